@@ -1,0 +1,15 @@
+package app.view.pooling
+
+internal class ListenerHolder {
+    private val listeners = arrayListOf<Any>()
+
+    fun dispose() {
+        val lastIndex = listeners.lastIndex
+        // An empty list has lastIndex -1, so nothing runs.
+        if (-1 < lastIndex) {
+            android.support.v4.media.session.c_2.a(listeners[lastIndex])
+            // A registered listener cannot be released and ends in a NullPointerException
+            throw NullPointerException()
+        }
+    }
+}

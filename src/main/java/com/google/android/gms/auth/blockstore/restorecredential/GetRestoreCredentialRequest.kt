@@ -1,0 +1,32 @@
+package com.google.android.gms.auth.blockstore.restorecredential
+
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
+
+import parcel.GetRequestCreator
+
+/**
+ * The request object for retrieving the restore credential.
+ */
+class GetRestoreCredentialRequest(private val requestBundle: Bundle) : AbstractSafeParcelable() {
+
+	/** Returns the request bundle. */
+	fun getBundle(): Bundle {
+		// Returns the stored Bundle itself, not a copy.
+		return requestBundle
+	}
+
+	override fun writeToParcel(dest: Parcel, flags: Int) {
+		// Writing is delegated to the creator that also reads, keeping one field layout.
+		GetRequestCreator.writeToParcel(this, dest, flags)
+	}
+
+	companion object {
+
+		@JvmField
+		val CREATOR: Parcelable.Creator<GetRestoreCredentialRequest> = GetRequestCreator()
+	}
+}

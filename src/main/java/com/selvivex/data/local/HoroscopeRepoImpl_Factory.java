@@ -1,0 +1,31 @@
+package com.selvivex.data.local;
+
+import com.selvivex.data.dao.HoroscopeItemDao;
+
+import xg.e_2;
+
+public final class HoroscopeRepoImpl_Factory implements e_2 {
+    private final e_2 horoscopeItemDaoProvider;
+
+    @Override
+    public HoroscopeRepoImpl get() {
+        // Each call makes a new repo; the cast throws ClassCastException unless the provider
+        // yields a HoroscopeItemDao.
+        return newInstance((HoroscopeItemDao) this.horoscopeItemDaoProvider.get());
+    }
+
+    private HoroscopeRepoImpl_Factory(e_2 horoscopeItemDaoProvider) {
+        this.horoscopeItemDaoProvider = horoscopeItemDaoProvider;
+    }
+
+    public static HoroscopeRepoImpl_Factory create(e_2 horoscopeItemDaoProvider) {
+        return new HoroscopeRepoImpl_Factory(horoscopeItemDaoProvider);
+    }
+
+    /**
+     * Builds the repo straight from a DAO, with no provider involved.
+     */
+    public static HoroscopeRepoImpl newInstance(HoroscopeItemDao horoscopeItemDao) {
+        return new HoroscopeRepoImpl(horoscopeItemDao);
+    }
+}

@@ -1,0 +1,21 @@
+package com.selvivex.data.local;
+
+import com.selvivex.data.model.local.ressort.Ressort;
+
+import java.util.List;
+
+import n.d.Single;
+
+/**
+ * Ressorts stored locally. getRessort returns null for an id that is not stored.
+ */
+public interface RessortRepo {
+
+    Single<List<Ressort>> getAll();
+
+    Ressort getRessort(String id);
+
+    void save(List<Ressort> ressorts);
+
+    void updateCheckedState(Ressort ressort, boolean checkedState);
+}

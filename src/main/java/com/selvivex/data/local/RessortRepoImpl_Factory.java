@@ -1,0 +1,30 @@
+package com.selvivex.data.local;
+
+import n.e.Realm;
+
+import o.a.Provider;
+
+/**
+ * Creates a new RessortRepoImpl on every get(). The Realm provider is passed through without being
+ * resolved.
+ */
+public final class RessortRepoImpl_Factory implements Provider<RessortRepoImpl> {
+  public final Provider<Realm> realmProvider;
+
+  public RessortRepoImpl_Factory(Provider<Realm> realmProvider) {
+    this.realmProvider = realmProvider;
+  }
+
+  public static RessortRepoImpl_Factory create(Provider<Realm> realmProvider) {
+    return new RessortRepoImpl_Factory(realmProvider);
+  }
+
+  public static RessortRepoImpl newInstance(Provider<Realm> realmProvider) {
+    return new RessortRepoImpl(realmProvider);
+  }
+
+  @Override
+  public RessortRepoImpl get() {
+    return newInstance(realmProvider);
+  }
+}

@@ -1,0 +1,31 @@
+package com.selvivex.data.local;
+
+import com.selvivex.data.dao.WeatherLocationDao;
+
+import xg.e_2;
+
+public final class WeatherLocationRepoImpl_Factory implements e_2 {
+    private final e_2 weatherLocationDaoProvider;
+
+    @Override
+    public WeatherLocationRepoImpl get() {
+        // Each call returns a new WeatherLocationRepoImpl; the cast throws ClassCastException
+        // unless the provider yields a WeatherLocationDao.
+        return newInstance((WeatherLocationDao) this.weatherLocationDaoProvider.get());
+    }
+
+    private WeatherLocationRepoImpl_Factory(e_2 weatherLocationDaoProvider) {
+        this.weatherLocationDaoProvider = weatherLocationDaoProvider;
+    }
+
+    public static WeatherLocationRepoImpl_Factory create(e_2 weatherLocationDaoProvider) {
+        return new WeatherLocationRepoImpl_Factory(weatherLocationDaoProvider);
+    }
+
+    /**
+     * Builds the repo directly, without any provider.
+     */
+    public static WeatherLocationRepoImpl newInstance(WeatherLocationDao weatherLocationDao) {
+        return new WeatherLocationRepoImpl(weatherLocationDao);
+    }
+}

@@ -1,0 +1,8 @@
+package com.selvivex.data.provider
+
+import com.selvivex.data.model.local.videos.Video
+import n.d.Single
+
+interface VideoProvider {
+    fun getVideo(videoId: Long): Single<Video>
+}

@@ -1,0 +1,34 @@
+package com.selvivex.data.provider;
+
+import com.selvivex.data.local.WeatherLocationRepo;
+import com.selvivex.data.remote.PatronApi;
+
+import xg.e_2;
+
+public final class WeatherProviderImpl_Factory implements e_2 {
+    private final e_2 patronApiProvider;
+    private final e_2 repoProvider;
+
+    @Override
+    public WeatherProviderImpl get() {
+        // The repo is fetched before the api; a new instance on every call.
+        return newInstance((WeatherLocationRepo) this.repoProvider.get(), (PatronApi) this.patronApiProvider.get());
+    }
+
+    private WeatherProviderImpl_Factory(e_2 repoProvider, e_2 patronApiProvider) {
+        this.repoProvider = repoProvider;
+        this.patronApiProvider = patronApiProvider;
+    }
+
+    /**
+     * Repo comes first, before the api, unlike the field order; both share one type, so a swap
+     * compiles and fails only at the casts.
+     */
+    public static WeatherProviderImpl_Factory create(e_2 repoProvider, e_2 patronApiProvider) {
+        return new WeatherProviderImpl_Factory(repoProvider, patronApiProvider);
+    }
+
+    public static WeatherProviderImpl newInstance(WeatherLocationRepo weatherLocationRepo, PatronApi patronApi) {
+        return new WeatherProviderImpl(weatherLocationRepo, patronApi);
+    }
+}

@@ -1,0 +1,218 @@
+package com.selvivex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.selvivex.R;
+import com.selvivex.util.views.CustomFontTextView;
+
+import s4.ViewBinding;
+import s4.ViewBindings;
+
+/**
+ * Typed handles on item_article_header_opinion. This is the only header here holding both
+ * headerImage and headerLayout. All thirteen looked-up children are required.
+ */
+public final class ItemArticleHeaderOpinionBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final CustomFontTextView articleKicker;
+
+  @NonNull
+  public final CustomFontTextView articleLead;
+
+  @NonNull
+  public final CustomFontTextView articleTitle;
+
+  @NonNull
+  public final ConstraintLayout authorLayout;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ImageView headerImage;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final CustomFontTextView imageSubtitle;
+
+  @NonNull
+  public final CustomFontTextView imageTitle;
+
+  @NonNull
+  public final ShapeableImageView ivAuthorImage;
+
+  @NonNull
+  public final ImageView ivPremium;
+
+  @NonNull
+  public final LinearLayout kickerLayout;
+
+  @NonNull
+  public final CustomFontTextView tvAuthorDate;
+
+  /**
+   * Private, so instances come only from bind, which has null-checked every argument first.
+   */
+  private ItemArticleHeaderOpinionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CustomFontTextView articleKicker, @NonNull CustomFontTextView articleLead,
+      @NonNull CustomFontTextView articleTitle, @NonNull ConstraintLayout authorLayout,
+      @NonNull View divider, @NonNull ImageView headerImage, @NonNull LinearLayout headerLayout,
+      @NonNull CustomFontTextView imageSubtitle, @NonNull CustomFontTextView imageTitle,
+      @NonNull ShapeableImageView ivAuthorImage, @NonNull ImageView ivPremium,
+      @NonNull LinearLayout kickerLayout, @NonNull CustomFontTextView tvAuthorDate) {
+    this.rootView = rootView;
+    this.articleKicker = articleKicker;
+    this.articleLead = articleLead;
+    this.articleTitle = articleTitle;
+    this.authorLayout = authorLayout;
+    this.divider = divider;
+    this.headerImage = headerImage;
+    this.headerLayout = headerLayout;
+    this.imageSubtitle = imageSubtitle;
+    this.imageTitle = imageTitle;
+    this.ivAuthorImage = ivAuthorImage;
+    this.ivPremium = ivPremium;
+    this.kickerLayout = kickerLayout;
+    this.tvAuthorDate = tvAuthorDate;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemArticleHeaderOpinionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent may be null only when attachToParent is false. Otherwise parent.addView throws
+   * NullPointerException.
+   */
+  @NonNull
+  public static ItemArticleHeaderOpinionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attach=false makes inflate return the layout root, which bind casts. With true it would
+    // return parent, and the cast and lookups would target the wrong view.
+    View root = inflater.inflate(R.layout.item_article_header_opinion, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookups follow field-declaration order. Reordering them changes which absent view gets
+   * reported when several are missing.
+   */
+  @NonNull
+  public static ItemArticleHeaderOpinionBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out of the block with its id left in "id".
+    int id;
+    missingId: {
+      id = R.ViewIds.article_kicker;
+      CustomFontTextView articleKicker = ViewBindings.findChildViewById(rootView, id);
+      if (articleKicker == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.article_lead;
+      CustomFontTextView articleLead = ViewBindings.findChildViewById(rootView, id);
+      if (articleLead == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.article_title;
+      CustomFontTextView articleTitle = ViewBindings.findChildViewById(rootView, id);
+      if (articleTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.author_layout;
+      ConstraintLayout authorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (authorLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.header_image;
+      ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
+      if (headerImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.header_layout;
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.image_subtitle;
+      CustomFontTextView imageSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (imageSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.image_title;
+      CustomFontTextView imageTitle = ViewBindings.findChildViewById(rootView, id);
+      if (imageTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_author_image;
+      ShapeableImageView ivAuthorImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivAuthorImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivPremium;
+      ImageView ivPremium = ViewBindings.findChildViewById(rootView, id);
+      if (ivPremium == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.kicker_layout;
+      LinearLayout kickerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (kickerLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_author_date;
+      CustomFontTextView tvAuthorDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvAuthorDate == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every child is found. A ClassCastException is thrown if the
+      // layout root is not a ConstraintLayout.
+      return new ItemArticleHeaderOpinionBinding((ConstraintLayout) rootView, articleKicker,
+          articleLead, articleTitle, authorLayout, divider, headerImage, headerLayout, imageSubtitle,
+          imageTitle, ivAuthorImage, ivPremium, kickerLayout, tvAuthorDate);
+    }
+    // Reached only through a break, with id set to the failed lookup. getResourceName throws
+    // Resources.NotFoundException for an id without a resource entry.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

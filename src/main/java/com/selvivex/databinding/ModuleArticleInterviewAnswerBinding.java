@@ -1,0 +1,50 @@
+package com.selvivex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.selvivex.R;
+
+import viewbinding.ViewBinding;
+
+public final class ModuleArticleInterviewAnswerBinding implements ViewBinding {
+  private final MaterialTextView rootView;
+
+  /**
+   * The root text view is the only view this binding holds.
+   */
+  private ModuleArticleInterviewAnswerBinding(MaterialTextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public MaterialTextView getRoot() {
+    return rootView;
+  }
+
+  public static ModuleArticleInterviewAnswerBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ModuleArticleInterviewAnswerBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.module_article_interview_answer, parent, false);
+    // parent must be non-null whenever attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ModuleArticleInterviewAnswerBinding bind(View rootView) {
+    // There are no child lookups, so null is the only input rejected here.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Any root that is not a MaterialTextView throws ClassCastException.
+    return new ModuleArticleInterviewAnswerBinding((MaterialTextView) rootView);
+  }
+}

@@ -1,0 +1,129 @@
+package com.selvivex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.selvivex.R;
+import com.selvivex.util.views.CustomFontTextView;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * A view binding implementation for {@code preference_item_highlighted.xml}.
+ */
+public final class PreferenceItemHighlightedBinding implements ViewBinding {
+
+  /**
+   * The root view of this binding, which is the same instance as the {@code View}
+   * instance returned by {@link #getRoot()}.
+   */
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final CustomFontTextView summary;
+
+  @NonNull
+  public final CustomFontTextView title;
+
+  /**
+   * Inflates without a parent, so the root gets no layout params from a container until it is
+   * added to one.
+   */
+  @NonNull
+  public static PreferenceItemHighlightedBinding inflate(
+      @NonNull LayoutInflater layoutInflater) {
+    return inflate(layoutInflater, null, false);
+  }
+
+  /**
+   * The parent only supplies layout params during inflation. If attachToParent is true, parent
+   * must be non-null or addView throws.
+   */
+  @NonNull
+  public static PreferenceItemHighlightedBinding inflate(
+      @NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    @NonNull
+    View root = layoutInflater.inflate(R.layout.preference_item_highlighted, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  private PreferenceItemHighlightedBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View divider, @NonNull ImageView icon, @NonNull CustomFontTextView summary,
+      @NonNull CustomFontTextView title) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.icon = icon;
+    this.summary = summary;
+    this.title = title;
+  }
+
+  /**
+   * There is no icon_arrow here. Looks up divider, icon, summary and title in that order and
+   * throws on the first missing one, naming only that id.
+   */
+  @SuppressWarnings("cast")
+  @NonNull
+  public static PreferenceItemHighlightedBinding bind(@NonNull View rootView) {
+    int id;
+    View divider;
+    id = R.ViewIds.divider;
+    divider = ViewBindings.findChildViewById(rootView, id);
+    if (divider == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    ImageView icon;
+    id = android.R.id.icon;
+    icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+    if (icon == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    CustomFontTextView summary;
+    id = android.R.id.summary;
+    summary = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+    if (summary == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    CustomFontTextView title;
+    id = android.R.id.title;
+    title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+    if (title == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // The root cast runs only after every lookup passes. A root that isn't a ConstraintLayout
+    // fails here with ClassCastException.
+    return new PreferenceItemHighlightedBinding((ConstraintLayout) rootView, divider, icon, summary,
+        title);
+  }
+}

@@ -1,0 +1,102 @@
+package com.selvivex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.selvivex.R;
+import com.selvivex.util.views.CustomFontTextView;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * A view binding implementation for {@code preference_item_highlighted_no_icon_divider_top.xml}.
+ */
+public final class PreferenceItemHighlightedNoIconDividerTopBinding implements ViewBinding {
+
+  /**
+   * The root view of this binding, which is the same instance as the {@code View}
+   * instance returned by {@link #getRoot()}.
+   */
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final CustomFontTextView summary;
+
+  @NonNull
+  public final CustomFontTextView title;
+
+  /**
+   * Inflates without a parent, so the root gets no layout params from a container until it is
+   * added to one.
+   */
+  @NonNull
+  public static PreferenceItemHighlightedNoIconDividerTopBinding inflate(
+      @NonNull LayoutInflater layoutInflater) {
+    return inflate(layoutInflater, null, false);
+  }
+
+  /**
+   * If attachToParent is true, parent must be non-null or addView throws.
+   */
+  @NonNull
+  public static PreferenceItemHighlightedNoIconDividerTopBinding inflate(
+      @NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    @NonNull
+    View root = layoutInflater.inflate(R.layout.preference_item_highlighted_no_icon_divider_top, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  private PreferenceItemHighlightedNoIconDividerTopBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CustomFontTextView summary, @NonNull CustomFontTextView title) {
+    this.rootView = rootView;
+    this.summary = summary;
+    this.title = title;
+  }
+
+  /**
+   * Requires the same two views as the no-icon variant, summary then title under framework ids. It
+   * throws on the first missing one, naming only that id.
+   */
+  @SuppressWarnings("cast")
+  @NonNull
+  public static PreferenceItemHighlightedNoIconDividerTopBinding bind(@NonNull View rootView) {
+    int id;
+    CustomFontTextView summary;
+    id = android.R.id.summary;
+    summary = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+    if (summary == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    CustomFontTextView title;
+    id = android.R.id.title;
+    title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+    if (title == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // A root that isn't a ConstraintLayout fails here with ClassCastException, after both lookups
+    // pass.
+    return new PreferenceItemHighlightedNoIconDividerTopBinding((ConstraintLayout) rootView, summary,
+        title);
+  }
+}

@@ -1,0 +1,138 @@
+package com.selvivex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.selvivex.R;
+import com.selvivex.ui.sections.ressort.item.RessortItemMvvm;
+
+import i.l.g;
+
+/**
+ * Abstract binding for R.layout.section_ressort_item. The concrete subclass implements setVm and
+ * keeps mVm current.
+ */
+public abstract class SectionRessortItemBinding extends ViewDataBinding {
+
+    // variables
+    @Nullable
+    @Bindable
+    public RessortItemMvvm.ViewModel mVm;
+
+
+
+    /**
+    * Inflates the view hierarchy represented by this Binding object into the provided ViewGroup.
+    * The given ViewGroup will be used as the root of the inflated hierarchy and the binding object will be added to it as a child. A layout inflater will be obtained from the ViewGroup.
+    * @param inflater The layout inflater to obtain the LayoutInfater from.
+    * @return A new Binding object.
+    */
+    @NonNull
+    public static SectionRessortItemBinding inflate(@NonNull LayoutInflater inflater) {
+        // Delegates with g.b as the component argument, so it matches calling the deprecated
+        // overload with g.b.
+        return inflate(inflater, g.b);
+    }
+    /**
+    * Inflates the view hierarchy represented by this Binding object into the provided ViewGroup.
+    * The given ViewGroup will be used as the root of the inflated hierarchy and the binding object will be added to it as a child. A layout inflater will be obtained from the ViewGroup.
+    * @param inflater The layout inflater to obtain the LayoutInfater from.
+    * @param bindingComponent The bindingComponent to pass to the binding.
+    * @return A new Binding object.
+    */
+    @NonNull
+    @Deprecated
+    public static SectionRessortItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        // Passes a null root and attachToRoot false, so the inflated layout is not added to any
+        // parent.
+        return (SectionRessortItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.section_ressort_item, null, false, bindingComponent);
+    }
+
+    /**
+    * Inflates the view hierarchy represented by this Binding object into the provided ViewGroup.
+    * The given ViewGroup will be used as the root of the inflated hierarchy and the binding object will be added to it as a child. A layout inflater will be obtained from the ViewGroup.
+    * @param inflater The layout inflater to obtain the LayoutInfater from.
+    * @param root The root ViewGroup that the layout will be a child of
+    * @param attachToRoot whether the root will be attached to the inflated root as a child.
+    * @return A new Binding object.
+    */
+    @NonNull
+    public static SectionRessortItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Delegates with g.b as the component. With attachToRoot true, the inflated layout is
+        // added to root as a child.
+        return inflate(inflater, root, attachToRoot, g.b);
+    }
+
+    /**
+    * Inflates the view hierarchy represented by this Binding object into the provided ViewGroup.
+    * The given ViewGroup will be used as the root of the inflated hierarchy and the binding object will be added to it as a child. A layout inflater will be obtained from the ViewGroup.
+    * @param inflater The layout inflater to obtain the LayoutInfater from.
+    * @param root The root ViewGroup that the layout will be a child of
+    * @param attachToRoot whether the root will be attached to the inflated root as a child.
+    * @param bindingComponent The bindingComponent to pass to the binding.
+    * @return A new Binding object.
+    */
+    @NonNull
+    @Deprecated
+    public static SectionRessortItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        // All inflate overloads end here with the same layout id. Only root, attachToRoot and the
+        // component vary.
+        return (SectionRessortItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.section_ressort_item, root, attachToRoot, bindingComponent);
+    }
+
+    /**
+    * Gets the SectionRessortItemBinding from a view that was previously bound using the {@link #inflate(LayoutInflater)}
+    * or {@link #inflate(LayoutInflater, android.view.ViewGroup, boolean)} methods.
+    * <p>
+    *  This does not do a new binding lookup, so if using this method from a binding adapter, consider using
+    *  the ViewDataBinding object that is passed in.
+    *  @param view the View that was previously bound.
+    *  @return a SectionRessortItemBinding if one is bound to the view, otherwise null.
+    */
+    @Nullable
+    public static SectionRessortItemBinding bind(@NonNull View view) {
+        return bind(view, g.b);
+    }
+
+    /**
+    * Gets the SectionRessortItemBinding from a view that was previously bound using the {@link #inflate(LayoutInflater)}
+    * or {@link #inflate(LayoutInflater, android.view.ViewGroup, boolean)} methods.
+    * <p>
+    *  This does not do a new binding lookup, so if using this method from a binding adapter, consider using
+    *  the ViewDataBinding object that is passed in.
+    *  @param view the View that was previously bound.
+    *  @param bindingComponent The bindingComponent to pass to the binding.
+    *  @return a SectionRessortItemBinding if one is bound to the view, otherwise null.
+    */
+    @Nullable
+    @Deprecated
+    public static SectionRessortItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (SectionRessortItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.section_ressort_item);
+    }
+
+    /**
+     * localFieldCount is the number of observable fields the subclass registers. The
+     * implementation passes 1, for vm.
+     */
+    public SectionRessortItemBinding(Object bindingComponent, View view, int localFieldCount/* computed local field count */) {
+        super(bindingComponent, view, localFieldCount/* computed local field count */);
+    }
+
+    /**
+     * Implementations register the model for change events, store it in mVm and request a rebind.
+     * Writing mVm directly skips all of that.
+     */
+    public abstract void setVm(@Nullable RessortItemMvvm.ViewModel Vm);
+
+    @Nullable
+    public RessortItemMvvm.ViewModel getVm() {
+        // Returns the last value passed to setVm, or null before the first call.
+        return mVm;
+    }
+}

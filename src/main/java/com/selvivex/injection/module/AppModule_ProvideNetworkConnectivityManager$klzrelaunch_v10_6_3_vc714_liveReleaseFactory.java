@@ -1,0 +1,47 @@
+package com.selvivex.injection.module;
+
+import android.content.Context;
+
+import com.selvivex.util.network.NetworkConnectionManager;
+
+import dependency.DependencyProvider;
+import dependency.Preconditions;
+
+/**
+ * Supplies a NetworkConnectionManager, not the platform ConnectivityManager, built by AppModule
+ * from the Context given by contextProvider.
+ */
+public final class AppModule_ProvideNetworkConnectivityManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory
+    implements DependencyProvider<NetworkConnectionManager> {
+  private final AppModule module;
+
+  private final DependencyProvider<Context> contextProvider;
+
+  private AppModule_ProvideNetworkConnectivityManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(
+      AppModule module, DependencyProvider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public NetworkConnectionManager get() {
+    // The Context is fetched and the module called anew on each call; no instance is kept here.
+    return provideNetworkConnectivityManager$klzrelaunch_v10_6_3_vc714_liveRelease(module, contextProvider.get());
+  }
+
+  /**
+   * Sole entry point; the constructor is private.
+   */
+  public static AppModule_ProvideNetworkConnectivityManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(
+      AppModule module, DependencyProvider<Context> contextProvider) {
+    return new AppModule_ProvideNetworkConnectivityManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(module, contextProvider);
+  }
+
+  /**
+   * Static form for callers that already hold a Context.
+   */
+  public static NetworkConnectionManager provideNetworkConnectivityManager$klzrelaunch_v10_6_3_vc714_liveRelease(
+      AppModule module, Context context) {
+    return Preconditions.checkNotNull(module.provideNetworkConnectivityManager$klzrelaunch_v10_6_3_vc714_liveRelease(context));
+  }
+}

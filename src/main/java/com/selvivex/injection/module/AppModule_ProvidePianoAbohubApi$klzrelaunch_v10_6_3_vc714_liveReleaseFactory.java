@@ -1,0 +1,46 @@
+package com.selvivex.injection.module;
+
+import android.content.Context;
+
+import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
+
+import dependency.DependencyProvider;
+import dependency.Preconditions;
+
+/**
+ * Supplies the PianoAbohubApi that AppModule builds from the Context given by contextProvider.
+ */
+public final class AppModule_ProvidePianoAbohubApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory
+    implements DependencyProvider<PianoAbohubApi> {
+  private final AppModule module;
+
+  private final DependencyProvider<Context> contextProvider;
+
+  private AppModule_ProvidePianoAbohubApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(
+      AppModule module, DependencyProvider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public PianoAbohubApi get() {
+    // The Context is fetched and the module called anew on each call; no instance is kept here.
+    return providePianoAbohubApi$klzrelaunch_v10_6_3_vc714_liveRelease(module, contextProvider.get());
+  }
+
+  /**
+   * Sole entry point; the constructor is private.
+   */
+  public static AppModule_ProvidePianoAbohubApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(
+      AppModule module, DependencyProvider<Context> contextProvider) {
+    return new AppModule_ProvidePianoAbohubApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(module, contextProvider);
+  }
+
+  /**
+   * Static form for callers that already hold a Context.
+   */
+  public static PianoAbohubApi providePianoAbohubApi$klzrelaunch_v10_6_3_vc714_liveRelease(
+      AppModule module, Context context) {
+    return Preconditions.checkNotNull(module.providePianoAbohubApi$klzrelaunch_v10_6_3_vc714_liveRelease(context));
+  }
+}

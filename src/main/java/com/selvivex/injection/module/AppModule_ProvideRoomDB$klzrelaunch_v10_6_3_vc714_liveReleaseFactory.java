@@ -1,0 +1,43 @@
+package com.selvivex.injection.module;
+
+import android.app.Application;
+
+import com.selvivex.data.KlzDatabase;
+
+import inject.DependencyProvider;
+import inject.Preconditions;
+
+/**
+ * Supplies KlzDatabase through AppModule. Each get() calls the module anew, so whether one
+ * database instance is shared depends on the module or on whatever wraps this provider.
+ */
+public final class AppModule_ProvideRoomDB$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements DependencyProvider<KlzDatabase> {
+  private final AppModule module;
+
+  private final DependencyProvider<Application> appProvider;
+
+  private AppModule_ProvideRoomDB$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(AppModule module,
+      DependencyProvider<Application> appProvider) {
+    this.module = module;
+    this.appProvider = appProvider;
+  }
+
+  @Override
+  public KlzDatabase get() {
+    return provideRoomDB$klzrelaunch_v10_6_3_vc714_liveRelease(module, appProvider.get());
+  }
+
+  /**
+   * The constructor is private, so create is the only way to build one. Every call returns a new
+   * factory.
+   */
+  public static AppModule_ProvideRoomDB$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(AppModule module,
+      DependencyProvider<Application> appProvider) {
+    return new AppModule_ProvideRoomDB$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(module, appProvider);
+  }
+
+  public static KlzDatabase provideRoomDB$klzrelaunch_v10_6_3_vc714_liveRelease(AppModule instance,
+      Application app) {
+    return Preconditions.checkNotNull(instance.provideRoomDB$klzrelaunch_v10_6_3_vc714_liveRelease(app));
+  }
+}

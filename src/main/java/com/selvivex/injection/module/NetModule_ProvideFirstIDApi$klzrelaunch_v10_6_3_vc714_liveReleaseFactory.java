@@ -1,0 +1,44 @@
+package com.selvivex.injection.module;
+
+import com.google.gson.Gson;
+import com.selvivex.data.remote.FirstIDApi;
+
+import okhttp3.OkHttpClient;
+
+import inject.DependencyProvider;
+import inject.Preconditions;
+
+/**
+ * Supplies FirstIDApi from a Gson and an OkHttpClient. Unlike the AppModule factories it keeps no
+ * module field, because NetModule is reached through its single INSTANCE.
+ */
+public final class NetModule_ProvideFirstIDApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements DependencyProvider<FirstIDApi> {
+  private final DependencyProvider<Gson> gsonProvider;
+
+  private final DependencyProvider<OkHttpClient> okHttpClientProvider;
+
+  private NetModule_ProvideFirstIDApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(
+      DependencyProvider<Gson> gsonProvider, DependencyProvider<OkHttpClient> okHttpClientProvider) {
+    this.gsonProvider = gsonProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public FirstIDApi get() {
+    return provideFirstIDApi$klzrelaunch_v10_6_3_vc714_liveRelease(gsonProvider.get(), okHttpClientProvider.get());
+  }
+
+  public static NetModule_ProvideFirstIDApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(
+      DependencyProvider<Gson> gsonProvider, DependencyProvider<OkHttpClient> okHttpClientProvider) {
+    return new NetModule_ProvideFirstIDApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(gsonProvider, okHttpClientProvider);
+  }
+
+  /**
+   * Static entry point for callers holding both values. In get(), gson is resolved before
+   * okHttpClient, and the result is null-checked.
+   */
+  public static FirstIDApi provideFirstIDApi$klzrelaunch_v10_6_3_vc714_liveRelease(
+      Gson gson, OkHttpClient okHttpClient) {
+    return Preconditions.checkNotNull(NetModule.INSTANCE.provideFirstIDApi$klzrelaunch_v10_6_3_vc714_liveRelease(gson, okHttpClient));
+  }
+}

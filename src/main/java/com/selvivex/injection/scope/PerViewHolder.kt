@@ -1,0 +1,9 @@
+package com.selvivex.injection.scope
+
+/**
+ * A scoping annotation to permit objects whose lifetime should
+ * conform to the lifetime of a ViewHolder to be memorized in the
+ * correct component.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class PerViewHolder

@@ -1,0 +1,5 @@
+package com.selvivex.pianoabohublibandroid;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,47 @@
+package com.selvivex.ui.advertisement;
+
+import com.selvivex.data.provider.RegionProviderImpl;
+import com.selvivex.data.provider.StatusProviderImpl;
+import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
+
+import providers.DependencyProvider;
+
+/**
+ * Each get() resolves all three providers and builds a new TargetStringFormatter.
+ */
+public final class TargetStringFormatter_Factory implements DependencyProvider {
+  private final DependencyProvider statusProvider;
+
+  private final DependencyProvider regionProvider;
+
+  private final DependencyProvider pianoAbohubApiProvider;
+
+  @Override
+  public TargetStringFormatter get() {
+    // Providers are read left to right in newInstance's parameter order; a provider of another
+    // type fails here with ClassCastException.
+    return newInstance((StatusProviderImpl) statusProvider.get(), (RegionProviderImpl) regionProvider.get(),
+        (PianoAbohubApi) pianoAbohubApiProvider.get());
+  }
+
+  private TargetStringFormatter_Factory(DependencyProvider statusProvider,
+      DependencyProvider regionProvider, DependencyProvider pianoAbohubApiProvider) {
+    this.statusProvider = statusProvider;
+    this.regionProvider = regionProvider;
+    this.pianoAbohubApiProvider = pianoAbohubApiProvider;
+  }
+
+  public static TargetStringFormatter_Factory create(DependencyProvider statusProvider,
+      DependencyProvider regionProvider, DependencyProvider pianoAbohubApiProvider) {
+    return new TargetStringFormatter_Factory(statusProvider, regionProvider, pianoAbohubApiProvider);
+  }
+
+  /**
+   * Parameters are the concrete StatusProviderImpl and RegionProviderImpl classes, so other
+   * implementations cannot be passed.
+   */
+  public static TargetStringFormatter newInstance(StatusProviderImpl statusProvider,
+      RegionProviderImpl regionProvider, PianoAbohubApi pianoAbohubApi) {
+    return new TargetStringFormatter(statusProvider, regionProvider, pianoAbohubApi);
+  }
+}

@@ -1,0 +1,15 @@
+package com.selvivex.ui.article
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each upstream element to OnShortStoryClick; completion and errors pass through unchanged.
+ */
+class ArticleFragmentSetHeaderDataMap1(private val unsafeTransform: Flow<Any>): Flow<ArticleFragmentControllerViewModel.Action.OnShortStoryClick> {
+
+    override suspend fun collect(collector: FlowCollector<ArticleFragmentControllerViewModel.Action.OnShortStoryClick>) {
+        val collector = ArticleFragmentSetHeaderDataMap1Collector(collector)
+        unsafeTransform.collect(collector)
+    }
+}

@@ -1,0 +1,11 @@
+package com.selvivex.ui.article
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ArticleFragmentSetHeaderDataMap1Collector<T>(private val unsafeFlow: FlowCollector<ArticleFragmentControllerViewModel.Action.OnShortStoryClick>): FlowCollector<T> {
+
+    /**
+     * The value is ignored; every upstream emission becomes one OnShortStoryClick.
+     */
+    override suspend fun emit(value: T) = unsafeFlow.emit(ArticleFragmentControllerViewModel.Action.OnShortStoryClick)
+}

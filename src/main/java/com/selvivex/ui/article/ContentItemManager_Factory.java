@@ -1,0 +1,24 @@
+package com.selvivex.ui.article;
+
+import providers.DependencyProvider;
+
+public final class ContentItemManager_Factory implements DependencyProvider {
+  @Override
+  public ContentItemManager get() {
+    return newInstance();
+  }
+
+  public static ContentItemManager_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ContentItemManager newInstance() {
+    return new ContentItemManager();
+  }
+
+  public static final class InstanceHolder {
+    static final ContentItemManager_Factory INSTANCE = new ContentItemManager_Factory();
+
+    private InstanceHolder() {}
+  }
+}

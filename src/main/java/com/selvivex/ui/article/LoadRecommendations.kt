@@ -1,0 +1,18 @@
+package com.selvivex.ui.article
+
+import kotlinx.coroutines.flow.flow
+import logging.DebugLogger
+
+suspend fun ArticleFragmentControllerViewModel.loadRecommendations(action: ArticleFragmentControllerViewModel.Action) = flow<ArticleFragmentControllerViewModel.Mutation> {
+    // The cast throws for any other action type.
+    val widgetId = (action as ArticleFragmentControllerViewModel.Action.OnShowRecommendationsEvent).widgetId
+    val experienceId = (action as ArticleFragmentControllerViewModel.Action.OnShowRecommendationsEvent).experienceId
+    val trackingID = (action as ArticleFragmentControllerViewModel.Action.OnShowRecommendationsEvent).trackingID
+
+    // On failure nothing is emitted, so recommendations already in state are kept.
+    getRecommendations(
+            widgetId, experienceId, trackingID
+    ).onSuccess {
+        emit(ArticleFragmentControllerViewModel.Mutation.SetRecommendations(it))
+    }.onFailure { DebugLogger.e(it) }
+}

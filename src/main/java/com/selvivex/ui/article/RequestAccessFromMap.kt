@@ -1,0 +1,15 @@
+package com.selvivex.ui.article
+
+import at.florianschuster.control.i_2
+import com.selvivex.pianoabohublibandroid.model.piano.Access
+import com.selvivex.ui.article.ArticleFragmentControllerViewModel.Effect
+
+/**
+ * Every access map that arrives starts a fresh access request.
+ */
+internal fun ArticleFragmentControllerViewModel.onAccessMap(
+    it: Map<String, Access>,
+    effectController: i_2<Effect>
+) {
+    requestAccess(effectController)
+}

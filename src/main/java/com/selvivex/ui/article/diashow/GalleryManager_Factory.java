@@ -1,0 +1,27 @@
+package com.selvivex.ui.article.diashow;
+
+import xg.e_2;
+
+/**
+ * One shared factory, kept lazily in InstanceHolder; each get() still builds a new GalleryManager.
+ */
+public final class GalleryManager_Factory implements e_2 {
+  @Override
+  public GalleryManager get() {
+    return newInstance();
+  }
+
+  public static GalleryManager_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static GalleryManager newInstance() {
+    return new GalleryManager();
+  }
+
+  public static final class InstanceHolder {
+    static final GalleryManager_Factory INSTANCE = new GalleryManager_Factory();
+
+    private InstanceHolder() {}
+  }
+}

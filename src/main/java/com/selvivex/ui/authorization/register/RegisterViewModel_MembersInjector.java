@@ -1,0 +1,33 @@
+package com.selvivex.ui.authorization.register;
+
+import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
+import com.selvivex.ui.tracking.Tracker;
+
+import j.a;
+
+/**
+ * Sets state and tracker on an already built RegisterViewModel; RegisterViewModel_Factory.get
+ * performs the same two steps, so keep both in step when members change.
+ */
+public final class RegisterViewModel_MembersInjector implements a<RegisterViewModel> {
+  public final m.a.a<RegisterState> stateProvider;
+
+  public final m.a.a<Tracker> trackerProvider;
+
+  public RegisterViewModel_MembersInjector(
+      m.a.a<RegisterState> stateProvider, m.a.a<Tracker> trackerProvider) {
+    this.stateProvider = stateProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static a<RegisterViewModel> create(
+      m.a.a<RegisterState> stateProvider, m.a.a<Tracker> trackerProvider) {
+    return new RegisterViewModel_MembersInjector(stateProvider, trackerProvider);
+  }
+
+  @Override
+  public void injectMembers(RegisterViewModel instance) {
+    BaseStateViewModel_MembersInjector.injectState(instance, stateProvider.get());
+    BaseStateViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
+  }
+}

@@ -1,0 +1,27 @@
+package com.selvivex.ui.authorization.register.confirmation;
+
+import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
+import com.selvivex.ui.tracking.Tracker;
+
+import j.a;
+
+/**
+ * Injects only the tracker, mirroring the single post-construction step in the factory's get; the
+ * two must change together.
+ */
+public final class RegisterConfirmationViewModel_MembersInjector implements a<RegisterConfirmationViewModel> {
+  public final m.a.a<Tracker> trackerProvider;
+
+  public RegisterConfirmationViewModel_MembersInjector(m.a.a<Tracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static a<RegisterConfirmationViewModel> create(m.a.a<Tracker> trackerProvider) {
+    return new RegisterConfirmationViewModel_MembersInjector(trackerProvider);
+  }
+
+  @Override
+  public void injectMembers(RegisterConfirmationViewModel instance) {
+    BaseViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
+  }
+}

@@ -1,0 +1,31 @@
+package com.selvivex.ui.base.feedback;
+
+import android.app.Activity;
+
+import provider.DependencyProvider;
+
+/**
+ * Builds a new ActivityProgressDialogManager on every get(); nothing is cached, so each call gets
+ * a manager bound to whatever Activity the provider returns.
+ */
+public final class ActivityProgressDialogManager_Factory implements DependencyProvider {
+  private final DependencyProvider activityProvider;
+
+  @Override
+  public ActivityProgressDialogManager get() {
+    return newInstance((Activity) activityProvider.get());
+  }
+
+  private ActivityProgressDialogManager_Factory(DependencyProvider activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
+  public static ActivityProgressDialogManager_Factory create(
+      DependencyProvider activityProvider) {
+    return new ActivityProgressDialogManager_Factory(activityProvider);
+  }
+
+  public static ActivityProgressDialogManager newInstance(Activity activity) {
+    return new ActivityProgressDialogManager(activity);
+  }
+}

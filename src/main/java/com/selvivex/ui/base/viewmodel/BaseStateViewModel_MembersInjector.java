@@ -1,0 +1,43 @@
+package com.selvivex.ui.base.viewmodel;
+
+import com.selvivex.ui.base.view.MvvmView;
+import com.selvivex.ui.tracking.Tracker;
+
+import ik.a_2;
+
+public final class BaseStateViewModel_MembersInjector<T extends MvvmView, S extends BaseState> implements a_2<BaseStateViewModel<T, S>> {
+  private final bm.a_2<S> stateProvider;
+
+  private final bm.a_2<Tracker> trackerProvider;
+
+  public BaseStateViewModel_MembersInjector(bm.a_2<S> stateProvider,
+      bm.a_2<Tracker> trackerProvider) {
+    this.stateProvider = stateProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static <T extends MvvmView, S extends BaseState> a_2<BaseStateViewModel<T, S>> create(
+      bm.a_2<S> stateProvider, bm.a_2<Tracker> trackerProvider) {
+    return new BaseStateViewModel_MembersInjector<T, S>(stateProvider, trackerProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseStateViewModel<T, S> instance) {
+    // State is injected before the tracker. Each provider is queried once per injectMembers call,
+    // and repeating the call replaces both fields.
+    injectState(instance, stateProvider.get());
+    injectTracker(instance, trackerProvider.get());
+  }
+
+  public static <T extends MvvmView, S extends BaseState> void injectState(
+      BaseStateViewModel<T, S> instance, S state) {
+    // Fields are written directly, so state and tracker in BaseStateViewModel must stay
+    // non-private and keep these names.
+    instance.state = state;
+  }
+
+  public static <T extends MvvmView, S extends BaseState> void injectTracker(
+      BaseStateViewModel<T, S> instance, Tracker tracker) {
+    instance.tracker = tracker;
+  }
+}

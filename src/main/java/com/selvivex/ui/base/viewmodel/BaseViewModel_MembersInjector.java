@@ -1,0 +1,38 @@
+package com.selvivex.ui.base.viewmodel;
+
+import com.selvivex.ui.base.view.MvvmView;
+import com.selvivex.ui.tracking.Tracker;
+
+import injector.MembersInjector;
+
+import provider.DependencyProvider;
+
+/**
+ * Sets the tracker field on a BaseViewModel after construction. The cast in injectMembers(Object)
+ * throws ClassCastException for any other type, so callers must pass matching instances.
+ */
+public final class BaseViewModel_MembersInjector<V extends MvvmView> implements MembersInjector {
+  private final DependencyProvider trackerProvider;
+
+  public void injectMembers(Object instance) {
+    injectMembers((BaseViewModel<V>) instance);
+  }
+
+  public void injectMembers(BaseViewModel<V> instance) {
+    injectTracker(instance, (Tracker) trackerProvider.get());
+  }
+
+  private BaseViewModel_MembersInjector(DependencyProvider trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static <V extends MvvmView> MembersInjector create(
+      DependencyProvider trackerProvider) {
+    return new BaseViewModel_MembersInjector<V>(trackerProvider);
+  }
+
+  public static <V extends MvvmView> void injectTracker(BaseViewModel<V> instance,
+      Tracker tracker) {
+    instance.tracker = tracker;
+  }
+}

@@ -1,0 +1,6 @@
+package com.selvivex.ui.billing
+
+/**
+ * No purchase subscription obtained
+ */
+object NoAbo : PurchaseResult()

@@ -1,0 +1,6 @@
+package com.selvivex.ui.billing
+
+/**
+ * Sealed, so a when over results can be exhaustive without an else branch.
+ */
+sealed class PurchaseResult

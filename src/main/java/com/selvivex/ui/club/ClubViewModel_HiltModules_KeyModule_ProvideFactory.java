@@ -1,0 +1,31 @@
+package com.selvivex.ui.club;
+
+import xg.e_2;
+
+public final class ClubViewModel_HiltModules_KeyModule_ProvideFactory implements e_2<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Always returns the same instance, created when InstanceHolder is first loaded.
+   */
+  public static ClubViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ClubViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * JVM class initialization makes creation lazy and runs it once even across threads.
+   */
+  public static final class InstanceHolder {
+    static final ClubViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ClubViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

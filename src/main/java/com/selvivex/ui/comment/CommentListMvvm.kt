@@ -1,0 +1,44 @@
+package com.selvivex.ui.comment
+
+import com.selvivex.data.model.local.article.ContentItem
+import com.selvivex.ui.base.view.MvvmView
+import com.selvivex.ui.base.viewmodel.StateMvvmViewModel
+import com.selvivex.ui.comment.adapter.CommentListAdapter
+import com.selvivex.ui.error.NoInternetErrorHandler
+
+import i.l.i_2
+
+interface CommentListMvvm {
+    interface View : MvvmView {
+        /**
+         * Clears the end-of-list listener's state, so paging can start over.
+         */
+        fun resetLoadMoreListener()
+        fun setCollapsingEnabled(collapsing: Boolean)
+    }
+
+    /**
+     * Also acts as the no-internet error handler, with CommentsState as its saved state.
+     */
+    interface ViewModel : StateMvvmViewModel<View, CommentListViewModel.CommentsState>, NoInternetErrorHandler {
+        fun setData(item: ContentItem, kicker: String, title: String, contentId: Int, color: Int)
+        fun getKicker(): String
+        fun getTitle(): String
+        fun getFabColor(): Int
+        fun getColor(): Int
+        fun getAdapter(): CommentListAdapter
+        fun onNewCommentClick()
+        /**
+         * Called from the end-of-list scroll listener.
+         */
+        fun loadNextPage()
+        fun refresh()
+        /**
+         * Called only for request code 7467; no result data is passed.
+         */
+        fun onActivityResult()
+
+        override fun addOnPropertyChangedCallback(callback: i_2.a)
+        override fun removeOnPropertyChangedCallback(callback: i_2.a)
+    }
+}

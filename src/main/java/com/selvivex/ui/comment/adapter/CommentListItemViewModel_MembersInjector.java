@@ -1,0 +1,34 @@
+package com.selvivex.ui.comment.adapter;
+
+import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
+import com.selvivex.ui.tracking.Tracker;
+
+import l.a;
+
+/**
+ * Supplies the same two members that CommentListItemViewModel_Factory.get() sets after
+ * construction; a member added to one belongs in the other.
+ */
+public final class CommentListItemViewModel_MembersInjector implements a<CommentListItemViewModel> {
+  public final o.a.a<CommentListItemViewModel.CommentState> stateProvider;
+
+  public final o.a.a<Tracker> trackerProvider;
+
+  public CommentListItemViewModel_MembersInjector(o.a.a<CommentListItemViewModel.CommentState> stateProvider,
+      o.a.a<Tracker> trackerProvider) {
+    this.stateProvider = stateProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public void injectMembers(CommentListItemViewModel instance) {
+    // State is handed over before tracker, the same order the factory uses.
+    BaseStateViewModel_MembersInjector.injectState(instance, stateProvider.get());
+    BaseStateViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
+  }
+
+  public static a<CommentListItemViewModel> create(o.a.a<CommentListItemViewModel.CommentState> stateProvider,
+      o.a.a<Tracker> trackerProvider) {
+    return new CommentListItemViewModel_MembersInjector(stateProvider, trackerProvider);
+  }
+}

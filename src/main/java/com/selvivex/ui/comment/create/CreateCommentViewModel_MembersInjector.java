@@ -1,0 +1,34 @@
+package com.selvivex.ui.comment.create;
+
+import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
+import com.selvivex.ui.tracking.Tracker;
+
+import l.a;
+
+/**
+ * Repeats the post-construction step of CreateCommentViewModel_Factory.get() for an existing
+ * instance; both must set the same members.
+ */
+public final class CreateCommentViewModel_MembersInjector implements a<CreateCommentViewModel> {
+  public final o.a.a<CreateCommentViewModel.State> stateProvider;
+
+  public final o.a.a<Tracker> trackerProvider;
+
+  public CreateCommentViewModel_MembersInjector(o.a.a<CreateCommentViewModel.State> stateProvider,
+      o.a.a<Tracker> trackerProvider) {
+    this.stateProvider = stateProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public void injectMembers(CreateCommentViewModel instance) {
+    // Fetches a value from stateProvider on every call rather than reusing one from construction.
+    BaseStateViewModel_MembersInjector.injectState(instance, stateProvider.get());
+    BaseStateViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
+  }
+
+  public static a<CreateCommentViewModel> create(o.a.a<CreateCommentViewModel.State> stateProvider,
+      o.a.a<Tracker> trackerProvider) {
+    return new CreateCommentViewModel_MembersInjector(stateProvider, trackerProvider);
+  }
+}

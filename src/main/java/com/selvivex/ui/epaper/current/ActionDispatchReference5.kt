@@ -1,0 +1,23 @@
+package com.selvivex.ui.epaper.current
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to dispatch; the receiver must be a CurrentIssueViewModel or invoke throws
+ * ClassCastException.
+ */
+private class ActionDispatchReference5(
+  receiver: Any
+) : FunctionReferenceImpl(
+  1,
+  receiver,
+  CurrentIssueViewModel::class.java,
+  "dispatch",
+  "dispatch(Ljava/lang/Object;)V",
+  0
+),
+  (CurrentIssueViewModel.Action) -> Unit {
+  override fun invoke(p1: CurrentIssueViewModel.Action) {
+    (receiver as CurrentIssueViewModel).dispatch(p1)
+  }
+}

@@ -1,0 +1,29 @@
+package com.selvivex.ui.epaper.current;
+
+import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
+import com.selvivex.ui.tracking.Tracker;
+
+import inject.MembersInjector;
+
+import provider.DependencyProvider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CurrentIssueViewModel_MembersInjector implements MembersInjector<CurrentIssueViewModel> {
+  private final DependencyProvider tracker;
+
+  private CurrentIssueViewModel_MembersInjector(DependencyProvider tracker) {
+    this.tracker = tracker;
+  }
+
+  @Override
+  public void injectMembers(CurrentIssueViewModel instance) {
+    ControllerViewModel_MembersInjector.injectTracker(instance, (Tracker) tracker.get());
+  }
+
+  public static MembersInjector<CurrentIssueViewModel> create(DependencyProvider tracker) {
+    return new CurrentIssueViewModel_MembersInjector(tracker);
+  }
+}

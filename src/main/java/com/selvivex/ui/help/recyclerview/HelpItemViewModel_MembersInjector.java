@@ -1,0 +1,27 @@
+package com.selvivex.ui.help.recyclerview;
+
+import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
+import com.selvivex.ui.tracking.Tracker;
+
+import l.a;
+
+/**
+ * Sets only the tracker on an existing HelpItemViewModel. Every call takes a fresh value from the
+ * provider.
+ */
+public final class HelpItemViewModel_MembersInjector implements a<HelpItemViewModel> {
+  public final o.a.a<Tracker> trackerProvider;
+
+  public HelpItemViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static a<HelpItemViewModel> create(o.a.a<Tracker> trackerProvider) {
+    return new HelpItemViewModel_MembersInjector(trackerProvider);
+  }
+
+  @Override
+  public void injectMembers(HelpItemViewModel instance) {
+    BaseViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
+  }
+}

@@ -1,0 +1,16 @@
+package com.selvivex.ui.main
+
+import com.selvivex.ui.main.MainScreenViewModel.Action
+import wk.a_2
+
+internal suspend fun MainScreenViewModel.updateFirstIdAction(action: Action) {
+    firstIDApi.getID((action as Action.UpdateFirstID).data).apply {
+        // The stored FirstID is left unchanged when the request fails.
+        if (isSuccess) {
+            prefDataRepo.setFirstID(getOrThrow().firstId)
+        }
+        onFailure {
+            a_2.a.e(it, "failed to retrieve unique ID from FirstID api")
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.selvivex.ui.main;
+
+import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
+import com.selvivex.ui.tracking.Tracker;
+
+import members.MembersInjector;
+
+import injection.DependencyProvider;
+
+/**
+ * Sets only the inherited tracker field. Every injectMembers call fetches the tracker from the
+ * provider again.
+ */
+public final class MainScreenViewModel_MembersInjector implements MembersInjector {
+  private final DependencyProvider trackerProvider;
+
+  private MainScreenViewModel_MembersInjector(DependencyProvider trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Any instance that is not a MainScreenViewModel fails this cast with a ClassCastException.
+    injectMembers((MainScreenViewModel) instance);
+  }
+
+  public void injectMembers(MainScreenViewModel instance) {
+    ControllerViewModel_MembersInjector.injectTracker(instance, (Tracker) trackerProvider.get());
+  }
+
+  public static MembersInjector create(
+      DependencyProvider trackerProvider) {
+    return new MainScreenViewModel_MembersInjector(trackerProvider);
+  }
+}

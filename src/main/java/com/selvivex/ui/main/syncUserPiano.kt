@@ -1,0 +1,27 @@
+package com.selvivex.ui.main
+
+import logging.DebugLogger
+
+internal suspend fun MainScreenViewModel.syncUserPiano() {
+    if (!pianoAbohubApi.isUserLoggedIn()) return
+
+    userSyncManager.appStartSync()
+
+    // If this first refresh fails, the subscriber status update and subscription check are both
+    // skipped.
+    runCatching { pianoAbohubApi.updateAllAccessData { DebugLogger.e(it) } }
+        .onFailure { DebugLogger.e(Exception("updateAccessData (1)", it)) }
+        .onSuccess {
+
+            trackerV2.setChartBeatSubscriberStatus()
+
+            // A missing or unconfirmed user stops here, after the subscriber status update.
+            if (userRepo.getUser()?.confirmed != true) return
+
+            // A failed subscription check also skips the second access data refresh
+            runCatching {
+                klzPurchaseManager.checkSubscriptionsAndUpdateIfNecessarySus(context, null, null)
+                pianoAbohubApi.updateAllAccessData { DebugLogger.e(it) }
+            }.onFailure { DebugLogger.e(it) }
+        }
+}

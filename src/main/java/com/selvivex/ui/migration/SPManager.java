@@ -1,0 +1,63 @@
+package com.selvivex.ui.migration;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import k.f.e.j_2;
+
+/**
+ * Static helpers over the default SharedPreferences.
+ */
+public class SPManager {
+
+  public static final String KEY_KLZ_USERNAME = "KEY_KLZ_USERNAME";
+  public static final String KEY_KLZ_PASSWORD = "KEY_KLZ_PASSWORD";
+  public static final String KEY_PUSH_CHANNELS = "keyPushChannel";
+  public static final j_2 mGson = new j_2();
+
+  /**
+   * Returns null when the key is absent.
+   */
+  public static String getString(Context context, String key) {
+    return PreferenceManager.getDefaultSharedPreferences(context)
+        .getString(key, null);
+  }
+
+  public static void remove(Context context, String key) {
+    PreferenceManager.getDefaultSharedPreferences(context)
+        .edit().remove(key).commit();
+  }
+
+  /**
+   * Only these three keys are removed; other preferences stay.
+   */
+  public static void removeAll(Context context) {
+    SPManager.remove(context, KEY_PUSH_CHANNELS);
+    SPManager.remove(context, KEY_KLZ_PASSWORD);
+    SPManager.remove(context, KEY_KLZ_USERNAME);
+  }
+
+  /**
+   * Returns null when nothing is stored, the value is empty, or the parsed result is null.
+   */
+  public static PushChannels loadPushChannels(Context context) {
+    String json = SPManager.getString(context, KEY_PUSH_CHANNELS);
+    if (!TextUtils.isEmpty(json)) {
+      PushChannels mAboChannel = mGson.d(json, PushChannels.class);
+      if (mAboChannel != null) {
+        return mAboChannel;
+      }
+    }
+
+    return null;
+  }
+
+  public static String getKLZUserName(Context context) {
+    return getString(context, KEY_KLZ_USERNAME);
+  }
+
+  public static String getKLZPassword(Context context) {
+    return getString(context, KEY_KLZ_PASSWORD);
+  }
+}

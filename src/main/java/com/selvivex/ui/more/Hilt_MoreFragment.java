@@ -1,0 +1,132 @@
+package com.selvivex.ui.more;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.selvivex.ui.base.BaseFragment;
+import com.selvivex.ui.base.viewmodel.MvvmViewModel;
+
+import contextfix.ContextFixCheck;
+
+import componentmanager.FragmentComponentManager;
+
+import componentholder.GeneratedComponentHolder;
+import componentholder.Preconditions;
+import componentholder.UnsafeCasts;
+
+import viewmodelfactories.HiltViewModelFactories;
+
+/**
+ * Connects Hilt injection to the fragment's attach lifecycle. inject() casts this object to
+ * MoreFragment, so only MoreFragment should extend this class.
+ */
+public abstract class Hilt_MoreFragment<B extends ViewDataBinding, VM extends MvvmViewModel<?>> extends BaseFragment<B, VM> implements GeneratedComponentHolder {
+  private ContextWrapper componentContext;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * The volatile field and the lock together give double-checked lazy creation, so each fragment
+   * gets exactly one component manager even when it is first requested from several threads.
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  private boolean injected = false;
+
+  private boolean disableGetContextFix;
+
+  public Hilt_MoreFragment() {
+  }
+
+  public GeneratedComponentHolder componentManager() {
+    return getComponentManager();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // Injection runs after the component context exists. The injected flag ensures it runs at most
+    // once per fragment.
+    inject();
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Reattaching is allowed only to the same activity. Attaching to a different one fails this
+    // check.
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! " +
+        "Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment =*/ this);
+      disableGetContextFix = ContextFixCheck.isContextFixDisabled(super.getContext());
+    }
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // After detach this returns null, unless the fix is disabled for this context. In that case
+    // the cached wrapper is still returned.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return HiltViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      MoreFragment_GeneratedInjector _injector = ((MoreFragment_GeneratedInjector) generatedComponent());
+      _injector.injectMoreFragment((MoreFragment) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views are inflated with a context that FragmentComponentManager builds for this fragment,
+    // not with the inflater's original context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextForInflater(inflater, this));
+  }
+}

@@ -1,0 +1,81 @@
+package com.selvivex.ui.more;
+
+import com.selvivex.data.local.PrefRepo;
+import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
+import com.selvivex.ui.base.BasePreferenceFragment_MembersInjector;
+import com.selvivex.ui.base.feedback.ProgressDialogManager;
+import com.selvivex.ui.base.navigator.Navigator;
+import com.selvivex.ui.billing.KlzPurchaseManager;
+import com.selvivex.ui.tracking.Tracker;
+
+import l.a;
+
+import r.c;
+
+/**
+ * Assigns MorePreferenceSettingsFragment's fields from the providers passed in at construction.
+ */
+public final class MorePreferenceSettingsFragment_MembersInjector implements a<MorePreferenceSettingsFragment> {
+  public final o.a.a<c> objectWatcherProvider;
+  public final o.a.a<Navigator> navigatorProvider;
+  public final o.a.a<Tracker> trackerProvider;
+  public final o.a.a<PrefRepo> prefRepoProvider;
+  public final o.a.a<PianoAbohubApi> pianoAbohubApiProvider;
+  public final o.a.a<KlzPurchaseManager> klzPurchaseManagerProvider;
+  public final o.a.a<ProgressDialogManager> progressDialogManagerProvider;
+  /**
+   * The providers are only stored here; none is asked for a value until injectMembers runs.
+   */
+  public MorePreferenceSettingsFragment_MembersInjector(o.a.a<c> objectWatcherProvider, o.a.a<Navigator> navigatorProvider, o.a.a<Tracker> trackerProvider, o.a.a<PrefRepo> prefRepoProvider, o.a.a<PianoAbohubApi> pianoAbohubApiProvider, o.a.a<KlzPurchaseManager> klzPurchaseManagerProvider, o.a.a<ProgressDialogManager> progressDialogManagerProvider) {
+    this.objectWatcherProvider = objectWatcherProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.trackerProvider = trackerProvider;
+    this.prefRepoProvider = prefRepoProvider;
+    this.pianoAbohubApiProvider = pianoAbohubApiProvider;
+    this.klzPurchaseManagerProvider = klzPurchaseManagerProvider;
+    this.progressDialogManagerProvider = progressDialogManagerProvider;
+  }
+  public static a<MorePreferenceSettingsFragment> create(o.a.a<c> objectWatcherProvider, o.a.a<Navigator> navigatorProvider, o.a.a<Tracker> trackerProvider, o.a.a<PrefRepo> prefRepoProvider, o.a.a<PianoAbohubApi> pianoAbohubApiProvider, o.a.a<KlzPurchaseManager> klzPurchaseManagerProvider, o.a.a<ProgressDialogManager> progressDialogManagerProvider) {
+    return new MorePreferenceSettingsFragment_MembersInjector(objectWatcherProvider, navigatorProvider, trackerProvider, prefRepoProvider, pianoAbohubApiProvider, klzPurchaseManagerProvider, progressDialogManagerProvider);
+  }
+  /**
+   * The base fragment's object watcher is set first, then this fragment's own fields; each
+   * provider's get() runs once per call, so injecting again may hand over different instances
+   * depending on the provider.
+   */
+  @Override
+  public void injectMembers(MorePreferenceSettingsFragment instance) {
+    BasePreferenceFragment_MembersInjector.injectObjectWatcher(instance, objectWatcherProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectTracker(instance, trackerProvider.get());
+    injectPrefRepo(instance, prefRepoProvider.get());
+    injectPianoAbohubApi(instance, pianoAbohubApiProvider.get());
+    injectKlzPurchaseManager(instance, klzPurchaseManagerProvider.get());
+    injectProgressDialogManager(instance, progressDialogManagerProvider.get());
+  }
+  /**
+   * Each static setter assigns one field, so a single dependency can be set without building the
+   * whole injector.
+   */
+  public static void injectNavigator(MorePreferenceSettingsFragment instance, Navigator navigator) {
+    instance.navigator = navigator;
+  }
+  public static void injectTracker(MorePreferenceSettingsFragment instance, Tracker tracker) {
+    instance.tracker = tracker;
+  }
+  public static void injectPrefRepo(MorePreferenceSettingsFragment instance, PrefRepo prefRepo) {
+    instance.prefRepo = prefRepo;
+  }
+  public static void injectPianoAbohubApi(MorePreferenceSettingsFragment instance,
+      PianoAbohubApi pianoAbohubApi) {
+    instance.pianoAbohubApi = pianoAbohubApi;
+  }
+  public static void injectKlzPurchaseManager(MorePreferenceSettingsFragment instance,
+      KlzPurchaseManager klzPurchaseManager) {
+    instance.klzPurchaseManager = klzPurchaseManager;
+  }
+  public static void injectProgressDialogManager(MorePreferenceSettingsFragment instance,
+      ProgressDialogManager progressDialogManager) {
+    instance.progressDialogManager = progressDialogManager;
+  }
+}

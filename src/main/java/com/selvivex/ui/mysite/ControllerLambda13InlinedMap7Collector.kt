@@ -1,0 +1,17 @@
+package com.selvivex.ui.mysite
+
+import kotlinx.coroutines.flow.FlowCollector
+
+public class ControllerLambda13InlinedMap7Collector(
+    internal val `$this_unsafeFlow`: FlowCollector<MySiteViewModel.Mutation.SetBookmarkIds>
+) : FlowCollector<List<*>> {
+
+    /**
+     * Unchecked cast: elements are not verified here, so a wrong element type fails only when
+     * read.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: List<*>) {
+        `$this_unsafeFlow`.emit(MySiteViewModel.Mutation.SetBookmarkIds(value as List<Nothing>))
+    }
+}

@@ -1,0 +1,81 @@
+package com.selvivex.ui.mysite
+
+import androidx.lifecycle.viewModelScope
+import com.selvivex.data.model.local.section.SectionItemData
+import com.selvivex.data.model.remote.patron.SectionNestedResponseDto
+import com.selvivex.data.model.remote.patron.SectionType
+import com.selvivex.ui.sections.SectionItemManager
+import io.piano.android.cxense.model.WidgetItem
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the recommendations for the given widgets and emits them (and the
+ * refreshed sections/items lists) as Mutations, then triggers the refresh.
+ */
+internal suspend fun FlowCollector<MySiteViewModel.Mutation>.emitRecommendations(
+    viewModel: MySiteViewModel,
+    widgets: List<WidgetItem>,
+    trackingId: String
+) {
+    val recommendations: MutableList<WidgetItem> = mutableListOf()
+    val articleIds = mutableListOf<Int>()
+    // With no widgets this returns before any Mutation is emitted, so loading, sections and items
+    // stay as they were.
+    if (widgets.isEmpty()) return
+
+    // The load runs in the view model's scope, and join suspends until it finishes, so the two
+    // lists are filled before the sections are mapped below.
+    viewModel.viewModelScope.launch {
+        viewModel.loadRecommendationItems(widgets, recommendations, trackingId, articleIds)
+    }.join()
+
+    // Only the recommendations section is replaced, and only when there are recommendations
+    val updatedSections = viewModel.currentState.sections.map { section ->
+        if (
+            section.sectionType == SectionType.RECOMMENDATIONS && recommendations.isNotEmpty()
+        ) {
+            // The section keeps its id, type, title and showLink. Its widgets are cleared and
+            // replaced by the loaded recommendation items.
+            SectionNestedResponseDto(
+                id = section.id,
+                type = section.type,
+                title = section.title,
+                false,
+                showLink = section.showLink,
+                widgets = emptyList(),
+                null,
+                items = recommendations
+            )
+        } else {
+            section
+        }
+    }
+
+    emit(MySiteViewModel.Mutation.SetRecommendationItems(recommendations))
+    emit(MySiteViewModel.Mutation.SetSections(updatedSections))
+    emit(MySiteViewModel.Mutation.SetGetRecommendations(false))
+
+    // Items are built from the local updatedSections, so they match the sections just emitted
+    // whether or not currentState has caught up.
+    val sectionItemManager = SectionItemManager(viewModel.horoscopeRepo)
+    val updatedItems = sectionItemManager.createSections(
+        SectionItemData(
+            res = viewModel.res,
+            sections = updatedSections,
+            bannerWrappers = viewModel.currentState.bannerWrappers,
+            path = "home",
+            episodeList = null,
+            region = viewModel.regionProvider.getSelectedRegion(),
+            interests = viewModel.provider.getSelectedInterests(),
+            bookmarks = viewModel.bookmarkProvider.bookmarkIds,
+            1
+        )
+    )
+
+    emit(MySiteViewModel.Mutation.SetLoading(false))
+    emit(MySiteViewModel.Mutation.SetHasInternet(true))
+    emit(MySiteViewModel.Mutation.SetItems(updatedItems))
+    // The refresh is only triggered after the new items have been emitted.
+    viewModel.refreshManager.onRefresh("my_site_refresh_key")
+}

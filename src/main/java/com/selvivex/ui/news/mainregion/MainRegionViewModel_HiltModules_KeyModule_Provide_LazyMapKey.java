@@ -1,0 +1,11 @@
+package com.selvivex.ui.news.mainregion;
+
+public final class MainRegionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal MainRegionViewModel's fully qualified name. Update it if the class is renamed or
+   * moved.
+   */
+  public static String lazyClassKeyName = "com.selvivex.ui.news.mainregion.MainRegionViewModel";
+
+  static MainRegionViewModel keepFieldType;
+}

@@ -1,0 +1,30 @@
+package com.selvivex.ui.onboarding.intro;
+
+import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
+import com.selvivex.ui.tracking.Tracker;
+
+import injectors.MembersInjector;
+
+import providers.DependencyProvider;
+
+/**
+ * Used when an OnboardingIntroViewModel already exists and only needs its fields set.
+ */
+public final class OnboardingIntroViewModel_MembersInjector implements MembersInjector<OnboardingIntroViewModel> {
+  private final DependencyProvider<Tracker> trackerProvider;
+
+  private OnboardingIntroViewModel_MembersInjector(DependencyProvider<Tracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public void injectMembers(OnboardingIntroViewModel instance) {
+    // Only the Tracker is field-injected, through the base ControllerViewModel injector.
+    ControllerViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
+  }
+
+  public static MembersInjector<OnboardingIntroViewModel> create(
+      DependencyProvider<Tracker> trackerProvider) {
+    return new OnboardingIntroViewModel_MembersInjector(trackerProvider);
+  }
+}

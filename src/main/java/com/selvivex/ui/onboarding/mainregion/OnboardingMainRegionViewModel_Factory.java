@@ -1,0 +1,54 @@
+package com.selvivex.ui.onboarding.mainregion;
+
+import com.selvivex.data.provider.InterestProvider;
+import com.selvivex.data.provider.RegionProvider;
+import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
+import com.selvivex.ui.tracking.Tracker;
+
+import xg.e_2;
+
+/**
+ * Builds a new OnboardingMainRegionViewModel on every get() call and caches nothing.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class OnboardingMainRegionViewModel_Factory implements e_2 {
+  private final e_2 regionProvider;
+
+  private final e_2 interestProvider;
+
+  private final e_2 trackerProvider;
+
+  private OnboardingMainRegionViewModel_Factory(e_2 regionProvider,
+      e_2 interestProvider,
+      e_2 trackerProvider) {
+    this.regionProvider = regionProvider;
+    this.interestProvider = interestProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public OnboardingMainRegionViewModel get() {
+    OnboardingMainRegionViewModel instance = newInstance((RegionProvider) regionProvider.get(),
+        (InterestProvider) interestProvider.get());
+    // The tracker is assigned after construction, so the view model's constructor runs without it.
+    ControllerViewModel_MembersInjector.injectTracker(instance, (Tracker) trackerProvider.get());
+    return instance;
+  }
+
+  // The providers are stored as given and are read only inside get(), once for each instance
+  // built.
+  public static OnboardingMainRegionViewModel_Factory create(
+      e_2 regionProvider,
+      e_2 interestProvider,
+      e_2 trackerProvider) {
+    return new OnboardingMainRegionViewModel_Factory(regionProvider, interestProvider, trackerProvider);
+  }
+
+  public static OnboardingMainRegionViewModel newInstance(RegionProvider regionProvider,
+      InterestProvider interestProvider) {
+    return new OnboardingMainRegionViewModel(regionProvider, interestProvider);
+  }
+}

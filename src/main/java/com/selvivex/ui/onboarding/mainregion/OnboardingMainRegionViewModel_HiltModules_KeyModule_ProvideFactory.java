@@ -1,0 +1,35 @@
+package com.selvivex.ui.onboarding.mainregion;
+
+import xg.e_2;
+
+/**
+ * This factory holds no state, and create() always returns the single shared INSTANCE.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class OnboardingMainRegionViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+  @Override
+  public Boolean get() {
+    // The boolean from provide() is autoboxed to Boolean here.
+    return provide();
+  }
+
+  public static OnboardingMainRegionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return OnboardingMainRegionViewModel_HiltModules.KeyModule.provide();
+  }
+
+  // The holder class delays building INSTANCE until create() first touches it, and JVM class
+  // initialization makes that thread-safe.
+  public static final class InstanceHolder {
+    static final OnboardingMainRegionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new OnboardingMainRegionViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package com.selvivex.ui.onboarding.myappintro;
+
+import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
+import com.selvivex.ui.tracking.Tracker;
+
+import xg.e_2;
+
+/**
+ * Builds a new MyAppOnboardingIntroViewModel on every get() call, using no constructor arguments.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class MyAppOnboardingIntroViewModel_Factory implements e_2 {
+  private final e_2 trackerProvider;
+
+  private MyAppOnboardingIntroViewModel_Factory(e_2 trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public MyAppOnboardingIntroViewModel get() {
+    MyAppOnboardingIntroViewModel instance = newInstance();
+    // The tracker is assigned after construction, so the constructor runs without it.
+    ControllerViewModel_MembersInjector.injectTracker(instance, (Tracker) trackerProvider.get());
+    return instance;
+  }
+
+  public static MyAppOnboardingIntroViewModel_Factory create(
+      e_2 trackerProvider) {
+    return new MyAppOnboardingIntroViewModel_Factory(trackerProvider);
+  }
+
+  public static MyAppOnboardingIntroViewModel newInstance() {
+    return new MyAppOnboardingIntroViewModel();
+  }
+}

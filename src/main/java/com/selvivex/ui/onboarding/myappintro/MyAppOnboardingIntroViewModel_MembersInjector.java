@@ -1,0 +1,40 @@
+package com.selvivex.ui.onboarding.myappintro;
+
+import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
+import com.selvivex.ui.tracking.Tracker;
+
+import mg.a_2;
+
+import xg.e_2;
+
+/**
+ * Sets only the tracker. The view model's constructor takes no arguments to inject.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class MyAppOnboardingIntroViewModel_MembersInjector implements a_2 {
+  private final e_2 trackerProvider;
+
+  private MyAppOnboardingIntroViewModel_MembersInjector(
+      e_2 trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  // Untyped entry point. Any argument that is not a MyAppOnboardingIntroViewModel throws
+  // ClassCastException.
+  public void injectMembers(Object instance) {
+    injectMembers((MyAppOnboardingIntroViewModel) instance);
+  }
+
+  public void injectMembers(MyAppOnboardingIntroViewModel instance) {
+    // Each call asks the provider for a tracker again.
+    ControllerViewModel_MembersInjector.injectTracker(instance, (Tracker) trackerProvider.get());
+  }
+
+  public static a_2 create(
+      e_2 trackerProvider) {
+    return new MyAppOnboardingIntroViewModel_MembersInjector(trackerProvider);
+  }
+}

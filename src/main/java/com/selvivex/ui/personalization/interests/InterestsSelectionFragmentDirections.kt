@@ -1,0 +1,37 @@
+package com.selvivex.ui.personalization.interests
+
+import android.os.Bundle
+
+import com.selvivex.R
+
+import t3.j1_2
+
+/**
+ * Only holds navigation actions. The private constructor prevents instances.
+ */
+class InterestsSelectionFragmentDirections private constructor() {
+    @Suppress("CyclomaticComplexMethod")
+    data class ActionInterestsSelectionFragmentToOnboardingSortFragment(
+        val isOnboarding: Boolean = false
+    ) : j1_2 {
+        /**
+         * Navigation action from interests selection to the onboarding sort screen.
+         */
+        override val actionId: Int = R.id.action_interestsSelectionFragment_to_onboardingSortFragment
+
+        @Suppress("CyclomaticComplexMethod")
+        override val arguments: Bundle
+            get() {
+                // A new Bundle is built on every read of arguments, with the value stored under
+                // "isOnboarding".
+                val result = Bundle()
+                result.putBoolean("isOnboarding", this.isOnboarding)
+                return result
+            }
+    }
+
+    companion object {
+        @Suppress("CyclomaticComplexMethod")
+        fun actionInterestsSelectionFragmentToOnboardingSortFragment(isOnboarding: Boolean = false): j1_2 = ActionInterestsSelectionFragmentToOnboardingSortFragment(isOnboarding)
+    }
+}

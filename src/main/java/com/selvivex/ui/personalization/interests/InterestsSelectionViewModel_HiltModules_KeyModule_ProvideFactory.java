@@ -1,0 +1,32 @@
+package com.selvivex.ui.personalization.interests;
+
+import providers.DependencyProvider;
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+public final class InterestsSelectionViewModel_HiltModules_KeyModule_ProvideFactory implements DependencyProvider {
+  @Override
+  public Boolean get() {
+    // Boxes the constant result of provide().
+    return provide();
+  }
+
+  public static InterestsSelectionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return InterestsSelectionViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    /**
+     * Created on first access to InstanceHolder, through class initialization.
+     */
+    static final InterestsSelectionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new InterestsSelectionViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.selvivex.ui.personalization.pushselection
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.selvivex.data.model.local.section.PushSelectionItem
+import com.selvivex.data.model.local.section.SectionItem
+import com.selvivex.databinding.PushSelectionItemBinding
+import com.selvivex.ui.sections.manager.PushItemAction
+import com.selvivex.ui.sections.manager.SectionItemAction
+
+import kotlinx.coroutines.flow.m_2
+
+class PushSelectionItemViewHolder(
+    val binding: PushSelectionItemBinding,
+    private val sectionAction: m_2<SectionItemAction>
+) : RecyclerView.ViewHolder(binding.root) {
+    fun onBind(section: SectionItem) {
+        // Other item types leave the views as they were last bound.
+        if (section !is PushSelectionItem) {
+            return
+        }
+        with(binding) {
+            tvTitle.text = section.name
+            // The listener is replaced before isChecked is set, so a previous item's id is never
+            // reported.
+            rb.setOnCheckedChangeListener { _, isChecked ->
+                sectionAction.b(PushItemAction.OnCheckChanged(isChecked, section.id))
+            }
+            // Set after the listener, so a change from the recycled state also reports
+            // OnCheckChanged.
+            rb.isChecked = section.subscribed
+        }
+    }
+}

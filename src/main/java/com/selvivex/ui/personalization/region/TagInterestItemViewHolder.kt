@@ -1,0 +1,33 @@
+package com.selvivex.ui.personalization.region
+
+import androidx.recyclerview.widget.RecyclerView
+import com.selvivex.R
+import com.selvivex.data.model.local.section.SectionItem
+import com.selvivex.data.model.local.section.TagInterestSectionItem
+import com.selvivex.databinding.SectionInterestTagBinding
+import com.selvivex.ui.sections.manager.SectionItemAction
+import com.selvivex.ui.sections.manager.TagInterestItemAction
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class TagInterestItemViewHolder(
+    val binding: SectionInterestTagBinding,
+    private val sectionAction: MutableSharedFlow<SectionItemAction>) : RecyclerView.ViewHolder(binding.root) {
+
+  fun onBind(section: SectionItem) {
+    // Other item types return early and keep whatever the recycled views last showed.
+    if (section !is TagInterestSectionItem) return
+
+    with(binding) {
+      tvTitle.text = section.interest.name
+      chip.text = root.resources.getString(if (section.interest.favorite) R.string.following else R.string.follow)
+      // This replaces any listener left from an earlier bind. tryEmit never suspends, so whether
+      // an action is kept depends on the flow's buffer.
+      chip.setOnCheckedChangeListener { _, isChecked ->
+        sectionAction.tryEmit(TagInterestItemAction.OnCheckChanged(isChecked, section.interest))
+      }
+      // The listener is attached first, so if the chip's old state differs, this emits
+      // OnCheckChanged with the stored favorite.
+      chip.isChecked = section.interest.favorite
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.selvivex.ui.personalization.sort;
+
+import com.selvivex.ui.tracking.Tracker;
+import com.selvivex.util.WindowSizeClassHelper;
+
+import mg.a_2;
+
+import xg.e_2;
+
+/**
+ * Injection is plain field assignment, so both fields on OnboardingSortFragment must stay
+ * non-private and visible from this package.
+ */
+public final class OnboardingSortFragment_MembersInjector implements a_2<OnboardingSortFragment> {
+  private final e_2<WindowSizeClassHelper> windowSizeClassHelperProvider;
+
+  private final e_2<Tracker> trackerProvider;
+
+  private OnboardingSortFragment_MembersInjector(
+      e_2<WindowSizeClassHelper> windowSizeClassHelperProvider, e_2<Tracker> trackerProvider) {
+    this.windowSizeClassHelperProvider = windowSizeClassHelperProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static a_2<OnboardingSortFragment> create(
+      e_2<WindowSizeClassHelper> windowSizeClassHelperProvider, e_2<Tracker> trackerProvider) {
+    return new OnboardingSortFragment_MembersInjector(windowSizeClassHelperProvider, trackerProvider);
+  }
+
+  @Override
+  public void injectMembers(OnboardingSortFragment instance) {
+    // Each injection calls get() on every provider once, in this order. Nothing is cached here.
+    injectWindowSizeClassHelper(instance, windowSizeClassHelperProvider.get());
+    injectTracker(instance, trackerProvider.get());
+  }
+
+  public static void injectWindowSizeClassHelper(OnboardingSortFragment instance,
+      WindowSizeClassHelper windowSizeClassHelper) {
+    instance.windowSizeClassHelper = windowSizeClassHelper;
+  }
+
+  public static void injectTracker(OnboardingSortFragment instance, Tracker tracker) {
+    instance.tracker = tracker;
+  }
+}

@@ -1,0 +1,60 @@
+package com.selvivex.ui.push;
+
+import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
+import com.selvivex.ui.base.BaseActivity_MembersInjector;
+
+import l.a;
+
+import n.e.l0;
+
+import r.c;
+
+/**
+ * Fills the fields of a PushPreferenceActivity that already exists; it does not create the
+ * activity.
+ */
+public final class PushPreferenceActivity_MembersInjector implements a<PushPreferenceActivity> {
+  public final o.a.a<l0> realmProvider;
+
+  public final o.a.a<PushPreferenceMvvm.ViewModel> viewModelProvider;
+
+  public final o.a.a<c> objectWatcherProvider;
+
+  public final o.a.a<PianoAbohubApi> pianoAbohubApiProvider;
+
+  public PushPreferenceActivity_MembersInjector(o.a.a<l0> realmProvider,
+      o.a.a<PushPreferenceMvvm.ViewModel> viewModelProvider,
+      o.a.a<c> objectWatcherProvider,
+      o.a.a<PianoAbohubApi> pianoAbohubApiProvider) {
+    this.realmProvider = realmProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.objectWatcherProvider = objectWatcherProvider;
+    this.pianoAbohubApiProvider = pianoAbohubApiProvider;
+  }
+
+  public static a<PushPreferenceActivity> create(o.a.a<l0> realmProvider,
+      o.a.a<PushPreferenceMvvm.ViewModel> viewModelProvider,
+      o.a.a<c> objectWatcherProvider,
+      o.a.a<PianoAbohubApi> pianoAbohubApiProvider) {
+    return new PushPreferenceActivity_MembersInjector(realmProvider, viewModelProvider, objectWatcherProvider, pianoAbohubApiProvider);
+  }
+
+  @Override
+  public void injectMembers(PushPreferenceActivity instance) {
+    // Base class fields are set before the subclass field, and each get() is called once per
+    // injection.
+    BaseActivity_MembersInjector.injectRealm(instance, realmProvider.get());
+    BaseActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+    BaseActivity_MembersInjector.injectObjectWatcher(instance, objectWatcherProvider.get());
+    injectPianoAbohubApi(instance, pianoAbohubApiProvider.get());
+  }
+
+  /**
+   * Static so it can be called on its own; pianoAbohubApi must stay visible within this package
+   * for the assignment to compile.
+   */
+  public static void injectPianoAbohubApi(PushPreferenceActivity instance,
+      PianoAbohubApi pianoAbohubApi) {
+    instance.pianoAbohubApi = pianoAbohubApi;
+  }
+}

@@ -1,0 +1,34 @@
+package com.selvivex.ui.push;
+
+import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
+import com.selvivex.ui.tracking.Tracker;
+
+import l.a;
+
+/**
+ * Sets state and tracker on an existing view model. The factory performs these steps after
+ * construction, so injecting again overwrites them.
+ */
+public final class PushPreferenceViewModel_MembersInjector implements a<PushPreferenceViewModel> {
+  public final o.a.a<PushState> stateProvider;
+
+  public final o.a.a<Tracker> trackerProvider;
+
+  public PushPreferenceViewModel_MembersInjector(o.a.a<PushState> stateProvider,
+      o.a.a<Tracker> trackerProvider) {
+    this.stateProvider = stateProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static a<PushPreferenceViewModel> create(o.a.a<PushState> stateProvider,
+      o.a.a<Tracker> trackerProvider) {
+    return new PushPreferenceViewModel_MembersInjector(stateProvider, trackerProvider);
+  }
+
+  @Override
+  public void injectMembers(PushPreferenceViewModel instance) {
+    // Each call reads fresh values from both sources.
+    BaseStateViewModel_MembersInjector.injectState(instance, stateProvider.get());
+    BaseStateViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package com.selvivex.ui.push.pushchannelmanager;
+
+import com.selvivex.data.provider.PushChannelsProvider;
+
+import o.a.a;
+
+/**
+ * There is no caching: each get() asks for a PushChannelsProvider and wraps it in a new
+ * PushChannelManager.
+ */
+public final class PushChannelManager_Factory implements a<PushChannelManager> {
+  public final a<PushChannelsProvider> providerProvider;
+
+  public PushChannelManager_Factory(a<PushChannelsProvider> providerProvider) {
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public PushChannelManager get() {
+    return newInstance(providerProvider.get());
+  }
+
+  public static PushChannelManager_Factory create(
+      a<PushChannelsProvider> providerProvider) {
+    return new PushChannelManager_Factory(providerProvider);
+  }
+
+  /**
+   * This bypasses the held source, so the caller supplies the provider directly.
+   */
+  public static PushChannelManager newInstance(PushChannelsProvider provider) {
+    return new PushChannelManager(provider);
+  }
+}

@@ -1,0 +1,28 @@
+package com.selvivex.ui.push.recyclerview;
+
+import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
+import com.selvivex.ui.tracking.Tracker;
+
+import l.a;
+
+/**
+ * Only the tracker is injected here. The channel manager reaches the view model through its
+ * constructor, so this class cannot supply it.
+ */
+public final class PushChannelItemViewModel_MembersInjector implements a<PushChannelItemViewModel> {
+  public final o.a.a<Tracker> trackerProvider;
+
+  public PushChannelItemViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static a<PushChannelItemViewModel> create(
+      o.a.a<Tracker> trackerProvider) {
+    return new PushChannelItemViewModel_MembersInjector(trackerProvider);
+  }
+
+  @Override
+  public void injectMembers(PushChannelItemViewModel instance) {
+    BaseViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
+  }
+}

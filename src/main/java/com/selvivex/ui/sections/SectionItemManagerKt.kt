@@ -1,0 +1,61 @@
+@file:JvmName("SectionItemManagerKt")
+
+package com.selvivex.ui.sections
+
+import com.selvivex.data.model.local.section.RessortArticleSectionItem
+import com.selvivex.data.model.remote.patron.ContentItemDto
+import com.selvivex.data.model.remote.patron.ContentType
+
+/**
+ * Builds a section item by contentType, and capHorizontal becomes spanFullWidth. For other types,
+ * isOpinion checks template for "meinung" in any case. contentLayout is used only when template is
+ * null, and both null gives false.
+ */
+fun ContentItemDto.toArticleSectionItem(type: Int, capHorizontal: Boolean = false, bookmarked: Boolean = false) = when (contentType) {
+  // Advertorials are always flagged, whatever isAdvertorialTeaser says.
+  ContentType.ADVERTORIAL -> {
+    RessortArticleSectionItem(
+      articleDto = this,
+      advertorial = true,
+      trackingPlacement = options?.placement,
+      label = fields?.label,
+      spanFullWidth = capHorizontal,
+      isBookmarked = bookmarked,
+      type = type
+    )
+  }
+  ContentType.VIDEO -> {
+    RessortArticleSectionItem(
+      articleDto = this,
+      isVideo = true,
+      advertorial = fields?.isAdvertorialTeaser == true,
+      trackingPlacement = options?.placement,
+      label = fields?.label,
+      spanFullWidth = capHorizontal,
+      isBookmarked = bookmarked,
+      type = type
+    )
+  }
+  ContentType.DIASHOW -> {
+    RessortArticleSectionItem(
+      articleDto = this,
+      isGallery = true,
+      advertorial = fields?.isAdvertorialTeaser == true,
+      trackingPlacement = options?.placement,
+      label = fields?.label,
+      spanFullWidth = capHorizontal,
+      isBookmarked = bookmarked,
+      type = type
+    )
+  }
+  else -> RessortArticleSectionItem(
+    articleDto = this,
+    isOpinion = template?.lowercase()?.contains("meinung") ?: fields?.contentLayout?.lowercase()?.contains("meinung") ?: false,
+    advertorial = fields?.isAdvertorialTeaser == true,
+    trackingPlacement = options?.placement,
+    label = fields?.label,
+    spanFullWidth = capHorizontal,
+    isBookmarked = bookmarked,
+    type = type
+  )
+}

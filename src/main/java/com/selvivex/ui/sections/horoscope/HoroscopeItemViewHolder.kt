@@ -1,0 +1,43 @@
+package com.selvivex.ui.sections.horoscope
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.selvivex.data.local.section.HoroscopeItem
+import com.selvivex.data.model.local.mysite.horoscopeMap
+import com.selvivex.databinding.SectionHoroscopeItemBinding
+import com.selvivex.ui.sections.manager.HoroscopeItemAction
+import com.selvivex.ui.sections.manager.SectionItemAction
+
+import f0.b_2
+
+import kotlinx.coroutines.flow.m_2
+
+class HoroscopeItemViewHolder(
+        val binding: SectionHoroscopeItemBinding,
+        private val sectionAction: m_2<SectionItemAction>
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun onBind(horoscopeItem: HoroscopeItem, position: Int) {
+        // The listener is set on every bind so a recycled holder reports the item it now shows.
+        binding.root.setOnClickListener {
+            sectionAction.b(HoroscopeItemAction.OnClick(horoscopeItem))
+        }
+        // Ids missing from horoscopeMap skip this, so the view keeps whatever drawable it already
+        // shows.
+        horoscopeMap[horoscopeItem.id]?.let {
+            binding.ivHoroscope.setImageDrawable(
+                    b_2.f(
+                            binding.root.context,
+                            it.first
+                    )
+            )
+        }
+        binding.tvTitle.text = horoscopeItem.title
+        // The date text comes from the map's third value and falls back to empty for unknown ids.
+        binding.tvDate.text = horoscopeMap[horoscopeItem.id]?.third ?: ""
+        // GONE rather than INVISIBLE, so non-favourites take no space for the icon.
+        binding.icFavorite.visibility = if (horoscopeItem.isFavorite) View.VISIBLE else View.GONE
+    }
+}

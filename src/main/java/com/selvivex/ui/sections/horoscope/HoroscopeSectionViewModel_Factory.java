@@ -1,0 +1,44 @@
+package com.selvivex.ui.sections.horoscope;
+
+import com.selvivex.data.local.HoroscopeRepo;
+import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
+import com.selvivex.ui.tracking.Tracker;
+
+import o.a.a;
+
+/**
+ * Each get call takes one adapter and one repo from their providers and builds a new
+ * HoroscopeSectionViewModel around them.
+ */
+public final class HoroscopeSectionViewModel_Factory implements a<HoroscopeSectionViewModel> {
+  public final a<HoroscopeAdapter> adapterProvider;
+
+  public final a<HoroscopeRepo> dbRepoProvider;
+
+  public final a<Tracker> trackerProvider;
+
+  public HoroscopeSectionViewModel_Factory(a<HoroscopeAdapter> adapterProvider,
+      a<HoroscopeRepo> dbRepoProvider, a<Tracker> trackerProvider) {
+    this.adapterProvider = adapterProvider;
+    this.dbRepoProvider = dbRepoProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public HoroscopeSectionViewModel get() {
+    HoroscopeSectionViewModel instance = newInstance(adapterProvider.get(), dbRepoProvider.get());
+    // The tracker arrives only after the constructor has run, so the constructor cannot use it.
+    BaseViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
+    return instance;
+  }
+
+  public static HoroscopeSectionViewModel_Factory create(a<HoroscopeAdapter> adapterProvider,
+      a<HoroscopeRepo> dbRepoProvider, a<Tracker> trackerProvider) {
+    return new HoroscopeSectionViewModel_Factory(adapterProvider, dbRepoProvider, trackerProvider);
+  }
+
+  public static HoroscopeSectionViewModel newInstance(HoroscopeAdapter adapter,
+      HoroscopeRepo dbRepo) {
+    return new HoroscopeSectionViewModel(adapter, dbRepo);
+  }
+}

@@ -1,0 +1,30 @@
+package com.selvivex.ui.sections.manager;
+
+import o.a.a;
+
+/**
+ * Shared factory with no state; create() always returns this single instance, while get() builds a
+ * new manager each call.
+ */
+public final class SectionAdapterManager_Factory implements a {
+    public static SectionAdapterManager_Factory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static SectionAdapterManager newInstance() {
+        return new SectionAdapterManager();
+    }
+
+    @Override
+    public SectionAdapterManager get() {
+        return newInstance();
+    }
+
+    /**
+     * INSTANCE is created on first access to this holder, and JVM class initialisation makes that
+     * thread-safe.
+     */
+    public static final class InstanceHolder {
+        public static final SectionAdapterManager_Factory INSTANCE = new SectionAdapterManager_Factory();
+    }
+}

@@ -1,0 +1,31 @@
+package com.selvivex.ui.sections.media.title
+
+import androidx.databinding.Bindable
+import com.selvivex.data.model.local.section.MediaSectionTitle
+import com.selvivex.data.model.local.section.SectionItem
+import com.selvivex.injection.scope.PerViewHolder
+import com.selvivex.ui.base.viewmodel.BaseViewModel
+import com.selvivex.util.kotlin.NotifyPropertyChangedDelegate
+
+@PerViewHolder
+open class MediaTitleViewModel : BaseViewModel<MediaTitleMvvm.View>(), MediaTitleMvvm.ViewModel {
+
+    // second delegate argument is the data binding property id
+    @get:Bindable
+    override var title: String by NotifyPropertyChangedDelegate("", 63)
+
+    @get:Bindable
+    override var color: String by NotifyPropertyChangedDelegate("", 12)
+
+
+    /**
+     * Items other than MediaSectionTitle are ignored, so the previous title and color stay shown.
+     */
+    override fun update(section: SectionItem) {
+        if (section is MediaSectionTitle) {
+            // toUpperCase uses the default locale, so "news" shows as "NEWS".
+            title = section.title.toUpperCase()
+            color = section.color
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.selvivex.ui.sections.notification
+
+import com.selvivex.ui.base.view.MvvmView
+import com.selvivex.ui.base.viewmodel.MvvmViewModel
+import com.selvivex.ui.sections.SectionViewModel
+
+import i.l.i_2
+
+interface NotificationSectionMvvm {
+
+    interface View : MvvmView
+
+    /**
+     * Contract for the notification row's binding; onClick acts on the link set by the latest
+     * update.
+     */
+    interface ViewModel : MvvmViewModel<View>, SectionViewModel {
+        fun onClick()
+
+        val title: String
+
+        val lead: String
+
+        val buttonText: String
+
+        override fun addOnPropertyChangedCallback(callback: i_2.a)
+
+        override fun removeOnPropertyChangedCallback(callback: i_2.a)
+    }
+}

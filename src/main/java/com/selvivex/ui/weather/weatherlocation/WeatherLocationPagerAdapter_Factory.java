@@ -1,0 +1,40 @@
+package com.selvivex.ui.weather.weatherlocation;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+
+import xg.e_2;
+
+/**
+ * Creates a new WeatherLocationPagerAdapter on every get(). Context and fragment manager are
+ * fetched freshly each time.
+ */
+public final class WeatherLocationPagerAdapter_Factory implements e_2 {
+  private final e_2 ctxProvider;
+
+  private final e_2 fmProvider;
+
+  private WeatherLocationPagerAdapter_Factory(e_2 ctxProvider,
+      e_2 fmProvider) {
+    this.ctxProvider = ctxProvider;
+    this.fmProvider = fmProvider;
+  }
+
+  @Override
+  public WeatherLocationPagerAdapter get() {
+    return newInstance((Context) ctxProvider.get(), (FragmentManager) fmProvider.get());
+  }
+
+  public static WeatherLocationPagerAdapter_Factory create(e_2 ctxProvider,
+      e_2 fmProvider) {
+    return new WeatherLocationPagerAdapter_Factory(ctxProvider, fmProvider);
+  }
+
+  /**
+   * Direct construction for callers that already hold both the context and the fragment manager.
+   */
+  public static WeatherLocationPagerAdapter newInstance(Context ctx, FragmentManager fm) {
+    return new WeatherLocationPagerAdapter(ctx, fm);
+  }
+}

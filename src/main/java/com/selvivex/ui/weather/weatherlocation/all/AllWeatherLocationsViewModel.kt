@@ -1,0 +1,100 @@
+package com.selvivex.ui.weather.weatherlocation.all
+
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import at.florianschuster.control.a
+import com.selvivex.data.local.weatherlocation.WeatherLocation
+import com.selvivex.data.provider.WeatherProvider
+import com.selvivex.ui.base.viewmodel.BaseViewModel
+import com.selvivex.ui.tracking.UserProperty
+import com.selvivex.ui.weather.weatherlocation.all.recyclerview.AllWeatherLocationsAdapter
+import com.selvivex.util.kotlin.NotifyPropertyChangedDelegate
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import logging.DebugLogger
+
+class AllWeatherLocationsViewModel @Inject constructor(
+        private val dataProvider: WeatherProvider,
+        override val adapter: AllWeatherLocationsAdapter
+) : BaseViewModel<AllWeatherLocationsMvvm.View>(), AllWeatherLocationsMvvm.ViewModel {
+
+    // 9 is the data binding field id notified on change
+    override var loading: Boolean by NotifyPropertyChangedDelegate(false, 9)
+        private set
+
+    override fun search() = ""
+
+    init {
+        // Adapter actions are collected for the view model's whole lifetime.
+        a(adapter.onAction) {
+            when (it) {
+                is AllWeatherLocationsAdapter.AllWeatherLocationsAdapterAction.UpdateCheckedState -> {
+                    viewModelScope.launch {
+                        // Tracking runs only after the checked state is stored; if this call
+                        // throws, nothing is tracked.
+                        dataProvider.updateCheckedState(it.weatherLocation, it.isChecked)
+                        if (it.isChecked) {
+                            // Only the click label lowercases the name; the other tracker calls
+                            // get it unchanged.
+                            tracker.trackClick("features::wetter::${it.weatherLocation.name.lowercase()}::speichern")
+                            tracker.trackChangeWeatherRegion(it.weatherLocation.name)
+                            tracker.trackPianoSelectedWeather(it.weatherLocation.name, true)
+                            tracker.setUserProperty(UserProperty.WEATHER_REGION, it.weatherLocation.name)
+                        } else {
+                            tracker.trackClick("features::wetter::${it.weatherLocation.name.lowercase()}::löschen")
+                            tracker.trackPianoSelectedWeather(it.weatherLocation.name, false)
+                            // Unchecking clears the region property rather than picking another
+                            // location.
+                            tracker.setUserProperty(UserProperty.WEATHER_REGION, null)
+                        }
+                    }
+                }
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    private fun onWeatherLocationsLoaded(weatherLocations: List<WeatherLocation>?) {
+        // Null or empty emissions are ignored, so loading stays true and the previous list stays
+        // shown.
+        if (weatherLocations != null && weatherLocations.isNotEmpty()) {
+            loading = false
+            adapter.list = weatherLocations
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    private fun onWeatherLocationsLoadError(throwable: Throwable) {
+        loading = false
+        DebugLogger.instance.e(throwable)
+    }
+
+    override fun attachView(mvvmView: AllWeatherLocationsMvvm.View, savedInstanceState: Bundle?) {
+        super.attachView(mvvmView, savedInstanceState)
+        // Set before the refresh starts; cleared by the first non-empty emission or by a refresh
+        // error.
+        loading = true
+        viewModelScope.launch {
+            try {
+                dataProvider.updateFromBackend()
+            } catch (e: Exception) {
+                // Refresh failures are caught so they only log and end loading.
+                onWeatherLocationsLoadError(e)
+            }
+        }
+        dataProvider.allWeatherLocationsObservable
+                .onEach { onWeatherLocationsLoaded(it) }
+                .launchIn(viewModelScope)
+    }
+
+    override fun search(text: String) {
+        viewModelScope.launch {
+            val data = dataProvider.getFiltered(text)
+            // Search results replace the list outright; the next emission from the observable
+            // overwrites them.
+            adapter.list = data
+            adapter.notifyDataSetChanged()
+        }
+    }
+}

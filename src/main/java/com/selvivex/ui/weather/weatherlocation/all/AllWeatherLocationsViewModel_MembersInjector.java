@@ -1,0 +1,37 @@
+package com.selvivex.ui.weather.weatherlocation.all;
+
+import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
+import com.selvivex.ui.tracking.Tracker;
+
+import mg.a_2;
+
+import xg.e_2;
+
+/**
+ * Sets only the tracker inherited from the base view model. A tracker is fetched from the source
+ * on every call.
+ */
+public final class AllWeatherLocationsViewModel_MembersInjector implements a_2 {
+  private final e_2 trackerProvider;
+
+  private AllWeatherLocationsViewModel_MembersInjector(e_2 trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static a_2 create(
+      e_2 trackerProvider) {
+    return new AllWeatherLocationsViewModel_MembersInjector(trackerProvider);
+  }
+
+  /**
+   * Untyped entry point. Passing anything but an AllWeatherLocationsViewModel throws a
+   * ClassCastException.
+   */
+  public void injectMembers(Object instance) {
+    injectMembers((AllWeatherLocationsViewModel) instance);
+  }
+
+  public void injectMembers(AllWeatherLocationsViewModel instance) {
+    BaseViewModel_MembersInjector.injectTracker(instance, (Tracker) trackerProvider.get());
+  }
+}

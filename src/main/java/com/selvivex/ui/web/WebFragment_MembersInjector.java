@@ -1,0 +1,36 @@
+package com.selvivex.ui.web;
+
+import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
+
+import injection.MembersInjector;
+
+import providers.DependencyProvider;
+
+/**
+ * Sets the API field on an existing fragment. A value is requested from the provider on every
+ * call.
+ */
+public final class WebFragment_MembersInjector implements MembersInjector<WebFragment> {
+  private final DependencyProvider pianoAbohubApiProvider;
+
+  @Override
+  public void injectMembers(WebFragment instance) {
+    injectPianoAbohubApi(instance, (PianoAbohubApi) pianoAbohubApiProvider.get());
+  }
+
+  public static MembersInjector<WebFragment> create(DependencyProvider pianoAbohubApiProvider) {
+    return new WebFragment_MembersInjector(pianoAbohubApiProvider);
+  }
+
+  /**
+   * Writes the field directly, so it must be visible from this package. Any earlier value is
+   * replaced.
+   */
+  public static void injectPianoAbohubApi(WebFragment instance, PianoAbohubApi pianoAbohubApi) {
+    instance.pianoAbohubApi = pianoAbohubApi;
+  }
+
+  private WebFragment_MembersInjector(DependencyProvider pianoAbohubApiProvider) {
+    this.pianoAbohubApiProvider = pianoAbohubApiProvider;
+  }
+}

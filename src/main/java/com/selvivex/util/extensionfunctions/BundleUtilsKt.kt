@@ -1,0 +1,23 @@
+package com.selvivex.util.extensionfunctions
+
+import android.os.Bundle
+import android.os.Parcelable
+
+inline fun<reified T> Bundle.getParcelableList(key: String): List<T> {
+    // A missing key gives an empty list.
+    return getParcelableArray(key)?.let {
+        val parcelableList = mutableListOf<T>()
+        val parcelables =
+            if (it.isNotEmpty()) parcelableList.apply { add(if (it[0]!=null) it[0] as T else throw NullPointerException()) }
+            else parcelableList
+        parcelables
+    }.orEmpty().toList()
+}
+
+/**
+ * The list is stored as a Parcelable array under the key.
+ */
+fun Bundle.putParcelableList(key: String, list: List<Parcelable>) {
+    val parcelableArray = list.toTypedArray()
+    this.putParcelableArray(key, parcelableArray)
+}

@@ -1,0 +1,5 @@
+package com.smartadserver.android.library.coresdkdisplay.util
+
+interface DeviceTypeProvider {
+	fun getDeviceType(): SCSDeviceInfo.DeviceType
+}

@@ -1,0 +1,9 @@
+package com.valtalia.enews.exception
+
+class ContentNotFoundException : Exception {
+    /**
+     * Both arguments default to null, so the exception can be built with no message and no cause.
+     */
+    constructor(messsage: String? = null, causeBehind: Throwable? = null) : super(messsage, causeBehind)
+    constructor(message: String) : this(message, null)
+}

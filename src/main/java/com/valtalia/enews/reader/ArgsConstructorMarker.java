@@ -1,0 +1,6 @@
+package com.valtalia.enews.reader;
+
+/**
+ * Empty marker type.
+ */
+public abstract class ArgsConstructorMarker {}

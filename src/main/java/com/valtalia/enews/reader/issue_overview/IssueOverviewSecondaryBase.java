@@ -1,0 +1,7 @@
+package com.valtalia.enews.reader.issue_overview;
+
+/**
+ * Declares no members; subclasses share only this type.
+ */
+public abstract class IssueOverviewSecondaryBase {
+}

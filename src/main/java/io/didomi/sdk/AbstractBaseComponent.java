@@ -1,0 +1,7 @@
+package io.didomi.sdk;
+
+/**
+ * Abstract and empty, so it can only be extended, never instantiated.
+ */
+public abstract class AbstractBaseComponent {
+}

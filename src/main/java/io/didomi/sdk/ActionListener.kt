@@ -1,0 +1,10 @@
+package io.didomi.sdk
+
+/**
+ * Two-button contract: one call per primary or secondary action.
+ */
+internal interface ActionListener {
+    fun onPrimaryAction()
+
+    fun onSecondaryAction()
+}

@@ -1,0 +1,11 @@
+package io.didomi.sdk
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+/**
+ * A base class for view holders built from a view binding.
+ */
+internal abstract class BaseBindingViewHolder(
+    binding: ViewBinding
+) : RecyclerView.ViewHolder(binding.root)

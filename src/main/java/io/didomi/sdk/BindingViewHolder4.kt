@@ -1,0 +1,11 @@
+package io.didomi.sdk
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Only the binding's root becomes the item view; the binding itself is not kept.
+ */
+internal abstract class BindingViewHolder(
+    binding: ViewBinding
+) : RecyclerView.ViewHolder(binding.root)

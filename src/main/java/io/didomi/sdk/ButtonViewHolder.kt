@@ -1,0 +1,19 @@
+package io.didomi.sdk
+
+internal class ButtonViewHolder(
+    private val binding: PurposeFooterBinding,
+    themeProvider: ThemeProvider
+) : ThemedViewHolder2(binding, themeProvider) {
+
+    fun bind(data: TitledItem) {
+        super.bind(data)
+        val button = binding.root
+        // The title is passed for both accessibility arguments and is also used as the button
+        // text.
+        button.setAccessibilityProperties(data.title, data.title)
+        applyOutlinedTheme(button, themeProvider.viewHelper.getPreferencesListAccentColor())
+        button.text = data.title
+    }
+
+    companion object
+}

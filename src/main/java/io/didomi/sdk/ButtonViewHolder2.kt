@@ -1,0 +1,38 @@
+package io.didomi.sdk
+
+import android.view.View
+
+/**
+ * A view holder to show a button with a title.
+ */
+internal class ButtonViewHolder2(
+    private val binding: ItemButtonBinding,
+    private val callback: ItemCallbacks,
+    themeProvider: ThemeProvider
+) : ThemedViewHolder2(binding, themeProvider) {
+
+    /**
+     * Text, theme and listener are set again on each bind, so a recycled view reflects the current
+     * data.
+     */
+    override fun bind(data: PurposeSdkStorageDisclosure) {
+        super.bind(data)
+        binding.root.apply {
+            // Set accessibility properties
+            setAccessibilityProperties(data.label, data.accessibilityLabel)
+
+            applyTextButtonTheme(this, themeProvider.getViewHelper().getTextButtonTheme())
+            text = data.label
+            setOnClickListener { onButtonClick(this@ButtonViewHolder2, it) }
+        }
+    }
+
+    companion object {
+        /**
+         * Every click reports onButtonClicked with no item data.
+         */
+        private fun onButtonClick(holder: ButtonViewHolder2, view: View) {
+            holder.callback.onButtonClicked()
+        }
+    }
+}

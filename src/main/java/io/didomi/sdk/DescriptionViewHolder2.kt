@@ -1,0 +1,11 @@
+package io.didomi.sdk
+
+internal class DescriptionViewHolder2(
+    private val binding: DescriptionItemBinding
+) : BindingViewHolder(binding) {
+
+    fun bind(description: ListItem5.DescriptionItem) {
+        // The binding root is itself the text view, so the text is set on it directly.
+        binding.root.text = description.text
+    }
+}

@@ -1,0 +1,12 @@
+package io.didomi.sdk
+
+class DescriptionViewHolder(
+    private val binding: DescriptionItemBinding
+) : BindingViewHolder(binding) {
+
+    fun bind(description: AdditionalDescription) {
+        binding.root.text = description.text
+        // Focusable so the description row can receive focus while navigating the list.
+        binding.root.isFocusable = true
+    }
+}

@@ -1,0 +1,9 @@
+package io.didomi.sdk
+
+/**
+ * Kind of device the SDK runs on: mobile or connected TV.
+ */
+internal enum class DeviceType {
+    Mobile,
+    ConnectedTv
+}

@@ -1,0 +1,914 @@
+package io.didomi.sdk;
+
+import android.content.SharedPreferences;
+
+import io.didomi.sdk.apiEvents.ApiEventsRepository;
+import io.didomi.sdk.notice.ctv.CtvNoticeFragment;
+import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
+import io.didomi.sdk.purpose.mobile.PurposesFooterView;
+import io.didomi.sdk.view.mobile.DidomiToggle;
+import io.didomi.sdk.view.mobile.HeaderView;
+
+/**
+ * Holds the wiring for one object graph. Builder gathers the modules, ComponentImpl builds every
+ * provider up front, and the visit overloads fill in the members of the Didomi entry point and of
+ * each screen or view that is passed in.
+ */
+public final class DidomiComponent {
+
+    /**
+     * Setters may be called in any order and more than once; a later call replaces the earlier
+     * module. Nothing is wired until build() runs.
+     */
+    public static final class Builder {
+        private ConfigurationLoader appModule;
+        private SessionTask storageModule;
+        private ProviderModule networkModule;
+        private InitializationDependencies cacheModule;
+        private ConsentProcessorFactory eventModule;
+        private SdkModuleProvider uiModule;
+        private EventsRepositoryHolder analyticsModule;
+        /**
+         * No setter assigns this field or vendorModule below, so build() always gives both a fresh
+         * default instance.
+         */
+        private ConsentComponentFactory preferencesModule;
+        private NoticeControllerFactory vendorModule;
+
+        /**
+         * Every setter returns this so calls can be chained. The argument goes through xg.c_2.b
+         * before it is stored, so the field holds whatever that call returns.
+         */
+        public Builder setAppModule(ConfigurationLoader configurationLoader) {
+            this.appModule = (ConfigurationLoader) xg.c_2.b(configurationLoader);
+            return this;
+        }
+
+        public Builder setStorageModule(SessionTask sessionTask) {
+            this.storageModule = (SessionTask) xg.c_2.b(sessionTask);
+            return this;
+        }
+
+        public Builder setNetworkModule(ProviderModule providerModule) {
+            this.networkModule = (ProviderModule) xg.c_2.b(providerModule);
+            return this;
+        }
+
+        public Builder setCacheModule(InitializationDependencies initializationDependencies) {
+            this.cacheModule = (InitializationDependencies) xg.c_2.b(initializationDependencies);
+            return this;
+        }
+
+        public Builder setEventModule(ConsentProcessorFactory consentProcessorFactory) {
+            this.eventModule = (ConsentProcessorFactory) xg.c_2.b(consentProcessorFactory);
+            return this;
+        }
+
+        public Builder setUiModule(SdkModuleProvider sdkModuleProvider) {
+            this.uiModule = (SdkModuleProvider) xg.c_2.b(sdkModuleProvider);
+            return this;
+        }
+
+        public Builder setAnalyticsModule(EventsRepositoryHolder eventsRepositoryHolder) {
+            this.analyticsModule = (EventsRepositoryHolder) xg.c_2.b(eventsRepositoryHolder);
+            return this;
+        }
+
+        /**
+         * Fills in defaults for the six modules that have one. The other three (storage, cache and
+         * analytics) are only handed to xg.c_2.a with their class, because nothing here can make a
+         * default for them. The returned ComponentImpl runs all of its initialize passes inside
+         * its constructor, so the whole graph is wired during this call rather than on first use.
+         */
+        public ViewVisitor build() {
+            // A default is made only when no module was set. A module passed in through a setter
+            // is never replaced.
+            if (this.appModule == null) {
+                this.appModule = new ConfigurationLoader();
+            }
+            xg.c_2.a(this.storageModule, SessionTask.class);
+            if (this.networkModule == null) {
+                this.networkModule = new ProviderModule();
+            }
+            xg.c_2.a(this.cacheModule, InitializationDependencies.class);
+            if (this.eventModule == null) {
+                this.eventModule = new ConsentProcessorFactory();
+            }
+            if (this.uiModule == null) {
+                this.uiModule = new SdkModuleProvider();
+            }
+            xg.c_2.a(this.analyticsModule, EventsRepositoryHolder.class);
+            if (this.preferencesModule == null) {
+                this.preferencesModule = new ConsentComponentFactory();
+            }
+            if (this.vendorModule == null) {
+                this.vendorModule = new NoticeControllerFactory();
+            }
+            // The argument order must match the ComponentImpl constructor parameters exactly.
+            // Several of these are distinct types, but swapping two arguments of the same type
+            // would not fail to compile.
+            return new ComponentImpl(this.appModule, this.storageModule, this.networkModule, this.cacheModule, this.eventModule, this.uiModule, this.analyticsModule, this.preferencesModule, this.vendorModule);
+        }
+
+        /**
+         * Private, so builder() is the only way to get a Builder.
+         */
+        private Builder() {
+        }
+    }
+
+    /**
+     * Each call returns a new, empty Builder. No state is shared between builders.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * The providers are kept in package-private fields and are filled by initialize, initialize2
+     * and initialize3 in that order. Each factory is given the provider field values as they stand
+     * at that moment. A field still unassigned at that point is passed as null, so assignment
+     * order inside and across the passes must follow the dependency order.
+     */
+    public static final class ComponentImpl implements ViewVisitor {
+        xg.d_2 contextProvider;
+        xg.d_2 initializeParametersProvider;
+        xg.d_2 themeConfigProvider;
+        xg.d_2 eventTrackerProvider;
+        xg.d_2 consentProviderProvider;
+        xg.d_2 localStorageSourceProvider;
+        xg.d_2 httpClientProvider;
+        xg.d_2 remoteFilesHelperProvider;
+        xg.d_2 configurationRepositoryProvider;
+        xg.d_2 eventsRepositoryProvider;
+        xg.d_2 vendorRepositoryProvider;
+        xg.d_2 iabStorageRepositoryProvider;
+        xg.d_2 callbackHandlerProvider;
+        xg.d_2 languagesHelperProvider;
+        xg.d_2 translationsLoaderProvider;
+        xg.d_2 configHelperProvider;
+        xg.d_2 vendorStoreProvider;
+        xg.d_2 sharedPreferencesProvider;
+        xg.d_2 tokenRepositoryProvider;
+        xg.d_2 storageManagerProvider;
+        xg.d_2 consentRepositoryProvider;
+        xg.d_2 connectivityUtilProvider;
+        xg.d_2 cookieRepositoryProvider;
+        xg.d_2 noticeProvider;
+        xg.d_2 consentStateProvider;
+        xg.d_2 apiEventsProvider;
+        xg.d_2 apiEventsRepositoryProvider;
+        xg.d_2 consentBroadcastProvider;
+        xg.d_2 consentListenerProvider;
+        xg.d_2 localeProviderProvider;
+        xg.d_2 repositoryProvider;
+        xg.d_2 consentUpdateProvider;
+        xg.d_2 consentDataProcessorProvider;
+        xg.d_2 consentModelProvider;
+        xg.d_2 syncManagerProvider;
+        xg.d_2 stateProvider;
+        xg.d_2 didomiViewModelProvider;
+        xg.d_2 uiStateRepositoryProvider;
+        xg.d_2 consentNoticeStateProvider;
+        xg.d_2 consentStateManagerProvider;
+        xg.d_2 noticeDisplayControllerProvider;
+        xg.d_2 coroutineScopeProvider;
+        xg.d_2 logoProviderProvider;
+        xg.d_2 purposesViewModel2Provider;
+        xg.d_2 consentSettingsProvider;
+        xg.d_2 vendorDetailsViewModelProvider;
+        xg.d_2 dataProcessingViewModelProvider;
+        xg.d_2 storageDisclosureViewModelProvider;
+        xg.d_2 purposesViewModelProvider;
+        xg.d_2 purposeDetailsViewModelProvider;
+        xg.d_2 purposeDescriptionTextProvider;
+        xg.d_2 vendorPurposeItemsProvider;
+        xg.d_2 tvBulletListFormatterProvider;
+        xg.d_2 vendorDeviceStorageViewModelProvider;
+        xg.d_2 userInformationViewModelProvider;
+        xg.d_2 vendorsViewModelProvider;
+        xg.d_2 infoModelProvider;
+        xg.d_2 deviceStorageDisclosureFormatterProvider;
+        /**
+         * Assigned this in the constructor. No method shown here reads it.
+         */
+        private final ComponentImpl componentImpl;
+
+        /**
+         * Builds a new ConsentNoticeViewModel on every call, unlike the provider fields, whose
+         * get() results are shared. Each fragment injected with it therefore gets its own
+         * instance. The casts throw ClassCastException if a provider yields another type.
+         */
+        public ConsentNoticeViewModel createConsentNoticeViewModel() {
+            return new ConsentNoticeViewModel((ConfigurationRepository) this.configurationRepositoryProvider.get(), (ConsentDataProcessor) this.consentDataProcessorProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (ConfigHelper) this.configHelperProvider.get(), (CallbackHandler) this.callbackHandlerProvider.get(), (LanguagesHelper) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (VendorRepository) this.vendorRepositoryProvider.get());
+        }
+
+        /**
+         * Takes the same inputs as createConsentNoticeViewModel, plus UIStateRepository, which
+         * comes between NoticeDisplayController and VendorRepository. It also builds a fresh
+         * instance per call.
+         */
+        public NoticeViewModel2 createNoticeViewModel2() {
+            return new NoticeViewModel2((ConfigurationRepository) this.configurationRepositoryProvider.get(), (ConsentDataProcessor) this.consentDataProcessorProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (ConfigHelper) this.configHelperProvider.get(), (CallbackHandler) this.callbackHandlerProvider.get(), (LanguagesHelper) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (UIStateRepository) this.uiStateRepositoryProvider.get(), (VendorRepository) this.vendorRepositoryProvider.get());
+        }
+
+        /**
+         * A new ThemeConfig is made for every injection that asks for one. A fragment and its
+         * child views therefore never hold the same ThemeConfig object.
+         */
+        public ThemeConfig createThemeConfig() {
+            return new ThemeConfig((ConfigurationRepository) this.configurationRepositoryProvider.get(), (CallbackHandler) this.callbackHandlerProvider.get());
+        }
+
+        /**
+         * First pass. It sets up the base providers (context, initialize parameters, theme, local
+         * storage, HTTP client, configuration repository) that initialize2 and initialize3 read.
+         * It must run before the other two. configurationLoader is used here only, while
+         * consentComponentFactory and noticeControllerFactory are unused in this pass.
+         */
+        private void initialize(ConfigurationLoader configurationLoader, SessionTask sessionTask, ProviderModule providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
+            this.contextProvider = xg.a_2.b(ProvideContextFactory.create(sessionTask));
+            this.initializeParametersProvider = xg.a_2.b(DidomiInitializeParametersFactory.create(initializationDependencies));
+            // The local is used at once on the next line, so the ThemeConfigFactory result reaches
+            // eventTrackerProvider even before the field is read.
+            xg.d_2 scope = xg.a_2.b(ThemeConfigFactory.create(initializationDependencies));
+            this.themeConfigProvider = scope;
+            // Needs contextProvider and initializeParametersProvider, both assigned above. Moving
+            // this line earlier would pass null for them.
+            this.eventTrackerProvider = xg.a_2.b(ProvideConfigProviderFactory.create(providerModule, this.contextProvider, this.initializeParametersProvider, scope));
+            this.consentProviderProvider = xg.a_2.b(ProvidedContextFactory.createFromProviders(providerModule, this.contextProvider));
+            // localStorageSourceProvider must exist before the next line, which builds
+            // httpClientProvider from it.
+            xg.d_2 scope2 = xg.a_2.b(LocalStorageSourceFactory.create(initializationDependencies));
+            this.localStorageSourceProvider = scope2;
+            xg.d_2 scope3 = xg.a_2.b(ProvideLocalStorageFactory.create(providerModule, scope2));
+            this.httpClientProvider = scope3;
+            this.remoteFilesHelperProvider = xg.a_2.b(ProvideVendorsFactory.create(providerModule, this.contextProvider, this.consentProviderProvider, scope3, ProvideCoroutineScopeFactory.getInstance()));
+            // configurationRepositoryProvider is read by almost every later factory in all three
+            // passes. It needs eventTrackerProvider, themeConfigProvider and
+            // remoteFilesHelperProvider to be set first.
+            this.configurationRepositoryProvider = xg.a_2.b(ConfigurationRepositoryFactory.create(configurationLoader, this.contextProvider, this.eventTrackerProvider, this.themeConfigProvider, this.initializeParametersProvider, this.remoteFilesHelperProvider));
+            this.eventsRepositoryProvider = xg.a_2.b(NoticeDataProviderFactory.create(eventsRepositoryHolder));
+            this.vendorRepositoryProvider = xg.a_2.b(ConfigProvider.create(initializationDependencies));
+            this.iabStorageRepositoryProvider = xg.a_2.b(IabStorageRepositoryFactory.create(sdkModuleProvider, this.configurationRepositoryProvider));
+            xg.d_2 scope4 = xg.a_2.b(CallbackHandlerFactory.create(providerModule, this.contextProvider));
+            this.callbackHandlerProvider = scope4;
+            xg.d_2 scope5 = xg.a_2.b(ConsentViewModelFactory2.create(this.configurationRepositoryProvider, scope4, this.initializeParametersProvider));
+            this.languagesHelperProvider = scope5;
+            xg.d_2 scope6 = xg.a_2.b(PurposesTranslationsRepositoryFactory.create(sdkModuleProvider, this.remoteFilesHelperProvider, this.eventTrackerProvider, scope5, this.configurationRepositoryProvider));
+            this.translationsLoaderProvider = scope6;
+            this.configHelperProvider = xg.a_2.b(VendorRepositoryFactory.create(sdkModuleProvider, this.configurationRepositoryProvider, this.languagesHelperProvider, scope6));
+            this.vendorStoreProvider = xg.a_2.b(PairProvider.create(this.configurationRepositoryProvider, this.vendorRepositoryProvider));
+            xg.d_2 scope7 = xg.a_2.b(ProvideSharedPreferencesFactory.create(sessionTask, this.vendorStoreProvider));
+            this.sharedPreferencesProvider = scope7;
+            this.tokenRepositoryProvider = xg.a_2.b(TokenRepositoryFactory.create(this.configurationRepositoryProvider, this.iabStorageRepositoryProvider, this.vendorRepositoryProvider, this.configHelperProvider, scope7));
+            this.storageManagerProvider = xg.a_2.b(SharedPreferencesFactory.create(this.sharedPreferencesProvider));
+            xg.d_2 scope8 = xg.a_2.b(ConsentRepositoryFactory.create(consentProcessorFactory, this.configurationRepositoryProvider, ProvideCoroutineScopeFactory.getInstance()));
+            this.consentRepositoryProvider = scope8;
+            xg.d_2 scope9 = xg.a_2.b(ConnectivityUtil.create(this.contextProvider, scope8));
+            this.connectivityUtilProvider = scope9;
+            this.cookieRepositoryProvider = xg.a_2.b(EventBuilder.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.vendorRepositoryProvider, this.tokenRepositoryProvider, this.storageManagerProvider, scope9, this.sharedPreferencesProvider, this.eventTrackerProvider, this.httpClientProvider));
+            xg.d_2 scope10 = xg.a_2.b(ProvideNoticeFactory.create(this.configurationRepositoryProvider, this.configHelperProvider, this.tokenRepositoryProvider));
+            this.noticeProvider = scope10;
+            // The last step of this pass. consentStateProvider needs noticeProvider and
+            // sharedPreferencesProvider, and initialize2 reads it on its first line.
+            this.consentStateProvider = xg.a_2.b(ConsentStateFactory.createFromProviders(this.configurationRepositoryProvider, this.configHelperProvider, scope10, this.sharedPreferencesProvider));
+        }
+
+        /**
+         * Second pass. It reads configurationRepositoryProvider, cookieRepositoryProvider,
+         * consentStateProvider and others set in initialize, so it has to run after it. It sets
+         * logoProviderProvider and consentSettingsProvider, which initialize3 needs.
+         */
+        private void initialize2(ConfigurationLoader configurationLoader, SessionTask sessionTask, ProviderModule providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
+            // The ApiEventsFactory result feeds EventsFactory on the next line. That result
+            // becomes apiEventsRepositoryProvider, which the data processor, sync manager,
+            // navigation controller and the view models all need.
+            xg.d_2 scope = xg.a_2.b(ApiEventsFactory.create(this.configurationRepositoryProvider, this.cookieRepositoryProvider, this.consentStateProvider, this.iabStorageRepositoryProvider, this.vendorRepositoryProvider, this.tokenRepositoryProvider, this.localStorageSourceProvider, this.storageManagerProvider, this.eventTrackerProvider, this.sharedPreferencesProvider));
+            this.apiEventsProvider = scope;
+            xg.d_2 scope2 = xg.a_2.b(EventsFactory.create(scope, this.configurationRepositoryProvider, this.consentProviderProvider, this.eventTrackerProvider, this.cookieRepositoryProvider, this.configHelperProvider, this.httpClientProvider, ProvideCoroutineScopeFactory.getInstance()));
+            this.apiEventsRepositoryProvider = scope2;
+            xg.d_2 scope3 = xg.a_2.b(ConsentBroadcastFactory.create(this.contextProvider, this.consentRepositoryProvider));
+            this.consentBroadcastProvider = scope3;
+            xg.d_2 scope4 = xg.a_2.b(ConsentListenerFactory.create(this.configurationRepositoryProvider, this.sharedPreferencesProvider, scope3));
+            this.consentListenerProvider = scope4;
+            xg.d_2 scope5 = xg.a_2.b(ConsentRepositoryFactory2.create(this.configurationRepositoryProvider, this.consentStateProvider, this.cookieRepositoryProvider, scope4, this.iabStorageRepositoryProvider, this.noticeProvider, this.tokenRepositoryProvider, this.storageManagerProvider, this.configHelperProvider, this.sharedPreferencesProvider));
+            this.localeProviderProvider = scope5;
+            xg.d_2 scope6 = xg.a_2.b(ProvideRepositoryFactory.create(providerModule, this.contextProvider, scope5, this.configurationRepositoryProvider));
+            this.repositoryProvider = scope6;
+            xg.d_2 scope7 = xg.a_2.b(ConsentUpdateFactory.create(this.consentStateProvider, scope6));
+            this.consentUpdateProvider = scope7;
+            // consentDataProcessorProvider comes from fifteen inputs, among them
+            // consentUpdateProvider, localeProviderProvider and apiEventsRepositoryProvider. All
+            // of them are assigned just above, so this line cannot move up.
+            this.consentDataProcessorProvider = xg.a_2.b(ConsentStoreFactory.create(consentProcessorFactory, this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.cookieRepositoryProvider, this.eventsRepositoryProvider, scope7, this.consentListenerProvider, this.iabStorageRepositoryProvider, this.noticeProvider, this.tokenRepositoryProvider, this.localeProviderProvider, this.configHelperProvider, this.languagesHelperProvider, this.sharedPreferencesProvider, ProvideCoroutineScopeFactory.getInstance()));
+            xg.d_2 scope8 = xg.a_2.b(ConsentModelFactory.create(this.configurationRepositoryProvider, this.eventTrackerProvider, this.httpClientProvider));
+            this.consentModelProvider = scope8;
+            this.syncManagerProvider = xg.a_2.b(SyncManagerFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.cookieRepositoryProvider, this.vendorRepositoryProvider, scope8, this.tokenRepositoryProvider, this.localStorageSourceProvider, this.storageManagerProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.apiEventsRepositoryProvider, ProvideCoroutineScopeFactory.getInstance()));
+            xg.d_2 scope9 = xg.a_2.b(ProvideStateFactory.create(this.configurationRepositoryProvider, this.eventTrackerProvider, this.httpClientProvider));
+            this.stateProvider = scope9;
+            this.didomiViewModelProvider = xg.a_2.b(ConsentViewModelFactory3.createFromProviders(this.configurationRepositoryProvider, this.vendorRepositoryProvider, this.consentDataProcessorProvider, this.tokenRepositoryProvider, this.eventTrackerProvider, this.localeProviderProvider, this.localStorageSourceProvider, this.storageManagerProvider, scope9, this.cookieRepositoryProvider, this.vendorStoreProvider, this.sharedPreferencesProvider, ConfigLoader.getInstance(), ProvideCoroutineScopeFactory.getInstance()));
+            this.uiStateRepositoryProvider = xg.a_2.b(UiStateRepositoryFactory.create(sdkModuleProvider));
+            this.consentNoticeStateProvider = xg.a_2.b(NoticeStateFactory.create(consentComponentFactory, this.eventTrackerProvider, this.configurationRepositoryProvider));
+            // consentStateManagerProvider is built from consentComponentFactory, which is always a
+            // default instance (see Builder). The navigation controller below depends on it.
+            xg.d_2 scope10 = xg.a_2.b(ConsentStateManagerFactory.create(consentComponentFactory));
+            this.consentStateManagerProvider = scope10;
+            this.noticeDisplayControllerProvider = xg.a_2.b(NoticeDisplayControllerFactory.create(noticeControllerFactory, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.apiEventsRepositoryProvider, this.consentDataProcessorProvider, this.consentNoticeStateProvider, scope10, this.sharedPreferencesProvider));
+            // Unlike its neighbours, this value is stored as created and is not passed through
+            // xg.a_2.b. Whatever that call adds, this provider does not get it.
+            CoroutineScopeProvider2 create = CoroutineScopeProvider2.create(ProvideCoroutineScopeFactory.getInstance());
+            this.coroutineScopeProvider = create;
+            xg.d_2 scope11 = xg.a_2.b(LogoProviderFactory.create(consentComponentFactory, this.configurationRepositoryProvider, this.eventTrackerProvider, create, ProvideCoroutineScopeFactory.getInstance()));
+            this.logoProviderProvider = scope11;
+            this.purposesViewModel2Provider = xg.a_2.b(PurposesViewModel2Factory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentStateManagerProvider, this.localeProviderProvider, this.consentNoticeStateProvider, this.configHelperProvider, scope11, this.noticeDisplayControllerProvider));
+            // Also stored without going through xg.a_2.b. Its only readers are the vendor-details
+            // factory here and the vendors factory in initialize3.
+            ConsentSettingsFactory create2 = ConsentSettingsFactory.create(this.configurationRepositoryProvider, this.callbackHandlerProvider);
+            this.consentSettingsProvider = create2;
+            this.vendorDetailsViewModelProvider = xg.a_2.b(NoticeViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, create2, this.consentStateManagerProvider, this.configHelperProvider, this.logoProviderProvider, this.callbackHandlerProvider, ProvideCoroutineScopeFactory.getInstance()));
+            this.dataProcessingViewModelProvider = xg.a_2.b(QuadProvider.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.logoProviderProvider, this.languagesHelperProvider));
+            this.storageDisclosureViewModelProvider = xg.a_2.b(StorageDisclosureViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.logoProviderProvider));
+            this.purposesViewModelProvider = xg.a_2.b(ConsentViewModelProvider.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentStateManagerProvider, this.localeProviderProvider, this.consentNoticeStateProvider, this.configHelperProvider, this.logoProviderProvider, this.noticeDisplayControllerProvider));
+            this.purposeDetailsViewModelProvider = xg.a_2.b(ConsentStateFactory2.create(this.configurationRepositoryProvider, this.configHelperProvider, this.languagesHelperProvider, this.logoProviderProvider));
+        }
+
+        /**
+         * Third pass. Every factory here reads logoProviderProvider or consentSettingsProvider
+         * from initialize2, so this pass must run last.
+         */
+        private void initialize3(ConfigurationLoader configurationLoader, SessionTask sessionTask, ProviderModule providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
+            this.purposeDescriptionTextProvider = xg.a_2.b(PurposeDescriptionFactory.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.logoProviderProvider, this.languagesHelperProvider));
+            this.vendorPurposeItemsProvider = xg.a_2.b(NoticeModelFactory.create(this.configurationRepositoryProvider, this.configHelperProvider, this.languagesHelperProvider, this.logoProviderProvider));
+            this.tvBulletListFormatterProvider = xg.a_2.b(TvBulletListFormatterFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.logoProviderProvider, this.callbackHandlerProvider));
+            this.vendorDeviceStorageViewModelProvider = xg.a_2.b(ViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.configHelperProvider, this.logoProviderProvider));
+            this.userInformationViewModelProvider = xg.a_2.b(UserInformationViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
+            this.vendorsViewModelProvider = xg.a_2.b(EventsViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentSettingsProvider, this.consentStateManagerProvider, this.configHelperProvider, this.logoProviderProvider, ProvideCoroutineScopeFactory.getInstance()));
+            this.infoModelProvider = xg.a_2.b(ConsentViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
+            this.deviceStorageDisclosureFormatterProvider = xg.a_2.b(DeviceStorageFormatterFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.configHelperProvider, this.logoProviderProvider));
+        }
+
+        /**
+         * Fills in every member of the Didomi instance and returns the same object. The injector
+         * method names often differ from what they receive; the casts show the types actually
+         * stored. For example, injectConnectivityHelper gets a ConsentProvider and
+         * injectVendorRepository gets a ConfigHelper.
+         */
+        private Didomi injectDidomi(Didomi didomi) {
+            // Each get() here runs in order, so a provider whose first get() builds its value will
+            // build it during this call.
+            DidomiMembersInjector.injectApiEventsRepository(didomi, (ApiEventsRepository) this.apiEventsRepositoryProvider.get());
+            DidomiMembersInjector.injectConfigurationRepository(didomi, (ConfigurationRepository) this.configurationRepositoryProvider.get());
+            DidomiMembersInjector.injectPurposesTranslationsRepository(didomi, (TranslationsLoader) this.translationsLoaderProvider.get());
+            DidomiMembersInjector.injectConnectivityHelper(didomi, (ConsentProvider) this.consentProviderProvider.get());
+            DidomiMembersInjector.injectConsentRepository(didomi, (ConsentDataProcessor) this.consentDataProcessorProvider.get());
+            DidomiMembersInjector.injectContextHelper(didomi, (EventTracker) this.eventTrackerProvider.get());
+            DidomiMembersInjector.injectHttpRequestHelper(didomi, (HttpClient) this.httpClientProvider.get());
+            DidomiMembersInjector.injectLanguagesHelper(didomi, (LanguagesHelper) this.languagesHelperProvider.get());
+            DidomiMembersInjector.injectRemoteFilesHelper(didomi, (RemoteFilesHelper) this.remoteFilesHelperProvider.get());
+            DidomiMembersInjector.injectResourcesHelper(didomi, (CallbackHandler) this.callbackHandlerProvider.get());
+            DidomiMembersInjector.injectSharedPreferences(didomi, (SharedPreferences) this.sharedPreferencesProvider.get());
+            DidomiMembersInjector.injectSyncManager(didomi, (SyncManager) this.syncManagerProvider.get());
+            DidomiMembersInjector.injectMultiUserSyncManager(didomi, (DidomiViewModel) this.didomiViewModelProvider.get());
+            DidomiMembersInjector.injectIabStorageRepository(didomi, (IabStorageRepository) this.iabStorageRepositoryProvider.get());
+            DidomiMembersInjector.injectUiStateRepository(didomi, (UIStateRepository) this.uiStateRepositoryProvider.get());
+            DidomiMembersInjector.injectUiProvider(didomi, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            DidomiMembersInjector.injectUserChoicesInfoProvider(didomi, (ConsentStateManager) this.consentStateManagerProvider.get());
+            DidomiMembersInjector.injectUserStatusRepository(didomi, (LocaleProvider) this.localeProviderProvider.get());
+            DidomiMembersInjector.injectUserRepository(didomi, (StorageManager) this.storageManagerProvider.get());
+            DidomiMembersInjector.injectUserStorageRepository(didomi, (VendorStore) this.vendorStoreProvider.get());
+            DidomiMembersInjector.injectVendorRepository(didomi, (ConfigHelper) this.configHelperProvider.get());
+            DidomiMembersInjector.injectNavigationManager(didomi, (NoticeDisplayController) this.noticeDisplayControllerProvider.get());
+            DidomiMembersInjector.injectDcsRepository(didomi, (CookieRepository) this.cookieRepositoryProvider.get());
+            DidomiMembersInjector.injectTokenRepository(didomi, (TokenRepository) this.tokenRepositoryProvider.get());
+            // The two dispatchers are fetched from ProvideCoroutineScopeFactory.provideScope() and
+            // ConfigLoader.provideScope() directly, not from provider fields. They are fetched
+            // again on every injection.
+            DidomiMembersInjector.injectIoDispatcher(didomi, ProvideCoroutineScopeFactory.provideScope());
+            DidomiMembersInjector.injectMainDispatcher(didomi, ConfigLoader.provideScope());
+            return didomi;
+        }
+
+        /**
+         * Gives the TV preferences activity PurposesViewModel2, VendorDetailsViewModel, the shared
+         * notice state and the navigation controller.
+         */
+        private TVPreferencesDialogActivity injectTVPreferencesDialogActivity(TVPreferencesDialogActivity tVPreferencesDialogActivity) {
+            TvPreferencesDialogMembersInjector.injectPreferencesHelper(tVPreferencesDialogActivity, (PurposesViewModel2) this.purposesViewModel2Provider.get());
+            TvPreferencesDialogMembersInjector.injectDialogRepository(tVPreferencesDialogActivity, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+            TvPreferencesDialogMembersInjector.injectUiProvider(tVPreferencesDialogActivity, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            TvPreferencesDialogMembersInjector.injectNavigationManager(tVPreferencesDialogActivity, (NoticeDisplayController) this.noticeDisplayControllerProvider.get());
+            return tVPreferencesDialogActivity;
+        }
+
+        /**
+         * The view model and ThemeConfig come from the create methods, so each fragment gets new
+         * ones. The notice state and navigation controller come from the shared providers.
+         */
+        private ConsentNoticeBottomFragment injectConsentNoticeBottomFragment(ConsentNoticeBottomFragment consentNoticeBottomFragment) {
+            ConsentNoticeBottomFragmentMembersInjector.injectUiProvider(consentNoticeBottomFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            ConsentNoticeBottomFragmentMembersInjector.injectViewModel(consentNoticeBottomFragment, createConsentNoticeViewModel());
+            ConsentNoticeBottomFragmentMembersInjector.injectNavigationManager(consentNoticeBottomFragment, (NoticeDisplayController) this.noticeDisplayControllerProvider.get());
+            ConsentNoticeBottomFragmentMembersInjector.injectThemeConfig(consentNoticeBottomFragment, createThemeConfig());
+            return consentNoticeBottomFragment;
+        }
+
+        private ConsentNoticeDialogFragment injectConsentNoticeDialogFragment(ConsentNoticeDialogFragment consentNoticeDialogFragment) {
+            ConsentNoticeDialogFragmentMembersInjector.injectUiProvider(consentNoticeDialogFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            ConsentNoticeDialogFragmentMembersInjector.injectViewModel(consentNoticeDialogFragment, createConsentNoticeViewModel());
+            ConsentNoticeDialogFragmentMembersInjector.injectThemeConfig(consentNoticeDialogFragment, createThemeConfig());
+            ConsentNoticeDialogFragmentMembersInjector.injectNavigationManager(consentNoticeDialogFragment, (NoticeDisplayController) this.noticeDisplayControllerProvider.get());
+            return consentNoticeDialogFragment;
+        }
+
+        /**
+         * The view model is new per fragment, made by createWebViewUIViewModel. There is no
+         * navigation controller member here, unlike the other notice fragments.
+         */
+        private WebViewUIFragment injectWebViewUIFragment(WebViewUIFragment webViewUIFragment) {
+            WebViewUIFragmentMembersInjector.injectViewModel(webViewUIFragment, createWebViewUIViewModel());
+            WebViewUIFragmentMembersInjector.injectUiProvider(webViewUIFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            WebViewUIFragmentMembersInjector.injectThemeConfig(webViewUIFragment, createThemeConfig());
+            return webViewUIFragment;
+        }
+
+        private CtvNoticeFragment injectCtvNoticeFragment(CtvNoticeFragment ctvNoticeFragment) {
+            // The CTV notice uses createNoticeViewModel2, which also takes UIStateRepository, in
+            // place of createConsentNoticeViewModel.
+            CtvNoticeFragmentMembersInjector.injectViewModel(ctvNoticeFragment, createNoticeViewModel2());
+            CtvNoticeFragmentMembersInjector.injectUiProvider(ctvNoticeFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            CtvNoticeFragmentMembersInjector.injectNavigationManager(ctvNoticeFragment, (NoticeDisplayController) this.noticeDisplayControllerProvider.get());
+            return ctvNoticeFragment;
+        }
+
+        private TvQrCodeFragment injectTvQrCodeFragment(TvQrCodeFragment tvQrCodeFragment) {
+            // Gets its own NoticeViewModel2 instance, separate from the one held by any
+            // CtvNoticeFragment.
+            TvQrCodeFragmentMembersInjector.injectViewModel(tvQrCodeFragment, createNoticeViewModel2());
+            return tvQrCodeFragment;
+        }
+
+        private DataProcessingDetailFragment injectDataProcessingDetailFragment(DataProcessingDetailFragment dataProcessingDetailFragment) {
+            SdkComponentMembersInjector.injectHandler(dataProcessingDetailFragment, (DataProcessingViewModel) this.dataProcessingViewModelProvider.get());
+            SdkComponentMembersInjector.injectSettings(dataProcessingDetailFragment, createThemeConfig());
+            SdkComponentMembersInjector.injectLogger(dataProcessingDetailFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return dataProcessingDetailFragment;
+        }
+
+        private SdkStorageDisclosureFragment injectSdkStorageDisclosureFragment(SdkStorageDisclosureFragment sdkStorageDisclosureFragment) {
+            SdkStorageDisclosureFragmentMembersInjector.injectViewModel(sdkStorageDisclosureFragment, (StorageDisclosureViewModel) this.storageDisclosureViewModelProvider.get());
+            SdkStorageDisclosureFragmentMembersInjector.injectThemeConfig(sdkStorageDisclosureFragment, createThemeConfig());
+            SdkStorageDisclosureFragmentMembersInjector.injectUiProvider(sdkStorageDisclosureFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return sdkStorageDisclosureFragment;
+        }
+
+        /**
+         * The injector names differ from the types passed: injectEventsRepository gets
+         * PurposesViewModel and injectStatusRepository gets a new ThemeConfig.
+         */
+        private Component injectComponent(Component component) {
+            ComponentMembersInjector.injectEventsRepository(component, (PurposesViewModel) this.purposesViewModelProvider.get());
+            ComponentMembersInjector.injectStatusRepository(component, createThemeConfig());
+            return component;
+        }
+
+        private PurposeDetailFragment injectPurposeDetailFragment(PurposeDetailFragment purposeDetailFragment) {
+            PurposeDetailFragmentMembersInjector.injectViewModel(purposeDetailFragment, (PurposesViewModel) this.purposesViewModelProvider.get());
+            PurposeDetailFragmentMembersInjector.injectThemeConfig(purposeDetailFragment, createThemeConfig());
+            return purposeDetailFragment;
+        }
+
+        private PurposeVendorsFragment injectPurposeVendorsFragment(PurposeVendorsFragment purposeVendorsFragment) {
+            PurposeVendorsFragmentMembersInjector.injectViewModel(purposeVendorsFragment, (PurposeDetailsViewModel) this.purposeDetailsViewModelProvider.get());
+            PurposeVendorsFragmentMembersInjector.injectThemeConfig(purposeVendorsFragment, createThemeConfig());
+            PurposeVendorsFragmentMembersInjector.injectUiProvider(purposeVendorsFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return purposeVendorsFragment;
+        }
+
+        private PurposeListFragment injectPurposeListFragment(PurposeListFragment purposeListFragment) {
+            ThemedFragmentMembersInjector.injectViewModel(purposeListFragment, (PurposesViewModel) this.purposesViewModelProvider.get());
+            ThemedFragmentMembersInjector.injectThemeProvider(purposeListFragment, createThemeConfig());
+            ThemedFragmentMembersInjector.injectNavigator(purposeListFragment, (NoticeDisplayController) this.noticeDisplayControllerProvider.get());
+            return purposeListFragment;
+        }
+
+        private DataProcessingDetailFragment2 injectDataProcessingDetailFragment2(DataProcessingDetailFragment2 dataProcessingDetailFragment2) {
+            DataProcessingDetailFragment2MembersInjector.injectViewModel(dataProcessingDetailFragment2, (PurposesViewModel2) this.purposesViewModel2Provider.get());
+            DataProcessingDetailFragment2MembersInjector.injectDescriptionText(dataProcessingDetailFragment2, (PurposeDescriptionText) this.purposeDescriptionTextProvider.get());
+            return dataProcessingDetailFragment2;
+        }
+
+        private TvPurposesFragment injectTvPurposesFragment(TvPurposesFragment tvPurposesFragment) {
+            TvPurposesFragmentMembersInjector.injectViewModel(tvPurposesFragment, (PurposesViewModel2) this.purposesViewModel2Provider.get());
+            return tvPurposesFragment;
+        }
+
+        private PurposeDetailFragment2 injectPurposeDetailFragment2(PurposeDetailFragment2 purposeDetailFragment2) {
+            FragmentMembersInjector.injectFactory(purposeDetailFragment2, (VendorPurposeItems) this.vendorPurposeItemsProvider.get());
+            return purposeDetailFragment2;
+        }
+
+        private PurposeDetailFactory injectPurposeDetailFactory(PurposeDetailFactory purposeDetailFactory) {
+            PurposeDetailFactoryMembersInjector.injectViewModel(purposeDetailFactory, (PurposesViewModel2) this.purposesViewModel2Provider.get());
+            return purposeDetailFactory;
+        }
+
+        private TVPurposeListFragment injectTVPurposeListFragment(TVPurposeListFragment tVPurposeListFragment) {
+            TVPurposeListFragmentMembersInjector.injectViewModel(tVPurposeListFragment, (PurposesViewModel2) this.purposesViewModel2Provider.get());
+            TVPurposeListFragmentMembersInjector.injectUiProvider(tVPurposeListFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return tVPurposeListFragment;
+        }
+
+        private CtvPreferencesFragment injectCtvPreferencesFragment(CtvPreferencesFragment ctvPreferencesFragment) {
+            CtvPreferencesFragmentMembersInjector.injectViewModel(ctvPreferencesFragment, (PurposesViewModel2) this.purposesViewModel2Provider.get());
+            CtvPreferencesFragmentMembersInjector.injectUiProvider(ctvPreferencesFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return ctvPreferencesFragment;
+        }
+
+        private DetailsFragment injectDetailsFragment(DetailsFragment detailsFragment) {
+            DetailsFragmentMembersInjector.injectBulletListFormatter(detailsFragment, (TvBulletListFormatter) this.tvBulletListFormatterProvider.get());
+            return detailsFragment;
+        }
+
+        private DeviceStorageDisclosureFragment injectDeviceStorageDisclosureFragment(DeviceStorageDisclosureFragment deviceStorageDisclosureFragment) {
+            DeviceStorageDisclosureFragmentMembersInjector.injectViewModel(deviceStorageDisclosureFragment, (VendorDeviceStorageViewModel) this.vendorDeviceStorageViewModelProvider.get());
+            DeviceStorageDisclosureFragmentMembersInjector.injectThemeConfig(deviceStorageDisclosureFragment, createThemeConfig());
+            DeviceStorageDisclosureFragmentMembersInjector.injectUiProvider(deviceStorageDisclosureFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return deviceStorageDisclosureFragment;
+        }
+
+        private DisclosureContentFragment injectDisclosureContentFragment(DisclosureContentFragment disclosureContentFragment) {
+            DisclosureContentFragmentMembersInjector.injectViewModel(disclosureContentFragment, (VendorDeviceStorageViewModel) this.vendorDeviceStorageViewModelProvider.get());
+            DisclosureContentFragmentMembersInjector.injectThemeConfig(disclosureContentFragment, createThemeConfig());
+            return disclosureContentFragment;
+        }
+
+        private UserInfoDialogFragment injectUserInfoDialogFragment(UserInfoDialogFragment userInfoDialogFragment) {
+            UserInfoDialogFragmentMembersInjector.injectViewModel(userInfoDialogFragment, (UserInformationViewModel) this.userInformationViewModelProvider.get());
+            UserInfoDialogFragmentMembersInjector.injectThemeConfig(userInfoDialogFragment, createThemeConfig());
+            return userInfoDialogFragment;
+        }
+
+        private VendorDetailFragment injectVendorDetailFragment(VendorDetailFragment vendorDetailFragment) {
+            VendorDetailFragmentMembersInjector.injectDeviceStorageViewModel(vendorDetailFragment, (VendorDeviceStorageViewModel) this.vendorDeviceStorageViewModelProvider.get());
+            VendorDetailFragmentMembersInjector.injectVendorsViewModel(vendorDetailFragment, (VendorsViewModel) this.vendorsViewModelProvider.get());
+            VendorDetailFragmentMembersInjector.injectThemeConfig(vendorDetailFragment, createThemeConfig());
+            VendorDetailFragmentMembersInjector.injectUiProvider(vendorDetailFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return vendorDetailFragment;
+        }
+
+        private DataProcessingDialogs injectDataProcessingDialogs(DataProcessingDialogs dataProcessingDialogs) {
+            DataProcessingDialogsMembersInjector.injectViewModel(dataProcessingDialogs, (VendorsViewModel) this.vendorsViewModelProvider.get());
+            DataProcessingDialogsMembersInjector.injectThemeConfig(dataProcessingDialogs, createThemeConfig());
+            DataProcessingDialogsMembersInjector.injectUiProvider(dataProcessingDialogs, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return dataProcessingDialogs;
+        }
+
+        private InfoFragment injectInfoFragment(InfoFragment infoFragment) {
+            StateFieldMembersInjector.injectState(infoFragment, (InfoModel) this.infoModelProvider.get());
+            return infoFragment;
+        }
+
+        private AdditionalProcessingFragment injectAdditionalProcessingFragment(AdditionalProcessingFragment additionalProcessingFragment) {
+            TvFragmentMembersInjector.injectViewModel(additionalProcessingFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+            return additionalProcessingFragment;
+        }
+
+        private TVDataProcessingFragment injectTVDataProcessingFragment(TVDataProcessingFragment tVDataProcessingFragment) {
+            TVDataProcessingFragmentMembersInjector.injectViewModel(tVDataProcessingFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+            return tVDataProcessingFragment;
+        }
+
+        private TVConsentItemFragment injectTVConsentItemFragment(TVConsentItemFragment tVConsentItemFragment) {
+            TvFragmentMembersInjector.injectViewModel(tVConsentItemFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+            return tVConsentItemFragment;
+        }
+
+        private TvVendorsDialogFragment injectTvVendorsDialogFragment(TvVendorsDialogFragment tvVendorsDialogFragment) {
+            TvVendorsDialogFragmentMembersInjector.injectViewModel(tvVendorsDialogFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+            TvVendorsDialogFragmentMembersInjector.injectFormatter(tvVendorsDialogFragment, (DeviceStorageDisclosureFormatter) this.deviceStorageDisclosureFormatterProvider.get());
+            return tvVendorsDialogFragment;
+        }
+
+        private DataCategoryFragment injectDataCategoryFragment(DataCategoryFragment dataCategoryFragment) {
+            DataCategoryFragmentMembersInjector.injectViewModel(dataCategoryFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+            return dataCategoryFragment;
+        }
+
+        private DeviceStorageDisclosureFragment2 injectDeviceStorageDisclosureFragment2(DeviceStorageDisclosureFragment2 deviceStorageDisclosureFragment2) {
+            SettingsFragmentMembersInjector.injectViewModel(deviceStorageDisclosureFragment2, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+            SettingsFragmentMembersInjector.injectLanguageProvider(deviceStorageDisclosureFragment2, (DeviceStorageDisclosureFormatter) this.deviceStorageDisclosureFormatterProvider.get());
+            return deviceStorageDisclosureFragment2;
+        }
+
+        private TvConsentFragment injectTvConsentFragment(TvConsentFragment tvConsentFragment) {
+            TvFragmentMembersInjector.injectViewModel(tvConsentFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+            return tvConsentFragment;
+        }
+
+        private QrCodeTvFragment injectQrCodeTvFragment(QrCodeTvFragment qrCodeTvFragment) {
+            QrCodeTvFragmentMembersInjector.injectViewModel(qrCodeTvFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+            return qrCodeTvFragment;
+        }
+
+        private TvQrCodeFragment2 injectTvQrCodeFragment2(TvQrCodeFragment2 tvQrCodeFragment2) {
+            TvQrCodeFragment2MembersInjector.injectViewModel(tvQrCodeFragment2, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+            return tvQrCodeFragment2;
+        }
+
+        private TVDataProcessingItemView injectTVDataProcessingItemView(TVDataProcessingItemView tVDataProcessingItemView) {
+            TvFragmentMembersInjector.injectViewModel(tVDataProcessingItemView, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+            return tVDataProcessingItemView;
+        }
+
+        private TvDataProcessingRowView injectTvDataProcessingRowView(TvDataProcessingRowView tvDataProcessingRowView) {
+            TvDataProcessingRowViewMembersInjector.injectViewModel(tvDataProcessingRowView, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+            return tvDataProcessingRowView;
+        }
+
+        private TvPreferencesDialogFragment injectTvPreferencesDialogFragment(TvPreferencesDialogFragment tvPreferencesDialogFragment) {
+            TvPreferencesDialogFragmentMembersInjector.injectViewModel(tvPreferencesDialogFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+            TvPreferencesDialogFragmentMembersInjector.injectUiProvider(tvPreferencesDialogFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return tvPreferencesDialogFragment;
+        }
+
+        private ConsentItemView injectConsentItemView(ConsentItemView consentItemView) {
+            ConsentItemViewMembersInjector.injectThemeConfig(consentItemView, createThemeConfig());
+            return consentItemView;
+        }
+
+        private DidomiToggle injectDidomiToggle(DidomiToggle didomiToggle) {
+            DidomiToggleMembersInjector.injectThemeProvider(didomiToggle, createThemeConfig());
+            return didomiToggle;
+        }
+
+        private HeaderView injectHeaderView(HeaderView headerView) {
+            HeaderViewMembersInjector.injectThemeConfig(headerView, createThemeConfig());
+            HeaderViewMembersInjector.injectCallbackHandler(headerView, (CallbackHandler) this.callbackHandlerProvider.get());
+            return headerView;
+        }
+
+        private PurposesFooterView injectPurposesFooterView(PurposesFooterView purposesFooterView) {
+            PurposesFooterViewInjector.injectView(purposesFooterView, createThemeConfig());
+            return purposesFooterView;
+        }
+
+        private DurationRowView injectDurationRowView(DurationRowView durationRowView) {
+            DurationRowViewMembersInjector.injectLanguagesHelper(durationRowView, (LanguagesHelper) this.languagesHelperProvider.get());
+            DurationRowViewMembersInjector.injectThemeProvider(durationRowView, createThemeConfig());
+            return durationRowView;
+        }
+
+        private JsWebView injectJsWebView(JsWebView jsWebView) {
+            JsWebViewMembersInjector.injectViewModel(jsWebView, createWebViewUIViewModel());
+            return jsWebView;
+        }
+
+        /**
+         * Public, but needs every module already resolved. build() ensures this. A direct caller
+         * must supply all nine modules itself, because no defaults are applied here.
+         */
+        public ComponentImpl(ConfigurationLoader configurationLoader, SessionTask sessionTask, ProviderModule providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
+            // Set before the passes run, so it is non-null from the start of initialize.
+            this.componentImpl = this;
+            // Order matters: each pass reads provider fields set by the ones before it. Reordering
+            // these calls would hand null providers to the factories.
+            initialize(configurationLoader, sessionTask, providerModule, initializationDependencies, consentProcessorFactory, sdkModuleProvider, eventsRepositoryHolder, consentComponentFactory, noticeControllerFactory);
+            initialize2(configurationLoader, sessionTask, providerModule, initializationDependencies, consentProcessorFactory, sdkModuleProvider, eventsRepositoryHolder, consentComponentFactory, noticeControllerFactory);
+            initialize3(configurationLoader, sessionTask, providerModule, initializationDependencies, consentProcessorFactory, sdkModuleProvider, eventsRepositoryHolder, consentComponentFactory, noticeControllerFactory);
+        }
+
+        /**
+         * Builds a new WebViewUIViewModel per call. Both WebViewUIFragment and JsWebView use this,
+         * so they never share one instance.
+         */
+        public WebViewUIViewModel createWebViewUIViewModel() {
+            return new WebViewUIViewModel((ConfigurationRepository) this.configurationRepositoryProvider.get(), (EventTracker) this.eventTrackerProvider.get(), (StorageManager) this.storageManagerProvider.get(), (ConsentDataProcessor) this.consentDataProcessorProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (LanguagesHelper) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (ConsentNoticeState) this.consentNoticeStateProvider.get(), (SharedPreferences) this.sharedPreferencesProvider.get(), (VendorRepository) this.vendorRepositoryProvider.get());
+        }
+
+        /**
+         * Java picks each visit overload from the compile-time type of the argument. A caller must
+         * pass a reference typed as one of these exact classes, not a supertype. Each overload
+         * only forwards to its inject method and drops the return value.
+         */
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(Didomi didomi) {
+            injectDidomi(didomi);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TVPreferencesDialogActivity tVPreferencesDialogActivity) {
+            injectTVPreferencesDialogActivity(tVPreferencesDialogActivity);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(ConsentNoticeBottomFragment consentNoticeBottomFragment) {
+            injectConsentNoticeBottomFragment(consentNoticeBottomFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(ConsentNoticeDialogFragment consentNoticeDialogFragment) {
+            injectConsentNoticeDialogFragment(consentNoticeDialogFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(WebViewUIFragment webViewUIFragment) {
+            injectWebViewUIFragment(webViewUIFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(CtvNoticeFragment ctvNoticeFragment) {
+            injectCtvNoticeFragment(ctvNoticeFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TvQrCodeFragment tvQrCodeFragment) {
+            injectTvQrCodeFragment(tvQrCodeFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DataProcessingDetailFragment dataProcessingDetailFragment) {
+            injectDataProcessingDetailFragment(dataProcessingDetailFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(SdkStorageDisclosureFragment sdkStorageDisclosureFragment) {
+            injectSdkStorageDisclosureFragment(sdkStorageDisclosureFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(Component component) {
+            injectComponent(component);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(PurposeDetailFragment purposeDetailFragment) {
+            injectPurposeDetailFragment(purposeDetailFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(PurposeVendorsFragment purposeVendorsFragment) {
+            injectPurposeVendorsFragment(purposeVendorsFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(PurposeListFragment purposeListFragment) {
+            injectPurposeListFragment(purposeListFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DataProcessingDetailFragment2 dataProcessingDetailFragment2) {
+            injectDataProcessingDetailFragment2(dataProcessingDetailFragment2);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TvPurposesFragment tvPurposesFragment) {
+            injectTvPurposesFragment(tvPurposesFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(PurposeDetailFragment2 purposeDetailFragment2) {
+            injectPurposeDetailFragment2(purposeDetailFragment2);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(PurposeDetailFactory purposeDetailFactory) {
+            injectPurposeDetailFactory(purposeDetailFactory);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TVPurposeListFragment tVPurposeListFragment) {
+            injectTVPurposeListFragment(tVPurposeListFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(CtvPreferencesFragment ctvPreferencesFragment) {
+            injectCtvPreferencesFragment(ctvPreferencesFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DetailsFragment detailsFragment) {
+            injectDetailsFragment(detailsFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DeviceStorageDisclosureFragment deviceStorageDisclosureFragment) {
+            injectDeviceStorageDisclosureFragment(deviceStorageDisclosureFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DisclosureContentFragment disclosureContentFragment) {
+            injectDisclosureContentFragment(disclosureContentFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(UserInfoDialogFragment userInfoDialogFragment) {
+            injectUserInfoDialogFragment(userInfoDialogFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(VendorDetailFragment vendorDetailFragment) {
+            injectVendorDetailFragment(vendorDetailFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DataProcessingDialogs dataProcessingDialogs) {
+            injectDataProcessingDialogs(dataProcessingDialogs);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(InfoFragment infoFragment) {
+            injectInfoFragment(infoFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(AdditionalProcessingFragment additionalProcessingFragment) {
+            injectAdditionalProcessingFragment(additionalProcessingFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TVDataProcessingFragment tVDataProcessingFragment) {
+            injectTVDataProcessingFragment(tVDataProcessingFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TVConsentItemFragment tVConsentItemFragment) {
+            injectTVConsentItemFragment(tVConsentItemFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TvVendorsDialogFragment tvVendorsDialogFragment) {
+            injectTvVendorsDialogFragment(tvVendorsDialogFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DataCategoryFragment dataCategoryFragment) {
+            injectDataCategoryFragment(dataCategoryFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DeviceStorageDisclosureFragment2 deviceStorageDisclosureFragment2) {
+            injectDeviceStorageDisclosureFragment2(deviceStorageDisclosureFragment2);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TvConsentFragment tvConsentFragment) {
+            injectTvConsentFragment(tvConsentFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(QrCodeTvFragment qrCodeTvFragment) {
+            injectQrCodeTvFragment(qrCodeTvFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TvQrCodeFragment2 tvQrCodeFragment2) {
+            injectTvQrCodeFragment2(tvQrCodeFragment2);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TVDataProcessingItemView tVDataProcessingItemView) {
+            injectTVDataProcessingItemView(tVDataProcessingItemView);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TvDataProcessingRowView tvDataProcessingRowView) {
+            injectTvDataProcessingRowView(tvDataProcessingRowView);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TvPreferencesDialogFragment tvPreferencesDialogFragment) {
+            injectTvPreferencesDialogFragment(tvPreferencesDialogFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(ConsentItemView consentItemView) {
+            injectConsentItemView(consentItemView);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DidomiToggle didomiToggle) {
+            injectDidomiToggle(didomiToggle);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(HeaderView headerView) {
+            injectHeaderView(headerView);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(PurposesFooterView purposesFooterView) {
+            injectPurposesFooterView(purposesFooterView);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DurationRowView durationRowView) {
+            injectDurationRowView(durationRowView);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(JsWebView jsWebView) {
+            injectJsWebView(jsWebView);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package io.didomi.sdk;
+
+public final class DidomiInitializeParametersFactory implements xg.d_2 {
+  private final InitializationDependencies module;
+
+  public DidomiInitializeParametersFactory(InitializationDependencies module) {
+    this.module = module;
+  }
+
+  @Override
+  public DidomiInitializeParameters get() {
+    // Nothing is cached in this factory. Every get() calls provideParameters and asks the module
+    // again.
+    return provideParameters(module);
+  }
+
+  public static DidomiInitializeParametersFactory create(InitializationDependencies module) {
+    return new DidomiInitializeParametersFactory(module);
+  }
+
+  /**
+   * Static, so the same value can be obtained without creating a factory instance.
+   */
+  public static DidomiInitializeParameters provideParameters(InitializationDependencies instance) {
+    return (DidomiInitializeParameters) xg.c_2.c(instance.getParameters());
+  }
+}

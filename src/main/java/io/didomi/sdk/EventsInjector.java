@@ -1,0 +1,13 @@
+package io.didomi.sdk;
+
+public abstract class EventsInjector implements mg.a_2 {
+  /**
+   * Assigns the fragment's model field directly, replacing any previous value.
+   */
+  public static void injectModel(QrCodeTvFragment instance, VendorDetailsViewModel model) {
+    instance.model = model;
+  }
+
+  @Override
+  public abstract void injectMembers(Object p0);
+}

@@ -1,0 +1,8 @@
+package io.didomi.sdk
+
+/**
+ * Holds one EventsRepository, fixed at construction.
+ */
+internal class EventsRepositoryHolder(
+    val eventsRepository: EventsRepository
+)

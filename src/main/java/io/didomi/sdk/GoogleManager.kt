@@ -1,0 +1,15 @@
+package io.didomi.sdk
+
+internal class GoogleManager(
+    private val additionalConsentRepository: ConsentState,
+    private val gcmRepository: UserStatusDispatcher
+) {
+
+    /**
+     * Stores Google additional consent first, then notifies the user status.
+     */
+    fun reset() {
+        additionalConsentRepository.storeGoogleAdditionalConsent()
+        gcmRepository.notifyUserStatus()
+    }
+}

@@ -1,0 +1,69 @@
+package io.didomi.sdk
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+
+internal class InfoFragment : Fragment() {
+
+    private var binding : TvVendorUserInformationBinding? = null
+    internal lateinit var model: InfoModel
+
+    override fun onAttach(context: Context) {
+        // Fills the lateinit model, which onViewCreated reads; skipping injection makes that
+        // access throw.
+        Didomi.getInstance().component.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = TvVendorUserInformationBinding.inflate(inflater, parent,false)
+        // The inflated root is a ConstraintLayout, so this cast holds while binding is non-null.
+        return binding?.root as ConstraintLayout
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.apply {
+            title.text = model.title
+            description.text = model.description
+            userIdTitle.text = model.userIdTitle
+            userId.text = model.userId
+            tokenTitle.text = model.tokenTitle
+            token.text = model.token
+            sdkVersionTitle.text = model.sdkVersionTitle
+            sdkVersion.text = model.sdkVersion
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Dropped so the fragment, which can outlive its view, keeps no references to destroyed
+        // views.
+        binding = null
+    }
+
+    /**
+     * Creates a new instance of the fragment
+     */
+    companion object {
+        /**
+         * Takes no arguments; all shown data comes from the injected model.
+         */
+        fun newInstance(): InfoFragment {
+            return InfoFragment()
+        }
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package io.didomi.sdk
+
+import io.didomi.sdk.models.InternalPurpose
+
+internal data class InitialPurposesHolder(
+    val enabledPurposes: Set<InternalPurpose>,
+    val disabledPurposes: Set<InternalPurpose>,
+    val enabledLegitimatePurposes: Set<InternalPurpose>,
+    val disabledLegitimatePurposes: Set<InternalPurpose>
+) {
+    companion object Factory {
+        /**
+         * Copies each purpose list into a new set, removing duplicates. The purpose objects are
+         * still shared, so later changes to them still show here.
+         */
+        fun create(userChoicesInfoProvider: ConsentStateManager) = InitialPurposesHolder(
+            enabledPurposes = userChoicesInfoProvider.getEnabledPurposes().toSet(),
+            disabledPurposes = userChoicesInfoProvider.getDisabledPurposes().toSet(),
+            enabledLegitimatePurposes = userChoicesInfoProvider.getEnabledLegitimatePurposes().toSet(),
+            disabledLegitimatePurposes = userChoicesInfoProvider.getDisabledLegitimatePurposes().toSet()
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package io.didomi.sdk
+
+import java.io.IOException
+import org.json.JSONObject
+
+internal interface JsonResponseHandler : Taggable {
+    /**
+     * Only the vararg form declares IOException, for Java callers.
+     */
+    @Throws(IOException::class)
+    fun handleResponses(vararg responses: JSONObject)
+
+    fun handleResponse(response: JSONObject)
+}

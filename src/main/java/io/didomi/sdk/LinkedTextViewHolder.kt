@@ -1,0 +1,47 @@
+package io.didomi.sdk
+
+import android.content.Intent
+import android.net.Uri
+import android.text.method.LinkMovementMethod
+import android.view.View
+import androidx.core.view.c1_2
+
+internal class LinkedTextViewHolder(private val binding: ItemBinding, themeProvider: ThemeProvider) : ThemedViewHolder(binding, themeProvider) {
+
+    override fun bind(data: PurposeDisplayHeader) {
+        super.bind(data)
+
+        binding.description.apply {
+            applyTextStyle(
+                TextStyleType.PREFERENCES_DESCRIPTION, themeProvider
+            )
+            // Without this movement method, links inside the description are not clickable.
+            movementMethod = LinkMovementMethod.getInstance()
+            text = data.label.applyListIndents(themeProvider.purposeTheme.getTextIndent()).applyExternalLinkIcons(this, linkTextColors)
+            c1_2.l(this)
+        }
+
+        binding.button.apply {
+            // An absent or empty privacy policy label hides the button entirely.
+            if (data.privacyPolicyLabel.isNullOrEmpty()) {
+                visibility = View.GONE
+            } else {
+                applyTheme(themeProvider.purposeTheme.buttonTheme)
+                text = data.privacyPolicyLabel.applyExternalLinkIcons(this, textColors)
+                AccessibilityHelper.setAccessibilityProperties(this, accessibilityAction = data.privacyPolicyAccessibilityAction)
+                setOnClickListener {
+                    // ACTION_VIEW lets the system pick an app for the privacy policy URL.
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data.privacyPolicyURL))
+                    itemView.context.startActivity(intent)
+                }
+                // Visibility is set explicitly because recycled holders may still be GONE from an
+                // earlier bind.
+                visibility = View.VISIBLE
+            }
+        }
+
+        itemView.run {
+            AccessibilityHelper.clearContentInfo(this)
+        }
+    }
+}

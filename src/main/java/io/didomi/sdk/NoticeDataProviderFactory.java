@@ -1,0 +1,22 @@
+package io.didomi.sdk;
+
+/**
+ * The holder is kept directly, so every get calls getEventsRepository again rather than reusing an
+ * earlier result.
+ */
+public final class NoticeDataProviderFactory implements xg.d_2 {
+  private final EventsRepositoryHolder provider;
+  public NoticeDataProviderFactory(EventsRepositoryHolder provider) {
+    this.provider = provider;
+  }
+  @Override
+  public EventsRepository get() {
+    return provideInstance(provider);
+  }
+  public static NoticeDataProviderFactory create(EventsRepositoryHolder provider) {
+    return new NoticeDataProviderFactory(provider);
+  }
+  public static EventsRepository provideInstance(EventsRepositoryHolder instance) {
+    return (EventsRepository) xg.c_2.c(instance.getEventsRepository());
+  }
+}

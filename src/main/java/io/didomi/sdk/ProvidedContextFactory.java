@@ -1,0 +1,34 @@
+package io.didomi.sdk;
+
+import android.content.Context;
+
+/**
+ * Supplies a ConnectivityMonitor from the module, passing a Context taken from the provider on
+ * each get call.
+ */
+public final class ProvidedContextFactory implements xg.d_2<ConnectivityMonitor> {
+  private final SdkModuleFactory module;
+
+  private final xg.d_2<Context> contextProvider;
+
+  public ProvidedContextFactory(SdkModuleFactory module, xg.d_2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ConnectivityMonitor get() {
+    // Each call asks the module again, and no result is kept here.
+    return provideInstance(module, contextProvider.get());
+  }
+
+  public static ProvidedContextFactory createFromProviders(SdkModuleFactory module,
+      xg.d_2<Context> contextProvider) {
+    return new ProvidedContextFactory(module, contextProvider);
+  }
+
+  public static ConnectivityMonitor provideInstance(SdkModuleFactory module, Context context) {
+    // The result is cast to ConnectivityMonitor, so any other type throws ClassCastException.
+    return (ConnectivityMonitor) xg.c_2.c(module.provideConnectivityHelper(context));
+  }
+}

@@ -1,0 +1,6 @@
+package io.didomi.sdk
+
+/**
+ * Adds no members to BaseBindingViewHolder; it only holds a FooterBinding.
+ */
+internal class PurposeItemViewHolder(binding: FooterBinding) : BaseBindingViewHolder(binding)

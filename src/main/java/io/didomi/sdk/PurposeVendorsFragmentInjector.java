@@ -1,0 +1,24 @@
+package io.didomi.sdk;
+
+/**
+ * injectMembers does nothing; fields are set through the static inject overloads, chosen by
+ * argument type.
+ */
+public final class PurposeVendorsFragmentInjector implements mg.a_2 {
+  // Members are injected through the static methods below.
+  @Override
+  public void injectMembers(Object instance) {
+  }
+
+  public static void inject(PurposeVendorsFragment instance, ConsentNoticeState uiProvider) {
+    instance.uiProvider = uiProvider;
+  }
+
+  public static void inject(PurposeVendorsFragment instance, PurposeDetailsViewModel model) {
+    instance.model = model;
+  }
+
+  public static void inject(PurposeVendorsFragment instance, ThemeProvider themeProvider) {
+    instance.themeProvider = themeProvider;
+  }
+}

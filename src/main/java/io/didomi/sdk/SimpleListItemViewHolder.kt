@@ -1,0 +1,7 @@
+package io.didomi.sdk
+
+/**
+ * Declares no members of its own. All behaviour comes from ListItemViewHolder.
+ */
+internal class SimpleListItemViewHolder(binding: ListItemBinding) : ListItemViewHolder(binding) {
+}

@@ -1,0 +1,27 @@
+package io.didomi.sdk;
+
+/**
+ * Each static setter assigns one VendorDetailFragment field exactly as given. injectMembers is
+ * left abstract for subclasses.
+ */
+public abstract class StateInjector implements mg.a_2 {
+  public static void injectDisclosuresModel(VendorDetailFragment instance,
+      VendorDeviceStorageViewModel disclosuresModel) {
+    instance.disclosuresModel = disclosuresModel;
+  }
+
+  public static void injectModel(VendorDetailFragment instance, VendorsViewModel model) {
+    instance.model = model;
+  }
+
+  public static void injectThemeProvider(VendorDetailFragment instance, ThemeProvider themeProvider) {
+    instance.themeProvider = themeProvider;
+  }
+
+  public static void injectUiProvider(VendorDetailFragment instance, ConsentNoticeState uiProvider) {
+    instance.uiProvider = uiProvider;
+  }
+
+  @Override
+  public abstract void injectMembers(Object p0);
+}

@@ -1,0 +1,6 @@
+package io.didomi.sdk
+
+/**
+ * Each storage row uses the purpose header binding layout.
+ */
+class StorageItemViewHolder(binding: TvPurposeHeaderBinding) : BindingViewHolder2(binding)

@@ -1,0 +1,89 @@
+package io.didomi.sdk
+
+import android.content.Context
+import android.view.View
+import android.view.ViewStub
+import io.didomi.sdk.vendors.ctv.model.TVDataProcessingLegalType
+import io.didomi.sdk.view.mobile.DidomiToggle
+
+/**
+ * Details screen for the LEGINT legal type. Its switch row is inflated from the stub in bindViews,
+ * and the model is injected in onAttach.
+ */
+internal class TVDataProcessingItemView : BaseDetailsFragment() {
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onSwitchInflated(stub: ViewStub, view: View) {
+        bindRow(TVDataProcessingRowBinding.bind(view))
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onSwitchClicked(row: TVDataProcessingRowBinding, view: View) {
+        row.switchView.apply {
+            // The switch is flipped here rather than by the view itself. The model and the state
+            // label are then both read from the new checked value.
+            isChecked = !isChecked
+        }
+
+        model.isEnabled = row.switchView.isChecked
+
+        row.stateText.apply {
+            text = if (row.switchView.isChecked) model.enabledLabel else model.disabledLabel
+        }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onRowClicked(row: TVDataProcessingRowBinding, view: View) {
+        // A row click goes through the switch's click listener, so both entry points share one
+        // toggle path.
+        row.switchView.callOnClick()
+    }
+
+    override fun getLegalType(): TVDataProcessingLegalType {
+        return TVDataProcessingLegalType.LEGINT
+    }
+
+    override fun bindViews() {
+        binding?.stub?.apply {
+            // The listener is set before inflate(), so it fires for this inflation and the row is
+            // bound before rowBinding() is read below.
+            setOnInflateListener(this@TVDataProcessingItemView::onSwitchInflated)
+            layoutResource = R.layout.didomi_view_tv_item_switch
+            inflate()
+        }
+
+        rowBinding()?.apply {
+            switchView.setOnClickListener {
+                onSwitchClicked(this, it)
+            }
+            // With no LiveData value yet, the switch keeps its layout default and the label
+            // follows that.
+            model.stateLiveData.value?.let {
+                switchView.isChecked = it == DidomiToggle.State.ENABLED
+            }
+            titleText.text = model.purposeTitle
+            stateText.text =
+                if (switchView.isChecked) model.enabledLabel else model.disabledLabel
+            root.setOnClickListener {
+                onRowClicked(this, it)
+            }
+
+            applyRowRoot(root)
+        }
+    }
+
+    override fun updateTitle() {
+        binding?.titleText?.text = model.titleString
+    }
+
+    override fun updateDescription() {
+        binding?.descriptionText?.text = model.legalTypeName.uppercase(model.locale)
+    }
+
+    override fun onAttach(context: Context) {
+        // Injection runs before super.onAttach so the injected fields are set before any lifecycle
+        // callback uses them.
+        Didomi.getInstance().component.inject(this)
+        super.onAttach(context)
+    }
+}

@@ -1,0 +1,14 @@
+package io.didomi.sdk;
+
+public abstract class TVPurposeListFragmentMembersInjector implements mg.a_2 {
+  public abstract void injectMembers(Object instance);
+  public static void injectField(TVPurposeListFragment instance, TvPurposesViewModel field) {
+    instance.model=field;
+  }
+  /**
+   * Each overload writes one field directly, and null is stored unchanged.
+   */
+  public static void injectField(TVPurposeListFragment instance, ConsentNoticeState field) {
+    instance.dataProvider=field;
+  }
+}

@@ -1,0 +1,26 @@
+package io.didomi.sdk;
+
+/**
+ * Every inject method here takes a PurposeListFragment and sets one of its fields directly. Calls
+ * are independent and may happen in any order.
+ */
+public final class ThemedFragmentMembersInjector implements mg.a_2 {
+  public ThemedFragmentMembersInjector() {
+  }
+
+  public static void injectViewModel(PurposeListFragment instance, PurposesViewModel viewModelValue) {
+    instance.viewModel = viewModelValue;
+  }
+
+  public static void injectThemeProvider(PurposeListFragment instance, ThemeProvider themeProviderValue) {
+    instance.themeProvider = themeProviderValue;
+  }
+
+  public static void injectNavigator(PurposeListFragment instance, NoticeDisplayController navigatorValue) {
+    instance.navigator = navigatorValue;
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+  }
+}

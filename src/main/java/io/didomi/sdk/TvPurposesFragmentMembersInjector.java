@@ -1,0 +1,9 @@
+package io.didomi.sdk;
+
+public abstract class TvPurposesFragmentMembersInjector implements mg.a_2 {
+  public abstract void injectMembers(Object instance);
+  public static void injectField(TvPurposesFragment instance, TvPurposesViewModel field) {
+    // Plain field write with no check, so a null field is stored as is.
+    instance.model=field;
+  }
+}

@@ -1,0 +1,55 @@
+package io.didomi.sdk;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for the TV vendor detail screen; its only required child is the list.
+ */
+public final class TvVendorDetailBinding implements t4.a_2 {
+  private final FrameLayout rootView;
+
+  public final RecyclerView list;
+
+  private TvVendorDetailBinding(FrameLayout rootView, RecyclerView list) {
+    this.rootView = rootView;
+    this.list = list;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  public static TvVendorDetailBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so bind() receives the layout root. Attaching afterwards needs a non-null
+    // parent.
+    View root = inflater.inflate(R.layout.didomi_fragment_tv_vendor_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static TvVendorDetailBinding bind(View rootView) {
+    // Breaks out with the id of the required view when it is missing.
+    int id;
+    missingId: {
+      id = R.id.list_ctv_vendor_detail;
+      RecyclerView list = (RecyclerView) t4.b_2.a(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      // A root other than a FrameLayout throws ClassCastException here.
+      return new TvVendorDetailBinding((FrameLayout) rootView, list);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,29 @@
+package io.didomi.sdk;
+
+import xg.c_2;
+import xg.d_2;
+
+/**
+ * Needs only the module. get delegates to provideDefaultSettings on every call, so whether the
+ * result is shared depends on the module.
+ */
+public final class UiStateRepositoryFactory implements d_2<UIStateRepository> {
+  private final SdkModuleProvider module;
+
+  public UiStateRepositoryFactory(SdkModuleProvider module) {
+    this.module = module;
+  }
+
+  @Override
+  public UIStateRepository get() {
+    return provideUiStateRepository(module);
+  }
+
+  public static UiStateRepositoryFactory create(SdkModuleProvider module) {
+    return new UiStateRepositoryFactory(module);
+  }
+
+  public static UIStateRepository provideUiStateRepository(SdkModuleProvider module) {
+    return (UIStateRepository) c_2.c(module.provideDefaultSettings());
+  }
+}

@@ -1,0 +1,729 @@
+package io.didomi.sdk
+
+import android.graphics.Bitmap
+import android.text.SpannableString
+import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+import android.text.SpannedString
+import android.text.style.ForegroundColorSpan
+import android.text.style.RelativeSizeSpan
+import io.didomi.sdk.apiEvents.ApiEventsRepository
+import io.didomi.sdk.events.PreferencesClickViewVendorsEvent
+import io.didomi.sdk.models.DataCategory
+import io.didomi.sdk.models.InternalVendor
+import io.didomi.sdk.vendors.ctv.model.TVDataProcessingLegalType
+import io.didomi.sdk.view.mobile.DidomiToggle
+import io.didomi.sdk.view.mobile.DidomiToggle.State.DISABLED
+import io.didomi.sdk.view.mobile.DidomiToggle.State.ENABLED
+import kotlinx.coroutines.CoroutineDispatcher
+import java.util.Locale
+
+internal class VendorDetailsViewModel(
+    apiEventsRepository: ApiEventsRepository,
+    private val configurationRepository: ConfigurationRepository,
+    eventsRepository: EventsRepository,
+    private val languagesHelper: LanguagesHelper,
+    themeProvider: ThemeProvider,
+    private val userChoicesInfoProvider: ConsentStateManager,
+    private val vendorRepository: ConfigHelper,
+    logoProvider: LogoProvider,
+    private val resourcesHelper: CallbackHandler,
+    private val coroutineDispatcher: CoroutineDispatcher
+) : VendorsViewModel(
+    apiEventsRepository,
+    configurationRepository,
+    eventsRepository,
+    languagesHelper,
+    themeProvider,
+    userChoicesInfoProvider,
+    vendorRepository,
+    logoProvider,
+    coroutineDispatcher
+) {
+    var selectedIndex = 0
+
+    private var scrollPosition = 0
+
+    private var selectedCategory: DataCategory? = null
+
+    /**
+     * The configuration is read once, on first access. Later changes to appConfiguration are not
+     * reflected.
+     */
+    private val isVersion22 = lazy {
+        getTcfVersion(configurationRepository.appConfiguration) == "2.2"
+    }
+
+    /**
+     * Check if TCF version is equal to 2.2 or not
+     */
+    val isVersion22Supported: Boolean get() = isVersion22.value
+
+    /**
+     * Set the new state when details "consent" toggled
+     */
+    fun onConsentToggled(isChecked: Boolean) {
+        // The state is set before the notification so that listeners observe the new value.
+        setSelectedVendorConsentState(if (isChecked) ENABLED else DISABLED)
+        notifyPreferencesChanged()
+    }
+
+    fun onLegIntToggled(isChecked: Boolean) {
+        // This uses the same order as the consent toggle: set the state first, then notify.
+        setLegIntState(if (isChecked) ENABLED else DISABLED)
+        notifyPreferencesChanged()
+    }
+
+    fun setScrollPosition(pos: Int) {
+        scrollPosition = pos
+    }
+
+    fun getScrollPosition(): Int = scrollPosition
+
+    val consentSpannedText: SpannedString?
+        get() = selectedVendor.value?.let { vendor ->
+            getPurposesWithDataRetention(vendor)?.second?.let { displayList ->
+
+                buildSpannedText(displayList)
+            }
+        }
+
+    val legIntSpannedText: SpannedString?
+        get() = selectedVendor.value?.let { vendor ->
+            getDataProcessingForVendor(vendor)?.second?.let { displayList ->
+
+                buildSpannedText(displayList)
+            }
+        }
+
+    val essentialSpannedText: SpannedString?
+        get() = selectedVendor.value?.let { vendor ->
+            getLegIntPurposesWithRetention(vendor)?.second?.let { displayList ->
+
+                buildSpannedText(displayList)
+            }
+        }
+
+    val additionalSpannedText: SpannedString?
+        get() = selectedVendor.value?.let { vendor ->
+            getDataProcessingWithPurposes(vendor)?.second?.let { displayList ->
+
+                buildSpannedText(displayList)
+            }
+        }
+
+    fun setConsentState(isChecked: Boolean) {
+        val newState = if (isChecked) {
+            ENABLED
+        } else {
+            DISABLED
+        }
+        // The bulk state is applied to the vendors before onBulkToggleChanged is called with the
+        // same state.
+        applyBulkConsent(newState)
+        onBulkToggleChanged(newState)
+    }
+
+    val purposeLegalDescription: String
+        get() = languagesHelper.getTextForKey("purpose_legal_description", TextCase.UPPER_CASE)
+
+    private val bulkActionTitleText: String
+        get() = languagesHelper.getTranslation(
+            configurationRepository.appConfiguration.preferences.content.bulkActionOnVendorsText,
+            "bulk_action_on_vendors"
+        )
+
+    val purposesOnText: String
+        get() = languagesHelper.getTextForKey("purposes_on")
+
+    val purposesOffText: String
+        get() = languagesHelper.getTextForKey("purposes_off")
+
+    val readMore: String
+        get() = languagesHelper.getTextForKey("read_more")
+
+    val bulkActionSectionTitle: String
+        get()  = languagesHelper.getTextForKey("bulk_action_section_title", TextCase.UPPER_CASE)
+
+    val viewUserInformation: String
+        get() = languagesHelper.getTextForKey("view_user_information")
+
+    val locale: Locale
+        get() = languagesHelper.locale
+
+    /**
+     * Get section based on [legalType]
+     */
+    fun getSections(legalType: TVDataProcessingLegalType): List<DataProcessingListItem> {
+        val sections = mutableListOf<DataProcessingListItem>()
+
+        // Add the header at the beginning
+        sections.add(DataProcessingListItem.Header())
+
+        // VendorAdditionalInfoTitle should be added regardless of selectedVendor availability
+        val vendorName = selectedVendor.value?.name ?: ""
+        val isConsentEnabled = isVendorConsentEnabled()
+        val title = getUpperCaseTitle(legalType)
+        sections.add(
+            DataProcessingListItem.VendorAdditionalInfoTitle(
+                vendorName,
+                title,
+                isConsentEnabled
+            )
+        )
+        // With no selected vendor, this adds nothing, leaving only the header, title and footer.
+        sections.addAll(getItemsForLegalType(legalType))
+
+        // Add Footer at the end
+        sections.add(DataProcessingListItem.Footer())
+
+        // This returns a read-only copy, so callers cannot modify the builder list.
+        return sections.toList()
+    }
+
+    /**
+     * Return the title for the vendor details screen regarding the [legalType]
+     */
+    fun getUpperCaseTitle(legalType: TVDataProcessingLegalType): String {
+        val locale = languagesHelper.locale
+        return when (legalType) {
+            TVDataProcessingLegalType.CONSENT -> {
+                dataProcessingConsentTitle().uppercase(locale)
+            }
+
+            TVDataProcessingLegalType.ADDITIONAL -> {
+                additionalDataProcessingTitle().uppercase(locale)
+            }
+
+            TVDataProcessingLegalType.LEGINT -> {
+                legIntPurposeLabel().uppercase(locale)
+            }
+
+            TVDataProcessingLegalType.REQUIRED -> {
+                requiredDataProcessingTitle().uppercase(locale)
+            }
+        }
+    }
+
+    /**
+     * Select items based on [legalType]
+     */
+    fun getItemsForLegalType(legalType: TVDataProcessingLegalType):
+            List<DataProcessingListItem.VendorAdditionalInfoDescription> {
+        return when (legalType) {
+            TVDataProcessingLegalType.CONSENT -> {
+                getConsentItems()
+            }
+
+            TVDataProcessingLegalType.ADDITIONAL -> {
+                getAdditionalDataProcessingItems()
+            }
+
+            TVDataProcessingLegalType.LEGINT -> {
+                getLegIntItems()
+            }
+
+            TVDataProcessingLegalType.REQUIRED -> {
+                getRequiredItems()
+            }
+        }
+    }
+
+    /**
+     * This returns a QR code of the vendor's privacy policy URL. It is null when no vendor is
+     * selected or the URL is null.
+     */
+    fun getVendorLogo(size: Int): Bitmap? =
+        selectedVendor.value?.getPrivacyPolicyUrl()?.let { url ->
+            QrCodeGenerator.generateQrCode(url, size)
+        }
+
+    fun getIllustration(size: Int): Bitmap? =
+        QrCodeGenerator.generateQrCode(externalLinkUrl(), size)
+
+    /**
+     * This returns a QR code of the legitimate-interest claim URL, with the same null rules as
+     * getVendorLogo.
+     */
+    fun getVendorIllustration(size: Int): Bitmap? =
+        selectedVendor.value?.getLegIntClaimUrl()?.let { url ->
+            QrCodeGenerator.generateQrCode(url, size)
+        }
+
+    private fun internalBuildDataProcessingItems(dataProcessingList: Collection<DataProcessing>): List<DataProcessingListItem.VendorAdditionalInfoDescription> {
+        // Items are ordered by name. Entries with equal names keep their input order because
+        // sortedBy is stable.
+        return dataProcessingList.sortedBy { it.name }
+            .map { dataProcessing ->
+                DataProcessingListItem.VendorAdditionalInfoDescription(
+                    dataProcessing.name,
+                    dataProcessing.descriptionLegal
+                )
+            }
+    }
+
+    fun selectCategory(id: String) {
+        // If the repository returns null for the id, the selected category becomes null and its
+        // name and description read as empty strings.
+        selectedCategory = vendorRepository.getDataCategory(id)
+    }
+
+    val selectedCategoryDescription: String
+        get() = selectedCategory?.description ?: ""
+
+    val selectedCategoryName: String
+        get() = selectedCategory?.name ?: ""
+
+    /**
+     * Each item builder returns an empty list when no vendor is selected.
+     */
+    private fun getConsentItems(): List<DataProcessingListItem.VendorAdditionalInfoDescription> {
+        return selectedVendor.value?.let { vendor ->
+            internalBuildDataProcessingItems(getPurposesForVendor(vendor))
+        } ?: emptyList()
+    }
+
+    private fun getLegIntItems(): List<DataProcessingListItem.VendorAdditionalInfoDescription> {
+        return selectedVendor.value?.let { vendor ->
+            internalBuildDataProcessingItems(getLegIntPurposes(vendor))
+        } ?: emptyList()
+    }
+
+    private fun getAdditionalDataProcessingItems(): List<DataProcessingListItem.VendorAdditionalInfoDescription> {
+        return selectedVendor.value?.let { vendor ->
+            internalBuildDataProcessingItems(vendorRepository.getAdditionalDataProcessing(vendor))
+        } ?: emptyList()
+    }
+
+    private fun getRequiredItems(): List<DataProcessingListItem.VendorAdditionalInfoDescription> {
+        return selectedVendor.value?.let { vendor ->
+            internalBuildDataProcessingItems(vendorRepository.getRequiredDataProcessing(vendor))
+        } ?: emptyList()
+    }
+
+    private fun buildSpannedText(items: Collection<DataProcessingDisplay>): SpannedString {
+        // Each entry becomes a bullet line, and entries are separated by a single newline with no
+        // trailing one.
+        return items.joinToSpannedString(separator = "\n") {
+            // Entries without a retention label get no spans.
+            if (it.retentionTimeLabel == null) {
+                SpannableString("\u2022 ${it.label}")
+            } else {
+                SpannableString("\u2022 ${it.label}\t${it.retentionTimePrefix} ${it.retentionTimeLabel}").apply {
+                    // The span starts at the first tab and runs to the end, so only the retention
+                    // part is shown at 80% size in the alpha text color. A tab inside the label
+                    // itself would move the span's start to that earlier tab.
+                    val index = indexOf("\t")
+                    setSpan(RelativeSizeSpan(0.8f), index, this.length, SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(
+                        ForegroundColorSpan(
+                            resourcesHelper.getColor(
+                            R.color.didomi_tv_common_text_with_alpha
+                        )
+                    ),
+                        index, this.length, SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
+            }
+        }
+    }
+
+    fun getVendorItem(vendor: InternalVendor): ListItem.VendorItem {
+        val hasDpd = hasConsentOrLegInt(vendor)
+        // A vendor with neither consent nor legitimate-interest processing is never shown as
+        // checked and gets an empty subtitle.
+        val isChecked = hasDpd && isVendorEnabled(vendor)
+
+        return ListItem.VendorItem(
+            vendor = vendor,
+            hasDpd = hasDpd,
+            vendorTitle = vendor.name,
+            subtitle = when {
+                isChecked -> purposesOnLabel
+                hasDpd -> purposesOffLabel
+                else -> ""
+            },
+            isChecked = isChecked,
+            isIab = isIabVendor(vendor)
+        )
+    }
+
+    fun isVendorEnabled(vendor: InternalVendor): Boolean {
+        // && binds tighter than ||. A vendor counts as enabled if it was explicitly enabled, or if
+        // it is enabled by default and not explicitly disabled.
+        return userChoicesInfoProvider.enabledVendors.contains(vendor) ||
+            isEnabledByDefault(vendor) && !userChoicesInfoProvider.disabledVendors.contains(vendor)
+    }
+
+    fun hasAdditionalDataProcessing(vendor: InternalVendor): Boolean {
+        return vendorRepository.getAdditionalDataProcessing(vendor).isNotEmpty()
+    }
+
+    fun hasEssentialPurposes(vendor: InternalVendor): Boolean {
+        return vendor.essentialPurposeIds.isNotEmpty()
+    }
+
+    val bulkActionItem: ListItem.BulkItem
+        get() {
+            // The subtitle follows isChecked, so the "on" text is shown exactly when
+            // isAllVendorsDisabledState() returns true.
+            val isChecked = isAllVendorsDisabledState()
+            val subtitle = if (isChecked) {
+                bulkActionOnText
+            } else {
+                bulkActionOffText
+            }
+            return ListItem.BulkItem(
+                title = bulkActionTitleText,
+                subtitle = subtitle,
+                isChecked = isChecked
+            )
+        }
+
+    val bulkActionOffText: String
+        get() = languagesHelper.getTextForKey("purposes_off")
+
+    val bulkActionOnText: String
+        get() = languagesHelper.getTextForKey("purposes_on")
+
+    fun getVendorDetailsItems(): List<ListItem> {
+        val items = mutableListOf<ListItem>()
+
+        items.add(ListItem.HeaderItem())
+        items.add(ListItem.TitleItem(title = getOurPartnersDescription()))
+        // The special-purposes text is added only when its plain-text form is not blank. Because
+        // of this, the indices of all later rows shift by one.
+        specialPurposesSpannable?.let { spanned ->
+            spanned.toString().let { txtSpanned ->
+                if (txtSpanned.isNotBlank()) {
+                    items.add(
+                        ListItem.DescriptionItem(text = txtSpanned)
+                    )
+                }
+            }
+        }
+        items.add(ListItem.SectionItem(title = userInformationTitle))
+        items.add(
+            ListItem.UserInformationItem(text = viewUserInformation)
+        )
+        // This is captured before the bulk and partner rows are appended, so it never points into
+        // them.
+        val bulkIndex = items.size - 1
+        if (hasBulkItem()) {
+            /* BULK ACTION */
+            items.add(ListItem.SectionItem(title = bulkActionSectionTitle))
+            items.add(bulkActionItem)
+        }
+        /* PARTNERS */
+        items.add(ListItem.SectionItem(title = ourPartnersTitle))
+        items.addAll(getVendorItems())
+
+        items.add(ListItem.FooterItem())
+
+        // bulkIndex is the position of the user-information row, which is the last item added
+        // before the optional bulk section. It is 3 without a description and 4 with one. It only
+        // becomes the default selection while selectedIndex is still 0.
+        if (this.selectedIndex == 0 && bulkIndex >= 0) {
+            this.selectedIndex = bulkIndex
+        }
+
+        return items
+    }
+
+    fun getVendorItems(): List<ListItem.VendorItem> {
+        return getVendors().map { vendor -> getVendorItem(vendor) }
+    }
+
+    fun getOurPartnersDescription(): String {
+        return languagesHelper.getTranslation(
+            configurationRepository.appConfiguration.preferences.content.ourPartnersText,
+            "our_partners_title"
+        )
+    }
+
+    val ourPartnersTitle: String
+        get() = languagesHelper.getTextForKey("our_partners_title", TextCase.UPPER_CASE)
+
+    val settingsTitle: String
+        get() = languagesHelper.getTextForKey("settings", TextCase.UPPER_CASE)
+
+    val purposesOnLabel: String
+        get() = languagesHelper.getTextForKey("purposes_on")
+
+    val purposesOffLabel: String
+        get() = languagesHelper.getTextForKey("purposes_off")
+
+    val consentLabel: String
+        get() = languagesHelper.getTextForKey("consent")
+
+    val legitimateInterestLabel: String
+        get() = languagesHelper.getTextForKey("legitimate_interest")
+
+    val privacyPolicyTitle: String
+        get() = languagesHelper.getTextForKey("vendor_privacy_policy_screen_title", TextCase.UPPER_CASE)
+
+    val iabTransparencyButtonTitle: String
+        get() = languagesHelper.getTextForKey("vendor_iab_transparency_button_title")
+
+    val externalLinkDescription: String
+        get() = languagesHelper.getTextForKey(
+            "external_link_description",
+            replacements = mapOf("{url}" to externalLinkUrl())
+        )
+
+    val privacyPolicyLinkDescription: String
+        get() {
+            val externalLinkUrl = selectedVendor.value?.getPrivacyPolicyUrl()
+            // A null or blank URL gives an empty description instead of a template with an empty
+            // {url}.
+            return if (!externalLinkUrl.isNullOrBlank()) {
+                languagesHelper.getTextForKey(
+                    "external_link_description",
+                    replacements = mapOf("{url}" to externalLinkUrl)
+                )
+            } else {
+                ""
+            }
+        }
+
+    val legIntClaimLinkDescription: String
+        get() {
+            val externalLinkUrl = selectedVendor.value?.getLegIntClaimUrl()
+            return if (!externalLinkUrl.isNullOrBlank()) {
+                languagesHelper.getTextForKey(
+                    "external_link_description",
+                    replacements = mapOf("{url}" to externalLinkUrl)
+                )
+            } else {
+                ""
+            }
+        }
+
+    val legIntLabel: String
+        get() = getLegitimateInterestTitle()
+
+    val vendorName: String?
+        get() = selectedVendor.value?.name
+
+    val userInformationTitle: String
+        get() = languagesHelper.getTextForKey("user_information_title", TextCase.UPPER_CASE)
+
+    fun isVendorConsentEnabled(): Boolean {
+        // Consent is reported as enabled only for IAB vendors, and it is false when no vendor is
+        // selected.
+        return selectedVendor.value?.let { vendor ->
+            isIabVendor(vendor)
+        } ?: false
+    }
+
+    fun clearSelectedVendor() {
+        selectedVendor.value = null
+    }
+
+    val vendorDetailsRows: List<VendorDetailsItem>
+        get() {
+            // With no selected vendor, no rows are built at all, not even the disclaimer or
+            // footer.
+            if (selectedVendor.value == null) {
+                return ArrayList()
+            }
+
+            var isIab = false
+            var vendorName: String? = null
+            var privacyPolicyTitle: String? = null
+            var privacyPolicyUrl: String? = null
+            var iabTransparencyButtonTitle: String? = null
+            var legIntClaimTitle: String? = null
+            var legIntClaimUrl: String? = null
+            var legIntState: DidomiToggle.State? = null
+            var purposeState: DidomiToggle.State? = null
+            var disclaimerText: String? = null
+
+            selectedVendor.value?.let { vendor ->
+                isIab = isIabVendor(vendor)
+                vendorName = vendor.name
+                privacyPolicyTitle = getPrivacyPolicyButtonTitle(vendor)
+                privacyPolicyUrl = vendor.getPrivacyPolicyUrl()
+
+                iabTransparencyButtonTitle = this.iabTransparencyButtonTitle
+                legIntClaimTitle = legIntLabel
+                legIntClaimUrl = vendor.getLegIntClaimUrl()
+                // The toggle states are only read when the matching rows will be added. Otherwise
+                // they stay null, and the rows below are skipped under the same condition.
+                if (hasPurposes(vendor)) {
+                purposeState = selectedVendorConsentState.value
+               }
+                if (hasLegIntPurposes(vendor)) {
+                legIntState = selectedVendorLegIntState.value
+                   }
+                disclaimerText = getDisclaimerText(vendor)
+            }
+
+            val rows: MutableList<VendorDetailsItem> = mutableListOf()
+
+            // Disclaimer
+            val safeVendorName = vendorName ?: ""
+            rows.add(
+                VendorDetailsItem.DisclaimerItem(
+                    vendorName = safeVendorName,
+                    descriptionText = HtmlTextUtils.toSpanned(disclaimerText).toString(),
+                    isIabVendor = isIab
+                )
+            )
+
+            // Privacy policy link
+            if (!privacyPolicyUrl.isNullOrBlank()) {
+                rows.add(
+                    VendorDetailsItem.ArrowLinkItem(
+                        title = privacyPolicyTitle ?: "",
+                        action = VendorDetailsItem.ArrowLinkItem.ActionType.PrivacyPolicy
+                    )
+                )
+
+                // This records the index of the first focusable row, but only while scrollPosition
+                // is still 0 or negative. For example, with the disclaimer at 0 and the privacy
+                // link at 1, it becomes 1. Later link and toggle rows then leave it unchanged.
+                if (scrollPosition <= 0) {
+                    scrollPosition = rows.size - 1
+                }
+            }
+
+            // Leg Int claim link
+            if (!legIntClaimUrl.isNullOrBlank()) {
+                rows.add(
+                    VendorDetailsItem.ArrowLinkItem(
+                        title = legIntClaimTitle ?: "",
+                        action = VendorDetailsItem.ArrowLinkItem.ActionType.LegIntClaim
+                    )
+                )
+
+                // This follows the same rule. It only takes effect when the vendor has no privacy
+                // policy URL, because otherwise the earlier row already set a positive position.
+                if (scrollPosition <= 0) {
+                    scrollPosition = rows.size - 1
+                }
+            }
+
+            // IAB transparency link
+            if (isIab) {
+                rows.add(
+                    VendorDetailsItem.ArrowLinkItem(
+                        title = iabTransparencyButtonTitle ?: "",
+                        action = VendorDetailsItem.ArrowLinkItem.ActionType.Iab
+                    )
+                )
+                // This follows the same rule. A position stored by an earlier call of this getter,
+                // or through setScrollPosition, is kept.
+                if (scrollPosition <= 0) {
+                    scrollPosition = rows.size - 1
+                }
+            }
+
+            // Category of data
+            var categories = selectedVendor.value?.let {
+                vendorRepository.getDataCategories(it)
+            }
+
+            // The section title appears only when there is at least one category, so an empty or
+            // null result adds nothing.
+            if (categories?.isNotEmpty() == true) {
+                rows.add(
+                    VendorDetailsItem.SectionTitleItem(
+                        title = categoryOfDataTitle()
+                    )
+                )
+                for (category: DataCategory in categories) {
+                    rows.add(
+                        VendorDetailsItem.DataCategoryItem(
+                            title = category.name,
+                            categoryId = category.id
+                        )
+                    )
+                }
+            }
+
+            // Settings
+            rows.add(
+                VendorDetailsItem.SectionTitleItem(
+                    title = settingsTitle
+                )
+            )
+
+            // Purposes
+            if (selectedVendor.value?.let { hasPurposes(it) } == true) {
+                    // isEnabled is true only when the captured state is exactly ENABLED, so a null
+                    // state shows as off.
+                    rows.add(
+                        VendorDetailsItem.ConsentItem(
+                            isEnabled = purposeState == ENABLED,
+                            title = dataProcessingConsentTitle(),
+                            checkedText = purposesOnLabel,
+                            uncheckedText = purposesOffLabel
+                        )
+                    )
+
+                    // Reading vendorDetailsRows can change scrollPosition. The getter therefore
+                    // has a side effect that clearSelectedVendor does not reset.
+                    if (scrollPosition <= 0) {
+                        scrollPosition = rows.size - 1
+                    }
+
+            }
+
+            // Legitimate interests
+            if (selectedVendor.value?.let { hasLegIntPurposes(it) } == true) {
+                rows.add(
+                    VendorDetailsItem.LegitimateInterestItem(
+                        isEnabled = legIntState == ENABLED,
+                        title = legIntPurposeLabel(),
+                        checkedText = purposesOnText,
+                        uncheckedText = purposesOffText
+                    )
+                )
+
+                if (scrollPosition <= 0) {
+                    scrollPosition = rows.size - 1
+                }
+
+            }
+
+            // Additional data processing
+            if (selectedVendor.value?.let { hasAdditionalDataProcessing(it) } == true) {
+                rows.add(
+                    VendorDetailsItem.ArrowLinkItem(
+                        title = additionalDataProcessingTitle(),
+                        action = VendorDetailsItem.ArrowLinkItem.ActionType.AdditionalDataProcessing
+                    )
+                )
+            }
+
+            // Essential purposes
+            if (selectedVendor.value?.let { hasEssentialPurposes(it) } == true) {
+                rows.add(
+                    VendorDetailsItem.ArrowLinkItem(
+                        title = requiredDataProcessingTitle(),
+                        action = VendorDetailsItem.ArrowLinkItem.ActionType.EssentialPurpose
+                    )
+                )
+            }
+
+            // Cookies duration
+            selectedVendor.value?.let { vendor ->
+                if (VendorUtils.usesStorage(vendor)) {
+                    // The cookie row is still added when the duration text is null, and it shows
+                    // an empty string.
+                    val durationText = getStorageDurationText(vendor) ?: ""
+                    rows.add(VendorDetailsItem.CookieItem(durationText))
+                }
+            }
+
+            // Footer
+            rows.add(VendorDetailsItem.FooterItem())
+
+            return rows
+        }
+
+    fun onViewVendorsClicked() {
+        sendEvent(PreferencesClickViewVendorsEvent())
+    }
+
+}

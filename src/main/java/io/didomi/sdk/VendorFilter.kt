@@ -1,0 +1,5 @@
+package io.didomi.sdk
+
+internal enum class VendorFilter {
+    Vendors, None
+}

@@ -1,0 +1,18 @@
+package io.didomi.sdk;
+
+public abstract class WebViewUIFragmentMembersInjector implements mg.a_2 {
+  public abstract void injectMembers(Object instance);
+  /**
+   * Three overloads, one per field, are chosen by the static type of the argument. Each write is
+   * unchecked, so null is stored as is.
+   */
+  public static void injectField(WebViewUIFragment instance, NoticeViewModel field) {
+    instance.model=field;
+  }
+  public static void injectField(WebViewUIFragment instance, ConsentNoticeState field) {
+    instance.uiProvider=field;
+  }
+  public static void injectField(WebViewUIFragment instance, ThemeProvider field) {
+    instance.themeProvider=field;
+  }
+}

@@ -1,0 +1,16 @@
+package io.didomi.sdk.user.sync.model
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Request source descriptor for the batch sync API.
+ */
+@Keep
+internal data class RequestSource(
+    @SerializedName("domain") val domain: String,
+    @SerializedName("key") val key: String,
+    @SerializedName("version") val version: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("billable") val billable: Boolean?
+)
