@@ -2,34 +2,35 @@ package com.selvivex;
 
 import android.app.Application;
 
-import ug.d_2;
-import ug.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import wg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import vg.a_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base for the application class, so that injection runs as part of its onCreate.
  */
-public abstract class Hilt_KlzApp extends Application implements b_2 {
-  private final d_2 componentManager =
-      new d_2(new e_2() {
+public abstract class Hilt_KlzApp extends Application implements GeneratedComponentManager {
+  private final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
           // The component is built with this application instance as its context module.
           return DaggerKlzApp_HiltComponents_SingletonC.builder()
-              .applicationContextModule(new a_2(Hilt_KlzApp.this))
+              .applicationContextModule(new ApplicationContextModule(Hilt_KlzApp.this))
               .build();
 
       }
   });
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManagerInternal();
   }
 
-  public final d_2 componentManagerInternal() {
+  public final ApplicationComponentManager componentManagerInternal() {
     return componentManager;
   }
 
@@ -46,7 +47,7 @@ public abstract class Hilt_KlzApp extends Application implements b_2 {
   public void hiltInternalInject() {
     if (!injected) {
       injected = true;
-      ((KlzApp_GeneratedInjector) generatedComponent()).injectKlzApp((KlzApp) wg.d_2.a(this));
+      ((KlzApp_GeneratedInjector) generatedComponent()).injectKlzApp((KlzApp) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -50,12 +50,30 @@ import com.selvivex.ui.web.WebFragment_GeneratedInjector;
 import java.util.Map;
 import java.util.Set;
 
-import pg.b_2;
-import pg.c_2;
-import pg.d_2;
-import pg.e_2;
-import pg.f_2;
-import pg.g_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Holder for the nested component types only. The private constructor keeps the holder itself from
@@ -70,31 +88,31 @@ public final class KlzApp_HiltComponents {
    * upcast. It lets a request for that type be served by the matching Builder.
    */
   public interface ServiceCBuilderModule {
-    sg.d_2 bind(ServiceC.Builder builder);
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
   public interface ActivityRetainedCBuilderModule {
-    sg.b_2 bind(ActivityRetainedC.Builder builder);
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
   public interface ActivityCBuilderModule {
-    sg.a_2 bind(ActivityC.Builder builder);
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   public interface ViewModelCBuilderModule {
-    sg.f_2 bind(ViewModelC.Builder builder);
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   public interface ViewCBuilderModule {
-    sg.e_2 bind(ViewC.Builder builder);
+    ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
   public interface FragmentCBuilderModule {
-    sg.c_2 bind(FragmentC.Builder builder);
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   public interface ViewWithFragmentCBuilderModule {
-    sg.g_2 bind(ViewWithFragmentC.Builder builder);
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   /**
@@ -103,13 +121,13 @@ public final class KlzApp_HiltComponents {
    * further down.
    */
   public abstract static class SingletonC implements KlzApp_GeneratedInjector,
-      qg.a_2.a_3,
-      ug.b_2.b_3,
-      wg.a_2 {
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+      GeneratedComponent {
     @Override
-    public abstract sg.b_2 retainedComponentBuilder();
+    public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 
-    public abstract sg.d_2 serviceComponentBuilder();
+    public abstract ServiceComponentBuilder serviceComponentBuilder();
 
     /**
      * Raw Set, so the element type is not checked here and callers must cast on read.
@@ -122,23 +140,23 @@ public final class KlzApp_HiltComponents {
    * Sits between SingletonC and ActivityC. An ActivityC can only come from the builder that
    * activityComponentBuilder returns.
    */
-  public abstract static class ActivityRetainedC implements b_2,
-      ug.a_2.a_3,
-      ug.b_2.d_2,
-      wg.a_2 {
-    public interface Builder extends sg.b_2 {
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+      GeneratedComponent {
+    public interface Builder extends ActivityRetainedComponentBuilder {
       @Override
-      b_2 build();
+      ActivityRetainedComponent build();
 
       @Override
-      sg.b_2 savedStateHandleHolder(ug.g_2 p0);
+      ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder p0);
     }
 
     @Override
-    public abstract sg.a_2 activityComponentBuilder();
+    public abstract ActivityComponentBuilder activityComponentBuilder();
 
     @Override
-    public abstract og.a_2 getActivityRetainedLifecycle();
+    public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
   }
 
   /**
@@ -154,20 +172,20 @@ public final class KlzApp_HiltComponents {
       MainActivity_GeneratedInjector,
       HoroscopeDetailActivity_GeneratedInjector,
       WeatherLocationActivity_GeneratedInjector,
-      pg.a_2,
-      tg.a_2.a_3,
-      ug.f_2.a_2,
-      wg.a_2 {
+      ActivityComponent,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      GeneratedComponent {
     /**
      * The setter returns the builder for chaining. The activity must be supplied before build is
      * called.
      */
-    public interface Builder extends sg.a_2 {
+    public interface Builder extends ActivityComponentBuilder {
       @Override
-      sg.a_2 activity(Activity p0);
+      ActivityComponentBuilder activity(Activity p0);
 
       @Override
-      pg.a_2 build();
+      ActivityComponent build();
     }
 
     /**
@@ -176,36 +194,36 @@ public final class KlzApp_HiltComponents {
     public abstract Map getViewModelKeys();
 
     @Override
-    public abstract sg.c_2 fragmentComponentBuilder();
+    public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
     @Override
-    public abstract tg.a_2.c_2 getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     /**
      * The ViewModel and view builders both come from the activity level, so those components sit
      * beside FragmentC, not under it.
      */
-    public abstract sg.f_2 getViewModelComponentBuilder();
+    public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
-    public abstract sg.e_2 viewComponentBuilder();
+    public abstract ViewComponentBuilder viewComponentBuilder();
   }
 
   /**
-   * build returns f_2, which this class implements. savedStateHandle and viewModelLifecycle are
+   * build returns ViewModelComponent, which this class implements. savedStateHandle and viewModelLifecycle are
    * both set on the Builder before build.
    */
-  public abstract static class ViewModelC implements f_2,
-      tg.c_2.c_3,
-      wg.a_2 {
-    public interface Builder extends sg.f_2 {
+  public abstract static class ViewModelC implements ViewModelComponent,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+      GeneratedComponent {
+    public interface Builder extends ViewModelComponentBuilder {
       @Override
-      f_2 build();
+      ViewModelComponent build();
 
       @Override
-      sg.f_2 savedStateHandle(SavedStateHandle p0);
+      ViewModelComponentBuilder savedStateHandle(SavedStateHandle p0);
 
       @Override
-      sg.f_2 viewModelLifecycle(og.c_2 p0);
+      ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle p0);
     }
 
     /**
@@ -218,11 +236,11 @@ public final class KlzApp_HiltComponents {
     public abstract Map getHiltViewModelAssistedMap();
   }
 
-  public abstract static class ViewC implements e_2, wg.a_2 {
-    public interface Builder extends sg.e_2 {
-      e_2 build();
+  public abstract static class ViewC implements ViewComponent, GeneratedComponent {
+    public interface Builder extends ViewComponentBuilder {
+      ViewComponent build();
 
-      sg.e_2 view(View p0);
+      ViewComponentBuilder view(View p0);
     }
   }
 
@@ -260,31 +278,31 @@ public final class KlzApp_HiltComponents {
       AllWeatherLocationsFragment_GeneratedInjector,
       MyWeatherLocationsFragment_GeneratedInjector,
       WebFragment_GeneratedInjector,
-      c_2,
-      tg.a_2.b_2,
-      wg.a_2 {
-    public interface Builder extends sg.c_2 {
+      FragmentComponent,
+      DefaultViewModelFactories.FragmentEntryPoint,
+      GeneratedComponent {
+    public interface Builder extends FragmentComponentBuilder {
       @Override
-      c_2 build();
+      FragmentComponent build();
 
       @Override
-      sg.c_2 fragment(Fragment p0);
+      FragmentComponentBuilder fragment(Fragment p0);
     }
 
     @Override
-    public abstract tg.a_2.c_2 getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     /**
      * Views built from here belong to a fragment. ViewC, which is built from ActivityC, does not.
      */
-    public abstract sg.g_2 viewWithFragmentComponentBuilder();
+    public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
   }
 
-  public abstract static class ViewWithFragmentC implements g_2, wg.a_2 {
-    public interface Builder extends sg.g_2 {
-      g_2 build();
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
+    public interface Builder extends ViewWithFragmentComponentBuilder {
+      ViewWithFragmentComponent build();
 
-      sg.g_2 view(View p0);
+      ViewWithFragmentComponentBuilder view(View p0);
     }
   }
 
@@ -292,11 +310,11 @@ public final class KlzApp_HiltComponents {
    * Built from SingletonC rather than from any activity level, so it sits outside the activity
    * branch.
    */
-  public abstract static class ServiceC implements d_2, wg.a_2 {
-    public interface Builder extends sg.d_2 {
-      d_2 build();
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+    public interface Builder extends ServiceComponentBuilder {
+      ServiceComponent build();
 
-      sg.d_2 service(Service p0);
+      ServiceComponentBuilder service(Service p0);
     }
   }
 }

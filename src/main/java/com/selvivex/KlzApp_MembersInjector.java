@@ -10,43 +10,44 @@ import com.selvivex.ui.ElroNexManager;
 import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.util.services.InterstitialServiceHandler;
 
-import xg.e_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets nine fields on KlzApp from the providers held here. Each provider's get() runs only when
  * injectMembers is called, never at create.
  */
-public final class KlzApp_MembersInjector implements mg.a_2<KlzApp> {
-  private final e_2<AppLifecycleObserver> appLifecycleObserverProvider;
+public final class KlzApp_MembersInjector implements MembersInjector<KlzApp> {
+  private final Provider<AppLifecycleObserver> appLifecycleObserverProvider;
 
-  private final e_2<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private final e_2<PianoAbohubApi> pianoAbohubApiProvider;
+  private final Provider<PianoAbohubApi> pianoAbohubApiProvider;
 
-  private final e_2<PrefRepo> prefRepoProvider;
+  private final Provider<PrefRepo> prefRepoProvider;
 
-  private final e_2<KLZCoralApi> klzApiProvider;
+  private final Provider<KLZCoralApi> klzApiProvider;
 
-  private final e_2<UserRepo> userRepoProvider;
+  private final Provider<UserRepo> userRepoProvider;
 
-  private final e_2<ElroNexManager> elroNexManagerProvider;
+  private final Provider<ElroNexManager> elroNexManagerProvider;
 
-  private final e_2<InterstitialServiceHandler> interstitialServiceHandlerProvider;
+  private final Provider<InterstitialServiceHandler> interstitialServiceHandlerProvider;
 
-  private final e_2<PrefDataRepo> prefDataRepoProvider;
+  private final Provider<PrefDataRepo> prefDataRepoProvider;
 
   /**
    * Each parameter has a distinct type argument. Swapping two of them fails to compile rather than
    * wiring the wrong field.
    */
-  private KlzApp_MembersInjector(e_2<AppLifecycleObserver> appLifecycleObserverProvider,
-      e_2<Tracker> trackerProvider,
-      e_2<PianoAbohubApi> pianoAbohubApiProvider,
-      e_2<PrefRepo> prefRepoProvider, e_2<KLZCoralApi> klzApiProvider,
-      e_2<UserRepo> userRepoProvider,
-      e_2<ElroNexManager> elroNexManagerProvider,
-      e_2<InterstitialServiceHandler> interstitialServiceHandlerProvider,
-      e_2<PrefDataRepo> prefDataRepoProvider) {
+  private KlzApp_MembersInjector(Provider<AppLifecycleObserver> appLifecycleObserverProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<PianoAbohubApi> pianoAbohubApiProvider,
+      Provider<PrefRepo> prefRepoProvider, Provider<KLZCoralApi> klzApiProvider,
+      Provider<UserRepo> userRepoProvider,
+      Provider<ElroNexManager> elroNexManagerProvider,
+      Provider<InterstitialServiceHandler> interstitialServiceHandlerProvider,
+      Provider<PrefDataRepo> prefDataRepoProvider) {
     this.appLifecycleObserverProvider = appLifecycleObserverProvider;
     this.trackerProvider = trackerProvider;
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
@@ -62,15 +63,15 @@ public final class KlzApp_MembersInjector implements mg.a_2<KlzApp> {
    * This is the only way to construct one, since the constructor is private. No provider is
    * null-checked, so a null one fails only later, inside injectMembers.
    */
-  public static mg.a_2<KlzApp> create(
-      e_2<AppLifecycleObserver> appLifecycleObserverProvider,
-      e_2<Tracker> trackerProvider,
-      e_2<PianoAbohubApi> pianoAbohubApiProvider,
-      e_2<PrefRepo> prefRepoProvider, e_2<KLZCoralApi> klzApiProvider,
-      e_2<UserRepo> userRepoProvider,
-      e_2<ElroNexManager> elroNexManagerProvider,
-      e_2<InterstitialServiceHandler> interstitialServiceHandlerProvider,
-      e_2<PrefDataRepo> prefDataRepoProvider) {
+  public static MembersInjector<KlzApp> create(
+      Provider<AppLifecycleObserver> appLifecycleObserverProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<PianoAbohubApi> pianoAbohubApiProvider,
+      Provider<PrefRepo> prefRepoProvider, Provider<KLZCoralApi> klzApiProvider,
+      Provider<UserRepo> userRepoProvider,
+      Provider<ElroNexManager> elroNexManagerProvider,
+      Provider<InterstitialServiceHandler> interstitialServiceHandlerProvider,
+      Provider<PrefDataRepo> prefDataRepoProvider) {
     return new KlzApp_MembersInjector(appLifecycleObserverProvider, trackerProvider, pianoAbohubApiProvider, prefRepoProvider, klzApiProvider, userRepoProvider, elroNexManagerProvider, interstitialServiceHandlerProvider, prefDataRepoProvider);
   }
 
