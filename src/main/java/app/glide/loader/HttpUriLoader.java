@@ -2,7 +2,7 @@ package app.glide.loader;
 
 import android.net.Uri;
 
-import app.glide.options.Options;
+import com.bumptech.glide.load.Options;
 
 import java.io.InputStream;
 import java.util.Arrays;

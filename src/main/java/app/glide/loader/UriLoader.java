@@ -3,8 +3,8 @@ package app.glide.loader;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import app.glide.key.ObjectKey;
-import app.glide.options.Options;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.Options;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import textbinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding implementation that keeps the search field, the list and the progress bar in step
@@ -35,7 +35,7 @@ public class FragmentWeatherLocationsAllBindingImpl extends FragmentWeatherLocat
         @Override
         public void onChange() {
             // Inverse of viewModel.search
-            String viewModelSearch = TextBindings.getTextString(search);
+            String viewModelSearch = TextViewBindingAdapter.getTextString(search);
             com.selvivex.ui.weather.weatherlocation.all.AllWeatherLocationsMvvm.ViewModel viewModel = mVm;
             if (viewModel != null) {
                 viewModel.search(viewModelSearch);
@@ -176,12 +176,12 @@ public class FragmentWeatherLocationsAllBindingImpl extends FragmentWeatherLocat
         if ((dirtyFlags & 0x5L) != 0) {
             // The adapter is set again on every vm change, even when the vm returns the same one.
             this.recyclerview.setAdapter(recyclerviewBindingAdapter);
-            TextBindings.setText(this.search, vmSearch);
+            TextViewBindingAdapter.setText(this.search, vmSearch);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The inverse listener is attached only on the initial pass, after the setText above
             // in that same pass. It then stays attached across later vm swaps.
-            TextBindings.setTextWatcher(this.search, null, null, null, searchTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.search, null, null, null, searchTextAttrChanged);
         }
     }
 }

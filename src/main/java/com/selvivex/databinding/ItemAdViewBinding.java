@@ -12,8 +12,8 @@ import com.smartadserver.android.library.ui.SASBannerView;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_ad_view with two required children. adContainer is the root itself, not a

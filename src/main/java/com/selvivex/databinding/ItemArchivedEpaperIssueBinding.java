@@ -12,8 +12,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_archived_epaper_issue. It has four required children, and layout is the root

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvivex.R;
 
@@ -140,7 +140,7 @@ public class ModuleArticleMoreTopicBindingImpl extends ModuleArticleMoreTopicBin
             titleText = titleIsNull ? moreTopicSectionTitle.getResources().getString(R.string.more_topic_title) : title;
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindings.setText(this.moreTopicSectionTitle, titleText);
+            TextViewBindingAdapter.setText(this.moreTopicSectionTitle, titleText);
         }
         // 0xa is adapter (0x2) together with the initial bind (0x8). A null adapter is passed on
         // as is and replaces any earlier one.

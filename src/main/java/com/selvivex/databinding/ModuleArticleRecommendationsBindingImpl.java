@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvivex.R;
 
@@ -156,7 +156,7 @@ public class ModuleArticleRecommendationsBindingImpl extends ModuleArticleRecomm
         // receives null from this path.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextBindings.setText(this.recommendationsSectionTitle, titleJavaLangObjectNullDefaultTitle);
+            TextViewBindingAdapter.setText(this.recommendationsSectionTitle, titleJavaLangObjectNullDefaultTitle);
         }
         // 0xa is the adapter bit 0x2 plus 0x8. A null adapter is passed on as is, which leaves the
         // list without an adapter.

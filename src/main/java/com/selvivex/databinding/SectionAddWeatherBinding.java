@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.selvivex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds section_add_weather: a FrameLayout root with one required ImageView.

@@ -1,24 +1,24 @@
 package com.selvivex.refresh;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AppLifecycleObserver and asks refreshManagerProvider for its
  * RefreshManager at that moment.
  */
-public final class AppLifecycleObserver_Factory implements DependencyProvider {
-  private final DependencyProvider refreshManagerProvider;
+public final class AppLifecycleObserver_Factory implements Provider {
+  private final Provider refreshManagerProvider;
 
   @Override
   public AppLifecycleObserver get() {
     return newInstance((RefreshManager) refreshManagerProvider.get());
   }
 
-  private AppLifecycleObserver_Factory(DependencyProvider refreshManagerProvider) {
+  private AppLifecycleObserver_Factory(Provider refreshManagerProvider) {
     this.refreshManagerProvider = refreshManagerProvider;
   }
 
-  public static AppLifecycleObserver_Factory create(DependencyProvider refreshManagerProvider) {
+  public static AppLifecycleObserver_Factory create(Provider refreshManagerProvider) {
     return new AppLifecycleObserver_Factory(refreshManagerProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.selvivex.refresh;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * One shared factory instance, created lazily through InstanceHolder; each get() still returns a
  * new RefreshManager.
  */
-public final class RefreshManager_Factory implements DependencyProvider {
+public final class RefreshManager_Factory implements Provider {
   @Override
   public RefreshManager get() {
     return newInstance();

@@ -2,25 +2,25 @@ package com.selvivex.ui;
 
 import android.content.Context;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ElroNexManager, reading the Context from contextProvider at call time
  * rather than when the factory is created.
  */
-public final class ElroNexManager_Factory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class ElroNexManager_Factory implements Provider {
+  private final Provider contextProvider;
 
   @Override
   public ElroNexManager get() {
     return newInstance((Context) contextProvider.get());
   }
 
-  private ElroNexManager_Factory(DependencyProvider contextProvider) {
+  private ElroNexManager_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ElroNexManager_Factory create(DependencyProvider contextProvider) {
+  public static ElroNexManager_Factory create(Provider contextProvider) {
     return new ElroNexManager_Factory(contextProvider);
   }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import logging.Logger
+import timber.log.Timber
 
 object GDPRManager {
   /**
@@ -106,8 +106,8 @@ object GDPRManager {
         })
       }
     }.onFailure {
-      Logger.tag("didomi").d("Error while initializing the Didomi SDK")
-      Logger.tag("didomi").e(it)
+      Timber.tag("didomi").d("Error while initializing the Didomi SDK")
+      Timber.tag("didomi").e(it)
     }
   }
 
@@ -147,7 +147,7 @@ object GDPRManager {
       purposeIds.contains(it.key)
     }?.any { !it.value.enabled }
   }.onFailure {
-    Logger.e(it)
+    Timber.e(it)
   }.getOrNull()
 
   /**
@@ -205,7 +205,7 @@ object GDPRManager {
   }.getOrDefault(false)
 
   fun FragmentActivity.showPrivacyManager() {
-    Logger.tag("Didomi").d("Show User Interface")
+    Timber.tag("Didomi").d("Show User Interface")
     Didomi.getInstance().onReady { Didomi.getInstance().forceShowNotice(this) }
   }
 }

@@ -13,7 +13,7 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import javax.inject.Inject
 
 /**
@@ -107,7 +107,7 @@ class DurationRowView(
     private fun TextView.applyCornerBackground(colorId: Int, radius: Int) {
         background = GradientDrawable().also {
             it.cornerRadius = radius * resources.displayMetrics.density
-            it.setColor(ColorResolver.resolveColor(context, colorId))
+            it.setColor(ContextCompat.getColor(context, colorId))
         }
     }
 

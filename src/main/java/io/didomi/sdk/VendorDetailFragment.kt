@@ -21,7 +21,7 @@ import io.didomi.sdk.models.DeviceStorageDisclosures
 import io.didomi.sdk.models.InternalVendor
 import io.didomi.sdk.view.mobile.DidomiToggle
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 internal class VendorDetailFragment : BaseBottomSheetDialog() {
     override lateinit var themeProvider: ThemeProvider
@@ -497,7 +497,7 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
                     addItemDecoration(
                         DividerDecoration(
                             ColorDrawable(
-                                ColorResolver.getColor(
+                                ContextCompat.getColor(
                                     context,
                                     if (themeProvider.isDarkTheme)
                                         R.color.didomi_dark_divider

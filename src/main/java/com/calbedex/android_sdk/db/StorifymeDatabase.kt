@@ -25,7 +25,7 @@ import com.calbedex.android_sdk.db.entity.SeenEntity
 import com.calbedex.android_sdk.db.entity.StoryEntity
 import com.calbedex.android_sdk.db.entity.WidgetBaseTemplateEntity
 import com.calbedex.android_sdk.db.entity.WidgetEntity
-import unnamed.Logger
+import timber.log.Timber
 
 /**
  * Any change to this entity list or to an entity's columns needs a version bump. With destructive
@@ -74,7 +74,7 @@ internal abstract class StorifymeDatabase : RoomDatabase() {
                     .allowMainThreadQueries()
                     .build()
             }
-            Logger.log("Database: $INSTANCE")
+            Timber.d("Database: $INSTANCE")
             // The instance was assigned in the branch above, so the non-null assertion holds.
             return INSTANCE!!
         }

@@ -31,7 +31,7 @@ import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 
-import unnamed.Logger
+import timber.log.Timber
 
 object Util {
 
@@ -194,7 +194,7 @@ object Util {
 
             Color.parseColor(hex)
         } catch (e: Exception) {
-            Logger.log("Error parsing color: $this")
+            Timber.d("Error parsing color: $this")
             null
         }
     }

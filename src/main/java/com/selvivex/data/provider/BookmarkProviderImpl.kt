@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.DebugLogger
+import timber.log.Timber
 
 internal class BookmarkProviderImpl(
     private val repo: UserRepo,
@@ -40,7 +40,7 @@ internal class BookmarkProviderImpl(
             _myBookmarkIdsStateFlow.value = bookmarks
             repo.synced = false
         } catch (e: Exception) {
-            DebugLogger.e("could not copy user object $e")
+            Timber.e("could not copy user object $e")
         }
     }
 
@@ -69,7 +69,7 @@ internal class BookmarkProviderImpl(
         // having no bookmarks.
         return api.getArticlesWithIds(bookmarkIds)
             .onFailure {
-                DebugLogger.e(it)
+                Timber.e(it)
             }.getOrDefault(listOf())
     }
 

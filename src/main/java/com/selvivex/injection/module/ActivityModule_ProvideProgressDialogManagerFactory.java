@@ -4,20 +4,20 @@ import android.app.Activity;
 
 import com.selvivex.ui.base.feedback.ProgressDialogManager;
 
-import dependency.DependencyProvider;
-import dependency.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ProgressDialogManager that ActivityModule builds from the Activity yielded by
  * activityProvider.
  */
-public final class ActivityModule_ProvideProgressDialogManagerFactory implements DependencyProvider<ProgressDialogManager> {
+public final class ActivityModule_ProvideProgressDialogManagerFactory implements Provider<ProgressDialogManager> {
 
   private final ActivityModule module;
 
-  private final DependencyProvider<Activity> activityProvider;
+  private final Provider<Activity> activityProvider;
 
-  private ActivityModule_ProvideProgressDialogManagerFactory(ActivityModule module, DependencyProvider<Activity> activityProvider) {
+  private ActivityModule_ProvideProgressDialogManagerFactory(ActivityModule module, Provider<Activity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -31,7 +31,7 @@ public final class ActivityModule_ProvideProgressDialogManagerFactory implements
   /**
    * Sole entry point; the constructor is private.
    */
-  public static ActivityModule_ProvideProgressDialogManagerFactory create(ActivityModule module, DependencyProvider<Activity> activityProvider) {
+  public static ActivityModule_ProvideProgressDialogManagerFactory create(ActivityModule module, Provider<Activity> activityProvider) {
     return new ActivityModule_ProvideProgressDialogManagerFactory(module, activityProvider);
   }
 

@@ -4,20 +4,20 @@ import android.app.Activity;
 
 import com.selvivex.util.WindowSizeClassHelper;
 
-import dependency.DependencyProvider;
-import dependency.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a WindowSizeClassHelper that ActivityModule builds from the Activity yielded by
  * activityProvider.
  */
 public final class ActivityModule_ProvideWindowsSizeClassHelperFactory
-    implements DependencyProvider<WindowSizeClassHelper> {
+    implements Provider<WindowSizeClassHelper> {
   private final ActivityModule module;
 
-  private final DependencyProvider<Activity> activityProvider;
+  private final Provider<Activity> activityProvider;
 
-  private ActivityModule_ProvideWindowsSizeClassHelperFactory(ActivityModule module, DependencyProvider<Activity> activityProvider) {
+  private ActivityModule_ProvideWindowsSizeClassHelperFactory(ActivityModule module, Provider<Activity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -32,7 +32,7 @@ public final class ActivityModule_ProvideWindowsSizeClassHelperFactory
   /**
    * Sole entry point; the constructor is private.
    */
-  public static ActivityModule_ProvideWindowsSizeClassHelperFactory create(ActivityModule module, DependencyProvider<Activity> activityProvider) {
+  public static ActivityModule_ProvideWindowsSizeClassHelperFactory create(ActivityModule module, Provider<Activity> activityProvider) {
     return new ActivityModule_ProvideWindowsSizeClassHelperFactory(module, activityProvider);
   }
 

@@ -2,13 +2,13 @@ package com.selvivex.injection.module;
 
 import com.selvivex.ui.article.ContentItemManager;
 
-import dependency.DependencyProvider;
-import dependency.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ContentItemManager from AppModule, which needs no other dependency.
  */
-public final class AppModule_ContentItemManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements DependencyProvider<ContentItemManager> {
+public final class AppModule_ContentItemManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements Provider<ContentItemManager> {
   private final AppModule module;
 
   private AppModule_ContentItemManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(AppModule module) {

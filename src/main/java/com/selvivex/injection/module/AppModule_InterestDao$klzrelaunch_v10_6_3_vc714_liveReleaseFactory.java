@@ -3,20 +3,20 @@ package com.selvivex.injection.module;
 import com.selvivex.data.KlzDatabase;
 import com.selvivex.data.dao.InterestItemDao;
 
-import dependency.DependencyProvider;
-import dependency.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an InterestItemDao that AppModule builds from the KlzDatabase given by dbProvider.
  */
 public final class AppModule_InterestDao$klzrelaunch_v10_6_3_vc714_liveReleaseFactory
-    implements DependencyProvider<InterestItemDao> {
+    implements Provider<InterestItemDao> {
   private final AppModule module;
 
-  private final DependencyProvider<KlzDatabase> dbProvider;
+  private final Provider<KlzDatabase> dbProvider;
 
   private AppModule_InterestDao$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(AppModule module,
-      DependencyProvider<KlzDatabase> dbProvider) {
+      Provider<KlzDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -28,7 +28,7 @@ public final class AppModule_InterestDao$klzrelaunch_v10_6_3_vc714_liveReleaseFa
   }
 
   public static AppModule_InterestDao$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(
-      AppModule module, DependencyProvider<KlzDatabase> dbProvider) {
+      AppModule module, Provider<KlzDatabase> dbProvider) {
     return new AppModule_InterestDao$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(module, dbProvider);
   }
 

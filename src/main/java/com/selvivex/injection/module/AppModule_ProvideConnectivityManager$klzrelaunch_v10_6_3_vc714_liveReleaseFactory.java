@@ -3,21 +3,21 @@ package com.selvivex.injection.module;
 import android.app.Application;
 import android.net.ConnectivityManager;
 
-import dependency.DependencyProvider;
-import dependency.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ConnectivityManager, which AppModule derives from the Application rather than a
  * plain Context.
  */
 public final class AppModule_ProvideConnectivityManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory
-    implements DependencyProvider<ConnectivityManager> {
+    implements Provider<ConnectivityManager> {
   private final AppModule module;
 
-  private final DependencyProvider<Application> appProvider;
+  private final Provider<Application> appProvider;
 
   private AppModule_ProvideConnectivityManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(
-      AppModule module, DependencyProvider<Application> appProvider) {
+      AppModule module, Provider<Application> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -29,7 +29,7 @@ public final class AppModule_ProvideConnectivityManager$klzrelaunch_v10_6_3_vc71
   }
 
   public static AppModule_ProvideConnectivityManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(
-      AppModule module, DependencyProvider<Application> appProvider) {
+      AppModule module, Provider<Application> appProvider) {
     return new AppModule_ProvideConnectivityManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(module, appProvider);
   }
 

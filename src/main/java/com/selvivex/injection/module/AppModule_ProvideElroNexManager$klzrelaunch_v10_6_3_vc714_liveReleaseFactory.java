@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.selvivex.ui.ElroNexManager;
 
-import dependency.DependencyProvider;
-import dependency.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ElroNexManager that AppModule builds from the Context given by contextProvider.
  */
 public final class AppModule_ProvideElroNexManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory
-    implements DependencyProvider<ElroNexManager> {
+    implements Provider<ElroNexManager> {
   private final AppModule module;
 
-  private final DependencyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   private AppModule_ProvideElroNexManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(
-      AppModule module, DependencyProvider<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class AppModule_ProvideElroNexManager$klzrelaunch_v10_6_3_vc714_liv
   }
 
   public static AppModule_ProvideElroNexManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(
-      AppModule module, DependencyProvider<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     return new AppModule_ProvideElroNexManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(module, contextProvider);
   }
 

@@ -5,25 +5,25 @@ import android.content.Context;
 import com.selvivex.data.local.PrefDataRepo;
 import com.selvivex.util.services.InterstitialServiceHandler;
 
-import dependency.DependencyProvider;
-import dependency.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the InterstitialServiceHandler that AppModule builds from a Context and a PrefDataRepo,
  * each from its own provider.
  */
 public final class AppModule_ProvideInterstitialsService$klzrelaunch_v10_6_3_vc714_liveReleaseFactory
-    implements DependencyProvider<InterstitialServiceHandler> {
+    implements Provider<InterstitialServiceHandler> {
   private final AppModule module;
 
-  private final DependencyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final DependencyProvider<PrefDataRepo> prefDataRepoProvider;
+  private final Provider<PrefDataRepo> prefDataRepoProvider;
 
   private AppModule_ProvideInterstitialsService$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(
       AppModule module,
-      DependencyProvider<Context> contextProvider,
-      DependencyProvider<PrefDataRepo> prefDataRepoProvider) {
+      Provider<Context> contextProvider,
+      Provider<PrefDataRepo> prefDataRepoProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.prefDataRepoProvider = prefDataRepoProvider;
@@ -41,8 +41,8 @@ public final class AppModule_ProvideInterstitialsService$klzrelaunch_v10_6_3_vc7
    */
   public static AppModule_ProvideInterstitialsService$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(
       AppModule module,
-      DependencyProvider<Context> contextProvider,
-      DependencyProvider<PrefDataRepo> prefDataRepoProvider) {
+      Provider<Context> contextProvider,
+      Provider<PrefDataRepo> prefDataRepoProvider) {
     return new AppModule_ProvideInterstitialsService$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(module, contextProvider, prefDataRepoProvider);
   }
 

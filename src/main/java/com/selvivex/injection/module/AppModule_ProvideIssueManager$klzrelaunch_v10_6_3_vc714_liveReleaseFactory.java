@@ -2,14 +2,14 @@ package com.selvivex.injection.module;
 
 import com.valtalia.enews.api.CCIIssueManager;
 
-import dependency.DependencyProvider;
-import dependency.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the CCIIssueManager from AppModule, which needs no other dependency.
  */
 public final class AppModule_ProvideIssueManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory
-    implements DependencyProvider<CCIIssueManager> {
+    implements Provider<CCIIssueManager> {
   private final AppModule module;
 
   private AppModule_ProvideIssueManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(

@@ -5,24 +5,24 @@ import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
 
 import okhttp3.OkHttpClient;
 
-import dependency.DependencyProvider;
-import dependency.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the KLZCoralApi that AppModule builds from an OkHttpClient and a PianoAbohubApi, each
  * from its own provider.
  */
 public final class AppModule_ProvideKLZApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory
-    implements DependencyProvider<KLZCoralApi> {
+    implements Provider<KLZCoralApi> {
   private final AppModule module;
 
-  private final DependencyProvider<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final DependencyProvider<PianoAbohubApi> pianoAbohubApiProvider;
+  private final Provider<PianoAbohubApi> pianoAbohubApiProvider;
 
   private AppModule_ProvideKLZApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(AppModule module,
-      DependencyProvider<OkHttpClient> okHttpClientProvider,
-      DependencyProvider<PianoAbohubApi> pianoAbohubApiProvider) {
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<PianoAbohubApi> pianoAbohubApiProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
@@ -40,8 +40,8 @@ public final class AppModule_ProvideKLZApi$klzrelaunch_v10_6_3_vc714_liveRelease
    */
   public static AppModule_ProvideKLZApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(
       AppModule module,
-      DependencyProvider<OkHttpClient> okHttpClientProvider,
-      DependencyProvider<PianoAbohubApi> pianoAbohubApiProvider) {
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<PianoAbohubApi> pianoAbohubApiProvider) {
     return new AppModule_ProvideKLZApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(module, okHttpClientProvider, pianoAbohubApiProvider);
   }
 

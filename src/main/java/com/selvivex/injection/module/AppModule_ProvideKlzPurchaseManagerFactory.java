@@ -4,21 +4,21 @@ import com.google.gson.Gson;
 import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
 import com.selvivex.ui.billing.KlzPurchaseManager;
 
-import dependency.DependencyProvider;
-import dependency.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the KlzPurchaseManager that AppModule builds from a PianoAbohubApi and a Gson instance.
  */
-public final class AppModule_ProvideKlzPurchaseManagerFactory implements DependencyProvider<KlzPurchaseManager> {
+public final class AppModule_ProvideKlzPurchaseManagerFactory implements Provider<KlzPurchaseManager> {
 
   private final AppModule module;
 
-  private final DependencyProvider<PianoAbohubApi> pianoAbohubApiProvider;
+  private final Provider<PianoAbohubApi> pianoAbohubApiProvider;
 
-  private final DependencyProvider<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private AppModule_ProvideKlzPurchaseManagerFactory(AppModule module, DependencyProvider<PianoAbohubApi> pianoAbohubApiProvider, DependencyProvider<Gson> gsonProvider) {
+  private AppModule_ProvideKlzPurchaseManagerFactory(AppModule module, Provider<PianoAbohubApi> pianoAbohubApiProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
     this.gsonProvider = gsonProvider;
@@ -34,7 +34,7 @@ public final class AppModule_ProvideKlzPurchaseManagerFactory implements Depende
   /**
    * Providers must come in this order: PianoAbohubApi first, then Gson.
    */
-  public static AppModule_ProvideKlzPurchaseManagerFactory create(AppModule module, DependencyProvider<PianoAbohubApi> pianoAbohubApiProvider, DependencyProvider<Gson> gsonProvider) {
+  public static AppModule_ProvideKlzPurchaseManagerFactory create(AppModule module, Provider<PianoAbohubApi> pianoAbohubApiProvider, Provider<Gson> gsonProvider) {
     return new AppModule_ProvideKlzPurchaseManagerFactory(module, pianoAbohubApiProvider, gsonProvider);
   }
 

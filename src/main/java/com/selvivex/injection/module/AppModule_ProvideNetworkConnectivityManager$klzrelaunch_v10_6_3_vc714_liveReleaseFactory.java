@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.selvivex.util.network.NetworkConnectionManager;
 
-import dependency.DependencyProvider;
-import dependency.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a NetworkConnectionManager, not the platform ConnectivityManager, built by AppModule
  * from the Context given by contextProvider.
  */
 public final class AppModule_ProvideNetworkConnectivityManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory
-    implements DependencyProvider<NetworkConnectionManager> {
+    implements Provider<NetworkConnectionManager> {
   private final AppModule module;
 
-  private final DependencyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   private AppModule_ProvideNetworkConnectivityManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(
-      AppModule module, DependencyProvider<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -33,7 +33,7 @@ public final class AppModule_ProvideNetworkConnectivityManager$klzrelaunch_v10_6
    * Sole entry point; the constructor is private.
    */
   public static AppModule_ProvideNetworkConnectivityManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(
-      AppModule module, DependencyProvider<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     return new AppModule_ProvideNetworkConnectivityManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(module, contextProvider);
   }
 

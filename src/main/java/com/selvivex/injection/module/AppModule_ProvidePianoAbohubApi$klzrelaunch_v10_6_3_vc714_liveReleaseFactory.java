@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
 
-import dependency.DependencyProvider;
-import dependency.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PianoAbohubApi that AppModule builds from the Context given by contextProvider.
  */
 public final class AppModule_ProvidePianoAbohubApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory
-    implements DependencyProvider<PianoAbohubApi> {
+    implements Provider<PianoAbohubApi> {
   private final AppModule module;
 
-  private final DependencyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   private AppModule_ProvidePianoAbohubApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(
-      AppModule module, DependencyProvider<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -32,7 +32,7 @@ public final class AppModule_ProvidePianoAbohubApi$klzrelaunch_v10_6_3_vc714_liv
    * Sole entry point; the constructor is private.
    */
   public static AppModule_ProvidePianoAbohubApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(
-      AppModule module, DependencyProvider<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     return new AppModule_ProvidePianoAbohubApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(module, contextProvider);
   }
 

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import io.piano.analytics.PianoAnalytics;
 
-import dependency.DependencyProvider;
-import dependency.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PianoAnalytics tracker that AppModule builds from the Context given by
  * contextProvider.
  */
 public final class AppModule_ProvidePianoTracker$klzrelaunch_v10_6_3_vc714_liveReleaseFactory
-    implements DependencyProvider<PianoAnalytics> {
+    implements Provider<PianoAnalytics> {
   private final AppModule module;
 
-  private final DependencyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   private AppModule_ProvidePianoTracker$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(
-      AppModule module, DependencyProvider<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -33,7 +33,7 @@ public final class AppModule_ProvidePianoTracker$klzrelaunch_v10_6_3_vc714_liveR
    * Sole entry point; the constructor is private.
    */
   public static AppModule_ProvidePianoTracker$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(
-      AppModule module, DependencyProvider<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     return new AppModule_ProvidePianoTracker$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(module, contextProvider);
   }
 

@@ -3,20 +3,20 @@ package com.selvivex.injection.module;
 import android.app.Application;
 import android.content.res.Resources;
 
-import inject.DependencyProvider;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provides Resources by handing the Application from appProvider to the AppModule method. Nothing
  * is cached here, so every get() asks the module again.
  */
-public final class AppModule_ProvideResources$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements DependencyProvider<Resources> {
+public final class AppModule_ProvideResources$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements Provider<Resources> {
   private final AppModule module;
 
-  private final DependencyProvider<Application> appProvider;
+  private final Provider<Application> appProvider;
 
   private AppModule_ProvideResources$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(AppModule module,
-      DependencyProvider<Application> appProvider) {
+      Provider<Application> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -27,7 +27,7 @@ public final class AppModule_ProvideResources$klzrelaunch_v10_6_3_vc714_liveRele
   }
 
   public static AppModule_ProvideResources$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(AppModule module,
-      DependencyProvider<Application> appProvider) {
+      Provider<Application> appProvider) {
     return new AppModule_ProvideResources$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(module, appProvider);
   }
 

@@ -4,20 +4,20 @@ import android.app.Application;
 
 import com.selvivex.data.KlzDatabase;
 
-import inject.DependencyProvider;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies KlzDatabase through AppModule. Each get() calls the module anew, so whether one
  * database instance is shared depends on the module or on whatever wraps this provider.
  */
-public final class AppModule_ProvideRoomDB$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements DependencyProvider<KlzDatabase> {
+public final class AppModule_ProvideRoomDB$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements Provider<KlzDatabase> {
   private final AppModule module;
 
-  private final DependencyProvider<Application> appProvider;
+  private final Provider<Application> appProvider;
 
   private AppModule_ProvideRoomDB$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(AppModule module,
-      DependencyProvider<Application> appProvider) {
+      Provider<Application> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -32,7 +32,7 @@ public final class AppModule_ProvideRoomDB$klzrelaunch_v10_6_3_vc714_liveRelease
    * factory.
    */
   public static AppModule_ProvideRoomDB$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(AppModule module,
-      DependencyProvider<Application> appProvider) {
+      Provider<Application> appProvider) {
     return new AppModule_ProvideRoomDB$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(module, appProvider);
   }
 

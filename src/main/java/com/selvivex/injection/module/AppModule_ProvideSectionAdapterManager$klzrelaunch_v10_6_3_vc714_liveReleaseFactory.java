@@ -3,20 +3,20 @@ package com.selvivex.injection.module;
 import com.selvivex.ui.sections.manager.SectionAdapterManager;
 import com.selvivex.ui.tracking.Tracker;
 
-import inject.DependencyProvider;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the SectionAdapterManager from a Tracker. The Tracker is fetched from trackerProvider on
  * every get() and is never held by this factory.
  */
-public final class AppModule_ProvideSectionAdapterManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements DependencyProvider<SectionAdapterManager> {
+public final class AppModule_ProvideSectionAdapterManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements Provider<SectionAdapterManager> {
   private final AppModule module;
 
-  private final DependencyProvider<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
   private AppModule_ProvideSectionAdapterManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(
-      AppModule module, DependencyProvider<Tracker> trackerProvider) {
+      AppModule module, Provider<Tracker> trackerProvider) {
     this.module = module;
     this.trackerProvider = trackerProvider;
   }
@@ -27,7 +27,7 @@ public final class AppModule_ProvideSectionAdapterManager$klzrelaunch_v10_6_3_vc
   }
 
   public static AppModule_ProvideSectionAdapterManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(
-      AppModule module, DependencyProvider<Tracker> trackerProvider) {
+      AppModule module, Provider<Tracker> trackerProvider) {
     return new AppModule_ProvideSectionAdapterManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(module, trackerProvider);
   }
 

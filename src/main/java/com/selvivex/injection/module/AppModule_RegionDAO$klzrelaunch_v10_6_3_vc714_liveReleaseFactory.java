@@ -3,20 +3,20 @@ package com.selvivex.injection.module;
 import com.selvivex.data.KlzDatabase;
 import com.selvivex.data.dao.RegionDao;
 
-import inject.DependencyProvider;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Yields RegionDao from the database supplied by dbProvider. The database is resolved first, so
  * any exception from dbProvider.get() surfaces from this get().
  */
-public final class AppModule_RegionDAO$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements DependencyProvider<RegionDao> {
+public final class AppModule_RegionDAO$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements Provider<RegionDao> {
   private final AppModule module;
 
-  private final DependencyProvider<KlzDatabase> dbProvider;
+  private final Provider<KlzDatabase> dbProvider;
 
   private AppModule_RegionDAO$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(AppModule module,
-      DependencyProvider<KlzDatabase> dbProvider) {
+      Provider<KlzDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -27,7 +27,7 @@ public final class AppModule_RegionDAO$klzrelaunch_v10_6_3_vc714_liveReleaseFact
   }
 
   public static AppModule_RegionDAO$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(
-      AppModule module, DependencyProvider<KlzDatabase> dbProvider) {
+      AppModule module, Provider<KlzDatabase> dbProvider) {
     return new AppModule_RegionDAO$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(module, dbProvider);
   }
 

@@ -9,35 +9,35 @@ import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
 import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.util.UserSyncManager;
 
-import inject.DependencyProvider;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Assembles UserSyncManager from seven dependencies. Each is held as a provider and resolved only
  * when get() runs, so building this factory touches none of them.
  */
-public final class AppModule_UserSyncManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements DependencyProvider<UserSyncManager> {
+public final class AppModule_UserSyncManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements Provider<UserSyncManager> {
   private final AppModule module;
 
-  private final DependencyProvider<InterestProvider> interestProvider;
+  private final Provider<InterestProvider> interestProvider;
 
-  private final DependencyProvider<RegionProvider> regionProvider;
+  private final Provider<RegionProvider> regionProvider;
 
-  private final DependencyProvider<UserProvider> userProvider;
+  private final Provider<UserProvider> userProvider;
 
-  private final DependencyProvider<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private final DependencyProvider<UserRepo> userRepoProvider;
+  private final Provider<UserRepo> userRepoProvider;
 
-  private final DependencyProvider<WeatherProvider> weatherProvider;
+  private final Provider<WeatherProvider> weatherProvider;
 
-  private final DependencyProvider<PianoAbohubApi> pianoAbohubApiProvider;
+  private final Provider<PianoAbohubApi> pianoAbohubApiProvider;
 
   private AppModule_UserSyncManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(AppModule module,
-      DependencyProvider<InterestProvider> interestProvider, DependencyProvider<RegionProvider> regionProvider,
-      DependencyProvider<UserProvider> userProvider, DependencyProvider<Tracker> trackerProvider,
-      DependencyProvider<UserRepo> userRepoProvider, DependencyProvider<WeatherProvider> weatherProvider,
-      DependencyProvider<PianoAbohubApi> pianoAbohubApiProvider) {
+      Provider<InterestProvider> interestProvider, Provider<RegionProvider> regionProvider,
+      Provider<UserProvider> userProvider, Provider<Tracker> trackerProvider,
+      Provider<UserRepo> userRepoProvider, Provider<WeatherProvider> weatherProvider,
+      Provider<PianoAbohubApi> pianoAbohubApiProvider) {
     this.module = module;
     this.interestProvider = interestProvider;
     this.regionProvider = regionProvider;
@@ -57,10 +57,10 @@ public final class AppModule_UserSyncManager$klzrelaunch_v10_6_3_vc714_liveRelea
   }
 
   public static AppModule_UserSyncManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(
-      AppModule module, DependencyProvider<InterestProvider> interestProvider,
-      DependencyProvider<RegionProvider> regionProvider, DependencyProvider<UserProvider> userProvider,
-      DependencyProvider<Tracker> trackerProvider, DependencyProvider<UserRepo> userRepoProvider,
-      DependencyProvider<WeatherProvider> weatherProvider, DependencyProvider<PianoAbohubApi> pianoAbohubApiProvider) {
+      AppModule module, Provider<InterestProvider> interestProvider,
+      Provider<RegionProvider> regionProvider, Provider<UserProvider> userProvider,
+      Provider<Tracker> trackerProvider, Provider<UserRepo> userRepoProvider,
+      Provider<WeatherProvider> weatherProvider, Provider<PianoAbohubApi> pianoAbohubApiProvider) {
     return new AppModule_UserSyncManager$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(module, interestProvider, regionProvider, userProvider, trackerProvider, userRepoProvider, weatherProvider, pianoAbohubApiProvider);
   }
 

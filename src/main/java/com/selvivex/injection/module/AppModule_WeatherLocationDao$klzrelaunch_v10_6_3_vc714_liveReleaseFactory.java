@@ -3,20 +3,20 @@ package com.selvivex.injection.module;
 import com.selvivex.data.KlzDatabase;
 import com.selvivex.data.dao.WeatherLocationDao;
 
-import inject.DependencyProvider;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Yields WeatherLocationDao from the KlzDatabase supplied by dbProvider. No instance is stored
  * here, so each get() fetches the database and asks the module again.
  */
-public final class AppModule_WeatherLocationDao$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements DependencyProvider<WeatherLocationDao> {
+public final class AppModule_WeatherLocationDao$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements Provider<WeatherLocationDao> {
   private final AppModule module;
 
-  private final DependencyProvider<KlzDatabase> dbProvider;
+  private final Provider<KlzDatabase> dbProvider;
 
   private AppModule_WeatherLocationDao$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(
-      AppModule module, DependencyProvider<KlzDatabase> dbProvider) {
+      AppModule module, Provider<KlzDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -30,7 +30,7 @@ public final class AppModule_WeatherLocationDao$klzrelaunch_v10_6_3_vc714_liveRe
    * The constructor is private, so create is the only way in. Every call builds a fresh factory.
    */
   public static AppModule_WeatherLocationDao$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(
-      AppModule module, DependencyProvider<KlzDatabase> dbProvider) {
+      AppModule module, Provider<KlzDatabase> dbProvider) {
     return new AppModule_WeatherLocationDao$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(module, dbProvider);
   }
 

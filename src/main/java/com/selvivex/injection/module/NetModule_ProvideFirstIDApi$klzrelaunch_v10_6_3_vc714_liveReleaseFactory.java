@@ -5,20 +5,20 @@ import com.selvivex.data.remote.FirstIDApi;
 
 import okhttp3.OkHttpClient;
 
-import inject.DependencyProvider;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies FirstIDApi from a Gson and an OkHttpClient. Unlike the AppModule factories it keeps no
  * module field, because NetModule is reached through its single INSTANCE.
  */
-public final class NetModule_ProvideFirstIDApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements DependencyProvider<FirstIDApi> {
-  private final DependencyProvider<Gson> gsonProvider;
+public final class NetModule_ProvideFirstIDApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements Provider<FirstIDApi> {
+  private final Provider<Gson> gsonProvider;
 
-  private final DependencyProvider<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   private NetModule_ProvideFirstIDApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(
-      DependencyProvider<Gson> gsonProvider, DependencyProvider<OkHttpClient> okHttpClientProvider) {
+      Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
   }
@@ -29,7 +29,7 @@ public final class NetModule_ProvideFirstIDApi$klzrelaunch_v10_6_3_vc714_liveRel
   }
 
   public static NetModule_ProvideFirstIDApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(
-      DependencyProvider<Gson> gsonProvider, DependencyProvider<OkHttpClient> okHttpClientProvider) {
+      Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
     return new NetModule_ProvideFirstIDApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(gsonProvider, okHttpClientProvider);
   }
 

@@ -2,10 +2,10 @@ package com.selvivex.injection.module;
 
 import com.google.gson.Gson;
 
-import inject.DependencyProvider;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public final class NetModule_ProvideGson$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements DependencyProvider<Gson> {
+public final class NetModule_ProvideGson$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements Provider<Gson> {
   @Override
   public Gson get() {
     return provideGson$klzrelaunch_v10_6_3_vc714_liveRelease();

@@ -6,20 +6,20 @@ import com.selvivex.util.network.OfflineCheckInterceptor;
 
 import okhttp3.OkHttpClient;
 
-import inject.DependencyProvider;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the OkHttpClient from an OfflineCheckInterceptor and a Context. Both are fetched on each
  * get(), so this factory alone does not make the client a singleton.
  */
-public final class NetModule_ProvideOkHttpClient$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements DependencyProvider<OkHttpClient> {
-  private final DependencyProvider<OfflineCheckInterceptor> interceptorProvider;
+public final class NetModule_ProvideOkHttpClient$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements Provider<OkHttpClient> {
+  private final Provider<OfflineCheckInterceptor> interceptorProvider;
 
-  private final DependencyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   private NetModule_ProvideOkHttpClient$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(
-      DependencyProvider<OfflineCheckInterceptor> interceptorProvider, DependencyProvider<Context> contextProvider) {
+      Provider<OfflineCheckInterceptor> interceptorProvider, Provider<Context> contextProvider) {
     this.interceptorProvider = interceptorProvider;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class NetModule_ProvideOkHttpClient$klzrelaunch_v10_6_3_vc714_liveR
   }
 
   public static NetModule_ProvideOkHttpClient$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(
-      DependencyProvider<OfflineCheckInterceptor> interceptorProvider, DependencyProvider<Context> contextProvider) {
+      Provider<OfflineCheckInterceptor> interceptorProvider, Provider<Context> contextProvider) {
     return new NetModule_ProvideOkHttpClient$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(interceptorProvider, contextProvider);
   }
 

@@ -6,23 +6,23 @@ import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
 
 import okhttp3.OkHttpClient;
 
-import inject.DependencyProvider;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PatronApi from Gson, an OkHttpClient and the PianoAbohubApi. All three come from
  * providers and are looked up only inside get().
  */
-public final class NetModule_ProvidePatronApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements DependencyProvider<PatronApi> {
-  private final DependencyProvider<Gson> gsonProvider;
+public final class NetModule_ProvidePatronApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory implements Provider<PatronApi> {
+  private final Provider<Gson> gsonProvider;
 
-  private final DependencyProvider<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final DependencyProvider<PianoAbohubApi> pianoAbohubApiProvider;
+  private final Provider<PianoAbohubApi> pianoAbohubApiProvider;
 
   private NetModule_ProvidePatronApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(
-      DependencyProvider<Gson> gsonProvider, DependencyProvider<OkHttpClient> okHttpClientProvider,
-      DependencyProvider<PianoAbohubApi> pianoAbohubApiProvider) {
+      Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider,
+      Provider<PianoAbohubApi> pianoAbohubApiProvider) {
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
@@ -36,8 +36,8 @@ public final class NetModule_ProvidePatronApi$klzrelaunch_v10_6_3_vc714_liveRele
   }
 
   public static NetModule_ProvidePatronApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory create(
-      DependencyProvider<Gson> gsonProvider, DependencyProvider<OkHttpClient> okHttpClientProvider,
-      DependencyProvider<PianoAbohubApi> pianoAbohubApiProvider) {
+      Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider,
+      Provider<PianoAbohubApi> pianoAbohubApiProvider) {
     return new NetModule_ProvidePatronApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory(gsonProvider, okHttpClientProvider, pianoAbohubApiProvider);
   }
 

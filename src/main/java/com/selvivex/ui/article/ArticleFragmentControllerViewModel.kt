@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.supervisorScope
-import logging.Logger
+import timber.log.Timber
 import tracking.RecommendationTracker
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -552,7 +552,7 @@ class ArticleFragmentControllerViewModel(
             }
             ContentType.FREEHTML -> collector.emitEffect(Effect.OpenFreeHtmlArticle(article.id))
             ContentType.DIASHOW -> {
-                Logger.tag("sdadfdasf").debug(currentState.articleFullyLoaded.toString())
+                Timber.tag("sdadfdasf").d(currentState.articleFullyLoaded.toString())
                 if (currentState.articleFullyLoaded) {
                     galleryManager.galleryHolder =
                         GalleryManager.GalleryHolder(article)
@@ -618,7 +618,7 @@ class ArticleFragmentControllerViewModel(
             pianoAbohubApi.refreshAboStatus { }
             pianoAbohubApi.updateAllAccessData { }
             klzPurchaseManager.checkSubscriptionsAndUpdateIfNecessarySus(context, null, null)
-        }.onFailure { Logger.error(it) }
+        }.onFailure { Timber.e(it) }
     }
 
     /**

@@ -5,13 +5,13 @@ import com.selvivex.ui.article.ArticleFragmentControllerViewModel.Action
 import com.selvivex.ui.article.ArticleFragmentControllerViewModel.Effect
 import com.selvivex.ui.article.ArticleFragmentControllerViewModel.State
 import com.selvivex.ui.tracking.PianoInteractionAction
-import logging.DebugLogger
+import timber.log.Timber
 
 internal suspend fun ArticleFragmentControllerViewModel.checkTokenAndShowComments(
     controller: g_2<Action, State, Effect>,
 ) {
     // A failed token check is only logged; the comments flow continues regardless.
-    patronApi.validateToken().onFailure { DebugLogger.e(it) }
+    patronApi.validateToken().onFailure { Timber.e(it) }
 
     val article = controller.b().article ?: return
     if (article.fields?.isShowComments == true) {

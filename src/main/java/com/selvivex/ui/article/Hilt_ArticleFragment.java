@@ -16,8 +16,8 @@ import factories.HiltViewModelFactories;
 import managers.FragmentComponentManager;
 
 import support.GeneratedComponentHolder;
-import support.Preconditions;
-import support.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ArticleFragment. It creates the component manager lazily, wraps the context once, and

@@ -18,7 +18,7 @@ import com.selvivex.ui.base.feedback.ProgressDialogManager
 import com.selvivex.ui.base.viewmodel.BaseViewModel
 import com.selvivex.ui.billing.KlzPurchaseManager
 import kotlinx.coroutines.launch
-import logging.DebugLogger
+import timber.log.Timber
 import tokens.AccessTokenStore
 
 class AuthViewModel(
@@ -71,12 +71,12 @@ class AuthViewModel(
             userProvider.loadUserSus().onSuccess {
                 tracker.trackLogin(contentItem)
                 userRepo.setUser(it)
-                DebugLogger.d("Got User Data: $it")
+                Timber.d("Got User Data: $it")
             }.onFailure {
-                DebugLogger.e(Exception("could not load user", it))
+                Timber.e(Exception("could not load user", it))
                 userRepo.setUser(null)
             }
-            DebugLogger.d("Has User Abo: $accessGranted")
+            Timber.d("Has User Abo: $accessGranted")
             if (!accessGranted) {
                 val user = userRepo.getUser()
                 if (user != null && user.confirmed == true) {
@@ -85,7 +85,7 @@ class AuthViewModel(
                             context, null, null
                         )
                     }.onFailure {
-                        DebugLogger.e(it)
+                        Timber.e(it)
                     }
                     pianoAbohubApi.updateAccessData("SMARTPHONEAPP")
                 }

@@ -18,8 +18,8 @@ import viewmodelfactory.HiltViewModelFactories;
 import componentmanager.FragmentComponentManager;
 
 import support.GeneratedComponentHolder;
-import support.Preconditions;
-import support.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for BookmarksFragment. It wraps the fragment's context and injects fields on attach.

@@ -10,7 +10,7 @@ import com.valtalia.enews.protocol.internal.IssueDownloadCallback
 import com.valtalia.enews.protocol.internal.IssueManager
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.DebugLogger
+import timber.log.Timber
 
 object EpaperUtils {
 
@@ -70,7 +70,7 @@ object EpaperUtils {
             readerUrl, 0, emptyList(), object : IssueDownloadCallback {
                 override fun downloadStarted(issueId: String) {}
                 override fun downloadCompleted(issue: Issue?) {
-                    DebugLogger.i("E-Paper download done")
+                    Timber.i("E-Paper download done")
                     issue?.run {
                         IssueStateManager.onStateChanged(this)
                     }
@@ -79,7 +79,7 @@ object EpaperUtils {
                 override fun downloadFailed(
                     issueId: String?, errorInformation: CCIeNewsErrorInformation?
                 ) {
-                    DebugLogger.i("E-Paper download failed: $errorInformation")
+                    Timber.i("E-Paper download failed: $errorInformation")
                 }
 
                 override fun openIssue(issue: Issue?) {
@@ -108,7 +108,7 @@ object EpaperUtils {
                     // Completion does not resume the coroutine; only openIssue or downloadFailed
                     // does.
                     override fun downloadCompleted(issue: Issue?) {
-                        DebugLogger.i("E-Paper download done")
+                        Timber.i("E-Paper download done")
                         issue?.run {
                             IssueStateManager.onStateChanged(this)
                         }
@@ -117,7 +117,7 @@ object EpaperUtils {
                     override fun downloadFailed(
                         issueId: String?, errorInformation: CCIeNewsErrorInformation?
                     ) {
-                        DebugLogger.i("E-Paper download failed: $errorInformation")
+                        Timber.i("E-Paper download failed: $errorInformation")
                         // The exception message is null when no error information is supplied.
                         val exception = Exception(errorInformation?.exceptionMessage)
                         continuation.resumeWithException(exception)

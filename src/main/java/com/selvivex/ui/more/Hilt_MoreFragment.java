@@ -17,8 +17,8 @@ import contextfix.ContextFixCheck;
 import componentmanager.FragmentComponentManager;
 
 import componentholder.GeneratedComponentHolder;
-import componentholder.Preconditions;
-import componentholder.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import viewmodelfactories.HiltViewModelFactories;
 

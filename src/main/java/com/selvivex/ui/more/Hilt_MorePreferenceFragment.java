@@ -15,8 +15,8 @@ import contextfix.ContextFixCheck;
 import componentmanager.FragmentComponentManager;
 
 import componentholder.GeneratedComponentHolder;
-import componentholder.Preconditions;
-import componentholder.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import viewmodelfactories.HiltViewModelFactories;
 

@@ -14,8 +14,8 @@ import contextfix.ContextFixCheck;
 import managers.FragmentComponentManager;
 
 import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import viewmodelfactories.HiltViewModelFactories;
 

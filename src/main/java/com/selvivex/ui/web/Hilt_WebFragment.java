@@ -14,8 +14,8 @@ import flags.ContextFixCheck;
 import managers.FragmentComponentManager;
 
 import components.GeneratedComponentHolder;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import viewmodels.HiltViewModelFactories;
 

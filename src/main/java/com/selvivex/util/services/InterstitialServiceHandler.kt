@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import logging.Logger
+import timber.log.Timber
 
 class InterstitialServiceHandler(
     val context: Context,
@@ -74,7 +74,7 @@ class InterstitialServiceHandler(
 
         val currentPageName = currentPage.pageNo
 
-        Logger.i("E-Paper Interstitial OnPageNavigated: page list: $pageNumberList, Index: $index, currentPageNr: $currentPageName")
+        Timber.i("E-Paper Interstitial OnPageNavigated: page list: $pageNumberList, Index: $index, currentPageNr: $currentPageName")
     }
 
     override fun provideInterstitialView(): View {
@@ -105,7 +105,7 @@ class InterstitialServiceHandler(
             bannerView!!.setLoaderView(loaderView)
         }
         bannerView!!.j1(adParams)
-        Logger.i("Loading Interstitial for Page: $pageNumberString at pageList $pageNumberList, InterstitialString: $interstitials")
+        Timber.i("Loading Interstitial for Page: $pageNumberString at pageList $pageNumberList, InterstitialString: $interstitials")
         return bannerView!!
     }
 
@@ -176,12 +176,12 @@ class InterstitialServiceHandler(
     override fun setupService(pContext: Context?) {
         bannerView?.setBannerListener(object : SASBannerView.BannerListener {
             override fun onBannerAdLoaded(p0: SASBannerView, p1: SASAdElement) {
-                Logger.i("Interstitial loading completed.")
+                Timber.i("Interstitial loading completed.")
             }
 
 
             override fun onBannerAdFailedToLoad(p0: SASBannerView, p1: java.lang.Exception) {
-                Logger.i("Interstitial loading failed, ${p1.localizedMessage}.")
+                Timber.i("Interstitial loading failed, ${p1.localizedMessage}.")
             }
 
 

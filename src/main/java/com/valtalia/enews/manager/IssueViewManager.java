@@ -29,11 +29,11 @@ import com.valtalia.enews.util.logger.TimberUtils;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import dialog.MessageDialogBuilder;
 
-import logging.DebugLogger;
+import timber.log.Timber;
 
 import app.resources.StringIds;
 
@@ -108,7 +108,7 @@ public final class IssueViewManager implements CCIIssueViewManager {
 		// action string react to it.
 		Intent closeIntent = new Intent("com.stibodx.action.close_reader");
 
-		LocalBroadcaster.of(ctx).send(closeIntent);
+		LocalBroadcastManager.getInstance(ctx).send(closeIntent);
 	}
 
 	/**
@@ -321,7 +321,7 @@ public final class IssueViewManager implements CCIIssueViewManager {
 							});
 						}
 						else {
-							DebugLogger.d(TimberUtils.processTimberLogMessage("Download was failed for issue : " + issueId));
+							Timber.d(TimberUtils.processTimberLogMessage("Download was failed for issue : " + issueId));
 						}
 					}
 
@@ -354,7 +354,7 @@ public final class IssueViewManager implements CCIIssueViewManager {
 							});
 						}
 						else {
-							DebugLogger.d(TimberUtils.processTimberLogMessage("Download was failed for issue : " + issueId));
+							Timber.d(TimberUtils.processTimberLogMessage("Download was failed for issue : " + issueId));
 						}
 					}
 

@@ -8,7 +8,7 @@ import com.valtalia.enews.model.Issue
 import com.valtalia.enews.protocol.internal.InternalURLHandler
 import com.valtalia.enews.settings.CCISettingsManager
 import com.valtalia.enews.util.logger.TimberUtils
-import logging.DebugLogger
+import timber.log.Timber
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
@@ -56,7 +56,7 @@ object CCIArticleSharingHelper {
                     builder.appendQueryParameter("issuePath", issuePath)
                     return builder.build().toString()
                 } catch (exception: UnsupportedEncodingException) {
-                    DebugLogger.e(
+                    Timber.e(
                         TimberUtils.processTimberLogMessage(exception.toString()),
                         exception,
                     )

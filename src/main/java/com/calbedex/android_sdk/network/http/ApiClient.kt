@@ -9,7 +9,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.UnknownHostException
 import javax.net.ssl.HttpsURLConnection
-import unnamed.Logger
+import timber.log.Timber
 
 class ApiClient {
     var baseUrl: String = ""
@@ -103,7 +103,7 @@ class ApiClient {
 
             // Prepare
             val newUrl = URL(url)
-            Logger.log("URL:" + newUrl)
+            Timber.d("URL:" + newUrl)
 
             // baseUrl must use https, because any other scheme fails this cast.
             urlConnection = newUrl.openConnection() as HttpsURLConnection
@@ -118,7 +118,7 @@ class ApiClient {
             // Execute the request
             val responseCode = urlConnection.responseCode
             val responseMessage = urlConnection.responseMessage
-            Logger.log("HTTP RESPONSE - URL: $newUrl - Response code: $responseCode message: $responseMessage")
+            Timber.d("HTTP RESPONSE - URL: $newUrl - Response code: $responseCode message: $responseMessage")
 
             // Codes 400..499 and 500 and above throw IOException. Any code below 400 goes on to
             // read the body.

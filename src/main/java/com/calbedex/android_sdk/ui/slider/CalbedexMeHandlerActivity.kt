@@ -34,7 +34,7 @@ import com.calbedex.android_sdk.util.Util
 import java.nio.charset.Charset
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import unnamed.Log
+import timber.log.Timber
 
 internal class CalbedexMeHandlerActivity : BaseActivity() {
 
@@ -200,7 +200,7 @@ internal class CalbedexMeHandlerActivity : BaseActivity() {
                     url += "&$query"
                 }
 
-                Log.debug("Launch by Handle: $url")
+                Timber.d("Launch by Handle: $url")
                 webView.loadUrl(url)
             }
         }

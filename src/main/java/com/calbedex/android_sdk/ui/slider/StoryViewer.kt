@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
-import unnamed.StoryLogger
+import timber.log.Timber
 
 class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeListener {
 
@@ -864,7 +864,7 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
             }
 
             override fun storySeen(json: JSONObject) {
-                StoryLogger.log(json.toString())
+                Timber.d(json.toString())
                 // Without a "story" key nothing is marked as seen.
                 val storyId = json.takeIf { it.has("story") }?.getLong("story")
 

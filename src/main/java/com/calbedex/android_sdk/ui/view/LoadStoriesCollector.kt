@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.n
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.z0_2
-import unnamed.DebugLogger
+import timber.log.Timber
 
 /**
  * Applies one page of widget stories to a StoriesView. Page 1 replaces the list and drives the
@@ -83,7 +83,7 @@ class LoadStoriesCollector(
                     }
                 }
 
-                DebugLogger.log("STORIES - widgetId: ${widgetWithConfig?.widget?.id} : STORIES: ${stories.filter{it.seenAt !=null}}\n\n")
+                Timber.d("STORIES - widgetId: ${widgetWithConfig?.widget?.id} : STORIES: ${stories.filter{it.seenAt !=null}}\n\n")
 
                 // -1 means no limit. For example, with a maximum of 5 and 8 stories, the first 5
                 // are shown, while loadedIds and the full list still carry all 8.

@@ -13,7 +13,7 @@ import componentmanagers.ComponentManager;
 import componentmanagers.SavedStateHandleHolder;
 
 import componentsupport.GeneratedComponentHolder;
-import componentsupport.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SingleImageActivity. It holds one component manager, created lazily. It injects the

@@ -13,7 +13,7 @@ import componentmanagers.ComponentManager;
 import componentmanagers.SavedStateHandleHolder;
 
 import componentsupport.GeneratedComponentHolder;
-import componentsupport.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for VideoActivity. It holds one lazily created component manager, injects the activity once

@@ -24,7 +24,7 @@ import java.util.Locale
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import logging.DebugLogger
+import timber.log.Timber
 
 /**
  * Adapter for the e-paper archive grid. It mixes section titles, URL-based issues and downloaded
@@ -109,7 +109,7 @@ class AllIssuesAdapter(
             holder.setData(listItem)
         } else {
             // A mismatch is only logged, and the holder keeps whatever it last showed.
-            DebugLogger.d("checl: holder or itemtype mismatch Item: $listItem \nHolder: ${holder.itemViewType}")
+            Timber.d("checl: holder or itemtype mismatch Item: $listItem \nHolder: ${holder.itemViewType}")
         }
     }
 

@@ -16,8 +16,8 @@ import factories.HiltViewModelFactories;
 import managers.FragmentComponentManager;
 
 import internal.GeneratedComponentManagerHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_IssueArchiveScreen extends androidx.fragment.app.Fragment implements GeneratedComponentManagerHolder {
   @SuppressWarnings("AndroidContextLeak")

@@ -9,9 +9,9 @@ import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.util.BottomNavManager;
 import com.selvivex.util.WindowSizeClassHelper;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Providers are held untyped, so each value is cast when it is fetched. A provider of the wrong
@@ -22,30 +22,30 @@ import providers.DependencyProvider;
     "rawtypes"
 })
 public final class IssueArchiveScreen_MembersInjector implements MembersInjector<IssueArchiveScreen> {
-  private final DependencyProvider targetStringFormatterProvider;
+  private final Provider targetStringFormatterProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private final DependencyProvider pianoAbohubApiProvider;
+  private final Provider pianoAbohubApiProvider;
 
-  private final DependencyProvider klzPurchaseManagerProvider;
+  private final Provider klzPurchaseManagerProvider;
 
-  private final DependencyProvider windowSizeClassHelperProvider;
+  private final Provider windowSizeClassHelperProvider;
 
-  private final DependencyProvider bottomNavManagerProvider;
+  private final Provider bottomNavManagerProvider;
 
-  private final DependencyProvider prefDataRepoProvider;
+  private final Provider prefDataRepoProvider;
 
-  private final DependencyProvider elroNexManagerProvider;
+  private final Provider elroNexManagerProvider;
 
   // All parameters share one type, so swapping two compiles fine. It only fails later with a
   // ClassCastException in injectMembers.
   private IssueArchiveScreen_MembersInjector(
-      DependencyProvider targetStringFormatterProvider, DependencyProvider trackerProvider,
-      DependencyProvider pianoAbohubApiProvider, DependencyProvider klzPurchaseManagerProvider,
-      DependencyProvider windowSizeClassHelperProvider,
-      DependencyProvider bottomNavManagerProvider, DependencyProvider prefDataRepoProvider,
-      DependencyProvider elroNexManagerProvider) {
+      Provider targetStringFormatterProvider, Provider trackerProvider,
+      Provider pianoAbohubApiProvider, Provider klzPurchaseManagerProvider,
+      Provider windowSizeClassHelperProvider,
+      Provider bottomNavManagerProvider, Provider prefDataRepoProvider,
+      Provider elroNexManagerProvider) {
     this.targetStringFormatterProvider = targetStringFormatterProvider;
     this.trackerProvider = trackerProvider;
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
@@ -57,12 +57,12 @@ public final class IssueArchiveScreen_MembersInjector implements MembersInjector
   }
 
   // Returns the raw MembersInjector type. The argument order must match the constructor's.
-  public static MembersInjector create(DependencyProvider targetStringFormatterProvider,
-      DependencyProvider trackerProvider, DependencyProvider pianoAbohubApiProvider,
-      DependencyProvider klzPurchaseManagerProvider,
-      DependencyProvider windowSizeClassHelperProvider,
-      DependencyProvider bottomNavManagerProvider, DependencyProvider prefDataRepoProvider,
-      DependencyProvider elroNexManagerProvider) {
+  public static MembersInjector create(Provider targetStringFormatterProvider,
+      Provider trackerProvider, Provider pianoAbohubApiProvider,
+      Provider klzPurchaseManagerProvider,
+      Provider windowSizeClassHelperProvider,
+      Provider bottomNavManagerProvider, Provider prefDataRepoProvider,
+      Provider elroNexManagerProvider) {
     return new IssueArchiveScreen_MembersInjector(targetStringFormatterProvider, trackerProvider, pianoAbohubApiProvider, klzPurchaseManagerProvider, windowSizeClassHelperProvider, bottomNavManagerProvider, prefDataRepoProvider, elroNexManagerProvider);
   }
 

@@ -9,34 +9,34 @@ import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.util.network.NetworkConnectionManager;
 import com.selvivex.util.services.InterstitialServiceHandler;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class IssueArchiveViewModel_Factory implements DependencyProvider<IssueArchiveViewModel> {
-  private final DependencyProvider pianoAbohubApiProvider;
+public final class IssueArchiveViewModel_Factory implements Provider<IssueArchiveViewModel> {
+  private final Provider pianoAbohubApiProvider;
 
-  private final DependencyProvider patronApiProvider;
+  private final Provider patronApiProvider;
 
-  private final DependencyProvider interstitialServiceHandlerProvider;
+  private final Provider interstitialServiceHandlerProvider;
 
-  private final DependencyProvider prefDataRepoProvider;
+  private final Provider prefDataRepoProvider;
 
-  private final DependencyProvider issueManagerProvider;
+  private final Provider issueManagerProvider;
 
-  private final DependencyProvider networkConnectionManagerProvider;
+  private final Provider networkConnectionManagerProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
   // Seven same-typed providers; the order must match create() and the casts in get(). A swap
   // surfaces only as a ClassCastException.
-  private IssueArchiveViewModel_Factory(DependencyProvider pianoAbohubApiProvider,
-      DependencyProvider patronApiProvider,
-      DependencyProvider interstitialServiceHandlerProvider,
-      DependencyProvider prefDataRepoProvider, DependencyProvider issueManagerProvider,
-      DependencyProvider networkConnectionManagerProvider, DependencyProvider trackerProvider) {
+  private IssueArchiveViewModel_Factory(Provider pianoAbohubApiProvider,
+      Provider patronApiProvider,
+      Provider interstitialServiceHandlerProvider,
+      Provider prefDataRepoProvider, Provider issueManagerProvider,
+      Provider networkConnectionManagerProvider, Provider trackerProvider) {
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
     this.patronApiProvider = patronApiProvider;
     this.interstitialServiceHandlerProvider = interstitialServiceHandlerProvider;
@@ -56,11 +56,11 @@ public final class IssueArchiveViewModel_Factory implements DependencyProvider<I
     return instance;
   }
 
-  public static IssueArchiveViewModel_Factory create(DependencyProvider pianoAbohubApiProvider,
-      DependencyProvider patronApiProvider,
-      DependencyProvider interstitialServiceHandlerProvider,
-      DependencyProvider prefDataRepoProvider, DependencyProvider issueManagerProvider,
-      DependencyProvider networkConnectionManagerProvider, DependencyProvider trackerProvider) {
+  public static IssueArchiveViewModel_Factory create(Provider pianoAbohubApiProvider,
+      Provider patronApiProvider,
+      Provider interstitialServiceHandlerProvider,
+      Provider prefDataRepoProvider, Provider issueManagerProvider,
+      Provider networkConnectionManagerProvider, Provider trackerProvider) {
     return new IssueArchiveViewModel_Factory(pianoAbohubApiProvider, patronApiProvider, interstitialServiceHandlerProvider, prefDataRepoProvider, issueManagerProvider, networkConnectionManagerProvider, trackerProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.selvivex.ui.epaper.archive;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class IssueArchiveViewModel_HiltModules_KeyModule_ProvideFactory implements DependencyProvider<Boolean> {
+public final class IssueArchiveViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     // The result is boxed to Boolean.

@@ -3,22 +3,22 @@ package com.selvivex.ui.epaper.archive;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class IssueArchiveViewModel_MembersInjector implements MembersInjector<IssueArchiveViewModel> {
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private IssueArchiveViewModel_MembersInjector(DependencyProvider trackerProvider) {
+  private IssueArchiveViewModel_MembersInjector(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static MembersInjector create(DependencyProvider trackerProvider) {
+  public static MembersInjector create(Provider trackerProvider) {
     return new IssueArchiveViewModel_MembersInjector(trackerProvider);
   }
 

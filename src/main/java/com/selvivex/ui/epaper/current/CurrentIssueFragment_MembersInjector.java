@@ -6,28 +6,28 @@ import com.selvivex.ui.ElroNexManager;
 import com.selvivex.ui.billing.KlzPurchaseManager;
 import com.selvivex.ui.tracking.Tracker;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class CurrentIssueFragment_MembersInjector implements MembersInjector<CurrentIssueFragment> {
-  private final DependencyProvider tracker;
+  private final Provider tracker;
 
-  private final DependencyProvider pianoAbohubApi;
+  private final Provider pianoAbohubApi;
 
-  private final DependencyProvider klzPurchaseManager;
+  private final Provider klzPurchaseManager;
 
-  private final DependencyProvider elroNexManager;
+  private final Provider elroNexManager;
 
-  private final DependencyProvider prefDataRepo;
+  private final Provider prefDataRepo;
 
-  private CurrentIssueFragment_MembersInjector(DependencyProvider tracker,
-      DependencyProvider pianoAbohubApi, DependencyProvider klzPurchaseManager,
-      DependencyProvider elroNexManager, DependencyProvider prefDataRepo) {
+  private CurrentIssueFragment_MembersInjector(Provider tracker,
+      Provider pianoAbohubApi, Provider klzPurchaseManager,
+      Provider elroNexManager, Provider prefDataRepo) {
     this.tracker = tracker;
     this.pianoAbohubApi = pianoAbohubApi;
     this.klzPurchaseManager = klzPurchaseManager;
@@ -46,9 +46,9 @@ public final class CurrentIssueFragment_MembersInjector implements MembersInject
     injectPrefDataRepo(instance, (PrefDataRepo) prefDataRepo.get());
   }
 
-  public static MembersInjector<CurrentIssueFragment> create(DependencyProvider tracker,
-      DependencyProvider pianoAbohubApi, DependencyProvider klzPurchaseManager,
-      DependencyProvider elroNexManager, DependencyProvider prefDataRepo) {
+  public static MembersInjector<CurrentIssueFragment> create(Provider tracker,
+      Provider pianoAbohubApi, Provider klzPurchaseManager,
+      Provider elroNexManager, Provider prefDataRepo) {
     return new CurrentIssueFragment_MembersInjector(tracker, pianoAbohubApi, klzPurchaseManager, elroNexManager, prefDataRepo);
   }
 

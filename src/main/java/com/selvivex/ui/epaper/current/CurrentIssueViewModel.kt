@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.runBlocking
-import logging.DebugLogger
+import timber.log.Timber
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 
@@ -236,7 +236,7 @@ class CurrentIssueViewModel(
             }
             interstitialServiceHandler.setInterstitials(interstitialString, type)
         } catch (e: Exception) {
-            DebugLogger.e(e)
+            Timber.e(e)
         }
     }
 
@@ -324,7 +324,7 @@ class CurrentIssueViewModel(
         } ?: false
         val shouldLoadLatestIssue = !keepSelectedIssue &&
                 viennaEpaperDate.after(ZonedDateTime.now(ZoneId.of("Europe/Vienna")).toDate())
-        DebugLogger.d("Current Issue, latest: $shouldLoadLatestIssue")
+        Timber.d("Current Issue, latest: $shouldLoadLatestIssue")
         return shouldLoadLatestIssue
     }
 

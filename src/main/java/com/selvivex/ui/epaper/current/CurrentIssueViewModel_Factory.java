@@ -9,31 +9,31 @@ import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.util.network.NetworkConnectionManager;
 import com.selvivex.util.services.InterstitialServiceHandler;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class CurrentIssueViewModel_Factory implements DependencyProvider<CurrentIssueViewModel> {
-  private final DependencyProvider pianoAbohubApi;
+public final class CurrentIssueViewModel_Factory implements Provider<CurrentIssueViewModel> {
+  private final Provider pianoAbohubApi;
 
-  private final DependencyProvider patronApi;
+  private final Provider patronApi;
 
-  private final DependencyProvider interstitialServiceHandler;
+  private final Provider interstitialServiceHandler;
 
-  private final DependencyProvider prefDataRepo;
+  private final Provider prefDataRepo;
 
-  private final DependencyProvider networkConnectionManager;
+  private final Provider networkConnectionManager;
 
-  private final DependencyProvider issueManager;
+  private final Provider issueManager;
 
-  private final DependencyProvider tracker;
+  private final Provider tracker;
 
-  private CurrentIssueViewModel_Factory(DependencyProvider pianoAbohubApi,
-      DependencyProvider patronApi, DependencyProvider interstitialServiceHandler,
-      DependencyProvider prefDataRepo, DependencyProvider networkConnectionManager,
-      DependencyProvider issueManager, DependencyProvider tracker) {
+  private CurrentIssueViewModel_Factory(Provider pianoAbohubApi,
+      Provider patronApi, Provider interstitialServiceHandler,
+      Provider prefDataRepo, Provider networkConnectionManager,
+      Provider issueManager, Provider tracker) {
     this.pianoAbohubApi = pianoAbohubApi;
     this.patronApi = patronApi;
     this.interstitialServiceHandler = interstitialServiceHandler;
@@ -54,10 +54,10 @@ public final class CurrentIssueViewModel_Factory implements DependencyProvider<C
     return instance;
   }
 
-  public static CurrentIssueViewModel_Factory create(DependencyProvider pianoAbohubApi,
-      DependencyProvider patronApi, DependencyProvider interstitialServiceHandler,
-      DependencyProvider prefDataRepo, DependencyProvider networkConnectionManager,
-      DependencyProvider issueManager, DependencyProvider tracker) {
+  public static CurrentIssueViewModel_Factory create(Provider pianoAbohubApi,
+      Provider patronApi, Provider interstitialServiceHandler,
+      Provider prefDataRepo, Provider networkConnectionManager,
+      Provider issueManager, Provider tracker) {
     return new CurrentIssueViewModel_Factory(pianoAbohubApi, patronApi, interstitialServiceHandler, prefDataRepo, networkConnectionManager, issueManager, tracker);
   }
 

@@ -1,8 +1,8 @@
 package com.selvivex.ui.epaper.current;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
-public final class CurrentIssueViewModel_HiltModules_KeyModule_ProvideFactory implements DependencyProvider<Boolean> {
+public final class CurrentIssueViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -3,18 +3,18 @@ package com.selvivex.ui.epaper.current;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class CurrentIssueViewModel_MembersInjector implements MembersInjector<CurrentIssueViewModel> {
-  private final DependencyProvider tracker;
+  private final Provider tracker;
 
-  private CurrentIssueViewModel_MembersInjector(DependencyProvider tracker) {
+  private CurrentIssueViewModel_MembersInjector(Provider tracker) {
     this.tracker = tracker;
   }
 
@@ -23,7 +23,7 @@ public final class CurrentIssueViewModel_MembersInjector implements MembersInjec
     ControllerViewModel_MembersInjector.injectTracker(instance, (Tracker) tracker.get());
   }
 
-  public static MembersInjector<CurrentIssueViewModel> create(DependencyProvider tracker) {
+  public static MembersInjector<CurrentIssueViewModel> create(Provider tracker) {
     return new CurrentIssueViewModel_MembersInjector(tracker);
   }
 }

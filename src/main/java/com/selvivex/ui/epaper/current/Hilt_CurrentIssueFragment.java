@@ -16,8 +16,8 @@ import flags.ContextFixCheck;
 import managers.FragmentComponentManager;
 
 import components.GeneratedComponentHolder;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_CurrentIssueFragment extends Fragment implements GeneratedComponentHolder {
   private ContextWrapper componentContext;

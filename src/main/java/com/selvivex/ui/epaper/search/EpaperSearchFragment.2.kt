@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
-import logging.DebugLogger
+import timber.log.Timber
 import reactivecircus.flowbinding.android.view.clicks
 import app.util.SearchUtils
 
@@ -127,7 +127,7 @@ class EpaperSearchFragment: Hilt_EpaperSearchFragment<EpaperSearchViewModel>(R.l
             }
         }.onFailure {
             Toast.makeText(requireContext(), "Beim Öffnen ist ein Fehler aufgetreten", Toast.LENGTH_SHORT).show()
-            DebugLogger.e(it)
+            Timber.e(it)
         }
     }
 
@@ -160,7 +160,7 @@ class EpaperSearchFragment: Hilt_EpaperSearchFragment<EpaperSearchViewModel>(R.l
                         }
 
                         is PianoComposeResult.PCError -> {
-                            DebugLogger.tag("ComposeFlow").d(result.exception.toString())
+                            Timber.tag("ComposeFlow").d(result.exception.toString())
                         }
 
                         is PianoComposeResult.StartIAP -> {

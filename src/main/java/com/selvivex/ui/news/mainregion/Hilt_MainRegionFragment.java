@@ -16,8 +16,8 @@ import lifecycle.HiltViewModelFactories;
 import managers.FragmentComponentManager;
 
 import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MainRegionFragment: gives it a component-backed context and injects its fields when it

@@ -16,8 +16,8 @@ import viewmodel.HiltViewModelFactories;
 import managers.FragmentComponentManager;
 
 import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that builds its own component context and injects TopNewsFragment's fields when it

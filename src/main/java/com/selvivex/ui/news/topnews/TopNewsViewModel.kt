@@ -17,7 +17,7 @@ import com.selvivex.ui.sections.manager.SectionItemEffect
 import com.selvivex.ui.sections.manager.handleSectionAction
 import com.selvivex.ui.tracking.GeneralNavigationElement
 import com.selvivex.ui.tracking.Page
-import logging.DebugLogger
+import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
@@ -120,7 +120,7 @@ class TopNewsViewModel(
         // On failure the previous content stays in state. Only the error screen flag is raised.
         result.exceptionOrNull()
             ?.also { ex ->
-                DebugLogger.e(ex)
+                Timber.e(ex)
                 emit(Mutation.SetShowError(true))
             }
 

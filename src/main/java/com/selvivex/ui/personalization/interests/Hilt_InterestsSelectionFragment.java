@@ -14,8 +14,8 @@ import contextfix.ContextFixCheck;
 import managers.FragmentComponentManager;
 
 import components.GeneratedComponentManager;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import viewmodels.HiltViewModelFactories;
 
@@ -127,7 +127,7 @@ public abstract class Hilt_InterestsSelectionFragment extends Fragment implement
         // only the first injects.
         if (!injected) {
             injected = true;
-            ((InterestsSelectionFragment_GeneratedInjector)this.generatedComponent()).injectInterestsSelectionFragment((InterestsSelectionFragment) UnsafeCasts.cast(this));
+            ((InterestsSelectionFragment_GeneratedInjector)this.generatedComponent()).injectInterestsSelectionFragment((InterestsSelectionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -14,8 +14,8 @@ import contextfix.ContextFixCheck;
 import managers.FragmentComponentManager;
 
 import components.GeneratedComponentManager;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import viewmodels.HiltViewModelFactories;
 
@@ -132,7 +132,7 @@ public abstract class Hilt_PushSelectionFragment extends Fragment implements Gen
         // only the first injects.
         if (!this.injected) {
             this.injected = true;
-            ((PushSelectionFragment_GeneratedInjector)this.generatedComponent()).injectPushSelectionFragment((PushSelectionFragment) UnsafeCasts.cast(this));
+            ((PushSelectionFragment_GeneratedInjector)this.generatedComponent()).injectPushSelectionFragment((PushSelectionFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
@@ -76,7 +76,7 @@ public final class NewLightCCIBothOrientationsPageViewActivity_ extends NewLight
      * Registers with whichever notifier is current, then reads extras; called only from onCreate.
      */
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerInstance(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         injectExtras_();
     }

@@ -188,7 +188,7 @@ public class HttpFileDownloader {
                 // Accepts 200, or 206 only when a partial file exists.
                 if (!(responseCode == HttpURLConnection.HTTP_OK || (downloadFile.exists() &&  responseCode == HttpURLConnection.HTTP_PARTIAL))) {
                     String message = "HTTP request failed with response code=" + connection.getResponseCode() + ": " + url;
-                    logging.DebugLogger.debug(TimberUtils.processTimberLogMessage(message));
+                    timber.log.Timber.d(TimberUtils.processTimberLogMessage(message));
                     //At this point its possible that the access token was expired. Lets refresh and try again
                     if ( (CCIAccessProtocolManager.INSTANCE.getHeaderProvider() != null) && (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().getResponseCodesForAuthRetry().length > 0) && ((++authRetryAttempt) < MAX_AUTH_RETRY_ATTEMPTS) ){
                         headers = CCIAccessProtocolManager.INSTANCE.getHeaderProvider().refreshHeaders(refreshUrl);
@@ -243,7 +243,7 @@ public class HttpFileDownloader {
                 // A mismatch is only logged; the result is still a success.
                 if ((expectedFileSize > 0) && (downloadedFileSize != expectedFileSize)) {
                     String msg = "Downloaded file size mismatch - " + targetFile.getName() + " Expected: " + expectedFileSize + ", Got: " + downloadedFileSize;
-                    logging.DebugLogger.debug(TimberUtils.processTimberLogMessage(msg));
+                    timber.log.Timber.d(TimberUtils.processTimberLogMessage(msg));
                 }
 
                 eTag = connection.getHeaderField("Etag");

@@ -8,7 +8,7 @@ import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
 import kotlinx.serialization.modules.subclass
 import java.lang.reflect.Type
-import logging.DebugLogger
+import timber.log.Timber
 
 /**
  * Gson adapter that hands each article element to kotlinx.serialization for polymorphic decoding.
@@ -68,7 +68,7 @@ class ArticleElementSerializer : JsonDeserializer<ArticleElementDto> {
         } catch (e: Exception) {
             // Any failure is logged and yields an unknown element with an empty id, so one bad
             // element does not abort the whole parse.
-            DebugLogger.e("could not deserialize ArticleElementDto: " + e.message)
+            Timber.e("could not deserialize ArticleElementDto: " + e.message)
             return ArticleElementUnknown("")
         }
     }

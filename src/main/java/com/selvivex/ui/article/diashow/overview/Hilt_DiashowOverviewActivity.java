@@ -17,7 +17,7 @@ import managers.ComponentManager;
 import managers.SavedStateHandleHolder;
 
 import components.GeneratedComponentHolder;
-import components.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_DiashowOverviewActivity<B extends ViewDataBinding, VM extends MvvmViewModel<?>> extends BaseActivity<B, VM> implements GeneratedComponentHolder {
   /**
