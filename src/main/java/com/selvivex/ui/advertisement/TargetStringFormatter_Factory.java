@@ -4,17 +4,17 @@ import com.selvivex.data.provider.RegionProviderImpl;
 import com.selvivex.data.provider.StatusProviderImpl;
 import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all three providers and builds a new TargetStringFormatter.
  */
-public final class TargetStringFormatter_Factory implements DependencyProvider {
-  private final DependencyProvider statusProvider;
+public final class TargetStringFormatter_Factory implements Provider {
+  private final Provider statusProvider;
 
-  private final DependencyProvider regionProvider;
+  private final Provider regionProvider;
 
-  private final DependencyProvider pianoAbohubApiProvider;
+  private final Provider pianoAbohubApiProvider;
 
   @Override
   public TargetStringFormatter get() {
@@ -24,15 +24,15 @@ public final class TargetStringFormatter_Factory implements DependencyProvider {
         (PianoAbohubApi) pianoAbohubApiProvider.get());
   }
 
-  private TargetStringFormatter_Factory(DependencyProvider statusProvider,
-      DependencyProvider regionProvider, DependencyProvider pianoAbohubApiProvider) {
+  private TargetStringFormatter_Factory(Provider statusProvider,
+      Provider regionProvider, Provider pianoAbohubApiProvider) {
     this.statusProvider = statusProvider;
     this.regionProvider = regionProvider;
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
   }
 
-  public static TargetStringFormatter_Factory create(DependencyProvider statusProvider,
-      DependencyProvider regionProvider, DependencyProvider pianoAbohubApiProvider) {
+  public static TargetStringFormatter_Factory create(Provider statusProvider,
+      Provider regionProvider, Provider pianoAbohubApiProvider) {
     return new TargetStringFormatter_Factory(statusProvider, regionProvider, pianoAbohubApiProvider);
   }
 

@@ -11,27 +11,27 @@ import com.selvivex.ui.tracking.Tracker;
 
 import dagger.MembersInjector;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Sets BaseActivity's five injected fields. Subclass injectors such as
  * AuthActivity_MembersInjector call the static setters below rather than this instance.
  */
 public final class BaseActivity_MembersInjector<B extends ViewDataBinding, VM extends MvvmViewModel<?>> implements MembersInjector<BaseActivity<B, VM>> {
-  private final DependencyProvider<ActivityProgressDialogManager> mProgressDialogManagerProvider;
+  private final Provider<ActivityProgressDialogManager> mProgressDialogManagerProvider;
 
-  private final DependencyProvider<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private final DependencyProvider<KlzPurchaseManager> klzPurchaseManagerProvider;
+  private final Provider<KlzPurchaseManager> klzPurchaseManagerProvider;
 
-  private final DependencyProvider<UserRepo> userRepoProvider;
+  private final Provider<UserRepo> userRepoProvider;
 
-  private final DependencyProvider<UserProvider> userProvider;
+  private final Provider<UserProvider> userProvider;
 
   private BaseActivity_MembersInjector(
-      DependencyProvider<ActivityProgressDialogManager> mProgressDialogManagerProvider,
-      DependencyProvider<Tracker> trackerProvider, DependencyProvider<KlzPurchaseManager> klzPurchaseManagerProvider,
-      DependencyProvider<UserRepo> userRepoProvider, DependencyProvider<UserProvider> userProvider) {
+      Provider<ActivityProgressDialogManager> mProgressDialogManagerProvider,
+      Provider<Tracker> trackerProvider, Provider<KlzPurchaseManager> klzPurchaseManagerProvider,
+      Provider<UserRepo> userRepoProvider, Provider<UserProvider> userProvider) {
     this.mProgressDialogManagerProvider = mProgressDialogManagerProvider;
     this.trackerProvider = trackerProvider;
     this.klzPurchaseManagerProvider = klzPurchaseManagerProvider;
@@ -43,9 +43,9 @@ public final class BaseActivity_MembersInjector<B extends ViewDataBinding, VM ex
    * B and VM are only passed through; nothing in this class depends on them.
    */
   public static <B extends ViewDataBinding, VM extends MvvmViewModel<?>> MembersInjector<BaseActivity<B, VM>> create(
-      DependencyProvider<ActivityProgressDialogManager> mProgressDialogManagerProvider,
-      DependencyProvider<Tracker> trackerProvider, DependencyProvider<KlzPurchaseManager> klzPurchaseManagerProvider,
-      DependencyProvider<UserRepo> userRepoProvider, DependencyProvider<UserProvider> userProvider) {
+      Provider<ActivityProgressDialogManager> mProgressDialogManagerProvider,
+      Provider<Tracker> trackerProvider, Provider<KlzPurchaseManager> klzPurchaseManagerProvider,
+      Provider<UserRepo> userRepoProvider, Provider<UserProvider> userProvider) {
     return new BaseActivity_MembersInjector<B, VM>(mProgressDialogManagerProvider, trackerProvider, klzPurchaseManagerProvider, userRepoProvider, userProvider);
   }
 

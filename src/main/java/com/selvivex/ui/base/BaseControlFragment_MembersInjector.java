@@ -2,19 +2,19 @@ package com.selvivex.ui.base;
 
 import com.selvivex.ui.base.viewmodel.ControllerViewModel;
 
-import ik.a_2;
+import dagger.MembersInjector;
 
-import leakcanary.f_2;
+import leakcanary.ObjectWatcher;
 
-public final class BaseControlFragment_MembersInjector<VM extends ControllerViewModel<?, ?, ?>> implements a_2<BaseControlFragment<VM>> {
-  private final bm.a_2<f_2> objectWatcherProvider;
+public final class BaseControlFragment_MembersInjector<VM extends ControllerViewModel<?, ?, ?>> implements MembersInjector<BaseControlFragment<VM>> {
+  private final javax.inject.Provider<ObjectWatcher> objectWatcherProvider;
 
-  public BaseControlFragment_MembersInjector(bm.a_2<f_2> objectWatcherProvider) {
+  public BaseControlFragment_MembersInjector(javax.inject.Provider<ObjectWatcher> objectWatcherProvider) {
     this.objectWatcherProvider = objectWatcherProvider;
   }
 
-  public static <VM extends ControllerViewModel<?, ?, ?>> a_2<BaseControlFragment<VM>> create(
-      bm.a_2<f_2> objectWatcherProvider) {
+  public static <VM extends ControllerViewModel<?, ?, ?>> MembersInjector<BaseControlFragment<VM>> create(
+      javax.inject.Provider<ObjectWatcher> objectWatcherProvider) {
     return new BaseControlFragment_MembersInjector<VM>(objectWatcherProvider);
   }
 
@@ -26,7 +26,7 @@ public final class BaseControlFragment_MembersInjector<VM extends ControllerView
   }
 
   public static <VM extends ControllerViewModel<?, ?, ?>> void injectObjectWatcher(
-      BaseControlFragment<VM> instance, f_2 objectWatcher) {
+      BaseControlFragment<VM> instance, ObjectWatcher objectWatcher) {
     // The field is assigned directly, so objectWatcher in BaseControlFragment must not become
     // private.
     instance.objectWatcher = objectWatcher;

@@ -1,22 +1,22 @@
 package com.selvivex.ui.base;
 
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.selvivex.ui.base.viewmodel.MvvmViewModel;
 
-import ik.a_2;
+import dagger.MembersInjector;
 
-import leakcanary.f_2;
+import leakcanary.ObjectWatcher;
 
-public final class BaseDialogFragment_MembersInjector<B extends o_2, VM extends MvvmViewModel<?>> implements a_2<BaseDialogFragment<B, VM>> {
-  private final bm.a_2<f_2> objectWatcherProvider;
+public final class BaseDialogFragment_MembersInjector<B extends ViewDataBinding, VM extends MvvmViewModel<?>> implements MembersInjector<BaseDialogFragment<B, VM>> {
+  private final javax.inject.Provider<ObjectWatcher> objectWatcherProvider;
 
-  public BaseDialogFragment_MembersInjector(bm.a_2<f_2> objectWatcherProvider) {
+  public BaseDialogFragment_MembersInjector(javax.inject.Provider<ObjectWatcher> objectWatcherProvider) {
     this.objectWatcherProvider = objectWatcherProvider;
   }
 
-  public static <B extends o_2, VM extends MvvmViewModel<?>> a_2<BaseDialogFragment<B,
-      VM>> create(bm.a_2<f_2> objectWatcherProvider) {
+  public static <B extends ViewDataBinding, VM extends MvvmViewModel<?>> MembersInjector<BaseDialogFragment<B,
+      VM>> create(javax.inject.Provider<ObjectWatcher> objectWatcherProvider) {
     return new BaseDialogFragment_MembersInjector<B, VM>(objectWatcherProvider);
   }
 
@@ -27,8 +27,8 @@ public final class BaseDialogFragment_MembersInjector<B extends o_2, VM extends 
     injectObjectWatcher(instance, objectWatcherProvider.get());
   }
 
-  public static <B extends o_2, VM extends MvvmViewModel<?>> void injectObjectWatcher(
-      BaseDialogFragment<B, VM> instance, f_2 objectWatcher) {
+  public static <B extends ViewDataBinding, VM extends MvvmViewModel<?>> void injectObjectWatcher(
+      BaseDialogFragment<B, VM> instance, ObjectWatcher objectWatcher) {
     // The field is assigned directly, so objectWatcher in BaseDialogFragment must not become
     // private or be renamed.
     instance.objectWatcher = objectWatcher;

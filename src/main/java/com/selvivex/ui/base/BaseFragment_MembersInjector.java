@@ -1,22 +1,22 @@
 package com.selvivex.ui.base;
 
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.selvivex.ui.base.viewmodel.MvvmViewModel;
 
-import ik.a_2;
+import dagger.MembersInjector;
 
-import leakcanary.f_2;
+import leakcanary.ObjectWatcher;
 
-public final class BaseFragment_MembersInjector<B extends o_2, VM extends MvvmViewModel<?>> implements a_2<BaseFragment<B, VM>> {
-  private final bm.a_2<f_2> objectWatcherProvider;
+public final class BaseFragment_MembersInjector<B extends ViewDataBinding, VM extends MvvmViewModel<?>> implements MembersInjector<BaseFragment<B, VM>> {
+  private final javax.inject.Provider<ObjectWatcher> objectWatcherProvider;
 
-  public BaseFragment_MembersInjector(bm.a_2<f_2> objectWatcherProvider) {
+  public BaseFragment_MembersInjector(javax.inject.Provider<ObjectWatcher> objectWatcherProvider) {
     this.objectWatcherProvider = objectWatcherProvider;
   }
 
-  public static <B extends o_2, VM extends MvvmViewModel<?>> a_2<BaseFragment<B, VM>> create(
-      bm.a_2<f_2> objectWatcherProvider) {
+  public static <B extends ViewDataBinding, VM extends MvvmViewModel<?>> MembersInjector<BaseFragment<B, VM>> create(
+      javax.inject.Provider<ObjectWatcher> objectWatcherProvider) {
     return new BaseFragment_MembersInjector<B, VM>(objectWatcherProvider);
   }
 
@@ -27,8 +27,8 @@ public final class BaseFragment_MembersInjector<B extends o_2, VM extends MvvmVi
     injectObjectWatcher(instance, objectWatcherProvider.get());
   }
 
-  public static <B extends o_2, VM extends MvvmViewModel<?>> void injectObjectWatcher(
-      BaseFragment<B, VM> instance, f_2 objectWatcher) {
+  public static <B extends ViewDataBinding, VM extends MvvmViewModel<?>> void injectObjectWatcher(
+      BaseFragment<B, VM> instance, ObjectWatcher objectWatcher) {
     // The field is assigned directly, so objectWatcher in BaseFragment must not become private.
     instance.objectWatcher = objectWatcher;
   }

@@ -1,17 +1,17 @@
 package com.selvivex.ui.base;
 
-import ik.a_2;
+import dagger.MembersInjector;
 
-import leakcanary.f_2;
+import leakcanary.ObjectWatcher;
 
-public final class BasePreferenceFragment_MembersInjector implements a_2<BasePreferenceFragment> {
-  private final bm.a_2<f_2> objectWatcherProvider;
+public final class BasePreferenceFragment_MembersInjector implements MembersInjector<BasePreferenceFragment> {
+  private final javax.inject.Provider<ObjectWatcher> objectWatcherProvider;
 
-  public BasePreferenceFragment_MembersInjector(bm.a_2<f_2> objectWatcherProvider) {
+  public BasePreferenceFragment_MembersInjector(javax.inject.Provider<ObjectWatcher> objectWatcherProvider) {
     this.objectWatcherProvider = objectWatcherProvider;
   }
 
-  public static a_2<BasePreferenceFragment> create(bm.a_2<f_2> objectWatcherProvider) {
+  public static MembersInjector<BasePreferenceFragment> create(javax.inject.Provider<ObjectWatcher> objectWatcherProvider) {
     return new BasePreferenceFragment_MembersInjector(objectWatcherProvider);
   }
 
@@ -22,7 +22,7 @@ public final class BasePreferenceFragment_MembersInjector implements a_2<BasePre
   }
 
   public static void injectObjectWatcher(BasePreferenceFragment instance,
-      f_2 objectWatcher) {
+      ObjectWatcher objectWatcher) {
     // Direct field write; objectWatcher must stay non-private in BasePreferenceFragment.
     instance.objectWatcher = objectWatcher;
   }

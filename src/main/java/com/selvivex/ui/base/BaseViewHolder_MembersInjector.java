@@ -4,9 +4,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvivex.ui.base.viewmodel.MvvmViewModel;
 
-import l.MembersInjector;
+import dagger.MembersInjector;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the view model on a view holder; one injector serves any pairing of binding and view model

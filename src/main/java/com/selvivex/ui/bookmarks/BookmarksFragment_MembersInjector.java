@@ -6,24 +6,24 @@ import com.selvivex.ui.article.ContentItemManager;
 import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.util.WindowSizeClassHelper;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Fills the five fields of BookmarksFragment from its providers. Each field also has a public
  * static setter, so one field can be set without this injector.
  */
 public final class BookmarksFragment_MembersInjector implements MembersInjector {
-  private final DependencyProvider targetStringFormatterProvider;
+  private final Provider targetStringFormatterProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private final DependencyProvider contentItemManagerProvider;
+  private final Provider contentItemManagerProvider;
 
-  private final DependencyProvider windowSizeClassHelperProvider;
+  private final Provider windowSizeClassHelperProvider;
 
-  private final DependencyProvider bookmarkProvider;
+  private final Provider bookmarkProvider;
 
   /**
    * The cast throws ClassCastException for any object that is not a BookmarksFragment.
@@ -49,11 +49,11 @@ public final class BookmarksFragment_MembersInjector implements MembersInjector 
    * assignments, or providers end up behind the wrong fields.
    */
   private BookmarksFragment_MembersInjector(
-      DependencyProvider targetStringFormatterProvider,
-      DependencyProvider trackerProvider,
-      DependencyProvider contentItemManagerProvider,
-      DependencyProvider windowSizeClassHelperProvider,
-      DependencyProvider bookmarkProvider) {
+      Provider targetStringFormatterProvider,
+      Provider trackerProvider,
+      Provider contentItemManagerProvider,
+      Provider windowSizeClassHelperProvider,
+      Provider bookmarkProvider) {
     this.targetStringFormatterProvider = targetStringFormatterProvider;
     this.trackerProvider = trackerProvider;
     this.contentItemManagerProvider = contentItemManagerProvider;
@@ -62,11 +62,11 @@ public final class BookmarksFragment_MembersInjector implements MembersInjector 
   }
 
   public static MembersInjector create(
-      DependencyProvider targetStringFormatterProvider,
-      DependencyProvider trackerProvider,
-      DependencyProvider contentItemManagerProvider,
-      DependencyProvider windowSizeClassHelperProvider,
-      DependencyProvider bookmarkProvider) {
+      Provider targetStringFormatterProvider,
+      Provider trackerProvider,
+      Provider contentItemManagerProvider,
+      Provider windowSizeClassHelperProvider,
+      Provider bookmarkProvider) {
     return new BookmarksFragment_MembersInjector(targetStringFormatterProvider, trackerProvider, contentItemManagerProvider, windowSizeClassHelperProvider, bookmarkProvider);
   }
 

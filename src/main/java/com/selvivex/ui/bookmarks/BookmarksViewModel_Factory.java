@@ -4,18 +4,18 @@ import com.selvivex.data.provider.BookmarkProvider;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * providerProvider and bookmarkProvider both yield a BookmarkProvider. They are passed to the
  * constructor in that order.
  */
-public final class BookmarksViewModel_Factory implements DependencyProvider {
-  private final DependencyProvider providerProvider;
+public final class BookmarksViewModel_Factory implements Provider {
+  private final Provider providerProvider;
 
-  private final DependencyProvider bookmarkProvider;
+  private final Provider bookmarkProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
   @Override
   public BookmarksViewModel get() {
@@ -27,18 +27,18 @@ public final class BookmarksViewModel_Factory implements DependencyProvider {
     return instance;
   }
 
-  private BookmarksViewModel_Factory(DependencyProvider providerProvider,
-      DependencyProvider bookmarkProvider,
-      DependencyProvider trackerProvider) {
+  private BookmarksViewModel_Factory(Provider providerProvider,
+      Provider bookmarkProvider,
+      Provider trackerProvider) {
     this.providerProvider = providerProvider;
     this.bookmarkProvider = bookmarkProvider;
     this.trackerProvider = trackerProvider;
   }
 
   public static BookmarksViewModel_Factory create(
-      DependencyProvider providerProvider,
-      DependencyProvider bookmarkProvider,
-      DependencyProvider trackerProvider) {
+      Provider providerProvider,
+      Provider bookmarkProvider,
+      Provider trackerProvider) {
     return new BookmarksViewModel_Factory(providerProvider, bookmarkProvider, trackerProvider);
   }
 

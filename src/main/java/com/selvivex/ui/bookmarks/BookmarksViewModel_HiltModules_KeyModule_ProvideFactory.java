@@ -1,8 +1,8 @@
 package com.selvivex.ui.bookmarks;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
-public final class BookmarksViewModel_HiltModules_KeyModule_ProvideFactory implements DependencyProvider {
+public final class BookmarksViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

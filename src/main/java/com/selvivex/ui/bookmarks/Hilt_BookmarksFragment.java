@@ -11,20 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selvivex.ui.base.BaseControlFragment;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel;
 
-import contextfix.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanager.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import support.GeneratedComponentHolder;
-import support.Preconditions;
-import support.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for BookmarksFragment. It wraps the fragment's context and injects fields on attach.
  */
-public abstract class Hilt_BookmarksFragment<VM extends ControllerViewModel<?, ?, ?>> extends BaseControlFragment<VM> implements GeneratedComponentHolder {
+public abstract class Hilt_BookmarksFragment<VM extends ControllerViewModel<?, ?, ?>> extends BaseControlFragment<VM> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -36,7 +36,7 @@ public abstract class Hilt_BookmarksFragment<VM extends ControllerViewModel<?, ?
   // Set to true just before the injector is called.
   private boolean injected = false;
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getFragmentComponentManager();
   }
 
@@ -70,14 +70,14 @@ public abstract class Hilt_BookmarksFragment<VM extends ControllerViewModel<?, ?
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixCheck.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -110,7 +110,7 @@ public abstract class Hilt_BookmarksFragment<VM extends ControllerViewModel<?, ?
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createContextAwareFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

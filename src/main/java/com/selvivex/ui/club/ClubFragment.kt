@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.onEach
 import reactivecircus.flowbinding.android.view.clicks
 import reactivecircus.flowbinding.swiperefreshlayout.refreshes
 import kotlin.math.roundToInt
-import logging.DebugLogger
+import timber.log.Timber
 
 @AndroidEntryPoint
 class ClubFragment : Hilt_ClubFragment(R.layout.fragment_club) {
@@ -215,7 +215,7 @@ class ClubFragment : Hilt_ClubFragment(R.layout.fragment_club) {
                 .toMutableList()
                 .apply { add(0, PianoComposerSectionItem("www.publisher.example", "club")) }
         }.onFailure {
-            DebugLogger.e(it)
+            Timber.e(it)
         }.getOrElse {
             emptyList()
         }

@@ -8,38 +8,38 @@ import com.selvivex.ui.billing.KlzPurchaseManager;
 import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.util.WindowSizeClassHelper;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Assigns ClubFragment fields directly from another class, so those fields cannot be private.
  */
-public final class ClubFragment_MembersInjector implements a_2<ClubFragment> {
-  private final e_2<WindowSizeClassHelper> windowSizeClassHelperProvider;
+public final class ClubFragment_MembersInjector implements MembersInjector<ClubFragment> {
+  private final Provider<WindowSizeClassHelper> windowSizeClassHelperProvider;
 
-  private final e_2<HoroscopeRepo> horoscopeRepoProvider;
+  private final Provider<HoroscopeRepo> horoscopeRepoProvider;
 
-  private final e_2<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private final e_2<ContentItemManager> contentItemManagerProvider;
+  private final Provider<ContentItemManager> contentItemManagerProvider;
 
-  private final e_2<PianoAbohubApi> pianoAbohubApiProvider;
+  private final Provider<PianoAbohubApi> pianoAbohubApiProvider;
 
-  private final e_2<KlzPurchaseManager> klzPurchaseManagerProvider;
+  private final Provider<KlzPurchaseManager> klzPurchaseManagerProvider;
 
-  private final e_2<BookmarkProvider> bookmarkProvider;
+  private final Provider<BookmarkProvider> bookmarkProvider;
 
   /**
    * Only stores the sources; no dependency is fetched until injectMembers runs.
    */
   private ClubFragment_MembersInjector(
-      e_2<WindowSizeClassHelper> windowSizeClassHelperProvider,
-      e_2<HoroscopeRepo> horoscopeRepoProvider, e_2<Tracker> trackerProvider,
-      e_2<ContentItemManager> contentItemManagerProvider,
-      e_2<PianoAbohubApi> pianoAbohubApiProvider,
-      e_2<KlzPurchaseManager> klzPurchaseManagerProvider,
-      e_2<BookmarkProvider> bookmarkProvider) {
+      Provider<WindowSizeClassHelper> windowSizeClassHelperProvider,
+      Provider<HoroscopeRepo> horoscopeRepoProvider, Provider<Tracker> trackerProvider,
+      Provider<ContentItemManager> contentItemManagerProvider,
+      Provider<PianoAbohubApi> pianoAbohubApiProvider,
+      Provider<KlzPurchaseManager> klzPurchaseManagerProvider,
+      Provider<BookmarkProvider> bookmarkProvider) {
     this.windowSizeClassHelperProvider = windowSizeClassHelperProvider;
     this.horoscopeRepoProvider = horoscopeRepoProvider;
     this.trackerProvider = trackerProvider;
@@ -49,13 +49,13 @@ public final class ClubFragment_MembersInjector implements a_2<ClubFragment> {
     this.bookmarkProvider = bookmarkProvider;
   }
 
-  public static a_2<ClubFragment> create(
-      e_2<WindowSizeClassHelper> windowSizeClassHelperProvider,
-      e_2<HoroscopeRepo> horoscopeRepoProvider, e_2<Tracker> trackerProvider,
-      e_2<ContentItemManager> contentItemManagerProvider,
-      e_2<PianoAbohubApi> pianoAbohubApiProvider,
-      e_2<KlzPurchaseManager> klzPurchaseManagerProvider,
-      e_2<BookmarkProvider> bookmarkProvider) {
+  public static MembersInjector<ClubFragment> create(
+      Provider<WindowSizeClassHelper> windowSizeClassHelperProvider,
+      Provider<HoroscopeRepo> horoscopeRepoProvider, Provider<Tracker> trackerProvider,
+      Provider<ContentItemManager> contentItemManagerProvider,
+      Provider<PianoAbohubApi> pianoAbohubApiProvider,
+      Provider<KlzPurchaseManager> klzPurchaseManagerProvider,
+      Provider<BookmarkProvider> bookmarkProvider) {
     return new ClubFragment_MembersInjector(windowSizeClassHelperProvider, horoscopeRepoProvider, trackerProvider, contentItemManagerProvider, pianoAbohubApiProvider, klzPurchaseManagerProvider, bookmarkProvider);
   }
 

@@ -7,25 +7,25 @@ import com.selvivex.ui.ElroNexManager;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Tracker is not a constructor parameter, so it is set on the built instance in a second step.
  */
-public final class ClubViewModel_Factory implements e_2<ClubViewModel> {
-  private final e_2<PatronApi> patronApiProvider;
+public final class ClubViewModel_Factory implements Provider<ClubViewModel> {
+  private final Provider<PatronApi> patronApiProvider;
 
-  private final e_2<RegionProvider> regionProvider;
+  private final Provider<RegionProvider> regionProvider;
 
-  private final e_2<BookmarkProvider> bookmarkProvider;
+  private final Provider<BookmarkProvider> bookmarkProvider;
 
-  private final e_2<ElroNexManager> elroNexManagerProvider;
+  private final Provider<ElroNexManager> elroNexManagerProvider;
 
-  private final e_2<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private ClubViewModel_Factory(e_2<PatronApi> patronApiProvider,
-      e_2<RegionProvider> regionProvider, e_2<BookmarkProvider> bookmarkProvider,
-      e_2<ElroNexManager> elroNexManagerProvider, e_2<Tracker> trackerProvider) {
+  private ClubViewModel_Factory(Provider<PatronApi> patronApiProvider,
+      Provider<RegionProvider> regionProvider, Provider<BookmarkProvider> bookmarkProvider,
+      Provider<ElroNexManager> elroNexManagerProvider, Provider<Tracker> trackerProvider) {
     this.patronApiProvider = patronApiProvider;
     this.regionProvider = regionProvider;
     this.bookmarkProvider = bookmarkProvider;
@@ -42,9 +42,9 @@ public final class ClubViewModel_Factory implements e_2<ClubViewModel> {
     return instance;
   }
 
-  public static ClubViewModel_Factory create(e_2<PatronApi> patronApiProvider,
-      e_2<RegionProvider> regionProvider, e_2<BookmarkProvider> bookmarkProvider,
-      e_2<ElroNexManager> elroNexManagerProvider, e_2<Tracker> trackerProvider) {
+  public static ClubViewModel_Factory create(Provider<PatronApi> patronApiProvider,
+      Provider<RegionProvider> regionProvider, Provider<BookmarkProvider> bookmarkProvider,
+      Provider<ElroNexManager> elroNexManagerProvider, Provider<Tracker> trackerProvider) {
     return new ClubViewModel_Factory(patronApiProvider, regionProvider, bookmarkProvider, elroNexManagerProvider, trackerProvider);
   }
 

@@ -3,21 +3,21 @@ package com.selvivex.ui.club;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Injects only the tracker; the other dependencies arrive through the ClubViewModel constructor.
  */
-public final class ClubViewModel_MembersInjector implements a_2<ClubViewModel> {
-  private final e_2<Tracker> trackerProvider;
+public final class ClubViewModel_MembersInjector implements MembersInjector<ClubViewModel> {
+  private final Provider<Tracker> trackerProvider;
 
-  private ClubViewModel_MembersInjector(e_2<Tracker> trackerProvider) {
+  private ClubViewModel_MembersInjector(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a_2<ClubViewModel> create(e_2<Tracker> trackerProvider) {
+  public static MembersInjector<ClubViewModel> create(Provider<Tracker> trackerProvider) {
     return new ClubViewModel_MembersInjector(trackerProvider);
   }
 

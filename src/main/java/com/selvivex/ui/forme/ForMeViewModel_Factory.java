@@ -7,25 +7,25 @@ import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.sections.SectionAdapter;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
- * Builds a ForMeViewModel from the five providers. Every get() call constructs a new instance.
+ * Builds Provider ForMeViewModel from the five providers. Every get() call constructs Provider new instance.
  */
-public final class ForMeViewModel_Factory implements a {
-  public final a<SectionAdapter> adapterProvider;
+public final class ForMeViewModel_Factory implements Provider {
+  public final Provider<SectionAdapter> adapterProvider;
 
-  public final a<ShorelineApi> apiProvider;
+  public final Provider<ShorelineApi> apiProvider;
 
-  public final a<Navigator> navigatorProvider;
+  public final Provider<Navigator> navigatorProvider;
 
-  public final a<RefreshManager> refreshManagerProvider;
+  public final Provider<RefreshManager> refreshManagerProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public ForMeViewModel_Factory(a<SectionAdapter> adapterProvider, a<ShorelineApi> apiProvider,
-      a<Navigator> navigatorProvider, a<RefreshManager> refreshManagerProvider,
-      a<Tracker> trackerProvider) {
+  public ForMeViewModel_Factory(Provider<SectionAdapter> adapterProvider, Provider<ShorelineApi> apiProvider,
+      Provider<Navigator> navigatorProvider, Provider<RefreshManager> refreshManagerProvider,
+      Provider<Tracker> trackerProvider) {
     this.adapterProvider = adapterProvider;
     this.apiProvider = apiProvider;
     this.navigatorProvider = navigatorProvider;
@@ -33,14 +33,14 @@ public final class ForMeViewModel_Factory implements a {
     this.trackerProvider = trackerProvider;
   }
 
-  public static ForMeViewModel_Factory create(a<SectionAdapter> adapterProvider,
-      a<ShorelineApi> apiProvider, a<Navigator> navigatorProvider,
-      a<RefreshManager> refreshManagerProvider, a<Tracker> trackerProvider) {
+  public static ForMeViewModel_Factory create(Provider<SectionAdapter> adapterProvider,
+      Provider<ShorelineApi> apiProvider, Provider<Navigator> navigatorProvider,
+      Provider<RefreshManager> refreshManagerProvider, Provider<Tracker> trackerProvider) {
     return new ForMeViewModel_Factory(adapterProvider, apiProvider, navigatorProvider, refreshManagerProvider, trackerProvider);
   }
 
   /**
-   * The tracker is not a constructor argument, so an instance built here has no tracker until
+   * The tracker is not Provider constructor argument, so an instance built here has no tracker until
    * injectTracker is called on it.
    */
   public static ForMeViewModel newInstance(SectionAdapter adapter, ShorelineApi api,

@@ -3,20 +3,20 @@ package com.selvivex.ui.forme;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
- * Sets only the tracker on an already built ForMeViewModel. Each call takes a fresh value from the
+ * Sets only the tracker on an already built ForMeViewModel. Each call takes MembersInjector fresh value from the
  * provider.
  */
-public final class ForMeViewModel_MembersInjector implements a<ForMeViewModel> {
-  public final o.a.a<Tracker> trackerProvider;
+public final class ForMeViewModel_MembersInjector implements MembersInjector<ForMeViewModel> {
+  public final javax.inject.Provider<Tracker> trackerProvider;
 
-  public ForMeViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+  public ForMeViewModel_MembersInjector(javax.inject.Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a<ForMeViewModel> create(o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<ForMeViewModel> create(javax.inject.Provider<Tracker> trackerProvider) {
     return new ForMeViewModel_MembersInjector(trackerProvider);
   }
 

@@ -1,12 +1,11 @@
 package com.selvivex.ui.main
 
-import at.florianschuster.control.i_2
 
 /**
  * Adapts receiver to a plain function type so effects can be passed as callbacks.
  */
 internal class EffectEmitter(
-    private val receiver: i_2
+    private val receiver: at.florianschuster.control.EffectEmitter<MainScreenViewModel.Effect>
 ) : (MainScreenViewModel.Effect) -> Unit {
     override fun invoke(p1: MainScreenViewModel.Effect) {
         receiver.emitEffect(p1)

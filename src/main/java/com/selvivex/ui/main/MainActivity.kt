@@ -102,7 +102,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.DebugLogger
+import timber.log.Timber
 import org.json.JSONObject
 import reactivecircus.flowbinding.android.view.clicks
 
@@ -568,7 +568,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
                     PianoComposeResult.StartingController -> binding.webViewPok.visibility = View.VISIBLE
                     PianoComposeResult.NonSite -> binding.webViewPok.visibility = View.INVISIBLE
                     is PianoComposeResult.PCError -> Unit
-                    PianoComposeResult.RefreshUserStatus -> DebugLogger.d("Not Implemented yet")
+                    PianoComposeResult.RefreshUserStatus -> Timber.d("Not Implemented yet")
                     is PianoComposeResult.StartIAP -> startIAP(it.androidParams)
                     is PianoComposeResult.StartRegister -> Unit
                     is PianoComposeResult.StartLogin -> Unit
@@ -583,7 +583,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
                             pianoAbohubApi.refreshAboStatus { }
                             pianoAbohubApi.updateAllAccessData { }
                             klzPurchaseManager.checkSubscriptionsAndUpdateIfNecessarySus(this@MainActivity, null, null)
-                        }.onFailure(DebugLogger::e)
+                        }.onFailure(Timber::e)
                         composerPokAccessCheckDone = true
                     }
                     is PianoComposeResult.Close -> {
@@ -739,20 +739,20 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
                         // skipped while suppressed.
                         iam.messageType == MessageType.CARD && !Firebase.inAppMessaging.areMessagesSuppressed() -> {
                             cb.impressionDetected()
-                            DebugLogger.d("FIAM: iam is CardMessage")
+                            Timber.d("FIAM: iam is CardMessage")
                             val cardMessage = iam as CardMessage
                             klzInAppMessage = KLZInAppMessagingDialog.create(cardMessage)
                             klzInAppMessage?.show(supportFragmentManager, "inAppMessage")
                             klzInAppMessage?.setCallback(cb)
                             klzInAppMessage?.dialog?.setOnDismissListener {
-                                DebugLogger.d("FIAM: dismissed")
+                                Timber.d("FIAM: dismissed")
                             }
                         }
                         !Firebase.inAppMessaging.areMessagesSuppressed() -> {
-                            DebugLogger.d("FIAM: not CardMessage but also not Suppressed")
+                            Timber.d("FIAM: not CardMessage but also not Suppressed")
                             KLZInAppMessagingDisplay(this).displayMessage(iam, cb)
                         }
-                        else -> DebugLogger.d("FIAM: Active FIAM exists. Skipping trigger")
+                        else -> Timber.d("FIAM: Active FIAM exists. Skipping trigger")
                     }
                 }
         }
@@ -792,7 +792,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
 
     override fun onItemClicked(item: Doc) {
         SearchIssueManager.click(item)
-        DebugLogger.i("Issue Info for: ${item.id}")
+        Timber.i("Issue Info for: ${item.id}")
     }
 
     private fun startOnboarding() {
@@ -831,7 +831,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
                 userProvider = userProvider
             )
             // Runs after the suspending purchase flow returns; errors are only logged.
-            pianoAbohubApi.updateAllAccessData { DebugLogger.e(it) }
+            pianoAbohubApi.updateAllAccessData { Timber.e(it) }
         }
     }
 

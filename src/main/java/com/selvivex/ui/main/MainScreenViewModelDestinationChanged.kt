@@ -1,20 +1,20 @@
 package com.selvivex.ui.main
 
-import at.florianschuster.control.g_2
+import at.florianschuster.control.EffectMutatorContext
 import com.selvivex.R
 import com.selvivex.ui.main.MainScreenViewModel.Action
 import com.selvivex.ui.main.MainScreenViewModel.Effect
 import com.selvivex.ui.main.MainScreenViewModel.State
 
 internal suspend fun MainScreenViewModel.destinationChangedAction(
-    effectController: g_2<Action, State, Effect>,
+    effectController: EffectMutatorContext<Action, State, Effect>,
     action: Action
 ) {
     val id = (action as Action.OnDestinationChanged).id
 
     // The onboarding check runs before the when, independent of the tracking below.
-    if (id == R.id.myAppFragment && !effectController.b().isMyAppOnboardingDone) {
-        effectController.a(Effect.NavigateToMyAppOnboarding)
+    if (id == R.id.myAppFragment && !effectController.currentState.isMyAppOnboardingDone) {
+        effectController.emitEffect(Effect.NavigateToMyAppOnboarding)
     }
 
     when (id) {
@@ -35,7 +35,7 @@ internal suspend fun MainScreenViewModel.destinationChangedAction(
                 tracker.trackClick("content::startseite::${menuItemIdToFragmentName(id)}")
             }
             // No UI update happens when the tracker reports no selected item.
-            bottomNavTracker.getSelectedItem()?.let { effectController.a(Effect.UpdateUiToSelectedDestination(it)) }
+            bottomNavTracker.getSelectedItem()?.let { effectController.emitEffect(Effect.UpdateUiToSelectedDestination(it)) }
         }
         else -> {
             // no-op

@@ -1,6 +1,6 @@
 package com.selvivex.ui.main
 
-import at.florianschuster.control.g_2
+import at.florianschuster.control.EffectMutatorContext
 import com.selvivex.ui.main.MainScreenViewModel.Action
 import com.selvivex.ui.main.MainScreenViewModel.Effect
 import com.selvivex.ui.main.MainScreenViewModel.State
@@ -9,7 +9,7 @@ import com.selvivex.ui.main.MainScreenViewModel.State
  * The cast throws ClassCastException unless the caller passes an Action.ElroNexEvent.
  */
 internal suspend fun MainScreenViewModel.handleElroNexAction(
-    effectController: g_2<Action, State, Effect>,
+    effectController: EffectMutatorContext<Action, State, Effect>,
     action: Action
 ) {
     handleElroNex(

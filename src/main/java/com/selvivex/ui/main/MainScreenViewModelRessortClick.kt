@@ -1,6 +1,6 @@
 package com.selvivex.ui.main
 
-import at.florianschuster.control.g_2
+import at.florianschuster.control.EffectMutatorContext
 import com.selvivex.ui.main.MainScreenViewModel.Action
 import com.selvivex.ui.main.MainScreenViewModel.Effect
 import com.selvivex.ui.main.MainScreenViewModel.State
@@ -11,7 +11,7 @@ import com.selvivex.util.converter.RemoteSectionToLocalRessortConverter
 import kotlin.NoWhenBranchMatchedException
 
 internal suspend fun MainScreenViewModel.ressortClickAction(
-    effectController: g_2<Action, State, Effect>,
+    effectController: EffectMutatorContext<Action, State, Effect>,
     action: Action
 ) {
     // Only RessortClick items are handled; any other drawer action throws
@@ -24,8 +24,8 @@ internal suspend fun MainScreenViewModel.ressortClickAction(
                 GeneralNavigationArea.MENU,
                 action.ressort.sectionPath.split("/").map { it.capitalised() }.joinToString("::")
             )
-            effectController.a(Effect.CloseDrawer)
-            effectController.a(
+            effectController.emitEffect(Effect.CloseDrawer)
+            effectController.emitEffect(
                 Effect.NavigateToRessort(
                     RemoteSectionToLocalRessortConverter.convert(action.ressort)
                 )

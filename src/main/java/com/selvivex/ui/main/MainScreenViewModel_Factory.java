@@ -23,54 +23,54 @@ import com.selvivex.util.BottomNavManager;
 import com.selvivex.util.MainDrawerManager;
 import com.selvivex.util.UserSyncManager;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a MainScreenViewModel from twenty constructor dependencies and one field-injected
  * tracker. Each get() makes a new instance and calls every provider's get() once for it.
  */
-public final class MainScreenViewModel_Factory implements DependencyProvider {
-  private final DependencyProvider prefRepoProvider;
+public final class MainScreenViewModel_Factory implements Provider {
+  private final Provider prefRepoProvider;
 
-  private final DependencyProvider statusProvider;
+  private final Provider statusProvider;
 
-  private final DependencyProvider pianoAbohubApiProvider;
+  private final Provider pianoAbohubApiProvider;
 
-  private final DependencyProvider userRepoProvider;
+  private final Provider userRepoProvider;
 
-  private final DependencyProvider klzPurchaseManagerProvider;
+  private final Provider klzPurchaseManagerProvider;
 
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final DependencyProvider savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
-  private final DependencyProvider drawerManagerProvider;
+  private final Provider drawerManagerProvider;
 
-  private final DependencyProvider ressortProvider;
+  private final Provider ressortProvider;
 
-  private final DependencyProvider prefDataRepoProvider;
+  private final Provider prefDataRepoProvider;
 
-  private final DependencyProvider regionProvider;
+  private final Provider regionProvider;
 
-  private final DependencyProvider interestProvider;
+  private final Provider interestProvider;
 
-  private final DependencyProvider elroNexManagerProvider;
+  private final Provider elroNexManagerProvider;
 
-  private final DependencyProvider bottomNavManagerProvider;
+  private final Provider bottomNavManagerProvider;
 
-  private final DependencyProvider bottomNavTrackerProvider;
+  private final Provider bottomNavTrackerProvider;
 
-  private final DependencyProvider regionRepoProvider;
+  private final Provider regionRepoProvider;
 
-  private final DependencyProvider userSyncManagerProvider;
+  private final Provider userSyncManagerProvider;
 
-  private final DependencyProvider patronApiProvider;
+  private final Provider patronApiProvider;
 
-  private final DependencyProvider trackerV2Provider;
+  private final Provider trackerV2Provider;
 
-  private final DependencyProvider firstIDApiProvider;
+  private final Provider firstIDApiProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
   @Override
   public MainScreenViewModel get() {
@@ -88,26 +88,26 @@ public final class MainScreenViewModel_Factory implements DependencyProvider {
    * Private, so callers must use create(). The parameter order here must match create() and the
    * assignments below, because every argument has the same type and a swap would still compile.
    */
-  private MainScreenViewModel_Factory(DependencyProvider prefRepoProvider,
-      DependencyProvider statusProvider,
-      DependencyProvider pianoAbohubApiProvider,
-      DependencyProvider userRepoProvider,
-      DependencyProvider klzPurchaseManagerProvider,
-      DependencyProvider contextProvider,
-      DependencyProvider savedStateHandleProvider,
-      DependencyProvider drawerManagerProvider,
-      DependencyProvider ressortProvider,
-      DependencyProvider prefDataRepoProvider,
-      DependencyProvider regionProvider,
-      DependencyProvider interestProvider,
-      DependencyProvider elroNexManagerProvider,
-      DependencyProvider bottomNavManagerProvider,
-      DependencyProvider bottomNavTrackerProvider,
-      DependencyProvider regionRepoProvider,
-      DependencyProvider userSyncManagerProvider,
-      DependencyProvider patronApiProvider,
-      DependencyProvider trackerV2Provider,
-      DependencyProvider firstIDApiProvider, DependencyProvider trackerProvider) {
+  private MainScreenViewModel_Factory(Provider prefRepoProvider,
+      Provider statusProvider,
+      Provider pianoAbohubApiProvider,
+      Provider userRepoProvider,
+      Provider klzPurchaseManagerProvider,
+      Provider contextProvider,
+      Provider savedStateHandleProvider,
+      Provider drawerManagerProvider,
+      Provider ressortProvider,
+      Provider prefDataRepoProvider,
+      Provider regionProvider,
+      Provider interestProvider,
+      Provider elroNexManagerProvider,
+      Provider bottomNavManagerProvider,
+      Provider bottomNavTrackerProvider,
+      Provider regionRepoProvider,
+      Provider userSyncManagerProvider,
+      Provider patronApiProvider,
+      Provider trackerV2Provider,
+      Provider firstIDApiProvider, Provider trackerProvider) {
     this.prefRepoProvider = prefRepoProvider;
     this.statusProvider = statusProvider;
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
@@ -135,27 +135,27 @@ public final class MainScreenViewModel_Factory implements DependencyProvider {
    * Takes providers rather than values, so no dependency is resolved until get() is called.
    */
   public static MainScreenViewModel_Factory create(
-      DependencyProvider prefRepoProvider,
-      DependencyProvider statusProvider,
-      DependencyProvider pianoAbohubApiProvider,
-      DependencyProvider userRepoProvider,
-      DependencyProvider klzPurchaseManagerProvider,
-      DependencyProvider contextProvider,
-      DependencyProvider savedStateHandleProvider,
-      DependencyProvider drawerManagerProvider,
-      DependencyProvider ressortProvider,
-      DependencyProvider prefDataRepoProvider,
-      DependencyProvider regionProvider,
-      DependencyProvider interestProvider,
-      DependencyProvider elroNexManagerProvider,
-      DependencyProvider bottomNavManagerProvider,
-      DependencyProvider bottomNavTrackerProvider,
-      DependencyProvider regionRepoProvider,
-      DependencyProvider userSyncManagerProvider,
-      DependencyProvider patronApiProvider,
-      DependencyProvider trackerV2Provider,
-      DependencyProvider firstIDApiProvider,
-      DependencyProvider trackerProvider) {
+      Provider prefRepoProvider,
+      Provider statusProvider,
+      Provider pianoAbohubApiProvider,
+      Provider userRepoProvider,
+      Provider klzPurchaseManagerProvider,
+      Provider contextProvider,
+      Provider savedStateHandleProvider,
+      Provider drawerManagerProvider,
+      Provider ressortProvider,
+      Provider prefDataRepoProvider,
+      Provider regionProvider,
+      Provider interestProvider,
+      Provider elroNexManagerProvider,
+      Provider bottomNavManagerProvider,
+      Provider bottomNavTrackerProvider,
+      Provider regionRepoProvider,
+      Provider userSyncManagerProvider,
+      Provider patronApiProvider,
+      Provider trackerV2Provider,
+      Provider firstIDApiProvider,
+      Provider trackerProvider) {
     return new MainScreenViewModel_Factory(prefRepoProvider, statusProvider, pianoAbohubApiProvider, userRepoProvider, klzPurchaseManagerProvider, contextProvider, savedStateHandleProvider, drawerManagerProvider, ressortProvider, prefDataRepoProvider, regionProvider, interestProvider, elroNexManagerProvider, bottomNavManagerProvider, bottomNavTrackerProvider, regionRepoProvider, userSyncManagerProvider, patronApiProvider, trackerV2Provider, firstIDApiProvider, trackerProvider);
   }
 

@@ -3,18 +3,18 @@ package com.selvivex.ui.main;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Sets only the inherited tracker field. Every injectMembers call fetches the tracker from the
  * provider again.
  */
 public final class MainScreenViewModel_MembersInjector implements MembersInjector {
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private MainScreenViewModel_MembersInjector(DependencyProvider trackerProvider) {
+  private MainScreenViewModel_MembersInjector(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
@@ -29,7 +29,7 @@ public final class MainScreenViewModel_MembersInjector implements MembersInjecto
   }
 
   public static MembersInjector create(
-      DependencyProvider trackerProvider) {
+      Provider trackerProvider) {
     return new MainScreenViewModel_MembersInjector(trackerProvider);
   }
 }

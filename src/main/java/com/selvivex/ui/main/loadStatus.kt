@@ -1,11 +1,11 @@
 package com.selvivex.ui.main
 
-import at.florianschuster.control.f_2
+import at.florianschuster.control.EffectEmitter
 
 /**
  * HandleStatusUpdate is dispatched only on success; a failed fetch dispatches nothing.
  */
-internal suspend fun MainScreenViewModel.loadStatus(dispatch: f_2<MainScreenViewModel.Effect>) {
+internal suspend fun MainScreenViewModel.loadStatus(dispatch: EffectEmitter<MainScreenViewModel.Effect>) {
     statusProvider.getStatus()
-        .onSuccess { dispatch.a(MainScreenViewModel.Effect.HandleStatusUpdate(it)) }
+        .onSuccess { dispatch.emitEffect(MainScreenViewModel.Effect.HandleStatusUpdate(it)) }
 }

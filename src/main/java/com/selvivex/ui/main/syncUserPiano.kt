@@ -1,6 +1,6 @@
 package com.selvivex.ui.main
 
-import logging.DebugLogger
+import timber.log.Timber
 
 internal suspend fun MainScreenViewModel.syncUserPiano() {
     if (!pianoAbohubApi.isUserLoggedIn()) return
@@ -9,8 +9,8 @@ internal suspend fun MainScreenViewModel.syncUserPiano() {
 
     // If this first refresh fails, the subscriber status update and subscription check are both
     // skipped.
-    runCatching { pianoAbohubApi.updateAllAccessData { DebugLogger.e(it) } }
-        .onFailure { DebugLogger.e(Exception("updateAccessData (1)", it)) }
+    runCatching { pianoAbohubApi.updateAllAccessData { Timber.e(it) } }
+        .onFailure { Timber.e(Exception("updateAccessData (1)", it)) }
         .onSuccess {
 
             trackerV2.setChartBeatSubscriberStatus()
@@ -21,7 +21,7 @@ internal suspend fun MainScreenViewModel.syncUserPiano() {
             // A failed subscription check also skips the second access data refresh
             runCatching {
                 klzPurchaseManager.checkSubscriptionsAndUpdateIfNecessarySus(context, null, null)
-                pianoAbohubApi.updateAllAccessData { DebugLogger.e(it) }
-            }.onFailure { DebugLogger.e(it) }
+                pianoAbohubApi.updateAllAccessData { Timber.e(it) }
+            }.onFailure { Timber.e(it) }
         }
 }

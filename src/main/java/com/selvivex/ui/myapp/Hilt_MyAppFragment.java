@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import qg.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ug.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import wg.b_2;
-import wg.c_2;
-import wg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MyAppFragment. It keeps one component context for the fragment's life and runs member
  * injection at most once, on the first attach.
  */
-public abstract class Hilt_MyAppFragment extends Fragment implements b_2 {
+public abstract class Hilt_MyAppFragment extends Fragment implements GeneratedComponentManager {
   public Hilt_MyAppFragment() {
   }
 
@@ -35,9 +35,9 @@ public abstract class Hilt_MyAppFragment extends Fragment implements b_2 {
     // This reads the field before initializeComponentContext runs, so the check compares against
     // the context from an earlier attach. On the first attach it is null and the check passes.
     ContextWrapper componentContext = this.componentContext;
-    c_2.c(
+    Preconditions.checkState(
         componentContext == null
-            || f_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();
@@ -55,8 +55,8 @@ public abstract class Hilt_MyAppFragment extends Fragment implements b_2 {
     // Only the first call builds the wrapper. A later attach with a different Context keeps the
     // first one.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,12 +74,12 @@ public abstract class Hilt_MyAppFragment extends Fragment implements b_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return tg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -87,11 +87,11 @@ public abstract class Hilt_MyAppFragment extends Fragment implements b_2 {
     return componentManager().generatedComponent();
   }
 
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked creation. The volatile field lets other threads see the finished manager
     // without taking the lock.
     if (componentManager == null) {
@@ -109,7 +109,7 @@ public abstract class Hilt_MyAppFragment extends Fragment implements b_2 {
     // only once.
     if (!injected) {
       injected = true;
-      ((MyAppFragment_GeneratedInjector) generatedComponent()).injectMyAppFragment((MyAppFragment) d_2.a(this));
+      ((MyAppFragment_GeneratedInjector) generatedComponent()).injectMyAppFragment((MyAppFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_MyAppFragment extends Fragment implements b_2 {
 
   private boolean disableGetContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 

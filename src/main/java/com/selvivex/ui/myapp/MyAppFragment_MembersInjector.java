@@ -2,22 +2,22 @@ package com.selvivex.ui.myapp;
 
 import com.selvivex.ui.ElroNexManager;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class MyAppFragment_MembersInjector implements a_2<MyAppFragment> {
-  private final e_2 elroNexManagerProvider;
+public final class MyAppFragment_MembersInjector implements MembersInjector<MyAppFragment> {
+  private final Provider elroNexManagerProvider;
 
-  private MyAppFragment_MembersInjector(e_2 elroNexManagerProvider) {
+  private MyAppFragment_MembersInjector(Provider elroNexManagerProvider) {
     this.elroNexManagerProvider = elroNexManagerProvider;
   }
 
-  public static a_2<MyAppFragment> create(e_2 elroNexManagerProvider) {
+  public static MembersInjector<MyAppFragment> create(Provider elroNexManagerProvider) {
     return new MyAppFragment_MembersInjector(elroNexManagerProvider);
   }
 

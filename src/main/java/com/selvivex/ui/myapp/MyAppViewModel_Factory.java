@@ -3,12 +3,12 @@ package com.selvivex.ui.myapp;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class MyAppViewModel_Factory implements e_2 {
-  private final e_2 trackerProvider;
+public final class MyAppViewModel_Factory implements Provider {
+  private final Provider trackerProvider;
 
-  private MyAppViewModel_Factory(e_2 trackerProvider) {
+  private MyAppViewModel_Factory(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class MyAppViewModel_Factory implements e_2 {
     return instance;
   }
 
-  public static MyAppViewModel_Factory create(e_2 trackerProvider) {
+  public static MyAppViewModel_Factory create(Provider trackerProvider) {
     return new MyAppViewModel_Factory(trackerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.selvivex.ui.myapp;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class MyAppViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class MyAppViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     // Autoboxes the constant true on every call.

@@ -3,22 +3,22 @@ package com.selvivex.ui.myapp;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class MyAppViewModel_MembersInjector implements a_2<MyAppViewModel> {
-  private final e_2 trackerProvider;
+public final class MyAppViewModel_MembersInjector implements MembersInjector<MyAppViewModel> {
+  private final Provider trackerProvider;
 
-  private MyAppViewModel_MembersInjector(e_2 trackerProvider) {
+  private MyAppViewModel_MembersInjector(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a_2<MyAppViewModel> create(e_2 trackerProvider) {
+  public static MembersInjector<MyAppViewModel> create(Provider trackerProvider) {
     return new MyAppViewModel_MembersInjector(trackerProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.selvivex.ui.mysite
 
-import at.florianschuster.control.g_2
+import at.florianschuster.control.EffectMutatorContext
 import com.selvivex.ui.sections.manager.SectionItemEffect
 
 internal class HandleSectionEffects(
-    private val controller: g_2<MySite.Action, MySite.State, MySite.Effect>
+    private val controller: EffectMutatorContext<MySite.Action, MySite.State, MySite.Effect>
 ) {
     /**
      * Each section effect is passed on unchanged inside HandleSectionEffect.
      */
     suspend operator fun invoke(effect: SectionItemEffect) {
-        controller.a(MySite.Effect.HandleSectionEffect(effect))
+        controller.emitEffect(MySite.Effect.HandleSectionEffect(effect))
     }
 }

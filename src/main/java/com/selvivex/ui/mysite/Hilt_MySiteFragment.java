@@ -11,20 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selvivex.ui.base.BaseControlFragment;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel;
 
-import qg.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ug.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import wg.b_2;
-import wg.c_2;
-import wg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * It follows the same attach and injection flow as Hilt_MyAppFragment, but extends
  * BaseControlFragment with view-model type VM. Subclasses must pass a layout id because there is
  * no no-arg constructor.
  */
-public abstract class Hilt_MySiteFragment<VM extends ControllerViewModel<?, ?, ?>> extends BaseControlFragment<VM> implements b_2 {
+public abstract class Hilt_MySiteFragment<VM extends ControllerViewModel<?, ?, ?>> extends BaseControlFragment<VM> implements GeneratedComponentManager {
   public Hilt_MySiteFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
@@ -35,9 +35,9 @@ public abstract class Hilt_MySiteFragment<VM extends ControllerViewModel<?, ?, ?
     // This reads the field before initializeComponentContext runs, so the check compares against
     // the context from an earlier attach. On the first attach it is null.
     ContextWrapper componentContext = this.componentContext;
-    c_2.c(
+    Preconditions.checkState(
         componentContext == null
-            || f_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();
@@ -54,8 +54,8 @@ public abstract class Hilt_MySiteFragment<VM extends ControllerViewModel<?, ?, ?
   private void initializeComponentContext() {
     // Only the first call builds the wrapper. A later attach keeps the first one.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,12 +72,12 @@ public abstract class Hilt_MySiteFragment<VM extends ControllerViewModel<?, ?, ?
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return tg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -85,11 +85,11 @@ public abstract class Hilt_MySiteFragment<VM extends ControllerViewModel<?, ?, ?
     return componentManager().generatedComponent();
   }
 
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked creation. The volatile field lets other threads see the finished manager
     // without taking the lock.
     if (componentManager == null) {
@@ -106,7 +106,7 @@ public abstract class Hilt_MySiteFragment<VM extends ControllerViewModel<?, ?, ?
     // The flag is set before the call, so repeat attaches inject only once.
     if (!injected) {
       injected = true;
-      ((MySiteFragment_GeneratedInjector) generatedComponent()).injectMySiteFragment((MySiteFragment) d_2.a(this));
+      ((MySiteFragment_GeneratedInjector) generatedComponent()).injectMySiteFragment((MySiteFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -114,7 +114,7 @@ public abstract class Hilt_MySiteFragment<VM extends ControllerViewModel<?, ?, ?
 
   private boolean disableGetContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 

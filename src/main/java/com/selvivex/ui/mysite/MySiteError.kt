@@ -6,7 +6,7 @@ import com.selvivex.ui.mysite.MySiteViewModel.Mutation.SetLoading
 import com.selvivex.ui.mysite.MySiteViewModel.Mutation.SetShowError
 import com.selvivex.util.network.OfflineException
 import kotlinx.coroutines.flow.FlowCollector
-import logging.DebugLogger
+import timber.log.Timber
 
 /**
  * Shows the error, stops loading and clears the items. The internet flag is set false only for
@@ -19,5 +19,5 @@ internal suspend fun FlowCollector<MySiteViewModel.Mutation>.emitError(throwable
     if (throwable is OfflineException) {
         emit(SetHasInternet(false))
     }
-    DebugLogger.e(throwable)
+    Timber.e(throwable)
 }

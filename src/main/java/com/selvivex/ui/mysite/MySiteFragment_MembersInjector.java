@@ -7,33 +7,33 @@ import com.selvivex.ui.article.ContentItemManager;
 import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.util.WindowSizeClassHelper;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class MySiteFragment_MembersInjector implements a_2<MySiteFragment> {
-  private final e_2 refreshManagerProvider;
+public final class MySiteFragment_MembersInjector implements MembersInjector<MySiteFragment> {
+  private final Provider refreshManagerProvider;
 
-  private final e_2 targetStringFormatterProvider;
+  private final Provider targetStringFormatterProvider;
 
-  private final e_2 trackerProvider;
+  private final Provider trackerProvider;
 
-  private final e_2 contentItemManagerProvider;
+  private final Provider contentItemManagerProvider;
 
-  private final e_2 windowSizeClassHelperProvider;
+  private final Provider windowSizeClassHelperProvider;
 
-  private final e_2 bookmarkProvider;
+  private final Provider bookmarkProvider;
 
-  // All six providers share the untyped e_2. Swapping two arguments here or in create() still
+  // All six providers share the untyped Provider. Swapping two arguments here or in create() still
   // compiles, but the matching cast in injectMembers then throws ClassCastException.
-  private MySiteFragment_MembersInjector(e_2 refreshManagerProvider,
-      e_2 targetStringFormatterProvider, e_2 trackerProvider,
-      e_2 contentItemManagerProvider,
-      e_2 windowSizeClassHelperProvider, e_2 bookmarkProvider) {
+  private MySiteFragment_MembersInjector(Provider refreshManagerProvider,
+      Provider targetStringFormatterProvider, Provider trackerProvider,
+      Provider contentItemManagerProvider,
+      Provider windowSizeClassHelperProvider, Provider bookmarkProvider) {
     this.refreshManagerProvider = refreshManagerProvider;
     this.targetStringFormatterProvider = targetStringFormatterProvider;
     this.trackerProvider = trackerProvider;
@@ -42,10 +42,10 @@ public final class MySiteFragment_MembersInjector implements a_2<MySiteFragment>
     this.bookmarkProvider = bookmarkProvider;
   }
 
-  public static a_2<MySiteFragment> create(e_2 refreshManagerProvider,
-      e_2 targetStringFormatterProvider, e_2 trackerProvider,
-      e_2 contentItemManagerProvider,
-      e_2 windowSizeClassHelperProvider, e_2 bookmarkProvider) {
+  public static MembersInjector<MySiteFragment> create(Provider refreshManagerProvider,
+      Provider targetStringFormatterProvider, Provider trackerProvider,
+      Provider contentItemManagerProvider,
+      Provider windowSizeClassHelperProvider, Provider bookmarkProvider) {
     return new MySiteFragment_MembersInjector(refreshManagerProvider,
         targetStringFormatterProvider, trackerProvider, contentItemManagerProvider, windowSizeClassHelperProvider, bookmarkProvider);
   }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.AppLog
+import timber.log.Timber
 import retrofit2.HttpException
 import java.io.EOFException
 import java.net.ConnectException
@@ -110,14 +110,14 @@ class MySiteViewModel(
               weatherProvider.getMyWeatherLocationsObservable().distinctUntilChanged().drop(1).map { true },
             ).flatMapLatest { refresh(it) },
             bookmarkProvider.getMyBookmarksIdsObservable()
-              .onEach { AppLog.i("bookmark ids: $it") }
+              .onEach { Timber.i("bookmark ids: $it") }
               .map { Mutation.SetBookmarkIds(it) },
             TagUtils.tagClickState
               .map { tag -> if (tag.isNotEmpty()) Mutation.SetClickedTag(tag) else null }
               .filterIsInstance<Mutation>(),
           )
         },
-        controllerLog = ControllerLog.Custom { AppLog.i(it) },
+        controllerLog = ControllerLog.Custom { Timber.i(it) },
       )
 
     /**
@@ -237,7 +237,7 @@ class MySiteViewModel(
         emit(Mutation.SetShowError(false))
         emit(Mutation.SetLoading(false))
       } catch (throwable: Exception) {
-        AppLog.e("loading my-feed failed")
+        Timber.e("loading my-feed failed")
         emitAll(onError(throwable))
       }
       // This runs after the catch as well, so the loading indicator is cleared even when the feed

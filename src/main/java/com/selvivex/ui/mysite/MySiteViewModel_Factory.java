@@ -13,41 +13,41 @@ import com.selvivex.refresh.RefreshManager;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class MySiteViewModel_Factory implements e_2 {
+public final class MySiteViewModel_Factory implements Provider {
   /**
    * It supplies the InterestProvider argument, cast at construction.
    */
-  private final e_2 providerProvider;
+  private final Provider providerProvider;
 
-  private final e_2 resProvider;
+  private final Provider resProvider;
 
-  private final e_2 articleProvider;
+  private final Provider articleProvider;
 
-  private final e_2 regionProvider;
+  private final Provider regionProvider;
 
-  private final e_2 refreshManagerProvider;
+  private final Provider refreshManagerProvider;
 
-  private final e_2 weatherProvider;
+  private final Provider weatherProvider;
 
-  private final e_2 horoscopeRepoProvider;
+  private final Provider horoscopeRepoProvider;
 
-  private final e_2 userRepoProvider;
+  private final Provider userRepoProvider;
 
-  private final e_2 bookmarkProvider;
+  private final Provider bookmarkProvider;
 
-  private final e_2 trackerProvider;
+  private final Provider trackerProvider;
 
   /**
-   * All ten providers share the untyped e_2. Parameter order must match create() and the casts in
+   * All ten providers share the untyped Provider. Parameter order must match create() and the casts in
    * get(), because a swap compiles but throws ClassCastException at get().
    */
-  private MySiteViewModel_Factory(e_2 providerProvider, e_2 resProvider,
-      e_2 articleProvider, e_2 regionProvider,
-      e_2 refreshManagerProvider, e_2 weatherProvider,
-      e_2 horoscopeRepoProvider, e_2 userRepoProvider,
-      e_2 bookmarkProvider, e_2 trackerProvider) {
+  private MySiteViewModel_Factory(Provider providerProvider, Provider resProvider,
+      Provider articleProvider, Provider regionProvider,
+      Provider refreshManagerProvider, Provider weatherProvider,
+      Provider horoscopeRepoProvider, Provider userRepoProvider,
+      Provider bookmarkProvider, Provider trackerProvider) {
     this.providerProvider = providerProvider;
     this.resProvider = resProvider;
     this.articleProvider = articleProvider;
@@ -70,12 +70,12 @@ public final class MySiteViewModel_Factory implements e_2 {
     return instance;
   }
 
-  public static MySiteViewModel_Factory create(e_2 providerProvider,
-      e_2 resProvider, e_2 articleProvider,
-      e_2 regionProvider, e_2 refreshManagerProvider,
-      e_2 weatherProvider, e_2 horoscopeRepoProvider,
-      e_2 userRepoProvider, e_2 bookmarkProvider,
-      e_2 trackerProvider) {
+  public static MySiteViewModel_Factory create(Provider providerProvider,
+      Provider resProvider, Provider articleProvider,
+      Provider regionProvider, Provider refreshManagerProvider,
+      Provider weatherProvider, Provider horoscopeRepoProvider,
+      Provider userRepoProvider, Provider bookmarkProvider,
+      Provider trackerProvider) {
     return new MySiteViewModel_Factory(providerProvider, resProvider, articleProvider, regionProvider, refreshManagerProvider, weatherProvider, horoscopeRepoProvider, userRepoProvider, bookmarkProvider, trackerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.selvivex.ui.mysite;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class MySiteViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class MySiteViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     // Autoboxes the constant true on every call.

@@ -3,22 +3,22 @@ package com.selvivex.ui.mysite;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class MySiteViewModel_MembersInjector implements a_2<MySiteViewModel> {
-  private final e_2 trackerProvider;
+public final class MySiteViewModel_MembersInjector implements MembersInjector<MySiteViewModel> {
+  private final Provider trackerProvider;
 
-  private MySiteViewModel_MembersInjector(e_2 trackerProvider) {
+  private MySiteViewModel_MembersInjector(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a_2<MySiteViewModel> create(e_2 trackerProvider) {
+  public static MembersInjector<MySiteViewModel> create(Provider trackerProvider) {
     return new MySiteViewModel_MembersInjector(trackerProvider);
   }
 

@@ -1,18 +1,18 @@
 package com.selvivex.ui.mysite
 
-import at.florianschuster.control.g_2
+import at.florianschuster.control.EffectMutatorContext
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Holds no state, so one instance serves every call.
  */
 internal class TrackViewMutations(
-    private val controller: g_2<MySite.Action, MySite.State, MySite.Effect>,
+    private val controller: EffectMutatorContext<MySite.Action, MySite.State, MySite.Effect>,
     private val model: MySiteViewModel
 ) {
     // Tracks the view right away when a path is known, otherwise marks it for tracking later.
     suspend operator fun invoke(collector: FlowCollector<MySiteViewModel.Mutation>) {
-        val oewaPath = controller.b().oewaPath
+        val oewaPath = controller.currentState.oewaPath
         if (oewaPath != null) {
             model.trackView(oewaPath)
         } else {

@@ -6,32 +6,32 @@ import com.selvivex.ui.base.BaseFragment_MembersInjector;
 import com.selvivex.ui.base.navigator.Navigator;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
-import r.c;
+import leakcanary.ObjectWatcher;
 
 /**
- * Fills a RegionFragment that already exists. Its fields are assigned rather than passed to a
+ * Fills MembersInjector RegionFragment that already exists. Its fields are assigned rather than passed to MembersInjector
  * constructor, so they stay unset until injectMembers runs.
  */
-public final class RegionFragment_MembersInjector implements a<RegionFragment> {
-  public final o.a.a<RegionMvvm.ViewModel> viewModelProvider;
+public final class RegionFragment_MembersInjector implements MembersInjector<RegionFragment> {
+  public final javax.inject.Provider<RegionMvvm.ViewModel> viewModelProvider;
 
-  public final o.a.a<c> objectWatcherProvider;
+  public final javax.inject.Provider<ObjectWatcher> objectWatcherProvider;
 
-  public final o.a.a<TargetStringFormatter> targetStringFormatterProvider;
+  public final javax.inject.Provider<TargetStringFormatter> targetStringFormatterProvider;
 
-  public final o.a.a<Navigator> navigatorProvider;
+  public final javax.inject.Provider<Navigator> navigatorProvider;
 
-  public final o.a.a<RegionRepo> regionRepoProvider;
+  public final javax.inject.Provider<RegionRepo> regionRepoProvider;
 
-  public final o.a.a<Tracker> trackerProvider;
+  public final javax.inject.Provider<Tracker> trackerProvider;
 
-  public RegionFragment_MembersInjector(o.a.a<RegionMvvm.ViewModel> viewModelProvider,
-      o.a.a<c> objectWatcherProvider,
-      o.a.a<TargetStringFormatter> targetStringFormatterProvider,
-      o.a.a<Navigator> navigatorProvider, o.a.a<RegionRepo> regionRepoProvider,
-      o.a.a<Tracker> trackerProvider) {
+  public RegionFragment_MembersInjector(javax.inject.Provider<RegionMvvm.ViewModel> viewModelProvider,
+      javax.inject.Provider<ObjectWatcher> objectWatcherProvider,
+      javax.inject.Provider<TargetStringFormatter> targetStringFormatterProvider,
+      javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<RegionRepo> regionRepoProvider,
+      javax.inject.Provider<Tracker> trackerProvider) {
     this.viewModelProvider = viewModelProvider;
     this.objectWatcherProvider = objectWatcherProvider;
     this.targetStringFormatterProvider = targetStringFormatterProvider;
@@ -40,11 +40,11 @@ public final class RegionFragment_MembersInjector implements a<RegionFragment> {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a<RegionFragment> create(o.a.a<RegionMvvm.ViewModel> viewModelProvider,
-      o.a.a<c> objectWatcherProvider,
-      o.a.a<TargetStringFormatter> targetStringFormatterProvider,
-      o.a.a<Navigator> navigatorProvider, o.a.a<RegionRepo> regionRepoProvider,
-      o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<RegionFragment> create(javax.inject.Provider<RegionMvvm.ViewModel> viewModelProvider,
+      javax.inject.Provider<ObjectWatcher> objectWatcherProvider,
+      javax.inject.Provider<TargetStringFormatter> targetStringFormatterProvider,
+      javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<RegionRepo> regionRepoProvider,
+      javax.inject.Provider<Tracker> trackerProvider) {
     return new RegionFragment_MembersInjector(viewModelProvider, objectWatcherProvider, targetStringFormatterProvider, navigatorProvider, regionRepoProvider, trackerProvider);
   }
 
@@ -57,7 +57,7 @@ public final class RegionFragment_MembersInjector implements a<RegionFragment> {
     injectTargetStringFormatter(instance, targetStringFormatterProvider.get());
     injectNavigator(instance, navigatorProvider.get());
     injectRegionRepo(instance, regionRepoProvider.get());
-    // This is the fragment's own tracker field; the view model receives its tracker through a
+    // This is the fragment's own tracker field; the view model receives its tracker through MembersInjector
     // separate injection.
     injectTracker(instance, trackerProvider.get());
   }

@@ -9,31 +9,31 @@ import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.sections.SectionAdapter;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * Five dependencies go through the RegionViewModel constructor; state and tracker are assigned
  * after it returns.
  */
-public final class RegionViewModel_Factory implements a<RegionViewModel> {
-  public final a<RegionRepo> regionRepoProvider;
+public final class RegionViewModel_Factory implements Provider<RegionViewModel> {
+  public final Provider<RegionRepo> regionRepoProvider;
 
-  public final a<SectionAdapter> adapterProvider;
+  public final Provider<SectionAdapter> adapterProvider;
 
-  public final a<ShorelineApi> apiProvider;
+  public final Provider<ShorelineApi> apiProvider;
 
-  public final a<Resources> resourcesProvider;
+  public final Provider<Resources> resourcesProvider;
 
-  public final a<RefreshManager> refreshManagerProvider;
+  public final Provider<RefreshManager> refreshManagerProvider;
 
-  public final a<RegionViewModel.State> stateProvider;
+  public final Provider<RegionViewModel.State> stateProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public RegionViewModel_Factory(a<RegionRepo> regionRepoProvider,
-      a<SectionAdapter> adapterProvider, a<ShorelineApi> apiProvider,
-      a<Resources> resourcesProvider, a<RefreshManager> refreshManagerProvider,
-      a<RegionViewModel.State> stateProvider, a<Tracker> trackerProvider) {
+  public RegionViewModel_Factory(Provider<RegionRepo> regionRepoProvider,
+      Provider<SectionAdapter> adapterProvider, Provider<ShorelineApi> apiProvider,
+      Provider<Resources> resourcesProvider, Provider<RefreshManager> refreshManagerProvider,
+      Provider<RegionViewModel.State> stateProvider, Provider<Tracker> trackerProvider) {
     this.regionRepoProvider = regionRepoProvider;
     this.adapterProvider = adapterProvider;
     this.apiProvider = apiProvider;
@@ -46,7 +46,7 @@ public final class RegionViewModel_Factory implements a<RegionViewModel> {
   @Override
   public RegionViewModel get() {
     // Sources are read in constructor argument order. Every get() reads each source again, so each
-    // call builds a new view model.
+    // call builds Provider new view model.
     RegionViewModel instance = newInstance(regionRepoProvider.get(), adapterProvider.get(), apiProvider.get(), resourcesProvider.get(), refreshManagerProvider.get());
     // State and tracker are unset while the constructor runs, so it must not read them. Keep this
     // in step with RegionViewModel_MembersInjector.
@@ -55,10 +55,10 @@ public final class RegionViewModel_Factory implements a<RegionViewModel> {
     return instance;
   }
 
-  public static RegionViewModel_Factory create(a<RegionRepo> regionRepoProvider,
-      a<SectionAdapter> adapterProvider, a<ShorelineApi> apiProvider,
-      a<Resources> resourcesProvider, a<RefreshManager> refreshManagerProvider,
-      a<RegionViewModel.State> stateProvider, a<Tracker> trackerProvider) {
+  public static RegionViewModel_Factory create(Provider<RegionRepo> regionRepoProvider,
+      Provider<SectionAdapter> adapterProvider, Provider<ShorelineApi> apiProvider,
+      Provider<Resources> resourcesProvider, Provider<RefreshManager> refreshManagerProvider,
+      Provider<RegionViewModel.State> stateProvider, Provider<Tracker> trackerProvider) {
     return new RegionViewModel_Factory(regionRepoProvider, adapterProvider, apiProvider, resourcesProvider, refreshManagerProvider, stateProvider, trackerProvider);
   }
 

@@ -3,25 +3,25 @@ package com.selvivex.ui.region;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
  * Sets state and tracker on an existing RegionViewModel; these are the same two steps
  * RegionViewModel_Factory performs after construction.
  */
-public final class RegionViewModel_MembersInjector implements a<RegionViewModel> {
-  public final o.a.a<RegionViewModel.State> stateProvider;
+public final class RegionViewModel_MembersInjector implements MembersInjector<RegionViewModel> {
+  public final javax.inject.Provider<RegionViewModel.State> stateProvider;
 
-  public final o.a.a<Tracker> trackerProvider;
+  public final javax.inject.Provider<Tracker> trackerProvider;
 
-  public RegionViewModel_MembersInjector(o.a.a<RegionViewModel.State> stateProvider,
-      o.a.a<Tracker> trackerProvider) {
+  public RegionViewModel_MembersInjector(javax.inject.Provider<RegionViewModel.State> stateProvider,
+      javax.inject.Provider<Tracker> trackerProvider) {
     this.stateProvider = stateProvider;
     this.trackerProvider = trackerProvider;
   }
 
-  public static a<RegionViewModel> create(o.a.a<RegionViewModel.State> stateProvider,
-      o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<RegionViewModel> create(javax.inject.Provider<RegionViewModel.State> stateProvider,
+      javax.inject.Provider<Tracker> trackerProvider) {
     return new RegionViewModel_MembersInjector(stateProvider, trackerProvider);
   }
 

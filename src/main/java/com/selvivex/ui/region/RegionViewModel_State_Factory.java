@@ -1,15 +1,15 @@
 package com.selvivex.ui.region;
 
-import o.a.a;
+import javax.inject.Provider;
 
-public final class RegionViewModel_State_Factory implements a<RegionViewModel.State> {
+public final class RegionViewModel_State_Factory implements Provider<RegionViewModel.State> {
   @Override
   public RegionViewModel.State get() {
     return newInstance();
   }
 
   public static RegionViewModel_State_Factory create() {
-    // One shared factory is created on first create() through the holder. get() still returns a
+    // One shared factory is created on first create() through the holder. get() still returns Provider
     // new State on each call.
     return InstanceHolder.INSTANCE;
   }

@@ -11,23 +11,23 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selvivex.ui.base.BaseControlFragment;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel;
 
-import qg.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ug.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import wg.b_2;
-import wg.c_2;
-import wg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt base class that sets up the component context and injects the fragment. */
-public abstract class Hilt_SingleRessortFragment<VM extends ControllerViewModel<?, ?, ?>> extends BaseControlFragment<VM> implements b_2 {
+public abstract class Hilt_SingleRessortFragment<VM extends ControllerViewModel<?, ?, ?>> extends BaseControlFragment<VM> implements GeneratedComponentManager {
   // Wrapped context returned by getContext.
   private ContextWrapper componentContext;
   /**
    * Volatile so that the double-checked creation in fragmentComponentManager hands other threads a
    * fully built manager.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private boolean disableGetContextFix;
   private final Object componentManagerLock = new Object();
   /**
@@ -39,7 +39,7 @@ public abstract class Hilt_SingleRessortFragment<VM extends ControllerViewModel<
   /**
    * @see {@link #fragmentComponentManager()}
    */
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_SingleRessortFragment<VM extends ControllerViewModel<
   /**
    * Creates (or retrieves) the component manager.
    */
-  public final f_2 fragmentComponentManager() {
+  public final FragmentComponentManager fragmentComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -69,8 +69,8 @@ public abstract class Hilt_SingleRessortFragment<VM extends ControllerViewModel<
   /**
    * Creates the component manager.
    */
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -91,7 +91,7 @@ public abstract class Hilt_SingleRessortFragment<VM extends ControllerViewModel<
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return tg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -101,8 +101,8 @@ public abstract class Hilt_SingleRessortFragment<VM extends ControllerViewModel<
     ContextWrapper wrappedActivity = componentContext;
     // componentContext was read before initializeComponentContext, so the first attach sees null
     // and passes. Later attaches are compared with the first context, which is never replaced.
-    c_2.c(wrappedActivity == null
-        || f_2.d(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null
+        || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -112,22 +112,22 @@ public abstract class Hilt_SingleRessortFragment<VM extends ControllerViewModel<
   public void inject() {
     if (!injected) {
       injected = true;
-      ((SingleRessortFragment_GeneratedInjector) generatedComponent()).injectSingleRessortFragment((SingleRessortFragment) d_2.a(this));
+      ((SingleRessortFragment_GeneratedInjector) generatedComponent()).injectSingleRessortFragment((SingleRessortFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(f_2.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   private void initializeComponentContext() {
     // This runs once. The wrapper and disableGetContextFix both come from the first attached
     // context.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -6,31 +6,31 @@ import com.selvivex.ui.article.ContentItemManager;
 import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.util.WindowSizeClassHelper;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Injection is plain field assignment, so all five fields on SingleRessortFragment must be visible
  * from this package. A private field, or a protected one inherited from another package, would not
  * compile here.
  */
-public final class SingleRessortFragment_MembersInjector implements a_2<SingleRessortFragment> {
-  private final e_2<RefreshManager> refreshManagerProvider;
+public final class SingleRessortFragment_MembersInjector implements MembersInjector<SingleRessortFragment> {
+  private final Provider<RefreshManager> refreshManagerProvider;
 
-  private final e_2<TargetStringFormatter> targetStringFormatterProvider;
+  private final Provider<TargetStringFormatter> targetStringFormatterProvider;
 
-  private final e_2<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private final e_2<ContentItemManager> contentItemManagerProvider;
+  private final Provider<ContentItemManager> contentItemManagerProvider;
 
-  private final e_2<WindowSizeClassHelper> windowSizeClassHelperProvider;
+  private final Provider<WindowSizeClassHelper> windowSizeClassHelperProvider;
 
   private SingleRessortFragment_MembersInjector(
-      e_2<RefreshManager> refreshManagerProvider,
-      e_2<TargetStringFormatter> targetStringFormatterProvider, e_2<Tracker> trackerProvider,
-      e_2<ContentItemManager> contentItemManagerProvider,
-      e_2<WindowSizeClassHelper> windowSizeClassHelperProvider) {
+      Provider<RefreshManager> refreshManagerProvider,
+      Provider<TargetStringFormatter> targetStringFormatterProvider, Provider<Tracker> trackerProvider,
+      Provider<ContentItemManager> contentItemManagerProvider,
+      Provider<WindowSizeClassHelper> windowSizeClassHelperProvider) {
     this.refreshManagerProvider = refreshManagerProvider;
     this.targetStringFormatterProvider = targetStringFormatterProvider;
     this.trackerProvider = trackerProvider;
@@ -38,11 +38,11 @@ public final class SingleRessortFragment_MembersInjector implements a_2<SingleRe
     this.windowSizeClassHelperProvider = windowSizeClassHelperProvider;
   }
 
-  public static a_2<SingleRessortFragment> create(
-      e_2<RefreshManager> refreshManagerProvider,
-      e_2<TargetStringFormatter> targetStringFormatterProvider, e_2<Tracker> trackerProvider,
-      e_2<ContentItemManager> contentItemManagerProvider,
-      e_2<WindowSizeClassHelper> windowSizeClassHelperProvider) {
+  public static MembersInjector<SingleRessortFragment> create(
+      Provider<RefreshManager> refreshManagerProvider,
+      Provider<TargetStringFormatter> targetStringFormatterProvider, Provider<Tracker> trackerProvider,
+      Provider<ContentItemManager> contentItemManagerProvider,
+      Provider<WindowSizeClassHelper> windowSizeClassHelperProvider) {
     return new SingleRessortFragment_MembersInjector(refreshManagerProvider, targetStringFormatterProvider, trackerProvider, contentItemManagerProvider, windowSizeClassHelperProvider);
   }
 

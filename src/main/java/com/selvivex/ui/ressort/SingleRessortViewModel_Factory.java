@@ -13,36 +13,36 @@ import com.selvivex.refresh.RefreshManager;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Eight dependencies go to the constructor and the tracker is injected afterwards. Each get() call
  * builds a new SingleRessortViewModel.
  */
-public final class SingleRessortViewModel_Factory implements e_2<SingleRessortViewModel> {
-  private final e_2<RessortProvider> ressortProvider;
+public final class SingleRessortViewModel_Factory implements Provider<SingleRessortViewModel> {
+  private final Provider<RessortProvider> ressortProvider;
 
-  private final e_2<RegionProvider> regionProvider;
+  private final Provider<RegionProvider> regionProvider;
 
-  private final e_2<Resources> resProvider;
+  private final Provider<Resources> resProvider;
 
-  private final e_2<RefreshManager> refreshManagerProvider;
+  private final Provider<RefreshManager> refreshManagerProvider;
 
-  private final e_2<HoroscopeRepo> horoscopeRepoProvider;
+  private final Provider<HoroscopeRepo> horoscopeRepoProvider;
 
-  private final e_2<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final e_2<BookmarkProvider> bookmarkProvider;
+  private final Provider<BookmarkProvider> bookmarkProvider;
 
-  private final e_2<PatronApi> patronApiProvider;
+  private final Provider<PatronApi> patronApiProvider;
 
-  private final e_2<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private SingleRessortViewModel_Factory(e_2<RessortProvider> ressortProvider,
-      e_2<RegionProvider> regionProvider, e_2<Resources> resProvider,
-      e_2<RefreshManager> refreshManagerProvider, e_2<HoroscopeRepo> horoscopeRepoProvider,
-      e_2<SavedStateHandle> savedStateHandleProvider, e_2<BookmarkProvider> bookmarkProvider,
-      e_2<PatronApi> patronApiProvider, e_2<Tracker> trackerProvider) {
+  private SingleRessortViewModel_Factory(Provider<RessortProvider> ressortProvider,
+      Provider<RegionProvider> regionProvider, Provider<Resources> resProvider,
+      Provider<RefreshManager> refreshManagerProvider, Provider<HoroscopeRepo> horoscopeRepoProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider, Provider<BookmarkProvider> bookmarkProvider,
+      Provider<PatronApi> patronApiProvider, Provider<Tracker> trackerProvider) {
     this.ressortProvider = ressortProvider;
     this.regionProvider = regionProvider;
     this.resProvider = resProvider;
@@ -65,11 +65,11 @@ public final class SingleRessortViewModel_Factory implements e_2<SingleRessortVi
     return instance;
   }
 
-  public static SingleRessortViewModel_Factory create(e_2<RessortProvider> ressortProvider,
-      e_2<RegionProvider> regionProvider, e_2<Resources> resProvider,
-      e_2<RefreshManager> refreshManagerProvider, e_2<HoroscopeRepo> horoscopeRepoProvider,
-      e_2<SavedStateHandle> savedStateHandleProvider, e_2<BookmarkProvider> bookmarkProvider,
-      e_2<PatronApi> patronApiProvider, e_2<Tracker> trackerProvider) {
+  public static SingleRessortViewModel_Factory create(Provider<RessortProvider> ressortProvider,
+      Provider<RegionProvider> regionProvider, Provider<Resources> resProvider,
+      Provider<RefreshManager> refreshManagerProvider, Provider<HoroscopeRepo> horoscopeRepoProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider, Provider<BookmarkProvider> bookmarkProvider,
+      Provider<PatronApi> patronApiProvider, Provider<Tracker> trackerProvider) {
     return new SingleRessortViewModel_Factory(ressortProvider, regionProvider, resProvider, refreshManagerProvider, horoscopeRepoProvider, savedStateHandleProvider, bookmarkProvider, patronApiProvider, trackerProvider);
   }
 

@@ -3,22 +3,22 @@ package com.selvivex.ui.ressort;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Only the tracker is injected, through the shared ControllerViewModel injector.
  * SingleRessortViewModel_Factory performs the same tracker injection after construction.
  */
-public final class SingleRessortViewModel_MembersInjector implements a_2<SingleRessortViewModel> {
-  private final e_2<Tracker> trackerProvider;
+public final class SingleRessortViewModel_MembersInjector implements MembersInjector<SingleRessortViewModel> {
+  private final Provider<Tracker> trackerProvider;
 
-  private SingleRessortViewModel_MembersInjector(e_2<Tracker> trackerProvider) {
+  private SingleRessortViewModel_MembersInjector(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a_2<SingleRessortViewModel> create(e_2<Tracker> trackerProvider) {
+  public static MembersInjector<SingleRessortViewModel> create(Provider<Tracker> trackerProvider) {
     return new SingleRessortViewModel_MembersInjector(trackerProvider);
   }
 

@@ -13,7 +13,7 @@ import com.selvivex.ui.sections.manager.SectionItemAction
 import com.selvivex.ui.sections.manager.SectionItemEffect
 import com.selvivex.ui.sections.manager.handleSectionAction
 import com.selvivex.ui.tracking.Page
-import logging.DebugLogger
+import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
@@ -74,7 +74,7 @@ class SearchScreenViewModel(
         is Mutation.SetLoading -> previousState.copy(isLoading = mutation.isLoading)
       }
     },
-    controllerLog = ControllerLog.Custom { DebugLogger.d(it) }
+    controllerLog = ControllerLog.Custom { Timber.d(it) }
   )
 
   private fun search(scope: EffectEmitter<Effect>, search: String): Flow<Mutation> = flow {
@@ -83,7 +83,7 @@ class SearchScreenViewModel(
     searchProvider.getSearchResults(search)
       .onSuccess { emit(Mutation.SetSearchResult(it.sections)) }
       .onFailure {
-        DebugLogger.e(it)
+        Timber.e(it)
         // Failure sends an effect only, so the previous searchResult and resultCount stay in
         // state.
         scope.emit(Effect.ErrorLoadingResult(it))

@@ -5,20 +5,20 @@ import com.selvivex.data.provider.SearchProvider;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new SearchScreenViewModel and asks each provider again; nothing is cached
  * here.
  */
-public final class SearchScreenViewModel_Factory implements e_2 {
-    private final e_2 searchProvider;
-    private final e_2 bookmarkProvider;
-    private final e_2 trackerProvider;
+public final class SearchScreenViewModel_Factory implements Provider {
+    private final Provider searchProvider;
+    private final Provider bookmarkProvider;
+    private final Provider trackerProvider;
 
-    private SearchScreenViewModel_Factory(e_2 searchProvider,
-            e_2 bookmarkProvider,
-            e_2 trackerProvider) {
+    private SearchScreenViewModel_Factory(Provider searchProvider,
+            Provider bookmarkProvider,
+            Provider trackerProvider) {
         this.searchProvider = searchProvider;
         this.bookmarkProvider = bookmarkProvider;
         this.trackerProvider = trackerProvider;
@@ -34,9 +34,9 @@ public final class SearchScreenViewModel_Factory implements e_2 {
     }
 
     public static SearchScreenViewModel_Factory create(
-            e_2 searchProvider,
-            e_2 bookmarkProvider,
-            e_2 trackerProvider) {
+            Provider searchProvider,
+            Provider bookmarkProvider,
+            Provider trackerProvider) {
         return new SearchScreenViewModel_Factory(searchProvider, bookmarkProvider, trackerProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.selvivex.ui.search;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class SearchScreenViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class SearchScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     /**
      * Every call returns the same instance. InstanceHolder is initialized on first use, and class
      * initialization makes that creation thread-safe.

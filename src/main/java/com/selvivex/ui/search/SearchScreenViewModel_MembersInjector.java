@@ -3,18 +3,18 @@ package com.selvivex.ui.search;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Sets only the tracker on an already built SearchScreenViewModel. The factory supplies the
  * constructor arguments.
  */
-public final class SearchScreenViewModel_MembersInjector implements a_2 {
-    private final e_2 trackerProvider;
+public final class SearchScreenViewModel_MembersInjector implements MembersInjector {
+    private final Provider trackerProvider;
 
-    private SearchScreenViewModel_MembersInjector(e_2 trackerProvider) {
+    private SearchScreenViewModel_MembersInjector(Provider trackerProvider) {
         this.trackerProvider = trackerProvider;
     }
 
@@ -27,8 +27,8 @@ public final class SearchScreenViewModel_MembersInjector implements a_2 {
         ControllerViewModel_MembersInjector.injectTracker(instance, (Tracker) trackerProvider.get());
     }
 
-    public static a_2 create(
-            e_2 trackerProvider) {
+    public static MembersInjector create(
+            Provider trackerProvider) {
         return new SearchScreenViewModel_MembersInjector(trackerProvider);
     }
 }

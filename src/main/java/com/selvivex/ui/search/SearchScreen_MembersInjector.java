@@ -6,31 +6,31 @@ import com.selvivex.ui.article.ContentItemManager;
 import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.util.WindowSizeClassHelper;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Writes five fields of SearchScreen directly, so those fields must stay visible from this
  * package.
  */
-public final class SearchScreen_MembersInjector implements a_2 {
-    private final e_2 windowSizeClassHelperProvider;
-    private final e_2 horoscopeRepoProvider;
-    private final e_2 trackerProvider;
-    private final e_2 contentItemManagerProvider;
-    private final e_2 bookmarkProvider;
+public final class SearchScreen_MembersInjector implements MembersInjector {
+    private final Provider windowSizeClassHelperProvider;
+    private final Provider horoscopeRepoProvider;
+    private final Provider trackerProvider;
+    private final Provider contentItemManagerProvider;
+    private final Provider bookmarkProvider;
 
     /**
-     * All five providers share type e_2, so swapped arguments still compile and fail only as
+     * All five providers share type Provider, so swapped arguments still compile and fail only as
      * ClassCastException when injectMembers casts them.
      */
     private SearchScreen_MembersInjector(
-            e_2 windowSizeClassHelperProvider,
-            e_2 horoscopeRepoProvider,
-            e_2 trackerProvider,
-            e_2 contentItemManagerProvider,
-            e_2 bookmarkProvider) {
+            Provider windowSizeClassHelperProvider,
+            Provider horoscopeRepoProvider,
+            Provider trackerProvider,
+            Provider contentItemManagerProvider,
+            Provider bookmarkProvider) {
         this.windowSizeClassHelperProvider = windowSizeClassHelperProvider;
         this.horoscopeRepoProvider = horoscopeRepoProvider;
         this.trackerProvider = trackerProvider;
@@ -53,12 +53,12 @@ public final class SearchScreen_MembersInjector implements a_2 {
         injectBookmarkProvider(instance, (BookmarkProvider) bookmarkProvider.get());
     }
 
-    public static a_2 create(
-            e_2 windowSizeClassHelperProvider,
-            e_2 horoscopeRepoProvider,
-            e_2 trackerProvider,
-            e_2 contentItemManagerProvider,
-            e_2 bookmarkProvider) {
+    public static MembersInjector create(
+            Provider windowSizeClassHelperProvider,
+            Provider horoscopeRepoProvider,
+            Provider trackerProvider,
+            Provider contentItemManagerProvider,
+            Provider bookmarkProvider) {
         return new SearchScreen_MembersInjector(windowSizeClassHelperProvider, horoscopeRepoProvider, trackerProvider, contentItemManagerProvider, bookmarkProvider);
     }
 

@@ -9,22 +9,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import qg.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ug.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import wg.b_2;
-import wg.c_2;
-import wg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for TickerFragment. It builds the component on first use and injects TickerFragment's
  * members once, on attach.
  */
-public abstract class Hilt_TickerFragment extends Fragment implements b_2 {
+public abstract class Hilt_TickerFragment extends Fragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     public Hilt_TickerFragment() {
@@ -39,12 +39,12 @@ public abstract class Hilt_TickerFragment extends Fragment implements b_2 {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         boolean attachedToSameActivity = true;
-        // False only when a wrapper exists from an earlier attach and f_2.d of it differs from
+        // False only when a wrapper exists from an earlier attach and FragmentComponentManager.d of it differs from
         // this activity; a first attach always passes.
-        if (contextWrapper != null && f_2.d(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             attachedToSameActivity = false;
         }
-        c_2.c(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Does nothing after the first attach, so the original wrapper is kept.
         initializeComponentContext();
         inject();
@@ -60,8 +60,8 @@ public abstract class Hilt_TickerFragment extends Fragment implements b_2 {
     // Wraps the host context once so the fragment component can be resolved from it.
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.getContext(), this);
-            this.disableGetContextFix = a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_TickerFragment extends Fragment implements b_2 {
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return tg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,11 +86,11 @@ public abstract class Hilt_TickerFragment extends Fragment implements b_2 {
         return getComponentManager().generatedComponent();
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking on a volatile field, so createComponentManager runs at most once
         // even across threads.
         if (this.componentManager == null) {
@@ -108,19 +108,19 @@ public abstract class Hilt_TickerFragment extends Fragment implements b_2 {
         // for activity hosts, both overloads may get here and only the first call injects.
         if (!this.injected) {
             this.injected = true;
-            ((TickerFragment_GeneratedInjector) generatedComponent()).injectTickerFragment((TickerFragment) d_2.a(this));
+            ((TickerFragment_GeneratedInjector) generatedComponent()).injectTickerFragment((TickerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated by this fragment receive the context from f_2.c rather than the plain
+        // Views inflated by this fragment receive the context from FragmentComponentManager.c rather than the plain
         // host context.
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 }

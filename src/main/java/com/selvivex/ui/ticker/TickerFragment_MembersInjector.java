@@ -9,36 +9,36 @@ import com.selvivex.ui.article.ContentItemManager;
 import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.util.WindowSizeClassHelper;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Writes eight TickerFragment fields directly, so they must stay visible from this package.
  */
-public final class TickerFragment_MembersInjector implements a_2 {
-    private final e_2 windowSizeClassHelperProvider;
-    private final e_2 horoscopeRepoProvider;
-    private final e_2 trackerProvider;
-    private final e_2 contentItemManagerProvider;
-    private final e_2 userRepoProvider;
-    private final e_2 targetStringFormatterProvider;
-    private final e_2 refreshManagerProvider;
-    private final e_2 bookmarkProvider;
+public final class TickerFragment_MembersInjector implements MembersInjector {
+    private final Provider windowSizeClassHelperProvider;
+    private final Provider horoscopeRepoProvider;
+    private final Provider trackerProvider;
+    private final Provider contentItemManagerProvider;
+    private final Provider userRepoProvider;
+    private final Provider targetStringFormatterProvider;
+    private final Provider refreshManagerProvider;
+    private final Provider bookmarkProvider;
 
     /**
-     * Every parameter has type e_2, so two swapped providers still compile and fail only as
+     * Every parameter has type Provider, so two swapped providers still compile and fail only as
      * ClassCastException in injectMembers.
      */
     private TickerFragment_MembersInjector(
-            e_2 windowSizeClassHelperProvider,
-            e_2 horoscopeRepoProvider,
-            e_2 trackerProvider,
-            e_2 contentItemManagerProvider,
-            e_2 userRepoProvider,
-            e_2 targetStringFormatterProvider,
-            e_2 refreshManagerProvider,
-            e_2 bookmarkProvider) {
+            Provider windowSizeClassHelperProvider,
+            Provider horoscopeRepoProvider,
+            Provider trackerProvider,
+            Provider contentItemManagerProvider,
+            Provider userRepoProvider,
+            Provider targetStringFormatterProvider,
+            Provider refreshManagerProvider,
+            Provider bookmarkProvider) {
         this.windowSizeClassHelperProvider = windowSizeClassHelperProvider;
         this.horoscopeRepoProvider = horoscopeRepoProvider;
         this.trackerProvider = trackerProvider;
@@ -67,15 +67,15 @@ public final class TickerFragment_MembersInjector implements a_2 {
         injectBookmarkProvider(instance, (BookmarkProvider) bookmarkProvider.get());
     }
 
-    public static a_2 create(
-            e_2 windowSizeClassHelperProvider,
-            e_2 horoscopeRepoProvider,
-            e_2 trackerProvider,
-            e_2 contentItemManagerProvider,
-            e_2 userRepoProvider,
-            e_2 targetStringFormatterProvider,
-            e_2 refreshManagerProvider,
-            e_2 bookmarkProvider) {
+    public static MembersInjector create(
+            Provider windowSizeClassHelperProvider,
+            Provider horoscopeRepoProvider,
+            Provider trackerProvider,
+            Provider contentItemManagerProvider,
+            Provider userRepoProvider,
+            Provider targetStringFormatterProvider,
+            Provider refreshManagerProvider,
+            Provider bookmarkProvider) {
         // Forwards the providers in the same order as the constructor takes them.
         return new TickerFragment_MembersInjector(windowSizeClassHelperProvider, horoscopeRepoProvider, trackerProvider, contentItemManagerProvider, userRepoProvider, targetStringFormatterProvider, refreshManagerProvider, bookmarkProvider);
     }

@@ -8,28 +8,28 @@ import com.selvivex.ui.ElroNexManager;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Every get() constructs a new TickerViewModel and queries all six providers again.
  */
-public final class TickerViewModel_Factory implements e_2 {
+public final class TickerViewModel_Factory implements Provider {
     /**
      * Supplies the ArticleProvider that becomes the first constructor argument.
      */
-    private final e_2 providerProvider;
-    private final e_2 bookmarkProvider;
-    private final e_2 refreshManagerProvider;
-    private final e_2 regionProvider;
-    private final e_2 elroNexManagerProvider;
-    private final e_2 trackerProvider;
+    private final Provider providerProvider;
+    private final Provider bookmarkProvider;
+    private final Provider refreshManagerProvider;
+    private final Provider regionProvider;
+    private final Provider elroNexManagerProvider;
+    private final Provider trackerProvider;
 
-    private TickerViewModel_Factory(e_2 providerProvider,
-            e_2 bookmarkProvider,
-            e_2 refreshManagerProvider,
-            e_2 regionProvider,
-            e_2 elroNexManagerProvider,
-            e_2 trackerProvider) {
+    private TickerViewModel_Factory(Provider providerProvider,
+            Provider bookmarkProvider,
+            Provider refreshManagerProvider,
+            Provider regionProvider,
+            Provider elroNexManagerProvider,
+            Provider trackerProvider) {
         this.providerProvider = providerProvider;
         this.bookmarkProvider = bookmarkProvider;
         this.refreshManagerProvider = refreshManagerProvider;
@@ -41,7 +41,7 @@ public final class TickerViewModel_Factory implements e_2 {
     @Override
     public TickerViewModel get() {
         // The argument order must match TickerViewModel's constructor: article, bookmark, refresh,
-        // region, ElroNex. Because all providers share e_2, a mismatch fails only at these
+        // region, ElroNex. Because all providers share Provider, a mismatch fails only at these
         // casts at runtime.
         TickerViewModel instance = newInstance((ArticleProvider) providerProvider.get(), (BookmarkProvider) bookmarkProvider.get(), (RefreshManager) refreshManagerProvider.get(), (RegionProvider) regionProvider.get(), (ElroNexManager) elroNexManagerProvider.get());
         // The tracker is injected after construction, so the TickerViewModel constructor cannot
@@ -51,12 +51,12 @@ public final class TickerViewModel_Factory implements e_2 {
     }
 
     public static TickerViewModel_Factory create(
-            e_2 providerProvider,
-            e_2 bookmarkProvider,
-            e_2 refreshManagerProvider,
-            e_2 regionProvider,
-            e_2 elroNexManagerProvider,
-            e_2 trackerProvider) {
+            Provider providerProvider,
+            Provider bookmarkProvider,
+            Provider refreshManagerProvider,
+            Provider regionProvider,
+            Provider elroNexManagerProvider,
+            Provider trackerProvider) {
         return new TickerViewModel_Factory(providerProvider, bookmarkProvider, refreshManagerProvider, regionProvider, elroNexManagerProvider, trackerProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.selvivex.ui.ticker;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class TickerViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class TickerViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     public static TickerViewModel_HiltModules_KeyModule_ProvideFactory create() {
         // Always the same instance. The holder class initializes it lazily and thread-safely on
         // first access.

@@ -1,14 +1,14 @@
 package com.selvivex.ui.tracking;
 
-import m.a.a;
+import javax.inject.Provider;
 
-public final class AuthTracker_Factory implements a {
-  public final a<Tracker> trackerProvider;
+public final class AuthTracker_Factory implements Provider {
+  public final Provider<Tracker> trackerProvider;
 
-  public AuthTracker_Factory(a<Tracker> trackerProvider) {
+  public AuthTracker_Factory(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;}
 
-  public static AuthTracker_Factory create(a<Tracker> trackerProvider) {
+  public static AuthTracker_Factory create(Provider<Tracker> trackerProvider) {
     return new AuthTracker_Factory(trackerProvider);
   }
 

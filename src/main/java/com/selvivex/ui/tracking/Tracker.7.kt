@@ -21,7 +21,7 @@ import com.selvivex.ui.Vendor
 import com.selvivex.ui.main.BottomNavTracker
 import com.selvivex.util.SHA256
 import com.selvivex.util.extensionfunctions.hasUserSmartphoneAbo
-import logging.DebugLogger
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -255,7 +255,7 @@ class Tracker(
         if (getTrackingEnabled() && GDPRManager.isVendorAllowed(Vendor.FIREBASE)) {
             firebaseTracker?.setUserProperty(UserProperty.REGION.property, region.name)
             firebaseTracker?.setUserProperty(UserProperty.STATE.property, region.ressortName)
-            DebugLogger.logger.i("user property region + state")
+            Timber.i("user property region + state")
         }
     }
 
@@ -280,7 +280,7 @@ class Tracker(
                     firebaseTracker?.setUserProperty(property.property, value)
                 }
             }
-            DebugLogger.logger.i("user property ${property.property}")
+            Timber.i("user property ${property.property}")
         }
     }
 
@@ -303,7 +303,7 @@ class Tracker(
         val currentOrientation = context.resources.configuration.orientation
         // Same article shown again after a rotation: only remember the new orientation
         if (currentState != null && currentState?.contentItem?.id == contentItem.id && currentState?.orientation != currentOrientation) {
-            DebugLogger.logger.tag("Tracking").i("${contentItem.id} didnt track")
+            Timber.tag("Tracking").i("${contentItem.id} didnt track")
             currentState = currentState?.copy(orientation = currentOrientation)
             return
         }

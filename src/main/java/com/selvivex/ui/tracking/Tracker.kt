@@ -30,7 +30,7 @@ import java.util.Locale
 
 import org.threeten.bp.ZonedDateTime
 
-import logging.DebugLogger
+import timber.log.Timber
 
 class Tracker(
   private val context: Context,
@@ -75,7 +75,7 @@ class Tracker(
     if (currentStateChartBeat.element == navigationElement
       && currentStateChartBeat.orientation != orientation
     ) {
-      DebugLogger.tag("Tracking").i("${navigationElement.name} didnt track")
+      Timber.tag("Tracking").i("${navigationElement.name} didnt track")
       currentStateChartBeat = currentStateChartBeat.copy(
         orientation = orientation
       )
@@ -141,7 +141,7 @@ class Tracker(
     // Same rotation rule as the element overload. A repeated area is skipped only when the
     // orientation differs from the stored one.
     if (currentStateChartBeat.area == navigationArea && currentStateChartBeat.orientation != orientation) {
-      DebugLogger.tag("Tracking").i("${navigationArea.name} didnt track")
+      Timber.tag("Tracking").i("${navigationArea.name} didnt track")
       currentStateChartBeat = currentStateChartBeat.copy(
         orientation = orientation
       )

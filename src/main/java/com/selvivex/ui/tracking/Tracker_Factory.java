@@ -12,41 +12,41 @@ import com.selvivex.ui.main.BottomNavTracker;
 
 import io.piano.analytics.PianoAnalytics;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Builds a Tracker from nine sources. Each get() call fetches every dependency afresh and returns
  * a new Tracker, so nothing is cached here.
  */
-public final class Tracker_Factory implements e_2 {
-  private final e_2 contextProvider;
+public final class Tracker_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final e_2 prefRepoProvider;
+  private final Provider prefRepoProvider;
 
-  private final e_2 pianoAbohubApiProvider;
+  private final Provider pianoAbohubApiProvider;
 
-  private final e_2 pianoTrackerProvider;
+  private final Provider pianoTrackerProvider;
 
-  private final e_2 regionProvider;
+  private final Provider regionProvider;
 
-  private final e_2 userRepoProvider;
+  private final Provider userRepoProvider;
 
-  private final e_2 elroNexManagerProvider;
+  private final Provider elroNexManagerProvider;
 
-  private final e_2 bottomNavTrackerProvider;
+  private final Provider bottomNavTrackerProvider;
 
-  private final e_2 prefDataRepoProvider;
+  private final Provider prefDataRepoProvider;
 
   /**
    * Private so instances come only through create(). The sources are stored in the same order as
    * the Tracker constructor's parameters.
    */
-  private Tracker_Factory(e_2 contextProvider,
-      e_2 prefRepoProvider, e_2 pianoAbohubApiProvider,
-      e_2 pianoTrackerProvider, e_2 regionProvider,
-      e_2 userRepoProvider, e_2 elroNexManagerProvider,
-      e_2 bottomNavTrackerProvider,
-      e_2 prefDataRepoProvider) {
+  private Tracker_Factory(Provider contextProvider,
+      Provider prefRepoProvider, Provider pianoAbohubApiProvider,
+      Provider pianoTrackerProvider, Provider regionProvider,
+      Provider userRepoProvider, Provider elroNexManagerProvider,
+      Provider bottomNavTrackerProvider,
+      Provider prefDataRepoProvider) {
     this.contextProvider = contextProvider;
     this.prefRepoProvider = prefRepoProvider;
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
@@ -65,12 +65,12 @@ public final class Tracker_Factory implements e_2 {
     return newInstance((Context) contextProvider.get(), (PrefRepo) prefRepoProvider.get(), (PianoAbohubApi) pianoAbohubApiProvider.get(), (PianoAnalytics) pianoTrackerProvider.get(), (RegionProvider) regionProvider.get(), (UserRepo) userRepoProvider.get(), (ElroNexManager) elroNexManagerProvider.get(), (BottomNavTracker) bottomNavTrackerProvider.get(), (PrefDataRepo) prefDataRepoProvider.get());
   }
 
-  public static Tracker_Factory create(e_2 contextProvider,
-      e_2 prefRepoProvider, e_2 pianoAbohubApiProvider,
-      e_2 pianoTrackerProvider, e_2 regionProvider,
-      e_2 userRepoProvider, e_2 elroNexManagerProvider,
-      e_2 bottomNavTrackerProvider,
-      e_2 prefDataRepoProvider) {
+  public static Tracker_Factory create(Provider contextProvider,
+      Provider prefRepoProvider, Provider pianoAbohubApiProvider,
+      Provider pianoTrackerProvider, Provider regionProvider,
+      Provider userRepoProvider, Provider elroNexManagerProvider,
+      Provider bottomNavTrackerProvider,
+      Provider prefDataRepoProvider) {
     return new Tracker_Factory(contextProvider, prefRepoProvider, pianoAbohubApiProvider, pianoTrackerProvider, regionProvider, userRepoProvider, elroNexManagerProvider, bottomNavTrackerProvider, prefDataRepoProvider);
   }
 

@@ -2,26 +2,26 @@ package com.selvivex.ui.base.feedback;
 
 import android.app.Activity;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ActivityProgressDialogManager on every get(); nothing is cached, so each call gets
  * a manager bound to whatever Activity the provider returns.
  */
-public final class ActivityProgressDialogManager_Factory implements DependencyProvider {
-  private final DependencyProvider activityProvider;
+public final class ActivityProgressDialogManager_Factory implements Provider {
+  private final Provider activityProvider;
 
   @Override
   public ActivityProgressDialogManager get() {
     return newInstance((Activity) activityProvider.get());
   }
 
-  private ActivityProgressDialogManager_Factory(DependencyProvider activityProvider) {
+  private ActivityProgressDialogManager_Factory(Provider activityProvider) {
     this.activityProvider = activityProvider;
   }
 
   public static ActivityProgressDialogManager_Factory create(
-      DependencyProvider activityProvider) {
+      Provider activityProvider) {
     return new ActivityProgressDialogManager_Factory(activityProvider);
   }
 

@@ -3,21 +3,21 @@ package com.selvivex.ui.base.viewmodel;
 import com.selvivex.ui.base.view.MvvmView;
 import com.selvivex.ui.tracking.Tracker;
 
-import ik.a_2;
+import dagger.MembersInjector;
 
-public final class BaseStateViewModel_MembersInjector<T extends MvvmView, S extends BaseState> implements a_2<BaseStateViewModel<T, S>> {
-  private final bm.a_2<S> stateProvider;
+public final class BaseStateViewModel_MembersInjector<T extends MvvmView, S extends BaseState> implements MembersInjector<BaseStateViewModel<T, S>> {
+  private final javax.inject.Provider<S> stateProvider;
 
-  private final bm.a_2<Tracker> trackerProvider;
+  private final javax.inject.Provider<Tracker> trackerProvider;
 
-  public BaseStateViewModel_MembersInjector(bm.a_2<S> stateProvider,
-      bm.a_2<Tracker> trackerProvider) {
+  public BaseStateViewModel_MembersInjector(javax.inject.Provider<S> stateProvider,
+      javax.inject.Provider<Tracker> trackerProvider) {
     this.stateProvider = stateProvider;
     this.trackerProvider = trackerProvider;
   }
 
-  public static <T extends MvvmView, S extends BaseState> a_2<BaseStateViewModel<T, S>> create(
-      bm.a_2<S> stateProvider, bm.a_2<Tracker> trackerProvider) {
+  public static <T extends MvvmView, S extends BaseState> MembersInjector<BaseStateViewModel<T, S>> create(
+      javax.inject.Provider<S> stateProvider, javax.inject.Provider<Tracker> trackerProvider) {
     return new BaseStateViewModel_MembersInjector<T, S>(stateProvider, trackerProvider);
   }
 

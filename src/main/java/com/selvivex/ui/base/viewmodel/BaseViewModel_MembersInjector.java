@@ -3,16 +3,16 @@ package com.selvivex.ui.base.viewmodel;
 import com.selvivex.ui.base.view.MvvmView;
 import com.selvivex.ui.tracking.Tracker;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the tracker field on a BaseViewModel after construction. The cast in injectMembers(Object)
  * throws ClassCastException for any other type, so callers must pass matching instances.
  */
 public final class BaseViewModel_MembersInjector<V extends MvvmView> implements MembersInjector {
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
   public void injectMembers(Object instance) {
     injectMembers((BaseViewModel<V>) instance);
@@ -22,12 +22,12 @@ public final class BaseViewModel_MembersInjector<V extends MvvmView> implements 
     injectTracker(instance, (Tracker) trackerProvider.get());
   }
 
-  private BaseViewModel_MembersInjector(DependencyProvider trackerProvider) {
+  private BaseViewModel_MembersInjector(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
   public static <V extends MvvmView> MembersInjector create(
-      DependencyProvider trackerProvider) {
+      Provider trackerProvider) {
     return new BaseViewModel_MembersInjector<V>(trackerProvider);
   }
 

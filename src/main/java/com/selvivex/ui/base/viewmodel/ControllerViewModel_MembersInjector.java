@@ -2,9 +2,9 @@ package com.selvivex.ui.base.viewmodel;
 
 import com.selvivex.ui.tracking.Tracker;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the tracker field on a ControllerViewModel after construction. injectTracker is public and
@@ -12,7 +12,7 @@ import provider.DependencyProvider;
  * for the inherited field.
  */
 public final class ControllerViewModel_MembersInjector<Action, State, Effect> implements MembersInjector {
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
   public void injectMembers(Object instance) {
     injectMembers((ControllerViewModel<Action, State, Effect>) instance);
@@ -22,12 +22,12 @@ public final class ControllerViewModel_MembersInjector<Action, State, Effect> im
     injectTracker(instance, (Tracker) trackerProvider.get());
   }
 
-  private ControllerViewModel_MembersInjector(DependencyProvider trackerProvider) {
+  private ControllerViewModel_MembersInjector(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
   public static <Action, State, Effect> MembersInjector create(
-      DependencyProvider trackerProvider) {
+      Provider trackerProvider) {
     return new ControllerViewModel_MembersInjector<Action, State, Effect>(trackerProvider);
   }
 

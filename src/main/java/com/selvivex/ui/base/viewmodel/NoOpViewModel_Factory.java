@@ -1,8 +1,8 @@
 package com.selvivex.ui.base.viewmodel;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
-public final class NoOpViewModel_Factory implements DependencyProvider {
+public final class NoOpViewModel_Factory implements Provider {
   @Override
   public NoOpViewModel get() {
     return newInstance();

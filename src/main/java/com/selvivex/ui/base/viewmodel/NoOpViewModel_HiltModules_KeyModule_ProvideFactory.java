@@ -1,8 +1,8 @@
 package com.selvivex.ui.base.viewmodel;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
-public final class NoOpViewModel_HiltModules_KeyModule_ProvideFactory implements DependencyProvider {
+public final class NoOpViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

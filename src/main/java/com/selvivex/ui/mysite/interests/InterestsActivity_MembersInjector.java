@@ -8,29 +8,29 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import n.e.l0;
+import io.realm.Realm;
 
-import r.c;
+import leakcanary.ObjectWatcher;
 
 /**
  * Sets five fields on an already created activity: three declared on the base activity, plus this
  * activity's adapter and tracker.
  */
 public final class InterestsActivity_MembersInjector implements MembersInjector<InterestsActivity> {
-  public final Provider<l0> realmProvider;
+  public final Provider<Realm> realmProvider;
 
   public final Provider<NoOpViewModel> viewModelProvider;
 
-  public final Provider<c> objectWatcherProvider;
+  public final Provider<ObjectWatcher> objectWatcherProvider;
 
   public final Provider<InterestsPagerAdapter> adapterProvider;
 
   public final Provider<Tracker> trackerProvider;
 
   public InterestsActivity_MembersInjector(
-      Provider<l0> realmProvider,
+      Provider<Realm> realmProvider,
       Provider<NoOpViewModel> viewModelProvider,
-      Provider<c> objectWatcherProvider,
+      Provider<ObjectWatcher> objectWatcherProvider,
       Provider<InterestsPagerAdapter> adapterProvider,
       Provider<Tracker> trackerProvider) {
     this.realmProvider = realmProvider;
@@ -41,9 +41,9 @@ public final class InterestsActivity_MembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<InterestsActivity> create(
-      Provider<l0> realmProvider,
+      Provider<Realm> realmProvider,
       Provider<NoOpViewModel> viewModelProvider,
-      Provider<c> objectWatcherProvider,
+      Provider<ObjectWatcher> objectWatcherProvider,
       Provider<InterestsPagerAdapter> adapterProvider,
       Provider<Tracker> trackerProvider) {
     return new InterestsActivity_MembersInjector(

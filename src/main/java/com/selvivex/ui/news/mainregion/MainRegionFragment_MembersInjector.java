@@ -8,39 +8,39 @@ import com.selvivex.ui.article.ContentItemManager;
 import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.util.WindowSizeClassHelper;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Fills seven MainRegionFragment fields. Each injectMembers call asks every provider again.
  */
 public final class MainRegionFragment_MembersInjector implements MembersInjector {
-    private final DependencyProvider windowSizeClassHelperProvider;
+    private final Provider windowSizeClassHelperProvider;
 
-    private final DependencyProvider horoscopeRepoProvider;
+    private final Provider horoscopeRepoProvider;
 
-    private final DependencyProvider trackerProvider;
+    private final Provider trackerProvider;
 
-    private final DependencyProvider contentItemManagerProvider;
+    private final Provider contentItemManagerProvider;
 
-    private final DependencyProvider bookmarkProvider;
+    private final Provider bookmarkProvider;
 
-    private final DependencyProvider targetStringFormatterProvider;
+    private final Provider targetStringFormatterProvider;
 
-    private final DependencyProvider refreshManagerProvider;
+    private final Provider refreshManagerProvider;
 
     /**
-     * Providers are matched by position. They all share the DependencyProvider type, so a swapped
+     * Providers are matched by position. They all share the Provider type, so a swapped
      * order still compiles and only fails at run time.
      */
-    private MainRegionFragment_MembersInjector(DependencyProvider windowSizeClassHelperProvider,
-                                              DependencyProvider horoscopeRepoProvider,
-                                              DependencyProvider trackerProvider,
-                                              DependencyProvider contentItemManagerProvider,
-                                              DependencyProvider bookmarkProvider,
-                                              DependencyProvider targetStringFormatterProvider,
-                                              DependencyProvider refreshManagerProvider) {
+    private MainRegionFragment_MembersInjector(Provider windowSizeClassHelperProvider,
+                                              Provider horoscopeRepoProvider,
+                                              Provider trackerProvider,
+                                              Provider contentItemManagerProvider,
+                                              Provider bookmarkProvider,
+                                              Provider targetStringFormatterProvider,
+                                              Provider refreshManagerProvider) {
         this.windowSizeClassHelperProvider = windowSizeClassHelperProvider;
         this.horoscopeRepoProvider = horoscopeRepoProvider;
         this.trackerProvider = trackerProvider;
@@ -51,13 +51,13 @@ public final class MainRegionFragment_MembersInjector implements MembersInjector
     }
 
     public static MembersInjector create(
-            DependencyProvider windowSizeClassHelperProvider,
-            DependencyProvider horoscopeRepoProvider,
-            DependencyProvider trackerProvider,
-            DependencyProvider contentItemManagerProvider,
-            DependencyProvider bookmarkProvider,
-            DependencyProvider targetStringFormatterProvider,
-            DependencyProvider refreshManagerProvider) {
+            Provider windowSizeClassHelperProvider,
+            Provider horoscopeRepoProvider,
+            Provider trackerProvider,
+            Provider contentItemManagerProvider,
+            Provider bookmarkProvider,
+            Provider targetStringFormatterProvider,
+            Provider refreshManagerProvider) {
         return new MainRegionFragment_MembersInjector(windowSizeClassHelperProvider, horoscopeRepoProvider, trackerProvider, contentItemManagerProvider, bookmarkProvider, targetStringFormatterProvider, refreshManagerProvider);
     }
 

@@ -8,34 +8,34 @@ import com.selvivex.refresh.RefreshManager;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new MainRegionViewModel on every get(); nothing is cached here.
  */
-public final class MainRegionViewModel_Factory implements DependencyProvider {
-  private final DependencyProvider patronApiProvider;
+public final class MainRegionViewModel_Factory implements Provider {
+  private final Provider patronApiProvider;
 
-  private final DependencyProvider regionProvider;
+  private final Provider regionProvider;
 
-  private final DependencyProvider userRepoProvider;
+  private final Provider userRepoProvider;
 
-  private final DependencyProvider bookmarkProvider;
+  private final Provider bookmarkProvider;
 
-  private final DependencyProvider refreshManagerProvider;
+  private final Provider refreshManagerProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
   /**
    * Providers are matched by position, and a swapped order still compiles. Keep this list in the
    * same order as create.
    */
-  private MainRegionViewModel_Factory(DependencyProvider patronApiProvider,
-                                     DependencyProvider regionProvider,
-                                     DependencyProvider userRepoProvider,
-                                     DependencyProvider bookmarkProvider,
-                                     DependencyProvider refreshManagerProvider,
-                                     DependencyProvider trackerProvider) {
+  private MainRegionViewModel_Factory(Provider patronApiProvider,
+                                     Provider regionProvider,
+                                     Provider userRepoProvider,
+                                     Provider bookmarkProvider,
+                                     Provider refreshManagerProvider,
+                                     Provider trackerProvider) {
     this.patronApiProvider = patronApiProvider;
     this.regionProvider = regionProvider;
     this.userRepoProvider = userRepoProvider;
@@ -54,12 +54,12 @@ public final class MainRegionViewModel_Factory implements DependencyProvider {
   }
 
   public static MainRegionViewModel_Factory create(
-      DependencyProvider patronApiProvider,
-      DependencyProvider regionProvider,
-      DependencyProvider userRepoProvider,
-      DependencyProvider bookmarkProvider,
-      DependencyProvider refreshManagerProvider,
-      DependencyProvider trackerProvider) {
+      Provider patronApiProvider,
+      Provider regionProvider,
+      Provider userRepoProvider,
+      Provider bookmarkProvider,
+      Provider refreshManagerProvider,
+      Provider trackerProvider) {
     return new MainRegionViewModel_Factory(patronApiProvider, regionProvider, userRepoProvider, bookmarkProvider, refreshManagerProvider, trackerProvider);
   }
 

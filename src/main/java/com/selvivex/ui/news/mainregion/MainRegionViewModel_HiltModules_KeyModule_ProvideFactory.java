@@ -1,8 +1,8 @@
 package com.selvivex.ui.news.mainregion;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
-public final class MainRegionViewModel_HiltModules_KeyModule_ProvideFactory implements DependencyProvider {
+public final class MainRegionViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     // Boxes the constant true returned by KeyModule.

@@ -3,22 +3,22 @@ package com.selvivex.ui.news.mainregion;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Injects only the tracker, through the base ControllerViewModel injector. Constructor arguments
  * are supplied by MainRegionViewModel_Factory.
  */
 public final class MainRegionViewModel_MembersInjector implements MembersInjector {
-    private final DependencyProvider trackerProvider;
+    private final Provider trackerProvider;
 
-    private MainRegionViewModel_MembersInjector(DependencyProvider trackerProvider) {
+    private MainRegionViewModel_MembersInjector(Provider trackerProvider) {
         this.trackerProvider = trackerProvider;
     }
 
-    public static MembersInjector create(DependencyProvider trackerProvider) {
+    public static MembersInjector create(Provider trackerProvider) {
         return new MainRegionViewModel_MembersInjector(trackerProvider);
     }
 

@@ -8,39 +8,39 @@ import com.selvivex.ui.article.ContentItemManager;
 import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.util.WindowSizeClassHelper;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per injected field. Every injectMembers call takes a fresh value from each
  * provider and assigns it.
  */
 public final class TopNewsFragment_MembersInjector implements MembersInjector<TopNewsFragment> {
-  private final DependencyProvider windowSizeClassHelperProvider;
+  private final Provider windowSizeClassHelperProvider;
 
-  private final DependencyProvider horoscopeRepoProvider;
+  private final Provider horoscopeRepoProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private final DependencyProvider contentItemManagerProvider;
+  private final Provider contentItemManagerProvider;
 
-  private final DependencyProvider bookmarkProviderProvider;
+  private final Provider bookmarkProviderProvider;
 
-  private final DependencyProvider targetStringFormatterProvider;
+  private final Provider targetStringFormatterProvider;
 
-  private final DependencyProvider refreshManagerProvider;
+  private final Provider refreshManagerProvider;
 
   /**
    * All parameters share one raw type, so swapped arguments still compile. They only fail as a
    * ClassCastException inside injectMembers. Keep this order matching create().
    */
-  private TopNewsFragment_MembersInjector(DependencyProvider windowSizeClassHelperProvider,
-      DependencyProvider horoscopeRepoProvider, DependencyProvider trackerProvider,
-      DependencyProvider contentItemManagerProvider,
-      DependencyProvider bookmarkProviderProvider,
-      DependencyProvider targetStringFormatterProvider,
-      DependencyProvider refreshManagerProvider) {
+  private TopNewsFragment_MembersInjector(Provider windowSizeClassHelperProvider,
+      Provider horoscopeRepoProvider, Provider trackerProvider,
+      Provider contentItemManagerProvider,
+      Provider bookmarkProviderProvider,
+      Provider targetStringFormatterProvider,
+      Provider refreshManagerProvider) {
     this.windowSizeClassHelperProvider = windowSizeClassHelperProvider;
     this.horoscopeRepoProvider = horoscopeRepoProvider;
     this.trackerProvider = trackerProvider;
@@ -51,12 +51,12 @@ public final class TopNewsFragment_MembersInjector implements MembersInjector<To
   }
 
   public static MembersInjector<TopNewsFragment> create(
-      DependencyProvider windowSizeClassHelperProvider,
-      DependencyProvider horoscopeRepoProvider, DependencyProvider trackerProvider,
-      DependencyProvider contentItemManagerProvider,
-      DependencyProvider bookmarkProviderProvider,
-      DependencyProvider targetStringFormatterProvider,
-      DependencyProvider refreshManagerProvider) {
+      Provider windowSizeClassHelperProvider,
+      Provider horoscopeRepoProvider, Provider trackerProvider,
+      Provider contentItemManagerProvider,
+      Provider bookmarkProviderProvider,
+      Provider targetStringFormatterProvider,
+      Provider refreshManagerProvider) {
     return new TopNewsFragment_MembersInjector(windowSizeClassHelperProvider, horoscopeRepoProvider, trackerProvider, contentItemManagerProvider, bookmarkProviderProvider, targetStringFormatterProvider, refreshManagerProvider)
 ;
   }

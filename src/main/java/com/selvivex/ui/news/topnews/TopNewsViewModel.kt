@@ -3,7 +3,7 @@ package com.selvivex.ui.news.topnews
 import androidx.lifecycle.viewModelScope
 import at.florianschuster.control.EffectController
 import at.florianschuster.control.EffectEmitter
-import at.florianschuster.control.c_2
+import at.florianschuster.control.ControllerStart
 import at.florianschuster.control.createEffectController
 import com.selvivex.data.model.remote.patron.SectionResponseDto
 import com.selvivex.data.provider.BookmarkProvider
@@ -17,7 +17,7 @@ import com.selvivex.ui.sections.manager.SectionItemEffect
 import com.selvivex.ui.sections.manager.handleSectionAction
 import com.selvivex.ui.tracking.GeneralNavigationElement
 import com.selvivex.ui.tracking.Page
-import logging.DebugLogger
+import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
@@ -92,7 +92,7 @@ class TopNewsViewModel(
                     mutations
                 )
             },
-            controllerStart = c_2.a_2
+            controllerStart = ControllerStart.Immediately
         )
 
     private suspend fun loadNews(province: String): Result<SectionResponseDto> {
@@ -120,7 +120,7 @@ class TopNewsViewModel(
         // On failure the previous content stays in state. Only the error screen flag is raised.
         result.exceptionOrNull()
             ?.also { ex ->
-                DebugLogger.e(ex)
+                Timber.e(ex)
                 emit(Mutation.SetShowError(true))
             }
 

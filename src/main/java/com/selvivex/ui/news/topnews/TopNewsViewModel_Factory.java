@@ -8,31 +8,31 @@ import com.selvivex.ui.ElroNexManager;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class TopNewsViewModel_Factory implements DependencyProvider<TopNewsViewModel> {
-  private final DependencyProvider patronApiProvider;
+public final class TopNewsViewModel_Factory implements Provider<TopNewsViewModel> {
+  private final Provider patronApiProvider;
 
-  private final DependencyProvider regionProvider;
+  private final Provider regionProvider;
 
-  private final DependencyProvider bookmarkProviderProvider;
+  private final Provider bookmarkProviderProvider;
 
-  private final DependencyProvider refreshManagerProvider;
+  private final Provider refreshManagerProvider;
 
-  private final DependencyProvider elroNexProvider;
+  private final Provider elroNexProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
   // The providers are raw and interchangeable to the compiler. A wrong order only shows up as a
   // ClassCastException in get().
-  private TopNewsViewModel_Factory(DependencyProvider patronApiProvider,
-      DependencyProvider regionProvider, DependencyProvider bookmarkProviderProvider,
-      DependencyProvider refreshManagerProvider, DependencyProvider elroNexProvider,
-      DependencyProvider trackerProvider) {
+  private TopNewsViewModel_Factory(Provider patronApiProvider,
+      Provider regionProvider, Provider bookmarkProviderProvider,
+      Provider refreshManagerProvider, Provider elroNexProvider,
+      Provider trackerProvider) {
     this.patronApiProvider = patronApiProvider;
     this.regionProvider = regionProvider;
     this.bookmarkProviderProvider = bookmarkProviderProvider;
@@ -50,10 +50,10 @@ public final class TopNewsViewModel_Factory implements DependencyProvider<TopNew
     return instance;
   }
 
-  public static TopNewsViewModel_Factory create(DependencyProvider patronApiProvider,
-      DependencyProvider regionProvider, DependencyProvider bookmarkProviderProvider,
-      DependencyProvider refreshManagerProvider, DependencyProvider elroNexProvider,
-      DependencyProvider trackerProvider) {
+  public static TopNewsViewModel_Factory create(Provider patronApiProvider,
+      Provider regionProvider, Provider bookmarkProviderProvider,
+      Provider refreshManagerProvider, Provider elroNexProvider,
+      Provider trackerProvider) {
     return new TopNewsViewModel_Factory(patronApiProvider, regionProvider, bookmarkProviderProvider, refreshManagerProvider, elroNexProvider, trackerProvider);
   }
 

@@ -3,22 +3,22 @@ package com.selvivex.ui.news.topnews;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class TopNewsViewModel_MembersInjector implements MembersInjector<TopNewsViewModel> {
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private TopNewsViewModel_MembersInjector(DependencyProvider trackerProvider) {
+  private TopNewsViewModel_MembersInjector(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static MembersInjector<TopNewsViewModel> create(DependencyProvider trackerProvider) {
+  public static MembersInjector<TopNewsViewModel> create(Provider trackerProvider) {
     return new TopNewsViewModel_MembersInjector(trackerProvider);
   }
 

@@ -13,7 +13,7 @@ import com.smartadserver.android.library.ui.SASBannerView
 import com.selvivex.KlzApp
 import com.selvivex.R
 import com.selvivex.util.views.CustomFontTextView
-import logging.DebugLogger
+import timber.log.Timber
 
 /**
  * Owns one banner view and its label and moves them between AdsViewHolders, so a loaded ad stays
@@ -51,7 +51,7 @@ class AdViewWrapper(
             adLayout?.j1(sasAdPlacement)
             adLayout?.setBannerListener(object : SimpleBannerListener() {
                 override fun onBannerAdFailedToLoad(view: SASBannerView, exception: Exception) {
-                    DebugLogger.e(exception, "Error loading ad")
+                    Timber.e(exception, "Error loading ad")
                     adLayout?.A0 {
                         resizeBannerCell()
                         showAdTextView(sasAdPlacement, false)

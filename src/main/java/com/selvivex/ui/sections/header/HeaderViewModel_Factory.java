@@ -4,18 +4,18 @@ import com.selvivex.ui.base.navigator.Navigator;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
- * Each get call builds a new HeaderViewModel; nothing is cached between calls.
+ * Each get call builds Provider new HeaderViewModel; nothing is cached between calls.
  */
-public final class HeaderViewModel_Factory implements a<HeaderViewModel> {
-  public final a<Navigator> navigatorProvider;
+public final class HeaderViewModel_Factory implements Provider<HeaderViewModel> {
+  public final Provider<Navigator> navigatorProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public HeaderViewModel_Factory(a<Navigator> navigatorProvider,
-      a<Tracker> trackerProvider) {
+  public HeaderViewModel_Factory(Provider<Navigator> navigatorProvider,
+      Provider<Tracker> trackerProvider) {
     this.navigatorProvider = navigatorProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -29,8 +29,8 @@ public final class HeaderViewModel_Factory implements a<HeaderViewModel> {
     return instance;
   }
 
-  public static HeaderViewModel_Factory create(a<Navigator> navigatorProvider,
-      a<Tracker> trackerProvider) {
+  public static HeaderViewModel_Factory create(Provider<Navigator> navigatorProvider,
+      Provider<Tracker> trackerProvider) {
     return new HeaderViewModel_Factory(navigatorProvider, trackerProvider);
   }
 

@@ -3,16 +3,16 @@ package com.selvivex.ui.sections.header;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
-public final class HeaderViewModel_MembersInjector implements a<HeaderViewModel> {
-  public final o.a.a<Tracker> trackerProvider;
+public final class HeaderViewModel_MembersInjector implements MembersInjector<HeaderViewModel> {
+  public final javax.inject.Provider<Tracker> trackerProvider;
 
-  public HeaderViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+  public HeaderViewModel_MembersInjector(javax.inject.Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a<HeaderViewModel> create(o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<HeaderViewModel> create(javax.inject.Provider<Tracker> trackerProvider) {
     return new HeaderViewModel_MembersInjector(trackerProvider);
   }
 

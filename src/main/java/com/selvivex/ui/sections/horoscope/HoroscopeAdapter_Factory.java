@@ -1,15 +1,15 @@
 package com.selvivex.ui.sections.horoscope;
 
-import o.a.a;
+import javax.inject.Provider;
 
-public final class HoroscopeAdapter_Factory implements a<HoroscopeAdapter> {
+public final class HoroscopeAdapter_Factory implements Provider<HoroscopeAdapter> {
   @Override
   public HoroscopeAdapter get() {
     return newInstance();
   }
 
   public static HoroscopeAdapter_Factory create() {
-    // The factory holds no state, so one shared instance serves all callers; get still returns a
+    // The factory holds no state, so one shared instance serves all callers; get still returns Provider
     // fresh adapter each call.
     return InstanceHolder.INSTANCE;
   }

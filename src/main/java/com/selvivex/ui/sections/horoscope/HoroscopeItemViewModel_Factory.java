@@ -8,26 +8,26 @@ import com.selvivex.ui.base.navigator.Navigator;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
- * Each get call builds a new HoroscopeItemViewModel from resources, navigator, repo and context,
+ * Each get call builds Provider new HoroscopeItemViewModel from resources, navigator, repo and context,
  * then injects the tracker.
  */
-public final class HoroscopeItemViewModel_Factory implements a<HoroscopeItemViewModel> {
-  public final a<Resources> resProvider;
+public final class HoroscopeItemViewModel_Factory implements Provider<HoroscopeItemViewModel> {
+  public final Provider<Resources> resProvider;
 
-  public final a<Navigator> navigatorProvider;
+  public final Provider<Navigator> navigatorProvider;
 
-  public final a<HoroscopeRepo> dbRepoProvider;
+  public final Provider<HoroscopeRepo> dbRepoProvider;
 
-  public final a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public HoroscopeItemViewModel_Factory(a<Resources> resProvider,
-      a<Navigator> navigatorProvider, a<HoroscopeRepo> dbRepoProvider,
-      a<Context> contextProvider, a<Tracker> trackerProvider) {
+  public HoroscopeItemViewModel_Factory(Provider<Resources> resProvider,
+      Provider<Navigator> navigatorProvider, Provider<HoroscopeRepo> dbRepoProvider,
+      Provider<Context> contextProvider, Provider<Tracker> trackerProvider) {
     this.resProvider = resProvider;
     this.navigatorProvider = navigatorProvider;
     this.dbRepoProvider = dbRepoProvider;
@@ -45,9 +45,9 @@ public final class HoroscopeItemViewModel_Factory implements a<HoroscopeItemView
     return instance;
   }
 
-  public static HoroscopeItemViewModel_Factory create(a<Resources> resProvider,
-      a<Navigator> navigatorProvider, a<HoroscopeRepo> dbRepoProvider,
-      a<Context> contextProvider, a<Tracker> trackerProvider) {
+  public static HoroscopeItemViewModel_Factory create(Provider<Resources> resProvider,
+      Provider<Navigator> navigatorProvider, Provider<HoroscopeRepo> dbRepoProvider,
+      Provider<Context> contextProvider, Provider<Tracker> trackerProvider) {
     return new HoroscopeItemViewModel_Factory(resProvider, navigatorProvider, dbRepoProvider, contextProvider, trackerProvider);
   }
 

@@ -3,16 +3,16 @@ package com.selvivex.ui.sections.horoscope;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
-public final class HoroscopeItemViewModel_MembersInjector implements a<HoroscopeItemViewModel> {
-  public final o.a.a<Tracker> trackerProvider;
+public final class HoroscopeItemViewModel_MembersInjector implements MembersInjector<HoroscopeItemViewModel> {
+  public final javax.inject.Provider<Tracker> trackerProvider;
 
-  public HoroscopeItemViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+  public HoroscopeItemViewModel_MembersInjector(javax.inject.Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a<HoroscopeItemViewModel> create(o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<HoroscopeItemViewModel> create(javax.inject.Provider<Tracker> trackerProvider) {
     return new HoroscopeItemViewModel_MembersInjector(trackerProvider);
   }
 

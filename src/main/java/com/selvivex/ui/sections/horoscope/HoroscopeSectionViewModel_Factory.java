@@ -4,21 +4,21 @@ import com.selvivex.data.local.HoroscopeRepo;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
- * Each get call takes one adapter and one repo from their providers and builds a new
+ * Each get call takes one adapter and one repo from their providers and builds Provider new
  * HoroscopeSectionViewModel around them.
  */
-public final class HoroscopeSectionViewModel_Factory implements a<HoroscopeSectionViewModel> {
-  public final a<HoroscopeAdapter> adapterProvider;
+public final class HoroscopeSectionViewModel_Factory implements Provider<HoroscopeSectionViewModel> {
+  public final Provider<HoroscopeAdapter> adapterProvider;
 
-  public final a<HoroscopeRepo> dbRepoProvider;
+  public final Provider<HoroscopeRepo> dbRepoProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public HoroscopeSectionViewModel_Factory(a<HoroscopeAdapter> adapterProvider,
-      a<HoroscopeRepo> dbRepoProvider, a<Tracker> trackerProvider) {
+  public HoroscopeSectionViewModel_Factory(Provider<HoroscopeAdapter> adapterProvider,
+      Provider<HoroscopeRepo> dbRepoProvider, Provider<Tracker> trackerProvider) {
     this.adapterProvider = adapterProvider;
     this.dbRepoProvider = dbRepoProvider;
     this.trackerProvider = trackerProvider;
@@ -32,8 +32,8 @@ public final class HoroscopeSectionViewModel_Factory implements a<HoroscopeSecti
     return instance;
   }
 
-  public static HoroscopeSectionViewModel_Factory create(a<HoroscopeAdapter> adapterProvider,
-      a<HoroscopeRepo> dbRepoProvider, a<Tracker> trackerProvider) {
+  public static HoroscopeSectionViewModel_Factory create(Provider<HoroscopeAdapter> adapterProvider,
+      Provider<HoroscopeRepo> dbRepoProvider, Provider<Tracker> trackerProvider) {
     return new HoroscopeSectionViewModel_Factory(adapterProvider, dbRepoProvider, trackerProvider);
   }
 

@@ -3,16 +3,16 @@ package com.selvivex.ui.sections.horoscope;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
-public final class HoroscopeSectionViewModel_MembersInjector implements a<HoroscopeSectionViewModel> {
-  public final o.a.a<Tracker> trackerProvider;
+public final class HoroscopeSectionViewModel_MembersInjector implements MembersInjector<HoroscopeSectionViewModel> {
+  public final javax.inject.Provider<Tracker> trackerProvider;
 
-  public HoroscopeSectionViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+  public HoroscopeSectionViewModel_MembersInjector(javax.inject.Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a<HoroscopeSectionViewModel> create(o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<HoroscopeSectionViewModel> create(javax.inject.Provider<Tracker> trackerProvider) {
     return new HoroscopeSectionViewModel_MembersInjector(trackerProvider);
   }
 

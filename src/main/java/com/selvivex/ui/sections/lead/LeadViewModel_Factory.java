@@ -6,20 +6,20 @@ import com.selvivex.ui.base.navigator.Navigator;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
- * Each get call builds a new LeadViewModel from resources and navigator, then injects the tracker.
+ * Each get call builds Provider new LeadViewModel from resources and navigator, then injects the tracker.
  */
-public final class LeadViewModel_Factory implements a<LeadViewModel> {
-  public final a<Resources> resProvider;
+public final class LeadViewModel_Factory implements Provider<LeadViewModel> {
+  public final Provider<Resources> resProvider;
 
-  public final a<Navigator> navigatorProvider;
+  public final Provider<Navigator> navigatorProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public LeadViewModel_Factory(a<Resources> resProvider,
-      a<Navigator> navigatorProvider, a<Tracker> trackerProvider) {
+  public LeadViewModel_Factory(Provider<Resources> resProvider,
+      Provider<Navigator> navigatorProvider, Provider<Tracker> trackerProvider) {
     this.resProvider = resProvider;
     this.navigatorProvider = navigatorProvider;
     this.trackerProvider = trackerProvider;
@@ -34,8 +34,8 @@ public final class LeadViewModel_Factory implements a<LeadViewModel> {
     return instance;
   }
 
-  public static LeadViewModel_Factory create(a<Resources> resProvider,
-      a<Navigator> navigatorProvider, a<Tracker> trackerProvider) {
+  public static LeadViewModel_Factory create(Provider<Resources> resProvider,
+      Provider<Navigator> navigatorProvider, Provider<Tracker> trackerProvider) {
     return new LeadViewModel_Factory(resProvider, navigatorProvider, trackerProvider);
   }
 

@@ -3,16 +3,16 @@ package com.selvivex.ui.sections.lead;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
-public final class LeadViewModel_MembersInjector implements a<LeadViewModel> {
-  public final o.a.a<Tracker> trackerProvider;
+public final class LeadViewModel_MembersInjector implements MembersInjector<LeadViewModel> {
+  public final javax.inject.Provider<Tracker> trackerProvider;
 
-  public LeadViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+  public LeadViewModel_MembersInjector(javax.inject.Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a<LeadViewModel> create(o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<LeadViewModel> create(javax.inject.Provider<Tracker> trackerProvider) {
     return new LeadViewModel_MembersInjector(trackerProvider);
   }
 

@@ -6,21 +6,21 @@ import com.selvivex.ui.base.navigator.Navigator;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
- * Each get call builds a new LoveItemViewModel from resources and navigator, then injects the
+ * Each get call builds Provider new LoveItemViewModel from resources and navigator, then injects the
  * tracker.
  */
-public final class LoveItemViewModel_Factory implements a<LoveItemViewModel> {
-  public final a<Resources> resProvider;
+public final class LoveItemViewModel_Factory implements Provider<LoveItemViewModel> {
+  public final Provider<Resources> resProvider;
 
-  public final a<Navigator> navigatorProvider;
+  public final Provider<Navigator> navigatorProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public LoveItemViewModel_Factory(a<Resources> resProvider,
-      a<Navigator> navigatorProvider, a<Tracker> trackerProvider) {
+  public LoveItemViewModel_Factory(Provider<Resources> resProvider,
+      Provider<Navigator> navigatorProvider, Provider<Tracker> trackerProvider) {
     this.resProvider = resProvider;
     this.navigatorProvider = navigatorProvider;
     this.trackerProvider = trackerProvider;
@@ -35,8 +35,8 @@ public final class LoveItemViewModel_Factory implements a<LoveItemViewModel> {
     return instance;
   }
 
-  public static LoveItemViewModel_Factory create(a<Resources> resProvider,
-      a<Navigator> navigatorProvider, a<Tracker> trackerProvider) {
+  public static LoveItemViewModel_Factory create(Provider<Resources> resProvider,
+      Provider<Navigator> navigatorProvider, Provider<Tracker> trackerProvider) {
     return new LoveItemViewModel_Factory(resProvider, navigatorProvider, trackerProvider);
   }
 

@@ -3,16 +3,16 @@ package com.selvivex.ui.sections.loveis;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
-public final class LoveItemViewModel_MembersInjector implements a<LoveItemViewModel> {
-  public final o.a.a<Tracker> trackerProvider;
+public final class LoveItemViewModel_MembersInjector implements MembersInjector<LoveItemViewModel> {
+  public final javax.inject.Provider<Tracker> trackerProvider;
 
-  public LoveItemViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+  public LoveItemViewModel_MembersInjector(javax.inject.Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a<LoveItemViewModel> create(o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<LoveItemViewModel> create(javax.inject.Provider<Tracker> trackerProvider) {
     return new LoveItemViewModel_MembersInjector(trackerProvider);
   }
 

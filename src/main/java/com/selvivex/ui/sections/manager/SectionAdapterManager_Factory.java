@@ -1,12 +1,12 @@
 package com.selvivex.ui.sections.manager;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
- * Shared factory with no state; create() always returns this single instance, while get() builds a
+ * Shared factory with no state; create() always returns this single instance, while get() builds Provider
  * new manager each call.
  */
-public final class SectionAdapterManager_Factory implements a {
+public final class SectionAdapterManager_Factory implements Provider {
     public static SectionAdapterManager_Factory create() {
         return InstanceHolder.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package com.selvivex.ui.sections.mysiteressort;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
- * Shared factory with no state; create() returns one instance, while get() builds a new adapter
+ * Shared factory with no state; create() returns one instance, while get() builds Provider new adapter
  * each time.
  */
-public final class MySiteRessortAdapter_Factory implements a {
+public final class MySiteRessortAdapter_Factory implements Provider {
     public static MySiteRessortAdapter_Factory create() {
         return InstanceHolder.INSTANCE;
     }

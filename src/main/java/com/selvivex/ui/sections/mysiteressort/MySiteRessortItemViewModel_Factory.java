@@ -7,26 +7,26 @@ import com.selvivex.ui.base.navigator.Navigator;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
-public final class MySiteRessortItemViewModel_Factory implements a {
-    public final a<ContentItemRepo> contentItemRepoProvider;
-    public final a<Navigator> navigatorProvider;
-    public final a<Resources> resProvider;
-    public final a<Tracker> trackerProvider;
+public final class MySiteRessortItemViewModel_Factory implements Provider {
+    public final Provider<ContentItemRepo> contentItemRepoProvider;
+    public final Provider<Navigator> navigatorProvider;
+    public final Provider<Resources> resProvider;
+    public final Provider<Tracker> trackerProvider;
 
     /**
      * Takes four providers in this order: navigator, repository, resources, tracker. Only the
      * first three reach the model's constructor.
      */
-    public MySiteRessortItemViewModel_Factory(a<Navigator> navigatorProvider, a<ContentItemRepo> contentItemRepoProvider, a<Resources> resProvider, a<Tracker> trackerProvider) {
+    public MySiteRessortItemViewModel_Factory(Provider<Navigator> navigatorProvider, Provider<ContentItemRepo> contentItemRepoProvider, Provider<Resources> resProvider, Provider<Tracker> trackerProvider) {
         this.navigatorProvider = navigatorProvider;
         this.contentItemRepoProvider = contentItemRepoProvider;
         this.resProvider = resProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static MySiteRessortItemViewModel_Factory create(a<Navigator> navigatorProvider, a<ContentItemRepo> contentItemRepoProvider, a<Resources> resProvider, a<Tracker> trackerProvider) {
+    public static MySiteRessortItemViewModel_Factory create(Provider<Navigator> navigatorProvider, Provider<ContentItemRepo> contentItemRepoProvider, Provider<Resources> resProvider, Provider<Tracker> trackerProvider) {
         return new MySiteRessortItemViewModel_Factory(navigatorProvider, contentItemRepoProvider, resProvider, trackerProvider);
     }
 

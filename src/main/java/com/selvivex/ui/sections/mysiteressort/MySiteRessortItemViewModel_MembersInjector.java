@@ -3,20 +3,20 @@ package com.selvivex.ui.sections.mysiteressort;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
  * Sets only the tracker; the navigator, repository and resources passed at construction are left
  * unchanged.
  */
-public final class MySiteRessortItemViewModel_MembersInjector implements a<MySiteRessortItemViewModel> {
-    public final o.a.a<Tracker> trackerProvider;
+public final class MySiteRessortItemViewModel_MembersInjector implements MembersInjector<MySiteRessortItemViewModel> {
+    public final javax.inject.Provider<Tracker> trackerProvider;
 
-    public MySiteRessortItemViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+    public MySiteRessortItemViewModel_MembersInjector(javax.inject.Provider<Tracker> trackerProvider) {
         this.trackerProvider = trackerProvider;
     }
 
-    public static a<MySiteRessortItemViewModel> create(o.a.a<Tracker> trackerProvider) {
+    public static MembersInjector<MySiteRessortItemViewModel> create(javax.inject.Provider<Tracker> trackerProvider) {
         return new MySiteRessortItemViewModel_MembersInjector(trackerProvider);
     }
 

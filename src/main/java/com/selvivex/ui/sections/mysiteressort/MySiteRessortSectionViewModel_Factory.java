@@ -4,24 +4,24 @@ import com.selvivex.ui.base.navigator.Navigator;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
-public final class MySiteRessortSectionViewModel_Factory implements a {
-    public final a<MySiteRessortAdapter> adapterProvider;
-    public final a<Navigator> navigatorProvider;
-    public final a<Tracker> trackerProvider;
+public final class MySiteRessortSectionViewModel_Factory implements Provider {
+    public final Provider<MySiteRessortAdapter> adapterProvider;
+    public final Provider<Navigator> navigatorProvider;
+    public final Provider<Tracker> trackerProvider;
 
     /**
      * Takes the adapter, navigator and tracker providers; only the adapter and navigator go to the
      * constructor.
      */
-    public MySiteRessortSectionViewModel_Factory(a<MySiteRessortAdapter> adapterProvider, a<Navigator> navigatorProvider, a<Tracker> trackerProvider) {
+    public MySiteRessortSectionViewModel_Factory(Provider<MySiteRessortAdapter> adapterProvider, Provider<Navigator> navigatorProvider, Provider<Tracker> trackerProvider) {
         this.adapterProvider = adapterProvider;
         this.navigatorProvider = navigatorProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static MySiteRessortSectionViewModel_Factory create(a<MySiteRessortAdapter> adapterProvider, a<Navigator> navigatorProvider, a<Tracker> trackerProvider) {
+    public static MySiteRessortSectionViewModel_Factory create(Provider<MySiteRessortAdapter> adapterProvider, Provider<Navigator> navigatorProvider, Provider<Tracker> trackerProvider) {
         return new MySiteRessortSectionViewModel_Factory(adapterProvider, navigatorProvider, trackerProvider);
     }
 

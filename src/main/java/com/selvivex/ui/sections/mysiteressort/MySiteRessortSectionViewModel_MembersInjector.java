@@ -3,19 +3,19 @@ package com.selvivex.ui.sections.mysiteressort;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
  * Sets only the tracker; the adapter and navigator passed at construction are not touched.
  */
-public final class MySiteRessortSectionViewModel_MembersInjector implements a<MySiteRessortSectionViewModel> {
-    public final o.a.a<Tracker> trackerProvider;
+public final class MySiteRessortSectionViewModel_MembersInjector implements MembersInjector<MySiteRessortSectionViewModel> {
+    public final javax.inject.Provider<Tracker> trackerProvider;
 
-    public MySiteRessortSectionViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+    public MySiteRessortSectionViewModel_MembersInjector(javax.inject.Provider<Tracker> trackerProvider) {
         this.trackerProvider = trackerProvider;
     }
 
-    public static a<MySiteRessortSectionViewModel> create(o.a.a<Tracker> trackerProvider) {
+    public static MembersInjector<MySiteRessortSectionViewModel> create(javax.inject.Provider<Tracker> trackerProvider) {
         return new MySiteRessortSectionViewModel_MembersInjector(trackerProvider);
     }
 

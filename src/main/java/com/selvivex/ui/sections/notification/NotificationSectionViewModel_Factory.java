@@ -4,19 +4,19 @@ import com.selvivex.ui.base.navigator.Navigator;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
- * Builds a new NotificationSectionViewModel on every get(). The navigator goes in through the
+ * Builds Provider new NotificationSectionViewModel on every get(). The navigator goes in through the
  * constructor, and the tracker is set afterwards.
  */
-public final class NotificationSectionViewModel_Factory implements a {
-  public final a<Navigator> navigatorProvider;
+public final class NotificationSectionViewModel_Factory implements Provider {
+  public final Provider<Navigator> navigatorProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public NotificationSectionViewModel_Factory(a<Navigator> navigatorProvider,
-      a<Tracker> trackerProvider) {
+  public NotificationSectionViewModel_Factory(Provider<Navigator> navigatorProvider,
+      Provider<Tracker> trackerProvider) {
     this.navigatorProvider = navigatorProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -29,8 +29,8 @@ public final class NotificationSectionViewModel_Factory implements a {
     return instance;
   }
 
-  public static NotificationSectionViewModel_Factory create(a<Navigator> navigatorProvider,
-      a<Tracker> trackerProvider) {
+  public static NotificationSectionViewModel_Factory create(Provider<Navigator> navigatorProvider,
+      Provider<Tracker> trackerProvider) {
     return new NotificationSectionViewModel_Factory(navigatorProvider, trackerProvider);
   }
 

@@ -6,21 +6,21 @@ import com.selvivex.ui.base.navigator.Navigator;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
- * Builds a new SubsequentViewModel on each get(). Unlike its sibling view models, resources come
+ * Builds Provider new SubsequentViewModel on each get(). Unlike its sibling view models, resources come
  * before the navigator, both here and in the constructor.
  */
-public final class SubsequentViewModel_Factory implements a {
-  public final a<Resources> resProvider;
+public final class SubsequentViewModel_Factory implements Provider {
+  public final Provider<Resources> resProvider;
 
-  public final a<Navigator> navigatorProvider;
+  public final Provider<Navigator> navigatorProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public SubsequentViewModel_Factory(a<Resources> resProvider,
-      a<Navigator> navigatorProvider, a<Tracker> trackerProvider) {
+  public SubsequentViewModel_Factory(Provider<Resources> resProvider,
+      Provider<Navigator> navigatorProvider, Provider<Tracker> trackerProvider) {
     this.resProvider = resProvider;
     this.navigatorProvider = navigatorProvider;
     this.trackerProvider = trackerProvider;
@@ -35,8 +35,8 @@ public final class SubsequentViewModel_Factory implements a {
     return instance;
   }
 
-  public static SubsequentViewModel_Factory create(a<Resources> resProvider,
-      a<Navigator> navigatorProvider, a<Tracker> trackerProvider) {
+  public static SubsequentViewModel_Factory create(Provider<Resources> resProvider,
+      Provider<Navigator> navigatorProvider, Provider<Tracker> trackerProvider) {
     return new SubsequentViewModel_Factory(resProvider, navigatorProvider, trackerProvider);
   }
 

@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selvivex.ui.base.BaseActivity;
 import com.selvivex.ui.base.viewmodel.MvvmViewModel;
 
-import ug.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base activity for WeatherLocationActivity. It injects members once a context is available and
  * routes the default view-model factory through Hilt.
  */
-public abstract class Hilt_WeatherLocationActivity<B extends ViewDataBinding, VM extends MvvmViewModel<?>> extends BaseActivity<B, VM> implements wg.b_2 {
-    private volatile ug.a_2 componentManager;
+public abstract class Hilt_WeatherLocationActivity<B extends ViewDataBinding, VM extends MvvmViewModel<?>> extends BaseActivity<B, VM> implements dagger.hilt.internal.GeneratedComponentManager {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
-    private g_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
     private boolean injected = false;
 
     public Hilt_WeatherLocationActivity() {
@@ -29,7 +29,7 @@ public abstract class Hilt_WeatherLocationActivity<B extends ViewDataBinding, VM
      * Injection runs from the context-available callback rather than from the constructor.
      */
     private void _initHiltInternal() {
-        this.addOnContextAvailableListener(new c.b_2() {
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_WeatherLocationActivity.this.inject();
@@ -38,17 +38,17 @@ public abstract class Hilt_WeatherLocationActivity<B extends ViewDataBinding, VM
     }
 
     private void initSavedStateHandleHolder() {
-        // The holder is set up only when the application implements wg.b_2. Otherwise it stays
+        // The holder is set up only when the application implements dagger.hilt.internal.GeneratedComponentManager. Otherwise it stays
         // null, and onDestroy skips it.
-        if (this.getApplication() instanceof wg.b_2) {
-            this.savedStateHandleHolder = this.getComponentManager().b();
-            if (this.savedStateHandleHolder.b()) {
-                this.savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            this.savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public wg.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return this.getComponentManager();
     }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_WeatherLocationActivity<B extends ViewDataBinding, VM
      * Double-checked locking. The volatile field makes the unlocked read see a fully built
      * manager, and the lock keeps two threads from creating two managers.
      */
-    public final ug.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -68,8 +68,8 @@ public abstract class Hilt_WeatherLocationActivity<B extends ViewDataBinding, VM
         return this.componentManager;
     }
 
-    public ug.a_2 createComponentManager() {
-        return new ug.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class Hilt_WeatherLocationActivity<B extends ViewDataBinding, VM
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory origFactory = super.getDefaultViewModelProviderFactory();
-        return tg.a_2.a(this, origFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, origFactory);
     }
 
     /**
@@ -89,7 +89,7 @@ public abstract class Hilt_WeatherLocationActivity<B extends ViewDataBinding, VM
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((WeatherLocationActivity_GeneratedInjector) this.generatedComponent()).injectWeatherLocationActivity((WeatherLocationActivity) wg.d_2.a(this));
+            ((WeatherLocationActivity_GeneratedInjector) this.generatedComponent()).injectWeatherLocationActivity((WeatherLocationActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -106,7 +106,7 @@ public abstract class Hilt_WeatherLocationActivity<B extends ViewDataBinding, VM
     public void onDestroy() {
         super.onDestroy();
         if (this.savedStateHandleHolder != null) {
-            this.savedStateHandleHolder.a();
+            this.savedStateHandleHolder.clear();
         }
 
     }

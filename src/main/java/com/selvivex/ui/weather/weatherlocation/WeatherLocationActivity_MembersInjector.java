@@ -9,7 +9,7 @@ import io.realm.Realm;
 
 import javax.inject.Provider;
 
-import r.c;
+import leakcanary.ObjectWatcher;
 
 /**
  * Fills the fields of an existing WeatherLocationActivity. The base-activity fields are set first,
@@ -20,14 +20,14 @@ public final class WeatherLocationActivity_MembersInjector implements MembersInj
 
   public final Provider<NoOpViewModel> viewModelProvider;
 
-  public final Provider<c> objectWatcherProvider;
+  public final Provider<ObjectWatcher> objectWatcherProvider;
 
   public final Provider<WeatherLocationPagerAdapter> adapterProvider;
 
   public WeatherLocationActivity_MembersInjector(
       Provider<Realm> realmProvider,
       Provider<NoOpViewModel> viewModelProvider,
-      Provider<c> objectWatcherProvider,
+      Provider<ObjectWatcher> objectWatcherProvider,
       Provider<WeatherLocationPagerAdapter> adapterProvider) {
     this.realmProvider = realmProvider;
     this.viewModelProvider = viewModelProvider;
@@ -38,7 +38,7 @@ public final class WeatherLocationActivity_MembersInjector implements MembersInj
   public static MembersInjector<WeatherLocationActivity> create(
       Provider<Realm> realmProvider,
       Provider<NoOpViewModel> viewModelProvider,
-      Provider<c> objectWatcherProvider,
+      Provider<ObjectWatcher> objectWatcherProvider,
       Provider<WeatherLocationPagerAdapter> adapterProvider) {
     return new WeatherLocationActivity_MembersInjector(
         realmProvider, viewModelProvider, objectWatcherProvider, adapterProvider);

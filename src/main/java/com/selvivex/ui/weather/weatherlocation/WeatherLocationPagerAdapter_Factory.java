@@ -4,19 +4,19 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new WeatherLocationPagerAdapter on every get(). Context and fragment manager are
  * fetched freshly each time.
  */
-public final class WeatherLocationPagerAdapter_Factory implements e_2 {
-  private final e_2 ctxProvider;
+public final class WeatherLocationPagerAdapter_Factory implements Provider {
+  private final Provider ctxProvider;
 
-  private final e_2 fmProvider;
+  private final Provider fmProvider;
 
-  private WeatherLocationPagerAdapter_Factory(e_2 ctxProvider,
-      e_2 fmProvider) {
+  private WeatherLocationPagerAdapter_Factory(Provider ctxProvider,
+      Provider fmProvider) {
     this.ctxProvider = ctxProvider;
     this.fmProvider = fmProvider;
   }
@@ -26,8 +26,8 @@ public final class WeatherLocationPagerAdapter_Factory implements e_2 {
     return newInstance((Context) ctxProvider.get(), (FragmentManager) fmProvider.get());
   }
 
-  public static WeatherLocationPagerAdapter_Factory create(e_2 ctxProvider,
-      e_2 fmProvider) {
+  public static WeatherLocationPagerAdapter_Factory create(Provider ctxProvider,
+      Provider fmProvider) {
     return new WeatherLocationPagerAdapter_Factory(ctxProvider, fmProvider);
   }
 

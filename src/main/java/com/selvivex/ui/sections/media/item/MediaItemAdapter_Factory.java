@@ -1,12 +1,12 @@
 package com.selvivex.ui.sections.media.item;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
- * Shared factory with no state; create() hands out one instance, but every get() returns a new
+ * Shared factory with no state; create() hands out one instance, but every get() returns Provider new
  * adapter.
  */
-public final class MediaItemAdapter_Factory implements a {
+public final class MediaItemAdapter_Factory implements Provider {
     public static MediaItemAdapter_Factory create() {
         return InstanceHolder.INSTANCE;
     }

@@ -3,18 +3,18 @@ package com.selvivex.ui.sections.media.item;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
-public final class MediaItemSectionViewModel_Factory implements a {
-    public final a<MediaItemAdapter> adapterProvider;
-    public final a<Tracker> trackerProvider;
+public final class MediaItemSectionViewModel_Factory implements Provider {
+    public final Provider<MediaItemAdapter> adapterProvider;
+    public final Provider<Tracker> trackerProvider;
 
-    public MediaItemSectionViewModel_Factory(a<MediaItemAdapter> adapterProvider, a<Tracker> trackerProvider) {
+    public MediaItemSectionViewModel_Factory(Provider<MediaItemAdapter> adapterProvider, Provider<Tracker> trackerProvider) {
         this.adapterProvider = adapterProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static MediaItemSectionViewModel_Factory create(a<MediaItemAdapter> adapterProvider, a<Tracker> trackerProvider) {
+    public static MediaItemSectionViewModel_Factory create(Provider<MediaItemAdapter> adapterProvider, Provider<Tracker> trackerProvider) {
         return new MediaItemSectionViewModel_Factory(adapterProvider, trackerProvider);
     }
 

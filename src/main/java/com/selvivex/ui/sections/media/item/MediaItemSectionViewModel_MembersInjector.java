@@ -3,20 +3,20 @@ package com.selvivex.ui.sections.media.item;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
  * Sets only the tracker on an already built model; the adapter passed to the constructor is left
  * untouched.
  */
-public final class MediaItemSectionViewModel_MembersInjector implements a<MediaItemSectionViewModel> {
-    public final o.a.a<Tracker> trackerProvider;
+public final class MediaItemSectionViewModel_MembersInjector implements MembersInjector<MediaItemSectionViewModel> {
+    public final javax.inject.Provider<Tracker> trackerProvider;
 
-    public MediaItemSectionViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+    public MediaItemSectionViewModel_MembersInjector(javax.inject.Provider<Tracker> trackerProvider) {
         this.trackerProvider = trackerProvider;
     }
 
-    public static a<MediaItemSectionViewModel> create(o.a.a<Tracker> trackerProvider) {
+    public static MembersInjector<MediaItemSectionViewModel> create(javax.inject.Provider<Tracker> trackerProvider) {
         return new MediaItemSectionViewModel_MembersInjector(trackerProvider);
     }
 

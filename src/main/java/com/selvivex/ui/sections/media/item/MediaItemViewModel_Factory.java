@@ -4,18 +4,18 @@ import com.selvivex.ui.base.navigator.Navigator;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
-public final class MediaItemViewModel_Factory implements a {
-    public final a<Navigator> navigatorProvider;
-    public final a<Tracker> trackerProvider;
+public final class MediaItemViewModel_Factory implements Provider {
+    public final Provider<Navigator> navigatorProvider;
+    public final Provider<Tracker> trackerProvider;
 
-    public MediaItemViewModel_Factory(a<Navigator> navigatorProvider, a<Tracker> trackerProvider) {
+    public MediaItemViewModel_Factory(Provider<Navigator> navigatorProvider, Provider<Tracker> trackerProvider) {
         this.navigatorProvider = navigatorProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static MediaItemViewModel_Factory create(a<Navigator> navigatorProvider, a<Tracker> trackerProvider) {
+    public static MediaItemViewModel_Factory create(Provider<Navigator> navigatorProvider, Provider<Tracker> trackerProvider) {
         return new MediaItemViewModel_Factory(navigatorProvider, trackerProvider);
     }
 

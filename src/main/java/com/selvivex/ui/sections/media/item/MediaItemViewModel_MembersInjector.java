@@ -3,19 +3,19 @@ package com.selvivex.ui.sections.media.item;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
  * Sets only the tracker on an existing model; the navigator given at construction stays as it was.
  */
-public final class MediaItemViewModel_MembersInjector implements a<MediaItemViewModel> {
-    public final o.a.a<Tracker> trackerProvider;
+public final class MediaItemViewModel_MembersInjector implements MembersInjector<MediaItemViewModel> {
+    public final javax.inject.Provider<Tracker> trackerProvider;
 
-    public MediaItemViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+    public MediaItemViewModel_MembersInjector(javax.inject.Provider<Tracker> trackerProvider) {
         this.trackerProvider = trackerProvider;
     }
 
-    public static a<MediaItemViewModel> create(o.a.a<Tracker> trackerProvider) {
+    public static MembersInjector<MediaItemViewModel> create(javax.inject.Provider<Tracker> trackerProvider) {
         return new MediaItemViewModel_MembersInjector(trackerProvider);
     }
 

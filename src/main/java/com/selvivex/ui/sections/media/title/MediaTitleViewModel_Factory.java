@@ -3,16 +3,16 @@ package com.selvivex.ui.sections.media.title;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
-public final class MediaTitleViewModel_Factory implements a {
-    public final a<Tracker> trackerProvider;
+public final class MediaTitleViewModel_Factory implements Provider {
+    public final Provider<Tracker> trackerProvider;
 
-    public MediaTitleViewModel_Factory(a<Tracker> trackerProvider) {
+    public MediaTitleViewModel_Factory(Provider<Tracker> trackerProvider) {
         this.trackerProvider = trackerProvider;
     }
 
-    public static MediaTitleViewModel_Factory create(a<Tracker> trackerProvider) {
+    public static MediaTitleViewModel_Factory create(Provider<Tracker> trackerProvider) {
         return new MediaTitleViewModel_Factory(trackerProvider);
     }
 

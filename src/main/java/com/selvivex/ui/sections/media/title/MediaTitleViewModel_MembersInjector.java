@@ -3,19 +3,19 @@ package com.selvivex.ui.sections.media.title;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
- * Sets only the tracker on a model built elsewhere; nothing else on the model changes.
+ * Sets only the tracker on MembersInjector model built elsewhere; nothing else on the model changes.
  */
-public final class MediaTitleViewModel_MembersInjector implements a<MediaTitleViewModel> {
-    public final o.a.a<Tracker> trackerProvider;
+public final class MediaTitleViewModel_MembersInjector implements MembersInjector<MediaTitleViewModel> {
+    public final javax.inject.Provider<Tracker> trackerProvider;
 
-    public MediaTitleViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+    public MediaTitleViewModel_MembersInjector(javax.inject.Provider<Tracker> trackerProvider) {
         this.trackerProvider = trackerProvider;
     }
 
-    public static a<MediaTitleViewModel> create(o.a.a<Tracker> trackerProvider) {
+    public static MembersInjector<MediaTitleViewModel> create(javax.inject.Provider<Tracker> trackerProvider) {
         return new MediaTitleViewModel_MembersInjector(trackerProvider);
     }
 

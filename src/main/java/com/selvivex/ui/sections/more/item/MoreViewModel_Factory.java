@@ -4,22 +4,22 @@ import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.util.UrlHandler;
 
-import o.a.a;
+import javax.inject.Provider;
 
-public final class MoreViewModel_Factory implements a {
-    public final a<Tracker> trackerProvider;
-    public final a<UrlHandler> urlHandlerProvider;
+public final class MoreViewModel_Factory implements Provider {
+    public final Provider<Tracker> trackerProvider;
+    public final Provider<UrlHandler> urlHandlerProvider;
 
     /**
      * The URL handler comes first and the tracker second, the reverse of the field declarations;
      * create() uses the same order.
      */
-    public MoreViewModel_Factory(a<UrlHandler> urlHandlerProvider, a<Tracker> trackerProvider) {
+    public MoreViewModel_Factory(Provider<UrlHandler> urlHandlerProvider, Provider<Tracker> trackerProvider) {
         this.urlHandlerProvider = urlHandlerProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static MoreViewModel_Factory create(a<UrlHandler> urlHandlerProvider, a<Tracker> trackerProvider) {
+    public static MoreViewModel_Factory create(Provider<UrlHandler> urlHandlerProvider, Provider<Tracker> trackerProvider) {
         return new MoreViewModel_Factory(urlHandlerProvider, trackerProvider);
     }
 

@@ -3,19 +3,19 @@ package com.selvivex.ui.sections.more.item;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
  * Sets only the tracker; the URL handler given at construction is not touched.
  */
-public final class MoreViewModel_MembersInjector implements a<MoreViewModel> {
-    public final o.a.a<Tracker> trackerProvider;
+public final class MoreViewModel_MembersInjector implements MembersInjector<MoreViewModel> {
+    public final javax.inject.Provider<Tracker> trackerProvider;
 
-    public MoreViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+    public MoreViewModel_MembersInjector(javax.inject.Provider<Tracker> trackerProvider) {
         this.trackerProvider = trackerProvider;
     }
 
-    public static a<MoreViewModel> create(o.a.a<Tracker> trackerProvider) {
+    public static MembersInjector<MoreViewModel> create(javax.inject.Provider<Tracker> trackerProvider) {
         return new MoreViewModel_MembersInjector(trackerProvider);
     }
 

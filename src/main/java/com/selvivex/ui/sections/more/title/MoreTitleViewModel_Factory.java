@@ -5,22 +5,22 @@ import android.content.res.Resources;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
-public final class MoreTitleViewModel_Factory implements a {
-    public final a<Tracker> trackerProvider;
-    public final a<Resources> resProvider;
+public final class MoreTitleViewModel_Factory implements Provider {
+    public final Provider<Tracker> trackerProvider;
+    public final Provider<Resources> resProvider;
 
     /**
      * Resources comes first and the tracker second, the reverse of the field declarations;
      * create() keeps this order.
      */
-    public MoreTitleViewModel_Factory(a<Resources> resProvider, a<Tracker> trackerProvider) {
+    public MoreTitleViewModel_Factory(Provider<Resources> resProvider, Provider<Tracker> trackerProvider) {
         this.resProvider = resProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static MoreTitleViewModel_Factory create(a<Resources> resProvider, a<Tracker> trackerProvider) {
+    public static MoreTitleViewModel_Factory create(Provider<Resources> resProvider, Provider<Tracker> trackerProvider) {
         return new MoreTitleViewModel_Factory(resProvider, trackerProvider);
     }
 

@@ -3,19 +3,19 @@ package com.selvivex.ui.sections.more.title;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
  * Sets only the tracker; the resources given at construction stay as they were.
  */
-public final class MoreTitleViewModel_MembersInjector implements a<MoreTitleViewModel> {
-    public final o.a.a<Tracker> trackerProvider;
+public final class MoreTitleViewModel_MembersInjector implements MembersInjector<MoreTitleViewModel> {
+    public final javax.inject.Provider<Tracker> trackerProvider;
 
-    public MoreTitleViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+    public MoreTitleViewModel_MembersInjector(javax.inject.Provider<Tracker> trackerProvider) {
         this.trackerProvider = trackerProvider;
     }
 
-    public static a<MoreTitleViewModel> create(o.a.a<Tracker> trackerProvider) {
+    public static MembersInjector<MoreTitleViewModel> create(javax.inject.Provider<Tracker> trackerProvider) {
         return new MoreTitleViewModel_MembersInjector(trackerProvider);
     }
 

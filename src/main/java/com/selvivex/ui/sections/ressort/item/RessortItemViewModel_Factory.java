@@ -6,21 +6,21 @@ import com.selvivex.ui.base.navigator.Navigator;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
- * Builds a new RessortItemViewModel on each get(). Each call fetches the navigator, resources and
+ * Builds Provider new RessortItemViewModel on each get(). Each call fetches the navigator, resources and
  * tracker once from their providers.
  */
-public final class RessortItemViewModel_Factory implements a {
-  public final a<Navigator> navigatorProvider;
+public final class RessortItemViewModel_Factory implements Provider {
+  public final Provider<Navigator> navigatorProvider;
 
-  public final a<Resources> resProvider;
+  public final Provider<Resources> resProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public RessortItemViewModel_Factory(a<Navigator> navigatorProvider,
-      a<Resources> resProvider, a<Tracker> trackerProvider) {
+  public RessortItemViewModel_Factory(Provider<Navigator> navigatorProvider,
+      Provider<Resources> resProvider, Provider<Tracker> trackerProvider) {
     this.navigatorProvider = navigatorProvider;
     this.resProvider = resProvider;
     this.trackerProvider = trackerProvider;
@@ -35,8 +35,8 @@ public final class RessortItemViewModel_Factory implements a {
     return instance;
   }
 
-  public static RessortItemViewModel_Factory create(a<Navigator> navigatorProvider,
-      a<Resources> resProvider, a<Tracker> trackerProvider) {
+  public static RessortItemViewModel_Factory create(Provider<Navigator> navigatorProvider,
+      Provider<Resources> resProvider, Provider<Tracker> trackerProvider) {
     return new RessortItemViewModel_Factory(navigatorProvider, resProvider, trackerProvider);
   }
 

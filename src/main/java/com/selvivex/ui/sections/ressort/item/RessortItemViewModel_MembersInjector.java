@@ -3,20 +3,20 @@ package com.selvivex.ui.sections.ressort.item;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
  * Injects only the tracker into an existing RessortItemViewModel. The navigator and resources come
  * from its constructor and are not touched here.
  */
-public final class RessortItemViewModel_MembersInjector implements a<RessortItemViewModel> {
-  public final o.a.a<Tracker> trackerProvider;
+public final class RessortItemViewModel_MembersInjector implements MembersInjector<RessortItemViewModel> {
+  public final javax.inject.Provider<Tracker> trackerProvider;
 
-  public RessortItemViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+  public RessortItemViewModel_MembersInjector(javax.inject.Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a<RessortItemViewModel> create(o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<RessortItemViewModel> create(javax.inject.Provider<Tracker> trackerProvider) {
     return new RessortItemViewModel_MembersInjector(trackerProvider);
   }
 

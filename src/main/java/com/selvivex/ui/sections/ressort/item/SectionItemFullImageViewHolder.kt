@@ -26,7 +26,7 @@ import com.selvivex.util.setAccessibilityNodeBookmarkStateAsSwitch
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.m_2
-import logging.DebugLogger
+import timber.log.Timber
 
 class SectionItemFullImageViewHolder(
     val binding: SectionItemFullimageBinding,
@@ -54,7 +54,7 @@ class SectionItemFullImageViewHolder(
         // The caller must pass a position that holds a RessortArticleSectionItem; any other
         // SectionItem throws ClassCastException here.
         item = list[position] as RessortArticleSectionItem
-        DebugLogger.tag("asdfasfas").d("placement: ${item.placement}")
+        Timber.tag("asdfasfas").d("placement: ${item.placement}")
 
         currentBookmarkState = item.bookmarked
         // A missing helper is treated as a phone layout.

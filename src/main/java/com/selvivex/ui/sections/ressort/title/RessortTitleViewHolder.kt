@@ -15,7 +15,7 @@ import com.selvivex.databinding.SectionRessortTitleBinding
 import com.selvivex.ui.sections.manager.RessortTitleItemAction
 import com.selvivex.ui.sections.manager.SectionItemAction
 import kotlinx.coroutines.flow.MutableSharedFlow
-import logging.DebugLogger
+import timber.log.Timber
 
 class RessortTitleViewHolder(
     private val binding: SectionRessortTitleBinding,
@@ -85,7 +85,7 @@ class RessortTitleViewHolder(
                         target: Target<Any>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        DebugLogger.tag("fdskjfnasrf").e(e)
+                        Timber.tag("fdskjfnasrf").e(e)
                         // The right icon has no fallback view, so a failed load just hides it.
                         binding.icPostText.isVisible = false
                         return false // don't consume

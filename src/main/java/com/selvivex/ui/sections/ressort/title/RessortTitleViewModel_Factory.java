@@ -5,21 +5,21 @@ import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.util.UrlHandler;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
- * Builds a new RessortTitleViewModel on each get(). Each call fetches the navigator, URL handler
+ * Builds Provider new RessortTitleViewModel on each get(). Each call fetches the navigator, URL handler
  * and tracker once from their providers.
  */
-public final class RessortTitleViewModel_Factory implements a {
-  public final a<Navigator> navigatorProvider;
+public final class RessortTitleViewModel_Factory implements Provider {
+  public final Provider<Navigator> navigatorProvider;
 
-  public final a<UrlHandler> urlHandlerProvider;
+  public final Provider<UrlHandler> urlHandlerProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public RessortTitleViewModel_Factory(a<Navigator> navigatorProvider,
-      a<UrlHandler> urlHandlerProvider, a<Tracker> trackerProvider) {
+  public RessortTitleViewModel_Factory(Provider<Navigator> navigatorProvider,
+      Provider<UrlHandler> urlHandlerProvider, Provider<Tracker> trackerProvider) {
     this.navigatorProvider = navigatorProvider;
     this.urlHandlerProvider = urlHandlerProvider;
     this.trackerProvider = trackerProvider;
@@ -34,8 +34,8 @@ public final class RessortTitleViewModel_Factory implements a {
     return instance;
   }
 
-  public static RessortTitleViewModel_Factory create(a<Navigator> navigatorProvider,
-      a<UrlHandler> urlHandlerProvider, a<Tracker> trackerProvider) {
+  public static RessortTitleViewModel_Factory create(Provider<Navigator> navigatorProvider,
+      Provider<UrlHandler> urlHandlerProvider, Provider<Tracker> trackerProvider) {
     return new RessortTitleViewModel_Factory(navigatorProvider, urlHandlerProvider, trackerProvider);
   }
 

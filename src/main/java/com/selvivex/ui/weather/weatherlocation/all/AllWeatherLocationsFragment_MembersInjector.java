@@ -7,22 +7,22 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import r.c;
+import leakcanary.ObjectWatcher;
 
 /**
- * Fills an existing AllWeatherLocationsFragment. The view model and c go through the base-fragment
+ * Fills an existing AllWeatherLocationsFragment. The view model and ObjectWatcher go through the base-fragment
  * injector, and the adapter is set here.
  */
 public final class AllWeatherLocationsFragment_MembersInjector implements MembersInjector<AllWeatherLocationsFragment> {
   public final Provider<AllWeatherLocationsMvvm.ViewModel> viewModelProvider;
 
-  public final Provider<c> objectWatcherProvider;
+  public final Provider<ObjectWatcher> objectWatcherProvider;
 
   public final Provider<AllWeatherLocationsAdapter> adapterProvider;
 
   public AllWeatherLocationsFragment_MembersInjector(
       Provider<AllWeatherLocationsMvvm.ViewModel> viewModelProvider,
-      Provider<c> objectWatcherProvider,
+      Provider<ObjectWatcher> objectWatcherProvider,
       Provider<AllWeatherLocationsAdapter> adapterProvider) {
     this.viewModelProvider = viewModelProvider;
     this.objectWatcherProvider = objectWatcherProvider;
@@ -31,14 +31,14 @@ public final class AllWeatherLocationsFragment_MembersInjector implements Member
 
   public static MembersInjector<AllWeatherLocationsFragment> create(
       Provider<AllWeatherLocationsMvvm.ViewModel> viewModelProvider,
-      Provider<c> objectWatcherProvider,
+      Provider<ObjectWatcher> objectWatcherProvider,
       Provider<AllWeatherLocationsAdapter> adapterProvider) {
     return new AllWeatherLocationsFragment_MembersInjector(viewModelProvider, objectWatcherProvider, adapterProvider);
   }
 
   @Override
   public void injectMembers(AllWeatherLocationsFragment instance) {
-    // No Realm is set for fragments. Only the view model, c and the adapter are set, in that
+    // No Realm is set for fragments. Only the view model, ObjectWatcher and the adapter are set, in that
     // order.
     BaseFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
     BaseFragment_MembersInjector.injectObjectWatcher(instance, objectWatcherProvider.get());

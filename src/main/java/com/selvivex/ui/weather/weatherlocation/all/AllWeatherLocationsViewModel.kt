@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.DebugLogger
+import timber.log.Timber
 
 class AllWeatherLocationsViewModel @Inject constructor(
         private val dataProvider: WeatherProvider,
@@ -67,7 +67,7 @@ class AllWeatherLocationsViewModel @Inject constructor(
 
     private fun onWeatherLocationsLoadError(throwable: Throwable) {
         loading = false
-        DebugLogger.instance.e(throwable)
+        Timber.e(throwable)
     }
 
     override fun attachView(mvvmView: AllWeatherLocationsMvvm.View, savedInstanceState: Bundle?) {

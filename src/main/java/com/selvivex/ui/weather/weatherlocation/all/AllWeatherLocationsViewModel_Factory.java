@@ -5,17 +5,17 @@ import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.ui.weather.weatherlocation.all.recyclerview.AllWeatherLocationsAdapter;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class AllWeatherLocationsViewModel_Factory implements e_2 {
-  private final e_2 dataProvider;
+public final class AllWeatherLocationsViewModel_Factory implements Provider {
+  private final Provider dataProvider;
 
-  private final e_2 adapterProvider;
+  private final Provider adapterProvider;
 
-  private final e_2 trackerProvider;
+  private final Provider trackerProvider;
 
-  private AllWeatherLocationsViewModel_Factory(e_2 dataProvider,
-      e_2 adapterProvider, e_2 trackerProvider) {
+  private AllWeatherLocationsViewModel_Factory(Provider dataProvider,
+      Provider adapterProvider, Provider trackerProvider) {
     this.dataProvider = dataProvider;
     this.adapterProvider = adapterProvider;
     this.trackerProvider = trackerProvider;
@@ -30,8 +30,8 @@ public final class AllWeatherLocationsViewModel_Factory implements e_2 {
     return instance;
   }
 
-  public static AllWeatherLocationsViewModel_Factory create(e_2 dataProvider,
-      e_2 adapterProvider, e_2 trackerProvider) {
+  public static AllWeatherLocationsViewModel_Factory create(Provider dataProvider,
+      Provider adapterProvider, Provider trackerProvider) {
     return new AllWeatherLocationsViewModel_Factory(dataProvider, adapterProvider, trackerProvider);
   }
 

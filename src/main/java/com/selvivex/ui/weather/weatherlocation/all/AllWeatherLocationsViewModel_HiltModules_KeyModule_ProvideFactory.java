@@ -1,11 +1,11 @@
 package com.selvivex.ui.weather.weatherlocation.all;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Stateless, so create() returns one shared instance held by InstanceHolder.
  */
-public final class AllWeatherLocationsViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class AllWeatherLocationsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -3,23 +3,23 @@ package com.selvivex.ui.weather.weatherlocation.all;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Sets only the tracker inherited from the base view model. A tracker is fetched from the source
  * on every call.
  */
-public final class AllWeatherLocationsViewModel_MembersInjector implements a_2 {
-  private final e_2 trackerProvider;
+public final class AllWeatherLocationsViewModel_MembersInjector implements MembersInjector {
+  private final Provider trackerProvider;
 
-  private AllWeatherLocationsViewModel_MembersInjector(e_2 trackerProvider) {
+  private AllWeatherLocationsViewModel_MembersInjector(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a_2 create(
-      e_2 trackerProvider) {
+  public static MembersInjector create(
+      Provider trackerProvider) {
     return new AllWeatherLocationsViewModel_MembersInjector(trackerProvider);
   }
 

@@ -12,21 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selvivex.ui.base.BaseFragment;
 import com.selvivex.ui.base.viewmodel.MvvmViewModel;
 
-import qg.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ug.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import wg.b_2;
-import wg.c_2;
-import wg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that injects AllWeatherLocationsFragment on attach and hands out a wrapped
  * component context instead of the raw one.
  */
-public abstract class Hilt_AllWeatherLocationsFragment<B extends ViewDataBinding, VM extends MvvmViewModel<?>> extends BaseFragment<B, VM> implements b_2 {
+public abstract class Hilt_AllWeatherLocationsFragment<B extends ViewDataBinding, VM extends MvvmViewModel<?>> extends BaseFragment<B, VM> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private boolean disableGetContextFix;
@@ -39,7 +39,7 @@ public abstract class Hilt_AllWeatherLocationsFragment<B extends ViewDataBinding
         return this.getComponentManager().generatedComponent();
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return this.getComponentManager();
     }
 
@@ -47,7 +47,7 @@ public abstract class Hilt_AllWeatherLocationsFragment<B extends ViewDataBinding
      * Same double-checked locking as the activity: the volatile field plus the lock yield exactly
      * one manager.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -59,8 +59,8 @@ public abstract class Hilt_AllWeatherLocationsFragment<B extends ViewDataBinding
         return this.componentManager;
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class Hilt_AllWeatherLocationsFragment<B extends ViewDataBinding
         ContextWrapper wrappedActivity = this.componentContext;
         // Fails if the fragment is attached again to an activity other than the one behind the
         // existing wrapper. A first attach always passes because the wrapper is still null.
-        c_2.c(wrappedActivity == null || f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -97,8 +97,8 @@ public abstract class Hilt_AllWeatherLocationsFragment<B extends ViewDataBinding
         // The wrapper is built only once. Later attaches reuse the first wrapper and keep the
         // first flag value.
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.getContext(), this);
-            this.disableGetContextFix = a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -109,7 +109,7 @@ public abstract class Hilt_AllWeatherLocationsFragment<B extends ViewDataBinding
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((AllWeatherLocationsFragment_GeneratedInjector) this.generatedComponent()).injectAllWeatherLocationsFragment((AllWeatherLocationsFragment) d_2.a(this));
+            ((AllWeatherLocationsFragment_GeneratedInjector) this.generatedComponent()).injectAllWeatherLocationsFragment((AllWeatherLocationsFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -117,13 +117,13 @@ public abstract class Hilt_AllWeatherLocationsFragment<B extends ViewDataBinding
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory origFactory = super.getDefaultViewModelProviderFactory();
-        return tg.a_2.b(this, origFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, origFactory);
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned with the context that f_2.c returns for this fragment.
-        return result.cloneInContext(f_2.c(result, this));
+        // The inflater is cloned with the context that FragmentComponentManager.c returns for this fragment.
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 }

@@ -12,21 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selvivex.ui.base.BaseFragment;
 import com.selvivex.ui.base.viewmodel.MvvmViewModel;
 
-import flags.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects the fragment when it attaches. The concrete subclass must be MyWeatherLocationsFragment,
  * or the cast in inject fails.
  */
-public abstract class Hilt_MyWeatherLocationsFragment<B extends ViewDataBinding, VM extends MvvmViewModel<?>> extends BaseFragment<B, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_MyWeatherLocationsFragment<B extends ViewDataBinding, VM extends MvvmViewModel<?>> extends BaseFragment<B, VM> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -42,7 +42,7 @@ public abstract class Hilt_MyWeatherLocationsFragment<B extends ViewDataBinding,
     return fragmentComponentManager().generatedComponent();
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_MyWeatherLocationsFragment<B extends ViewDataBinding,
     // and never refreshed.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      disableGetContextFix = ContextFixCheck.isFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_MyWeatherLocationsFragment<B extends ViewDataBinding,
     ContextWrapper wrapper = componentContext;
     // Throws if the fragment is reattached to a different activity. The existing wrapper would
     // still point at the old one.
-    Preconditions.checkState(wrapper == null || FragmentComponentManager.getActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -105,7 +105,7 @@ public abstract class Hilt_MyWeatherLocationsFragment<B extends ViewDataBinding,
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentModule(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -113,7 +113,7 @@ public abstract class Hilt_MyWeatherLocationsFragment<B extends ViewDataBinding,
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the component-aware context rather than the bare
     // host context.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, /*fragment=*/ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /*fragment=*/ this));
   }
 
   public void inject() {

@@ -7,22 +7,22 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import r.c;
+import leakcanary.ObjectWatcher;
 
 /**
- * Fills an existing MyWeatherLocationsFragment. The view model and c go through the base-fragment
+ * Fills an existing MyWeatherLocationsFragment. The view model and ObjectWatcher go through the base-fragment
  * injector, and the adapter is set here.
  */
 public final class MyWeatherLocationsFragment_MembersInjector implements MembersInjector<MyWeatherLocationsFragment> {
   public final Provider<MyWeatherLocationsMvvm.ViewModel> viewModelProvider;
 
-  public final Provider<c> objectWatcherProvider;
+  public final Provider<ObjectWatcher> objectWatcherProvider;
 
   public final Provider<MyWeatherLocationsAdapter> adapterProvider;
 
   public MyWeatherLocationsFragment_MembersInjector(
       Provider<MyWeatherLocationsMvvm.ViewModel> viewModelProvider,
-      Provider<c> objectWatcherProvider,
+      Provider<ObjectWatcher> objectWatcherProvider,
       Provider<MyWeatherLocationsAdapter> adapterProvider) {
     this.viewModelProvider = viewModelProvider;
     this.objectWatcherProvider = objectWatcherProvider;
@@ -31,14 +31,14 @@ public final class MyWeatherLocationsFragment_MembersInjector implements Members
 
   public static MembersInjector<MyWeatherLocationsFragment> create(
       Provider<MyWeatherLocationsMvvm.ViewModel> viewModelProvider,
-      Provider<c> objectWatcherProvider,
+      Provider<ObjectWatcher> objectWatcherProvider,
       Provider<MyWeatherLocationsAdapter> adapterProvider) {
     return new MyWeatherLocationsFragment_MembersInjector(viewModelProvider, objectWatcherProvider, adapterProvider);
   }
 
   @Override
   public void injectMembers(MyWeatherLocationsFragment instance) {
-    // Each provider is asked once per call. The order is view model, then c, then adapter.
+    // Each provider is asked once per call. The order is view model, then ObjectWatcher, then adapter.
     BaseFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
     BaseFragment_MembersInjector.injectObjectWatcher(instance, objectWatcherProvider.get());
     injectAdapter(instance, adapterProvider.get());

@@ -4,16 +4,16 @@ import com.selvivex.data.provider.WeatherProvider;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get asks both providers again and returns a new view model. The tracker is set after
  * construction.
  */
-public final class MyWeatherLocationsViewModel_Factory implements DependencyProvider {
-  private final DependencyProvider dataProvider;
+public final class MyWeatherLocationsViewModel_Factory implements Provider {
+  private final Provider dataProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
   @Override
   public MyWeatherLocationsViewModel get() {
@@ -25,7 +25,7 @@ public final class MyWeatherLocationsViewModel_Factory implements DependencyProv
   }
 
   public static MyWeatherLocationsViewModel_Factory create(
-      DependencyProvider dataProvider, DependencyProvider trackerProvider) {
+      Provider dataProvider, Provider trackerProvider) {
     return new MyWeatherLocationsViewModel_Factory(dataProvider, trackerProvider);
   }
 
@@ -36,8 +36,8 @@ public final class MyWeatherLocationsViewModel_Factory implements DependencyProv
     return new MyWeatherLocationsViewModel(dataProvider);
   }
 
-  private MyWeatherLocationsViewModel_Factory(DependencyProvider dataProvider,
-      DependencyProvider trackerProvider) {
+  private MyWeatherLocationsViewModel_Factory(Provider dataProvider,
+      Provider trackerProvider) {
     this.dataProvider = dataProvider;
     this.trackerProvider = trackerProvider;
   }

@@ -1,12 +1,12 @@
 package com.selvivex.ui.weather.weatherlocation.my;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Holds no state. create always returns the single shared instance, and get boxes the always-true
  * key value.
  */
-public final class MyWeatherLocationsViewModel_HiltModules_KeyModule_ProvideFactory implements DependencyProvider {
+public final class MyWeatherLocationsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

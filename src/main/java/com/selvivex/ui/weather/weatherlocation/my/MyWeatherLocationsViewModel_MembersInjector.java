@@ -3,16 +3,16 @@ package com.selvivex.ui.weather.weatherlocation.my;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Injects only the tracker into an existing view model. A tracker is requested from the provider
  * on every call.
  */
 public final class MyWeatherLocationsViewModel_MembersInjector implements MembersInjector<MyWeatherLocationsViewModel> {
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
   @Override
   public void injectMembers(MyWeatherLocationsViewModel instance) {
@@ -20,11 +20,11 @@ public final class MyWeatherLocationsViewModel_MembersInjector implements Member
   }
 
   public static MembersInjector<MyWeatherLocationsViewModel> create(
-      DependencyProvider trackerProvider) {
+      Provider trackerProvider) {
     return new MyWeatherLocationsViewModel_MembersInjector(trackerProvider);
   }
 
-  private MyWeatherLocationsViewModel_MembersInjector(DependencyProvider trackerProvider) {
+  private MyWeatherLocationsViewModel_MembersInjector(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 }

@@ -1,11 +1,11 @@
 package com.selvivex.ui.weather.weatherlocation.all.recyclerview;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new adapter; only the factory itself is shared, through InstanceHolder.
  */
-public final class AllWeatherLocationsAdapter_Factory implements DependencyProvider {
+public final class AllWeatherLocationsAdapter_Factory implements Provider {
   @Override
   public AllWeatherLocationsAdapter get() {
     return newInstance();
