@@ -31,7 +31,7 @@ public final class MainRegionFragment_MembersInjector implements MembersInjector
     private final Provider refreshManagerProvider;
 
     /**
-     * Providers are matched by position. They all share the DependencyProvider type, so a swapped
+     * Providers are matched by position. They all share the Provider type, so a swapped
      * order still compiles and only fails at run time.
      */
     private MainRegionFragment_MembersInjector(Provider windowSizeClassHelperProvider,

@@ -3,7 +3,7 @@ package com.selvivex.ui.news.topnews
 import androidx.lifecycle.viewModelScope
 import at.florianschuster.control.EffectController
 import at.florianschuster.control.EffectEmitter
-import at.florianschuster.control.c_2
+import at.florianschuster.control.ControllerStart
 import at.florianschuster.control.createEffectController
 import com.selvivex.data.model.remote.patron.SectionResponseDto
 import com.selvivex.data.provider.BookmarkProvider
@@ -92,7 +92,7 @@ class TopNewsViewModel(
                     mutations
                 )
             },
-            controllerStart = c_2.a_2
+            controllerStart = ControllerStart.Immediately
         )
 
     private suspend fun loadNews(province: String): Result<SectionResponseDto> {
