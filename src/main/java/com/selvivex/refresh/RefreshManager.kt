@@ -1,5 +1,6 @@
 package com.selvivex.refresh
 
+import javax.inject.Singleton
 import java.util.HashMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -9,6 +10,7 @@ import kotlinx.coroutines.flow.filter
  * Decides when a screen's refresh flow lets a signal through. Timestamps are epoch millis, and -1
  * means not recorded.
  */
+@Singleton
 class RefreshManager {
     private var appEnteredBackgroundOn: Long = -1
     private var appEnteredForegroundOn: Long = -1

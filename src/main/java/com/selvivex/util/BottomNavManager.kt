@@ -1,9 +1,11 @@
 package com.selvivex.util
 
+import javax.inject.Singleton
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
+@Singleton
 class BottomNavManager {
     sealed class BottomNavEvent {
         object Hide : BottomNavEvent()

@@ -1,10 +1,12 @@
 package com.selvivex.util
 
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.channels.BufferOverflow
 
+@Singleton
 class MainDrawerManager {
 
     /**

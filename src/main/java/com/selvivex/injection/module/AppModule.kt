@@ -1,5 +1,6 @@
 package com.selvivex.injection.module
 
+import javax.inject.Singleton
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
@@ -54,6 +55,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 )
 class AppModule {
 
+    @Singleton
     @Provides
     internal fun contentItemManager(): ContentItemManager = ContentItemManager()
 

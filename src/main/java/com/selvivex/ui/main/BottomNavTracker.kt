@@ -1,8 +1,10 @@
 package com.selvivex.ui.main
 
+import javax.inject.Singleton
 import androidx.annotation.IdRes
 import com.selvivex.R
 
+@Singleton
 class BottomNavTracker {
 
     /**

@@ -1,5 +1,6 @@
 package com.selvivex.ui.article.diashow
 
+import javax.inject.Singleton
 import com.selvivex.data.model.remote.patron.AdData
 import com.selvivex.data.model.remote.patron.ContentItemDto
 
@@ -7,6 +8,7 @@ import com.selvivex.data.model.remote.patron.ContentItemDto
  * Shared holder for the current gallery and start page; the defaults mean that no gallery is
  * selected.
  */
+@Singleton
 class GalleryManager {
 
     var galleryHolder: GalleryHolder = GalleryHolder()
