@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.selvivex.R;
 import com.selvivex.ui.article.ArticleDetailMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Gives typed access to the views of activity_article_detail plus its vm variable. The concrete
@@ -62,15 +62,15 @@ public abstract class ActivityArticleDetailBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses g.b as the binding component, like every non-deprecated overload here.
+   * Uses DataBindingUtil.getDefaultComponent() as the binding component, like every non-deprecated overload here.
    */
   public static ActivityArticleDetailBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityArticleDetailBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -89,7 +89,7 @@ public abstract class ActivityArticleDetailBinding extends ViewDataBinding {
   }
 
   public static ActivityArticleDetailBinding bind(View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

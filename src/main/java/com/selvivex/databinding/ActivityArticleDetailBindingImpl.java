@@ -13,10 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds vm to the views. Each dirty bit marks which group of views needs refreshing on the next
@@ -24,13 +25,13 @@ import i.l.f;
  */
 public class ActivityArticleDetailBindingImpl extends ActivityArticleDetailBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 11 is the total number of binding slots and must equal the count passed to mapBindings.
         // Slot 2 holds an included view_no_internet layout, which lands in slot 8.
-        sIncludes = new ViewDataBinding.j_2(11);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(
             2,
             new String[] {"view_no_internet"},
             new int[] {8},
@@ -49,10 +50,10 @@ public class ActivityArticleDetailBindingImpl extends ActivityArticleDetailBindi
     // runtime flag bitfield
     public long mDirtyFlags = -1L;
 
-    public ActivityArticleDetailBindingImpl(f bindingComponent, View root) {
+    public ActivityArticleDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public ActivityArticleDetailBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ActivityArticleDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one local field, vm, which setVm registers as field 0.
         super(bindingComponent, root, 1
             , (ActionMenuView) bindings[4]
@@ -107,7 +108,7 @@ public class ActivityArticleDetailBindingImpl extends ActivityArticleDetailBindi
     }
 
     @Override
-    public void setLifecycleOwner(i.r.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that the include shares this lifecycle owner.
         mboundView21.setLifecycleOwner(lifecycleOwner);
@@ -116,8 +117,8 @@ public class ActivityArticleDetailBindingImpl extends ActivityArticleDetailBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 67 is the id of the vm variable. Any other id is reported as not set.
-        if (67 == variableId) {
+        // BR.vm is the id of the vm variable. Any other id is reported as not set.
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.article.ArticleDetailMvvm.ViewModel) variable);
         }
         else {
@@ -134,7 +135,7 @@ public class ActivityArticleDetailBindingImpl extends ActivityArticleDetailBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -147,7 +148,7 @@ public class ActivityArticleDetailBindingImpl extends ActivityArticleDetailBindi
         return false;
     }
     private boolean onChangeVm(com.selvivex.ui.article.ArticleDetailMvvm.ViewModel Vm, int fieldId) {
-        // Field 0 means every property changed and sets 0x1, which all masks include. Fields 65,
+        // Field 0 means every property changed and sets 0x1, which all masks include. Fields BR.toolbarTitle,
         // 18, 36 and 6 each set one bit for a single group of views.
         if (fieldId == 0) {
             synchronized(this) {
@@ -155,25 +156,25 @@ public class ActivityArticleDetailBindingImpl extends ActivityArticleDetailBindi
             }
             return true;
         }
-        else if (fieldId == 65) {
+        else if (fieldId == BR.toolbarTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.errorLoadingArticle) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.bottomNavVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -240,7 +241,7 @@ public class ActivityArticleDetailBindingImpl extends ActivityArticleDetailBindi
             com.selvivex.util.BindingAdapters.setVisibilityOnView(this.mboundView7, androidxDatabindingViewDataBindingSafeUnboxBottomNavVisible);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            h.a.a.a.a.B0(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxStartIntentvalTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxStartIntentvalTitle);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             this.mboundView21.setHandler(vm);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
 public class ActivityAuthBindingImpl extends ActivityAuthBinding {
@@ -66,9 +67,9 @@ public class ActivityAuthBindingImpl extends ActivityAuthBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 13: vm
-        if (13 == variableId) {
-            // 13 is the vm variable id. Any other id returns false, so the caller knows the value
+        // BR.vm
+        if (BR.vm == variableId) {
+            // BR.vm is the vm variable id. Any other id returns false, so the caller knows the value
             // was not taken.
             setVm((com.selvivex.ui.authorization.AuthMvvm.ViewModel) variable);
         }

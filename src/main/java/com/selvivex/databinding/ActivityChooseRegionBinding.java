@@ -12,7 +12,7 @@ import com.selvivex.clickablesvg.ClickableSvgImageView;
 import com.selvivex.ui.region.choose.ChooseRegionMvvm;
 import com.selvivex.util.views.TextViewWithImages;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Gives typed access to the views of activity_choose_region and its vm. The concrete subclass
@@ -49,15 +49,15 @@ public abstract class ActivityChooseRegionBinding extends ViewDataBinding {
   }
 
   /**
-   * The non-deprecated overloads all pass g.b as the binding component.
+   * The non-deprecated overloads all pass DataBindingUtil.getDefaultComponent() as the binding component.
    */
   public static ActivityChooseRegionBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityChooseRegionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -76,7 +76,7 @@ public abstract class ActivityChooseRegionBinding extends ViewDataBinding {
   }
 
   public static ActivityChooseRegionBinding bind(View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -5,9 +5,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds ChooseRegionMvvm.ViewModel to the choose-region layout. Dirty bits: 0x1 means the vm was
@@ -16,7 +17,7 @@ import i.l.f;
  */
 public class ActivityChooseRegionBindingImpl extends ActivityChooseRegionBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Holds the views that have ids but no binding expressions, at array slots 4 to 7. Slots 0 to
      * 3 hold the bound views.
@@ -38,12 +39,12 @@ public class ActivityChooseRegionBindingImpl extends ActivityChooseRegionBinding
     // listeners
     public ActivityChooseRegionBindingImpl.RunnableImpl mVmOnLocationIconClickedJavaLangRunnable;
 
-    public ActivityChooseRegionBindingImpl(f bindingComponent, View root) {
+    public ActivityChooseRegionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the slot count: the tagged views 0 to 3 plus the four views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public ActivityChooseRegionBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ActivityChooseRegionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one local observable field, slot 0, which is the view model.
         super(bindingComponent, root, 1
                 , (com.selvivex.clickablesvg.ClickableSvgImageView) bindings[6]
@@ -87,9 +88,9 @@ public class ActivityChooseRegionBindingImpl extends ActivityChooseRegionBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 67 is the only variable id this layout accepts. Any other id returns false, so the
+        // BR.vm is the only variable id this layout accepts. Any other id returns false, so the
         // caller can tell it was ignored.
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.region.choose.ChooseRegionMvvm.ViewModel) variable);
         } else {
             variableSet = false;
@@ -113,8 +114,8 @@ public class ActivityChooseRegionBindingImpl extends ActivityChooseRegionBinding
             }
             return true;
         }
-        else if (fieldId == 36) {
-            // fieldId 36 marks only 0x2. That refreshes the two visibilities but leaves the icon
+        else if (fieldId == BR.loading) {
+            // fieldId BR.loading marks only 0x2. That refreshes the two visibilities but leaves the icon
             // and click listener alone.
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -132,7 +133,7 @@ public class ActivityChooseRegionBindingImpl extends ActivityChooseRegionBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selvivex.ui.comment.create.CreateCommentMvvm;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for activity_comment_create. Views with ids are final fields, assigned once in the
@@ -51,14 +51,14 @@ public abstract class ActivityCommentCreateBinding extends ViewDataBinding {
     }
 
     public static ActivityCommentCreateBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Inflates with no parent and without attaching, so the caller adds the returned root itself.
      */
     public static ActivityCommentCreateBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -73,7 +73,7 @@ public abstract class ActivityCommentCreateBinding extends ViewDataBinding {
     }
 
     public static ActivityCommentCreateBinding bind(View view) {
-        return bind(view, g.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -5,10 +5,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
-import i.l.f;
-import i.l.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds CreateCommentMvvm.ViewModel and its State to the comment-create layout, two-way for the
@@ -17,7 +18,7 @@ import i.l.h_2;
  */
 public class ActivityCommentCreateBindingImpl extends ActivityCommentCreateBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The toolbar and title sit at slots 8 and 9. Slots 0 to 7 are bound views.
      */
@@ -38,13 +39,13 @@ public class ActivityCommentCreateBindingImpl extends ActivityCommentCreateBindi
     // listeners
     public RunnableImpl mVmOnSendClickJavaLangRunnable;
     // Inverse Binding Event Handlers
-    public h_2 mboundView5androidTextAttrChanged = new h_2() {
+    public InverseBindingListener mboundView5androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of state.getTitle()
             //         is state.setTitle((java.lang.String) callbackArg_0)
 
-            String callbackArg_0 = h.a.a.a.a.W(mboundView5);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView5);
             // vm
             com.selvivex.ui.comment.create.CreateCommentMvvm.ViewModel vm = mVm;
             // vm != null
@@ -71,13 +72,13 @@ public class ActivityCommentCreateBindingImpl extends ActivityCommentCreateBindi
      * Does the same for the message field, writing through state.setMessage with the same null
      * rule.
      */
-    public h_2 mboundView7androidTextAttrChanged = new h_2() {
+    public InverseBindingListener mboundView7androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of state.getMessage()
             //         is state.setMessage((java.lang.String) callbackArg_0)
 
-            String callbackArg_0 = h.a.a.a.a.W(mboundView7);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView7);
             // vm
             com.selvivex.ui.comment.create.CreateCommentMvvm.ViewModel vm = mVm;
             // vm != null
@@ -101,12 +102,12 @@ public class ActivityCommentCreateBindingImpl extends ActivityCommentCreateBindi
         }
     };
 
-    public ActivityCommentCreateBindingImpl(f bindingComponent, View root) {
+    public ActivityCommentCreateBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots: tagged views 0 to 7 plus the toolbar and title.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public ActivityCommentCreateBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ActivityCommentCreateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are two observed slots: slot 0 is vm.state and slot 1 is vm. bindings[0] is the
         // coordinator and bindings[1] is toolbarSend.
         super(bindingComponent, root, 2
@@ -156,7 +157,7 @@ public class ActivityCommentCreateBindingImpl extends ActivityCommentCreateBindi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.comment.create.CreateCommentMvvm.ViewModel) variable);
         } else {
             variableSet = false;
@@ -174,7 +175,7 @@ public class ActivityCommentCreateBindingImpl extends ActivityCommentCreateBindi
         return false;
     }
     /**
-     * Field ids are read per slot. For example, 63 marks state.title (0x8) here but vm.title
+     * Field ids are read per slot. For example, BR.title marks state.title (0x8) here but vm.title
      * (0x80) in onChangeVm.
      */
     private boolean onChangeVmState(com.selvivex.ui.comment.create.CreateCommentViewModel.State VmStateObject, int fieldId) {
@@ -184,25 +185,25 @@ public class ActivityCommentCreateBindingImpl extends ActivityCommentCreateBindi
             }
             return true;
         }
-        else if (fieldId == 64) {
+        else if (fieldId == BR.titleError) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.messageError) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.message) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -217,13 +218,13 @@ public class ActivityCommentCreateBindingImpl extends ActivityCommentCreateBindi
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.kicker) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -241,7 +242,7 @@ public class ActivityCommentCreateBindingImpl extends ActivityCommentCreateBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -348,11 +349,11 @@ public class ActivityCommentCreateBindingImpl extends ActivityCommentCreateBindi
         }
         if ((dirtyFlags & 0x142L) != 0) {
 
-            h.a.a.a.a.B0(this.mboundView2, vmKicker);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vmKicker);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            h.a.a.a.a.B0(this.mboundView3, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmTitle);
         }
         if ((dirtyFlags & 0x107L) != 0) {
 
@@ -363,14 +364,14 @@ public class ActivityCommentCreateBindingImpl extends ActivityCommentCreateBindi
         }
         if ((dirtyFlags & 0x10bL) != 0) {
 
-            h.a.a.a.a.B0(this.mboundView5, vmStateTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, vmStateTitle);
         }
         // Runs only on a full rebind, so the two-way listeners are attached once per
         // invalidateAll, not on every field change.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            h.a.a.a.a.D0(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
-            h.a.a.a.a.D0(this.mboundView7, null, null, null, mboundView7androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView7, null, null, null, mboundView7androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x113L) != 0) {
 
@@ -379,7 +380,7 @@ public class ActivityCommentCreateBindingImpl extends ActivityCommentCreateBindi
         }
         if ((dirtyFlags & 0x123L) != 0) {
 
-            h.a.a.a.a.B0(this.mboundView7, vmStateMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, vmStateMessage);
         }
         if ((dirtyFlags & 0x102L) != 0) {
 

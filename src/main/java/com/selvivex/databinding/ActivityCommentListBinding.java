@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.selvivex.ui.comment.CommentListMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for activity_comment_list. The six views with ids are final fields, set once in the
@@ -62,15 +62,15 @@ public abstract class ActivityCommentListBinding extends ViewDataBinding {
     }
 
     public static ActivityCommentListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Uses g.b as the binding component. The deprecated overloads take the component
+        // Uses DataBindingUtil.getDefaultComponent() as the binding component. The deprecated overloads take the component
         // explicitly instead.
-        return inflate(inflater, root, attachToRoot, g.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityCommentListBinding inflate(LayoutInflater inflater) {
         // Inflates with no parent and without attaching, so the caller adds the returned root
         // itself.
-        return inflate(inflater, g.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -86,7 +86,7 @@ public abstract class ActivityCommentListBinding extends ViewDataBinding {
     }
 
     public static ActivityCommentListBinding bind(View view) {
-        return bind(view, g.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

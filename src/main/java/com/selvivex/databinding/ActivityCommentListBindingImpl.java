@@ -1,11 +1,12 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a CommentListMvvm.ViewModel to the comment list screen. Each bit of mDirtyFlags marks one
@@ -14,13 +15,13 @@ import i.l.f;
  */
 public class ActivityCommentListBindingImpl extends ActivityCommentListBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Binding slots run from 0 to 12, so this size and the 13 passed to mapBindings must stay
         // equal to the highest index plus one.
-        sIncludes = new ViewDataBinding.j_2(13);
-        sIncludes.a(3, new String[]{"view_no_internet"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(3, new String[]{"view_no_internet"},
             new int[]{9},
             new int[]{com.selvivex.R.layout.view_no_internet});
         sViewsWithIds = new SparseIntArray();
@@ -44,10 +45,10 @@ public class ActivityCommentListBindingImpl extends ActivityCommentListBinding  
     // state log flag
     public long mDirtyFlags = -1L;
 
-    public ActivityCommentListBindingImpl(f bindingComponent, View root) {
+    public ActivityCommentListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    public ActivityCommentListBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ActivityCommentListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed slots: slot 0 is vm.state and slot 1 is vm. These ids
         // must match the updateRegistration calls and the onFieldChange cases.
         super(bindingComponent, root, 2
@@ -109,9 +110,9 @@ public class ActivityCommentListBindingImpl extends ActivityCommentListBinding  
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 67 is the id of the vm variable. Any other id returns false so the caller can tell the
+        // BR.vm is the id of the vm variable. Any other id returns false so the caller can tell the
         // variable was not taken.
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.comment.CommentListMvvm.ViewModel) variable);
         }
         else {
@@ -129,12 +130,12 @@ public class ActivityCommentListBindingImpl extends ActivityCommentListBinding  
             // Every mask in executeBindings includes 0x2, so setting a new vm refreshes all views.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
-    public void setLifecycleOwner(i.r.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         mboundView31.setLifecycleOwner(lifecycleOwner);
     }
@@ -161,31 +162,31 @@ public class ActivityCommentListBindingImpl extends ActivityCommentListBinding  
             }
             return true;
         }
-        else if (fieldId == 43) {
+        else if (fieldId == BR.noCommentsFound) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 50) {
+        else if (fieldId == BR.showComments) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.errorLoadingComments) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.moreLoadingVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -285,9 +286,9 @@ public class ActivityCommentListBindingImpl extends ActivityCommentListBinding  
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
-            h.a.a.a.a.B0(this.mboundView1, vmKicker);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vmKicker);
             com.selvivex.util.BindingAdapters.setTextColor(this.mboundView1, vmColor);
-            h.a.a.a.a.B0(this.mboundView2, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vmTitle);
             this.mboundView31.setHandler(vm);
             com.selvivex.util.BindingAdapters.setBackgroundTint(this.mboundView8, vmFabColor);
             com.selvivex.util.BindingAdapters.setOnClickListener(this.mboundView8, vmOnNewCommentClickJavaLangRunnable);

@@ -12,7 +12,7 @@ import com.selvivex.R;
 import com.selvivex.ui.comment.report.ReportCommentMvvm;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for activity_comment_report. It exposes the layout's views and the vm; the Impl
@@ -52,7 +52,7 @@ public abstract class ActivityCommentReportBinding extends ViewDataBinding {
       boolean attachToRoot) {
     // The overloads without a component delegate to the variants that take one, so every path
     // inflates the same layout.
-    return inflate(inflater, root, attachToRoot, g.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -62,7 +62,7 @@ public abstract class ActivityCommentReportBinding extends ViewDataBinding {
   }
 
   public static ActivityCommentReportBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,7 +72,7 @@ public abstract class ActivityCommentReportBinding extends ViewDataBinding {
   }
 
   public static ActivityCommentReportBinding bind(View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

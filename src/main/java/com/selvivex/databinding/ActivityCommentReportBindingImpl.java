@@ -1,12 +1,13 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import i.l.f;
-import i.l.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds a ReportCommentMvvm.ViewModel to the report screen. The text field writes back into
@@ -14,7 +15,7 @@ import i.l.h_2;
  */
 public class ActivityCommentReportBindingImpl extends ActivityCommentReportBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The layout has no includes. Slots 5 and 6 are id-only views, and the size 7 passed to
@@ -31,12 +32,12 @@ public class ActivityCommentReportBindingImpl extends ActivityCommentReportBindi
     // listeners
     public RunnableImpl mVmOnReportClickJavaLangRunnable;
     // Inverse Binding Event Handlers
-    public h_2 mboundView4androidTextAttrChanged = new h_2() {
+    public InverseBindingListener mboundView4androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of vm.state.reason
             //         is vm.state.setReason((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = h.a.a.a.a.W(mboundView4);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView4);
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm.state
@@ -63,10 +64,10 @@ public class ActivityCommentReportBindingImpl extends ActivityCommentReportBindi
     // state log flag
     public long mDirtyFlags = -1L;
 
-    public ActivityCommentReportBindingImpl(f bindingComponent, View root) {
+    public ActivityCommentReportBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ActivityCommentReportBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ActivityCommentReportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             , (androidx.appcompat.widget.Toolbar) bindings[5]
@@ -107,7 +108,7 @@ public class ActivityCommentReportBindingImpl extends ActivityCommentReportBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.comment.report.ReportCommentMvvm.ViewModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class ActivityCommentReportBindingImpl extends ActivityCommentReportBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -144,7 +145,7 @@ public class ActivityCommentReportBindingImpl extends ActivityCommentReportBindi
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == BR.reason) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -207,19 +208,19 @@ public class ActivityCommentReportBindingImpl extends ActivityCommentReportBindi
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            h.a.a.a.a.B0(this.mboundView2, vmCommentTitle);
-            h.a.a.a.a.B0(this.mboundView3, vmCommentMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vmCommentTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmCommentMessage);
             com.selvivex.util.BindingAdapters.setOnClickListener(this.toolbarSend, vmOnReportClickJavaLangRunnable);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            h.a.a.a.a.B0(this.mboundView4, vmStateReason);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, vmStateReason);
         }
         // The text watcher is attached only under the invalidate bit, which the constructor sets.
         // It reads mVm on each call, so later vm changes need no reattach.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            h.a.a.a.a.D0(this.mboundView4, null, null, null, mboundView4androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, mboundView4androidTextAttrChanged);
         }
     }
     // Listener Stub Implementations

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
 public class ActivityDiashowBindingImpl extends ActivityDiashowBinding {
@@ -79,8 +80,8 @@ public class ActivityDiashowBindingImpl extends ActivityDiashowBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 13: vm
-        if (13 == variableId) {
+        // BR.vm
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.article.diashow.detail.DiashowMvvm.ViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ActivityDiashowBindingImpl extends ActivityDiashowBinding {
             // 0x1 is in every mask, so a new vm rereads all properties.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -124,35 +125,35 @@ public class ActivityDiashowBindingImpl extends ActivityDiashowBinding {
             return true;
         }
         // title
-        else if (fieldId == 12) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // showDescriptionOverlay
-        else if (fieldId == 10) {
+        else if (fieldId == BR.showDescriptionOverlay) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // description
-        else if (fieldId == 4) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // hasDescriptionText
-        else if (fieldId == 7) {
+        else if (fieldId == BR.hasDescriptionText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // source
-        else if (fieldId == 11) {
+        else if (fieldId == BR.source) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -237,7 +238,7 @@ public class ActivityDiashowBindingImpl extends ActivityDiashowBinding {
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            b1.b_2.c(this.imgDesc, vmDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.imgDesc, vmDescription);
         }
         // imgDesc visibility uses flag 0x10, separate from the description text flag 0x8. A change
         // to only one of the two leaves the other untouched.
@@ -247,12 +248,12 @@ public class ActivityDiashowBindingImpl extends ActivityDiashowBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            b1.b_2.c(this.imgSrc, vmSource);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.imgSrc, vmSource);
             com.selvivex.util.BindingAdapters.setVisibilityOnView(this.imgSrc, vmSourceNotEmpty);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
-            b1.b_2.c(this.title, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, vmTitle);
         }
     }
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
 public class ActivityDiashowOverviewBindingImpl extends ActivityDiashowOverviewBinding {
@@ -71,8 +72,8 @@ public class ActivityDiashowOverviewBindingImpl extends ActivityDiashowOverviewB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 13: vm
-        if (13 == variableId) {
+        // BR.vm
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.article.diashow.overview.DiashowOverviewMvvm.ViewModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ActivityDiashowOverviewBindingImpl extends ActivityDiashowOverviewB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -149,7 +150,7 @@ public class ActivityDiashowOverviewBindingImpl extends ActivityDiashowOverviewB
             com.selvivex.util.BindingAdapters.setVisibilityOnView(this.mboundView3, vmIsLoading);
             // Passing a null adapter empties the list.
             this.recyclerview.setAdapter(vmAdapter);
-            b1.b_2.c(this.title, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, vmTitle);
         }
     }
     private long mDirtyFlags = 0xffffffffffffffffL;

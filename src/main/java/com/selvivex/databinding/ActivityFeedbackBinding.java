@@ -14,7 +14,7 @@ import com.selvivex.ui.feedback.activity.FeedbackMvvm;
 import com.selvivex.util.views.CustomFontTextInputEditText;
 import com.selvivex.util.views.CustomFontTextInputLayout;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for activity_feedback. It exposes the form fields, their input layouts, the
@@ -88,7 +88,7 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   public static ActivityFeedbackBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // Delegates to the component-taking variant so both paths inflate activity_feedback.
-    return inflate(inflater, root, attachToRoot, g.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -98,7 +98,7 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   }
 
   public static ActivityFeedbackBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -108,7 +108,7 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   }
 
   public static ActivityFeedbackBinding bind(View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,11 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.util.BindingAdapters;
 
-import i.l.f;
-import i.l.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds the feedback form to a FeedbackMvvm.ViewModel in both directions: vm.state values fill the
@@ -20,7 +21,7 @@ import i.l.h_2;
 public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -31,12 +32,12 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         sViewsWithIds.put(R.id.toolbar, 12);
     }
     // listeners
-    public h_2 etEmailandroidTextAttrChanged = new h_2() {
+    public InverseBindingListener etEmailandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of vm.state.email
             //         is vm.state.setEmail((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = h.a.a.a.a.W(etEmail);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etEmail);
             // localize variables for thread safety
             // vm
             com.selvivex.ui.feedback.activity.FeedbackMvvm.ViewModel vm = mVm;
@@ -51,12 +52,12 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
             }
         }
     };
-    public h_2 etFirstnameandroidTextAttrChanged = new h_2() {
+    public InverseBindingListener etFirstnameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of vm.state.firstName
             //         is vm.state.setFirstName((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = h.a.a.a.a.W(etFirstname);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etFirstname);
             // localize variables for thread safety
             // vm
             com.selvivex.ui.feedback.activity.FeedbackMvvm.ViewModel vm = mVm;
@@ -71,12 +72,12 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
             }
         }
     };
-    public h_2 etMessageandroidTextAttrChanged = new h_2() {
+    public InverseBindingListener etMessageandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of vm.state.message
             //         is vm.state.setMessage((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = h.a.a.a.a.W(etMessage);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etMessage);
             // localize variables for thread safety
             // vm
             com.selvivex.ui.feedback.activity.FeedbackMvvm.ViewModel vm = mVm;
@@ -91,12 +92,12 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
             }
         }
     };
-    public h_2 etSubjectandroidTextAttrChanged = new h_2() {
+    public InverseBindingListener etSubjectandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of vm.state.subject
             //         is vm.state.setSubject((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = h.a.a.a.a.W(etSubject);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etSubject);
             // localize variables for thread safety
             // vm
             com.selvivex.ui.feedback.activity.FeedbackMvvm.ViewModel vm = mVm;
@@ -111,12 +112,12 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
             }
         }
     };
-    public h_2 etSurnameandroidTextAttrChanged = new h_2() {
+    public InverseBindingListener etSurnameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of vm.state.lastName
             //         is vm.state.setLastName((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = h.a.a.a.a.W(etSurname);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etSurname);
             // localize variables for thread safety
             // vm
             com.selvivex.ui.feedback.activity.FeedbackMvvm.ViewModel vm = mVm;
@@ -131,7 +132,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
             }
         }
     };
-    public h_2 switchAnonymandroidCheckedAttrChanged = new h_2() {
+    public InverseBindingListener switchAnonymandroidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of vm.state.sendAnonymous
@@ -153,10 +154,10 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
     };
     // dirty flag
     public long mDirtyFlags = -1L;
-    public ActivityFeedbackBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ActivityFeedbackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    public ActivityFeedbackBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ActivityFeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 local observable fields: 0 is vm.validator, 1 is vm, 2 is vm.state. The indexes must
         // match the updateRegistration calls and the onFieldChange cases.
         super(bindingComponent, root, 3
@@ -211,11 +212,11 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only id 67 (vm) is bound here. Other ids return false so the caller knows the variable
+        // Only id BR.vm (vm) is bound here. Other ids return false so the caller knows the variable
         // was not used.
         boolean variableSet = true;
-        // 67: vm
-        if (67 == variableId) {
+        // BR.vm
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.feedback.activity.FeedbackMvvm.ViewModel) variable);
         }
         else {
@@ -234,7 +235,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
             mDirtyFlags |= 0x2L;
         }
         // Tells observers of this binding that its vm variable changed.
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -261,14 +262,14 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
             return true;
         }
         // subjectError
-        else if (fieldId == 59) {
+        else if (fieldId == BR.subjectError) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // messageError
-        else if (fieldId == 41) {
+        else if (fieldId == BR.messageError) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -295,42 +296,42 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
             return true;
         }
         // sendAnonymous
-        else if (fieldId == 49) {
+        else if (fieldId == BR.sendAnonymous) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // firstName
-        else if (fieldId == 25) {
+        else if (fieldId == BR.firstName) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // lastName
-        else if (fieldId == 33) {
+        else if (fieldId == BR.lastName) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // email
-        else if (fieldId == 15) {
+        else if (fieldId == BR.email) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // subject
-        else if (fieldId == 58) {
+        else if (fieldId == BR.subject) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // message
-        else if (fieldId == 40) {
+        else if (fieldId == BR.message) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -456,47 +457,47 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         // batch finished
         if ((dirtyFlags & 0x906L) != 0) {
 
-            h.a.a.a.a.B0(this.etEmail, vmStateEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etEmail, vmStateEmail);
         }
         // Runs only on full passes, so the change listeners are attached once after construction
         // or invalidateAll, not on every property change.
         if ((0x800L & dirtyFlags) != 0) {
 
-            h.a.a.a.a.D0(this.etEmail, null, null, null, etEmailandroidTextAttrChanged);
-            h.a.a.a.a.D0(this.etFirstname, null, null, null, etFirstnameandroidTextAttrChanged);
-            h.a.a.a.a.D0(this.etMessage, null, null, null, etMessageandroidTextAttrChanged);
-            h.a.a.a.a.D0(this.etSubject, null, null, null, etSubjectandroidTextAttrChanged);
-            h.a.a.a.a.D0(this.etSurname, null, null, null, etSurnameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etEmail, null, null, null, etEmailandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etFirstname, null, null, null, etFirstnameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMessage, null, null, null, etMessageandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSubject, null, null, null, etSubjectandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSurname, null, null, null, etSurnameandroidTextAttrChanged);
             // The switch is given a fresh wrapper around the inverse listener on each full pass,
             // which replaces any earlier one.
             if (switchAnonymandroidCheckedAttrChanged == null) {
                 this.switchAnonym.setOnCheckedChangeListener(null);
             }
             else {
-                this.switchAnonym.setOnCheckedChangeListener(new i.l.n.a(null, switchAnonymandroidCheckedAttrChanged));
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchAnonym, null, switchAnonymandroidCheckedAttrChanged);
             }
         }
         if ((dirtyFlags & 0x846L) != 0) {
 
-            h.a.a.a.a.B0(this.etFirstname, vmStateFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etFirstname, vmStateFirstName);
         }
         if ((dirtyFlags & 0xc06L) != 0) {
 
-            h.a.a.a.a.B0(this.etMessage, vmStateMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMessage, vmStateMessage);
         }
         if ((dirtyFlags & 0xa06L) != 0) {
 
-            h.a.a.a.a.B0(this.etSubject, vmStateSubject);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSubject, vmStateSubject);
         }
         if ((dirtyFlags & 0x886L) != 0) {
 
-            h.a.a.a.a.B0(this.etSurname, vmStateLastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSurname, vmStateLastName);
         }
         // The email, first-name and surname layouts get the negation of sendAnonymous, so they
         // always receive the opposite of the switch value.
         if ((dirtyFlags & 0x826L) != 0) {
 
-            h.a.a.a.a.q0(this.switchAnonym, vmStateSendAnonymous);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchAnonym, vmStateSendAnonymous);
             BindingAdapters.setVisibilityOnView(this.tilEmail, vmStateSendAnonymousVmVisibilityForm1Vmva);
             BindingAdapters.setVisibilityOnView(this.tilForename, vmStateSendAnonymousVmVisibilityForm1Vmva);
             BindingAdapters.setVisibilityOnView(this.tilSurname, vmStateSendAnonymousVmVisibilityForm1Vmva);

@@ -13,14 +13,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_freehtml without observable variables. The root view is the
  * CoordinatorLayout itself.
  */
-public final class ActivityFreehtmlBinding implements a_2 {
+public final class ActivityFreehtmlBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final CoordinatorLayout coordinatorLayout;
@@ -80,31 +80,31 @@ public final class ActivityFreehtmlBinding implements a_2 {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.pbIndicator;
-      ProgressBar pbIndicator = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pbIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbIndicator == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      CustomFontTextView tvTitle = (CustomFontTextView) b_2.a(rootView, id);
+      CustomFontTextView tvTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      WebView webview = (WebView) b_2.a(rootView, id);
+      WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

@@ -9,9 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the free-HTML screen to a FreeHtmlMvvm.ViewModel: a title text, a progress bar and a web
@@ -20,7 +21,7 @@ import i.l.f;
 public class ActivityFreehtmlBindingImpl extends ActivityFreehtmlBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -37,10 +38,10 @@ public class ActivityFreehtmlBindingImpl extends ActivityFreehtmlBinding  {
     public final ProgressBar mboundView3;
     // dirty flag
     public long mDirtyFlags = -1L;
-    public ActivityFreehtmlBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ActivityFreehtmlBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public ActivityFreehtmlBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ActivityFreehtmlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local observable field, index 0, which is the vm itself; title and webPageLoading
         // are observed as fields of it.
         super(bindingComponent, root, 1
@@ -81,8 +82,8 @@ public class ActivityFreehtmlBindingImpl extends ActivityFreehtmlBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 67: vm
-        if (67 == variableId) {
+        // BR.vm
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.freehtml.FreeHtmlMvvm.ViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ActivityFreehtmlBindingImpl extends ActivityFreehtmlBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -121,14 +122,14 @@ public class ActivityFreehtmlBindingImpl extends ActivityFreehtmlBinding  {
             return true;
         }
         // title
-        else if (fieldId == 63) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // webPageLoading
-        else if (fieldId == 71) {
+        else if (fieldId == BR.webPageLoading) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -181,7 +182,7 @@ public class ActivityFreehtmlBindingImpl extends ActivityFreehtmlBinding  {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            h.a.a.a.a.B0(this.mboundView1, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vmTitle);
         }
     }
     /* flag mapping

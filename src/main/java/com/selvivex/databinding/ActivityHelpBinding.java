@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvivex.R;
 import com.selvivex.ui.help.HelpMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for R.layout.activity_help. The view fields are final and set once from the
@@ -52,13 +52,13 @@ public abstract class ActivityHelpBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent the layout is inflated detached: root null, attachToRoot false.
-        return inflate(inflater, g.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -78,7 +78,7 @@ public abstract class ActivityHelpBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityHelpBinding bind(@NonNull View view) {
-        return bind(view, g.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -6,9 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the help screen: a progress bar shown while the view model is loading, a recycler view
@@ -17,7 +18,7 @@ import i.l.f;
 public class ActivityHelpBindingImpl extends ActivityHelpBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -29,12 +30,12 @@ public class ActivityHelpBindingImpl extends ActivityHelpBinding  {
     @NonNull
     public final androidx.core.widget.ContentLoadingProgressBar mboundView1;
 
-    public ActivityHelpBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ActivityHelpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root coordinator layout at 0, the progress bar at 1, the recycler view
         // at 2 and the toolbar at 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ActivityHelpBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ActivityHelpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed slots: 0 is vm.isLoading and 1 is vm itself, matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 2
@@ -74,8 +75,8 @@ public class ActivityHelpBindingImpl extends ActivityHelpBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 67: binding id of the vm variable
-        if (67 == variableId) {
+        // BR.vm: binding id of the vm variable
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.help.HelpMvvm.ViewModel) variable);
         }
         else {
@@ -92,8 +93,8 @@ public class ActivityHelpBindingImpl extends ActivityHelpBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 67 is the same vm id that setVariable checks.
-        notifyPropertyChanged(67);
+        // BR.vm is the same vm id that setVariable checks.
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

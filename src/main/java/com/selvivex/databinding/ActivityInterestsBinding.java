@@ -14,7 +14,7 @@ import com.selvivex.R;
 import com.selvivex.ui.base.viewmodel.NoOpViewModel;
 import com.selvivex.util.views.CustomFontTabLayout;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the interests layout. It holds the tab layout, toolbar and view pager found
@@ -52,14 +52,14 @@ public abstract class ActivityInterestsBinding extends ViewDataBinding {
   @NonNull
   public static ActivityInterestsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes g.b as the component. Every overload ends in inflateInternal with
+    // Passes DataBindingUtil.getDefaultComponent() as the component. Every overload ends in inflateInternal with
     // R.layout.activity_interests.
-    return inflate(inflater, root, attachToRoot, g.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityInterestsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -79,7 +79,7 @@ public abstract class ActivityInterestsBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityInterestsBinding bind(@NonNull View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

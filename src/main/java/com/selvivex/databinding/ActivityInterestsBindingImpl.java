@@ -6,10 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.ui.base.viewmodel.NoOpViewModel;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for the interests layout. It has no binding expressions, so executeBindings
@@ -18,7 +19,7 @@ import i.l.f;
 public class ActivityInterestsBindingImpl extends ActivityInterestsBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -31,11 +32,11 @@ public class ActivityInterestsBindingImpl extends ActivityInterestsBinding  {
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public ActivityInterestsBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ActivityInterestsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the size of the bindings array, one slot for each index above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ActivityInterestsBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ActivityInterestsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot, read back as the vm in onFieldChange.
         super(bindingComponent, root, 1
             , (com.selvivex.util.views.CustomFontTabLayout) bindings[2]
@@ -70,8 +71,8 @@ public class ActivityInterestsBindingImpl extends ActivityInterestsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 67: binding id of the vm variable
-        if (67 == variableId) {
+        // BR.vm: binding id of the vm variable
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.base.viewmodel.NoOpViewModel) variable);
         }
         else {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvivex.R;
 import com.selvivex.ui.klzapps.KlzAppsMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the klzapps layout: a coordinator layout, a recycler view and a toolbar,
@@ -52,14 +52,14 @@ public abstract class ActivityKlzappsBinding extends ViewDataBinding {
   @NonNull
   public static ActivityKlzappsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes g.b as the component. Every overload ends in inflateInternal with
+    // Passes DataBindingUtil.getDefaultComponent() as the component. Every overload ends in inflateInternal with
     // R.layout.activity_klzapps.
-    return inflate(inflater, root, attachToRoot, g.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityKlzappsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -79,7 +79,7 @@ public abstract class ActivityKlzappsBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityKlzappsBinding bind(@NonNull View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,10 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.ui.klzapps.KlzAppsMvvm;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the view model's adapter to the recycler view and refreshes it on any vm change.
@@ -17,7 +18,7 @@ import i.l.f;
 public class ActivityKlzappsBindingImpl extends ActivityKlzappsBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -26,11 +27,11 @@ public class ActivityKlzappsBindingImpl extends ActivityKlzappsBinding  {
         sViewsWithIds.put(R.id.toolbar, 2);
     }
 
-    public ActivityKlzappsBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ActivityKlzappsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the size of the bindings array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ActivityKlzappsBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ActivityKlzappsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot, holding the vm.
         super(bindingComponent, root, 1
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
@@ -66,8 +67,8 @@ public class ActivityKlzappsBindingImpl extends ActivityKlzappsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 67: binding id of the vm variable
-        if (67 == variableId) {
+        // BR.vm: binding id of the vm variable
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.klzapps.KlzAppsMvvm.ViewModel) variable);
         }
         else {
@@ -84,8 +85,8 @@ public class ActivityKlzappsBindingImpl extends ActivityKlzappsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 67 is the same vm id that setVariable checks.
-        notifyPropertyChanged(67);
+        // BR.vm is the same vm id that setVariable checks.
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -6,10 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.ui.main.MainMvvm;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the main layout. It has no binding expressions, so executeBindings only clears the
@@ -18,7 +19,7 @@ import i.l.f;
 public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -31,11 +32,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public ActivityMainBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the size of the bindings array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ActivityMainBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot, read back as the vm in onFieldChange.
         super(bindingComponent, root, 1
             , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[2]
@@ -69,8 +70,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 67: binding id of the vm variable
-        if (67 == variableId) {
+        // BR.vm: binding id of the vm variable
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.main.MainMvvm.ViewModel) variable);
         }
         else {

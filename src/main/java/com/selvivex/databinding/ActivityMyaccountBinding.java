@@ -12,7 +12,7 @@ import com.selvivex.R;
 import com.selvivex.ui.myaccount.MyAccountMvvm;
 import com.selvivex.util.views.CustomFontTextView;
 
-import g.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for the activity_myaccount layout. The subclass supplies setVm and the rebinding of
@@ -48,7 +48,7 @@ public abstract class ActivityMyaccountBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot) {
     // The short overloads pass the default component, so inflation always goes through the
     // overloads marked @Deprecated.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.defaultComponent);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -58,7 +58,7 @@ public abstract class ActivityMyaccountBinding extends ViewDataBinding {
   }
 
   public static ActivityMyaccountBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.defaultComponent);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -70,7 +70,7 @@ public abstract class ActivityMyaccountBinding extends ViewDataBinding {
   }
 
   public static ActivityMyaccountBinding bind(View view) {
-    return bind(view, DataBindingUtil.defaultComponent);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -5,9 +5,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
-import g.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 means vm was set or reported a change, 0x2 means a full invalidation.
@@ -106,8 +107,8 @@ public class ActivityMyaccountBindingImpl extends ActivityMyaccountBinding  {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 75 is the binding id of the "vm" variable
-        if (75 == variableId) {
+        // BR.vm is the binding id of the "vm" variable
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.myaccount.MyAccountMvvm.ViewModel) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class ActivityMyaccountBindingImpl extends ActivityMyaccountBinding  {
             // Marks dirty even when the same vm is set again, so that case still rebinds.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

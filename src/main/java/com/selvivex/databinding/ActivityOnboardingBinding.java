@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.selvivex.R;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the onboarding layout: a ViewPager2 and its dots indicator. It declares no
@@ -36,14 +36,14 @@ public abstract class ActivityOnboardingBinding extends ViewDataBinding {
   @NonNull
   public static ActivityOnboardingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes g.b as the component. Every overload ends in inflateInternal with
+    // Passes DataBindingUtil.getDefaultComponent() as the component. Every overload ends in inflateInternal with
     // R.layout.activity_onboarding.
-    return inflate(inflater, root, attachToRoot, g.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityOnboardingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -63,7 +63,7 @@ public abstract class ActivityOnboardingBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityOnboardingBinding bind(@NonNull View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

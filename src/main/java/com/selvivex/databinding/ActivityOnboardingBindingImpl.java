@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvivex.R;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the onboarding layout. It has no variables and no expressions.
@@ -16,7 +16,7 @@ import i.l.f;
 public class ActivityOnboardingBindingImpl extends ActivityOnboardingBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -28,10 +28,10 @@ public class ActivityOnboardingBindingImpl extends ActivityOnboardingBinding  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ActivityOnboardingBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ActivityOnboardingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ActivityOnboardingBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ActivityOnboardingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed slots, so onFieldChange has nothing to handle and always returns false.
         super(bindingComponent, root, 0
             , (androidx.viewpager2.widget.ViewPager2) bindings[1]

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTabLayout;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the personalization layout: an app bar, a finish icon, a tab layout, a
@@ -52,14 +52,14 @@ public abstract class ActivityPersonalizationBinding extends ViewDataBinding {
   @NonNull
   public static ActivityPersonalizationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes g.b as the component. Every overload ends in inflateInternal with
+    // Passes DataBindingUtil.getDefaultComponent() as the component. Every overload ends in inflateInternal with
     // R.layout.activity_personalization.
-    return inflate(inflater, root, attachToRoot, g.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityPersonalizationBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -79,7 +79,7 @@ public abstract class ActivityPersonalizationBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityPersonalizationBinding bind(@NonNull View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvivex.R;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityPersonalizationBindingImpl extends ActivityPersonalizationBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -31,12 +31,12 @@ public class ActivityPersonalizationBindingImpl extends ActivityPersonalizationB
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ActivityPersonalizationBindingImpl(f bindingComponent, @NonNull View root) {
+    public ActivityPersonalizationBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 is the bindings array size: the root in slot 0 plus the five views mapped above.
         // Mapping another view needs this raised.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ActivityPersonalizationBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ActivityPersonalizationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (android.widget.ImageView) bindings[3]

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvivex.R;
 import com.selvivex.ui.push.PushPreferenceMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of activity_pushpreference that have ids, plus the vm last passed to setVm.
@@ -49,13 +49,13 @@ public abstract class ActivityPushpreferenceBinding extends ViewDataBinding {
   @NonNull
   public static ActivityPushpreferenceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Overloads without a binding component pass g.b.
-    return inflate(inflater, root, attachToRoot, g.b);
+    // Overloads without a binding component pass DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityPushpreferenceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -75,7 +75,7 @@ public abstract class ActivityPushpreferenceBinding extends ViewDataBinding {
   }
 
   public static ActivityPushpreferenceBinding bind(@NonNull View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,15 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.ui.push.PushPreferenceMvvm;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityPushpreferenceBindingImpl extends ActivityPushpreferenceBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -30,10 +31,10 @@ public class ActivityPushpreferenceBindingImpl extends ActivityPushpreferenceBin
     @NonNull
     public final android.widget.ProgressBar mboundView2;
 
-    public ActivityPushpreferenceBindingImpl(f bindingComponent, @NonNull View root) {
+    public ActivityPushpreferenceBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ActivityPushpreferenceBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ActivityPushpreferenceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 tracks vm.state and 1 tracks vm. The indices must match the
         // updateRegistration calls.
         super(bindingComponent, root, 2
@@ -71,8 +72,8 @@ public class ActivityPushpreferenceBindingImpl extends ActivityPushpreferenceBin
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 67 is the id of the vm variable; setVm uses it again in notifyPropertyChanged.
-        if (67 == variableId) {
+        // BR.vm is the id of the vm variable; setVm uses it again in notifyPropertyChanged.
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.push.PushPreferenceMvvm.ViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ActivityPushpreferenceBindingImpl extends ActivityPushpreferenceBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public class ActivityPushpreferenceBindingImpl extends ActivityPushpreferenceBin
         return false;
     }
     /**
-     * fieldId 0 means the whole state object changed. Per the flag map, 36 is its loading
+     * fieldId 0 means the whole state object changed. Per the flag map, BR.loading is its loading
      * property.
      */
     private boolean onChangeVmState(com.selvivex.ui.push.PushState VmState, int fieldId) {
@@ -114,7 +115,7 @@ public class ActivityPushpreferenceBindingImpl extends ActivityPushpreferenceBin
             }
             return true;
         }
-        if (fieldId == 36) {
+        if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

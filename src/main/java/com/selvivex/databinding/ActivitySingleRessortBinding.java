@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.selvivex.R;
 import com.selvivex.ui.ressort.SingleRessortMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of activity_single_ressort that have ids, plus the vm last passed to setVm.
@@ -60,13 +60,13 @@ public abstract class ActivitySingleRessortBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySingleRessortBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Overloads without a binding component pass g.b.
-    return inflate(inflater, root, attachToRoot, g.b);
+    // Overloads without a binding component pass DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivitySingleRessortBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -86,7 +86,7 @@ public abstract class ActivitySingleRessortBinding extends ViewDataBinding {
   }
 
   public static ActivitySingleRessortBinding bind(@NonNull View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

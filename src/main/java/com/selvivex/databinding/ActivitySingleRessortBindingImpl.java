@@ -7,11 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.ui.ressort.SingleRessortMvvm;
 import com.selvivex.ui.sections.SectionAdapter;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Implements the refresh listener callback, so pull-to-refresh on swipeRefreshLayout ends in
@@ -20,7 +21,7 @@ import i.l.f;
 public class ActivitySingleRessortBindingImpl extends ActivitySingleRessortBinding implements com.selvivex.generated.callback.OnRefreshListener.Listener {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -36,12 +37,12 @@ public class ActivitySingleRessortBindingImpl extends ActivitySingleRessortBindi
     public final com.selvivex.util.views.TextViewWithImages mboundView3;
     // listeners
     @Nullable
-    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h_2 mCallback5;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener mCallback5;
 
-    public ActivitySingleRessortBindingImpl(f bindingComponent, @NonNull View root) {
+    public ActivitySingleRessortBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ActivitySingleRessortBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ActivitySingleRessortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot: 0 is the vm itself. Its title, loading and error changes arrive
         // through onChangeVm.
         super(bindingComponent, root, 1
@@ -85,7 +86,7 @@ public class ActivitySingleRessortBindingImpl extends ActivitySingleRessortBindi
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.ressort.SingleRessortMvvm.ViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ActivitySingleRessortBindingImpl extends ActivitySingleRessortBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -114,7 +115,7 @@ public class ActivitySingleRessortBindingImpl extends ActivitySingleRessortBindi
         return false;
     }
     /**
-     * fieldId 0 means the whole vm changed. Per the flag map, 63, 36 and 17 are title, loading and
+     * fieldId 0 means the whole vm changed. Per the flag map, BR.title, BR.loading and BR.error are title, loading and
      * error.
      */
     private boolean onChangeVm(com.selvivex.ui.ressort.SingleRessortMvvm.ViewModel Vm, int fieldId) {
@@ -124,19 +125,19 @@ public class ActivitySingleRessortBindingImpl extends ActivitySingleRessortBindi
             }
             return true;
         }
-        if (fieldId == 63) {
+        if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 36) {
+        if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 17) {
+        if (fieldId == BR.error) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -193,7 +194,7 @@ public class ActivitySingleRessortBindingImpl extends ActivitySingleRessortBindi
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            h.a.a.a.a.B0(this.mboundView1, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vmTitle);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -14,7 +14,7 @@ import com.selvivex.R;
 import com.selvivex.ui.splashscreen.SplashscreenMvvm;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of activity_splashscreen that have ids, plus the vm last passed to setVm.
@@ -59,13 +59,13 @@ public abstract class ActivitySplashscreenBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySplashscreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Overloads without a binding component pass g.b.
-    return inflate(inflater, root, attachToRoot, g.b);
+    // Overloads without a binding component pass DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivitySplashscreenBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -85,7 +85,7 @@ public abstract class ActivitySplashscreenBinding extends ViewDataBinding {
   }
 
   public static ActivitySplashscreenBinding bind(@NonNull View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +18,7 @@ import com.selvivex.ui.splashscreen.SplashscreenMvvm;
 public class ActivitySplashscreenBindingImpl extends ActivitySplashscreenBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     // views
@@ -31,11 +32,11 @@ public class ActivitySplashscreenBindingImpl extends ActivitySplashscreenBinding
     // bit set of pending changes, see the flag mapping below
     public long mDirtyFlags = -1L;
 
-    public ActivitySplashscreenBindingImpl(@Nullable i.l.f bindingComponent, @NonNull View root) {
+    public ActivitySplashscreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the number of mapped views. The constructor below reads indices 0 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ActivitySplashscreenBindingImpl(i.l.f bindingComponent, View root, Object[] bindings) {
+    public ActivitySplashscreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 means only vm, as local field 0, is observed for changes.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
@@ -81,10 +82,10 @@ public class ActivitySplashscreenBindingImpl extends ActivitySplashscreenBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only id 67 (vm) is accepted. Any other id returns false and changes nothing.
+        // Only id BR.vm (vm) is accepted. Any other id returns false and changes nothing.
         boolean variableSet = true;
-        // 67: vm
-        if (67 == variableId) {
+        // BR.vm
+        if (BR.vm == variableId) {
             setVm((SplashscreenMvvm.ViewModel) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ActivitySplashscreenBindingImpl extends ActivitySplashscreenBinding
             // Flag 0 is in every mask, so replacing vm refreshes every vm-derived view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -127,22 +128,22 @@ public class ActivitySplashscreenBindingImpl extends ActivitySplashscreenBinding
             }
             return true;
         }
-        // 57: startPosterVisibility
-        else if (fieldId == 57) {
+        // BR.startPosterVisibility
+        else if (fieldId == BR.startPosterVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // 56: startPoster
-        else if (fieldId == 56) {
+        // BR.startPoster
+        else if (fieldId == BR.startPoster) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // 46: progress
-        else if (fieldId == 46) {
+        // BR.progress
+        else if (fieldId == BR.progress) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

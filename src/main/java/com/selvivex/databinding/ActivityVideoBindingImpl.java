@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.ui.article.video.VideoMvvm;
 
@@ -19,7 +20,7 @@ import k.f.a.b.p0;
 public class ActivityVideoBindingImpl extends ActivityVideoBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -38,11 +39,11 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding  {
     // bit set of pending changes, see the flag mapping below
     public long mDirtyFlags = -1L;
 
-    public ActivityVideoBindingImpl(@Nullable i.l.f bindingComponent, @NonNull View root) {
+    public ActivityVideoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 views are mapped, at indices 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public ActivityVideoBindingImpl(i.l.f bindingComponent, View root, Object[] bindings) {
+    public ActivityVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only vm is observed, as local field 0.
         super(bindingComponent, root, 1
             , (com.google.android.exoplayer2.ui.SimpleExoPlayerView) bindings[1]
@@ -80,8 +81,8 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 67: vm
-        if (67 == variableId) {
+        // BR.vm
+        if (BR.vm == variableId) {
             setVm((VideoMvvm.ViewModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -117,22 +118,22 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding  {
             }
             return true;
         }
-        // 36: loading
-        else if (fieldId == 36) {
+        // BR.loading
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // 45: player
-        else if (fieldId == 45) {
+        // BR.player
+        else if (fieldId == BR.player) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // 63: title
-        else if (fieldId == 63) {
+        // BR.title
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -199,7 +200,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            h.a.a.a.a.B0(this.mboundView3, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmTitle);
         }
     }
     // dirty flag

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.ui.base.viewmodel.NoOpViewModel;
 
@@ -82,9 +83,9 @@ public class ActivityWeatherLocationBindingImpl extends ActivityWeatherLocationB
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only variable ID 13 goes to setVm. Any other ID returns false, so the caller learns it was
+    // Only variable ID BR.vm goes to setVm. Any other ID returns false, so the caller learns it was
     // not applied.
-    if (13 == variableId) {
+    if (BR.vm == variableId) {
       setVm((NoOpViewModel) variable);
     }
     else {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selvivex.R;
 import com.selvivex.ui.base.viewmodel.NoOpViewModel;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for activity_welcome. It exposes the toolbar and a NoOpViewModel variable.
@@ -39,12 +39,12 @@ public abstract class ActivityWelcomeBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityWelcomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The overloads without a component pass g.b as the binding component.
-        return inflate(inflater, root, attachToRoot, g.b);
+        // The overloads without a component pass DataBindingUtil.getDefaultComponent() as the binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityWelcomeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
@@ -61,7 +61,7 @@ public abstract class ActivityWelcomeBinding extends ViewDataBinding {
         return (ActivityWelcomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_welcome, null, false, component);
     }
     public static ActivityWelcomeBinding bind(@NonNull View view) {
-        return bind(view, g.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivityWelcomeBinding bind(@NonNull View view, @Nullable Object component) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.ui.base.viewmodel.NoOpViewModel;
 
@@ -16,7 +17,7 @@ import com.selvivex.ui.base.viewmodel.NoOpViewModel;
 public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -30,11 +31,11 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding  {
     // bit set of pending changes, see the flag mapping below
     public long mDirtyFlags = -1L;
 
-    public ActivityWelcomeBindingImpl(@Nullable i.l.f bindingComponent, @NonNull View root) {
+    public ActivityWelcomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 views are mapped: the root at index 0 and the toolbar at index 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ActivityWelcomeBindingImpl(i.l.f bindingComponent, View root, Object[] bindings) {
+    public ActivityWelcomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
@@ -67,8 +68,8 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 67: vm
-        if (67 == variableId) {
+        // BR.vm
+        if (BR.vm == variableId) {
             setVm((NoOpViewModel) variable);
         }
         else {

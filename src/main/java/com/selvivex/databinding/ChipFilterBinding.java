@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.chip.Chip;
 import com.selvivex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding whose whole layout is a single Chip, so there are no child lookups.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding whose entire layout is one CustomFontTextView with no children.

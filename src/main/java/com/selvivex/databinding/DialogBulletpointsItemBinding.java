@@ -12,8 +12,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.selvivex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one bullet row. Both the icon and the text view must be present under the
@@ -65,13 +65,13 @@ public final class DialogBulletpointsItemBinding implements ViewBinding {
     // A null lookup skips the constructor and ends in the exception below.
     missingId: {
       id = R.id.ic_bulletpoint;
-      ShapeableImageView icBulletpoint = ViewBindings.findChildView(rootView, id);
+      ShapeableImageView icBulletpoint = ViewBindings.findChildViewById(rootView, id);
       if (icBulletpoint == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      MaterialTextView tvText = ViewBindings.findChildView(rootView, id);
+      MaterialTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.selvivex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the custom-article developer dialog. The article ID EditText is required.
@@ -59,7 +59,7 @@ public final class DialogDeveloperOptionCustomArticleBinding implements ViewBind
     // A missing EditText breaks here and throws. A binding is never returned with a null field.
     missingId: {
       id = R.id.ed_article_id;
-      EditText edArticleId = ViewBindings.findChildView(rootView, id);
+      EditText edArticleId = ViewBindings.findChildViewById(rootView, id);
       if (edArticleId == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.selvivex.R;
 import com.selvivex.util.views.CustomFontButton;
 import com.selvivex.util.views.CustomFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_in_app_messaging. fiamLayout and the root are the same ConstraintLayout.
@@ -83,13 +83,13 @@ public final class DialogInAppMessagingBinding implements ViewBinding {
     // Each null child lookup breaks to the throw below. Only a full set reaches the constructor.
     missingId: {
       id = R.id.btnPrimary;
-      CustomFontButton btnPrimary = ViewBindings.findChildView(rootView, id);
+      CustomFontButton btnPrimary = ViewBindings.findChildViewById(rootView, id);
       if (btnPrimary == null) {
         break missingId;
       }
 
       id = R.id.btnSecondary;
-      CustomFontButton btnSecondary = ViewBindings.findChildView(rootView, id);
+      CustomFontButton btnSecondary = ViewBindings.findChildViewById(rootView, id);
       if (btnSecondary == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class DialogInAppMessagingBinding implements ViewBinding {
       ConstraintLayout fiamLayout = (ConstraintLayout) rootView;
 
       id = R.id.ivInAppMessage;
-      ImageView ivInAppMessage = ViewBindings.findChildView(rootView, id);
+      ImageView ivInAppMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivInAppMessage == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      CustomFontTextView tvSubtitle = ViewBindings.findChildView(rootView, id);
+      CustomFontTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      CustomFontTextView tvTitle = ViewBindings.findChildView(rootView, id);
+      CustomFontTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selvivex.R;
 import com.selvivex.ui.feedback.rating.MoreFeedbackRatingMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for dialog_more_feedback. It exposes the close icon, three LinearLayouts, the
@@ -54,12 +54,12 @@ public abstract class DialogMoreFeedbackBinding extends ViewDataBinding {
     }
     @NonNull
     public static DialogMoreFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The overloads without a component pass g.b as the binding component.
-        return inflate(inflater, root, attachToRoot, g.b);
+        // The overloads without a component pass DataBindingUtil.getDefaultComponent() as the binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static DialogMoreFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
@@ -76,7 +76,7 @@ public abstract class DialogMoreFeedbackBinding extends ViewDataBinding {
         return (DialogMoreFeedbackBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_more_feedback, null, false, component);
     }
     public static DialogMoreFeedbackBinding bind(@NonNull View view) {
-        return bind(view, g.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static DialogMoreFeedbackBinding bind(@NonNull View view, @Nullable Object component) {

@@ -4,9 +4,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the feedback dialog's view model to its close icon, two text views and rating bar. Only a
@@ -15,7 +16,7 @@ import i.l.f;
  */
 public class DialogMoreFeedbackBindingImpl extends DialogMoreFeedbackBinding  {
 
-	public static final ViewDataBinding.j_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Views found by id rather than by tag. The values are their slots in the bindings array, so
 	 * 5, 6 and 7 must match the casts in the constructor.
@@ -36,11 +37,11 @@ public class DialogMoreFeedbackBindingImpl extends DialogMoreFeedbackBinding  {
 	public DialogMoreFeedbackBindingImpl.OnClickListenerImpl2 mVmOnPlayStoreClickAndroidViewViewOnClickListener;
 	public DialogMoreFeedbackBindingImpl.OnRatingBarChangeListenerImpl mVmOnRatingChangedAndroidWidgetRatingBarOnRatingBarChangeListener;
 
-	public DialogMoreFeedbackBindingImpl(f bindingComponent, View root) {
+	public DialogMoreFeedbackBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// Eight slots: 0 to 4 are the tagged views, and 5 to 7 are the id-mapped layouts above.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
 	}
-	public DialogMoreFeedbackBindingImpl(f bindingComponent, View root, Object[] bindings) {
+	public DialogMoreFeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// One observable slot, used by the vm registration in setVm.
 		super(bindingComponent, root, 1
 			, (android.widget.ImageView) bindings[1]
@@ -83,9 +84,9 @@ public class DialogMoreFeedbackBindingImpl extends DialogMoreFeedbackBinding  {
 
 	public boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
-		// Only variable id 67 is accepted. Any other id returns false and leaves the binding
+		// Only variable id BR.vm is accepted. Any other id returns false and leaves the binding
 		// unchanged.
-		if (67 == variableId) {
+		if (BR.vm == variableId) {
 			setVm((com.selvivex.ui.feedback.rating.MoreFeedbackRatingMvvm.ViewModel) variable);
 		}
 		else {
@@ -102,7 +103,7 @@ public class DialogMoreFeedbackBindingImpl extends DialogMoreFeedbackBinding  {
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(67);
+		notifyPropertyChanged(BR.vm);
 		super.requestRebind();
 	}
 

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvivex.R;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the ressort chooser dialog. It exposes the cancel text, list and title views
@@ -82,9 +82,9 @@ public abstract class DialogRessortsBinding extends ViewDataBinding {
 			android.view.LayoutInflater inflater,
 			android.view.ViewGroup parent,
 			boolean attachToParent) {
-		// Overloads without a component pass g.b to the deprecated variants, so the layout is
+		// Overloads without a component pass DataBindingUtil.getDefaultComponent() to the deprecated variants, so the layout is
 		// named only in the three calls using R.layout.dialog_ressorts.
-		return inflate(inflater, parent, attachToParent, g.b);
+		return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
@@ -111,7 +111,7 @@ public abstract class DialogRessortsBinding extends ViewDataBinding {
 	 */
 	public static DialogRessortsBinding inflate(
 			android.view.LayoutInflater inflater) {
-		return inflate(inflater, g.b);
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
@@ -134,6 +134,6 @@ public abstract class DialogRessortsBinding extends ViewDataBinding {
 	 * @return The binding object for the given View.
 	 */
 	public static DialogRessortsBinding bind(android.view.View view) {
-		return bind(view, g.b);
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 }

@@ -4,9 +4,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the ressort chooser view model. The cancel text runs onCancelClick, the list gets the vm's
@@ -14,7 +15,7 @@ import i.l.f;
  */
 public class DialogRessortsBindingImpl extends DialogRessortsBinding  {
 
-	public static final ViewDataBinding.j_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 	static {
 		// Only the title is found by id, and its slot 4 must match the constructor cast.
@@ -26,10 +27,10 @@ public class DialogRessortsBindingImpl extends DialogRessortsBinding  {
 	// listeners
 	public DialogRessortsBindingImpl.RunnableImpl mVmOnCancelClickJavaLangRunnable;
 
-	public DialogRessortsBindingImpl(f bindingComponent, View root) {
+	public DialogRessortsBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
-	public DialogRessortsBindingImpl(f bindingComponent, View root, Object[] bindings) {
+	public DialogRessortsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Two observable slots: 0 for vm.state and 1 for vm.
 		super(bindingComponent, root, 2
 			, (com.selvivex.util.views.CustomFontTextView) bindings[1]
@@ -68,7 +69,7 @@ public class DialogRessortsBindingImpl extends DialogRessortsBinding  {
 
 	public boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
-		if (67 == variableId) {
+		if (BR.vm == variableId) {
 			setVm((com.selvivex.ui.topnews.dialog.RessortChooserDialogMvvm.ViewModel) variable);
 		}
 		else {
@@ -85,7 +86,7 @@ public class DialogRessortsBindingImpl extends DialogRessortsBinding  {
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(67);
+		notifyPropertyChanged(BR.vm);
 		super.requestRebind();
 	}
 
@@ -100,7 +101,7 @@ public class DialogRessortsBindingImpl extends DialogRessortsBinding  {
 		return false;
 	}
 	private boolean onChangeVmState(com.selvivex.ui.topnews.dialog.RessortChooserState VmState, int fieldId) {
-		// Field 0 marks the whole state dirty (0x1), 35 marks loaded (0x4) and 36 marks loading
+		// Field 0 marks the whole state dirty (0x1), BR.loaded marks loaded (0x4) and BR.loading marks loading
 		// (0x8), per the flag mapping. Other ids are ignored.
 		if (fieldId == 0) {
 			synchronized(this) {
@@ -108,13 +109,13 @@ public class DialogRessortsBindingImpl extends DialogRessortsBinding  {
 			}
 			return true;
 		}
-		else if (fieldId == 35) {
+		else if (fieldId == BR.loaded) {
 			synchronized(this) {
 					mDirtyFlags |= 0x4L;
 			}
 			return true;
 		}
-		else if (fieldId == 36) {
+		else if (fieldId == BR.loading) {
 			synchronized(this) {
 					mDirtyFlags |= 0x8L;
 			}

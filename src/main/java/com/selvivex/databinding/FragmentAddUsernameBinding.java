@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvivex.R;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the add-username layout. It exposes the username input layout and the message
@@ -83,9 +83,9 @@ public abstract class FragmentAddUsernameBinding extends ViewDataBinding {
 			android.view.LayoutInflater inflater,
 			android.view.ViewGroup parent,
 			boolean attachToParent) {
-		// Overloads without a component pass g.b to the deprecated variants, so the layout is
+		// Overloads without a component pass DataBindingUtil.getDefaultComponent() to the deprecated variants, so the layout is
 		// named only in the three calls using R.layout.fragment_add_username.
-		return inflate(inflater, parent, attachToParent, g.b);
+		return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
@@ -112,7 +112,7 @@ public abstract class FragmentAddUsernameBinding extends ViewDataBinding {
 	 */
 	public static FragmentAddUsernameBinding inflate(
 			android.view.LayoutInflater inflater) {
-		return inflate(inflater, g.b);
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
@@ -135,6 +135,6 @@ public abstract class FragmentAddUsernameBinding extends ViewDataBinding {
 	 * @return The binding object for the given View.
 	 */
 	public static FragmentAddUsernameBinding bind(android.view.View view) {
-		return bind(view, g.b);
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 }

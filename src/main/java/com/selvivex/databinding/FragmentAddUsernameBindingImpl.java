@@ -8,11 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.ui.comment.AddUsernameDialogMvvm;
 
-import i.l.f;
-import i.l.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binding for the add-username dialog. The mapping at the bottom gives four dirty bits: 0x1 vm,
@@ -21,7 +22,7 @@ import i.l.h_2;
 public class FragmentAddUsernameBindingImpl extends FragmentAddUsernameBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     public RunnableImpl mVmOnApplyUsernameClickJavaLangRunnable;
@@ -37,11 +38,11 @@ public class FragmentAddUsernameBindingImpl extends FragmentAddUsernameBinding {
      * Two-way half of the username field: each text change is copied back into the view model. If
      * no view model is bound, the edit is simply dropped.
      */
-    public h_2 mboundView1androidTextAttrChanged = new h_2() {
+    public InverseBindingListener mboundView1androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of vm.username
-            String vmUsernameGet = h.a.a.a.a.W(mboundView1);
+            String vmUsernameGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView1);
             // vm is null?
             AddUsernameDialogMvvm.ViewModel vm = mVm;
 
@@ -65,11 +66,11 @@ public class FragmentAddUsernameBindingImpl extends FragmentAddUsernameBinding {
     @NonNull
     public final com.google.android.material.progressindicator.CircularProgressIndicator mboundView4;
 
-    public FragmentAddUsernameBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public FragmentAddUsernameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public FragmentAddUsernameBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public FragmentAddUsernameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (com.google.android.material.textfield.TextInputLayout) bindings[7]
                 , (android.widget.TextView) bindings[6]
@@ -114,7 +115,7 @@ public class FragmentAddUsernameBindingImpl extends FragmentAddUsernameBinding {
         boolean variableSet = true;
         // Only this one variable id is accepted. Any other id returns false and leaves the binding
         // unchanged.
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.comment.AddUsernameDialogMvvm.ViewModel) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class FragmentAddUsernameBindingImpl extends FragmentAddUsernameBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -153,13 +154,13 @@ public class FragmentAddUsernameBindingImpl extends FragmentAddUsernameBinding {
             }
             return true;
         }
-        else if (fieldId == 66) {
+        else if (fieldId == BR.username) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == BR.showIndicator) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -219,13 +220,13 @@ public class FragmentAddUsernameBindingImpl extends FragmentAddUsernameBinding {
         // batch finished
         if ((dirtyFlags & 0xbL) != 0) {
 
-            h.a.a.a.a.B0(this.mboundView1, vmUsernameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vmUsernameGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Runs only on a full rebind (0x8), so the text-change listener is attached once
             // rather than on every username update.
-            h.a.a.a.a.D0(this.mboundView1, null, null, null, mboundView1androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, mboundView1androidTextAttrChanged);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

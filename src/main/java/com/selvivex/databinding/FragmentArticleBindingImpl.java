@@ -7,9 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Article screen binding with one included no-internet layout. Dirty bits: 0x1 vm, 0x2
@@ -18,7 +19,7 @@ import i.l.f;
 public class FragmentArticleBindingImpl extends FragmentArticleBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     public OnClickListenerImpl mVmOnImageClickAndroidViewViewOnClickListener;
@@ -27,8 +28,8 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
     static {
         // 15 binding slots. The include sits in layout slot 11, and its binding is stored in slot
         // 13 (read into mboundView11 below).
-        sIncludes = new ViewDataBinding.j_2(15);
-        sIncludes.a(11, new String[] {"view_no_internet"}, new int[] {13}, new int[] {R.layout.view_no_internet});
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes.setIncludes(11, new String[] {"view_no_internet"}, new int[] {13}, new int[] {R.layout.view_no_internet});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.scrollview, 14);
     }
@@ -42,11 +43,11 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
     @NonNull
     public final com.selvivex.util.views.CustomFontTextView mboundView9;
 
-    public FragmentArticleBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public FragmentArticleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    public FragmentArticleBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public FragmentArticleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (com.selvivex.util.views.CustomFontTextView) bindings[6]
                 , (com.selvivex.util.views.CustomFontTextView) bindings[3]
@@ -112,7 +113,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.article.ArticleFragmentMvvm.ViewModel) variable);
         }
         else {
@@ -128,12 +129,12 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable i.r.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner as this one.
         mboundView11.setLifecycleOwner(lifecycleOwner);
@@ -154,7 +155,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.hasInternet) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -275,14 +276,14 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            h.a.a.a.a.B0(this.articleAuthorAndDate, vmAuthorAndDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.articleAuthorAndDate, vmAuthorAndDate);
             com.selvivex.util.BindingAdapters.setVisibilityOnView(this.articleAuthorAndDate, vmAuthorAndDateIsEmpty);
-            h.a.a.a.a.B0(this.articleKicker, vmKickerGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.articleKicker, vmKickerGet);
             com.selvivex.util.BindingAdapters.setTextColor(this.articleKicker, vmColorGet);
             com.selvivex.util.BindingAdapters.setVisibilityOnView(this.articleKicker, vmKickerIsEmpty);
-            h.a.a.a.a.B0(this.articleLead, vmLead);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.articleLead, vmLead);
             com.selvivex.util.BindingAdapters.setVisibilityOnView(this.articleLead, vmLeadIsEmpty);
-            h.a.a.a.a.B0(this.articleTitle, vmTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.articleTitle, vmTitleGet);
             com.selvivex.util.BindingAdapters.setVisibilityOnView(this.articleTitle, vmTitleIsEmpty);
             // vm.color tints the kicker, the read-more icon and the progress bar together, so all
             // three change in one pass.

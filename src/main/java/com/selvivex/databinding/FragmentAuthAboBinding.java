@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selvivex.R;
 import com.selvivex.ui.authorization.abo.AboMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the fragment_auth_abo layout. It holds the views with ids and the bound
@@ -73,8 +73,8 @@ public abstract class FragmentAuthAboBinding extends ViewDataBinding {
     */
    @NonNull
    public static FragmentAuthAboBinding bind(@NonNull View view) {
-       // Uses g.b as the binding component. The overload with an explicit component is deprecated.
-       return bind(view, g.b);
+       // Uses DataBindingUtil.getDefaultComponent() as the binding component. The overload with an explicit component is deprecated.
+       return bind(view, DataBindingUtil.getDefaultComponent());
    }
 
    /**
@@ -84,7 +84,7 @@ public abstract class FragmentAuthAboBinding extends ViewDataBinding {
     */
    @NonNull
    public static FragmentAuthAboBinding inflate(@NonNull LayoutInflater inflater) {
-       return (FragmentAuthAboBinding)inflate(inflater, g.b);
+       return (FragmentAuthAboBinding)inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 
 
@@ -113,7 +113,7 @@ public abstract class FragmentAuthAboBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAuthAboBinding inflate(@NonNull LayoutInflater inflater, 
       @Nullable ViewGroup parent, boolean attachToParent) {
-        return (FragmentAuthAboBinding)inflate(inflater, parent, attachToParent, g.b);
+        return (FragmentAuthAboBinding)inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -5,9 +5,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an AboMvvm.ViewModel to the abo layout. The progress bar and scroll view follow vm.buying.
@@ -15,7 +16,7 @@ import i.l.f;
  */
 public class FragmentAuthAboBindingImpl extends FragmentAuthAboBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -35,12 +36,12 @@ public class FragmentAuthAboBindingImpl extends FragmentAuthAboBinding {
     // cached click handler for vm::onBuyAboClick
     public RunnableImpl mVmOnBuyAboClickJavaLangRunnable;
 
-    public FragmentAuthAboBindingImpl(f bindingComponent, View root) {
+    public FragmentAuthAboBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 10 must exceed the highest slot used, which is 9, or the casts below index
         // past the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public FragmentAuthAboBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public FragmentAuthAboBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
@@ -86,8 +87,8 @@ public class FragmentAuthAboBindingImpl extends FragmentAuthAboBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only variable id 67 is accepted. Any other id changes nothing and returns false.
-        if (67 == variableId) {
+        // Only variable id BR.vm is accepted. Any other id changes nothing and returns false.
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.authorization.abo.AboMvvm.ViewModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class FragmentAuthAboBindingImpl extends FragmentAuthAboBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -118,7 +119,7 @@ public class FragmentAuthAboBindingImpl extends FragmentAuthAboBinding {
         return false;
     }
     /**
-     * Field 0 marks the whole vm (0x1). Field 9 marks only vm.buying (0x2), which passes mask 0x7
+     * Field 0 marks the whole vm (0x1). Field BR.buying marks only vm.buying (0x2), which passes mask 0x7
      * but not 0x5, so only visibility is refreshed. Other ids return false.
      */
     private boolean onChangeVm(com.selvivex.ui.authorization.abo.AboMvvm.ViewModel Vm, int fieldId) {
@@ -128,7 +129,7 @@ public class FragmentAuthAboBindingImpl extends FragmentAuthAboBinding {
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.buying) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -175,7 +176,7 @@ public class FragmentAuthAboBindingImpl extends FragmentAuthAboBinding {
             com.selvivex.util.BindingAdapters.setVisibilityOnView(this.mboundView2, vmNotBuying);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            h.a.a.a.a.B0(this.mboundView3, vmAboInfoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmAboInfoText);
             com.selvivex.util.BindingAdapters.setOnClickListener(this.mboundView4, vmOnBuyAboClick);
         }
     }

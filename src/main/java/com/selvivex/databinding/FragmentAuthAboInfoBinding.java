@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvivex.R;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the abo info layout. The subclass supplies setVm and the bound views.
@@ -16,9 +16,9 @@ import i.l.g;
 public abstract class FragmentAuthAboInfoBinding extends ViewDataBinding {
 
     public static FragmentAuthAboInfoBinding inflate(LayoutInflater inflater, ViewGroup root,  boolean attachToRoot) {
-        // The overloads without a component pass g.b. The deprecated overloads accept any
+        // The overloads without a component pass DataBindingUtil.getDefaultComponent(). The deprecated overloads accept any
         // component object.
-        return inflate(inflater, root, attachToRoot, g.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -27,7 +27,7 @@ public abstract class FragmentAuthAboInfoBinding extends ViewDataBinding {
     }
 
     public static FragmentAuthAboInfoBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -38,7 +38,7 @@ public abstract class FragmentAuthAboInfoBinding extends ViewDataBinding {
     }
 
     public static FragmentAuthAboInfoBinding bind(View view) {
-        return bind(view, g.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -1,11 +1,12 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Writes AboInfoMvvm.ViewModel.getText into the single text view. Only the vm as a whole is
@@ -13,7 +14,7 @@ import i.l.f;
  */
 public class FragmentAuthAboInfoBindingImpl extends FragmentAuthAboInfoBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No view outside the two bound ones needs an id, so the bindings array has exactly 2 slots.
      */
@@ -22,10 +23,10 @@ public class FragmentAuthAboInfoBindingImpl extends FragmentAuthAboInfoBinding {
     public final android.widget.ScrollView mboundView0;
     public final com.selvivex.util.views.CustomFontTextView mboundView1;
 
-    public FragmentAuthAboInfoBindingImpl(f bindingComponent, View root) {
+    public FragmentAuthAboInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public FragmentAuthAboInfoBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public FragmentAuthAboInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             );
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
@@ -58,8 +59,8 @@ public class FragmentAuthAboInfoBindingImpl extends FragmentAuthAboInfoBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only variable id 67 is accepted. Other ids return false.
-        if (67 == variableId) {
+        // Only variable id BR.vm is accepted. Other ids return false.
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.authorization.abo.AboInfoMvvm.ViewModel) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class FragmentAuthAboInfoBindingImpl extends FragmentAuthAboInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -119,7 +120,7 @@ public class FragmentAuthAboInfoBindingImpl extends FragmentAuthAboInfoBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            h.a.a.a.a.B0(this.mboundView1, vmText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vmText);
         }
     }
     // dirty flag

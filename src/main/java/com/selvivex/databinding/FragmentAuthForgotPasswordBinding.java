@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selvivex.R;
 import com.selvivex.ui.authorization.forgotpassword.ForgotPasswordMvvm;
 
-import g.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for the fragment_auth_forgot_password layout. Only the root coordinatorLayout is
@@ -39,7 +39,7 @@ public abstract class FragmentAuthForgotPasswordBinding extends ViewDataBinding 
   public static FragmentAuthForgotPasswordBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The short overloads pass the default component to the overloads marked @Deprecated.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.defaultComponent);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -51,7 +51,7 @@ public abstract class FragmentAuthForgotPasswordBinding extends ViewDataBinding 
   }
 
   public static FragmentAuthForgotPasswordBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.defaultComponent);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -62,7 +62,7 @@ public abstract class FragmentAuthForgotPasswordBinding extends ViewDataBinding 
   }
 
   public static FragmentAuthForgotPasswordBinding bind(View view) {
-    return bind(view, DataBindingUtil.defaultComponent);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

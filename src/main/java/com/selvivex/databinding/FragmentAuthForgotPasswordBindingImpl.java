@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvivex.ui.base.viewmodel.StateMvvmViewModel;
 
-import g.l.DataBindingComponent;
-import g.l.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Dirty bits: 0x1 for vm.state, 0x2 for vm, 0x4 for the email property, 0x8 for a full
@@ -105,8 +106,8 @@ public class FragmentAuthForgotPasswordBindingImpl extends FragmentAuthForgotPas
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 75 is the binding id of the "vm" variable
-        if (75 == variableId) {
+        // BR.vm is the binding id of the "vm" variable
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.authorization.forgotpassword.ForgotPasswordMvvm.ViewModel) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class FragmentAuthForgotPasswordBindingImpl extends FragmentAuthForgotPas
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -143,8 +144,8 @@ public class FragmentAuthForgotPasswordBindingImpl extends FragmentAuthForgotPas
             }
             return true;
         }
-        // 16 is the binding id of the "email" property
-        else if (fieldId == 16) {
+        // BR.email is the binding id of the "email" property
+        else if (fieldId == BR.email) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
 /**
@@ -77,7 +78,7 @@ public class FragmentAuthPaymentDeeplinkBindingImpl extends FragmentAuthPaymentD
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of vm
-        if (75 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.authorization.deeplink.AuthDeeplinkMvvm.ViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentAuthPaymentDeeplinkBindingImpl extends FragmentAuthPaymentD
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -117,14 +118,14 @@ public class FragmentAuthPaymentDeeplinkBindingImpl extends FragmentAuthPaymentD
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.headlineText) {
             // headline text changed
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 61) {
+        else if (fieldId == BR.startButtonText) {
             // start button text changed
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

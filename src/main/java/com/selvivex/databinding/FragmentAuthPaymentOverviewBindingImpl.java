@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -156,7 +157,7 @@ public class FragmentAuthPaymentOverviewBindingImpl extends FragmentAuthPaymentO
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of vm
-        if (75 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.authorization.overview.AuthWelcomeMvvm.ViewModel) variable);
         }
         else {
@@ -173,7 +174,7 @@ public class FragmentAuthPaymentOverviewBindingImpl extends FragmentAuthPaymentO
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -198,28 +199,28 @@ public class FragmentAuthPaymentOverviewBindingImpl extends FragmentAuthPaymentO
             }
             return true;
         }
-        else if (fieldId == 73) {
+        else if (fieldId == BR.userNameError) {
             // user name error changed
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 74) {
+        else if (fieldId == BR.username) {
             // username changed
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 50) {
+        else if (fieldId == BR.passwordError) {
             // password error changed
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == BR.password) {
             // password changed
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

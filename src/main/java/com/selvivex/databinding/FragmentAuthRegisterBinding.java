@@ -18,7 +18,7 @@ import com.selvivex.util.views.CustomFontClickableTextView;
 import com.selvivex.util.views.CustomFontTextInputLayout;
 import com.selvivex.util.views.CustomFontTextView;
 
-import g.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for R.layout.fragment_auth_register. It holds the views that have ids or
@@ -120,8 +120,8 @@ public abstract class FragmentAuthRegisterBinding extends ViewDataBinding {
   @NonNull
   public static FragmentAuthRegisterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Delegates to the four-argument overload with g_2.b as the component.
-    return inflate(inflater, parent, attachToParent, g_2.b);
+    // Delegates to the four-argument overload with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -133,7 +133,7 @@ public abstract class FragmentAuthRegisterBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentAuthRegisterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -146,7 +146,7 @@ public abstract class FragmentAuthRegisterBinding extends ViewDataBinding {
   }
 
   public static FragmentAuthRegisterBinding bind(@NonNull View view) {
-    return bind(view, g_2.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

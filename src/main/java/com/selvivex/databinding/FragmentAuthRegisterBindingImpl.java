@@ -7,14 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.ui.authorization.register.RegisterMvvm;
 import com.selvivex.ui.authorization.register.RegisterState;
 import com.selvivex.ui.base.viewmodel.StateMvvmViewModel;
 import com.selvivex.util.views.CustomFontTextInputEditText;
 
-import g.l.f_2;
-import g.l.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Concrete binding. Bits in mDirtyFlags follow the flag mapping at the end of the class. Local
@@ -23,7 +24,7 @@ import g.l.h_2;
 public class FragmentAuthRegisterBindingImpl extends FragmentAuthRegisterBinding {
 
   @Nullable
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Views that have ids but no expressions, stored at indices 19 and 20 of the bindings array.
@@ -66,10 +67,10 @@ public class FragmentAuthRegisterBindingImpl extends FragmentAuthRegisterBinding
    * Two-way text bindings: each edit is written into the vm's state. If the vm or its state is
    * null, the edit is dropped. The cast assumes getState returns a RegisterState.
    */
-  public h_2 mboundView11androidTextAttrChanged = new h_2() {
+  public InverseBindingListener mboundView11androidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String vmStatePasswordJavaLangString = f.a.a.a.a.V(mboundView11);
+      String vmStatePasswordJavaLangString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView11);
       StateMvvmViewModel vm = mVm;
       if (vm != null) {
         RegisterState vmState = (RegisterState) vm.getState();
@@ -79,10 +80,10 @@ public class FragmentAuthRegisterBindingImpl extends FragmentAuthRegisterBinding
       }
     }
   };
-  public h_2 mboundView13androidTextAttrChanged = new h_2() {
+  public InverseBindingListener mboundView13androidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String vmStatePasswordCheckJavaLangString = f.a.a.a.a.V(mboundView13);
+      String vmStatePasswordCheckJavaLangString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView13);
       StateMvvmViewModel vm = mVm;
       if (vm != null) {
         RegisterState vmState = (RegisterState) vm.getState();
@@ -92,10 +93,10 @@ public class FragmentAuthRegisterBindingImpl extends FragmentAuthRegisterBinding
       }
     }
   };
-  public h_2 mboundView3androidTextAttrChanged = new h_2() {
+  public InverseBindingListener mboundView3androidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String vmStateFirstNameJavaLangString = f.a.a.a.a.V(mboundView3);
+      String vmStateFirstNameJavaLangString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView3);
       StateMvvmViewModel vm = mVm;
       if (vm != null) {
         RegisterState vmState = (RegisterState) vm.getState();
@@ -105,10 +106,10 @@ public class FragmentAuthRegisterBindingImpl extends FragmentAuthRegisterBinding
       }
     }
   };
-  public h_2 mboundView5androidTextAttrChanged = new h_2() {
+  public InverseBindingListener mboundView5androidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String vmStateLastNameJavaLangString = f.a.a.a.a.V(mboundView5);
+      String vmStateLastNameJavaLangString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView5);
       StateMvvmViewModel vm = mVm;
       if (vm != null) {
         RegisterState vmState = (RegisterState) vm.getState();
@@ -118,10 +119,10 @@ public class FragmentAuthRegisterBindingImpl extends FragmentAuthRegisterBinding
       }
     }
   };
-  public h_2 mboundView7androidTextAttrChanged = new h_2() {
+  public InverseBindingListener mboundView7androidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String vmStateUserNameJavaLangString = f.a.a.a.a.V(mboundView7);
+      String vmStateUserNameJavaLangString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView7);
       StateMvvmViewModel vm = mVm;
       if (vm != null) {
         RegisterState vmState = (RegisterState) vm.getState();
@@ -131,10 +132,10 @@ public class FragmentAuthRegisterBindingImpl extends FragmentAuthRegisterBinding
       }
     }
   };
-  public h_2 mboundView9androidTextAttrChanged = new h_2() {
+  public InverseBindingListener mboundView9androidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String vmStateEMailJavaLangString = f.a.a.a.a.V(mboundView9);
+      String vmStateEMailJavaLangString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView9);
       StateMvvmViewModel vm = mVm;
       if (vm != null) {
         RegisterState vmState = (RegisterState) vm.getState();
@@ -151,13 +152,13 @@ public class FragmentAuthRegisterBindingImpl extends FragmentAuthRegisterBinding
    */
   public long mDirtyFlags = -1L;
 
-  public FragmentAuthRegisterBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+  public FragmentAuthRegisterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 21 is the size of the bindings array (indices 0 to 20) and must cover the highest index used
     // below.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
   }
 
-  public FragmentAuthRegisterBindingImpl(f_2 bindingComponent, View root,
+  public FragmentAuthRegisterBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // 2 local observable slots, matching cases 0 and 1 in onFieldChange. The bindings[] indices
     // must match the layout's view order; for example, bindings[0] is the root ConstraintLayout.
@@ -234,9 +235,9 @@ public class FragmentAuthRegisterBindingImpl extends FragmentAuthRegisterBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 75 is the id of the vm variable, the same id passed to notifyPropertyChanged. Any other id
+    // BR.vm is the id of the vm variable, the same id passed to notifyPropertyChanged. Any other id
     // returns false and changes nothing.
-    if (75 == variableId) {
+    if (BR.vm == variableId) {
       setVm((com.selvivex.ui.authorization.register.RegisterMvvm.ViewModel) variable);
     }
     else {
@@ -253,7 +254,7 @@ public class FragmentAuthRegisterBindingImpl extends FragmentAuthRegisterBinding
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(75);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -288,73 +289,73 @@ public class FragmentAuthRegisterBindingImpl extends FragmentAuthRegisterBinding
       }
       return true;
     }
-    else if (fieldId == 15) { // eMailError
+    else if (fieldId == BR.eMailError) { // eMailError
       synchronized(this) {
           mDirtyFlags |= 0x100L;
       }
       return true;
     }
-    else if (fieldId == 14) { // eMail
+    else if (fieldId == BR.eMail) { // eMail
       synchronized(this) {
           mDirtyFlags |= 0x200L;
       }
       return true;
     }
-    else if (fieldId == 26) { // firstNameError
+    else if (fieldId == BR.firstNameError) { // firstNameError
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
       return true;
     }
-    else if (fieldId == 25) { // firstName
+    else if (fieldId == BR.firstName) { // firstName
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
       return true;
     }
-    else if (fieldId == 35) { // lastNameError
+    else if (fieldId == BR.lastNameError) { // lastNameError
       synchronized(this) {
           mDirtyFlags |= 0x10L;
       }
       return true;
     }
-    else if (fieldId == 34) { // lastName
+    else if (fieldId == BR.lastName) { // lastName
       synchronized(this) {
           mDirtyFlags |= 0x20L;
       }
       return true;
     }
-    else if (fieldId == 50) { // passwordError
+    else if (fieldId == BR.passwordError) { // passwordError
       synchronized(this) {
           mDirtyFlags |= 0x400L;
       }
       return true;
     }
-    else if (fieldId == 47) { // password
+    else if (fieldId == BR.password) { // password
       synchronized(this) {
           mDirtyFlags |= 0x800L;
       }
       return true;
     }
-    else if (fieldId == 73) { // userNameError
+    else if (fieldId == BR.userNameError) { // userNameError
       synchronized(this) {
           mDirtyFlags |= 0x40L;
       }
       return true;
     }
-    else if (fieldId == 72) { // userName
+    else if (fieldId == BR.userName) { // userName
       synchronized(this) {
           mDirtyFlags |= 0x80L;
       }
       return true;
     }
-    else if (fieldId == 49) { // passwordCheckError
+    else if (fieldId == BR.passwordCheckError) { // passwordCheckError
       synchronized(this) {
           mDirtyFlags |= 0x1000L;
       }
       return true;
     }
-    else if (fieldId == 48) { // passwordCheck
+    else if (fieldId == BR.passwordCheck) { // passwordCheck
       synchronized(this) {
           mDirtyFlags |= 0x2000L;
       }
@@ -522,44 +523,44 @@ public class FragmentAuthRegisterBindingImpl extends FragmentAuthRegisterBinding
       com.selvivex.util.BindingAdapters.setOnClickListener(this.btnRegister, vmOnRegisterClickJavaLangRunnableAndroidViewViewOnClickListenerValueAndroidViewViewOnClickListener);
       this.cbAgb.setOnCheckedChangeListener(vmOnAgbClickAndroidWidgetCompoundButtonOnCheckedChangeListenerValue);
       this.checkbox.setOnCheckedChangeListener(vmOnNewsletterClickAndroidWidgetCompoundButtonOnCheckedChangeListenerValue);
-      f.a.a.a.a.y0(this.intro, vmIntroText);
-      f.a.a.a.a.y0(this.tvAgb, vmAgbText);
-      f.a.a.a.a.y0(this.tvNewsletter, vmNewsletterText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.intro, vmIntroText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAgb, vmAgbText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNewsletter, vmNewsletterText);
     }
     if ((dirtyFlags & 0x4803L) != 0) {
 
-        f.a.a.a.a.y0(this.mboundView11, password);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, password);
     }
     // Only on full invalidation, which is set only by invalidateAll. The watchers read mVm when
     // text changes, so they keep working after a vm swap without being reattached.
     if ((dirtyFlags & 0x4000L) != 0) {
 
-        f.a.a.a.a.A0(this.mboundView11, null, null, null, mboundView11androidTextAttrChanged);
-        f.a.a.a.a.A0(this.mboundView13, null, null, null, mboundView13androidTextAttrChanged);
-        f.a.a.a.a.A0(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
-        f.a.a.a.a.A0(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
-        f.a.a.a.a.A0(this.mboundView7, null, null, null, mboundView7androidTextAttrChanged);
-        f.a.a.a.a.A0(this.mboundView9, null, null, null, mboundView9androidTextAttrChanged);
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView11, null, null, null, mboundView11androidTextAttrChanged);
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView13, null, null, null, mboundView13androidTextAttrChanged);
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView7, null, null, null, mboundView7androidTextAttrChanged);
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView9, null, null, null, mboundView9androidTextAttrChanged);
     }
     if ((dirtyFlags & 0x6003L) != 0) {
 
-        f.a.a.a.a.y0(this.mboundView13, passwordCheck);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, passwordCheck);
     }
     if ((dirtyFlags & 0x400bL) != 0) {
 
-        f.a.a.a.a.y0(this.mboundView3, firstName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, firstName);
     }
     if ((dirtyFlags & 0x4023L) != 0) {
 
-        f.a.a.a.a.y0(this.mboundView5, lastName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, lastName);
     }
     if ((dirtyFlags & 0x4083L) != 0) {
 
-        f.a.a.a.a.y0(this.mboundView7, userName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, userName);
     }
     if ((dirtyFlags & 0x4203L) != 0) {
 
-        f.a.a.a.a.y0(this.mboundView9, eMail);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, eMail);
     }
     // A null error value is passed through when the vm or its state is null.
     if ((dirtyFlags & 0x4007L) != 0) {

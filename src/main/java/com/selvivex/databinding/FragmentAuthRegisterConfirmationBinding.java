@@ -11,7 +11,7 @@ import com.selvivex.R;
 import com.selvivex.ui.authorization.register.confirmation.RegisterConfirmationMvvm;
 import com.selvivex.util.views.CustomFontTextView;
 
-import g.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for the fragment_auth_register_confirmation layout. The three view fields are fixed at
@@ -49,12 +49,12 @@ public abstract class FragmentAuthRegisterConfirmationBinding extends ViewDataBi
    * Inflates with no parent, so no root layout params are applied and the view is not attached.
    */
   public static FragmentAuthRegisterConfirmationBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g_2.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentAuthRegisterConfirmationBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -74,7 +74,7 @@ public abstract class FragmentAuthRegisterConfirmationBinding extends ViewDataBi
    * ViewDataBinding.bind is given.
    */
   public static FragmentAuthRegisterConfirmationBinding bind(View view) {
-    return bind(view, g_2.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

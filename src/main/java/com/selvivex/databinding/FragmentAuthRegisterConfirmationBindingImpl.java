@@ -5,13 +5,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
-import g.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentAuthRegisterConfirmationBindingImpl extends FragmentAuthRegisterConfirmationBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,10 +30,10 @@ public class FragmentAuthRegisterConfirmationBindingImpl extends FragmentAuthReg
      */
     public RunnableImpl mVmOnNextClickJavaLangRunnable;
 
-    public FragmentAuthRegisterConfirmationBindingImpl(f_2 bindingComponent, View root) {
+    public FragmentAuthRegisterConfirmationBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public FragmentAuthRegisterConfirmationBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentAuthRegisterConfirmationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the local field count: only vm, registered at index 0 in setVm, is observed.
         super(bindingComponent, root, 1
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
@@ -71,9 +72,9 @@ public class FragmentAuthRegisterConfirmationBindingImpl extends FragmentAuthReg
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 75 is the variable id for vm. It must match the id sent by notifyPropertyChanged in
+        // BR.vm is the variable id for vm. It must match the id sent by notifyPropertyChanged in
         // setVm.
-        if (75 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.authorization.register.confirmation.RegisterConfirmationMvvm.ViewModel) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class FragmentAuthRegisterConfirmationBindingImpl extends FragmentAuthReg
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -144,7 +145,7 @@ public class FragmentAuthRegisterConfirmationBindingImpl extends FragmentAuthReg
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            f.a.a.a.a.y0(this.mboundView1, vmEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vmEmail);
             com.selvivex.util.BindingAdapters.setOnClickListener(this.mboundView2, vmOnNextClickJavaLangRunnable);
         }
     }

@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvivex.ui.mysite.interests.choose.ChooseInterestsViewModel;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Toggles flowlayout and the progress bar by vm.loading. The flow layout gets !loading and the
@@ -15,18 +16,18 @@ import i.l.f;
  */
 public class FragmentChooseInterestsBindingImpl extends FragmentChooseInterestsBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     // views
     public final android.widget.ScrollView mboundView0;
     public final android.widget.ProgressBar mboundView2;
 
-    public FragmentChooseInterestsBindingImpl(f bindingComponent, View root) {
+    public FragmentChooseInterestsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root scroll view at 0, flowlayout at 1 and the progress bar at 2. No
         // views are id-only.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public FragmentChooseInterestsBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public FragmentChooseInterestsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (org.apmem.tools.layouts.FlowLayout) bindings[1]
             );
@@ -61,8 +62,8 @@ public class FragmentChooseInterestsBindingImpl extends FragmentChooseInterestsB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only variable id 67 is accepted. Other ids return false.
-        if (67 == variableId) {
+        // Only variable id BR.vm is accepted. Other ids return false.
+        if (BR.vm == variableId) {
             setVm((ChooseInterestsViewModel) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class FragmentChooseInterestsBindingImpl extends FragmentChooseInterestsB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -92,7 +93,7 @@ public class FragmentChooseInterestsBindingImpl extends FragmentChooseInterestsB
         return false;
     }
     /**
-     * Field 0 sets 0x1 for the whole vm and field 36 sets 0x2 for vm.loading. Both bits fall in
+     * Field 0 sets 0x1 for the whole vm and field BR.loading sets 0x2 for vm.loading. Both bits fall in
      * mask 0x7, so either one rereads loading. Other ids return false.
      */
     private boolean onChangeVm(ChooseInterestsViewModel Vm, int fieldId) {
@@ -102,7 +103,7 @@ public class FragmentChooseInterestsBindingImpl extends FragmentChooseInterestsB
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selvivex.R;
 import com.selvivex.ui.mysite.interests.choose.ChooseInterestsViewModel;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the choose-interests layout with a toolbar. It exposes flowlayout and toolbar,
@@ -18,8 +18,8 @@ import i.l.g;
 public abstract class FragmentChooseInterestsWithToolbarBinding extends ViewDataBinding {
 
     public static FragmentChooseInterestsWithToolbarBinding inflate(LayoutInflater inflater, ViewGroup root,  boolean attachToRoot) {
-        // Plain overloads use g.b as the component. The deprecated overloads take any object.
-        return inflate(inflater, root, attachToRoot, g.b);
+        // Plain overloads use DataBindingUtil.getDefaultComponent() as the component. The deprecated overloads take any object.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -28,7 +28,7 @@ public abstract class FragmentChooseInterestsWithToolbarBinding extends ViewData
     }
 
     public static FragmentChooseInterestsWithToolbarBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -38,7 +38,7 @@ public abstract class FragmentChooseInterestsWithToolbarBinding extends ViewData
     }
 
     public static FragmentChooseInterestsWithToolbarBinding bind(View view) {
-        return bind(view, g.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -5,10 +5,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.ui.mysite.interests.choose.ChooseInterestsViewModel;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Applies the same loading toggle as the plain choose-interests binding, under a coordinator
@@ -16,7 +17,7 @@ import i.l.f;
  */
 public class FragmentChooseInterestsWithToolbarBindingImpl extends FragmentChooseInterestsWithToolbarBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,10 +29,10 @@ public class FragmentChooseInterestsWithToolbarBindingImpl extends FragmentChoos
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
     public final android.widget.ProgressBar mboundView2;
 
-    public FragmentChooseInterestsWithToolbarBindingImpl(f bindingComponent, View root) {
+    public FragmentChooseInterestsWithToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public FragmentChooseInterestsWithToolbarBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public FragmentChooseInterestsWithToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (org.apmem.tools.layouts.FlowLayout) bindings[1]
             , (androidx.appcompat.widget.Toolbar) bindings[3]
@@ -67,8 +68,8 @@ public class FragmentChooseInterestsWithToolbarBindingImpl extends FragmentChoos
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only variable id 67 is accepted. Any other id returns false and changes nothing.
-        if (67 == variableId) {
+        // Only variable id BR.vm is accepted. Any other id returns false and changes nothing.
+        if (BR.vm == variableId) {
             setVm((ChooseInterestsViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class FragmentChooseInterestsWithToolbarBindingImpl extends FragmentChoos
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class FragmentChooseInterestsWithToolbarBindingImpl extends FragmentChoos
         return false;
     }
     /**
-     * Field 0 sets 0x1 for the whole vm and field 36 sets 0x2 for vm.loading. Either bit passes
+     * Field 0 sets 0x1 for the whole vm and field BR.loading sets 0x2 for vm.loading. Either bit passes
      * mask 0x7. Other field ids return false and set nothing.
      */
     private boolean onChangeVm(ChooseInterestsViewModel Vm, int fieldId) {
@@ -108,7 +109,7 @@ public class FragmentChooseInterestsWithToolbarBindingImpl extends FragmentChoos
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

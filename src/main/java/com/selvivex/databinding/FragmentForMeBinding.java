@@ -16,7 +16,7 @@ import com.selvivex.R;
 import com.selvivex.ui.forme.ForMeMvvm;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Views of R.layout.fragment_for_me plus the bound view model; the subclass supplies the binding
@@ -57,7 +57,7 @@ public abstract class FragmentForMeBinding extends ViewDataBinding {
 	}
 
 	public static FragmentForMeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
-		return inflate(inflater, parent, attachToRoot, g.b);
+		return inflate(inflater, parent, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
@@ -66,7 +66,7 @@ public abstract class FragmentForMeBinding extends ViewDataBinding {
 	}
 
 	public static FragmentForMeBinding inflate(@NonNull LayoutInflater inflater) {
-		return inflate(inflater, g.b);
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
@@ -76,7 +76,7 @@ public abstract class FragmentForMeBinding extends ViewDataBinding {
 	}
 
 	public static FragmentForMeBinding bind(@NonNull View view) {
-		return bind(view, g.b);
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

@@ -8,10 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.generated.callback.OnRefreshListener;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Also the swipe-to-refresh target: mCallback6 is built with id 1 and routes refreshes to
@@ -19,13 +20,13 @@ import i.l.f;
  */
 public class FragmentForMeBindingImpl extends FragmentForMeBinding implements com.selvivex.generated.callback.OnRefreshListener.Listener {
 
-	public static final ViewDataBinding.j_2 sIncludes;
+	public static final ViewDataBinding.IncludedLayouts sIncludes;
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		// Nine slots, one per binding index 0 to 8; the LinearLayout at index 5 hosts
 		// view_no_internet, whose binding goes to slot 7.
-		sIncludes = new ViewDataBinding.j_2(9);
-		sIncludes.a(5, new String[] {"view_no_internet"}, new int[] {7}, new int[] {R.layout.view_no_internet});
+		sIncludes = new ViewDataBinding.IncludedLayouts(9);
+		sIncludes.setIncludes(5, new String[] {"view_no_internet"}, new int[] {7}, new int[] {R.layout.view_no_internet});
 		sViewsWithIds = new SparseIntArray();
 		// The toolbar is found by its id and stored in slot 8.
 		sViewsWithIds.put(R.id.toolbar, 8);
@@ -41,15 +42,15 @@ public class FragmentForMeBindingImpl extends FragmentForMeBinding implements co
 	public RunnableImpl mVmOnAppIconClickedJavaLangRunnable;
 	public RunnableImpl1 mVmOnEditClickJavaLangRunnable;
 	// listeners
-	public final SwipeRefreshLayout.h_2 mCallback6;
+	public final SwipeRefreshLayout.OnRefreshListener mCallback6;
 	// Dirty flag value
 	public long mDirtyFlags = -1L;
-	public FragmentForMeBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+	public FragmentForMeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
 
 	}
-	public FragmentForMeBindingImpl(f bindingComponent, View root, Object[] bindings) {
+	public FragmentForMeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 				  // One observed field: the view model, at local field id 0.
 				  super(bindingComponent, root, 1,
 							(android.widget.ImageView) bindings[1],
@@ -106,9 +107,9 @@ public class FragmentForMeBindingImpl extends FragmentForMeBinding implements co
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
-		// 67 is the view model's variable id; any other id returns false so the caller knows it
+		// BR.vm is the view model's variable id; any other id returns false so the caller knows it
 		// was not taken.
-		if (67 == variableId) {
+		if (BR.vm == variableId) {
 			setVm((com.selvivex.ui.forme.ForMeMvvm.ViewModel) variable);
 		}
 		else {
@@ -126,7 +127,7 @@ public class FragmentForMeBindingImpl extends FragmentForMeBinding implements co
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(67);
+		notifyPropertyChanged(BR.vm);
 		super.requestRebind();
 	}
 
@@ -147,19 +148,19 @@ public class FragmentForMeBindingImpl extends FragmentForMeBinding implements co
 			}
 			return true;
 		}
-		else if (fieldId == 65) {
+		else if (fieldId == BR.toolbarTitle) {
 			synchronized(this) {
 				mDirtyFlags |= 0x2L;
 			}
 			return true;
 		}
-		else if (fieldId == 37) {
+		else if (fieldId == BR.loadingHeadlines) {
 			synchronized(this) {
 				mDirtyFlags |= 0x4L;
 			}
 			return true;
 		}
-		else if (fieldId == 20) {
+		else if (fieldId == BR.errorLoadingHeadlines) {
 			synchronized(this) {
 				mDirtyFlags |= 0x8L;
 			}
@@ -169,7 +170,7 @@ public class FragmentForMeBindingImpl extends FragmentForMeBinding implements co
 	}
 
 	@Override
-	public void setLifecycleOwner(i.r.j_2 lifecycleOwner) {
+	public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		mboundView51.setLifecycleOwner(lifecycleOwner);
 	}

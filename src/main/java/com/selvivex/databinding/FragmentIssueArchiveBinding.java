@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.selvivex.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_issue_archive. Every field is set by bind, which throws instead of
  * returning a partly filled binding.
  */
-public final class FragmentIssueArchiveBinding implements a_2 {
+public final class FragmentIssueArchiveBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -120,7 +120,7 @@ public final class FragmentIssueArchiveBinding implements a_2 {
     // the only path to the throw below.
     missingId: {
       id = R.id.appbar;
-      View appbar = b_2.a(rootView, id);
+      View appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
@@ -129,67 +129,67 @@ public final class FragmentIssueArchiveBinding implements a_2 {
       LayoutToolbarArchiveBinding binding_appbar = LayoutToolbarArchiveBinding.bind(appbar);
 
       id = R.id.btnFilter;
-      ImageButton btnFilter = (ImageButton) b_2.a(rootView, id);
+      ImageButton btnFilter = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFilter == null) {
         break missingId;
       }
 
       id = R.id.composerView;
-      ConstraintLayout composerView = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout composerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (composerView == null) {
         break missingId;
       }
 
       id = R.id.freemiumWebview;
-      WebView freemiumWebview = (WebView) b_2.a(rootView, id);
+      WebView freemiumWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (freemiumWebview == null) {
         break missingId;
       }
 
       id = R.id.issueRecycler;
-      RecyclerView issueRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView issueRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (issueRecycler == null) {
         break missingId;
       }
 
       id = R.id.ivDelete;
-      AppCompatImageView ivDelete = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.loadingIndicator;
-      ProgressBar loadingIndicator = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.rvTags;
-      RecyclerView rvTags = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvTags = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTags == null) {
         break missingId;
       }
 
       id = R.id.selectionLayout;
-      ConstraintLayout selectionLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout selectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectionLayout == null) {
         break missingId;
       }
 
       id = R.id.topBarrier;
-      Barrier topBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier topBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (topBarrier == null) {
         break missingId;
       }
 
       id = R.id.tvCount;
-      AppCompatTextView tvCount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      MaterialTextView tvDate = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView tvDate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selvivex.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_main_region. The root of that layout is also the swipe-refresh
  * container.
  */
-public final class FragmentMainRegionBinding implements a_2 {
+public final class FragmentMainRegionBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -68,7 +68,7 @@ public final class FragmentMainRegionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.errorScreen;
-      View errorScreen = b_2.a(rootView, id);
+      View errorScreen = ViewBindings.findChildViewById(rootView, id);
       if (errorScreen == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class FragmentMainRegionBinding implements a_2 {
       ViewNoInternetWithoutDatabindingBinding binding_errorScreen = ViewNoInternetWithoutDatabindingBinding.bind(errorScreen);
 
       id = R.id.rvContent;
-      RecyclerView rvContent = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.selvivex.R;
@@ -28,9 +28,9 @@ public abstract class FragmentMoreBinding extends ViewDataBinding {
 
   public static FragmentMoreBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The non-deprecated overloads call g_2.g() first, then delegate with a null binding
+    // The non-deprecated overloads call DataBindingUtil.getDefaultComponent() first, then delegate with a null binding
     // component.
-    g_2.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -43,7 +43,7 @@ public abstract class FragmentMoreBinding extends ViewDataBinding {
   }
 
   public static FragmentMoreBinding inflate(LayoutInflater inflater) {
-    g_2.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -54,7 +54,7 @@ public abstract class FragmentMoreBinding extends ViewDataBinding {
   }
 
   public static FragmentMoreBinding bind(View view) {
-    g_2.g();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -11,13 +11,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.selvivex.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_my_app, whose root is also the coordinator view.
  */
-public final class FragmentMyAppBinding implements a_2 {
+public final class FragmentMyAppBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -67,7 +67,7 @@ public final class FragmentMyAppBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appbar;
-      View appbar = b_2.a(rootView, id);
+      View appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class FragmentMyAppBinding implements a_2 {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.vpMyApp;
-      ViewPager2 vpMyApp = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 vpMyApp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpMyApp == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvivex.R;
 import com.selvivex.ui.mysite.interests.my.MyInterestsMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes only the recycler of R.layout.fragment_my_interests; the bound view model lives in mVm.
@@ -38,8 +38,8 @@ public abstract class FragmentMyInterestsBinding extends ViewDataBinding {
 	}
 
 	public static FragmentMyInterestsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
-		// The overloads without a component pass g.b to the deprecated ones.
-		return inflate(inflater, parent, attachToRoot, g.b);
+		// The overloads without a component pass DataBindingUtil.getDefaultComponent() to the deprecated ones.
+		return inflate(inflater, parent, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
@@ -48,7 +48,7 @@ public abstract class FragmentMyInterestsBinding extends ViewDataBinding {
 	}
 
 	public static FragmentMyInterestsBinding inflate(@NonNull LayoutInflater inflater) {
-		return inflate(inflater, g.b);
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
@@ -58,7 +58,7 @@ public abstract class FragmentMyInterestsBinding extends ViewDataBinding {
 	}
 
 	public static FragmentMyInterestsBinding bind(@NonNull View view) {
-		return bind(view, g.b);
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

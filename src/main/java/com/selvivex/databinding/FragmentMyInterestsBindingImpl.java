@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No includes or id-only views; three slots: root FrameLayout 0, LinearLayout 1, recycler 2.
@@ -16,7 +17,7 @@ import i.l.f;
 public class FragmentMyInterestsBindingImpl extends FragmentMyInterestsBinding  {
 
 	@Nullable
-	public static final ViewDataBinding.j_2 sIncludes;
+	public static final ViewDataBinding.IncludedLayouts sIncludes;
 	@Nullable
 	public static final SparseIntArray sViewsWithIds;
 	static {
@@ -34,12 +35,12 @@ public class FragmentMyInterestsBindingImpl extends FragmentMyInterestsBinding  
 	 * Dirty bits: 0x1 view model replaced, 0x2 items-visible value, 0x4 full rebind; the initial
 	 * -1 is overwritten by invalidateAll in the constructor.
 	 */
-	public FragmentMyInterestsBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+	public FragmentMyInterestsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 
 	}
-	public FragmentMyInterestsBindingImpl(f bindingComponent, View root, Object[] bindings) {
+	public FragmentMyInterestsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 				  // Two observed fields: the view model (0) and its items-visible
 				  // ObservableBoolean (1).
 				  super(bindingComponent, root, 2
@@ -75,7 +76,7 @@ public class FragmentMyInterestsBindingImpl extends FragmentMyInterestsBinding  
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
-		if (67 == variableId) {
+		if (BR.vm == variableId) {
 			setVm((com.selvivex.ui.mysite.interests.my.MyInterestsMvvm.ViewModel) variable);
 		}
 		else {
@@ -91,7 +92,7 @@ public class FragmentMyInterestsBindingImpl extends FragmentMyInterestsBinding  
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(67);
+		notifyPropertyChanged(BR.vm);
 		super.requestRebind();
 	}
 

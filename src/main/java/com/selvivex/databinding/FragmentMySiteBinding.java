@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selvivex.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_my_site. The root is a FrameLayout, and the swipe-refresh container
  * is a child found by id.
  */
-public final class FragmentMySiteBinding implements a_2 {
+public final class FragmentMySiteBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -69,7 +69,7 @@ public final class FragmentMySiteBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.errorScreen;
-      View errorScreen = b_2.a(rootView, id);
+      View errorScreen = ViewBindings.findChildViewById(rootView, id);
       if (errorScreen == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class FragmentMySiteBinding implements a_2 {
       ViewNoInternetWithoutDatabindingBinding binding_errorScreen = ViewNoInternetWithoutDatabindingBinding.bind(errorScreen);
 
       id = R.id.recyclerview;
-      RecyclerView recyclerview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class FragmentMySiteBinding implements a_2 {
       id = R.id.swipeRefreshLayout;
       // Unlike the region fragment, this is a lookup that can fail, and a missing view is reported
       // by name.
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

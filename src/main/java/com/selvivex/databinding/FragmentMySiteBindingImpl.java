@@ -6,9 +6,10 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a MySiteMvvm.ViewModel to this screen's views. Dirty bits: 0x1 means the view model was
@@ -17,11 +18,11 @@ import i.l.f;
  */
 public class FragmentMySiteBindingImpl extends FragmentMySiteBinding implements com.selvivex.generated.callback.OnRefreshListener.Listener {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.j_2(10);
-        sIncludes.a(5, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(5, 
             new String[] {"view_no_internet"},
             new int[] {8},
             new int[] {R.layout.view_no_internet});
@@ -38,17 +39,17 @@ public class FragmentMySiteBindingImpl extends FragmentMySiteBinding implements 
     public RunnableImpl mVmOnAppIconClickedJavaLangRunnable;
     public RunnableImpl1 mVmOnEditClickJavaLangRunnable;
     // listeners
-    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h_2 mCallback3;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener mCallback3;
 
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public FragmentMySiteBindingImpl(f bindingComponent, View root) {
+    public FragmentMySiteBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 is the length of the bindings array, and the next constructor reads every index from
         // 0 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public FragmentMySiteBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public FragmentMySiteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: only the view model, under id 0, is observed.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
@@ -109,8 +110,8 @@ public class FragmentMySiteBindingImpl extends FragmentMySiteBinding implements 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 67 is the id of the vm variable. Any other id is reported back as not handled.
-        if (67 == variableId) {
+        // BR.vm is the id of the vm variable. Any other id is reported back as not handled.
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.mysite.MySiteMvvm.ViewModel) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class FragmentMySiteBindingImpl extends FragmentMySiteBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -149,7 +150,7 @@ public class FragmentMySiteBindingImpl extends FragmentMySiteBinding implements 
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -159,7 +160,7 @@ public class FragmentMySiteBindingImpl extends FragmentMySiteBinding implements 
     }
 
     @Override
-    public void setLifecycleOwner(i.r.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         mboundView51.setLifecycleOwner(lifecycleOwner);
     }
@@ -224,7 +225,7 @@ public class FragmentMySiteBindingImpl extends FragmentMySiteBinding implements 
             com.selvivex.util.BindingAdapters.setOnClickListener(this.icEdit, vmOnEditClickJavaLangRunnable);
             com.selvivex.util.BindingAdapters.setVisibilityOnView(this.layoutNone, notVmHasItemsWithInternet);
 
-            h.a.a.a.a.B0(this.mboundView2, vmToolbarTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vmToolbarTitle);
             this.mboundView51.setHandler(vm);
             this.mboundView51.setIsVisible(notVmHasInternet);
             this.recyclerview.setAdapter(vmAdapter);

@@ -14,14 +14,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.selvivex.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_onboarding. It has no included layouts, so every field is a direct
  * lookup under the root.
  */
-public final class FragmentOnboardingBinding implements a_2 {
+public final class FragmentOnboardingBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -82,25 +82,25 @@ public final class FragmentOnboardingBinding implements a_2 {
       // Lookups run in field order and stop at the first null, so only one missing view is
       // reported per call.
       id = R.id.btnBack;
-      MaterialButton btnBack = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnBack = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnNext;
-      MaterialButton btnNext = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.dotsIndicator;
-      DotsIndicator dotsIndicator = (DotsIndicator) b_2.a(rootView, id);
+      DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
         break missingId;
       }
 
       id = R.id.icSettings;
-      ShapeableImageView icSettings = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView icSettings = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (icSettings == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class FragmentOnboardingBinding implements a_2 {
       // The resource id is nav_host_fragment while the field is navHostFragment. A failure message
       // shows the resource name, not the field name.
       id = R.id.nav_host_fragment;
-      FragmentContainerView navHostFragment = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.selvivex.R;
 
-import binding.LayoutBinding;
-import binding.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.fragment_onboarding_intro. Every field is non-null once an
  * instance exists, because bind builds one only when all twelve views are found.
  */
-public final class FragmentOnboardingIntroBinding implements LayoutBinding {
+public final class FragmentOnboardingIntroBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final ShapeableImageView ivClub;
@@ -105,74 +105,74 @@ public final class FragmentOnboardingIntroBinding implements LayoutBinding {
     // id is set before each lookup, so a break leaves it holding the id of the first view not
     // found. Views after that one are never looked up.
     missingId: {
-      id = R.ViewIds.ivClub;
-      ShapeableImageView ivClub = (ShapeableImageView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.ivClub;
+      ShapeableImageView ivClub = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCustom;
-      ShapeableImageView ivCustom = (ShapeableImageView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.ivCustom;
+      ShapeableImageView ivCustom = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivEpaper;
-      ShapeableImageView ivEpaper = (ShapeableImageView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.ivEpaper;
+      ShapeableImageView ivEpaper = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEpaper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTicker;
-      ShapeableImageView ivTicker = (ShapeableImageView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.ivTicker;
+      ShapeableImageView ivTicker = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivWelcome;
-      AppCompatImageView ivWelcome = (AppCompatImageView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.ivWelcome;
+      AppCompatImageView ivWelcome = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWelcome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shapeableImageView;
-      ShapeableImageView shapeableImageView = (ShapeableImageView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.shapeableImageView;
+      ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (shapeableImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvClub;
-      MaterialTextView tvClub = (MaterialTextView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.tvClub;
+      MaterialTextView tvClub = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCustom;
-      MaterialTextView tvCustom = (MaterialTextView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.tvCustom;
+      MaterialTextView tvCustom = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDesc;
-      MaterialTextView tvDesc = (MaterialTextView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.tvDesc;
+      MaterialTextView tvDesc = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEpaper;
-      MaterialTextView tvEpaper = (MaterialTextView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.tvEpaper;
+      MaterialTextView tvEpaper = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEpaper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTicker;
-      MaterialTextView tvTicker = (MaterialTextView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.tvTicker;
+      MaterialTextView tvTicker = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      MaterialTextView tvTitle = (MaterialTextView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.tvTitle;
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
 import com.selvivex.R;
 
-import binding.LayoutBinding;
-import binding.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for R.layout.fragment_onboarding_main_region. All eight views are required, and
  * none is null once bind returns.
  */
-public final class FragmentOnboardingMainRegionBinding implements LayoutBinding {
+public final class FragmentOnboardingMainRegionBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final ChipGroup chipGroup;
@@ -86,51 +86,51 @@ public final class FragmentOnboardingMainRegionBinding implements LayoutBinding 
     // Lookups run in field order and stop at the first absent view. id then names that view in the
     // exception.
     missingId: {
-      id = R.ViewIds.chipGroup;
-      ChipGroup chipGroup = (ChipGroup) LayoutBindings.findChildView(rootView, id);
+      id = R.id.chipGroup;
+      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipGroupMainRegion;
-      ChipGroup chipGroupMainRegion = (ChipGroup) LayoutBindings.findChildView(rootView, id);
+      id = R.id.chipGroupMainRegion;
+      ChipGroup chipGroupMainRegion = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupMainRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipKrntn;
-      Chip chipKrntn = (Chip) LayoutBindings.findChildView(rootView, id);
+      id = R.id.chipKrntn;
+      Chip chipKrntn = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipKrntn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipStrmk;
-      Chip chipStrmk = (Chip) LayoutBindings.findChildView(rootView, id);
+      id = R.id.chipStrmk;
+      Chip chipStrmk = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipStrmk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivWelcome;
-      AppCompatImageView ivWelcome = (AppCompatImageView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.ivWelcome;
+      AppCompatImageView ivWelcome = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWelcome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDesc;
-      MaterialTextView tvDesc = (MaterialTextView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.tvDesc;
+      MaterialTextView tvDesc = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      MaterialTextView tvTitle = (MaterialTextView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.tvTitle;
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       // Taken as a plain View with no cast, so a widget of any type with this id is accepted.
-      View view = LayoutBindings.findChildView(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.selvivex.R;
 
-import binding.LayoutBinding;
-import binding.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for R.layout.fragment_onboarding_myapp_intro. bind builds an instance only when
  * all three views are present.
  */
-public final class FragmentOnboardingMyappIntroBinding implements LayoutBinding {
+public final class FragmentOnboardingMyappIntroBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final AppCompatImageView ivWelcome;
@@ -65,20 +65,20 @@ public final class FragmentOnboardingMyappIntroBinding implements LayoutBinding 
     int id;
     // On a missing view, control jumps past the return with id still set to that view's id.
     missingId: {
-      id = R.ViewIds.ivWelcome;
-      AppCompatImageView ivWelcome = (AppCompatImageView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.ivWelcome;
+      AppCompatImageView ivWelcome = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWelcome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCustom;
-      MaterialTextView tvCustom = (MaterialTextView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.tvCustom;
+      MaterialTextView tvCustom = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      MaterialTextView tvTitle = (MaterialTextView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.tvTitle;
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

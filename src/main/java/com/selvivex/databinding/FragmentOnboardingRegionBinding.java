@@ -16,7 +16,7 @@ import com.selvivex.R;
 import com.selvivex.ui.onboarding.OnboardingRegionMvvm;
 import com.selvivex.util.views.CustomFontButton;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 import org.apmem.tools.layouts.FlowLayout;
 
@@ -87,12 +87,12 @@ public abstract class FragmentOnboardingRegionBinding extends ViewDataBinding {
   }
 
   public static FragmentOnboardingRegionBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentOnboardingRegionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -111,7 +111,7 @@ public abstract class FragmentOnboardingRegionBinding extends ViewDataBinding {
   }
 
   public static FragmentOnboardingRegionBinding bind(View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

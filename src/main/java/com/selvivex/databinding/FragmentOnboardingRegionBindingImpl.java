@@ -5,23 +5,24 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 means the view model was replaced or its field 0 changed, 0x2 means the toolbar
  * binding changed, 0x4 is view model field 48, 0x8 is field 36, and 0x10 is a full invalidation.
- * Example: a field 48 change sets 0x4. Then 0x4 & 0x15 is nonzero, while 0x4 & 0x11 and 0x4 & 0x19
+ * Example: a field BR.regionSelected change sets 0x4. Then 0x4 & 0x15 is nonzero, while 0x4 & 0x11 and 0x4 & 0x19
  * are zero, so only the region-selected visibility updates.
  */
 public class FragmentOnboardingRegionBindingImpl extends FragmentOnboardingRegionBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.j_2(13);
-        sIncludes.a(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(0, 
             new String[] {"toolbar_onboarding"},
             new int[] {9},
             new int[] {R.layout.toolbar_onboarding});
@@ -39,10 +40,10 @@ public class FragmentOnboardingRegionBindingImpl extends FragmentOnboardingRegio
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public FragmentOnboardingRegionBindingImpl(f bindingComponent, View root) {
+    public FragmentOnboardingRegionBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    public FragmentOnboardingRegionBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public FragmentOnboardingRegionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2: id 0 is the view model and id 1 is the included toolbar binding.
         super(bindingComponent, root, 2
             , (com.selvivex.databinding.ToolbarOnboardingBinding) bindings[9]
@@ -101,7 +102,7 @@ public class FragmentOnboardingRegionBindingImpl extends FragmentOnboardingRegio
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.onboarding.OnboardingRegionMvvm.ViewModel) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class FragmentOnboardingRegionBindingImpl extends FragmentOnboardingRegio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -138,13 +139,13 @@ public class FragmentOnboardingRegionBindingImpl extends FragmentOnboardingRegio
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.regionSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -165,7 +166,7 @@ public class FragmentOnboardingRegionBindingImpl extends FragmentOnboardingRegio
     }
 
     @Override
-    public void setLifecycleOwner(i.r.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         appBarLayout.setLifecycleOwner(lifecycleOwner);
     }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.selvivex.R;
 
-import binding.LayoutBinding;
-import binding.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for R.layout.fragment_onboarding_sort, including a nested binding for the
  * included toolbar layout.
  */
-public final class FragmentOnboardingSortBinding implements LayoutBinding {
+public final class FragmentOnboardingSortBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final LayoutToolbarBlueBinding appbar;
@@ -67,10 +67,10 @@ public final class FragmentOnboardingSortBinding implements LayoutBinding {
   public static FragmentOnboardingSortBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       // The include's root is found as a plain View and then wrapped by its own binding class. The
       // field exposes that binding rather than the raw view.
-      View appbar = LayoutBindings.findChildView(rootView, id);
+      View appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
@@ -78,21 +78,21 @@ public final class FragmentOnboardingSortBinding implements LayoutBinding {
       // missing.
       LayoutToolbarBlueBinding binding_appbar = LayoutToolbarBlueBinding.bind(appbar);
 
-      id = R.ViewIds.label;
-      MaterialTextView label = (MaterialTextView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.label;
+      MaterialTextView label = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview;
-      RecyclerView recyclerview = (RecyclerView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.recyclerview;
+      RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
       // The resource id keeps its underscore while the field name is camel case.
-      id = R.ViewIds.regionen_th;
-      MaterialTextView regionenTh = (MaterialTextView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.regionen_th;
+      MaterialTextView regionenTh = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (regionenTh == null) {
         break missingId;
       }

@@ -4,9 +4,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the onboarding sort layout. Dirty bits: 0x1 vm, 0x2 appBarLayout, 0x4
@@ -14,13 +15,13 @@ import i.l.f;
  */
 public class FragmentOnboardingSortBindingImpl extends FragmentOnboardingSortBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Sized 8 to match the binding count passed to mapBindings. Root slot 0 includes
         // toolbar_onboarding, whose binding lands in slot 7.
-        sIncludes = new ViewDataBinding.j_2(8);
-        sIncludes.a(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, 
             new String[] {"toolbar_onboarding"},
             new int[] {7},
             new int[] {R.layout.toolbar_onboarding});
@@ -31,12 +32,12 @@ public class FragmentOnboardingSortBindingImpl extends FragmentOnboardingSortBin
     public final android.widget.LinearLayout mboundView5;
     public com.selvivex.databinding.FragmentOnboardingSortBindingImpl.RunnableImpl mVmOnButtonClickJavaLangRunnable;
 
-    public FragmentOnboardingSortBindingImpl(f bindingComponent, View root) {
+    public FragmentOnboardingSortBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 must be the highest binding index used below (7) plus one, or bindings[7] falls
         // outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public FragmentOnboardingSortBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public FragmentOnboardingSortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields: id 0 is the vm and id 1 is the included toolbar binding,
         // matching the cases in onFieldChange.
         super(bindingComponent, root, 2
@@ -88,7 +89,7 @@ public class FragmentOnboardingSortBindingImpl extends FragmentOnboardingSortBin
     }
 
     @Override
-    public void setLifecycleOwner(i.r.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         appBarLayout.setLifecycleOwner(lifecycleOwner);
     }
@@ -96,9 +97,9 @@ public class FragmentOnboardingSortBindingImpl extends FragmentOnboardingSortBin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 67 is the vm variable id, the same one setVm notifies. Any other id is rejected with
+        // BR.vm is the vm variable id, the same one setVm notifies. Any other id is rejected with
         // false.
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.onboarding.OnboardingSortMvvm.ViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class FragmentOnboardingSortBindingImpl extends FragmentOnboardingSortBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -140,14 +141,14 @@ public class FragmentOnboardingSortBindingImpl extends FragmentOnboardingSortBin
             return true;
         }
         // vm.finishedSorting
-        else if (fieldId == 24) {
+        else if (fieldId == BR.finishedSorting) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // vm.noInterestsSelected
-        else if (fieldId == 44) {
+        else if (fieldId == BR.noInterestsSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -4,10 +4,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.ui.onboarding.OnboardingStartMvvm;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the onboarding start layout. The vm is its only observed object, and there are no
@@ -15,7 +16,7 @@ import i.l.f;
  */
 public class FragmentOnboardingStartBindingImpl extends FragmentOnboardingStartBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -35,11 +36,11 @@ public class FragmentOnboardingStartBindingImpl extends FragmentOnboardingStartB
     public com.selvivex.databinding.FragmentOnboardingStartBindingImpl.RunnableImpl mVmOnAppIconClickedJavaLangRunnable;
     public com.selvivex.databinding.FragmentOnboardingStartBindingImpl.RunnableImpl1 mVmOnFollowRegionClickJavaLangRunnable;
 
-    public FragmentOnboardingStartBindingImpl(f bindingComponent, View root) {
+    public FragmentOnboardingStartBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the highest index used (8) plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public FragmentOnboardingStartBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public FragmentOnboardingStartBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field: the vm at id 0.
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[3]
@@ -82,7 +83,7 @@ public class FragmentOnboardingStartBindingImpl extends FragmentOnboardingStartB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((OnboardingStartMvvm.ViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class FragmentOnboardingStartBindingImpl extends FragmentOnboardingStartB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -12,12 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.ui.onboarding.OnboardingTopicsMvvm;
 import com.selvivex.util.BindingAdapters;
 import com.selvivex.util.views.CustomFontButton;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 import org.apmem.tools.layouts.FlowLayout;
 
@@ -30,14 +31,14 @@ import org.apmem.tools.layouts.FlowLayout;
 public class FragmentOnboardingTopicsBindingImpl extends FragmentOnboardingTopicsBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.j_2(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // Slot 8 holds the included toolbar_onboarding binding; the constructor casts that same
         // slot to ToolbarOnboardingBinding, so the indices must stay in step.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"toolbar_onboarding"},
             new int[] {8},
             new int[] {R.layout.toolbar_onboarding});
@@ -52,10 +53,10 @@ public class FragmentOnboardingTopicsBindingImpl extends FragmentOnboardingTopic
     public final ProgressBar mboundView6;
     public RunnableImpl mVmOnButtonClickJavaLangRunnable;
 
-    public FragmentOnboardingTopicsBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public FragmentOnboardingTopicsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public FragmentOnboardingTopicsBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public FragmentOnboardingTopicsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed fields: the vm (id 0) and appBarLayout (id 1), matching the
         // cases in onFieldChange.
         super(bindingComponent, root, 2
@@ -111,9 +112,9 @@ public class FragmentOnboardingTopicsBindingImpl extends FragmentOnboardingTopic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 67 is the vm variable id, the same id setVm reports through notifyPropertyChanged; any
+        // BR.vm is the vm variable id, the same id setVm reports through notifyPropertyChanged; any
         // other id returns false.
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((OnboardingTopicsMvvm.ViewModel) variable);
         }
         else {
@@ -131,12 +132,12 @@ public class FragmentOnboardingTopicsBindingImpl extends FragmentOnboardingTopic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
-    public void setLifecycleOwner(i.r.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar needs the same lifecycle owner.
         appBarLayout.setLifecycleOwner(lifecycleOwner);
@@ -161,19 +162,19 @@ public class FragmentOnboardingTopicsBindingImpl extends FragmentOnboardingTopic
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.clickedFollowTopics) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.buttonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -11,14 +11,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.selvivex.R;
 
-import binding.LayoutBinding;
-import binding.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for R.layout.fragment_personalization. coordinator and getRoot() hold the same
  * object.
  */
-public final class FragmentPersonalizationBinding implements LayoutBinding {
+public final class FragmentPersonalizationBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final LayoutToolbarPersonalizationBinding appbar;
@@ -62,8 +62,8 @@ public final class FragmentPersonalizationBinding implements LayoutBinding {
   public static FragmentPersonalizationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.appbar;
-      View appbar = LayoutBindings.findChildView(rootView, id);
+      id = R.id.appbar;
+      View appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
@@ -76,8 +76,8 @@ public final class FragmentPersonalizationBinding implements LayoutBinding {
       // coordinator needs no lookup, so id is still appbar's until here. If the root is not a
       // CoordinatorLayout, the cast above throws ClassCastException instead of the missing-view
       // exception.
-      id = R.ViewIds.viewPager;
-      ViewPager2 viewPager = (ViewPager2) LayoutBindings.findChildView(rootView, id);
+      id = R.id.viewPager;
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

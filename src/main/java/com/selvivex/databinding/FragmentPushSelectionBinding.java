@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.selvivex.R;
 
-import binding.LayoutBinding;
-import binding.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for R.layout.fragment_push_selection. All four views are required.
  */
-public final class FragmentPushSelectionBinding implements LayoutBinding {
+public final class FragmentPushSelectionBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView rv;
@@ -68,26 +68,26 @@ public final class FragmentPushSelectionBinding implements LayoutBinding {
     // Each id is recorded before its lookup, so the exception can name the first view that was not
     // found. Later views are not looked up.
     missingId: {
-      id = R.ViewIds.rv;
-      RecyclerView rv = (RecyclerView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.rv;
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDesc;
-      MaterialTextView tvDesc = (MaterialTextView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.tvDesc;
+      MaterialTextView tvDesc = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInfo;
-      MaterialTextView tvInfo = (MaterialTextView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.tvInfo;
+      MaterialTextView tvInfo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      MaterialTextView tvTitle = (MaterialTextView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.tvTitle;
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

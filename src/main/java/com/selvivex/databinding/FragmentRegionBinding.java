@@ -17,7 +17,7 @@ import com.selvivex.R;
 import com.selvivex.ui.region.RegionMvvm;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for R.layout.fragment_region; FragmentRegionBindingImpl supplies setVm and
@@ -46,12 +46,12 @@ public abstract class FragmentRegionBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentRegionBinding bind(@NonNull View view) {
-        // Overloads without a component forward to the component overloads with g.b.
-        return bind(view, g.b);
+        // Overloads without a component forward to the component overloads with DataBindingUtil.getDefaultComponent().
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentRegionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public abstract void setVm(@Nullable RegionMvvm.ViewModel Vm);
     /**
@@ -66,7 +66,7 @@ public abstract class FragmentRegionBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentRegionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentRegionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {

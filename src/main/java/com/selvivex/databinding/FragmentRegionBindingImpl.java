@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.generated.callback.OnRefreshListener;
 import com.selvivex.ui.error.NoInternetErrorHandler;
@@ -22,7 +23,7 @@ import com.selvivex.ui.sections.SectionAdapter;
 import com.selvivex.util.BindingAdapters;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Bits: 0x1 state object, 0x2 vm, 0x4 title, 0x8 loadingRegionData, 0x10 errorLoadingRegionData,
@@ -32,14 +33,14 @@ import i.l.f;
 public class FragmentRegionBindingImpl extends FragmentRegionBinding implements OnRefreshListener.Listener {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.j_2(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // Slot 7 holds the included view_no_internet binding under the layout in slot 4; the
         // constructor casts slot 7 to ViewNoInternetBinding.
-        sIncludes.a(4, 
+        sIncludes.setIncludes(4, 
             new String[] {"view_no_internet"},
             new int[] {7},
             new int[] {R.layout.view_no_internet});
@@ -55,12 +56,12 @@ public class FragmentRegionBindingImpl extends FragmentRegionBinding implements 
     @Nullable
     public final ViewNoInternetBinding mboundView41;
     public RunnableImpl mVmOnAppIconClickedJavaLangRunnable;
-    public final SwipeRefreshLayout.h_2 mCallback1;
+    public final SwipeRefreshLayout.OnRefreshListener mCallback1;
 
-    public FragmentRegionBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public FragmentRegionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public FragmentRegionBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public FragmentRegionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed fields: vm.state (id 0) and the vm (id 1), as in onFieldChange.
         super(bindingComponent, root, 2
             , (ImageView) bindings[1]
@@ -115,7 +116,7 @@ public class FragmentRegionBindingImpl extends FragmentRegionBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((RegionMvvm.ViewModel) variable);
         }
         else {
@@ -132,12 +133,12 @@ public class FragmentRegionBindingImpl extends FragmentRegionBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
-    public void setLifecycleOwner(i.r.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included view needs the same lifecycle owner.
         mboundView41.setLifecycleOwner(lifecycleOwner);
@@ -161,25 +162,25 @@ public class FragmentRegionBindingImpl extends FragmentRegionBinding implements 
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.loadingRegionData) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.errorLoadingRegionData) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.emptyRegionData) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -286,7 +287,7 @@ public class FragmentRegionBindingImpl extends FragmentRegionBinding implements 
         }
         if ((dirtyFlags & 0x47L) != 0) {
 
-            h.a.a.a.a.B0(this.tbTitle, vmStateTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tbTitle, vmStateTitle);
         }
         // Runs the included view's pending bindings after these.
         executeBindingsOn(mboundView41);

@@ -14,14 +14,14 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
 import com.selvivex.R;
 
-import binding.LayoutBinding;
-import binding.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for R.layout.fragment_region_personalization. Two of the fields are nested
  * bindings for included section title layouts. All eleven entries are required.
  */
-public final class FragmentRegionPersonalizationBinding implements LayoutBinding {
+public final class FragmentRegionPersonalizationBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final ChipGroup chipGroup;
@@ -99,75 +99,75 @@ public final class FragmentRegionPersonalizationBinding implements LayoutBinding
     // Lookups stop at the first missing view, and id is left holding that view's id for the
     // exception message.
     missingId: {
-      id = R.ViewIds.chipGroup;
-      ChipGroup chipGroup = (ChipGroup) LayoutBindings.findChildView(rootView, id);
+      id = R.id.chipGroup;
+      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipGroupKarnten;
-      ChipGroup chipGroupKarnten = (ChipGroup) LayoutBindings.findChildView(rootView, id);
+      id = R.id.chipGroupKarnten;
+      ChipGroup chipGroupKarnten = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupKarnten == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipGroupMainRegion;
-      ChipGroup chipGroupMainRegion = (ChipGroup) LayoutBindings.findChildView(rootView, id);
+      id = R.id.chipGroupMainRegion;
+      ChipGroup chipGroupMainRegion = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupMainRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipGroupSteiermark;
-      ChipGroup chipGroupSteiermark = (ChipGroup) LayoutBindings.findChildView(rootView, id);
+      id = R.id.chipGroupSteiermark;
+      ChipGroup chipGroupSteiermark = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupSteiermark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipKrntn;
-      Chip chipKrntn = (Chip) LayoutBindings.findChildView(rootView, id);
+      id = R.id.chipKrntn;
+      Chip chipKrntn = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipKrntn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipStrmk;
-      Chip chipStrmk = (Chip) LayoutBindings.findChildView(rootView, id);
+      id = R.id.chipStrmk;
+      Chip chipStrmk = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipStrmk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llOnboardingInfo;
-      LinearLayout llOnboardingInfo = (LinearLayout) LayoutBindings.findChildView(rootView, id);
+      id = R.id.llOnboardingInfo;
+      LinearLayout llOnboardingInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOnboardingInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvKaerntenTitle;
-      MaterialTextView tvKaerntenTitle = (MaterialTextView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.tvKaerntenTitle;
+      MaterialTextView tvKaerntenTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKaerntenTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainRegionTitle;
+      id = R.id.tvMainRegionTitle;
       // Looked up as a plain View because it is the root of an included layout, which the next
       // step wraps in its binding.
-      View tvMainRegionTitle = LayoutBindings.findChildView(rootView, id);
+      View tvMainRegionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMainRegionTitle == null) {
         break missingId;
       }
       // Bound as soon as it is found, before the later views are checked.
       SectionRessortTitleBinding binding_tvMainRegionTitle = SectionRessortTitleBinding.bind(tvMainRegionTitle);
 
-      id = R.ViewIds.tvMoreRegionTitle;
+      id = R.id.tvMoreRegionTitle;
       // Same included layout type as tvMainRegionTitle, bound separately so each title has its own
       // binding.
-      View tvMoreRegionTitle = LayoutBindings.findChildView(rootView, id);
+      View tvMoreRegionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreRegionTitle == null) {
         break missingId;
       }
       SectionRessortTitleBinding binding_tvMoreRegionTitle = SectionRessortTitleBinding.bind(tvMoreRegionTitle);
 
-      id = R.ViewIds.tvSteirmarkTitle;
-      MaterialTextView tvSteirmarkTitle = (MaterialTextView) LayoutBindings.findChildView(rootView, id);
+      id = R.id.tvSteirmarkTitle;
+      MaterialTextView tvSteirmarkTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSteirmarkTitle == null) {
         break missingId;
       }

@@ -16,10 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.selvivex.R;
-import com.selvivex.R.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding variant without dealing with a {@link androidx.databinding.ViewDataBinding}.
@@ -123,73 +122,73 @@ public final class FragmentSearchBinding implements ViewBinding {
     // The lookups run in field order. id is reassigned before each lookup, so after a break it
     // holds the id of the first missing view, and that id names the view in the exception.
     missingId: {
-      id = ViewIds.bg_seperator;
+      id = R.id.bg_seperator;
       View bgSeperator = ViewBindings.findChildViewById(rootView, id);
       if (bgSeperator == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_form;
+      id = R.id.btn_form;
       MaterialButton btnForm = ViewBindings.findChildViewById(rootView, id);
       if (btnForm == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_reset;
+      id = R.id.btn_reset;
       MaterialButton btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_to;
+      id = R.id.btn_to;
       MaterialButton btnTo = ViewBindings.findChildViewById(rootView, id);
       if (btnTo == null) {
         break missingId;
       }
 
-      id = ViewIds.et_search;
+      id = R.id.et_search;
       AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.ibtn_cancel;
+      id = R.id.ibtn_cancel;
       AppCompatImageButton ibtnCancel = ViewBindings.findChildViewById(rootView, id);
       if (ibtnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.ibtn_date;
+      id = R.id.ibtn_date;
       AppCompatImageButton ibtnDate = ViewBindings.findChildViewById(rootView, id);
       if (ibtnDate == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_search_icon;
+      id = R.id.iv_search_icon;
       ImageView ivSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_search;
+      id = R.id.layout_search;
       LinearLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_article_list;
+      id = R.id.rv_article_list;
       RecyclerView rvArticleList = ViewBindings.findChildViewById(rootView, id);
       if (rvArticleList == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_empty_text;
+      id = R.id.tv_empty_text;
       MaterialTextView tvEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyText == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_result_showing;
+      id = R.id.tv_result_showing;
       MaterialTextView tvResultShowing = ViewBindings.findChildViewById(rootView, id);
       if (tvResultShowing == null) {
         break missingId;

@@ -12,10 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.selvivex.R;
-import com.selvivex.R.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding variant without dealing with a {@link androidx.databinding.ViewDataBinding}.
@@ -93,7 +92,7 @@ public final class FragmentSearchScreenBinding implements ViewBinding {
     // On a break, id holds the first id that was not found. The ids are checked in the order
     // appbar, nestedView, progressBar, rv_search_results, viewNoInternet.
     missingId: {
-      id = ViewIds.appbar;
+      id = R.id.appbar;
       View appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
@@ -105,25 +104,25 @@ public final class FragmentSearchScreenBinding implements ViewBinding {
       // coordinator is the root itself, so it needs no lookup and no id check.
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
-      id = ViewIds.nestedView;
+      id = R.id.nestedView;
       LinearLayout nestedView = ViewBindings.findChildViewById(rootView, id);
       if (nestedView == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_search_results;
+      id = R.id.rv_search_results;
       RecyclerView rvSearchResults = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchResults == null) {
         break missingId;
       }
 
-      id = ViewIds.viewNoInternet;
+      id = R.id.viewNoInternet;
       View viewNoInternet = ViewBindings.findChildViewById(rootView, id);
       if (viewNoInternet == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selvivex.R;
-import com.selvivex.R.ViewIds;
 import com.selvivex.util.views.TextViewWithImages;
 
 public class FragmentSingleRessortBindingImpl extends FragmentSingleRessortBinding {
@@ -28,9 +27,9 @@ public class FragmentSingleRessortBindingImpl extends FragmentSingleRessortBindi
     sIncludes.setIncludes(
         0, new String[] {"layout_toolbar"}, new int[] {1}, new int[] {R.layout.layout_toolbar});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.swipeRefreshLayout, 2);
-    sViewsWithIds.put(ViewIds.tv_error, 3);
-    sViewsWithIds.put(ViewIds.recyclerview, 4);
+    sViewsWithIds.put(R.id.swipeRefreshLayout, 2);
+    sViewsWithIds.put(R.id.tv_error, 3);
+    sViewsWithIds.put(R.id.recyclerview, 4);
   }
   /**
    * -1 sets every bit, so the binding starts fully dirty.

@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selvivex.R;
-import com.selvivex.R.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding variant without dealing with a {@link androidx.databinding.ViewDataBinding}.
@@ -84,7 +83,7 @@ public final class FragmentTickerFeedBinding implements ViewBinding {
     // On a break, id holds the first missing id. The ids are checked in the order appbar,
     // errorScreen, rvTicker, swipeRefreshLayout.
     missingId: {
-      id = ViewIds.appbar;
+      id = R.id.appbar;
       View appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
@@ -96,7 +95,7 @@ public final class FragmentTickerFeedBinding implements ViewBinding {
       // coordinatorLayout is the root itself, so it has no id and no lookup.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = ViewIds.errorScreen;
+      id = R.id.errorScreen;
       View errorScreen = ViewBindings.findChildViewById(rootView, id);
       if (errorScreen == null) {
         break missingId;
@@ -104,13 +103,13 @@ public final class FragmentTickerFeedBinding implements ViewBinding {
       // A view missing inside the error screen include makes the nested bind throw here.
       ViewNoInternetWithoutDatabindingBinding binding_errorScreen = ViewNoInternetWithoutDatabindingBinding.bind(errorScreen);
 
-      id = ViewIds.rvTicker;
+      id = R.id.rvTicker;
       RecyclerView rvTicker = ViewBindings.findChildViewById(rootView, id);
       if (rvTicker == null) {
         break missingId;
       }
 
-      id = ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

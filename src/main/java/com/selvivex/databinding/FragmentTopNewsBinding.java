@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selvivex.R;
-import com.selvivex.R.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding variant without dealing with a {@link androidx.databinding.ViewDataBinding}.
@@ -72,7 +71,7 @@ public final class FragmentTopNewsBinding implements ViewBinding {
     // Only errorScreen and rvTopNews are looked up. On a break, id holds whichever of the two was
     // not found first.
     missingId: {
-      id = ViewIds.errorScreen;
+      id = R.id.errorScreen;
       View errorScreen = ViewBindings.findChildViewById(rootView, id);
       if (errorScreen == null) {
         break missingId;
@@ -80,7 +79,7 @@ public final class FragmentTopNewsBinding implements ViewBinding {
       // The include is bound at once, so a view missing inside it throws from the nested bind.
       ViewNoInternetWithoutDatabindingBinding binding_errorScreen = ViewNoInternetWithoutDatabindingBinding.bind(errorScreen);
 
-      id = ViewIds.rvTopNews;
+      id = R.id.rvTopNews;
       RecyclerView rvTopNews = ViewBindings.findChildViewById(rootView, id);
       if (rvTopNews == null) {
         break missingId;

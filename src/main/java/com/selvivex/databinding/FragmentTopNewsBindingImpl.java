@@ -7,9 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the top-news layout. It observes one view model in local slot 0 and also serves as
@@ -18,14 +19,14 @@ import i.l.f;
 public class FragmentTopNewsBindingImpl extends FragmentTopNewsBinding implements com.selvivex.generated.callback.OnRefreshListener.Listener {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // the no-internet view is included into container 7 as binding 9
-        sIncludes = new ViewDataBinding.j_2(11);
-        sIncludes.a(7, new String[] {"view_no_internet"}, new int[] {9}, new int[] {R.layout.view_no_internet});
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(7, new String[] {"view_no_internet"}, new int[] {9}, new int[] {R.layout.view_no_internet});
         sViewsWithIds = new SparseIntArray();
         // The toolbar has an id but no expression, so it only gets slot 10 in the bindings array.
         sViewsWithIds.put(R.id.toolbar, 10);
@@ -42,7 +43,7 @@ public class FragmentTopNewsBindingImpl extends FragmentTopNewsBinding implement
     public final com.selvivex.databinding.ViewNoInternetBinding mboundView71;
     // variables
     @Nullable
-    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h_2 mCallback4;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener mCallback4;
     @Nullable
     public RunnableImpl3 mVmOnWeatherClickJavaLangRunnable;
     @Nullable
@@ -52,12 +53,12 @@ public class FragmentTopNewsBindingImpl extends FragmentTopNewsBinding implement
     @Nullable
     public RunnableImpl mVmShowRessortDialogJavaLangRunnable;
 
-    public FragmentTopNewsBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public FragmentTopNewsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 11 slots match the indices 0 to 10 that the next constructor reads.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    public FragmentTopNewsBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public FragmentTopNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The count of 1 is the single observed object, vm, which is registered at local field 0
         // in setVm.
         super(bindingComponent, root, 1
@@ -121,9 +122,9 @@ public class FragmentTopNewsBindingImpl extends FragmentTopNewsBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 67 is the vm variable. Any other id returns false so the caller knows nothing was
+        // Id BR.vm is the vm variable. Any other id returns false so the caller knows nothing was
         // set.
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.topnews.TopNewsMvvm.ViewModel) variable);
         }
         else {
@@ -142,12 +143,12 @@ public class FragmentTopNewsBindingImpl extends FragmentTopNewsBinding implement
             // Bit 0x1 is in every mask, so a new vm refreshes every bound value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable i.r.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         mboundView71.setLifecycleOwner(lifecycleOwner);
     }
@@ -169,31 +170,31 @@ public class FragmentTopNewsBindingImpl extends FragmentTopNewsBinding implement
             }
             return true;
         }
-        else if (fieldId == 69) {
+        else if (fieldId == BR.weatherIconVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 68) {
+        else if (fieldId == BR.weatherIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 70) {
+        else if (fieldId == BR.weatherText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.loadingHeadlines) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.errorLoadingHeadlines) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -324,7 +325,7 @@ public class FragmentTopNewsBindingImpl extends FragmentTopNewsBinding implement
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            h.a.a.a.a.B0(this.weatherText, vmWeatherText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weatherText, vmWeatherText);
         }
         // Runs after handler and isVisible are pushed into the included binding, so it applies the
         // new values in the same pass.

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.selvivex.R;
 import com.selvivex.ui.weather.WeatherMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for fragment_weather. A concrete subclass supplies setVm and the binding logic.
@@ -68,13 +68,13 @@ public abstract class FragmentWeatherBinding extends ViewDataBinding {
   @NonNull
   public static FragmentWeatherBinding inflate(@NonNull LayoutInflater inflater) {
     // The short overloads delegate to the deprecated ones that take an explicit binding component.
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentWeatherBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public abstract class FragmentWeatherBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentWeatherBinding bind(@NonNull View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.generated.callback.OnRefreshListener;
 import com.selvivex.ui.weather.WeatherMvvm;
@@ -151,8 +152,8 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 67 is the variable id for vm. Any other id is refused with false.
-        if (67 == variableId) {
+        // BR.vm is the variable id for vm. Any other id is refused with false.
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.weather.WeatherMvvm.ViewModel) variable);
             variableSet = true;
         } else {
@@ -169,7 +170,7 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -196,28 +197,28 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
             return true;
         }
         // loadingWeather
-        else if (fieldId == 39) {
+        else if (fieldId == BR.loadingWeather) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // errorLoadingWeather
-        else if (fieldId == 22) {
+        else if (fieldId == BR.errorLoadingWeather) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // showSelectedWeather
-        else if (fieldId == 54) {
+        else if (fieldId == BR.showSelectedWeather) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // showEmptyView
-        else if (fieldId == 51) {
+        else if (fieldId == BR.showEmptyView) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -315,10 +316,10 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
             com.selvivex.util.BindingAdapters.setOnClickListener(this.mboundView10, vmOnAustriaCurrentWeatherClickJavaLangRun);
             // The included layout gets the vm as its handler and binds it on its own pass.
             this.mboundView31.setHandler(vm);
-            h.a.a.a.a.B0(this.mboundView6, vmSelectedRegionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, vmSelectedRegionName);
             com.selvivex.util.BindingAdapters.setOnClickListener(this.mboundView6, vmOnSelectedRegionCurrentWeatherClickJa);
             com.selvivex.util.BindingAdapters.setOnClickListener(this.mboundView7, vmOnAustriaCurrentWeatherClickJavaLangRun);
-            h.a.a.a.a.B0(this.mboundView9, vmSelectedRegionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, vmSelectedRegionName);
             com.selvivex.util.BindingAdapters.setOnClickListener(this.mboundView9, vmOnSelectedRegionCurrentWeatherClickJa);
             this.recyclerview.setAdapter(vmAdapter);
         }

@@ -1,12 +1,13 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import textbinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding implementation that keeps the search field, the list and the progress bar in step
@@ -35,7 +36,7 @@ public class FragmentWeatherLocationsAllBindingImpl extends FragmentWeatherLocat
         @Override
         public void onChange() {
             // Inverse of viewModel.search
-            String viewModelSearch = TextBindings.getTextString(search);
+            String viewModelSearch = TextViewBindingAdapter.getTextString(search);
             com.selvivex.ui.weather.weatherlocation.all.AllWeatherLocationsMvvm.ViewModel viewModel = mVm;
             if (viewModel != null) {
                 viewModel.search(viewModelSearch);
@@ -95,7 +96,7 @@ public class FragmentWeatherLocationsAllBindingImpl extends FragmentWeatherLocat
         return false;
     }
     private boolean onChangeVm(com.selvivex.ui.weather.weatherlocation.all.AllWeatherLocationsMvvm.ViewModel Vm, int fieldId) {
-        // Field id 0 means the whole vm changed and dirties everything that reads it. Id 9 dirties
+        // Field id 0 means the whole vm changed and dirties everything that reads it. Id BR.loading dirties
         // only vm.loading, so the adapter and search text are not re-read.
         if (fieldId == 0) {
             synchronized(this) {
@@ -103,7 +104,7 @@ public class FragmentWeatherLocationsAllBindingImpl extends FragmentWeatherLocat
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -115,7 +116,7 @@ public class FragmentWeatherLocationsAllBindingImpl extends FragmentWeatherLocat
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.weather.weatherlocation.all.AllWeatherLocationsMvvm.ViewModel) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class FragmentWeatherLocationsAllBindingImpl extends FragmentWeatherLocat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -176,12 +177,12 @@ public class FragmentWeatherLocationsAllBindingImpl extends FragmentWeatherLocat
         if ((dirtyFlags & 0x5L) != 0) {
             // The adapter is set again on every vm change, even when the vm returns the same one.
             this.recyclerview.setAdapter(recyclerviewBindingAdapter);
-            TextBindings.setText(this.search, vmSearch);
+            TextViewBindingAdapter.setText(this.search, vmSearch);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The inverse listener is attached only on the initial pass, after the setText above
             // in that same pass. It then stays attached across later vm swaps.
-            TextBindings.setTextWatcher(this.search, null, null, null, searchTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.search, null, null, null, searchTextAttrChanged);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivex.R;
@@ -42,25 +42,25 @@ public abstract class FragmentWeatherLocationsMyBinding extends ViewDataBinding 
     }
 
     /**
-     * The short overloads call g_2.g() first and then delegate to the deprecated component-taking
+     * The short overloads call DataBindingUtil.getDefaultComponent() first and then delegate to the deprecated component-taking
      * versions.
      */
     @NonNull
     public static FragmentWeatherLocationsMyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // the binding component itself is passed as null
-        g_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static FragmentWeatherLocationsMyBinding inflate(@NonNull LayoutInflater inflater) {
-        g_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @NonNull
     public static FragmentWeatherLocationsMyBinding bind(@NonNull View view) {
-        g_2.g();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

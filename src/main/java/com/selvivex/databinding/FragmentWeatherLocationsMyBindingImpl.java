@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -97,7 +98,7 @@ public class FragmentWeatherLocationsMyBindingImpl extends FragmentWeatherLocati
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.weather.weatherlocation.my.MyWeatherLocationsMvvm.ViewModel) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class FragmentWeatherLocationsMyBindingImpl extends FragmentWeatherLocati
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

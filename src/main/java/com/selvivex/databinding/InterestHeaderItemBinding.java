@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.selvivex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for interest_header_item. The layout needs no child views, so only the root is kept.

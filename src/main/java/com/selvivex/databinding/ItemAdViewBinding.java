@@ -12,8 +12,8 @@ import com.smartadserver.android.library.ui.SASBannerView;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_ad_view with two required children. adContainer is the root itself, not a
@@ -70,7 +70,7 @@ public final class ItemAdViewBinding implements ViewBinding {
     {
       // id is set before each lookup so the exception below names the first missing view. With
       // several missing, lookup order decides which one is reported.
-      id = R.ViewIds.ad_banner_view;
+      id = R.id.ad_banner_view;
       SASBannerView adBannerView = ViewBindings.findChildViewById(rootView, id);
       if (adBannerView == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ItemAdViewBinding implements ViewBinding {
       // root type.
       LinearLayout adContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.ad_text_view;
+      id = R.id.ad_text_view;
       CustomFontTextView adTextView = ViewBindings.findChildViewById(rootView, id);
       if (adTextView == null) {
         break missingId;

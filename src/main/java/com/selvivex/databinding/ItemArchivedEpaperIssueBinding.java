@@ -12,8 +12,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_archived_epaper_issue. It has four required children, and layout is the root
@@ -80,19 +80,19 @@ public final class ItemArchivedEpaperIssueBinding implements ViewBinding {
     {
       // Lookups run in this order and stop at the first miss. id then holds that view's id for the
       // message.
-      id = R.ViewIds.iv_checked;
+      id = R.id.iv_checked;
       ShapeableImageView ivChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIssue;
+      id = R.id.ivIssue;
       ShapeableImageView ivIssue = ViewBindings.findChildViewById(rootView, id);
       if (ivIssue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_state;
+      id = R.id.iv_state;
       ShapeableImageView ivState = ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class ItemArchivedEpaperIssueBinding implements ViewBinding {
       // root type. layout and rootView are one object.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvDate;
+      id = R.id.tvDate;
       CustomFontTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textview.MaterialTextView;
 import com.selvivex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_article: five required children under a LinearLayout root.
@@ -79,31 +79,31 @@ public final class ItemArticleBinding implements ViewBinding {
     {
       // Each id is stored before its lookup. The first absent view breaks out of the block, and
       // its id names it in the exception.
-      id = R.ViewIds.combine_header_body;
+      id = R.id.combine_header_body;
       LinearLayout combineHeaderBody = ViewBindings.findChildViewById(rootView, id);
       if (combineHeaderBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       MaterialTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_footer;
+      id = R.id.tv_footer;
       MaterialTextView tvFooter = ViewBindings.findChildViewById(rootView, id);
       if (tvFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

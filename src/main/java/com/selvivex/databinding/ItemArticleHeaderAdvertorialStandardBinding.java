@@ -14,8 +14,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles on the children of item_article_header_advertorial_standard. Every public field is
@@ -131,79 +131,79 @@ public final class ItemArticleHeaderAdvertorialStandardBinding implements ViewBi
     // A missing child view breaks out of the block with its id left in "id".
     int id;
     missingId: {
-      id = R.ViewIds.article_kicker;
+      id = R.id.article_kicker;
       CustomFontTextView articleKicker = ViewBindings.findChildViewById(rootView, id);
       if (articleKicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.article_lead;
+      id = R.id.article_lead;
       CustomFontTextView articleLead = ViewBindings.findChildViewById(rootView, id);
       if (articleLead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.article_title;
+      id = R.id.article_title;
       CustomFontTextView articleTitle = ViewBindings.findChildViewById(rootView, id);
       if (articleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.author_layout;
+      id = R.id.author_layout;
       ConstraintLayout authorLayout = ViewBindings.findChildViewById(rootView, id);
       if (authorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_image;
+      id = R.id.header_image;
       ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_subtitle;
+      id = R.id.image_subtitle;
       CustomFontTextView imageSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (imageSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_title;
+      id = R.id.image_title;
       CustomFontTextView imageTitle = ViewBindings.findChildViewById(rootView, id);
       if (imageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_author_image;
+      id = R.id.iv_author_image;
       ShapeableImageView ivAuthorImage = ViewBindings.findChildViewById(rootView, id);
       if (ivAuthorImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPremium;
+      id = R.id.ivPremium;
       ImageView ivPremium = ViewBindings.findChildViewById(rootView, id);
       if (ivPremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kicker_layout;
+      id = R.id.kicker_layout;
       LinearLayout kickerLayout = ViewBindings.findChildViewById(rootView, id);
       if (kickerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_article_head;
+      id = R.id.layout_article_head;
       LinearLayout layoutArticleHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutArticleHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_author_date;
+      id = R.id.tv_author_date;
       CustomFontTextView tvAuthorDate = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorDate == null) {
         break missingId;

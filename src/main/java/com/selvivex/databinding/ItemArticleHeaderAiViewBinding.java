@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.selvivex.R;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles on item_article_header_ai_view. bind fails unless the layout defines btnListen,
@@ -70,19 +70,19 @@ public final class ItemArticleHeaderAiViewBinding implements ViewBinding {
     // A missing child view breaks out of the block with its id left in "id".
     int id;
     missingId: {
-      id = R.ViewIds.btnListen;
+      id = R.id.btnListen;
       MaterialButton btnListen = ViewBindings.findChildViewById(rootView, id);
       if (btnListen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSimple;
+      id = R.id.btnSimple;
       MaterialButton btnSimple = ViewBindings.findChildViewById(rootView, id);
       if (btnSimple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSoon;
+      id = R.id.btnSoon;
       MaterialButton btnSoon = ViewBindings.findChildViewById(rootView, id);
       if (btnSoon == null) {
         break missingId;

@@ -12,14 +12,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_article_header_standard. All fourteen children are required. bind either
  * returns an instance with every field set or throws, so no public field is ever null.
  */
-public final class ItemArticleHeaderStandardBinding implements a_2 {
+public final class ItemArticleHeaderStandardBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     /**
@@ -123,57 +123,57 @@ public final class ItemArticleHeaderStandardBinding implements a_2 {
         missingId:
         {
             id = R.id.ai_view;
-            final View aiView = b_2.a(rootView, id);
+            final View aiView = ViewBindings.findChildViewById(rootView, id);
             if (aiView != null) {
                 // The nested bind runs before any later view here is checked. Any failure it
                 // raises surfaces ahead of a missing view further down this list.
                 final ItemArticleHeaderAiViewBinding binding_aiView =
                         ItemArticleHeaderAiViewBinding.bind(aiView);
                 id = R.id.article_kicker;
-                final CustomFontTextView articleKicker = (CustomFontTextView) b_2.a(rootView, id);
+                final CustomFontTextView articleKicker = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
                 if (articleKicker != null) {
                     id = R.id.article_lead;
-                    final CustomFontTextView articleLead = (CustomFontTextView) b_2.a(rootView, id);
+                    final CustomFontTextView articleLead = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
                     if (articleLead != null) {
                         id = R.id.article_title;
-                        final CustomFontTextView articleTitle = (CustomFontTextView) b_2.a(rootView, id);
+                        final CustomFontTextView articleTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
                         if (articleTitle != null) {
                             id = R.id.author_layout;
-                            final ConstraintLayout authorLayout = (ConstraintLayout) b_2.a(rootView, id);
+                            final ConstraintLayout authorLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (authorLayout != null) {
                                 id = R.id.divider;
-                                final View divider = b_2.a(rootView, id);
+                                final View divider = ViewBindings.findChildViewById(rootView, id);
                                 if (divider != null) {
                                     id = R.id.header_image;
-                                    final ImageView headerImage = (ImageView) b_2.a(rootView, id);
+                                    final ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (headerImage != null) {
                                         id = R.id.header_layout;
                                         final LinearLayout headerLayout =
-                                                (LinearLayout) b_2.a(rootView, id);
+                                                (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (headerLayout != null) {
                                             id = R.id.image_subtitle;
                                             final CustomFontTextView imageSubtitle =
-                                                    (CustomFontTextView) b_2.a(rootView, id);
+                                                    (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (imageSubtitle != null) {
                                                 id = R.id.image_title;
                                                 final CustomFontTextView imageTitle =
-                                                        (CustomFontTextView) b_2.a(rootView, id);
+                                                        (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (imageTitle != null) {
                                                     id = R.id.iv_author_image;
                                                     final ShapeableImageView ivAuthorImage =
-                                                            (ShapeableImageView) b_2.a(rootView, id);
+                                                            (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (ivAuthorImage != null) {
                                                         id = R.id.ivPremium;
                                                         final ImageView ivPremium =
-                                                                (ImageView) b_2.a(rootView, id);
+                                                                (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (ivPremium != null) {
                                                             id = R.id.kicker_layout;
                                                             final LinearLayout kickerLayout =
-                                                                    (LinearLayout) b_2.a(rootView, id);
+                                                                    (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (kickerLayout != null) {
                                                                 id = R.id.tv_author_date;
                                                                 final CustomFontTextView tvAuthorDate =
-                                                                        (CustomFontTextView) b_2.a(rootView, id);
+                                                                        (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvAuthorDate != null) {
                                                                     // Reached only when all fourteen lookups succeeded.
                                                                     // Arguments must follow the constructor's parameter

@@ -12,14 +12,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_article_header_video. It has the standard header's children without the
  * nested ai_view binding, plus ivPlay. bind returns all fourteen set or throws.
  */
-public final class ItemArticleHeaderVideoBinding implements a_2 {
+public final class ItemArticleHeaderVideoBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final CustomFontTextView articleKicker;
@@ -113,37 +113,37 @@ public final class ItemArticleHeaderVideoBinding implements a_2 {
         missingId:
         {
             id = R.id.article_kicker;
-            final CustomFontTextView articleKicker = (CustomFontTextView) b_2.a(rootView, id);
+            final CustomFontTextView articleKicker = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (articleKicker != null) {
                 id = R.id.article_lead;
-                final CustomFontTextView articleLead = (CustomFontTextView) b_2.a(rootView, id);
+                final CustomFontTextView articleLead = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
                 if (articleLead != null) {
                     id = R.id.article_title;
-                    final CustomFontTextView articleTitle = (CustomFontTextView) b_2.a(rootView, id);
+                    final CustomFontTextView articleTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
                     if (articleTitle != null) {
                         id = R.id.author_layout;
-                        final ConstraintLayout authorLayout = (ConstraintLayout) b_2.a(rootView, id);
+                        final ConstraintLayout authorLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (authorLayout != null) {
                             id = R.id.divider;
-                            final View divider = b_2.a(rootView, id);
+                            final View divider = ViewBindings.findChildViewById(rootView, id);
                             if (divider != null) {
                                 id = R.id.header_image;
-                                final ImageView headerImage = (ImageView) b_2.a(rootView, id);
+                                final ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (headerImage != null) {
                                     id = R.id.header_layout;
-                                    final LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+                                    final LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (headerLayout != null) {
                                         id = R.id.image_subtitle;
                                         final CustomFontTextView imageSubtitle =
-                                                (CustomFontTextView) b_2.a(rootView, id);
+                                                (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (imageSubtitle != null) {
                                             id = R.id.image_title;
                                             final CustomFontTextView imageTitle =
-                                                    (CustomFontTextView) b_2.a(rootView, id);
+                                                    (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (imageTitle != null) {
                                                 id = R.id.iv_author_image;
                                                 final ShapeableImageView ivAuthorImage =
-                                                        (ShapeableImageView) b_2.a(rootView, id);
+                                                        (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (ivAuthorImage != null) {
                                                     // ivPlay is checked after the author image and
                                                     // before the premium icon. If several views are
@@ -151,19 +151,19 @@ public final class ItemArticleHeaderVideoBinding implements a_2 {
                                                     // names.
                                                     id = R.id.ivPlay;
                                                     final ImageView ivPlay =
-                                                            (ImageView) b_2.a(rootView, id);
+                                                            (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (ivPlay != null) {
                                                         id = R.id.ivPremium;
                                                         final ImageView ivPremium =
-                                                                (ImageView) b_2.a(rootView, id);
+                                                                (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (ivPremium != null) {
                                                             id = R.id.kicker_layout;
                                                             final LinearLayout kickerLayout =
-                                                                    (LinearLayout) b_2.a(rootView, id);
+                                                                    (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (kickerLayout != null) {
                                                                 id = R.id.tv_author_date;
                                                                 final CustomFontTextView tvAuthorDate =
-                                                                        (CustomFontTextView) b_2.a(rootView, id);
+                                                                        (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvAuthorDate != null) {
                                                                     // Argument order must match the constructor. ivPlay
                                                                     // sits between ivAuthorImage and ivPremium, and

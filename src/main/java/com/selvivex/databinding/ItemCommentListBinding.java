@@ -13,7 +13,7 @@ import com.selvivex.R;
 import com.selvivex.ui.comment.adapter.CommentListItemMvvm;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed holder for the views of item_comment_list and the CommentListItemMvvm.ViewModel bound to
@@ -79,19 +79,19 @@ public abstract class ItemCommentListBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemCommentListBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses g.b as the binding component and no parent.
-    return inflate(inflater, g.b);
+    // Uses DataBindingUtil.getDefaultComponent() as the binding component and no parent.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemCommentListBinding inflate(@NonNull LayoutInflater inflater,
        ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemCommentListBinding bind(@NonNull View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selvivex.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_diashow_overview with a single required child, ivImage, under a
  * ConstraintLayout root.
  */
-public final class ItemDiashowOverviewBinding implements a_2 {
+public final class ItemDiashowOverviewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView ivImage;
@@ -58,7 +58,7 @@ public final class ItemDiashowOverviewBinding implements a_2 {
         missingId:
         {
             id = R.id.ivImage;
-            final ImageView ivImage = (ImageView) b_2.a(rootView, id);
+            final ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImage != null) {
                 return new ItemDiashowOverviewBinding((ConstraintLayout) rootView, ivImage);
             }

@@ -9,14 +9,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.selvivex.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_event, whose root is a MaterialCardView. All seven children are required,
  * so no field is null after bind returns.
  */
-public final class ItemEventBinding implements a_2 {
+public final class ItemEventBinding implements ViewBinding {
     private final MaterialCardView rootView;
 
     public final ShapeableImageView icCalendar;
@@ -83,25 +83,25 @@ public final class ItemEventBinding implements a_2 {
         missingId:
         {
             id = R.id.ic_calendar;
-            final ShapeableImageView icCalendar = (ShapeableImageView) b_2.a(rootView, id);
+            final ShapeableImageView icCalendar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (icCalendar != null) {
                 id = R.id.iv_image;
-                final ShapeableImageView ivImage = (ShapeableImageView) b_2.a(rootView, id);
+                final ShapeableImageView ivImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivImage != null) {
                     id = R.id.separator;
-                    final View separator = b_2.a(rootView, id);
+                    final View separator = ViewBindings.findChildViewById(rootView, id);
                     if (separator != null) {
                         id = R.id.tv_additional_info;
-                        final MaterialTextView tvAdditionalInfo = (MaterialTextView) b_2.a(rootView, id);
+                        final MaterialTextView tvAdditionalInfo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvAdditionalInfo != null) {
                             id = R.id.tv_date;
-                            final MaterialTextView tvDate = (MaterialTextView) b_2.a(rootView, id);
+                            final MaterialTextView tvDate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvDate != null) {
                                 id = R.id.tv_kicker;
-                                final MaterialTextView tvKicker = (MaterialTextView) b_2.a(rootView, id);
+                                final MaterialTextView tvKicker = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvKicker != null) {
                                     id = R.id.tv_title;
-                                    final MaterialTextView tvTitle = (MaterialTextView) b_2.a(rootView, id);
+                                    final MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvTitle != null) {
                                         // The four MaterialTextView arguments share one type, so
                                         // their order must follow the constructor exactly; a swap

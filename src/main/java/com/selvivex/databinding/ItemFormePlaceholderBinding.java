@@ -11,14 +11,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.selvivex.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_forme_placeholder. The button, icon and subtitle under a ConstraintLayout
  * root are all required.
  */
-public final class ItemFormePlaceholderBinding implements a_2 {
+public final class ItemFormePlaceholderBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final MaterialButton btnOpenInterest;
@@ -65,13 +65,13 @@ public final class ItemFormePlaceholderBinding implements a_2 {
         missingId:
         {
             id = R.id.btnOpenInterest;
-            final MaterialButton btnOpenInterest = (MaterialButton) b_2.a(rootView, id);
+            final MaterialButton btnOpenInterest = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnOpenInterest != null) {
                 id = R.id.icon;
-                final ShapeableImageView icon = (ShapeableImageView) b_2.a(rootView, id);
+                final ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                 if (icon != null) {
                     id = R.id.tvSubtitle;
-                    final MaterialTextView tvSubtitle = (MaterialTextView) b_2.a(rootView, id);
+                    final MaterialTextView tvSubtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvSubtitle != null) {
                         // Reached only when all three lookups succeeded. rootView must be a
                         // ConstraintLayout.

@@ -2,10 +2,11 @@ package com.selvivex.databinding;
 
 import android.view.View;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.util.BindingAdapters;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a PlaceholderMvvm view model to the placeholder card: title, subtitle, button text and the
@@ -13,7 +14,7 @@ import i.l.f;
  */
 public class ItemFormePlaceholderBindingImpl extends ItemFormePlaceholderBinding  {
 
-    public static final androidx.databinding.ViewDataBinding.j_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -34,11 +35,11 @@ public class ItemFormePlaceholderBindingImpl extends ItemFormePlaceholderBinding
      */
     public long mDirtyFlags = -1L;
 
-    public ItemFormePlaceholderBindingImpl(f bindingComponent, View root) {
+    public ItemFormePlaceholderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: indices 0 to 3 come from layout tags, index 4 from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public ItemFormePlaceholderBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ItemFormePlaceholderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: only the vm is observed, as local field 0.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[4]
@@ -78,8 +79,8 @@ public class ItemFormePlaceholderBindingImpl extends ItemFormePlaceholderBinding
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 67 is the vm variable id; any other id is rejected with false and nothing is stored.
-        if (67 == variableId) {
+        // BR.vm is the vm variable id; any other id is rejected with false and nothing is stored.
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.sections.placeholder.PlaceholderMvvm.ViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ItemFormePlaceholderBindingImpl extends ItemFormePlaceholderBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -157,10 +158,10 @@ public class ItemFormePlaceholderBindingImpl extends ItemFormePlaceholderBinding
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            h.a.a.a.a.B0(this.mboundView3, vmButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmButtonText);
             BindingAdapters.setOnClickListener(this.mboundView3, vmOnClickJavaLangRunnable);
-            h.a.a.a.a.B0(this.tvSubtitle, vmSubtitle);
-            h.a.a.a.a.B0(this.tvTitle, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, vmSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, vmTitle);
         }
     }
     // Listener Stub Implementations

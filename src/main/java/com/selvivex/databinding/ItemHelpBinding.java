@@ -11,7 +11,7 @@ import com.selvivex.R;
 import com.selvivex.ui.help.recyclerview.HelpItemMvvm;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for the item_help layout: holds its three views and the vm, and inflates or binds that
@@ -46,12 +46,12 @@ public abstract class ItemHelpBinding extends ViewDataBinding {
 
   public static ItemHelpBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses g.b as the component when none is given.
-    return inflate(inflater, root, attachToRoot, g.b);
+    // Uses DataBindingUtil.getDefaultComponent() as the component when none is given.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemHelpBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -67,7 +67,7 @@ public abstract class ItemHelpBinding extends ViewDataBinding {
   }
 
   public static ItemHelpBinding bind(View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

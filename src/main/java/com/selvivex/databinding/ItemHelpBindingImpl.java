@@ -2,9 +2,10 @@ package com.selvivex.databinding;
 
 import android.view.View;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a HelpItemMvvm view model to a help entry: title, text, and a click handler on the inner
@@ -12,7 +13,7 @@ import i.l.f;
  */
 public class ItemHelpBindingImpl extends ItemHelpBinding  {
 
-    public static final androidx.databinding.ViewDataBinding.j_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -33,10 +34,10 @@ public class ItemHelpBindingImpl extends ItemHelpBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public ItemHelpBindingImpl(f bindingComponent, View root) {
+    public ItemHelpBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public ItemHelpBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ItemHelpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: only the vm is observed, as local field 0.
         super(bindingComponent, root, 1
             , (com.selvivex.util.views.CustomFontTextView) bindings[2]
@@ -76,7 +77,7 @@ public class ItemHelpBindingImpl extends ItemHelpBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.help.recyclerview.HelpItemMvvm.ViewModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ItemHelpBindingImpl extends ItemHelpBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -150,10 +151,10 @@ public class ItemHelpBindingImpl extends ItemHelpBinding  {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            h.a.a.a.a.B0(this.helpTitle, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helpTitle, vmTitle);
             // The click is taken by mboundView1, not by the root layout.
             this.mboundView1.setOnClickListener(vmOnClickAndroidViewViewOnClickListener);
-            h.a.a.a.a.B0(this.text, vmText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, vmText);
         }
     }
     // Listener Stub Implementations

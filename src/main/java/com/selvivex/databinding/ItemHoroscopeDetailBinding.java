@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
@@ -30,13 +30,13 @@ public abstract class ItemHoroscopeDetailBinding extends ViewDataBinding {
     }
 
     public static ItemHoroscopeDetailBinding inflate(LayoutInflater inflater) {
-        // The non-deprecated overloads call g_2.g() first and then delegate with a null component.
-        g_2.g();
+        // The non-deprecated overloads call DataBindingUtil.getDefaultComponent() first and then delegate with a null component.
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static ItemHoroscopeDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        g_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -52,7 +52,7 @@ public abstract class ItemHoroscopeDetailBinding extends ViewDataBinding {
     }
 
     public static ItemHoroscopeDetailBinding bind(View view) {
-        g_2.g();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.selvivex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item_inline_diashow layout. The root must be a LinearLayout with an ImageView whose id

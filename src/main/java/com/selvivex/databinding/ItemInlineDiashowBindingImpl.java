@@ -1,15 +1,16 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.view.View;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a DiashowItemMvvm view model to an inline slideshow item: the image and a click on it.
  */
 public class ItemInlineDiashowBindingImpl extends ItemInlineDiashowBinding  {
 
-    public static final androidx.databinding.ViewDataBinding.j_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,11 +25,11 @@ public class ItemInlineDiashowBindingImpl extends ItemInlineDiashowBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public ItemInlineDiashowBindingImpl(f bindingComponent, View root) {
+    public ItemInlineDiashowBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root layout at 0 and the image at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ItemInlineDiashowBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ItemInlineDiashowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: only the vm is observed, as local field 0.
         super(bindingComponent, root, 1
             );
@@ -62,7 +63,7 @@ public class ItemInlineDiashowBindingImpl extends ItemInlineDiashowBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.article.diashow.overview.DiashowItemMvvm.ViewModel) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemInlineDiashowBindingImpl extends ItemInlineDiashowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

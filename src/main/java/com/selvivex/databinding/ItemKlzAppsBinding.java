@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selvivex.R;
 import com.selvivex.ui.klzapps.recyclerview.KlzAppsItemMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for the item_klz_apps layout. It declares no view fields, so the bound views live only
@@ -30,12 +30,12 @@ public abstract class ItemKlzAppsBinding extends ViewDataBinding {
 
   public static ItemKlzAppsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses g.b as the component when none is given.
-    return inflate(inflater, root, attachToRoot, g.b);
+    // Uses DataBindingUtil.getDefaultComponent() as the component when none is given.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemKlzAppsBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -53,7 +53,7 @@ public abstract class ItemKlzAppsBinding extends ViewDataBinding {
   }
 
   public static ItemKlzAppsBinding bind(View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

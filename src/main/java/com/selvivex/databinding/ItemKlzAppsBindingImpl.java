@@ -1,15 +1,16 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.view.View;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a KlzAppsItemMvvm view model to an app row: icon, name, and a click on the whole row.
  */
 public class ItemKlzAppsBindingImpl extends ItemKlzAppsBinding  {
 
-    public static final androidx.databinding.ViewDataBinding.j_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,11 +30,11 @@ public class ItemKlzAppsBindingImpl extends ItemKlzAppsBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public ItemKlzAppsBindingImpl(f bindingComponent, View root) {
+    public ItemKlzAppsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root row at 0, the icon at 1 and the name at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ItemKlzAppsBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ItemKlzAppsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -68,7 +69,7 @@ public class ItemKlzAppsBindingImpl extends ItemKlzAppsBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.klzapps.recyclerview.KlzAppsItemMvvm.ViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ItemKlzAppsBindingImpl extends ItemKlzAppsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -147,7 +148,7 @@ public class ItemKlzAppsBindingImpl extends ItemKlzAppsBinding  {
             this.mboundView0.setOnClickListener(vmAppClickedAndroidViewViewOnClickListener);
             // A null drawable clears any icon left over from an earlier row.
             this.mboundView1.setImageDrawable(vmAppIcon);
-            h.a.a.a.a.B0(this.mboundView2, vmAppName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vmAppName);
         }
     }
     // Listener Stub Implementations

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selvivex.R;
 import com.selvivex.ui.klzapps.recyclerview.KlzAppsItemMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for the item_klz_apps_header layout. It takes the same KlzAppsItemMvvm.ViewModel as
@@ -33,12 +33,12 @@ public abstract class ItemKlzAppsHeaderBinding extends ViewDataBinding {
 
   public static ItemKlzAppsHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses g.b as the component when none is given.
-    return inflate(inflater, root, attachToRoot, g.b);
+    // Uses DataBindingUtil.getDefaultComponent() as the component when none is given.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemKlzAppsHeaderBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -56,7 +56,7 @@ public abstract class ItemKlzAppsHeaderBinding extends ViewDataBinding {
   }
 
   public static ItemKlzAppsHeaderBinding bind(View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

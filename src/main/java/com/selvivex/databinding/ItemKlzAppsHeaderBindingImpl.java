@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows the app name from the vm in the header text. There is one observable slot (the vm) and two
@@ -16,7 +17,7 @@ import i.l.f;
 public class ItemKlzAppsHeaderBindingImpl extends ItemKlzAppsHeaderBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     // views
@@ -25,12 +26,12 @@ public class ItemKlzAppsHeaderBindingImpl extends ItemKlzAppsHeaderBinding {
     @NonNull
     public final com.selvivex.util.views.CustomFontTextView mboundView1;
 
-    public ItemKlzAppsHeaderBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ItemKlzAppsHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings collects the 2 tagged views into an array indexed 0..1, and the other
         // constructor casts the views by those indices.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ItemKlzAppsHeaderBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ItemKlzAppsHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -61,9 +62,9 @@ public class ItemKlzAppsHeaderBindingImpl extends ItemKlzAppsHeaderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 67 is the id of the vm variable. Any other id returns false, so the caller knows the
+        // BR.vm is the id of the vm variable. Any other id returns false, so the caller knows the
         // variable was not taken.
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.klzapps.recyclerview.KlzAppsItemMvvm.ViewModel) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class ItemKlzAppsHeaderBindingImpl extends ItemKlzAppsHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -7,10 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.util.BindingAdapters;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an interest row: the text, a delete click on ivDelete, and a touch listener on the layout
@@ -19,7 +20,7 @@ import i.l.f;
 public class ItemMyInterestBindingImpl extends ItemMyInterestBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -37,11 +38,11 @@ public class ItemMyInterestBindingImpl extends ItemMyInterestBinding {
     public ItemMyInterestBindingImpl.RunnableImpl mVmOnDeleteClickJavaLangRunnable;
     public ItemMyInterestBindingImpl.OnTouchListenerImpl mVmOnTouchAndroidViewViewOnTouchListener;
 
-    public ItemMyInterestBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ItemMyInterestBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: 0 root, 1 delete icon, 2 text, 3 row layout, 4 drag image.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public ItemMyInterestBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ItemMyInterestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the parameter order of the superclass constructor. The index of
         // each view comes from mapBindings above.
         super(bindingComponent, root, 1
@@ -79,7 +80,7 @@ public class ItemMyInterestBindingImpl extends ItemMyInterestBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.mysite.interests.my.adapter.MyInterestsItemMvvm.ViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemMyInterestBindingImpl extends ItemMyInterestBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

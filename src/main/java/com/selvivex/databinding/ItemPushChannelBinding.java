@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvivex.R;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the item_push_channel layout. It exposes the switch and the vm, and leaves
@@ -38,9 +38,9 @@ public abstract class ItemPushChannelBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemPushChannelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Passes the default component g.b. The overloads that take an explicit component are
+        // Passes the default component DataBindingUtil.getDefaultComponent(). The overloads that take an explicit component are
         // deprecated.
-        return inflate(inflater, root, attachToRoot, g.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -49,7 +49,7 @@ public abstract class ItemPushChannelBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemPushChannelBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -59,7 +59,7 @@ public abstract class ItemPushChannelBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemPushChannelBinding bind(@NonNull View view) {
-        return bind(view, g.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Switch;
@@ -8,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a push channel row: the display name, the switch state from vm.subscribed, and the
@@ -17,7 +18,7 @@ import i.l.f;
 public class ItemPushChannelBindingImpl extends ItemPushChannelBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     // views
@@ -28,10 +29,10 @@ public class ItemPushChannelBindingImpl extends ItemPushChannelBinding {
     // listeners
     public ItemPushChannelBindingImpl.OnCheckedChangeListenerImpl mVmOnCheckedChangedAndroidWidgetCompoundButtonOnCheckedChangeListener;
 
-    public ItemPushChannelBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ItemPushChannelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ItemPushChannelBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ItemPushChannelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 is the vm and 1 is its subscribed ObservableBoolean.
         super(bindingComponent, root, 2
             , (Switch) bindings[2]
@@ -65,7 +66,7 @@ public class ItemPushChannelBindingImpl extends ItemPushChannelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.push.recyclerview.PushChannelItemMvvm.ViewModel) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class ItemPushChannelBindingImpl extends ItemPushChannelBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

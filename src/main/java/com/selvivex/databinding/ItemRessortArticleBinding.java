@@ -15,8 +15,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_ressort_article. All fifteen child views are required, and the root must be a

@@ -14,8 +14,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_ressort_article_more_topic. The root must be a ConstraintLayout, and eleven child

@@ -16,8 +16,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_ressort_article_small_with_lead_tablet. It holds the root ConstraintLayout and

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvivex.R;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the item_ressort layout. It exposes no views, only the vm, and leaves setVm to
@@ -33,8 +33,8 @@ public abstract class ItemRessortBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemRessortBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Passes the default component g.b. The overloads that take a component are deprecated.
-        return inflate(inflater, root, attachToRoot, g.b);
+        // Passes the default component DataBindingUtil.getDefaultComponent(). The overloads that take a component are deprecated.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -43,7 +43,7 @@ public abstract class ItemRessortBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemRessortBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -53,7 +53,7 @@ public abstract class ItemRessortBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemRessortBinding bind(@NonNull View view) {
-        return bind(view, g.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvivex.util.BindingAdapters;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a ressort chooser row: a click on the whole row, a color swatch in view 1, and the name
@@ -18,7 +19,7 @@ import i.l.f;
 public class ItemRessortBindingImpl extends ItemRessortBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     // views
@@ -31,11 +32,11 @@ public class ItemRessortBindingImpl extends ItemRessortBinding {
     // listeners
     public ItemRessortBindingImpl.RunnableImpl mVmCheckedLayoutJavaLangRunnable;
 
-    public ItemRessortBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ItemRessortBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three tagged views fill slots 0..2. No views are captured by id alone.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ItemRessortBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ItemRessortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -66,7 +67,7 @@ public class ItemRessortBindingImpl extends ItemRessortBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.topnews.dialog.recyclerview.RessortChooserItemMvvm.ViewModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemRessortBindingImpl extends ItemRessortBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

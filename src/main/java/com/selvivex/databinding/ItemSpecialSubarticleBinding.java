@@ -13,8 +13,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_special_subarticle, whose root is a CardView. The root is also exposed as

@@ -5,9 +5,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one forecast row. A ForecastWeather fills the icon, the min/max temperature text and the
@@ -23,12 +24,12 @@ public class ItemWeatherDetailBindingImpl extends ItemWeatherDetailBinding {
         sViewsWithIds = null;
     }
     
-    public ItemWeatherDetailBindingImpl(f bindingComponent, View root) {
+    public ItemWeatherDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // mapBindings collects the 4 views (indices 0 to 3) that the second constructor casts.
         // Both tables are null because this layout has no includes and no id-only views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ItemWeatherDetailBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ItemWeatherDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.ImageView) bindings[2]
@@ -68,7 +69,7 @@ public class ItemWeatherDetailBindingImpl extends ItemWeatherDetailBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.data.model.local.weather.ForecastWeather) variable);
         } else {
             variableSet = false;
@@ -84,7 +85,7 @@ public class ItemWeatherDetailBindingImpl extends ItemWeatherDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     

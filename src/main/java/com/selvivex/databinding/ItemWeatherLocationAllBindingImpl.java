@@ -5,10 +5,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.ui.weather.weatherlocation.all.recyclerview.AllWeatherLocationsItemMvvm;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one row of the all-locations list: a checkbox for favourite state, the location text and a
@@ -35,10 +36,10 @@ public class ItemWeatherLocationAllBindingImpl extends ItemWeatherLocationAllBin
      */
     public ItemWeatherLocationAllBindingImpl.OnCheckedChangeListenerImpl mVmOnCheckedChangedAndroidWidgetCompoundButtonOnCheckedChangeListener;
     
-    public ItemWeatherLocationAllBindingImpl(f bindingComponent, View root) {
+    public ItemWeatherLocationAllBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ItemWeatherLocationAllBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ItemWeatherLocationAllBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: slot 0 holds the observed vm registered in setVm.
         super(bindingComponent, root, 1
             , (android.widget.CheckBox) bindings[1]
@@ -73,7 +74,7 @@ public class ItemWeatherLocationAllBindingImpl extends ItemWeatherLocationAllBin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.weather.weatherlocation.all.recyclerview.AllWeatherLocationsItemMvvm.ViewModel) variable);
         } else {
             variableSet = false;
@@ -90,7 +91,7 @@ public class ItemWeatherLocationAllBindingImpl extends ItemWeatherLocationAllBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     

@@ -5,10 +5,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.ui.weather.weatherlocation.my.recyclerview.MyWeatherLocationsItemMvvm;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one row of the user's locations list: the location name, and a touch handler on the inner
@@ -33,10 +34,10 @@ public class ItemWeatherLocationMyBindingImpl extends ItemWeatherLocationMyBindi
     // listeners
     public ItemWeatherLocationMyBindingImpl.OnTouchListenerImpl mVmOnTouchAndroidViewViewOnTouchListener;
     
-    public ItemWeatherLocationMyBindingImpl(f bindingComponent, View root) {
+    public ItemWeatherLocationMyBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ItemWeatherLocationMyBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ItemWeatherLocationMyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.cardview.widget.CardView) bindings[0]
             , (android.widget.ImageView) bindings[3]
@@ -73,7 +74,7 @@ public class ItemWeatherLocationMyBindingImpl extends ItemWeatherLocationMyBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.weather.weatherlocation.my.recyclerview.MyWeatherLocationsItemMvvm.ViewModel) variable);
         } else {
             variableSet = false;
@@ -90,7 +91,7 @@ public class ItemWeatherLocationMyBindingImpl extends ItemWeatherLocationMyBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     

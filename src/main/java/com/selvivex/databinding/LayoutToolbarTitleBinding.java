@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.selvivex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_toolbar_title. The root is itself the Toolbar, so rootView and toolbar

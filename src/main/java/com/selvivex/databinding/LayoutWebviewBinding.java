@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.selvivex.R;
 
-import s4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root view is itself the WebView, so this binding holds no child lookups.

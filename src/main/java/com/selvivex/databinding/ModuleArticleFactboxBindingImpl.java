@@ -8,8 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import b1.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
 /**
@@ -79,8 +80,8 @@ public class ModuleArticleFactboxBindingImpl extends ModuleArticleFactboxBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Variable id 3 is the data variable, the same id passed to notifyPropertyChanged in setData.
-    if (3 == variableId) {
+    // Variable id BR.data is the data variable, the same id passed to notifyPropertyChanged in setData.
+    if (BR.data == variableId) {
       setData((com.selvivex.data.model.remote.patron.ArticleElementFactBoxDto) variable);
     }
     else {
@@ -98,7 +99,7 @@ public class ModuleArticleFactboxBindingImpl extends ModuleArticleFactboxBinding
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
 
@@ -129,7 +130,7 @@ public class ModuleArticleFactboxBindingImpl extends ModuleArticleFactboxBinding
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindings.setText(this.title, dataTitle);
+            TextViewBindingAdapter.setText(this.title, dataTitle);
         }
     }
 }

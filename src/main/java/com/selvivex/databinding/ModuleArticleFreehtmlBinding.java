@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.selvivex.R;
 import com.selvivex.util.views.TouchableWebView;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root is a FrameLayout with one required TouchableWebView child.

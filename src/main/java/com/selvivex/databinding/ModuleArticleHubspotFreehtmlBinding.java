@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.selvivex.R;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root is a FrameLayout with one required WebView child under the same webview id used by the free

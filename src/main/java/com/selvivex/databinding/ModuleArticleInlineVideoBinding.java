@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root is a LinearLayout holding the video image, its container and a subtext line.

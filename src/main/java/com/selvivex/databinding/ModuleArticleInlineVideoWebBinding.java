@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the four child views of module_article_inline_video_web. Once bind returns,
@@ -64,25 +64,25 @@ public final class ModuleArticleInlineVideoWebBinding implements ViewBinding {
     // exception. Several missing views report only the earliest.
     missingId: {
       id = R.id.onclick;
-      View onclick = ViewBindings.findRequiredView(rootView, id);
+      View onclick = ViewBindings.findChildViewById(rootView, id);
       if (onclick == null) {
         break missingId;
       }
 
       id = R.id.video_image_container;
-      FrameLayout videoImageContainer = (FrameLayout) ViewBindings.findRequiredView(rootView, id);
+      FrameLayout videoImageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoImageContainer == null) {
         break missingId;
       }
 
       id = R.id.video_image_web;
-      WebView videoImageWeb = (WebView) ViewBindings.findRequiredView(rootView, id);
+      WebView videoImageWeb = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (videoImageWeb == null) {
         break missingId;
       }
 
       id = R.id.video_subtext;
-      CustomFontTextView videoSubtext = (CustomFontTextView) ViewBindings.findRequiredView(rootView, id);
+      CustomFontTextView videoSubtext = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoSubtext == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.selvivex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ModuleArticleInterviewBinding implements ViewBinding {
   private final LinearLayout rootView;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.google.android.material.textview.MaterialTextView;
 import com.selvivex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ModuleArticleInterviewQuestionBinding implements ViewBinding {
   private final MaterialTextView rootView;

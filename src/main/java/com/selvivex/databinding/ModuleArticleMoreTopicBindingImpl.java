@@ -5,8 +5,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
 public class ModuleArticleMoreTopicBindingImpl extends ModuleArticleMoreTopicBinding {
@@ -66,13 +67,13 @@ public class ModuleArticleMoreTopicBindingImpl extends ModuleArticleMoreTopicBin
         boolean variableSet = true;
         // These ids match the ones passed to notifyPropertyChanged. An unknown id returns false. A
         // null color fails when it is unboxed to int.
-        if (12 == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.selvivex.ui.sections.SectionAdapter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.color == variableId) {
             setColor((int) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ModuleArticleMoreTopicBindingImpl extends ModuleArticleMoreTopicBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -96,7 +97,7 @@ public class ModuleArticleMoreTopicBindingImpl extends ModuleArticleMoreTopicBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -140,7 +141,7 @@ public class ModuleArticleMoreTopicBindingImpl extends ModuleArticleMoreTopicBin
             titleText = titleIsNull ? moreTopicSectionTitle.getResources().getString(R.string.more_topic_title) : title;
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindings.setText(this.moreTopicSectionTitle, titleText);
+            TextViewBindingAdapter.setText(this.moreTopicSectionTitle, titleText);
         }
         // 0xa is adapter (0x2) together with the initial bind (0x8). A null adapter is passed on
         // as is and replaces any earlier one.

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and three child views. After bind returns, every field is non-null.
@@ -57,19 +57,19 @@ public final class ModuleArticlePictureBinding implements ViewBinding {
       // The views are checked in the order image, tv_description, tv_title. The first one missing
       // is named through getResourceName.
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.findRequiredView(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      CustomFontTextView tvDescription = (CustomFontTextView) ViewBindings.findRequiredView(rootView, id);
+      CustomFontTextView tvDescription = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      CustomFontTextView tvTitle = (CustomFontTextView) ViewBindings.findRequiredView(rootView, id);
+      CustomFontTextView tvTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
 public class ModuleArticleQuoteBindingImpl extends ModuleArticleQuoteBinding {
@@ -59,7 +60,7 @@ public class ModuleArticleQuoteBindingImpl extends ModuleArticleQuoteBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Any other id returns false. A null variable fails when it is unboxed to int.
-        if (2 == variableId) {
+        if (BR.color == variableId) {
             setColor((int) variable);
         }
         else {

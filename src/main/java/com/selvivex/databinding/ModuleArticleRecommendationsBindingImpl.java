@@ -5,8 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
 /**
@@ -65,15 +66,15 @@ public class ModuleArticleRecommendationsBindingImpl extends ModuleArticleRecomm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids are 12 for title, 1 for adapter and 2 for color. Any other id is ignored
+        // Variable ids are BR.title for title, BR.adapter for adapter and BR.color for color. Any other id is ignored
         // and reported with false.
-        if (12 == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.selvivex.ui.sections.SectionAdapter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.color == variableId) {
             setColor((java.lang.Integer) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ModuleArticleRecommendationsBindingImpl extends ModuleArticleRecomm
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -101,7 +102,7 @@ public class ModuleArticleRecommendationsBindingImpl extends ModuleArticleRecomm
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -156,7 +157,7 @@ public class ModuleArticleRecommendationsBindingImpl extends ModuleArticleRecomm
         // receives null from this path.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextBindings.setText(this.recommendationsSectionTitle, titleJavaLangObjectNullDefaultTitle);
+            TextViewBindingAdapter.setText(this.recommendationsSectionTitle, titleJavaLangObjectNullDefaultTitle);
         }
         // 0xa is the adapter bit 0x2 plus 0x8. A null adapter is passed on as is, which leaves the
         // list without an adapter.

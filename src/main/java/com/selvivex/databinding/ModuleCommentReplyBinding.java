@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selvivex.R;
 import com.selvivex.ui.comment.adapter.CommentListItemMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the module_comment_reply layout. It holds the reply, report, thumbs and divider
@@ -54,12 +54,12 @@ public abstract class ModuleCommentReplyBinding extends ViewDataBinding {
   }
 
   public static ModuleCommentReplyBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ModuleCommentReplyBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -77,7 +77,7 @@ public abstract class ModuleCommentReplyBinding extends ViewDataBinding {
   }
 
   public static ModuleCommentReplyBinding bind(View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,12 +8,13 @@ import android.view.View;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.ui.comment.adapter.CommentListItemMvvm;
 import com.selvivex.ui.comment.adapter.CommentListItemViewModel;
 import com.selvivex.util.BindingAdapters;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the comment reply layout to a CommentListItemMvvm.ViewModel and re-applies only the parts
@@ -21,7 +22,7 @@ import i.l.f;
  */
 public class ModuleCommentReplyBindingImpl extends ModuleCommentReplyBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Maps view ids to slots in the bindings array. Slots 16 to 19 hold views that have an id
@@ -54,12 +55,12 @@ public class ModuleCommentReplyBindingImpl extends ModuleCommentReplyBinding {
     public OnClickListenerImpl5 mVmOnMoreRepliesClickAndroidViewViewOnClickListener;
     public OnClickListenerImpl4 mVmOnThumbsUpClickAndroidViewViewOnClickListener;
 
-    public ModuleCommentReplyBindingImpl(f bindingComponent, View root) {
+    public ModuleCommentReplyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 20 is the size of the bindings array, slots 0 to 19, and must cover every index cast in
         // the next constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    public ModuleCommentReplyBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ModuleCommentReplyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed object slots: 0 for vm and 1 for vm.state, matching the
         // updateRegistration ids and the onFieldChange switch.
         super(bindingComponent, root, 2
@@ -130,8 +131,8 @@ public class ModuleCommentReplyBindingImpl extends ModuleCommentReplyBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 67 is the variable id for vm. Any other id is rejected with false, not ignored silently.
-        if (67 == variableId) {
+        // BR.vm is the variable id for vm. Any other id is rejected with false, not ignored silently.
+        if (BR.vm == variableId) {
             setVm((CommentListItemMvvm.ViewModel) variable);
         }
         else {
@@ -150,7 +151,7 @@ public class ModuleCommentReplyBindingImpl extends ModuleCommentReplyBinding {
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding that vm changed before the rebind runs.
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -178,7 +179,7 @@ public class ModuleCommentReplyBindingImpl extends ModuleCommentReplyBinding {
     }
     private boolean onChangeVmState(CommentListItemViewModel.CommentState VmState, int fieldId) {
         // Field id 0 marks the whole state object as changed. The other ids set the single flag
-        // listed in the flag mapping: 62 for thumbedUp, 61 for thumbedDown, 53 for
+        // listed in the flag mapping: BR.thumbedUp for thumbedUp, BR.thumbedDown for thumbedDown, BR.showMoreRepliesButton for
         // showMoreRepliesButton.
         if (fieldId == 0) {
             synchronized(this) {
@@ -186,19 +187,19 @@ public class ModuleCommentReplyBindingImpl extends ModuleCommentReplyBinding {
             }
             return true;
         }
-        else if (fieldId == 62) {
+        else if (fieldId == BR.thumbedUp) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 61) {
+        else if (fieldId == BR.thumbedDown) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 53) {
+        else if (fieldId == BR.showMoreRepliesButton) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding implementation for {@code preference_item_highlighted.xml}.
@@ -90,7 +90,7 @@ public final class PreferenceItemHighlightedBinding implements ViewBinding {
   public static PreferenceItemHighlightedBinding bind(@NonNull View rootView) {
     int id;
     View divider;
-    id = R.ViewIds.divider;
+    id = R.id.divider;
     divider = ViewBindings.findChildViewById(rootView, id);
     if (divider == null) {
       String missingId = rootView.getResources().getResourceName(id);

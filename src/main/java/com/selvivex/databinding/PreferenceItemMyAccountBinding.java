@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding implementation for {@code preference_item_my_account.xml}.
@@ -95,7 +95,7 @@ public final class PreferenceItemMyAccountBinding implements ViewBinding {
   public static PreferenceItemMyAccountBinding bind(@NonNull View rootView) {
     int id;
     View divider;
-    id = R.ViewIds.divider;
+    id = R.id.divider;
     divider = ViewBindings.findChildViewById(rootView, id);
     if (divider == null) {
       String missingId = rootView.getResources().getResourceName(id);
@@ -111,7 +111,7 @@ public final class PreferenceItemMyAccountBinding implements ViewBinding {
     }
 
     ImageView iconArrow;
-    id = R.ViewIds.icon_arrow;
+    id = R.id.icon_arrow;
     iconArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (iconArrow == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding implementation for {@code preference_item_no_icon.xml}.
@@ -84,7 +84,7 @@ public final class PreferenceItemNoIconBinding implements ViewBinding {
   public static PreferenceItemNoIconBinding bind(@NonNull View rootView) {
     int id;
     ImageView iconArrow;
-    id = R.ViewIds.icon_arrow;
+    id = R.id.icon_arrow;
     iconArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (iconArrow == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds summary and title like the no-arrow item, plus icon_arrow. All three children are
@@ -71,7 +71,7 @@ public final class PreferenceItemNoIconNoDividerBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so if several views are missing, only the first is named in the
       // exception.
-      id = R.ViewIds.icon_arrow;
+      id = R.id.icon_arrow;
       ImageView iconArrow = ViewBindings.findChildViewById(rootView, id);
       if (iconArrow == null) {
         break missingId;

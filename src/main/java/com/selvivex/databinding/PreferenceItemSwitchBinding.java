@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds preference_item_switch. Summary, switchWidget and title are all required.
@@ -76,8 +76,8 @@ public final class PreferenceItemSwitchBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike summary and title, this id comes from the app's R.ViewIds, not android.R.
-      id = R.ViewIds.switchWidget;
+      // Unlike summary and title, this id comes from the app's R.id, not android.R.
+      id = R.id.switchWidget;
       SwitchCompat switchWidget = ViewBindings.findChildViewById(rootView, id);
       if (switchWidget == null) {
         break missingId;

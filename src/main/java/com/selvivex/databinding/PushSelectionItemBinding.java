@@ -12,8 +12,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 import com.selvivex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds push_selection_item. Both rb and tvTitle are required.
@@ -64,13 +64,13 @@ public final class PushSelectionItemBinding implements ViewBinding {
     int id;
     missingId: {
       // rb is looked up first, so when both views are missing the exception names rb.
-      id = R.ViewIds.rb;
+      id = R.id.rb;
       SwitchMaterial rb = ViewBindings.findChildViewById(rootView, id);
       if (rb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds regions_selection_popup: two lists, a guideline and two labels, all required.
@@ -80,13 +80,13 @@ public final class RegionsSelectionPopupBinding implements ViewBinding {
     // Five lookups run in a fixed order. The first null one skips the rest, and its id is the one
     // reported.
     missingId: {
-      id = R.ViewIds.carinthiaRegionsList;
+      id = R.id.carinthiaRegionsList;
       RecyclerView carinthiaRegionsList = ViewBindings.findChildViewById(rootView, id);
       if (carinthiaRegionsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.glMid;
+      id = R.id.glMid;
       // A Guideline sits in the view hierarchy, so it is looked up and required like the other
       // views.
       Guideline glMid = ViewBindings.findChildViewById(rootView, id);
@@ -94,21 +94,21 @@ public final class RegionsSelectionPopupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.styriaRegionsList;
+      id = R.id.styriaRegionsList;
       RecyclerView styriaRegionsList = ViewBindings.findChildViewById(rootView, id);
       if (styriaRegionsList == null) {
         break missingId;
       }
 
-      // The underscore id tv_ktn is read from R.ViewIds under its layout name, and the field uses
+      // The underscore id tv_ktn is read from R.id under its layout name, and the field uses
       // the camel-case form tvKtn.
-      id = R.ViewIds.tv_ktn;
+      id = R.id.tv_ktn;
       CustomFontTextView tvKtn = ViewBindings.findChildViewById(rootView, id);
       if (tvKtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stmk;
+      id = R.id.tv_stmk;
       CustomFontTextView tvStmk = ViewBindings.findChildViewById(rootView, id);
       if (tvStmk == null) {
         break missingId;

@@ -12,8 +12,8 @@ import com.smartadserver.android.library.ui.SASBannerView;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds section_ad. The root LinearLayout also serves as adContainer.
@@ -67,7 +67,7 @@ public final class SectionAdBinding implements ViewBinding {
   public static SectionAdBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ad_banner_view;
+      id = R.id.ad_banner_view;
       SASBannerView adBannerView = ViewBindings.findChildViewById(rootView, id);
       if (adBannerView == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class SectionAdBinding implements ViewBinding {
       // ad_banner_view value until the next assignment.
       LinearLayout adContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.ad_text_view;
+      id = R.id.ad_text_view;
       CustomFontTextView adTextView = ViewBindings.findChildViewById(rootView, id);
       if (adTextView == null) {
         break missingId;

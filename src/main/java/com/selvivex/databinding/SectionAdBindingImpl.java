@@ -5,17 +5,18 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.ui.sections.ads.AdsMvvm;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the ad section layout. It takes a vm but binds no expressions to views.
  */
 public class SectionAdBindingImpl extends SectionAdBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -23,11 +24,11 @@ public class SectionAdBindingImpl extends SectionAdBinding  {
         sViewsWithIds.put(R.id.ad_text_view, 2);
     }
 
-    public SectionAdBindingImpl(f bindingComponent, View root) {
+    public SectionAdBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the size of the bindings array: root container, banner and text view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public SectionAdBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionAdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed object slots, the same as the single case in onFieldChange.
         super(bindingComponent, root, 1
             , (com.smartadserver.android.library.ui.SASBannerView) bindings[1]
@@ -62,7 +63,7 @@ public class SectionAdBindingImpl extends SectionAdBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((AdsMvvm.ViewModel) variable);
         }
         else {

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.selvivex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds section_add_weather: a FrameLayout root with one required ImageView.
@@ -58,7 +58,7 @@ public final class SectionAddWeatherBinding implements ViewBinding {
     int id;
     missingId: {
       // There is only one lookup, so a failure always names ivAddWeather.
-      id = R.ViewIds.ivAddWeather;
+      id = R.id.ivAddWeather;
       ImageView ivAddWeather = ViewBindings.findChildViewById(rootView, id);
       if (ivAddWeather == null) {
         break missingId;

@@ -7,10 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.util.BindingAdapters;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the add-weather card. A click on the inner layout calls addWeather() on the bound view
@@ -19,7 +20,7 @@ import i.l.f;
 public class SectionAddWeatherBindingImpl extends SectionAddWeatherBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -39,11 +40,11 @@ public class SectionAddWeatherBindingImpl extends SectionAddWeatherBinding {
     // long that holds dirty flags of values read
     public long mDirtyFlags = -1;
 
-    public SectionAddWeatherBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public SectionAddWeatherBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public SectionAddWeatherBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionAddWeatherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 means slot 0, the view model, is the only observed object.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[2]
@@ -71,8 +72,8 @@ public class SectionAddWeatherBindingImpl extends SectionAddWeatherBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 67 is the binding variable id of "vm"
-        if (67 == variableId) {
+        // BR.vm is the binding variable id of "vm"
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.sections.weather.WeatherItemMvvm.ViewModel) variable);
         } else {
             variableSet = false;
@@ -88,7 +89,7 @@ public class SectionAddWeatherBindingImpl extends SectionAddWeatherBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

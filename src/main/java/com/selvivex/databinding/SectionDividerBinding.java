@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvivex.R;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for R.layout.section_divider. It holds only the NoOpViewModel variable and exposes
@@ -19,13 +19,13 @@ import i.l.g;
 public abstract class SectionDividerBinding extends ViewDataBinding {
     @NonNull
     public static SectionDividerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The overloads without a component parameter all pass g.b to the deprecated ones.
-        return inflate(inflater, root, attachToRoot, g.b);
+        // The overloads without a component parameter all pass DataBindingUtil.getDefaultComponent() to the deprecated ones.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static SectionDividerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Nullable
@@ -43,7 +43,7 @@ public abstract class SectionDividerBinding extends ViewDataBinding {
 
     @NonNull
     public static SectionDividerBinding bind(@NonNull View view) {
-        return bind(view, g.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Nullable

@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Divider binding. The layout reads nothing from vm, so the model is stored but never shown.
@@ -15,7 +16,7 @@ import i.l.f;
 public class SectionDividerBindingImpl extends SectionDividerBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     // views
@@ -25,12 +26,12 @@ public class SectionDividerBindingImpl extends SectionDividerBinding {
     // long that holds dirty flags of values read
     public long mDirtyFlags = -1;
 
-    public SectionDividerBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public SectionDividerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // With no id map, the root view is the only slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public SectionDividerBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionDividerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
         );
         this.mboundView0 = (android.view.View) bindings[0];
@@ -52,8 +53,8 @@ public class SectionDividerBindingImpl extends SectionDividerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 67 is the binding variable id of "vm"
-        if (67 == variableId) {
+        // BR.vm is the binding variable id of "vm"
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.base.viewmodel.NoOpViewModel) variable);
         } else {
             variableSet = false;

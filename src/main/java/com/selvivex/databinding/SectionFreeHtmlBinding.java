@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selvivex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds section_free_html. All nine children, including both overlays and the WebView, are
@@ -100,56 +100,56 @@ public final class SectionFreeHtmlBinding implements ViewBinding {
     // Nine lookups run in this order. The first null one breaks out, and only that id is named,
     // even if later views are missing too.
     missingId: {
-      id = R.ViewIds.btnConsent;
+      id = R.id.btnConsent;
       Button btnConsent = ViewBindings.findChildViewById(rootView, id);
       if (btnConsent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consentOverlay;
+      id = R.id.consentOverlay;
       ConstraintLayout consentOverlay = ViewBindings.findChildViewById(rootView, id);
       if (consentOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // divider is typed as a plain View, so any view type under this id satisfies the lookup.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSocialMedia;
+      id = R.id.ivSocialMedia;
       ImageView ivSocialMedia = ViewBindings.findChildViewById(rootView, id);
       if (ivSocialMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvConsentText;
+      id = R.id.tvConsentText;
       TextView tvConsentText = ViewBindings.findChildViewById(rootView, id);
       if (tvConsentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webviewOverlay;
+      id = R.id.webviewOverlay;
       ConstraintLayout webviewOverlay = ViewBindings.findChildViewById(rootView, id);
       if (webviewOverlay == null) {
         break missingId;

@@ -7,9 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Free-HTML section binding. It exposes the web view, progress bar and consent overlay views as
@@ -18,7 +19,7 @@ import i.l.f;
 public class SectionFreeHtmlBindingImpl extends SectionFreeHtmlBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -42,11 +43,11 @@ public class SectionFreeHtmlBindingImpl extends SectionFreeHtmlBinding {
     // long that holds dirty flags of values read
     public long mDirtyFlags = -1;
 
-    public SectionFreeHtmlBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public SectionFreeHtmlBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public SectionFreeHtmlBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionFreeHtmlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the base constructor's parameters, not index order. For
         // example, bindings[9] (btnConsent) comes first.
         super(bindingComponent, root, 1
@@ -82,8 +83,8 @@ public class SectionFreeHtmlBindingImpl extends SectionFreeHtmlBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 67 is the binding variable id of "vm"
-        if (67 == variableId) {
+        // BR.vm is the binding variable id of "vm"
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.base.viewmodel.NoOpViewModel) variable);
         } else {
             variableSet = false;

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.selvivex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds section_free_html_teaser: a FrameLayout root with a ProgressBar and a WebView, both
@@ -65,13 +65,13 @@ public final class SectionFreeHtmlTeaserBinding implements ViewBinding {
     int id;
     missingId: {
       // progress is checked first, so when both views are missing the exception names progress.
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for section_header. Its root view is the CustomFontTextView exposed as
@@ -20,12 +20,12 @@ import i.l.g;
 public abstract class SectionHeaderBinding extends ViewDataBinding {
     @NonNull
     public static SectionHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static SectionHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Nullable
@@ -42,8 +42,8 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static SectionHeaderBinding bind(@NonNull View view) {
-        // Delegates with g.b as the binding component.
-        return bind(view, g.b);
+        // Delegates with DataBindingUtil.getDefaultComponent() as the binding component.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Nullable

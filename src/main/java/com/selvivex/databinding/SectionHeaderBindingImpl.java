@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds background colour, title and text colour of the header view. Each property has its own
@@ -17,19 +18,19 @@ import i.l.f;
 public class SectionHeaderBindingImpl extends SectionHeaderBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
     // long that holds dirty flags of values read
     public long mDirtyFlags = -1;
 
-    public SectionHeaderBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public SectionHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The root text view is the only view, so mapBindings needs a single slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public SectionHeaderBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.selvivex.util.views.CustomFontTextView) bindings[0]
         );
@@ -52,8 +53,8 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 67 is the binding variable id of "vm"
-        if (67 == variableId) {
+        // BR.vm is the binding variable id of "vm"
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.sections.header.HeaderMvvm.ViewModel) variable);
         } else {
             variableSet = false;
@@ -68,7 +69,7 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -92,7 +93,7 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding {
     }
 
     private boolean onChangeVm(com.selvivex.ui.sections.header.HeaderMvvm.ViewModel VmObj, int fieldId) {
-        // 0: whole view model, 2: backgroundColor, 63: title, 60: textColor
+        // 0: whole view model, BR.backgroundColor: backgroundColor, BR.title: title, BR.textColor: textColor
         if (fieldId == 0) {
             // A whole-model change sets only 0x1, but all three masks include 0x1, so every
             // property is read again.
@@ -101,19 +102,19 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding {
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.backgroundColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 60) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvivex.R;
 import com.selvivex.util.views.CustomFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds section_horoscope. colorView, customFontTextView and recyclerviewHorizontal are all
@@ -69,14 +69,14 @@ public final class SectionHoroscopeBinding implements ViewBinding {
   public static SectionHoroscopeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.colorView;
+      id = R.id.colorView;
       // This is typed as a plain View, so any view with this id satisfies the lookup.
       View colorView = ViewBindings.findChildViewById(rootView, id);
       if (colorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customFontTextView;
+      id = R.id.customFontTextView;
       CustomFontTextView customFontTextView = ViewBindings.findChildViewById(rootView, id);
       if (customFontTextView == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class SectionHoroscopeBinding implements ViewBinding {
 
       // The underscore id recyclerview_horizontal maps to the camel-case field
       // recyclerviewHorizontal.
-      id = R.ViewIds.recyclerview_horizontal;
+      id = R.id.recyclerview_horizontal;
       RecyclerView recyclerviewHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewHorizontal == null) {
         break missingId;

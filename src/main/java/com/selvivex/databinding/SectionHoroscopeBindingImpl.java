@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Horoscope section binding. The interest text and its colour go onto the text view, and the
@@ -16,7 +17,7 @@ import i.l.f;
 public class SectionHoroscopeBindingImpl extends SectionHoroscopeBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     // views
@@ -26,13 +27,13 @@ public class SectionHoroscopeBindingImpl extends SectionHoroscopeBinding {
     // long that holds dirty flags of values read
     public long mDirtyFlags = -1;
 
-    public SectionHoroscopeBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public SectionHoroscopeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The root is at 0, the text view at 1 and the list at 2. The constructor casts by these
         // indexes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public SectionHoroscopeBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionHoroscopeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.selvivex.util.views.CustomFontTextView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
@@ -58,8 +59,8 @@ public class SectionHoroscopeBindingImpl extends SectionHoroscopeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 67 is the binding variable id of "vm"
-        if (67 == variableId) {
+        // BR.vm is the binding variable id of "vm"
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.sections.horoscope.HoroscopeSectionMvvm.ViewModel) variable);
         } else {
             variableSet = false;
@@ -74,7 +75,7 @@ public class SectionHoroscopeBindingImpl extends SectionHoroscopeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.selvivex.ui.sections.horoscope.HoroscopeItemMvvm;
 import com.selvivex.util.BindingAdapters;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one horoscope item view model to a frame holding an image, two texts and an icon. Only one
@@ -22,7 +23,7 @@ import i.l.f;
  */
 public class SectionHoroscopeItemBindingImpl extends SectionHoroscopeItemBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     
     public final FrameLayout mboundView0;
@@ -35,14 +36,14 @@ public class SectionHoroscopeItemBindingImpl extends SectionHoroscopeItemBinding
     
     /**
      * Bit meanings: 0x1 means the vm was replaced or all its properties changed, 0x2 means
-     * property 29 changed, and 0x4 means a full rebind. Every bit starts set until the
+     * property BR.iconVisibility changed, and 0x4 means a full rebind. Every bit starts set until the
      * constructor's invalidateAll replaces them with 0x4.
      */
     public long mDirtyFlags = -1L;
-    public SectionHoroscopeItemBindingImpl(f bindingComponent, View root) {
+    public SectionHoroscopeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public SectionHoroscopeItemBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionHoroscopeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 matches the single registration slot 0 used for the vm in setVm
         // and onFieldChange.
         super(bindingComponent, root, 1
@@ -82,8 +83,8 @@ public class SectionHoroscopeItemBindingImpl extends SectionHoroscopeItemBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 67: id of the "vm" variable
-        if (67 == variableId) {
+        // BR.vm: id of the "vm" variable
+        if (BR.vm == variableId) {
             setVm((HoroscopeItemMvvm.ViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class SectionHoroscopeItemBindingImpl extends SectionHoroscopeItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class SectionHoroscopeItemBindingImpl extends SectionHoroscopeItemBinding
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.iconVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -182,8 +183,8 @@ public class SectionHoroscopeItemBindingImpl extends SectionHoroscopeItemBinding
 
             BindingAdapters.setOnClickListener(this.mboundView0, vmOnClick);
             BindingAdapters.setDrawable(this.mboundView1, vmImage);
-            h.a.a.a.a.B0(this.mboundView2, vmHoroscopeItemTitle);
-            h.a.a.a.a.B0(this.mboundView3, vmDateRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vmHoroscopeItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmDateRange);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

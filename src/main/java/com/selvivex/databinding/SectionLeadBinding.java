@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selvivex.R;
 import com.selvivex.ui.sections.lead.LeadMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for R.layout.section_lead. Subclasses implement setVm and keep mVm current.
@@ -33,8 +33,8 @@ public abstract class SectionLeadBinding extends ViewDataBinding {
   @NonNull
   public static SectionLeadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The non-deprecated overloads forward with g.b as the component.
-    return inflate(inflater, root, attachToRoot, g.b);
+    // The non-deprecated overloads forward with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -46,7 +46,7 @@ public abstract class SectionLeadBinding extends ViewDataBinding {
 
   @NonNull
   public static SectionLeadBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class SectionLeadBinding extends ViewDataBinding {
   }
 
   public static SectionLeadBinding bind(@NonNull View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -11,13 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.data.model.local.article.Badge;
 import com.selvivex.ui.sections.lead.LeadMvvm;
 import com.selvivex.util.BindingAdapters;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a lead teaser: an image, a colored icon, a kicker, a title, a detail text, and an included
@@ -26,12 +27,12 @@ import i.l.f;
 public class SectionLeadBindingImpl extends SectionLeadBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.j_2(8);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(
             1, new String[] {"view_badge"},
             new int[] {7}, new int[] {R.layout.view_badge});
         sViewsWithIds = null;
@@ -61,11 +62,11 @@ public class SectionLeadBindingImpl extends SectionLeadBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public SectionLeadBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public SectionLeadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public SectionLeadBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionLeadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
 
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -117,8 +118,8 @@ public class SectionLeadBindingImpl extends SectionLeadBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 67: id of the "vm" variable
-        if (67 == variableId) {
+        // BR.vm: id of the "vm" variable
+        if (BR.vm == variableId) {
             setVm((LeadMvvm.ViewModel) variable);
         }
         else {
@@ -134,12 +135,12 @@ public class SectionLeadBindingImpl extends SectionLeadBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable i.r.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner, so its own observers follow this
         // lifecycle.
@@ -251,12 +252,12 @@ public class SectionLeadBindingImpl extends SectionLeadBinding  {
             this.mboundView3.setBackground(new ColorDrawable(vmColor));
             BindingAdapters.setVisibilityOnView(this.mboundView3, vmIconVisibility);
             this.mboundView3.setImageResource(vmIcon);
-            h.a.a.a.a.B0(this.mboundView4, vmKicker);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, vmKicker);
             BindingAdapters.setTextColor(this.mboundView4, vmColor);
             BindingAdapters.setVisibilityOnView(this.mboundView4, vmKickerIsEmpty);
-            h.a.a.a.a.B0(this.mboundView5, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, vmTitle);
             BindingAdapters.setVisibilityOnView(this.mboundView5, vmTitleIsEmpty);
-            h.a.a.a.a.B0(this.mboundView6, vmDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, vmDetail);
             BindingAdapters.setVisibilityOnView(this.mboundView6, vmDetailVisibility);
         }
         // This runs on every pass, even when this binding's own bits are clear, so the badge's own

@@ -12,7 +12,7 @@ import com.selvivex.R;
 import com.selvivex.ui.sections.loveis.LoveItemMvvm;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for R.layout.section_love_is. customFontTextView is the only view exposed as a
@@ -40,8 +40,8 @@ public abstract class SectionLoveIsBinding extends ViewDataBinding {
   @NonNull
   public static SectionLoveIsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The non-deprecated overloads pass g.b as the component.
-    return inflate(inflater, root, attachToRoot, g.b);
+    // The non-deprecated overloads pass DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -53,7 +53,7 @@ public abstract class SectionLoveIsBinding extends ViewDataBinding {
 
   @NonNull
   public static SectionLoveIsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class SectionLoveIsBinding extends ViewDataBinding {
   }
 
   public static SectionLoveIsBinding bind(@NonNull View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,7 @@ import com.selvivex.ui.sections.loveis.LoveItemMvvm;
 import com.selvivex.util.BindingAdapters;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a love-is item: title text and color, plus an image loaded by URL that handles clicks.
@@ -21,7 +22,7 @@ import i.l.f;
 public class SectionLoveIsBindingImpl extends SectionLoveIsBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -36,17 +37,17 @@ public class SectionLoveIsBindingImpl extends SectionLoveIsBinding  {
     public OnClickListenerImpl mVmOnClickAndroidViewViewOnClickListener;
 
     /**
-     * Bit meanings: 0x1 is vm, 0x2 is property 63, 0x4 is property 12, 0x8 is property 30, and
+     * Bit meanings: 0x1 is vm, 0x2 is property BR.title, 0x4 is property BR.color, 0x8 is property BR.imageUrl, and
      * 0x10 is a full rebind. Each mask below adds one property bit to 0x11, so a single property
-     * change rebinds only its own view. For example, property 12 sets 0x4, and only mask 0x15
+     * change rebinds only its own view. For example, property BR.color sets 0x4, and only mask 0x15
      * (color) matches it.
      */
     public long mDirtyFlags = -1L;
-    public SectionLoveIsBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public SectionLoveIsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root at 0, the text at 1, the image at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public SectionLoveIsBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionLoveIsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is handed to the base class as customFontTextView.
         super(bindingComponent, root, 1
             , (CustomFontTextView) bindings[1]
@@ -83,8 +84,8 @@ public class SectionLoveIsBindingImpl extends SectionLoveIsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 67: id of the "vm" variable
-        if (67 == variableId) {
+        // BR.vm: id of the "vm" variable
+        if (BR.vm == variableId) {
             setVm((LoveItemMvvm.ViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class SectionLoveIsBindingImpl extends SectionLoveIsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -120,19 +121,19 @@ public class SectionLoveIsBindingImpl extends SectionLoveIsBinding  {
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.color) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -196,7 +197,7 @@ public class SectionLoveIsBindingImpl extends SectionLoveIsBinding  {
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            h.a.a.a.a.B0(this.customFontTextView, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customFontTextView, vmTitle);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

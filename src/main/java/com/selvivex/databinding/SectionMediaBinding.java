@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvivex.R;
 import com.selvivex.ui.sections.media.item.MediaItemSectionMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for R.layout.section_media, exposing its horizontal RecyclerView. A concrete
@@ -41,8 +41,8 @@ public abstract class SectionMediaBinding extends ViewDataBinding {
   @NonNull
   public static SectionMediaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The non-deprecated overloads pass g.b as the component.
-    return inflate(inflater, root, attachToRoot, g.b);
+    // The non-deprecated overloads pass DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -54,7 +54,7 @@ public abstract class SectionMediaBinding extends ViewDataBinding {
 
   @NonNull
   public static SectionMediaBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class SectionMediaBinding extends ViewDataBinding {
   }
 
   public static SectionMediaBinding bind(@NonNull View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

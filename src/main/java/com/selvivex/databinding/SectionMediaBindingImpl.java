@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 public class SectionMediaBindingImpl extends SectionMediaBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -25,10 +26,10 @@ public class SectionMediaBindingImpl extends SectionMediaBinding  {
      * first executeBindings clears the flags.
      */
     public long mDirtyFlags = -1L;
-    public SectionMediaBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public SectionMediaBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public SectionMediaBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionMediaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[0]
             );
@@ -60,9 +61,9 @@ public class SectionMediaBindingImpl extends SectionMediaBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 67 is the only variable id this binding accepts. Any other id returns false so the
+        // BR.vm is the only variable id this binding accepts. Any other id returns false so the
         // caller can tell the value was not applied.
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.sections.media.item.MediaItemSectionMvvm.ViewModel) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class SectionMediaBindingImpl extends SectionMediaBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selvivex.R;
 import com.selvivex.ui.sections.media.item.MediaItemMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the section_media_item layout. It holds the vm; the subclass supplies setVm and writes
@@ -34,19 +34,19 @@ public abstract class SectionMediaItemBinding extends ViewDataBinding {
   @NonNull
   public static SectionMediaItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The short overloads pass g.b as the component. The deprecated overloads take it from the
+    // The short overloads pass DataBindingUtil.getDefaultComponent() as the component. The deprecated overloads take it from the
     // caller.
-    return inflate(inflater, root, attachToRoot, g.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SectionMediaItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SectionMediaItemBinding bind(@NonNull View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 public class SectionMediaItemBindingImpl extends SectionMediaItemBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -33,11 +34,11 @@ public class SectionMediaItemBindingImpl extends SectionMediaItemBinding  {
     @NonNull
     public final com.selvivex.util.views.CustomFontTextView mboundView3;
 
-    public SectionMediaItemBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public SectionMediaItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the number of bound views and must cover bindings[0] to bindings[3] read below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public SectionMediaItemBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionMediaItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed fields. Only vm is observed, in slot 0.
         super(bindingComponent, root, 1
             );
@@ -76,8 +77,8 @@ public class SectionMediaItemBindingImpl extends SectionMediaItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 67 is the vm variable id. Other ids return false.
-        if (67 == variableId) {
+        // BR.vm is the vm variable id. Other ids return false.
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.sections.media.item.MediaItemMvvm.ViewModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class SectionMediaItemBindingImpl extends SectionMediaItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -170,7 +171,7 @@ public class SectionMediaItemBindingImpl extends SectionMediaItemBinding  {
             this.mboundView2.setBackground(new android.graphics.drawable.ColorDrawable(colorVmIconColor));
             com.selvivex.util.BindingAdapters.setVisibilityOnView(this.mboundView2, iconVisibilityVm);
             this.mboundView2.setImageResource(iconVm);
-            h.a.a.a.a.B0(mboundView3, titleVm);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView3, titleVm);
         }
     }
     // callback impls

@@ -12,7 +12,7 @@ import com.selvivex.R;
 import com.selvivex.ui.sections.media.title.MediaTitleMvvm;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the section_media_title layout. Its one bound view is exposed as a public field.
@@ -40,18 +40,18 @@ public abstract class SectionMediaTitleBinding extends ViewDataBinding {
   @NonNull
   public static SectionMediaTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The short overloads pass g.b as the component. The deprecated ones take it from the caller.
-    return inflate(inflater, root, attachToRoot, g.b);
+    // The short overloads pass DataBindingUtil.getDefaultComponent() as the component. The deprecated ones take it from the caller.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SectionMediaTitleBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SectionMediaTitleBinding bind(@NonNull View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 public class SectionMediaTitleBindingImpl extends SectionMediaTitleBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -21,10 +22,10 @@ public class SectionMediaTitleBindingImpl extends SectionMediaTitleBinding  {
     }
 
     public long mDirtyFlags = -1L;
-    public SectionMediaTitleBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public SectionMediaTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public SectionMediaTitleBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionMediaTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.selvivex.util.views.CustomFontTextView) bindings[0]
             );
@@ -55,7 +56,7 @@ public class SectionMediaTitleBindingImpl extends SectionMediaTitleBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.sections.media.title.MediaTitleMvvm.ViewModel) variable);
         }
         else {
@@ -72,7 +73,7 @@ public class SectionMediaTitleBindingImpl extends SectionMediaTitleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -90,15 +91,15 @@ public class SectionMediaTitleBindingImpl extends SectionMediaTitleBinding  {
             }
             return true;
         }
-        // Per the flag mapping, field 12 sets the colour bit and field 63 sets the title bit. This
+        // Per the flag mapping, field BR.color sets the colour bit and field BR.title sets the title bit. This
         // lets one attribute update without re-reading the other.
-        if (fieldId == 12) {
+        if (fieldId == BR.color) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -145,7 +146,7 @@ public class SectionMediaTitleBindingImpl extends SectionMediaTitleBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            h.a.a.a.a.B0(customFontTextView, titleVm);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(customFontTextView, titleVm);
         }
     }
     /* flag mapping

@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 public class SectionMoreBindingImpl extends SectionMoreBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -31,11 +32,11 @@ public class SectionMoreBindingImpl extends SectionMoreBinding  {
     @NonNull
     public final com.selvivex.util.views.CustomFontTextView mboundView2;
 
-    public SectionMoreBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public SectionMoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of bound views and must cover bindings[0] to bindings[2].
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public SectionMoreBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed fields. Only vm is observed, in slot 0.
         super(bindingComponent, root, 1
             );
@@ -71,7 +72,7 @@ public class SectionMoreBindingImpl extends SectionMoreBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.sections.more.item.MoreMvvm.ViewModel) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class SectionMoreBindingImpl extends SectionMoreBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -105,14 +106,14 @@ public class SectionMoreBindingImpl extends SectionMoreBinding  {
             }
             return true;
         }
-        // Per the flag mapping, field 28 sets the icon bit and field 63 sets the title bit.
-        if (fieldId == 28) {
+        // Per the flag mapping, field BR.icon sets the icon bit and field BR.title sets the title bit.
+        if (fieldId == BR.icon) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -173,7 +174,7 @@ public class SectionMoreBindingImpl extends SectionMoreBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            h.a.a.a.a.B0(mboundView2, titleVm);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView2, titleVm);
         }
     }
     // callback impls

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selvivex.R;
 import com.selvivex.ui.sections.more.title.MoreTitleMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the section_more_title layout. It holds the vm, and subclasses supply setVm.
@@ -33,18 +33,18 @@ public abstract class SectionMoreTitleBinding extends ViewDataBinding {
   @NonNull
   public static SectionMoreTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The short overloads pass g.b as the component. The deprecated ones take it from the caller.
-    return inflate(inflater, root, attachToRoot, g.b);
+    // The short overloads pass DataBindingUtil.getDefaultComponent() as the component. The deprecated ones take it from the caller.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SectionMoreTitleBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SectionMoreTitleBinding bind(@NonNull View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selvivex.ui.sections.more.title.MoreTitleMvvm;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the more-title section. Its only view is the root text view, and executeBindings
@@ -19,7 +20,7 @@ import i.l.f;
 public class SectionMoreTitleBindingImpl extends SectionMoreTitleBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
@@ -27,11 +28,11 @@ public class SectionMoreTitleBindingImpl extends SectionMoreTitleBinding  {
     public final CustomFontTextView mboundView0;
     public long mDirtyFlags = -1L;
 
-    public SectionMoreTitleBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public SectionMoreTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps one view slot; slot 0 is the root text view read in the next constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public SectionMoreTitleBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionMoreTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             );
         this.mboundView0 = (CustomFontTextView) bindings[0];
@@ -87,9 +88,9 @@ public class SectionMoreTitleBindingImpl extends SectionMoreTitleBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 67 is the only variable id accepted; any other id leaves the binding unchanged and
+        // BR.vm is the only variable id accepted; any other id leaves the binding unchanged and
         // returns false.
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MoreTitleMvvm.ViewModel) variable);
         }
         else {

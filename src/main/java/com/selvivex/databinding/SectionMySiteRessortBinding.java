@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvivex.R;
 import com.selvivex.ui.sections.mysiteressort.MySiteRessortSectionMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the section_my_site_ressort layout. It holds the horizontal recycler and the
@@ -42,13 +42,13 @@ public abstract class SectionMySiteRessortBinding extends ViewDataBinding {
   @NonNull
   public static SectionMySiteRessortBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes g.b as the binding component, the same value every non-deprecated overload uses.
-    return inflate(inflater, root, attachToRoot, g.b);
+    // Passes DataBindingUtil.getDefaultComponent() as the binding component, the same value every non-deprecated overload uses.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SectionMySiteRessortBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -70,7 +70,7 @@ public abstract class SectionMySiteRessortBinding extends ViewDataBinding {
 
   @NonNull
   public static SectionMySiteRessortBinding bind(@NonNull View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvivex.ui.mysite.interests.choose.view.InterestsItemView;
 import com.selvivex.ui.sections.mysiteressort.MySiteRessortSectionMvvm;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Pushes the vm's interest, color, title click and adapter into the header item view and the
@@ -21,7 +22,7 @@ import i.l.f;
 public class SectionMySiteRessortBindingImpl extends SectionMySiteRessortBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
@@ -32,12 +33,12 @@ public class SectionMySiteRessortBindingImpl extends SectionMySiteRessortBinding
     public RunnableImpl mVmOnTitleClickJavaLangRunnable;
     public long mDirtyFlags = -1L;
 
-    public SectionMySiteRessortBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public SectionMySiteRessortBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three view slots: 0 is the root layout, 1 the header item view, 2 the recycler handed to
         // the base class.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public SectionMySiteRessortBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionMySiteRessortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed, index 0, which is the vm registered in setVm.
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[2]
@@ -97,14 +98,14 @@ public class SectionMySiteRessortBindingImpl extends SectionMySiteRessortBinding
             // Bit 0x1 makes the next executeBindings reread every vm value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MySiteRessortSectionMvvm.ViewModel) variable);
         }
         else {
@@ -148,7 +149,7 @@ public class SectionMySiteRessortBindingImpl extends SectionMySiteRessortBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            h.a.a.a.a.B0(this.mboundView1, vmInterest);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vmInterest);
             com.selvivex.util.BindingAdapters.setItemColor(this.mboundView1, vmColor);
             com.selvivex.util.BindingAdapters.setOnClickListener(this.mboundView1, vmOnTitleClickJavaLangRunnable);
             // The adapter is reassigned on every dirty pass, even when the vm returns the same

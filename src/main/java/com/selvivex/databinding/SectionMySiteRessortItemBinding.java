@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selvivex.R;
 import com.selvivex.ui.sections.mysiteressort.MySiteRessortItemMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the ressort item layout. It carries only the bindable vm; the views are held by
@@ -38,13 +38,13 @@ public abstract class SectionMySiteRessortItemBinding extends ViewDataBinding {
   @NonNull
   public static SectionMySiteRessortItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes g.b as the binding component, matching the other non-deprecated overloads.
-    return inflate(inflater, root, attachToRoot, g.b);
+    // Passes DataBindingUtil.getDefaultComponent() as the binding component, matching the other non-deprecated overloads.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SectionMySiteRessortItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -65,7 +65,7 @@ public abstract class SectionMySiteRessortItemBinding extends ViewDataBinding {
 
   @NonNull
   public static SectionMySiteRessortItemBinding bind(@NonNull View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -10,10 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.ui.sections.mysiteressort.MySiteRessortItemMvvm;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one ressort item: a click on the root, a badge through an included view_badge layout, the
@@ -22,14 +23,14 @@ import i.l.f;
 public class SectionMySiteRessortItemBindingImpl extends SectionMySiteRessortItemBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Seven slots. The view_badge include sits inside the frame at slot 1 and takes slot 6,
         // which is why mboundView11 reads bindings[6].
-        sIncludes = new ViewDataBinding.j_2(7);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(
             1, new String[]{"view_badge"},
             new int[]{6},
             new int[]{R.layout.view_badge});
@@ -56,10 +57,10 @@ public class SectionMySiteRessortItemBindingImpl extends SectionMySiteRessortIte
      * All bits stay set until the constructor's invalidateAll narrows the flags to 0x2.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
-    public SectionMySiteRessortItemBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public SectionMySiteRessortItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public SectionMySiteRessortItemBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionMySiteRessortItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             );
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -132,12 +133,12 @@ public class SectionMySiteRessortItemBindingImpl extends SectionMySiteRessortIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable i.r.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the include observes the same lifecycle owner.
         mboundView11.setLifecycleOwner(lifecycleOwner);
@@ -145,7 +146,7 @@ public class SectionMySiteRessortItemBindingImpl extends SectionMySiteRessortIte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MySiteRessortItemMvvm.ViewModel) variable);
         }
         else {
@@ -227,10 +228,10 @@ public class SectionMySiteRessortItemBindingImpl extends SectionMySiteRessortIte
             this.mboundView3.setBackground(new android.graphics.drawable.ColorDrawable(vmColor));
             com.selvivex.util.BindingAdapters.setVisibilityOnView(this.mboundView3, vmIconVisibility);
             this.mboundView3.setImageResource(vmIcon);
-            h.a.a.a.a.B0(this.mboundView4, vmKicker);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, vmKicker);
             com.selvivex.util.BindingAdapters.setTextColor(this.mboundView4, vmColor);
             com.selvivex.util.BindingAdapters.setVisibilityOnView(this.mboundView4, isVmKickerEmptyVmTitleEmpty);
-            h.a.a.a.a.B0(this.mboundView5, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, vmTitle);
             com.selvivex.util.BindingAdapters.setVisibilityOnView(this.mboundView5, javaLangStringVmTitleEmpty);
         }
         // Runs outside the dirty check, so the include flushes its own pending changes even when

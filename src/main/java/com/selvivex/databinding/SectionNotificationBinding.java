@@ -13,7 +13,7 @@ import com.selvivex.R;
 import com.selvivex.ui.sections.notification.NotificationSectionMvvm;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the section_notification layout. It holds the title and text views and the
@@ -49,13 +49,13 @@ public abstract class SectionNotificationBinding extends ViewDataBinding {
   @NonNull
   public static SectionNotificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes g.b as the binding component, like the other non-deprecated overloads.
-    return inflate(inflater, root, attachToRoot, g.b);
+    // Passes DataBindingUtil.getDefaultComponent() as the binding component, like the other non-deprecated overloads.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SectionNotificationBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -76,7 +76,7 @@ public abstract class SectionNotificationBinding extends ViewDataBinding {
 
   @NonNull
   public static SectionNotificationBinding bind(@NonNull View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +14,7 @@ import com.selvivex.util.BindingAdapters;
 import com.selvivex.util.views.CustomFontButton;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a NotificationSectionMvvm view model to the notification section: title, lead text, button
@@ -23,7 +24,7 @@ import i.l.f;
 public class SectionNotificationBindingImpl extends SectionNotificationBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
@@ -38,10 +39,10 @@ public class SectionNotificationBindingImpl extends SectionNotificationBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SectionNotificationBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public SectionNotificationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public SectionNotificationBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionNotificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields. vm is the only one, and it is registered
         // at slot 0.
         super(bindingComponent, root, 1
@@ -81,8 +82,8 @@ public class SectionNotificationBindingImpl extends SectionNotificationBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 67 is the id of the vm variable
-        if (67 == variableId) {
+        // BR.vm is the id of the vm variable
+        if (BR.vm == variableId) {
             setVm((NotificationSectionMvvm.ViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class SectionNotificationBindingImpl extends SectionNotificationBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public class SectionNotificationBindingImpl extends SectionNotificationBinding {
         return false;
     }
     /**
-     * Field id 0 marks the whole model, and 63, 34 and 8 mark title, lead and button text. Any
+     * Field id 0 marks the whole model, and BR.title, BR.lead and BR.buttonText mark title, lead and button text. Any
      * other id returns false and dirties nothing.
      */
     private boolean onChangeVm(NotificationSectionMvvm.ViewModel Vm, int fieldId) {
@@ -123,19 +124,19 @@ public class SectionNotificationBindingImpl extends SectionNotificationBinding {
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 34) {
+        else if (fieldId == BR.lead) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.buttonText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -196,15 +197,15 @@ public class SectionNotificationBindingImpl extends SectionNotificationBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            h.a.a.a.a.B0(this.mboundView3, vmButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmButtonText);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            h.a.a.a.a.B0(this.text, vmLead);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, vmLead);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            h.a.a.a.a.B0(this.title, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, vmTitle);
         }
     }
     // callback impls

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selvivex.R;
 import com.selvivex.ui.sections.ressort.item.RessortItemMvvm;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for R.layout.section_ressort_item. The concrete subclass implements setVm and
@@ -35,9 +35,9 @@ public abstract class SectionRessortItemBinding extends ViewDataBinding {
     */
     @NonNull
     public static SectionRessortItemBinding inflate(@NonNull LayoutInflater inflater) {
-        // Delegates with g.b as the component argument, so it matches calling the deprecated
-        // overload with g.b.
-        return inflate(inflater, g.b);
+        // Delegates with DataBindingUtil.getDefaultComponent() as the component argument, so it matches calling the deprecated
+        // overload with DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
     * Inflates the view hierarchy represented by this Binding object into the provided ViewGroup.
@@ -64,9 +64,9 @@ public abstract class SectionRessortItemBinding extends ViewDataBinding {
     */
     @NonNull
     public static SectionRessortItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates with g.b as the component. With attachToRoot true, the inflated layout is
+        // Delegates with DataBindingUtil.getDefaultComponent() as the component. With attachToRoot true, the inflated layout is
         // added to root as a child.
-        return inflate(inflater, root, attachToRoot, g.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class SectionRessortItemBinding extends ViewDataBinding {
     */
     @Nullable
     public static SectionRessortItemBinding bind(@NonNull View view) {
-        return bind(view, g.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -11,13 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.data.model.local.article.Badge;
 import com.selvivex.ui.sections.ressort.item.RessortItemMvvm;
 import com.selvivex.util.BindingAdapters;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a RessortItemMvvm view model to a list item that includes a badge layout. A single dirty
@@ -26,14 +27,14 @@ import i.l.f;
 public class SectionRessortItemBindingImpl extends SectionRessortItemBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // There are eight binding slots. Indices 0 to 6 are views of this layout. Index 7 holds
         // the view_badge binding placed inside the FrameLayout at index 1.
-        sIncludes = new ViewDataBinding.j_2(8);
-        sIncludes.a(1, new String[]{"view_badge"}, new int[]{7}, new int[]{R.layout.view_badge});
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(1, new String[]{"view_badge"}, new int[]{7}, new int[]{R.layout.view_badge});
         sViewsWithIds = null;
     }
     // views
@@ -56,12 +57,12 @@ public class SectionRessortItemBindingImpl extends SectionRessortItemBinding {
     public RunnableImpl mVmOnClickJavaLangRunnable;
     public long mDirtyFlags = -1L;
 
-    public SectionRessortItemBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public SectionRessortItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 8 must match the size given to sIncludes and cover index 7, the highest slot
         // cast in the next constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public SectionRessortItemBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionRessortItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
         );
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -113,8 +114,8 @@ public class SectionRessortItemBindingImpl extends SectionRessortItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 67 is the id of the vm variable
-        if (67 == variableId) {
+        // BR.vm is the id of the vm variable
+        if (BR.vm == variableId) {
             setVm((RessortItemMvvm.ViewModel) variable);
         }
         else {
@@ -130,12 +131,12 @@ public class SectionRessortItemBindingImpl extends SectionRessortItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
-    public void setLifecycleOwner(i.r.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included badge uses the same lifecycle owner.
         mboundView11.setLifecycleOwner(lifecycleOwner);
@@ -232,12 +233,12 @@ public class SectionRessortItemBindingImpl extends SectionRessortItemBinding {
             this.mboundView3.setBackground(new ColorDrawable(vmColor));
             BindingAdapters.setVisibilityOnView(this.mboundView3, vmIconVisibility);
             this.mboundView3.setImageResource(vmIcon);
-            h.a.a.a.a.B0(this.mboundView4, vmKicker);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, vmKicker);
             BindingAdapters.setTextColor(this.mboundView4, vmColor);
             BindingAdapters.setVisibilityOnView(this.mboundView4, !vmKickerIsEmpty);
-            h.a.a.a.a.B0(this.mboundView5, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, vmTitle);
             BindingAdapters.setVisibilityOnView(this.mboundView5, !vmTitleIsEmpty);
-            h.a.a.a.a.B0(this.mboundView6, vmDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, vmDetail);
             BindingAdapters.setVisibilityOnView(this.mboundView6, vmDetailVisibility);
         }
         // Runs after the badge setters above, so the badge binds this pass's values.

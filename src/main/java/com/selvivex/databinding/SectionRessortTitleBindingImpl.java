@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,7 @@ import com.selvivex.ui.sections.ressort.title.RessortTitleMvvm;
 import com.selvivex.util.BindingAdapters;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a RessortTitleMvvm view model to a section title: text, a colour shared by the text and
@@ -22,7 +23,7 @@ import i.l.f;
 public class SectionRessortTitleBindingImpl extends SectionRessortTitleBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
@@ -34,10 +35,10 @@ public class SectionRessortTitleBindingImpl extends SectionRessortTitleBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SectionRessortTitleBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public SectionRessortTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public SectionRessortTitleBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public SectionRessortTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (CustomFontTextView) bindings[1]
             , (ImageView) bindings[2]
@@ -73,8 +74,8 @@ public class SectionRessortTitleBindingImpl extends SectionRessortTitleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 67 is the id of the vm variable
-        if (67 == variableId) {
+        // BR.vm is the id of the vm variable
+        if (BR.vm == variableId) {
             setVm((RessortTitleMvvm.ViewModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class SectionRessortTitleBindingImpl extends SectionRessortTitleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class SectionRessortTitleBindingImpl extends SectionRessortTitleBinding {
         return false;
     }
     /**
-     * Field id 63 marks the title (0x2), 12 the colour (0x4) and 10 the clickable flag (0x8). Id 0
+     * Field id BR.title marks the title (0x2), BR.color the colour (0x4) and BR.clickableSection the clickable flag (0x8). Id 0
      * marks the whole model, and unknown ids return false.
      */
     private boolean onChangeVm(RessortTitleMvvm.ViewModel Vm, int fieldId) {
@@ -113,19 +114,19 @@ public class SectionRessortTitleBindingImpl extends SectionRessortTitleBinding {
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.color) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.clickableSection) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -172,7 +173,7 @@ public class SectionRessortTitleBindingImpl extends SectionRessortTitleBinding {
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            h.a.a.a.a.B0(this.customFontTextView, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customFontTextView, vmTitle);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 import com.selvivex.util.BindingAdapters;
 
@@ -15,13 +16,13 @@ import com.selvivex.util.BindingAdapters;
  */
 public class SectionSubsequentBindingImpl extends SectionSubsequentBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The 8 slots must match the count passed to mapBindings in the constructor. Slot 7 must
         // match the bindings[7] cast to ViewBadgeBinding.
-        sIncludes = new ViewDataBinding.j_2(8);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(
             1
             , new String[] {"view_badge"}
             , new int[] {7}
@@ -40,10 +41,10 @@ public class SectionSubsequentBindingImpl extends SectionSubsequentBinding  {
     // listeners
     public RunnableImpl mVmOnClickJavaLangRunnable;
 
-    public SectionSubsequentBindingImpl(i.l.f bindingComponent, View root) {
+    public SectionSubsequentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public SectionSubsequentBindingImpl(i.l.f bindingComponent, View root, Object[] bindings) {
+    public SectionSubsequentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field: slot 0, which setVm registers for the vm.
         super(bindingComponent, root, 1
             );
@@ -98,9 +99,9 @@ public class SectionSubsequentBindingImpl extends SectionSubsequentBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 67 is the vm variable id. Any other id returns false, so the caller knows it was not
+        // BR.vm is the vm variable id. Any other id returns false, so the caller knows it was not
         // handled.
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.sections.subsequent.SubsequentMvvm.ViewModel) variable);
         }
         else {
@@ -116,12 +117,12 @@ public class SectionSubsequentBindingImpl extends SectionSubsequentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
-    public void setLifecycleOwner(i.r.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         mboundView11.setLifecycleOwner(lifecycleOwner);
     }
@@ -224,12 +225,12 @@ public class SectionSubsequentBindingImpl extends SectionSubsequentBinding  {
             this.mboundView3.setBackground(new ColorDrawable(vmColor));
             BindingAdapters.setVisibilityOnView(this.mboundView3, vmIconVisibility);
             this.mboundView3.setImageResource(vmIcon);
-            h.a.a.a.a.B0(this.mboundView4, vmKicker);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, vmKicker);
             BindingAdapters.setTextColor(this.mboundView4, vmColor);
             BindingAdapters.setVisibilityOnView(this.mboundView4, vmKickerNotEmpty);
-            h.a.a.a.a.B0(this.mboundView5, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, vmTitle);
             BindingAdapters.setVisibilityOnView(this.mboundView5, vmTitleNotEmpty);
-            h.a.a.a.a.B0(this.mboundView6, vmDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, vmDetail);
             BindingAdapters.setVisibilityOnView(this.mboundView6, vmDetailVisibility);
         }
         // Runs on every pass, even when this binding's flags were clean, so the badge's own

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
 /**
@@ -13,13 +14,13 @@ import com.selvivex.R;
  */
 public class SectionWeatherBindingImpl extends SectionWeatherBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The 11 slots must match mapBindings. The four includes sit under view 5 in slots 6 to 9,
         // matching the bindings[6..9] casts. weather_header maps to slot 10.
-        sIncludes = new ViewDataBinding.j_2(11);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(
             5
             , new String[] {"item_weather_detail", "item_weather_detail", "item_weather_detail", "item_weather_detail"}
             , new int[] {6, 7, 8, 9}
@@ -31,10 +32,10 @@ public class SectionWeatherBindingImpl extends SectionWeatherBinding  {
     public final android.widget.ImageView mboundView1;
     public final android.widget.LinearLayout mboundView5;
 
-    public SectionWeatherBindingImpl(i.l.f bindingComponent, View root) {
+    public SectionWeatherBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public SectionWeatherBindingImpl(i.l.f bindingComponent, View root, Object[] bindings) {
+    public SectionWeatherBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five local field slots. onFieldChange maps 0, 1, 3 and 4 to the detail bindings and slot
         // 2 to the vm.
         super(bindingComponent, root, 5
@@ -99,7 +100,7 @@ public class SectionWeatherBindingImpl extends SectionWeatherBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.sections.weather.WeatherItemMvvm.ViewModel) variable);
         }
         else {
@@ -115,12 +116,12 @@ public class SectionWeatherBindingImpl extends SectionWeatherBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
-    public void setLifecycleOwner(i.r.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         weatherDetail1.setLifecycleOwner(lifecycleOwner);
         weatherDetail2.setLifecycleOwner(lifecycleOwner);
@@ -252,8 +253,8 @@ public class SectionWeatherBindingImpl extends SectionWeatherBinding  {
         if ((dirtyFlags & 0x24L) != 0) {
             this.headerIcon.setImageResource(vmIconWhite);
             this.mboundView1.setImageResource(vmHeaderImage);
-            h.a.a.a.a.B0(this.headerCity, vmLocation);
-            h.a.a.a.a.B0(this.headerTemperature, vmCurrentTemp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerCity, vmLocation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerTemperature, vmCurrentTemp);
             // weatherDetail1 to weatherDetail4 receive forecasts 0 to 3, in order.
             this.weatherDetail1.setVm(vmForecasts);
             this.weatherDetail2.setVm(vmForecasts2);

@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class SectionWeatherListBindingImpl extends SectionWeatherListBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -19,11 +20,11 @@ public class SectionWeatherListBindingImpl extends SectionWeatherListBinding  {
     // views
     public final android.widget.LinearLayout mboundView0;
 
-    public SectionWeatherListBindingImpl(i.l.f bindingComponent, View root) {
+    public SectionWeatherListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the root LinearLayout at 0 and the recyclerview at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public SectionWeatherListBindingImpl(i.l.f bindingComponent, View root, Object[] bindings) {
+    public SectionWeatherListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
@@ -57,7 +58,7 @@ public class SectionWeatherListBindingImpl extends SectionWeatherListBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.sections.weather.WeatherListSectionMvvm.ViewModel) variable);
         }
         else {
@@ -72,7 +73,7 @@ public class SectionWeatherListBindingImpl extends SectionWeatherListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import com.selvivex.R;
 import com.selvivex.ui.onboarding.OnboardingToolbarViewModel;
 import com.selvivex.util.views.CustomFontTextView;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the toolbar_onboarding layout. It holds the four views and the vm, and leaves setVm to
@@ -42,8 +42,8 @@ public abstract class ToolbarOnboardingBinding extends ViewDataBinding {
   }
 
   public static ToolbarOnboardingBinding inflate(LayoutInflater inflater) {
-    // The overloads without a component pass g.b. The ones that take a component are deprecated.
-    return inflate(inflater, g.b);
+    // The overloads without a component pass DataBindingUtil.getDefaultComponent(). The ones that take a component are deprecated.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -55,7 +55,7 @@ public abstract class ToolbarOnboardingBinding extends ViewDataBinding {
 
   public static ToolbarOnboardingBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -65,7 +65,7 @@ public abstract class ToolbarOnboardingBinding extends ViewDataBinding {
   }
 
   public static ToolbarOnboardingBinding bind(View view) {
-    return bind(view, g.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

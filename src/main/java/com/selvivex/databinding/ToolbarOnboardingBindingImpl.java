@@ -5,13 +5,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.BR;
 import com.selvivex.R;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 public class ToolbarOnboardingBindingImpl extends ToolbarOnboardingBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -23,11 +24,11 @@ public class ToolbarOnboardingBindingImpl extends ToolbarOnboardingBinding  {
     // variables
     public RunnableImpl mVmOnHomeButtonClickJavaLangRunnable;
 
-    public ToolbarOnboardingBindingImpl(f bindingComponent, View root) {
+    public ToolbarOnboardingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the number of view slots (indices 0 to 3) that mapBindings fills.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ToolbarOnboardingBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ToolbarOnboardingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]
@@ -63,8 +64,8 @@ public class ToolbarOnboardingBindingImpl extends ToolbarOnboardingBinding  {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 67 is the id of the "vm" variable
-        if (67 == variableId) {
+        // BR.vm is the id of the "vm" variable
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.onboarding.OnboardingToolbarViewModel) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class ToolbarOnboardingBindingImpl extends ToolbarOnboardingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -118,7 +119,7 @@ public class ToolbarOnboardingBindingImpl extends ToolbarOnboardingBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.selvivex.util.BindingAdapters.setOnClickListener(this.homeButton, vmOnHomeButtonClickJavaLangRunnable);
-            h.a.a.a.a.B0(this.toolbarTitle, vmToolbarTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, vmToolbarTitle);
         }
     }
     // callback impls

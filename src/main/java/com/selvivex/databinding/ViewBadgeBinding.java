@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selvivex.R;
 import com.selvivex.data.model.local.article.Badge;
 
-import i.l.g;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the badge, badgeColor and badgeColorDark values. The subclass stores them and schedules
@@ -30,11 +30,11 @@ public abstract class ViewBadgeBinding extends ViewDataBinding {
     public static ViewBadgeBinding inflate(LayoutInflater inflater) {
         // The layout is inflated with no parent, so the root view gets no layout params from a
         // container.
-        return inflate(inflater, g.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ViewBadgeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -49,7 +49,7 @@ public abstract class ViewBadgeBinding extends ViewDataBinding {
     }
 
     public static ViewBadgeBinding bind(View view) {
-        return bind(view, g.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

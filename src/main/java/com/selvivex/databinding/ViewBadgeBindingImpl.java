@@ -1,15 +1,16 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import i.l.f;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewBadgeBindingImpl extends ViewBadgeBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -23,11 +24,11 @@ public class ViewBadgeBindingImpl extends ViewBadgeBinding  {
     public final com.selvivex.util.views.CustomFontTextView mboundView3;
     public final android.widget.ImageView mboundView4;
 
-    public ViewBadgeBindingImpl(f bindingComponent, View root) {
+    public ViewBadgeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 5 slots map to mboundView0 through mboundView4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public ViewBadgeBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    public ViewBadgeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -66,16 +67,16 @@ public class ViewBadgeBindingImpl extends ViewBadgeBinding  {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // variable ids: 5 badgeColorDark, 4 badgeColor, 3 badge
-        if (5 == variableId) {
+        // variable ids: BR.badgeColorDark badgeColorDark, BR.badgeColor badgeColor, BR.badge badge
+        if (BR.badgeColorDark == variableId) {
             // The color variables must be non-null Integers, because each value is unboxed to an
             // int.
             setBadgeColorDark((java.lang.Integer) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.badgeColor == variableId) {
             setBadgeColor((java.lang.Integer) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.badge == variableId) {
             setBadge((com.selvivex.data.model.local.article.Badge) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ViewBadgeBindingImpl extends ViewBadgeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.badgeColorDark);
         super.requestRebind();
     }
     public void setBadgeColor(int BadgeColor) {
@@ -97,7 +98,7 @@ public class ViewBadgeBindingImpl extends ViewBadgeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.badgeColor);
         super.requestRebind();
     }
     public void setBadge(com.selvivex.data.model.local.article.Badge Badge) {
@@ -105,7 +106,7 @@ public class ViewBadgeBindingImpl extends ViewBadgeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.badge);
         super.requestRebind();
     }
 
@@ -157,7 +158,7 @@ public class ViewBadgeBindingImpl extends ViewBadgeBinding  {
 
             com.selvivex.util.BindingAdapters.setVisibilityOnView(this.mboundView0, badgeVisibility);
             com.selvivex.util.BindingAdapters.setVisibilityOnView(this.mboundView2, badgePulsatingDotVisibility);
-            h.a.a.a.a.B0(this.mboundView3, badgeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, badgeText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

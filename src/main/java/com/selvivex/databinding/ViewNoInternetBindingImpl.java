@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -77,15 +78,15 @@ public class ViewNoInternetBindingImpl extends ViewNoInternetBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 13, 6 and 8 select vm, handler and isVisible; 6 and 8 match the
+        // Ids BR.vm, BR.handler and BR.isVisible select vm, handler and isVisible; BR.handler and BR.isVisible match the
         // notifyPropertyChanged ids below. Unknown ids return false.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             setVm((NoOpViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((NoInternetErrorHandler) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.isVisible == variableId) {
             // Unboxing a null Boolean throws NullPointerException.
             setIsVisible((Boolean) variable);
         }
@@ -107,7 +108,7 @@ public class ViewNoInternetBindingImpl extends ViewNoInternetBinding  {
             // The bit is set under the lock, while the notification and rebind happen outside it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Override
@@ -116,7 +117,7 @@ public class ViewNoInternetBindingImpl extends ViewNoInternetBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.isVisible);
         super.requestRebind();
     }
 

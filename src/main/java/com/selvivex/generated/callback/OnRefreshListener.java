@@ -2,7 +2,7 @@ package com.selvivex.generated.callback;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class OnRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class OnRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final Listener mListener;
     public final int mSourceId;
     public OnRefreshListener(Listener listener, int sourceId) {
