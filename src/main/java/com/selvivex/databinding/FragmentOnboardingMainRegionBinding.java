@@ -86,49 +86,49 @@ public final class FragmentOnboardingMainRegionBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. id then names that view in the
     // exception.
     missingId: {
-      id = R.ViewIds.chipGroup;
+      id = R.id.chipGroup;
       ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipGroupMainRegion;
+      id = R.id.chipGroupMainRegion;
       ChipGroup chipGroupMainRegion = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupMainRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipKrntn;
+      id = R.id.chipKrntn;
       Chip chipKrntn = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipKrntn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipStrmk;
+      id = R.id.chipStrmk;
       Chip chipStrmk = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipStrmk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivWelcome;
+      id = R.id.ivWelcome;
       AppCompatImageView ivWelcome = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWelcome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDesc;
+      id = R.id.tvDesc;
       MaterialTextView tvDesc = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       // Taken as a plain View with no cast, so a widget of any type with this id is accepted.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {

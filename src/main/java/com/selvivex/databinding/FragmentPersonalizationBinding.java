@@ -62,7 +62,7 @@ public final class FragmentPersonalizationBinding implements ViewBinding {
   public static FragmentPersonalizationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       View appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class FragmentPersonalizationBinding implements ViewBinding {
       // coordinator needs no lookup, so id is still appbar's until here. If the root is not a
       // CoordinatorLayout, the cast above throws ClassCastException instead of the missing-view
       // exception.
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

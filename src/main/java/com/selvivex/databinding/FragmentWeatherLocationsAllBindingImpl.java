@@ -1,5 +1,6 @@
 package com.selvivex.databinding;
 
+import com.selvivex.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -95,7 +96,7 @@ public class FragmentWeatherLocationsAllBindingImpl extends FragmentWeatherLocat
         return false;
     }
     private boolean onChangeVm(com.selvivex.ui.weather.weatherlocation.all.AllWeatherLocationsMvvm.ViewModel Vm, int fieldId) {
-        // Field id 0 means the whole vm changed and dirties everything that reads it. Id 9 dirties
+        // Field id 0 means the whole vm changed and dirties everything that reads it. Id BR.loading dirties
         // only vm.loading, so the adapter and search text are not re-read.
         if (fieldId == 0) {
             synchronized(this) {
@@ -103,7 +104,7 @@ public class FragmentWeatherLocationsAllBindingImpl extends FragmentWeatherLocat
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -115,7 +116,7 @@ public class FragmentWeatherLocationsAllBindingImpl extends FragmentWeatherLocat
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.selvivex.ui.weather.weatherlocation.all.AllWeatherLocationsMvvm.ViewModel) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class FragmentWeatherLocationsAllBindingImpl extends FragmentWeatherLocat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -90,7 +90,7 @@ public final class PreferenceItemHighlightedBinding implements ViewBinding {
   public static PreferenceItemHighlightedBinding bind(@NonNull View rootView) {
     int id;
     View divider;
-    id = R.ViewIds.divider;
+    id = R.id.divider;
     divider = ViewBindings.findChildViewById(rootView, id);
     if (divider == null) {
       String missingId = rootView.getResources().getResourceName(id);

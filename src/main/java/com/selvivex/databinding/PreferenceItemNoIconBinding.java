@@ -84,7 +84,7 @@ public final class PreferenceItemNoIconBinding implements ViewBinding {
   public static PreferenceItemNoIconBinding bind(@NonNull View rootView) {
     int id;
     ImageView iconArrow;
-    id = R.ViewIds.icon_arrow;
+    id = R.id.icon_arrow;
     iconArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (iconArrow == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -76,8 +76,8 @@ public final class PreferenceItemSwitchBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike summary and title, this id comes from the app's R.ViewIds, not android.R.
-      id = R.ViewIds.switchWidget;
+      // Unlike summary and title, this id comes from the app's R.id, not android.R.
+      id = R.id.switchWidget;
       SwitchCompat switchWidget = ViewBindings.findChildViewById(rootView, id);
       if (switchWidget == null) {
         break missingId;
