@@ -3,6 +3,10 @@ package app.glide.loader;
 import android.net.Uri;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -61,6 +65,9 @@ public class HttpUriLoader implements ModelLoader<Uri, InputStream> {
     @Override public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
       // The wrapped loader is whatever is registered for GlideUrl to InputStream at build time.
       return new HttpUriLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+    }
+
+    @Override public void teardown() {
     }
   }
 }

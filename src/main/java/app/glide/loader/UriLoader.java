@@ -5,6 +5,9 @@ import android.net.Uri;
 
 import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -73,7 +76,7 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
     /**
      * Each factory below returns its own fetcher class for the same Uri.
      */
-    com.bumptech.glide.load.data.d_2 buildFetcher(Uri uri);
+    com.bumptech.glide.load.data.DataFetcher buildFetcher(Uri uri);
   }
 
   /**
@@ -96,8 +99,11 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
       return new UriLoader(this);
     }
 
-    @Override public com.bumptech.glide.load.data.d_2 buildFetcher(Uri uri) {
-      return new com.bumptech.glide.load.data.i_2(contentResolver, uri);
+    @Override public void teardown() {
+    }
+
+    @Override public com.bumptech.glide.load.data.DataFetcher buildFetcher(Uri uri) {
+      return new com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher(contentResolver, uri);
     }
   }
 
@@ -119,8 +125,11 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
       return new UriLoader(this);
     }
 
-    @Override public com.bumptech.glide.load.data.d_2 buildFetcher(Uri uri) {
-      return new com.bumptech.glide.load.data.n_2(contentResolver, uri);
+    @Override public void teardown() {
+    }
+
+    @Override public com.bumptech.glide.load.data.DataFetcher buildFetcher(Uri uri) {
+      return new com.bumptech.glide.load.data.StreamLocalUriFetcher(contentResolver, uri);
     }
   }
 
@@ -141,8 +150,11 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
       return new UriLoader(this);
     }
 
-    @Override public com.bumptech.glide.load.data.d_2 buildFetcher(Uri uri) {
-      return new com.bumptech.glide.load.data.a_2(contentResolver, uri);
+    @Override public void teardown() {
+    }
+
+    @Override public com.bumptech.glide.load.data.DataFetcher buildFetcher(Uri uri) {
+      return new com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher(contentResolver, uri);
     }
   }
 }

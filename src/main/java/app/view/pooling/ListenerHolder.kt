@@ -7,7 +7,7 @@ internal class ListenerHolder {
         val lastIndex = listeners.lastIndex
         // An empty list has lastIndex -1, so nothing runs.
         if (-1 < lastIndex) {
-            android.support.v4.media.session.c_2.a(listeners[lastIndex])
+            checkNotNull(listeners[lastIndex])
             // A registered listener cannot be released and ends in a NullPointerException
             throw NullPointerException()
         }

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The JSON record type that app.json's MapAndObjectAdapterFactory gives an UnsupportedMapAdapter for.
+ */
+class JsonRecord
