@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.SavedStateHandle
 
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs
 
 /**
  * The key strings must match between toBundle/toSavedStateHandle and the from* readers. -1 marks
@@ -13,7 +13,7 @@ import navigation.NavigationArgs
 data class ArticleFragmentArgs(
     val trackingPath: String?,
     val articleId: Int = -1
-) : NavigationArgs {
+) : NavArgs {
 
     fun toBundle(): Bundle {
         val _bundle = Bundle()

@@ -49,8 +49,8 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.supervisorScope
-import logging.Logger
-import tracking.RecommendationTracker
+import timber.log.Timber
+import io.piano.android.composer.Composer
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -479,8 +479,8 @@ class ArticleFragmentControllerViewModel(
             widgetItems = widgetItems
         ).getOrThrow()
         // The impression is tracked only after the recommendation data was built without throwing.
-        RecommendationTracker.getInstance()
-            .trackImpression(trackingID)
+        Composer.getInstance()
+            .trackRecommendationsDisplay(trackingID)
         recommendations
     }
 
@@ -552,7 +552,7 @@ class ArticleFragmentControllerViewModel(
             }
             ContentType.FREEHTML -> collector.emitEffect(Effect.OpenFreeHtmlArticle(article.id))
             ContentType.DIASHOW -> {
-                Logger.tag("sdadfdasf").debug(currentState.articleFullyLoaded.toString())
+                Timber.tag("sdadfdasf").d(currentState.articleFullyLoaded.toString())
                 if (currentState.articleFullyLoaded) {
                     galleryManager.galleryHolder =
                         GalleryManager.GalleryHolder(article)
@@ -618,7 +618,7 @@ class ArticleFragmentControllerViewModel(
             pianoAbohubApi.refreshAboStatus { }
             pianoAbohubApi.updateAllAccessData { }
             klzPurchaseManager.checkSubscriptionsAndUpdateIfNecessarySus(context, null, null)
-        }.onFailure { Logger.error(it) }
+        }.onFailure { Timber.e(it) }
     }
 
     /**

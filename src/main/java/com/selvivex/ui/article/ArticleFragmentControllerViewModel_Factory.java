@@ -15,36 +15,36 @@ import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.billing.KlzPurchaseManager;
 import com.selvivex.ui.tracking.Tracker;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the view model in two steps: eleven dependencies go to the constructor, then the Tracker
  * is set as a field.
  */
-public final class ArticleFragmentControllerViewModel_Factory implements DependencyProvider {
-  private final DependencyProvider savedStateHandleProvider;
+public final class ArticleFragmentControllerViewModel_Factory implements Provider {
+  private final Provider savedStateHandleProvider;
 
-  private final DependencyProvider contentItemManagerProvider;
+  private final Provider contentItemManagerProvider;
 
-  private final DependencyProvider articleProvider;
+  private final Provider articleProvider;
 
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final DependencyProvider bookmarkProvider;
+  private final Provider bookmarkProvider;
 
-  private final DependencyProvider pianoAbohubApiProvider;
+  private final Provider pianoAbohubApiProvider;
 
-  private final DependencyProvider refreshManagerProvider;
+  private final Provider refreshManagerProvider;
 
-  private final DependencyProvider userRepoProvider;
+  private final Provider userRepoProvider;
 
-  private final DependencyProvider galleryManagerProvider;
+  private final Provider galleryManagerProvider;
 
-  private final DependencyProvider klzPurchaseManagerProvider;
+  private final Provider klzPurchaseManagerProvider;
 
-  private final DependencyProvider patronApiProvider;
+  private final Provider patronApiProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
   @Override
   public ArticleFragmentControllerViewModel get() {
@@ -58,13 +58,13 @@ public final class ArticleFragmentControllerViewModel_Factory implements Depende
     return instance;
   }
 
-  private ArticleFragmentControllerViewModel_Factory(DependencyProvider savedStateHandleProvider,
-      DependencyProvider contentItemManagerProvider, DependencyProvider articleProvider,
-      DependencyProvider contextProvider, DependencyProvider bookmarkProvider,
-      DependencyProvider pianoAbohubApiProvider, DependencyProvider refreshManagerProvider,
-      DependencyProvider userRepoProvider, DependencyProvider galleryManagerProvider,
-      DependencyProvider klzPurchaseManagerProvider, DependencyProvider patronApiProvider,
-      DependencyProvider trackerProvider) {
+  private ArticleFragmentControllerViewModel_Factory(Provider savedStateHandleProvider,
+      Provider contentItemManagerProvider, Provider articleProvider,
+      Provider contextProvider, Provider bookmarkProvider,
+      Provider pianoAbohubApiProvider, Provider refreshManagerProvider,
+      Provider userRepoProvider, Provider galleryManagerProvider,
+      Provider klzPurchaseManagerProvider, Provider patronApiProvider,
+      Provider trackerProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.contentItemManagerProvider = contentItemManagerProvider;
     this.articleProvider = articleProvider;
@@ -84,13 +84,13 @@ public final class ArticleFragmentControllerViewModel_Factory implements Depende
    * casts in get(). The order must match the constructor.
    */
   public static ArticleFragmentControllerViewModel_Factory create(
-      DependencyProvider savedStateHandleProvider,
-      DependencyProvider contentItemManagerProvider, DependencyProvider articleProvider,
-      DependencyProvider contextProvider, DependencyProvider bookmarkProvider,
-      DependencyProvider pianoAbohubApiProvider, DependencyProvider refreshManagerProvider,
-      DependencyProvider userRepoProvider, DependencyProvider galleryManagerProvider,
-      DependencyProvider klzPurchaseManagerProvider, DependencyProvider patronApiProvider,
-      DependencyProvider trackerProvider) {
+      Provider savedStateHandleProvider,
+      Provider contentItemManagerProvider, Provider articleProvider,
+      Provider contextProvider, Provider bookmarkProvider,
+      Provider pianoAbohubApiProvider, Provider refreshManagerProvider,
+      Provider userRepoProvider, Provider galleryManagerProvider,
+      Provider klzPurchaseManagerProvider, Provider patronApiProvider,
+      Provider trackerProvider) {
     return new ArticleFragmentControllerViewModel_Factory(savedStateHandleProvider, contentItemManagerProvider, articleProvider, contextProvider, bookmarkProvider, pianoAbohubApiProvider, refreshManagerProvider, userRepoProvider, galleryManagerProvider, klzPurchaseManagerProvider, patronApiProvider, trackerProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.selvivex.ui.article;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * One shared instance through InstanceHolder; get() boxes the constant true from
  * KeyModule.provide() on every call.
  */
-public final class ArticleFragmentControllerViewModel_HiltModules_KeyModule_ProvideFactory implements DependencyProvider {
+public final class ArticleFragmentControllerViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -3,16 +3,16 @@ package com.selvivex.ui.article;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Sets only the Tracker, the same field step that ArticleFragmentControllerViewModel_Factory
  * performs after construction.
  */
 public final class ArticleFragmentControllerViewModel_MembersInjector implements MembersInjector {
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
   /**
    * Any object other than an ArticleFragmentControllerViewModel throws ClassCastException.
@@ -25,11 +25,11 @@ public final class ArticleFragmentControllerViewModel_MembersInjector implements
     ControllerViewModel_MembersInjector.injectTracker(instance, (Tracker) trackerProvider.get());
   }
 
-  private ArticleFragmentControllerViewModel_MembersInjector(DependencyProvider trackerProvider) {
+  private ArticleFragmentControllerViewModel_MembersInjector(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static MembersInjector create(DependencyProvider trackerProvider) {
+  public static MembersInjector create(Provider trackerProvider) {
     return new ArticleFragmentControllerViewModel_MembersInjector(trackerProvider);
   }
 }

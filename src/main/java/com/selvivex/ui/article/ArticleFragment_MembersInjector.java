@@ -7,28 +7,28 @@ import com.selvivex.ui.article.diashow.GalleryManager;
 import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.util.WindowSizeClassHelper;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Writes seven ArticleFragment fields directly, so those fields cannot be private and must stay
  * visible within this package.
  */
 public final class ArticleFragment_MembersInjector implements MembersInjector {
-  private final DependencyProvider targetStringFormatterProvider;
+  private final Provider targetStringFormatterProvider;
 
-  private final DependencyProvider galleryManagerProvider;
+  private final Provider galleryManagerProvider;
 
-  private final DependencyProvider contentItemManagerProvider;
+  private final Provider contentItemManagerProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private final DependencyProvider sizeClassHelperProvider;
+  private final Provider sizeClassHelperProvider;
 
-  private final DependencyProvider prefDataRepoProvider;
+  private final Provider prefDataRepoProvider;
 
-  private final DependencyProvider elroNexManagerProvider;
+  private final Provider elroNexManagerProvider;
 
   public void injectMembers(Object instance) {
     injectMembers((ArticleFragment) instance);
@@ -48,10 +48,10 @@ public final class ArticleFragment_MembersInjector implements MembersInjector {
     injectElroNexManager(instance, (ElroNexManager) elroNexManagerProvider.get());
   }
 
-  private ArticleFragment_MembersInjector(DependencyProvider targetStringFormatterProvider,
-      DependencyProvider galleryManagerProvider, DependencyProvider contentItemManagerProvider,
-      DependencyProvider trackerProvider, DependencyProvider sizeClassHelperProvider,
-      DependencyProvider prefDataRepoProvider, DependencyProvider elroNexManagerProvider) {
+  private ArticleFragment_MembersInjector(Provider targetStringFormatterProvider,
+      Provider galleryManagerProvider, Provider contentItemManagerProvider,
+      Provider trackerProvider, Provider sizeClassHelperProvider,
+      Provider prefDataRepoProvider, Provider elroNexManagerProvider) {
     this.targetStringFormatterProvider = targetStringFormatterProvider;
     this.galleryManagerProvider = galleryManagerProvider;
     this.contentItemManagerProvider = contentItemManagerProvider;
@@ -65,10 +65,10 @@ public final class ArticleFragment_MembersInjector implements MembersInjector {
    * All seven arguments have the same type, so a swapped pair still compiles. It only fails at a
    * cast in injectMembers. The order must match the constructor.
    */
-  public static MembersInjector create(DependencyProvider targetStringFormatterProvider,
-      DependencyProvider galleryManagerProvider, DependencyProvider contentItemManagerProvider,
-      DependencyProvider trackerProvider, DependencyProvider sizeClassHelperProvider,
-      DependencyProvider prefDataRepoProvider, DependencyProvider elroNexManagerProvider) {
+  public static MembersInjector create(Provider targetStringFormatterProvider,
+      Provider galleryManagerProvider, Provider contentItemManagerProvider,
+      Provider trackerProvider, Provider sizeClassHelperProvider,
+      Provider prefDataRepoProvider, Provider elroNexManagerProvider) {
     return new ArticleFragment_MembersInjector(targetStringFormatterProvider, galleryManagerProvider, contentItemManagerProvider, trackerProvider, sizeClassHelperProvider, prefDataRepoProvider, elroNexManagerProvider);
   }
 

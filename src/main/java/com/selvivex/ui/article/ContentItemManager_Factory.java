@@ -1,8 +1,8 @@
 package com.selvivex.ui.article;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
-public final class ContentItemManager_Factory implements DependencyProvider {
+public final class ContentItemManager_Factory implements Provider {
   @Override
   public ContentItemManager get() {
     return newInstance();

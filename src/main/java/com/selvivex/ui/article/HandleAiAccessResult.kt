@@ -1,6 +1,6 @@
 package com.selvivex.ui.article
 
-import at.florianschuster.control.g_2
+import at.florianschuster.control.EffectMutatorContext
 import com.selvivex.ui.article.ArticleFragmentControllerViewModel.Action
 import com.selvivex.ui.article.ArticleFragmentControllerViewModel.Effect
 import com.selvivex.ui.article.ArticleFragmentControllerViewModel.Mutation
@@ -8,7 +8,7 @@ import com.selvivex.ui.article.ArticleFragmentControllerViewModel.State
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun ArticleFragmentControllerViewModel.handleAiAccessResult(
-    controller: g_2<Action, State, Effect>,
+    controller: EffectMutatorContext<Action, State, Effect>,
     action: Action.OnAiAccessResult,
     collector: FlowCollector<Mutation>,
 ) {
@@ -16,15 +16,15 @@ internal suspend fun ArticleFragmentControllerViewModel.handleAiAccessResult(
     if (action.hasAccess) {
         when (action.aiAccessCheck) {
             // A missing article or missing content skips the effect without error.
-            AiFeature.ShortStory -> controller.b().article?.shortstory?.let {
-                controller.a(Effect.OpenShortStory(it))
+            AiFeature.ShortStory -> controller.currentState.article?.shortstory?.let {
+                controller.emitEffect(Effect.OpenShortStory(it))
             }
-            AiFeature.BulletPoints -> controller.b().article?.bulletpoints?.let {
-                controller.a(Effect.ShowBulletPointsDialog(it))
+            AiFeature.BulletPoints -> controller.currentState.article?.bulletpoints?.let {
+                controller.emitEffect(Effect.ShowBulletPointsDialog(it))
             }
             // Audio toggles playback rather than opening content, so a grant while playing stops
             // it.
-            AiFeature.Audio -> collector.emit(Mutation.SetAudioPlaying(!controller.b().audioPlayerPlaying))
+            AiFeature.Audio -> collector.emit(Mutation.SetAudioPlaying(!controller.currentState.audioPlayerPlaying))
         }
     }
 }

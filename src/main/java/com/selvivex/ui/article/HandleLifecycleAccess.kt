@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import at.florianschuster.control.EffectMutatorContext
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import logging.DebugLogger
+import timber.log.Timber
 
 suspend fun ArticleFragmentControllerViewModel.handleLifecycleAccess(action: ArticleFragmentControllerViewModel.Action, controller: EffectMutatorContext<ArticleFragmentControllerViewModel.Action, ArticleFragmentControllerViewModel.State, ArticleFragmentControllerViewModel.Effect>) = flow<ArticleFragmentControllerViewModel.Mutation> {
     // The cast throws if any other action type is routed here.
@@ -15,7 +15,7 @@ suspend fun ArticleFragmentControllerViewModel.handleLifecycleAccess(action: Art
             // Runs only after the access flow finishes. A failure is only logged and emits
             // nothing.
             patronApi.validateToken()
-                .onFailure { DebugLogger.e(it) }
+                .onFailure { Timber.e(it) }
         }
         else -> {}
     }

@@ -1,6 +1,6 @@
 package com.selvivex.ui.article
 
-import at.florianschuster.control.i_2
+import at.florianschuster.control.EffectEmitter
 import com.selvivex.data.model.remote.patron.ContentType
 import com.selvivex.ui.article.ArticleFragmentControllerViewModel.Effect
 import com.selvivex.ui.article.ArticleFragmentControllerViewModel.Mutation
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.emitAll
 
 internal suspend fun ArticleFragmentControllerViewModel.loadArticleIfNeeded(
     collector: FlowCollector<Mutation>,
-    effectController: i_2<Effect>
+    effectController: EffectEmitter<Effect>
 ) {
     // Show the passed item right away; load the full article if the item looks incomplete
     contentItem?.let { item ->

@@ -6,7 +6,7 @@ import com.selvivex.data.model.remote.patron.fromWidgetItem
 import io.piano.android.cxense.model.WidgetItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.DebugLogger
+import timber.log.Timber
 
 fun CoroutineScope.loadRecommendationItems(
     data: List<WidgetItem>,
@@ -25,7 +25,7 @@ fun CoroutineScope.loadRecommendationItems(
                     widgetItemsLoaded.add(index to (fromWidgetItem(widgetItem) to it))
                 }.onFailure {
                     // Failed lookups are only logged, so the list can be shorter than data.
-                    DebugLogger.e(it)
+                    Timber.e(it)
                 }
         }
     }

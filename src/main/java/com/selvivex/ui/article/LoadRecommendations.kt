@@ -1,7 +1,7 @@
 package com.selvivex.ui.article
 
 import kotlinx.coroutines.flow.flow
-import logging.DebugLogger
+import timber.log.Timber
 
 suspend fun ArticleFragmentControllerViewModel.loadRecommendations(action: ArticleFragmentControllerViewModel.Action) = flow<ArticleFragmentControllerViewModel.Mutation> {
     // The cast throws for any other action type.
@@ -14,5 +14,5 @@ suspend fun ArticleFragmentControllerViewModel.loadRecommendations(action: Artic
             widgetId, experienceId, trackingID
     ).onSuccess {
         emit(ArticleFragmentControllerViewModel.Mutation.SetRecommendations(it))
-    }.onFailure { DebugLogger.e(it) }
+    }.onFailure { Timber.e(it) }
 }

@@ -5,7 +5,7 @@ import io.piano.android.cxense.model.WidgetItem
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import logging.DebugLogger
+import timber.log.Timber
 
 /**
  * Bridges the load callback to a suspending call; only one of these may run, once, since resuming
@@ -22,7 +22,7 @@ class RecommendationsCallback(
 
 
     override fun onError(throwable: Throwable) {
-        DebugLogger.e(throwable, "Can't load widget recommendations")
+        Timber.e(throwable, "Can't load widget recommendations")
         // Logged here, then rethrown to the suspended caller.
         continuation.resumeWithException(throwable)
 

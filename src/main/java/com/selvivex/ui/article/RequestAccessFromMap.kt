@@ -1,6 +1,6 @@
 package com.selvivex.ui.article
 
-import at.florianschuster.control.i_2
+import at.florianschuster.control.EffectEmitter
 import com.selvivex.pianoabohublibandroid.model.piano.Access
 import com.selvivex.ui.article.ArticleFragmentControllerViewModel.Effect
 
@@ -9,7 +9,7 @@ import com.selvivex.ui.article.ArticleFragmentControllerViewModel.Effect
  */
 internal fun ArticleFragmentControllerViewModel.onAccessMap(
     it: Map<String, Access>,
-    effectController: i_2<Effect>
+    effectController: EffectEmitter<Effect>
 ) {
     requestAccess(effectController)
 }

@@ -1,6 +1,6 @@
 package com.selvivex.ui.article
 
-import at.florianschuster.control.g_2
+import at.florianschuster.control.EffectMutatorContext
 import com.selvivex.ui.article.ArticleFragmentControllerViewModel.Action
 import com.selvivex.ui.article.ArticleFragmentControllerViewModel.Effect
 import com.selvivex.ui.article.ArticleFragmentControllerViewModel.Mutation
@@ -9,11 +9,11 @@ import com.selvivex.ui.tracking.PianoInteractionAction
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun ArticleFragmentControllerViewModel.toggleBookmark(
-    controller: g_2<Action, State, Effect>,
+    controller: EffectMutatorContext<Action, State, Effect>,
     collector: FlowCollector<Mutation>,
 ) {
     // With no article the function returns before any bookmark change or mutation.
-    val article = controller.b().article ?: return
+    val article = controller.currentState.article ?: return
     val isBookmarked = bookmarkProvider.bookmarkIds.contains(article.id)
 
     if (isBookmarked) {

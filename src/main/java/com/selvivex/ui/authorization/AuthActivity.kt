@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import at.florianschuster.control.a
+import at.florianschuster.control.bind
 import com.selvivex.KlzApp
 import com.selvivex.R
 import com.selvivex.data.model.remote.patron.ContentItemDto
@@ -94,7 +94,7 @@ class AuthActivity : Hilt_AuthActivity<ActivityAuthBinding, AuthMvvm.ViewModel>(
         launchWhenCreatedCancelWhenDestroyed {
             // Piano results go to the view model; any error in the flow is logged and closes the
             // activity.
-            api.resultSubject.a(viewModel::handleActivityResult)
+            api.resultSubject.bind(viewModel::handleActivityResult)
                 .catch {
                     Timber.e(it)
                     finishActivity()

@@ -11,33 +11,33 @@ import com.selvivex.ui.tracking.Tracker;
 
 import dagger.MembersInjector;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Fills AuthActivity's fields: first the five BaseActivity fields, then the two declared on
  * AuthActivity itself.
  */
 public final class AuthActivity_MembersInjector implements MembersInjector<AuthActivity> {
-  private final DependencyProvider<ActivityProgressDialogManager> mProgressDialogManagerProvider;
+  private final Provider<ActivityProgressDialogManager> mProgressDialogManagerProvider;
 
-  private final DependencyProvider<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private final DependencyProvider<KlzPurchaseManager> klzPurchaseManagerProvider;
+  private final Provider<KlzPurchaseManager> klzPurchaseManagerProvider;
 
-  private final DependencyProvider<UserRepo> userRepoProvider;
+  private final Provider<UserRepo> userRepoProvider;
 
-  private final DependencyProvider<UserProvider> userProvider;
+  private final Provider<UserProvider> userProvider;
 
-  private final DependencyProvider<PianoAbohubApi> pianoAbohubApiProvider;
+  private final Provider<PianoAbohubApi> pianoAbohubApiProvider;
 
-  private final DependencyProvider<ContentItemManager> contentItemManagerProvider;
+  private final Provider<ContentItemManager> contentItemManagerProvider;
 
   private AuthActivity_MembersInjector(
-      DependencyProvider<ActivityProgressDialogManager> mProgressDialogManagerProvider,
-      DependencyProvider<Tracker> trackerProvider, DependencyProvider<KlzPurchaseManager> klzPurchaseManagerProvider,
-      DependencyProvider<UserRepo> userRepoProvider, DependencyProvider<UserProvider> userProvider,
-      DependencyProvider<PianoAbohubApi> pianoAbohubApiProvider,
-      DependencyProvider<ContentItemManager> contentItemManagerProvider) {
+      Provider<ActivityProgressDialogManager> mProgressDialogManagerProvider,
+      Provider<Tracker> trackerProvider, Provider<KlzPurchaseManager> klzPurchaseManagerProvider,
+      Provider<UserRepo> userRepoProvider, Provider<UserProvider> userProvider,
+      Provider<PianoAbohubApi> pianoAbohubApiProvider,
+      Provider<ContentItemManager> contentItemManagerProvider) {
     this.mProgressDialogManagerProvider = mProgressDialogManagerProvider;
     this.trackerProvider = trackerProvider;
     this.klzPurchaseManagerProvider = klzPurchaseManagerProvider;
@@ -51,11 +51,11 @@ public final class AuthActivity_MembersInjector implements MembersInjector<AuthA
    * Providers are only stored here; nothing is resolved until injectMembers runs.
    */
   public static MembersInjector<AuthActivity> create(
-      DependencyProvider<ActivityProgressDialogManager> mProgressDialogManagerProvider,
-      DependencyProvider<Tracker> trackerProvider, DependencyProvider<KlzPurchaseManager> klzPurchaseManagerProvider,
-      DependencyProvider<UserRepo> userRepoProvider, DependencyProvider<UserProvider> userProvider,
-      DependencyProvider<PianoAbohubApi> pianoAbohubApiProvider,
-      DependencyProvider<ContentItemManager> contentItemManagerProvider) {
+      Provider<ActivityProgressDialogManager> mProgressDialogManagerProvider,
+      Provider<Tracker> trackerProvider, Provider<KlzPurchaseManager> klzPurchaseManagerProvider,
+      Provider<UserRepo> userRepoProvider, Provider<UserProvider> userProvider,
+      Provider<PianoAbohubApi> pianoAbohubApiProvider,
+      Provider<ContentItemManager> contentItemManagerProvider) {
     return new AuthActivity_MembersInjector(mProgressDialogManagerProvider, trackerProvider, klzPurchaseManagerProvider, userRepoProvider, userProvider, pianoAbohubApiProvider, contentItemManagerProvider);
   }
 

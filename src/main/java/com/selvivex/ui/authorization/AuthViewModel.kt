@@ -18,8 +18,8 @@ import com.selvivex.ui.base.feedback.ProgressDialogManager
 import com.selvivex.ui.base.viewmodel.BaseViewModel
 import com.selvivex.ui.billing.KlzPurchaseManager
 import kotlinx.coroutines.launch
-import logging.DebugLogger
-import tokens.AccessTokenStore
+import timber.log.Timber
+import io.piano.android.composer.Composer
 
 class AuthViewModel(
     private val userRepo: UserRepo,
@@ -50,7 +50,7 @@ class AuthViewModel(
             when (result) {
                 is AuthResult.Success -> {
                     progressDialogManager.show(message = R.string.please_wait)
-                    AccessTokenStore.getInstance().setAccessToken(pianoAbohubApi.getAccessToken())
+                    Composer.getInstance().userToken(pianoAbohubApi.getAccessToken())
                     pianoAbohubApi.refreshAboStatus { }
                 }
                 is AuthResult.Error -> {
@@ -71,12 +71,12 @@ class AuthViewModel(
             userProvider.loadUserSus().onSuccess {
                 tracker.trackLogin(contentItem)
                 userRepo.setUser(it)
-                DebugLogger.d("Got User Data: $it")
+                Timber.d("Got User Data: $it")
             }.onFailure {
-                DebugLogger.e(Exception("could not load user", it))
+                Timber.e(Exception("could not load user", it))
                 userRepo.setUser(null)
             }
-            DebugLogger.d("Has User Abo: $accessGranted")
+            Timber.d("Has User Abo: $accessGranted")
             if (!accessGranted) {
                 val user = userRepo.getUser()
                 if (user != null && user.confirmed == true) {
@@ -85,7 +85,7 @@ class AuthViewModel(
                             context, null, null
                         )
                     }.onFailure {
-                        DebugLogger.e(it)
+                        Timber.e(it)
                     }
                     pianoAbohubApi.updateAccessData("SMARTPHONEAPP")
                 }

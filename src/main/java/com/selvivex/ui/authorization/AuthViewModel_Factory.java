@@ -11,33 +11,33 @@ import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.billing.KlzPurchaseManager;
 import com.selvivex.ui.tracking.Tracker;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Returns a new AuthViewModel on every get(); this class keeps no instance between calls.
  */
-public final class AuthViewModel_Factory implements DependencyProvider<AuthViewModel> {
-  private final DependencyProvider<UserRepo> userRepoProvider;
+public final class AuthViewModel_Factory implements Provider<AuthViewModel> {
+  private final Provider<UserRepo> userRepoProvider;
 
-  private final DependencyProvider<PatronApi> patronApiProvider;
+  private final Provider<PatronApi> patronApiProvider;
 
-  private final DependencyProvider<PianoAbohubApi> pianoAbohubApiProvider;
+  private final Provider<PianoAbohubApi> pianoAbohubApiProvider;
 
-  private final DependencyProvider<KlzPurchaseManager> klzPurchaseManagerProvider;
+  private final Provider<KlzPurchaseManager> klzPurchaseManagerProvider;
 
-  private final DependencyProvider<KLZCoralApi> klzApiProvider;
+  private final Provider<KLZCoralApi> klzApiProvider;
 
-  private final DependencyProvider<UserProvider> userProvider;
+  private final Provider<UserProvider> userProvider;
 
-  private final DependencyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final DependencyProvider<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private AuthViewModel_Factory(DependencyProvider<UserRepo> userRepoProvider,
-      DependencyProvider<PatronApi> patronApiProvider, DependencyProvider<PianoAbohubApi> pianoAbohubApiProvider,
-      DependencyProvider<KlzPurchaseManager> klzPurchaseManagerProvider, DependencyProvider<KLZCoralApi> klzApiProvider,
-      DependencyProvider<UserProvider> userProvider, DependencyProvider<Context> contextProvider,
-      DependencyProvider<Tracker> trackerProvider) {
+  private AuthViewModel_Factory(Provider<UserRepo> userRepoProvider,
+      Provider<PatronApi> patronApiProvider, Provider<PianoAbohubApi> pianoAbohubApiProvider,
+      Provider<KlzPurchaseManager> klzPurchaseManagerProvider, Provider<KLZCoralApi> klzApiProvider,
+      Provider<UserProvider> userProvider, Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider) {
     this.userRepoProvider = userRepoProvider;
     this.patronApiProvider = patronApiProvider;
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
@@ -60,11 +60,11 @@ public final class AuthViewModel_Factory implements DependencyProvider<AuthViewM
   /**
    * Providers are only held; none of them is called until get().
    */
-  public static AuthViewModel_Factory create(DependencyProvider<UserRepo> userRepoProvider,
-      DependencyProvider<PatronApi> patronApiProvider, DependencyProvider<PianoAbohubApi> pianoAbohubApiProvider,
-      DependencyProvider<KlzPurchaseManager> klzPurchaseManagerProvider, DependencyProvider<KLZCoralApi> klzApiProvider,
-      DependencyProvider<UserProvider> userProvider, DependencyProvider<Context> contextProvider,
-      DependencyProvider<Tracker> trackerProvider) {
+  public static AuthViewModel_Factory create(Provider<UserRepo> userRepoProvider,
+      Provider<PatronApi> patronApiProvider, Provider<PianoAbohubApi> pianoAbohubApiProvider,
+      Provider<KlzPurchaseManager> klzPurchaseManagerProvider, Provider<KLZCoralApi> klzApiProvider,
+      Provider<UserProvider> userProvider, Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider) {
     return new AuthViewModel_Factory(userRepoProvider, patronApiProvider, pianoAbohubApiProvider, klzPurchaseManagerProvider, klzApiProvider, userProvider, contextProvider, trackerProvider);
   }
 

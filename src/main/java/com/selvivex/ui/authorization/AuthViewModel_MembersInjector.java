@@ -5,16 +5,16 @@ import com.selvivex.ui.tracking.Tracker;
 
 import dagger.MembersInjector;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Sets only BaseViewModel's tracker field. The constructor dependencies come from
  * AuthViewModel_Factory, which calls the same setter after construction.
  */
 public final class AuthViewModel_MembersInjector implements MembersInjector<AuthViewModel> {
-  private final DependencyProvider<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private AuthViewModel_MembersInjector(DependencyProvider<Tracker> trackerProvider) {
+  private AuthViewModel_MembersInjector(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AuthViewModel_MembersInjector implements MembersInjector<Auth
     BaseViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
   }
 
-  public static MembersInjector<AuthViewModel> create(DependencyProvider<Tracker> trackerProvider) {
+  public static MembersInjector<AuthViewModel> create(Provider<Tracker> trackerProvider) {
     return new AuthViewModel_MembersInjector(trackerProvider);
   }
 }

@@ -324,7 +324,7 @@ class KlzPurchaseManagerImpl(
                                 }
 
                                 else -> {
-                                    wk.a_2.a.e("PurchaseException: " + billingResult.responseCode)
+                                    timber.log.Timber.e("PurchaseException: " + billingResult.responseCode)
                                     cont.cancel(PurchaseException(4))
                                 }
                             }
@@ -503,7 +503,7 @@ class KlzPurchaseManagerImpl(
 
             val billingResult = billingClient.acknowledgePurchase(params)
             if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-                wk.a_2.a.d("Error acknowledgePurchase: ${billingResult.debugMessage}")
+                timber.log.Timber.d("Error acknowledgePurchase: ${billingResult.debugMessage}")
                 throw Throwable(billingResult.debugMessage)
             }
         }
@@ -520,7 +520,7 @@ class KlzPurchaseManagerImpl(
         val data = gson.toJson(PurchaseData(purchase.isAutoRenewing, packageName, skuName, purchaseToken, orderId))
         val details = PurchaseDetails(signature, data)
         pianoAbohubApi.purchaseAbo(termId, details)
-        wk.a_2.a.f("inappbillingstuff").d("$termId sent to abohub")
+        timber.log.Timber.tag("inappbillingstuff").d("$termId sent to abohub")
     }
 
     companion object {

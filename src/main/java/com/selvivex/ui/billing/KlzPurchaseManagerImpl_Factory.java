@@ -3,31 +3,31 @@ package com.selvivex.ui.billing;
 import com.google.gson.Gson;
 import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Both providers are read on every get(), so each call builds a new KlzPurchaseManagerImpl. The
  * argument order must stay PianoAbohubApi, then Gson, matching newInstance.
  */
-public final class KlzPurchaseManagerImpl_Factory implements DependencyProvider {
-  private final DependencyProvider pianoAbohubApiProvider;
+public final class KlzPurchaseManagerImpl_Factory implements Provider {
+  private final Provider pianoAbohubApiProvider;
 
-  private final DependencyProvider gsonProvider;
+  private final Provider gsonProvider;
 
   @Override
   public KlzPurchaseManagerImpl get() {
     return newInstance((PianoAbohubApi) pianoAbohubApiProvider.get(), (Gson) gsonProvider.get());
   }
 
-  private KlzPurchaseManagerImpl_Factory(DependencyProvider pianoAbohubApiProvider,
-      DependencyProvider gsonProvider) {
+  private KlzPurchaseManagerImpl_Factory(Provider pianoAbohubApiProvider,
+      Provider gsonProvider) {
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
     this.gsonProvider = gsonProvider;
   }
 
   public static KlzPurchaseManagerImpl_Factory create(
-      DependencyProvider pianoAbohubApiProvider,
-      DependencyProvider gsonProvider) {
+      Provider pianoAbohubApiProvider,
+      Provider gsonProvider) {
     return new KlzPurchaseManagerImpl_Factory(pianoAbohubApiProvider, gsonProvider);
   }
 

@@ -15,7 +15,7 @@ import com.selvivex.data.local.ProductPricingData
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import wk.a_2
+import timber.log.Timber
 
 /**
  * Suspends until the subscription details arrive. A null sku queries every key of SKU_IDS, and any
@@ -77,8 +77,8 @@ suspend fun getPrice(
                     if (billingClientResult.responseCode == 0) {
                         continuation.resume(productDetailsList.productDetailsList)
                     } else {
-                        a_2.a
-                            .f("BillingManager")
+                        Timber
+                            .tag("BillingManager")
                             .e("Error querying product details: ${billingClientResult.debugMessage}")
                         continuation.resumeWithException(Exception("Error querying product details: ${billingClientResult.debugMessage}\""))
                     }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.onEach
 import org.json.JSONException
 import org.json.JSONObject
 import reactivecircus.flowbinding.android.view.clicks
-import wk.a_2
+import timber.log.Timber
 
 @SuppressLint("SetJavaScriptEnabled")
 @AndroidEntryPoint
@@ -122,7 +122,7 @@ class CommentScreen : Hilt_CommentScreen(R.layout.fragment_comment) {
             // from it is logged, and true is returned so the app keeps running.
             super.onRenderProcessGone(view, detail)
         } catch (e: Exception) {
-            a_2.a.e(e)
+            Timber.e(e)
             true
         }
     }

@@ -2,12 +2,12 @@ package com.selvivex.ui.comments
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import t3.x_2
+import androidx.navigation.NavArgs
 
 data class CommentScreenArgs(
     val articleId: String?,
     val isPremium: Boolean = true
-) : x_2 {
+) : NavArgs {
 
     fun toBundle(): Bundle {
         return Bundle().apply {

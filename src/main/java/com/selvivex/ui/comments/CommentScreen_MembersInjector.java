@@ -4,31 +4,31 @@ import com.selvivex.data.local.PrefDataRepo;
 import com.selvivex.ui.ElroNexManager;
 import com.selvivex.ui.tracking.Tracker;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Assigns CommentScreen fields directly from another class, so those fields cannot be private.
  */
-public final class CommentScreen_MembersInjector implements a_2<CommentScreen> {
-  private final e_2<Tracker> trackerProvider;
+public final class CommentScreen_MembersInjector implements MembersInjector<CommentScreen> {
+  private final Provider<Tracker> trackerProvider;
 
-  private final e_2<PrefDataRepo> prefDataRepoProvider;
+  private final Provider<PrefDataRepo> prefDataRepoProvider;
 
-  private final e_2<ElroNexManager> elroNexManagerProvider;
+  private final Provider<ElroNexManager> elroNexManagerProvider;
 
-  private CommentScreen_MembersInjector(e_2<Tracker> trackerProvider,
-      e_2<PrefDataRepo> prefDataRepoProvider,
-      e_2<ElroNexManager> elroNexManagerProvider) {
+  private CommentScreen_MembersInjector(Provider<Tracker> trackerProvider,
+      Provider<PrefDataRepo> prefDataRepoProvider,
+      Provider<ElroNexManager> elroNexManagerProvider) {
     this.trackerProvider = trackerProvider;
     this.prefDataRepoProvider = prefDataRepoProvider;
     this.elroNexManagerProvider = elroNexManagerProvider;
   }
 
-  public static a_2<CommentScreen> create(e_2<Tracker> trackerProvider,
-      e_2<PrefDataRepo> prefDataRepoProvider,
-      e_2<ElroNexManager> elroNexManagerProvider) {
+  public static MembersInjector<CommentScreen> create(Provider<Tracker> trackerProvider,
+      Provider<PrefDataRepo> prefDataRepoProvider,
+      Provider<ElroNexManager> elroNexManagerProvider) {
     return new CommentScreen_MembersInjector(trackerProvider, prefDataRepoProvider, elroNexManagerProvider);
   }
 

@@ -9,28 +9,28 @@ import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Five values go to the constructor; the tracker is set on the built instance afterwards.
  */
-public final class CommentViewModel_Factory implements e_2<CommentViewModel> {
-  private final e_2<SavedStateHandle> savedStateHandleProvider;
+public final class CommentViewModel_Factory implements Provider<CommentViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final e_2<PianoAbohubApi> pianoAbohubApiProvider;
+  private final Provider<PianoAbohubApi> pianoAbohubApiProvider;
 
-  private final e_2<UserRepo> userRepoProvider;
+  private final Provider<UserRepo> userRepoProvider;
 
-  private final e_2<KLZCoralApi> klzCoralApiProvider;
+  private final Provider<KLZCoralApi> klzCoralApiProvider;
 
-  private final e_2<UserProvider> userProvider;
+  private final Provider<UserProvider> userProvider;
 
-  private final e_2<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private CommentViewModel_Factory(e_2<SavedStateHandle> savedStateHandleProvider,
-      e_2<PianoAbohubApi> pianoAbohubApiProvider, e_2<UserRepo> userRepoProvider,
-      e_2<KLZCoralApi> klzCoralApiProvider, e_2<UserProvider> userProvider,
-      e_2<Tracker> trackerProvider) {
+  private CommentViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<PianoAbohubApi> pianoAbohubApiProvider, Provider<UserRepo> userRepoProvider,
+      Provider<KLZCoralApi> klzCoralApiProvider, Provider<UserProvider> userProvider,
+      Provider<Tracker> trackerProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
     this.userRepoProvider = userRepoProvider;
@@ -50,10 +50,10 @@ public final class CommentViewModel_Factory implements e_2<CommentViewModel> {
     return instance;
   }
 
-  public static CommentViewModel_Factory create(e_2<SavedStateHandle> savedStateHandleProvider,
-      e_2<PianoAbohubApi> pianoAbohubApiProvider, e_2<UserRepo> userRepoProvider,
-      e_2<KLZCoralApi> klzCoralApiProvider, e_2<UserProvider> userProvider,
-      e_2<Tracker> trackerProvider) {
+  public static CommentViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<PianoAbohubApi> pianoAbohubApiProvider, Provider<UserRepo> userRepoProvider,
+      Provider<KLZCoralApi> klzCoralApiProvider, Provider<UserProvider> userProvider,
+      Provider<Tracker> trackerProvider) {
     return new CommentViewModel_Factory(savedStateHandleProvider, pianoAbohubApiProvider, userRepoProvider, klzCoralApiProvider, userProvider, trackerProvider);
   }
 

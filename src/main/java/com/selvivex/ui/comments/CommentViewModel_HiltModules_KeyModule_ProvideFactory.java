@@ -1,8 +1,8 @@
 package com.selvivex.ui.comments;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class CommentViewModel_HiltModules_KeyModule_ProvideFactory implements e_2<Boolean> {
+public final class CommentViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -3,22 +3,22 @@ package com.selvivex.ui.comments;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Injects only the tracker; the other dependencies arrive through the CommentViewModel
  * constructor.
  */
-public final class CommentViewModel_MembersInjector implements a_2<CommentViewModel> {
-  private final e_2<Tracker> trackerProvider;
+public final class CommentViewModel_MembersInjector implements MembersInjector<CommentViewModel> {
+  private final Provider<Tracker> trackerProvider;
 
-  private CommentViewModel_MembersInjector(e_2<Tracker> trackerProvider) {
+  private CommentViewModel_MembersInjector(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a_2<CommentViewModel> create(e_2<Tracker> trackerProvider) {
+  public static MembersInjector<CommentViewModel> create(Provider<Tracker> trackerProvider) {
     return new CommentViewModel_MembersInjector(trackerProvider);
   }
 

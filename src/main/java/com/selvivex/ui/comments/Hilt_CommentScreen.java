@@ -1,5 +1,6 @@
 package com.selvivex.ui.comments;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,20 +10,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import qg.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ug.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import wg.b_2;
-import wg.c_2;
-import wg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_CommentScreen extends Fragment implements b_2 {
+public abstract class Hilt_CommentScreen extends Fragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -35,7 +36,7 @@ public abstract class Hilt_CommentScreen extends Fragment implements b_2 {
     super(contentLayoutId);
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -43,7 +44,7 @@ public abstract class Hilt_CommentScreen extends Fragment implements b_2 {
    * Double-checked locking: the volatile field makes the unlocked read safe, and the lock stops
    * two threads creating separate managers.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -54,8 +55,8 @@ public abstract class Hilt_CommentScreen extends Fragment implements b_2 {
     return componentManager;
   }
 
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -64,7 +65,7 @@ public abstract class Hilt_CommentScreen extends Fragment implements b_2 {
     ContextWrapper wrapper = componentContext;
     // Passes on the first attach or a re-attach to the same activity; per the message, a different
     // activity is an error.
-    c_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -80,9 +81,9 @@ public abstract class Hilt_CommentScreen extends Fragment implements b_2 {
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once with the context; later attaches keep the first value.
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,7 +102,7 @@ public abstract class Hilt_CommentScreen extends Fragment implements b_2 {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone, so the inflater obtained from super is not changed.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -113,12 +114,12 @@ public abstract class Hilt_CommentScreen extends Fragment implements b_2 {
     // The flag is set before injecting and never reset, so a reentrant or later call does nothing.
     if (!injected) {
       injected = true;
-      ((CommentScreen_GeneratedInjector) generatedComponent()).injectCommentScreen((CommentScreen) d_2.a(this));
+      ((CommentScreen_GeneratedInjector) generatedComponent()).injectCommentScreen((CommentScreen) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return tg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

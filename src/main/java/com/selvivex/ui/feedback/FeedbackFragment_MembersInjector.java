@@ -2,17 +2,17 @@ package com.selvivex.ui.feedback;
 
 import com.selvivex.util.WindowSizeClassHelper;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Sets windowSizeClassHelper on FeedbackFragment; the field must stay visible to this package.
  */
-public final class FeedbackFragment_MembersInjector implements a_2 {
-  private final e_2 windowSizeClassHelperProvider;
+public final class FeedbackFragment_MembersInjector implements MembersInjector {
+  private final Provider windowSizeClassHelperProvider;
 
-  private FeedbackFragment_MembersInjector(e_2 windowSizeClassHelperProvider) {
+  private FeedbackFragment_MembersInjector(Provider windowSizeClassHelperProvider) {
     this.windowSizeClassHelperProvider = windowSizeClassHelperProvider;
   }
 
@@ -27,8 +27,8 @@ public final class FeedbackFragment_MembersInjector implements a_2 {
     injectWindowSizeClassHelper(instance, (WindowSizeClassHelper) windowSizeClassHelperProvider.get());
   }
 
-  public static a_2 create(
-      e_2 windowSizeClassHelperProvider) {
+  public static MembersInjector create(
+      Provider windowSizeClassHelperProvider) {
     return new FeedbackFragment_MembersInjector(windowSizeClassHelperProvider);
   }
 

@@ -8,25 +8,25 @@ import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Builds FeedbackViewModel from four constructor arguments, then sets the tracker field.
  */
-public final class FeedbackViewModel_Factory implements e_2 {
-  private final e_2 patronApiProvider;
+public final class FeedbackViewModel_Factory implements Provider {
+  private final Provider patronApiProvider;
 
-  private final e_2 pianoAbohubApiProvider;
+  private final Provider pianoAbohubApiProvider;
 
-  private final e_2 userRepoProvider;
+  private final Provider userRepoProvider;
 
-  private final e_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final e_2 trackerProvider;
+  private final Provider trackerProvider;
 
-  private FeedbackViewModel_Factory(e_2 patronApiProvider,
-      e_2 pianoAbohubApiProvider, e_2 userRepoProvider,
-      e_2 contextProvider, e_2 trackerProvider) {
+  private FeedbackViewModel_Factory(Provider patronApiProvider,
+      Provider pianoAbohubApiProvider, Provider userRepoProvider,
+      Provider contextProvider, Provider trackerProvider) {
     this.patronApiProvider = patronApiProvider;
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
     this.userRepoProvider = userRepoProvider;
@@ -44,9 +44,9 @@ public final class FeedbackViewModel_Factory implements e_2 {
     return instance;
   }
 
-  public static FeedbackViewModel_Factory create(e_2 patronApiProvider,
-      e_2 pianoAbohubApiProvider, e_2 userRepoProvider,
-      e_2 contextProvider, e_2 trackerProvider) {
+  public static FeedbackViewModel_Factory create(Provider patronApiProvider,
+      Provider pianoAbohubApiProvider, Provider userRepoProvider,
+      Provider contextProvider, Provider trackerProvider) {
     return new FeedbackViewModel_Factory(patronApiProvider, pianoAbohubApiProvider, userRepoProvider, contextProvider, trackerProvider);
   }
 

@@ -1,5 +1,6 @@
 package com.selvivex.ui.feedback;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,20 +10,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import qg.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ug.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import wg.b_2;
-import wg.c_2;
-import wg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_FeedbackFragment extends Fragment implements b_2 {
+public abstract class Hilt_FeedbackFragment extends Fragment implements GeneratedComponentManager {
   /**
    * volatile, so the double-checked creation below publishes a fully built manager to other
    * threads.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -46,7 +47,7 @@ public abstract class Hilt_FeedbackFragment extends Fragment implements b_2 {
     super(contentLayoutId);
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
@@ -60,7 +61,7 @@ public abstract class Hilt_FeedbackFragment extends Fragment implements b_2 {
   /**
    * Double-checked locking: at most one manager is created per fragment instance.
    */
-  public final f_2 fragmentComponentManager() {
+  public final FragmentComponentManager fragmentComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -74,8 +75,8 @@ public abstract class Hilt_FeedbackFragment extends Fragment implements b_2 {
   /**
    * Creates the component manager.
    */
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -89,7 +90,7 @@ public abstract class Hilt_FeedbackFragment extends Fragment implements b_2 {
     ContextWrapper wrappedContext = componentContext;
     // The condition is false when the fragment is attached again to a different activity than the
     // one first wrapped.
-    c_2.c(wrappedContext == null || f_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -99,8 +100,8 @@ public abstract class Hilt_FeedbackFragment extends Fragment implements b_2 {
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -118,7 +119,7 @@ public abstract class Hilt_FeedbackFragment extends Fragment implements b_2 {
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the base class's default factory rather than replacing it.
-    return tg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -129,7 +130,7 @@ public abstract class Hilt_FeedbackFragment extends Fragment implements b_2 {
     if (!injected) {
       injected = true;
       ((FeedbackFragment_GeneratedInjector) generatedComponent()).injectFeedbackFragment(
-          (FeedbackFragment) d_2.a(this));
+          (FeedbackFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -137,6 +138,6 @@ public abstract class Hilt_FeedbackFragment extends Fragment implements b_2 {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater instead of altering the one shared with the host.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

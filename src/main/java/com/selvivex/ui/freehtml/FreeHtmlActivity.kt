@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import reactivecircus.flowbinding.android.view.clicks
-import wk.a_2
+import timber.log.Timber
 
 @AndroidEntryPoint
 class FreeHtmlActivity : Hilt_FreeHtmlActivity(R.layout.activity_freehtml) {
@@ -149,7 +149,7 @@ class FreeHtmlActivity : Hilt_FreeHtmlActivity(R.layout.activity_freehtml) {
         override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean = try {
             super.onRenderProcessGone(view, detail)
         } catch (e: Exception) {
-            a_2.a.e(e)
+            Timber.e(e)
             true
         }
     }

@@ -10,7 +10,7 @@ import com.selvivex.ui.base.viewmodel.ControllerViewModel
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.merge
-import logging.DebugLogger
+import timber.log.Timber
 
 class FreeHtmlViewModel(
     val savedStateHandle: SavedStateHandle,
@@ -64,7 +64,7 @@ class FreeHtmlViewModel(
                         // either way loading is cleared below.
                         patronApi.getContentItemSus(articleId).apply {
                             getOrNull()?.embed?.let { send(Effect.OpenHtml(it)) }
-                            exceptionOrNull()?.let { DebugLogger.e(it) }
+                            exceptionOrNull()?.let { Timber.e(it) }
                         }
                         emit(Mutation.SetLoading(false))
                     }

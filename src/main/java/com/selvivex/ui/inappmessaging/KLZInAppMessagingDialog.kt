@@ -18,7 +18,7 @@ import com.google.firebase.inappmessaging.model.CardMessage
 import com.selvivex.R
 import com.selvivex.ui.freehtml.FreeHtmlActivity
 import com.selvivex.ui.main.MainActivity
-import logging.DebugLogger
+import timber.log.Timber
 
 /**
  * Full-screen card for a Firebase in-app message. Build it with create so the message is set
@@ -137,7 +137,7 @@ class KLZInAppMessagingDialog : DialogFragment() {
     }
 
     override fun onDestroy() {
-        DebugLogger.d("FIAM: onDestroy")
+        Timber.d("FIAM: onDestroy")
         // Every destroy reports an UNKNOWN dismissal, including after button clicks and
         // configuration changes.
         callback?.messageDismissed(FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.UNKNOWN_DISMISS_TYPE)

@@ -12,21 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selvivex.ui.base.BaseFragment;
 import com.selvivex.ui.base.viewmodel.MvvmViewModel;
 
-import contextfix.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import componentmanager.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentholder.GeneratedComponentHolder;
-import componentholder.Preconditions;
-import componentholder.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Connects Hilt injection to the fragment's attach lifecycle. inject() casts this object to
  * MoreFragment, so only MoreFragment should extend this class.
  */
-public abstract class Hilt_MoreFragment<B extends ViewDataBinding, VM extends MvvmViewModel<?>> extends BaseFragment<B, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_MoreFragment<B extends ViewDataBinding, VM extends MvvmViewModel<?>> extends BaseFragment<B, VM> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private final Object componentManagerLock = new Object();
@@ -44,7 +44,7 @@ public abstract class Hilt_MoreFragment<B extends ViewDataBinding, VM extends Mv
   public Hilt_MoreFragment() {
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_MoreFragment<B extends ViewDataBinding, VM extends Mv
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment =*/ this);
-      disableGetContextFix = ContextFixCheck.isContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_MoreFragment<B extends ViewDataBinding, VM extends Mv
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -127,6 +127,6 @@ public abstract class Hilt_MoreFragment<B extends ViewDataBinding, VM extends Mv
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views are inflated with a context that FragmentComponentManager builds for this fragment,
     // not with the inflater's original context.
-    return inflater.cloneInContext(FragmentComponentManager.createContextForInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selvivex.ui.base.BasePreferenceFragment;
 
-import contextfix.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import componentmanager.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentholder.GeneratedComponentHolder;
-import componentholder.Preconditions;
-import componentholder.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Connects Hilt injection to the fragment's attach lifecycle. inject() casts this object to
  * MorePreferenceFragment, so only that class should extend this one.
  */
-public abstract class Hilt_MorePreferenceFragment extends BasePreferenceFragment implements GeneratedComponentHolder {
+public abstract class Hilt_MorePreferenceFragment extends BasePreferenceFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private final Object componentManagerLock = new Object();
@@ -42,7 +42,7 @@ public abstract class Hilt_MorePreferenceFragment extends BasePreferenceFragment
   public Hilt_MorePreferenceFragment() {
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_MorePreferenceFragment extends BasePreferenceFragment
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment =*/ this);
-      disableGetContextFix = ContextFixCheck.isContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_MorePreferenceFragment extends BasePreferenceFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -124,6 +124,6 @@ public abstract class Hilt_MorePreferenceFragment extends BasePreferenceFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views are inflated with a context that FragmentComponentManager builds for this fragment.
-    return inflater.cloneInContext(FragmentComponentManager.createContextForInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

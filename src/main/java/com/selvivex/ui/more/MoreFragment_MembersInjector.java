@@ -3,22 +3,22 @@ package com.selvivex.ui.more;
 import com.selvivex.ui.ElroNexManager;
 import com.selvivex.ui.tracking.Tracker;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Writes the ElroNex manager and then the tracker directly into MoreFragment fields. Those
  * fields must therefore stay accessible from this package.
  */
 public final class MoreFragment_MembersInjector implements MembersInjector {
-  private final DependencyProvider elroNexManagerProvider;
+  private final Provider elroNexManagerProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
   private MoreFragment_MembersInjector(
-      DependencyProvider elroNexManagerProvider,
-      DependencyProvider trackerProvider) {
+      Provider elroNexManagerProvider,
+      Provider trackerProvider) {
     this.elroNexManagerProvider = elroNexManagerProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -35,8 +35,8 @@ public final class MoreFragment_MembersInjector implements MembersInjector {
   }
 
   public static MembersInjector create(
-      DependencyProvider elroNexManagerProvider,
-      DependencyProvider trackerProvider) {
+      Provider elroNexManagerProvider,
+      Provider trackerProvider) {
     return new MoreFragment_MembersInjector(elroNexManagerProvider, trackerProvider);
   }
 

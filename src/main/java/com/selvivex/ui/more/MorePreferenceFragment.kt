@@ -44,7 +44,7 @@ import com.selvivex.util.extensionfunctions.hasUserSmartphoneAbo
 import com.selvivex.util.extensionfunctions.openArticle
 import com.selvivex.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.json.c_2
+import io.piano.android.composer.Composer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -126,7 +126,7 @@ class MorePreferenceFragment : Hilt_MorePreferenceFragment() {
                     // Persists the cookie changes to storage so they survive a process kill right
                     // after logout.
                     cookieManager.flush()
-                    c_2.p.a().q("")
+                    Composer.getInstance().userToken("")
 
                     tracker.trackLogout(true)
                     tracker.setChartBeatSubscriberStatus()

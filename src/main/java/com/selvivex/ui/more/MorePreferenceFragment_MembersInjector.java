@@ -11,49 +11,49 @@ import com.selvivex.ui.base.feedback.ProgressDialogManager;
 import com.selvivex.ui.billing.KlzPurchaseManager;
 import com.selvivex.ui.tracking.Tracker;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Fills ten fields of MorePreferenceFragment through direct assignment. Each provider is queried
  * once per injection, so whether instances are shared depends on the provider, not on this class.
  */
 public final class MorePreferenceFragment_MembersInjector implements MembersInjector {
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private final DependencyProvider prefRepoProvider;
+  private final Provider prefRepoProvider;
 
-  private final DependencyProvider pianoAbohubApiProvider;
+  private final Provider pianoAbohubApiProvider;
 
-  private final DependencyProvider userRepoProvider;
+  private final Provider userRepoProvider;
 
-  private final DependencyProvider elroNexManagerProvider;
+  private final Provider elroNexManagerProvider;
 
-  private final DependencyProvider klzPurchaseManagerProvider;
+  private final Provider klzPurchaseManagerProvider;
 
-  private final DependencyProvider progressDialogManagerProvider;
+  private final Provider progressDialogManagerProvider;
 
-  private final DependencyProvider klzDatabaseProvider;
+  private final Provider klzDatabaseProvider;
 
-  private final DependencyProvider prefDataRepoProvider;
+  private final Provider prefDataRepoProvider;
 
-  private final DependencyProvider patronApiProvider;
+  private final Provider patronApiProvider;
 
   /**
    * Private, so callers must use create(). Every parameter has the same type, so the order must
    * match create() exactly; a swap would compile and only fail at a cast.
    */
   private MorePreferenceFragment_MembersInjector(
-      DependencyProvider trackerProvider, DependencyProvider prefRepoProvider,
-      DependencyProvider pianoAbohubApiProvider,
-      DependencyProvider userRepoProvider,
-      DependencyProvider elroNexManagerProvider,
-      DependencyProvider klzPurchaseManagerProvider,
-      DependencyProvider progressDialogManagerProvider,
-      DependencyProvider klzDatabaseProvider,
-      DependencyProvider prefDataRepoProvider,
-      DependencyProvider patronApiProvider) {
+      Provider trackerProvider, Provider prefRepoProvider,
+      Provider pianoAbohubApiProvider,
+      Provider userRepoProvider,
+      Provider elroNexManagerProvider,
+      Provider klzPurchaseManagerProvider,
+      Provider progressDialogManagerProvider,
+      Provider klzDatabaseProvider,
+      Provider prefDataRepoProvider,
+      Provider patronApiProvider) {
     this.trackerProvider = trackerProvider;
     this.prefRepoProvider = prefRepoProvider;
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
@@ -93,15 +93,15 @@ public final class MorePreferenceFragment_MembersInjector implements MembersInje
    * without error and fail only at the casts in injectMembers.
    */
   public static MembersInjector create(
-      DependencyProvider trackerProvider, DependencyProvider prefRepoProvider,
-      DependencyProvider pianoAbohubApiProvider,
-      DependencyProvider userRepoProvider,
-      DependencyProvider elroNexManagerProvider,
-      DependencyProvider klzPurchaseManagerProvider,
-      DependencyProvider progressDialogManagerProvider,
-      DependencyProvider klzDatabaseProvider,
-      DependencyProvider prefDataRepoProvider,
-      DependencyProvider patronApiProvider) {
+      Provider trackerProvider, Provider prefRepoProvider,
+      Provider pianoAbohubApiProvider,
+      Provider userRepoProvider,
+      Provider elroNexManagerProvider,
+      Provider klzPurchaseManagerProvider,
+      Provider progressDialogManagerProvider,
+      Provider klzDatabaseProvider,
+      Provider prefDataRepoProvider,
+      Provider patronApiProvider) {
     return new MorePreferenceFragment_MembersInjector(trackerProvider, prefRepoProvider, pianoAbohubApiProvider, userRepoProvider, elroNexManagerProvider, klzPurchaseManagerProvider, progressDialogManagerProvider, klzDatabaseProvider, prefDataRepoProvider, patronApiProvider);
   }
 

@@ -2,19 +2,19 @@ package com.selvivex.ui.onboarding;
 
 import com.selvivex.util.WindowSizeClassHelper;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Sets OnboardingFragment's fields after the framework has constructed it. It assigns fields only
  * and never creates the fragment.
  */
 public final class OnboardingFragment_MembersInjector implements MembersInjector<OnboardingFragment> {
-  private final DependencyProvider<WindowSizeClassHelper> windowSizeClassHelperProvider;
+  private final Provider<WindowSizeClassHelper> windowSizeClassHelperProvider;
 
   private OnboardingFragment_MembersInjector(
-      DependencyProvider<WindowSizeClassHelper> windowSizeClassHelperProvider) {
+      Provider<WindowSizeClassHelper> windowSizeClassHelperProvider) {
     this.windowSizeClassHelperProvider = windowSizeClassHelperProvider;
   }
 
@@ -25,7 +25,7 @@ public final class OnboardingFragment_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<OnboardingFragment> create(
-      DependencyProvider<WindowSizeClassHelper> windowSizeClassHelperProvider) {
+      Provider<WindowSizeClassHelper> windowSizeClassHelperProvider) {
     return new OnboardingFragment_MembersInjector(windowSizeClassHelperProvider);
   }
 

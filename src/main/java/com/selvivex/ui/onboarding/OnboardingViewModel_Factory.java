@@ -6,25 +6,25 @@ import com.selvivex.data.provider.RegionProvider;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds OnboardingViewModel in two steps: constructor arguments first, then the Tracker field.
  * The tracker is therefore unset while the constructor runs.
  */
-public final class OnboardingViewModel_Factory implements DependencyProvider<OnboardingViewModel> {
-  private final DependencyProvider<RegionProvider> regionProvider;
+public final class OnboardingViewModel_Factory implements Provider<OnboardingViewModel> {
+  private final Provider<RegionProvider> regionProvider;
 
-  private final DependencyProvider<InterestProvider> interestProvider;
+  private final Provider<InterestProvider> interestProvider;
 
-  private final DependencyProvider<PrefDataRepo> prefDataRepoProvider;
+  private final Provider<PrefDataRepo> prefDataRepoProvider;
 
-  private final DependencyProvider<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private OnboardingViewModel_Factory(DependencyProvider<RegionProvider> regionProvider,
-      DependencyProvider<InterestProvider> interestProvider,
-      DependencyProvider<PrefDataRepo> prefDataRepoProvider,
-      DependencyProvider<Tracker> trackerProvider) {
+  private OnboardingViewModel_Factory(Provider<RegionProvider> regionProvider,
+      Provider<InterestProvider> interestProvider,
+      Provider<PrefDataRepo> prefDataRepoProvider,
+      Provider<Tracker> trackerProvider) {
     this.regionProvider = regionProvider;
     this.interestProvider = interestProvider;
     this.prefDataRepoProvider = prefDataRepoProvider;
@@ -42,10 +42,10 @@ public final class OnboardingViewModel_Factory implements DependencyProvider<Onb
   }
 
   public static OnboardingViewModel_Factory create(
-      DependencyProvider<RegionProvider> regionProvider,
-      DependencyProvider<InterestProvider> interestProvider,
-      DependencyProvider<PrefDataRepo> prefDataRepoProvider,
-      DependencyProvider<Tracker> trackerProvider) {
+      Provider<RegionProvider> regionProvider,
+      Provider<InterestProvider> interestProvider,
+      Provider<PrefDataRepo> prefDataRepoProvider,
+      Provider<Tracker> trackerProvider) {
     return new OnboardingViewModel_Factory(regionProvider, interestProvider, prefDataRepoProvider, trackerProvider);
   }
 

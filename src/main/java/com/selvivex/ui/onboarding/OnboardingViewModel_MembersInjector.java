@@ -3,17 +3,17 @@ package com.selvivex.ui.onboarding;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Used when an OnboardingViewModel already exists and only needs its fields set.
  */
 public final class OnboardingViewModel_MembersInjector implements MembersInjector<OnboardingViewModel> {
-  private final DependencyProvider<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private OnboardingViewModel_MembersInjector(DependencyProvider<Tracker> trackerProvider) {
+  private OnboardingViewModel_MembersInjector(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
@@ -24,7 +24,7 @@ public final class OnboardingViewModel_MembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<OnboardingViewModel> create(
-      DependencyProvider<Tracker> trackerProvider) {
+      Provider<Tracker> trackerProvider) {
     return new OnboardingViewModel_MembersInjector(trackerProvider);
   }
 }

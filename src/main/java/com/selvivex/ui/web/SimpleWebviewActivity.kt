@@ -12,7 +12,7 @@ import com.selvivex.util.launchWhenResumedCancelWhenPaused
 import com.selvivex.util.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import reactivecircus.flowbinding.appcompat.navigationClicks
-import wk.a_2
+import timber.log.Timber
 
 class SimpleWebviewActivity : AppCompatActivity() {
     val binding by viewBinding(ActivitySimpleWebviewBinding::bind)
@@ -40,7 +40,7 @@ class SimpleWebviewActivity : AppCompatActivity() {
             try {
                 return super.onRenderProcessGone(view, detail)
             } catch (e: Exception) {
-                a_2.a.e(e)
+                Timber.e(e)
             }
             return true // crash is handled, keep the app running
         }

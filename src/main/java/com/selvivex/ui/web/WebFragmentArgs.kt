@@ -2,7 +2,7 @@ package com.selvivex.ui.web
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import t3.x_2
+import androidx.navigation.NavArgs
 
 /**
  * Only url must be non-null; title and html may be null, but every key must still be present for
@@ -14,7 +14,7 @@ data class WebFragmentArgs(
   val html: String?,
   val shareEnabled: Boolean,
   val commentEnabled: Boolean
-) : x_2 {
+) : NavArgs {
   /**
    * Null values are written as entries, so a null title still leaves the key present and
    * fromBundle accepts it.

@@ -2,23 +2,23 @@ package com.selvivex.ui.web;
 
 import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the API field on an existing fragment. A value is requested from the provider on every
  * call.
  */
 public final class WebFragment_MembersInjector implements MembersInjector<WebFragment> {
-  private final DependencyProvider pianoAbohubApiProvider;
+  private final Provider pianoAbohubApiProvider;
 
   @Override
   public void injectMembers(WebFragment instance) {
     injectPianoAbohubApi(instance, (PianoAbohubApi) pianoAbohubApiProvider.get());
   }
 
-  public static MembersInjector<WebFragment> create(DependencyProvider pianoAbohubApiProvider) {
+  public static MembersInjector<WebFragment> create(Provider pianoAbohubApiProvider) {
     return new WebFragment_MembersInjector(pianoAbohubApiProvider);
   }
 
@@ -30,7 +30,7 @@ public final class WebFragment_MembersInjector implements MembersInjector<WebFra
     instance.pianoAbohubApi = pianoAbohubApi;
   }
 
-  private WebFragment_MembersInjector(DependencyProvider pianoAbohubApiProvider) {
+  private WebFragment_MembersInjector(Provider pianoAbohubApiProvider) {
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
   }
 }

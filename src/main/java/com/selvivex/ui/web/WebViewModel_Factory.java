@@ -9,22 +9,22 @@ import com.selvivex.data.provider.RegionProvider;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get asks all five providers again and returns a new view model. A provider yielding the
  * wrong type fails at the cast.
  */
-public final class WebViewModel_Factory implements DependencyProvider {
-  private final DependencyProvider savedStateProvider;
+public final class WebViewModel_Factory implements Provider {
+  private final Provider savedStateProvider;
 
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final DependencyProvider dataRepoProvider;
+  private final Provider dataRepoProvider;
 
-  private final DependencyProvider regionProvider;
+  private final Provider regionProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
   @Override
   public WebViewModel get() {
@@ -35,9 +35,9 @@ public final class WebViewModel_Factory implements DependencyProvider {
     return instance;
   }
 
-  public static WebViewModel_Factory create(DependencyProvider savedStateProvider,
-      DependencyProvider contextProvider, DependencyProvider dataRepoProvider,
-      DependencyProvider regionProvider, DependencyProvider trackerProvider) {
+  public static WebViewModel_Factory create(Provider savedStateProvider,
+      Provider contextProvider, Provider dataRepoProvider,
+      Provider regionProvider, Provider trackerProvider) {
     return new WebViewModel_Factory(savedStateProvider, contextProvider, dataRepoProvider, regionProvider, trackerProvider);
   }
 
@@ -49,9 +49,9 @@ public final class WebViewModel_Factory implements DependencyProvider {
     return new WebViewModel(savedState, context, dataRepo, regionProvider);
   }
 
-  private WebViewModel_Factory(DependencyProvider savedStateProvider,
-      DependencyProvider contextProvider, DependencyProvider dataRepoProvider,
-      DependencyProvider regionProvider, DependencyProvider trackerProvider) {
+  private WebViewModel_Factory(Provider savedStateProvider,
+      Provider contextProvider, Provider dataRepoProvider,
+      Provider regionProvider, Provider trackerProvider) {
     this.savedStateProvider = savedStateProvider;
     this.contextProvider = contextProvider;
     this.dataRepoProvider = dataRepoProvider;

@@ -1,11 +1,11 @@
 package com.selvivex.ui.web;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Holds no state. create returns the single shared instance, and get boxes the always-true value.
  */
-public final class WebViewModel_HiltModules_KeyModule_ProvideFactory implements DependencyProvider {
+public final class WebViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -1,11 +1,11 @@
 package com.selvivex.ui.article.diashow;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * One shared factory, kept lazily in InstanceHolder; each get() still builds a new GalleryManager.
  */
-public final class GalleryManager_Factory implements e_2 {
+public final class GalleryManager_Factory implements Provider {
   @Override
   public GalleryManager get() {
     return newInstance();

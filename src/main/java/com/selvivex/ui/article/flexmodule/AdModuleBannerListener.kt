@@ -6,14 +6,14 @@ import com.smartadserver.android.library.ui.SASBannerView
 import com.selvivex.KlzApp
 import com.selvivex.ui.sections.ads.AdViewWrapper
 import com.selvivex.util.views.CustomFontTextView
-import logging.DebugLogger
+import timber.log.Timber
 
 /**
  * Hides both the banner and its label when loading fails, so no empty ad slot stays on screen.
  */
 class AdModuleBannerListener(private val bannerView: SASBannerView, private val textLabel: CustomFontTextView) : AdViewWrapper.SimpleBannerListener() {
     override fun onBannerAdFailedToLoad(view: SASBannerView, exception: Exception) {
-        DebugLogger.e(exception)
+        Timber.e(exception)
         bannerView.A0 {
             bannerView.visibility = View.GONE
             textLabel.visibility = View.GONE

@@ -3,7 +3,7 @@ package com.selvivex.ui.article.flexmodule
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import logging.DebugLogger
+import timber.log.Timber
 
 class InlineLiveStreamWebViewClient : WebViewClient() {
     /**
@@ -13,7 +13,7 @@ class InlineLiveStreamWebViewClient : WebViewClient() {
         try {
             super.onRenderProcessGone(view, detail)
         } catch (e: Exception) {
-            DebugLogger.e(e)
+            Timber.e(e)
             true
         }
 }

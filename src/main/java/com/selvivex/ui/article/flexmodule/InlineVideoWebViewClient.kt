@@ -4,7 +4,7 @@ import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import logging.DebugLogger
+import timber.log.Timber
 
 class InlineVideoWebViewClient() : WebViewClient() {
     /**
@@ -17,7 +17,7 @@ class InlineVideoWebViewClient() : WebViewClient() {
         return try {
             super.onRenderProcessGone(view, detail)
         } catch (e: Exception) {
-            DebugLogger.e(e)
+            Timber.e(e)
             true
         }
     }

@@ -5,15 +5,15 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import context.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodelsupport.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanagers.ComponentManager;
-import componentmanagers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SingleImageActivity. It holds one component manager, created lazily. It injects the
@@ -21,12 +21,12 @@ import componentsupport.UnsafeCasts;
  * onDestroy.
  */
 @SuppressWarnings("all")
-public abstract class Hilt_SingleImageActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentHolder {
+public abstract class Hilt_SingleImageActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager {
   /**
    * volatile so that a thread reading it outside the lock in getComponentManager sees a fully
    * assigned manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -50,7 +50,7 @@ public abstract class Hilt_SingleImageActivity extends androidx.appcompat.app.Ap
    * constructor a subclass uses.
    */
   private void _initHiltInternal() {
-    this.addOnContextAvailableListener(new ContextListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();  
@@ -59,9 +59,9 @@ public abstract class Hilt_SingleImageActivity extends androidx.appcompat.app.Ap
   }
 
   /**
-   * Provides the ComponentManager which is scoped to this activity.
+   * Provides the ActivityComponentManager which is scoped to this activity.
    */
-  public final ComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. Once the manager is set, the first check skips the lock. The second
     // check stops two threads from each creating a manager.
     if (componentManager == null) {
@@ -78,8 +78,8 @@ public abstract class Hilt_SingleImageActivity extends androidx.appcompat.app.Ap
    * Creates a new component manager to hold on to. This method can be overridden if different behavior
    * should be provided.
    */
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Component getters.
@@ -88,13 +88,13 @@ public abstract class Hilt_SingleImageActivity extends androidx.appcompat.app.Ap
     return this.getComponentManager().generatedComponent();
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return this.getComponentManager();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private SavedStateHandleHolder savedStateHandleHolder;
@@ -102,12 +102,12 @@ public abstract class Hilt_SingleImageActivity extends androidx.appcompat.app.Ap
   private void initSavedStateHandleHolder() {
     // If the application does not hold a component, savedStateHandleHolder stays null and
     // onDestroy skips release.
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      SavedStateHandleHolder holder = getComponentManager().savedStateHandleHolder();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
       savedStateHandleHolder = holder;
       // A holder that is already initialized is not initialized again.
-      if (savedStateHandleHolder.needsInit()) {
-        savedStateHandleHolder.init(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -124,7 +124,7 @@ public abstract class Hilt_SingleImageActivity extends androidx.appcompat.app.Ap
     // Null when the application check failed, or when onCreate never reached
     // initSavedStateHandleHolder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.release();
+      savedStateHandleHolder.clear();
     }
   }
 

@@ -5,9 +5,9 @@ import android.content.res.Resources;
 import com.selvivex.ui.article.ContentItemManager;
 import com.selvivex.util.WindowSizeClassHelper;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Fills SingleImageActivity's res, contentItemManager and windowSizeClassHelper. The providers are
@@ -18,24 +18,24 @@ import providers.DependencyProvider;
     "rawtypes"
 })
 public final class SingleImageActivity_MembersInjector implements MembersInjector<SingleImageActivity> {
-  private final DependencyProvider resProvider;
+  private final Provider resProvider;
 
-  private final DependencyProvider contentItemManagerProvider;
+  private final Provider contentItemManagerProvider;
 
-  private final DependencyProvider windowSizeClassHelperProvider;
+  private final Provider windowSizeClassHelperProvider;
 
-  private SingleImageActivity_MembersInjector(DependencyProvider resProvider,
-      DependencyProvider contentItemManagerProvider,
-      DependencyProvider windowSizeClassHelperProvider) {
+  private SingleImageActivity_MembersInjector(Provider resProvider,
+      Provider contentItemManagerProvider,
+      Provider windowSizeClassHelperProvider) {
     this.resProvider = resProvider;
     this.contentItemManagerProvider = contentItemManagerProvider;
     this.windowSizeClassHelperProvider = windowSizeClassHelperProvider;
   }
 
   // The constructor is private, so this is the only way to build an injector.
-  public static MembersInjector<SingleImageActivity> create(DependencyProvider resProvider,
-      DependencyProvider contentItemManagerProvider,
-      DependencyProvider windowSizeClassHelperProvider) {
+  public static MembersInjector<SingleImageActivity> create(Provider resProvider,
+      Provider contentItemManagerProvider,
+      Provider windowSizeClassHelperProvider) {
     return new SingleImageActivity_MembersInjector(resProvider, contentItemManagerProvider, windowSizeClassHelperProvider);
   }
 

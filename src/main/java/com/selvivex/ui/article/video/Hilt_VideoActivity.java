@@ -5,26 +5,26 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import context.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodelsupport.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanagers.ComponentManager;
-import componentmanagers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for VideoActivity. It holds one lazily created component manager, injects the activity once
  * its context is available, and owns the saved-state holder from onCreate to onDestroy.
  */
 @SuppressWarnings("all")
-public abstract class Hilt_VideoActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentHolder {
+public abstract class Hilt_VideoActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager {
   /**
    * volatile so a thread reading it without the lock sees a fully assigned manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -48,7 +48,7 @@ public abstract class Hilt_VideoActivity extends androidx.appcompat.app.AppCompa
    * uses.
    */
   private void _initHiltInternal() {
-    this.addOnContextAvailableListener(new ContextListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();  
@@ -57,9 +57,9 @@ public abstract class Hilt_VideoActivity extends androidx.appcompat.app.AppCompa
   }
 
   /**
-   * Provides the ComponentManager which is scoped to this activity.
+   * Provides the ActivityComponentManager which is scoped to this activity.
    */
-  public final ComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. The inner check keeps two threads from each creating a manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -75,8 +75,8 @@ public abstract class Hilt_VideoActivity extends androidx.appcompat.app.AppCompa
    * Creates a new component manager to hold on to. This method can be overridden if different behavior
    * should be provided.
    */
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Component getters.
@@ -85,25 +85,25 @@ public abstract class Hilt_VideoActivity extends androidx.appcompat.app.AppCompa
     return this.getComponentManager().generatedComponent();
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return this.getComponentManager();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private void initSavedStateHandleHolder() {
     // If the application holds no component, the holder stays null and onDestroy skips release.
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      SavedStateHandleHolder holder = getComponentManager().savedStateHandleHolder();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
       savedStateHandleHolder = holder;
       // Only initialize a holder that has not been initialized yet.
-      if (savedStateHandleHolder.needsInit()) {
-        savedStateHandleHolder.init(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -119,7 +119,7 @@ public abstract class Hilt_VideoActivity extends androidx.appcompat.app.AppCompa
     super.onDestroy();
     // Null if the application check failed or onCreate never ran the init.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.release();
+      savedStateHandleHolder.clear();
     }
   }
 

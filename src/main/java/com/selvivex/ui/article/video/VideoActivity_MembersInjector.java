@@ -2,9 +2,9 @@ package com.selvivex.ui.article.video;
 
 import com.selvivex.ui.article.ContentItemManager;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Sets only contentItemManager on VideoActivity. The provider is asked once per injectMembers
@@ -15,14 +15,14 @@ import providers.DependencyProvider;
     "rawtypes"
 })
 public final class VideoActivity_MembersInjector implements MembersInjector<VideoActivity> {
-  private final DependencyProvider contentItemManagerProvider;
+  private final Provider contentItemManagerProvider;
 
-  private VideoActivity_MembersInjector(DependencyProvider contentItemManagerProvider) {
+  private VideoActivity_MembersInjector(Provider contentItemManagerProvider) {
     this.contentItemManagerProvider = contentItemManagerProvider;
   }
 
   public static MembersInjector<VideoActivity> create(
-      DependencyProvider contentItemManagerProvider) {
+      Provider contentItemManagerProvider) {
     return new VideoActivity_MembersInjector(contentItemManagerProvider);
   }
 

@@ -3,13 +3,13 @@ package com.selvivex.ui.article.video
 import com.selvivex.data.model.local.article.ContentItem
 import com.selvivex.ui.base.view.MvvmView
 import com.selvivex.ui.base.viewmodel.MvvmViewModel
-import k.f.a.b.p0
+import androidx.media3.exoplayer.ExoPlayer
 
 interface VideoMvvm {
     interface View : MvvmView
 
     interface ViewModel : MvvmViewModel<View> {
-        val player: p0
+        val player: ExoPlayer
         fun stopPlaying()
         val isLoading: Boolean
         val title: String

@@ -7,7 +7,7 @@ import com.selvivex.ui.article.ContentItemManager;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new VideoViewModel. Constructor arguments come first, then the tracker
@@ -17,19 +17,19 @@ import providers.DependencyProvider;
     "unchecked",
     "rawtypes"
 })
-public final class VideoViewModel_Factory implements DependencyProvider<VideoViewModel> {
-  private final DependencyProvider providerProvider;
+public final class VideoViewModel_Factory implements Provider<VideoViewModel> {
+  private final Provider providerProvider;
 
-  private final DependencyProvider savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
-  private final DependencyProvider contentItemManagerProvider;
+  private final Provider contentItemManagerProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private VideoViewModel_Factory(DependencyProvider providerProvider,
-      DependencyProvider savedStateHandleProvider,
-      DependencyProvider contentItemManagerProvider,
-      DependencyProvider trackerProvider) {
+  private VideoViewModel_Factory(Provider providerProvider,
+      Provider savedStateHandleProvider,
+      Provider contentItemManagerProvider,
+      Provider trackerProvider) {
     this.providerProvider = providerProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.contentItemManagerProvider = contentItemManagerProvider;
@@ -46,10 +46,10 @@ public final class VideoViewModel_Factory implements DependencyProvider<VideoVie
     return instance;
   }
 
-  public static VideoViewModel_Factory create(DependencyProvider providerProvider,
-      DependencyProvider savedStateHandleProvider,
-      DependencyProvider contentItemManagerProvider,
-      DependencyProvider trackerProvider) {
+  public static VideoViewModel_Factory create(Provider providerProvider,
+      Provider savedStateHandleProvider,
+      Provider contentItemManagerProvider,
+      Provider trackerProvider) {
     return new VideoViewModel_Factory(providerProvider, savedStateHandleProvider, contentItemManagerProvider, trackerProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.selvivex.ui.article.video;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class VideoViewModel_HiltModules_KeyModule_ProvideFactory implements DependencyProvider<Boolean> {
+public final class VideoViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     return provide();

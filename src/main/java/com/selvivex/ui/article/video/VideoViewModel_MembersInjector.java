@@ -3,9 +3,9 @@ package com.selvivex.ui.article.video;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Injects only the tracker, through the ControllerViewModel setter. This matches what
@@ -16,13 +16,13 @@ import providers.DependencyProvider;
     "rawtypes"
 })
 public final class VideoViewModel_MembersInjector implements MembersInjector<VideoViewModel> {
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private VideoViewModel_MembersInjector(DependencyProvider trackerProvider) {
+  private VideoViewModel_MembersInjector(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static MembersInjector<VideoViewModel> create(DependencyProvider trackerProvider) {
+  public static MembersInjector<VideoViewModel> create(Provider trackerProvider) {
     return new VideoViewModel_MembersInjector(trackerProvider);
   }
 

@@ -2,9 +2,9 @@ package com.selvivex.ui.article.video;
 
 import com.selvivex.ui.tracking.Tracker;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Sets only the tracker field. The provider is asked once per call, and a wrong type fails with
@@ -15,13 +15,13 @@ import providers.DependencyProvider;
     "rawtypes"
 })
 public final class YoutubePlayerActivity_MembersInjector implements MembersInjector<YoutubePlayerActivity> {
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private YoutubePlayerActivity_MembersInjector(DependencyProvider trackerProvider) {
+  private YoutubePlayerActivity_MembersInjector(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static MembersInjector<YoutubePlayerActivity> create(DependencyProvider trackerProvider) {
+  public static MembersInjector<YoutubePlayerActivity> create(Provider trackerProvider) {
     return new YoutubePlayerActivity_MembersInjector(trackerProvider);
   }
 

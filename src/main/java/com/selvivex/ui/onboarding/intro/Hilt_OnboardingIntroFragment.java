@@ -9,21 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * A fragment that inherits from this class will need to have {@link OnboardingIntroFragment} inject
  * the fragment via {@code OnboardingIntroFragment_GeneratedInjector.injectOnboardingIntroFragment(OnboardingIntroFragment)}.
  */
-public abstract class Hilt_OnboardingIntroFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_OnboardingIntroFragment extends Fragment implements GeneratedComponentManager {
   /**
    * Wraps the host context so lookups through this fragment reach its component. It is built once
    * and kept for the fragment's whole life.
@@ -81,7 +81,7 @@ public abstract class Hilt_OnboardingIntroFragment extends Fragment implements G
     // Only the first call builds the wrapper and reads the fix flag. Later attaches reuse both.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      disableGetContextFix = ContextFixCheck.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_OnboardingIntroFragment extends Fragment implements G
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment, so they resolve against its component.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -125,7 +125,7 @@ public abstract class Hilt_OnboardingIntroFragment extends Fragment implements G
     return componentManager;
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
@@ -134,7 +134,7 @@ public abstract class Hilt_OnboardingIntroFragment extends Fragment implements G
 
       ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
       // View models requested without an explicit factory go through this wrapped default.
-      return HiltViewModelFactories.createViewModelFactory(this, defaultFactory);
+      return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
 
   public void inject() {

@@ -3,12 +3,12 @@ package com.selvivex.ui.onboarding.intro;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
-public final class OnboardingIntroViewModel_Factory implements DependencyProvider<OnboardingIntroViewModel> {
-  private final DependencyProvider<Tracker> trackerProvider;
+public final class OnboardingIntroViewModel_Factory implements Provider<OnboardingIntroViewModel> {
+  private final Provider<Tracker> trackerProvider;
 
-  private OnboardingIntroViewModel_Factory(DependencyProvider<Tracker> trackerProvider) {
+  private OnboardingIntroViewModel_Factory(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class OnboardingIntroViewModel_Factory implements DependencyProvide
   }
 
   public static OnboardingIntroViewModel_Factory create(
-      DependencyProvider<Tracker> trackerProvider) {
+      Provider<Tracker> trackerProvider) {
     return new OnboardingIntroViewModel_Factory(trackerProvider);
   }
 

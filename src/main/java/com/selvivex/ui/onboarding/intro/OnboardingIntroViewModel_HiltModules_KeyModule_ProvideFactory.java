@@ -1,11 +1,11 @@
 package com.selvivex.ui.onboarding.intro;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class OnboardingIntroViewModel_HiltModules_KeyModule_ProvideFactory implements DependencyProvider<Boolean> {
+public final class OnboardingIntroViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -3,17 +3,17 @@ package com.selvivex.ui.onboarding.intro;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Used when an OnboardingIntroViewModel already exists and only needs its fields set.
  */
 public final class OnboardingIntroViewModel_MembersInjector implements MembersInjector<OnboardingIntroViewModel> {
-  private final DependencyProvider<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private OnboardingIntroViewModel_MembersInjector(DependencyProvider<Tracker> trackerProvider) {
+  private OnboardingIntroViewModel_MembersInjector(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
@@ -24,7 +24,7 @@ public final class OnboardingIntroViewModel_MembersInjector implements MembersIn
   }
 
   public static MembersInjector<OnboardingIntroViewModel> create(
-      DependencyProvider<Tracker> trackerProvider) {
+      Provider<Tracker> trackerProvider) {
     return new OnboardingIntroViewModel_MembersInjector(trackerProvider);
   }
 }

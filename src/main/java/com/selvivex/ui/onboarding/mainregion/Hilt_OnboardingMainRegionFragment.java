@@ -1,5 +1,6 @@
 package com.selvivex.ui.onboarding.mainregion;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,19 +10,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import qg.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ug.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import wg.b_2;
-import wg.c_2;
-import wg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for OnboardingMainRegionFragment. It sets the component context and injects the fragment
  * once, on first attach.
  */
-public abstract class Hilt_OnboardingMainRegionFragment extends Fragment implements b_2 {
+public abstract class Hilt_OnboardingMainRegionFragment extends Fragment implements GeneratedComponentManager {
   // When set, getContext() keeps returning the component context even after detach.
   private boolean disableGetContextFix;
 
@@ -32,7 +33,7 @@ public abstract class Hilt_OnboardingMainRegionFragment extends Fragment impleme
    * This field is volatile so that the double-checked creation in componentManager() hands other
    * threads a fully built instance.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -51,15 +52,15 @@ public abstract class Hilt_OnboardingMainRegionFragment extends Fragment impleme
     return componentManager().generatedComponent();
   }
 
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * The manager is created lazily and at most once. The second null check, inside the lock, stops
    * two threads from each creating one.
    */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -72,7 +73,7 @@ public abstract class Hilt_OnboardingMainRegionFragment extends Fragment impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return tg.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -91,8 +92,8 @@ public abstract class Hilt_OnboardingMainRegionFragment extends Fragment impleme
 
     ContextWrapper wrappedActivity = componentContext;
     // The check holds on first attach, while componentContext is still null.
-    c_2.c(
-        wrappedActivity == null || f_2.d(wrappedActivity) == activity,
+    Preconditions.checkState(
+        wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -101,7 +102,7 @@ public abstract class Hilt_OnboardingMainRegionFragment extends Fragment impleme
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
-    return cloneInContext.cloneInContext(f_2.c(cloneInContext, this));
+    return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
   }
 
   @Override
@@ -121,8 +122,8 @@ public abstract class Hilt_OnboardingMainRegionFragment extends Fragment impleme
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -134,7 +135,7 @@ public abstract class Hilt_OnboardingMainRegionFragment extends Fragment impleme
     if (!injected) {
       injected = true;
       ((OnboardingMainRegionFragment_GeneratedInjector)generatedComponent()).injectOnboardingMainRegionFragment(
-          (OnboardingMainRegionFragment) d_2.a(this));
+          (OnboardingMainRegionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -5,7 +5,7 @@ import com.selvivex.data.provider.RegionProvider;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new OnboardingMainRegionViewModel on every get() call and caches nothing.
@@ -14,16 +14,16 @@ import xg.e_2;
     "unchecked",
     "rawtypes"
 })
-public final class OnboardingMainRegionViewModel_Factory implements e_2 {
-  private final e_2 regionProvider;
+public final class OnboardingMainRegionViewModel_Factory implements Provider {
+  private final Provider regionProvider;
 
-  private final e_2 interestProvider;
+  private final Provider interestProvider;
 
-  private final e_2 trackerProvider;
+  private final Provider trackerProvider;
 
-  private OnboardingMainRegionViewModel_Factory(e_2 regionProvider,
-      e_2 interestProvider,
-      e_2 trackerProvider) {
+  private OnboardingMainRegionViewModel_Factory(Provider regionProvider,
+      Provider interestProvider,
+      Provider trackerProvider) {
     this.regionProvider = regionProvider;
     this.interestProvider = interestProvider;
     this.trackerProvider = trackerProvider;
@@ -41,9 +41,9 @@ public final class OnboardingMainRegionViewModel_Factory implements e_2 {
   // The providers are stored as given and are read only inside get(), once for each instance
   // built.
   public static OnboardingMainRegionViewModel_Factory create(
-      e_2 regionProvider,
-      e_2 interestProvider,
-      e_2 trackerProvider) {
+      Provider regionProvider,
+      Provider interestProvider,
+      Provider trackerProvider) {
     return new OnboardingMainRegionViewModel_Factory(regionProvider, interestProvider, trackerProvider);
   }
 

@@ -3,9 +3,9 @@ package com.selvivex.ui.onboarding.mainregion;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Sets only the tracker. Constructor arguments are left to OnboardingMainRegionViewModel_Factory.
@@ -14,11 +14,11 @@ import xg.e_2;
     "unchecked",
     "rawtypes"
 })
-public final class OnboardingMainRegionViewModel_MembersInjector implements a_2 {
-  private final e_2 trackerProvider;
+public final class OnboardingMainRegionViewModel_MembersInjector implements MembersInjector {
+  private final Provider trackerProvider;
 
   private OnboardingMainRegionViewModel_MembersInjector(
-      e_2 trackerProvider) {
+      Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
@@ -33,8 +33,8 @@ public final class OnboardingMainRegionViewModel_MembersInjector implements a_2 
     ControllerViewModel_MembersInjector.injectTracker(instance, (Tracker) trackerProvider.get());
   }
 
-  public static a_2 create(
-      e_2 trackerProvider) {
+  public static MembersInjector create(
+      Provider trackerProvider) {
     return new OnboardingMainRegionViewModel_MembersInjector(trackerProvider);
   }
 }

@@ -3,7 +3,7 @@ package com.selvivex.ui.onboarding.myappintro;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new MyAppOnboardingIntroViewModel on every get() call, using no constructor arguments.
@@ -12,10 +12,10 @@ import xg.e_2;
     "unchecked",
     "rawtypes"
 })
-public final class MyAppOnboardingIntroViewModel_Factory implements e_2 {
-  private final e_2 trackerProvider;
+public final class MyAppOnboardingIntroViewModel_Factory implements Provider {
+  private final Provider trackerProvider;
 
-  private MyAppOnboardingIntroViewModel_Factory(e_2 trackerProvider) {
+  private MyAppOnboardingIntroViewModel_Factory(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
@@ -28,7 +28,7 @@ public final class MyAppOnboardingIntroViewModel_Factory implements e_2 {
   }
 
   public static MyAppOnboardingIntroViewModel_Factory create(
-      e_2 trackerProvider) {
+      Provider trackerProvider) {
     return new MyAppOnboardingIntroViewModel_Factory(trackerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.selvivex.ui.onboarding.myappintro;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * This factory holds no state, and create() always returns the single shared INSTANCE.
@@ -9,7 +9,7 @@ import xg.e_2;
     "unchecked",
     "rawtypes"
 })
-public final class MyAppOnboardingIntroViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class MyAppOnboardingIntroViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     // The boolean from provide() is autoboxed to Boolean here.

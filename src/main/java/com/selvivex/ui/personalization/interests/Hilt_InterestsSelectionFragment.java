@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the interests fragment: builds its component on first use, injects dependencies once on
@@ -61,7 +61,7 @@ public abstract class Hilt_InterestsSelectionFragment extends Fragment implement
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixCheck.shouldDisableContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_InterestsSelectionFragment extends Fragment implement
         ContextWrapper currentContext = componentContext;
         // The wrapper is never rebuilt, so a second attach to a different activity must fail here
         // rather than keep the old activity's context.
-        Preconditions.checkState(currentContext == null || FragmentComponentManager.unwrapActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         this.inject();
     }
@@ -118,7 +118,7 @@ public abstract class Hilt_InterestsSelectionFragment extends Fragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Abhängigkeiten werden nur einmal injiziert
@@ -127,7 +127,7 @@ public abstract class Hilt_InterestsSelectionFragment extends Fragment implement
         // only the first injects.
         if (!injected) {
             injected = true;
-            ((InterestsSelectionFragment_GeneratedInjector)this.generatedComponent()).injectInterestsSelectionFragment((InterestsSelectionFragment) UnsafeCasts.cast(this));
+            ((InterestsSelectionFragment_GeneratedInjector)this.generatedComponent()).injectInterestsSelectionFragment((InterestsSelectionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -135,6 +135,6 @@ public abstract class Hilt_InterestsSelectionFragment extends Fragment implement
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the component's context instead of the host's bare one.
-        return layoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

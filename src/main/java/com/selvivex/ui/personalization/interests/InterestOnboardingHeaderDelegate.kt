@@ -9,9 +9,9 @@ import com.selvivex.ui.sections.manager.SectionItemAction
 import com.selvivex.ui.sections.manager.SectionItemViewHolderDelegate
 import com.selvivex.ui.tracking.GeneralNavigationElement
 
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-class InterestOnboardingHeaderDelegate(private val sectionAction: m_2<SectionItemAction>) :
+class InterestOnboardingHeaderDelegate(private val sectionAction: MutableSharedFlow<SectionItemAction>) :
     SectionItemViewHolderDelegate<InterestOnboardingHeaderHolder> {
     /**
      * View type key for this delegate. It differs from the 38 used by PushSelectionItemDelegate.

@@ -6,14 +6,14 @@ import com.selvivex.data.model.local.section.SectionItem
 import com.selvivex.databinding.InterestHeaderItemBinding
 import com.selvivex.ui.sections.manager.SectionItemAction
 
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Holder for the interests onboarding header row. Its item view is the binding's root.
  */
 class InterestOnboardingHeaderHolder(
     val binding: InterestHeaderItemBinding,
-    private val sectionAction: m_2<SectionItemAction>
+    private val sectionAction: MutableSharedFlow<SectionItemAction>
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

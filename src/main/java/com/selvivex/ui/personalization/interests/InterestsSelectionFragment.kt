@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import at.florianschuster.control.a
+import at.florianschuster.control.bind
 import com.selvivex.R
 import com.selvivex.data.model.local.section.InterestSelectionHeaderItem
 import com.selvivex.databinding.FragmentInterestsSelectionBinding
@@ -75,11 +75,11 @@ class InterestsSelectionFragment : Hilt_InterestsSelectionFragment(R.layout.frag
         // These collectors run only while resumed and restart on every resume after a pause.
         launchWhenResumedCancelWhenPaused {
             sectionAdapter.sectionAction.map { InterestsSelectionViewModel.Action.OnSectionItemAction(it) }
-                .a(viewModel::dispatch)
+                .bind(viewModel::dispatch)
                 .launchIn(this)
 
             viewModel.effects
-                .a {
+                .bind {
                     when (it) {
                         is InterestsSelectionViewModel.Effect.HandleSectionEffect ->
                             handleSectionEffect(it.effect, navController, tracker, contentItemManager)
@@ -89,7 +89,7 @@ class InterestsSelectionFragment : Hilt_InterestsSelectionFragment(R.layout.frag
 
             viewModel.state
                 .distinctUntilChanged()
-                .a { state ->
+                .bind { state ->
                     val items = if (args.isOnboarding)
                         // Onboarding prepends a header at index 0 on a copy, so the list held by
                         // the state is left unchanged.

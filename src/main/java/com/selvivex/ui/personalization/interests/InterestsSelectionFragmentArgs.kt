@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.SavedStateHandle
 
-import t3.x_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the interests selection screen. isOnboarding is false when it isn't
@@ -12,7 +12,7 @@ import t3.x_2
  */
 data class InterestsSelectionFragmentArgs(
     val isOnboarding: Boolean = false
-) : x_2 {
+) : NavArgs {
 
     @Suppress("CyclomaticComplexMethod")
     fun toBundle(): Bundle {

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.selvivex.R
 
-import t3.j1_2
+import androidx.navigation.NavDirections
 
 /**
  * Only holds navigation actions. The private constructor prevents instances.
@@ -13,7 +13,7 @@ class InterestsSelectionFragmentDirections private constructor() {
     @Suppress("CyclomaticComplexMethod")
     data class ActionInterestsSelectionFragmentToOnboardingSortFragment(
         val isOnboarding: Boolean = false
-    ) : j1_2 {
+    ) : NavDirections {
         /**
          * Navigation action from interests selection to the onboarding sort screen.
          */
@@ -32,6 +32,6 @@ class InterestsSelectionFragmentDirections private constructor() {
 
     companion object {
         @Suppress("CyclomaticComplexMethod")
-        fun actionInterestsSelectionFragmentToOnboardingSortFragment(isOnboarding: Boolean = false): j1_2 = ActionInterestsSelectionFragmentToOnboardingSortFragment(isOnboarding)
+        fun actionInterestsSelectionFragmentToOnboardingSortFragment(isOnboarding: Boolean = false): NavDirections = ActionInterestsSelectionFragmentToOnboardingSortFragment(isOnboarding)
     }
 }

@@ -4,31 +4,31 @@ import com.selvivex.ui.article.ContentItemManager;
 import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.util.WindowSizeClassHelper;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Assigns the fragment's fields directly, so those fields must stay visible to this package.
  */
 public final class InterestsSelectionFragment_MembersInjector implements MembersInjector {
-  private final DependencyProvider windowSizeClassHelperProvider;
+  private final Provider windowSizeClassHelperProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private final DependencyProvider contentItemManagerProvider;
+  private final Provider contentItemManagerProvider;
 
   private InterestsSelectionFragment_MembersInjector(
-      DependencyProvider windowSizeClassHelperProvider,
-      DependencyProvider trackerProvider, DependencyProvider contentItemManagerProvider) {
+      Provider windowSizeClassHelperProvider,
+      Provider trackerProvider, Provider contentItemManagerProvider) {
     this.windowSizeClassHelperProvider = windowSizeClassHelperProvider;
     this.trackerProvider = trackerProvider;
     this.contentItemManagerProvider = contentItemManagerProvider;
   }
 
   public static MembersInjector create(
-      DependencyProvider windowSizeClassHelperProvider,
-      DependencyProvider trackerProvider, DependencyProvider contentItemManagerProvider) {
+      Provider windowSizeClassHelperProvider,
+      Provider trackerProvider, Provider contentItemManagerProvider) {
     return new InterestsSelectionFragment_MembersInjector(windowSizeClassHelperProvider, trackerProvider, contentItemManagerProvider);
   }
 

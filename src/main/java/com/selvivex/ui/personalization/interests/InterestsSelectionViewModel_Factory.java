@@ -6,24 +6,24 @@ import com.selvivex.data.remote.PatronApi;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the view model from its constructor dependencies, then sets the tracker as a field
  * through the base view model's injector.
  */
-public final class InterestsSelectionViewModel_Factory implements DependencyProvider {
-  private final DependencyProvider interestProvider;
+public final class InterestsSelectionViewModel_Factory implements Provider {
+  private final Provider interestProvider;
 
-  private final DependencyProvider regionProvider;
+  private final Provider regionProvider;
 
-  private final DependencyProvider patronApiProvider;
+  private final Provider patronApiProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private InterestsSelectionViewModel_Factory(DependencyProvider interestProvider,
-      DependencyProvider regionProvider, DependencyProvider patronApiProvider,
-      DependencyProvider trackerProvider) {
+  private InterestsSelectionViewModel_Factory(Provider interestProvider,
+      Provider regionProvider, Provider patronApiProvider,
+      Provider trackerProvider) {
     this.interestProvider = interestProvider;
     this.regionProvider = regionProvider;
     this.patronApiProvider = patronApiProvider;
@@ -40,8 +40,8 @@ public final class InterestsSelectionViewModel_Factory implements DependencyProv
   }
 
   public static InterestsSelectionViewModel_Factory create(
-      DependencyProvider interestProvider, DependencyProvider regionProvider,
-      DependencyProvider patronApiProvider, DependencyProvider trackerProvider) {
+      Provider interestProvider, Provider regionProvider,
+      Provider patronApiProvider, Provider trackerProvider) {
     return new InterestsSelectionViewModel_Factory(interestProvider, regionProvider, patronApiProvider, trackerProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.selvivex.ui.personalization.interests;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Stateless, so one shared instance serves every caller.
  */
-public final class InterestsSelectionViewModel_HiltModules_KeyModule_ProvideFactory implements DependencyProvider {
+public final class InterestsSelectionViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     // Boxes the constant result of provide().

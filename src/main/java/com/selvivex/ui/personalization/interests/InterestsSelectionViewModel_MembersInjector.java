@@ -3,23 +3,23 @@ package com.selvivex.ui.personalization.interests;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Injects only the tracker, which belongs to the base view model and is set through that class's
  * injector.
  */
 public final class InterestsSelectionViewModel_MembersInjector implements MembersInjector {
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private InterestsSelectionViewModel_MembersInjector(DependencyProvider trackerProvider) {
+  private InterestsSelectionViewModel_MembersInjector(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
   public static MembersInjector create(
-      DependencyProvider trackerProvider) {
+      Provider trackerProvider) {
     return new InterestsSelectionViewModel_MembersInjector(trackerProvider);
   }
 

@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the push selection fragment: lazily builds its component, injects once on attach, and
@@ -59,7 +59,7 @@ public abstract class Hilt_PushSelectionFragment extends Fragment implements Gen
         boolean sameActivity;
         // Fails only when a wrapper already exists and belongs to a different activity than the
         // one now attaching.
-        if (currentContext != null && FragmentComponentManager.unwrapActivity(currentContext) != activity) {
+        if (currentContext != null && FragmentComponentManager.findActivity(currentContext) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
@@ -79,7 +79,7 @@ public abstract class Hilt_PushSelectionFragment extends Fragment implements Gen
         // keep both.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixCheck.shouldDisableContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -123,7 +123,7 @@ public abstract class Hilt_PushSelectionFragment extends Fragment implements Gen
     }
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Abhängigkeiten werden nur einmal injiziert
@@ -132,7 +132,7 @@ public abstract class Hilt_PushSelectionFragment extends Fragment implements Gen
         // only the first injects.
         if (!this.injected) {
             this.injected = true;
-            ((PushSelectionFragment_GeneratedInjector)this.generatedComponent()).injectPushSelectionFragment((PushSelectionFragment) UnsafeCasts.cast(this));
+            ((PushSelectionFragment_GeneratedInjector)this.generatedComponent()).injectPushSelectionFragment((PushSelectionFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -140,6 +140,6 @@ public abstract class Hilt_PushSelectionFragment extends Fragment implements Gen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the component's context instead of the host's bare one.
-        return layoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import at.florianschuster.control.a
-import at.florianschuster.control.b
+import at.florianschuster.control.bind
+import at.florianschuster.control.distinctMap
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.selvivex.R
@@ -120,16 +120,16 @@ class PushSelectionFragment :
         launchWhenResumedCancelWhenPaused {
             sectionAdapter.sectionAction
                 .map(PushSelectionViewModel.Action::OnSectionAction)
-                .a(viewModel::dispatch)
+                .bind(viewModel::dispatch)
                 .launchIn(this)
 
             viewModel.state
-                .b { it.items }
-                .a { sectionAdapter.setSections(it) }
+                .distinctMap { it.items }
+                .bind { sectionAdapter.setSections(it) }
                 .launchIn(this)
 
             viewModel.effects
-                .a {
+                .bind {
                     when (it) {
                         is PushSelectionViewModel.Effect.HandleSectionEffect -> handleSectionEffect(it.effect, navController, tracker, contentItemManager)
                         is PushSelectionViewModel.Effect.RequestConsent -> requestConsent(it.pushID, it.vendor)

@@ -3,26 +3,26 @@ package com.selvivex.ui.personalization.pushselection;
 import com.selvivex.ui.article.ContentItemManager;
 import com.selvivex.ui.tracking.Tracker;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Assigns the fragment's fields directly, so those fields must stay visible to this package.
  */
 public final class PushSelectionFragment_MembersInjector implements MembersInjector {
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private final DependencyProvider contentItemManagerProvider;
+  private final Provider contentItemManagerProvider;
 
-  private PushSelectionFragment_MembersInjector(DependencyProvider trackerProvider,
-      DependencyProvider contentItemManagerProvider) {
+  private PushSelectionFragment_MembersInjector(Provider trackerProvider,
+      Provider contentItemManagerProvider) {
     this.trackerProvider = trackerProvider;
     this.contentItemManagerProvider = contentItemManagerProvider;
   }
 
-  public static MembersInjector create(DependencyProvider trackerProvider,
-      DependencyProvider contentItemManagerProvider) {
+  public static MembersInjector create(Provider trackerProvider,
+      Provider contentItemManagerProvider) {
     return new PushSelectionFragment_MembersInjector(trackerProvider, contentItemManagerProvider);
   }
 

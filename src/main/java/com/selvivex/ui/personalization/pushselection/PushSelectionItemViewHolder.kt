@@ -8,11 +8,11 @@ import com.selvivex.databinding.PushSelectionItemBinding
 import com.selvivex.ui.sections.manager.PushItemAction
 import com.selvivex.ui.sections.manager.SectionItemAction
 
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class PushSelectionItemViewHolder(
     val binding: PushSelectionItemBinding,
-    private val sectionAction: m_2<SectionItemAction>
+    private val sectionAction: MutableSharedFlow<SectionItemAction>
 ) : RecyclerView.ViewHolder(binding.root) {
     fun onBind(section: SectionItem) {
         // Other item types leave the views as they were last bound.
@@ -24,7 +24,7 @@ class PushSelectionItemViewHolder(
             // The listener is replaced before isChecked is set, so a previous item's id is never
             // reported.
             rb.setOnCheckedChangeListener { _, isChecked ->
-                sectionAction.b(PushItemAction.OnCheckChanged(isChecked, section.id))
+                sectionAction.tryEmit(PushItemAction.OnCheckChanged(isChecked, section.id))
             }
             // Set after the listener, so a change from the recycled state also reports
             // OnCheckChanged.

@@ -6,21 +6,21 @@ import com.selvivex.ui.ElroNexManager;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the view model from its constructor dependencies, then sets the tracker through the base
  * view model's injector.
  */
-public final class PushSelectionViewModel_Factory implements DependencyProvider {
-  private final DependencyProvider elroNexManagerProvider;
+public final class PushSelectionViewModel_Factory implements Provider {
+  private final Provider elroNexManagerProvider;
 
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private PushSelectionViewModel_Factory(DependencyProvider elroNexManagerProvider,
-      DependencyProvider contextProvider, DependencyProvider trackerProvider) {
+  private PushSelectionViewModel_Factory(Provider elroNexManagerProvider,
+      Provider contextProvider, Provider trackerProvider) {
     this.elroNexManagerProvider = elroNexManagerProvider;
     this.contextProvider = contextProvider;
     this.trackerProvider = trackerProvider;
@@ -36,8 +36,8 @@ public final class PushSelectionViewModel_Factory implements DependencyProvider 
   }
 
   public static PushSelectionViewModel_Factory create(
-      DependencyProvider elroNexManagerProvider, DependencyProvider contextProvider,
-      DependencyProvider trackerProvider) {
+      Provider elroNexManagerProvider, Provider contextProvider,
+      Provider trackerProvider) {
     return new PushSelectionViewModel_Factory(elroNexManagerProvider, contextProvider, trackerProvider);
   }
 

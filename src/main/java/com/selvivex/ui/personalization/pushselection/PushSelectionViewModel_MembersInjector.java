@@ -3,22 +3,22 @@ package com.selvivex.ui.personalization.pushselection;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Injects only the tracker, which belongs to the base view model and is set through that class's
  * injector.
  */
 public final class PushSelectionViewModel_MembersInjector implements MembersInjector {
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private PushSelectionViewModel_MembersInjector(DependencyProvider trackerProvider) {
+  private PushSelectionViewModel_MembersInjector(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static MembersInjector create(DependencyProvider trackerProvider) {
+  public static MembersInjector create(Provider trackerProvider) {
     return new PushSelectionViewModel_MembersInjector(trackerProvider);
   }
 

@@ -4,16 +4,16 @@ import com.selvivex.ui.tracking.Tracker;
 
 import dagger.MembersInjector;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the tracker field on RegionSelectionFragment. Each injectMembers call fetches a new value
  * from the provider.
  */
 public final class RegionSelectionFragment_MembersInjector implements MembersInjector<RegionSelectionFragment> {
-  private final DependencyProvider<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private RegionSelectionFragment_MembersInjector(DependencyProvider<Tracker> trackerProvider) {
+  private RegionSelectionFragment_MembersInjector(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class RegionSelectionFragment_MembersInjector implements MembersInj
   }
 
   public static MembersInjector<RegionSelectionFragment> create(
-      DependencyProvider<Tracker> trackerProvider) {
+      Provider<Tracker> trackerProvider) {
     return new RegionSelectionFragment_MembersInjector(trackerProvider);
   }
 

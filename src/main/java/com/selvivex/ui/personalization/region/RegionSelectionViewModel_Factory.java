@@ -6,16 +6,16 @@ import com.selvivex.data.provider.RegionProvider;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
-public final class RegionSelectionViewModel_Factory implements DependencyProvider<RegionSelectionViewModel> {
-  private final DependencyProvider<PrefRepo> prefRepoProvider;
+public final class RegionSelectionViewModel_Factory implements Provider<RegionSelectionViewModel> {
+  private final Provider<PrefRepo> prefRepoProvider;
 
-  private final DependencyProvider<RegionProvider> regionProvider;
+  private final Provider<RegionProvider> regionProvider;
 
-  private final DependencyProvider<InterestProvider> interestProvider;
+  private final Provider<InterestProvider> interestProvider;
 
-  private final DependencyProvider<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
   @Override
   public RegionSelectionViewModel get() {
@@ -26,10 +26,10 @@ public final class RegionSelectionViewModel_Factory implements DependencyProvide
     return instance;
   }
 
-  private RegionSelectionViewModel_Factory(DependencyProvider<PrefRepo> prefRepoProvider,
-      DependencyProvider<RegionProvider> regionProvider,
-      DependencyProvider<InterestProvider> interestProvider,
-      DependencyProvider<Tracker> trackerProvider) {
+  private RegionSelectionViewModel_Factory(Provider<PrefRepo> prefRepoProvider,
+      Provider<RegionProvider> regionProvider,
+      Provider<InterestProvider> interestProvider,
+      Provider<Tracker> trackerProvider) {
     this.prefRepoProvider = prefRepoProvider;
     this.regionProvider = regionProvider;
     this.interestProvider = interestProvider;
@@ -37,9 +37,9 @@ public final class RegionSelectionViewModel_Factory implements DependencyProvide
   }
 
   public static RegionSelectionViewModel_Factory create(
-      DependencyProvider<PrefRepo> prefRepoProvider, DependencyProvider<RegionProvider> regionProvider,
-      DependencyProvider<InterestProvider> interestProvider,
-      DependencyProvider<Tracker> trackerProvider) {
+      Provider<PrefRepo> prefRepoProvider, Provider<RegionProvider> regionProvider,
+      Provider<InterestProvider> interestProvider,
+      Provider<Tracker> trackerProvider) {
     return new RegionSelectionViewModel_Factory(prefRepoProvider, regionProvider, interestProvider, trackerProvider);
   }
 

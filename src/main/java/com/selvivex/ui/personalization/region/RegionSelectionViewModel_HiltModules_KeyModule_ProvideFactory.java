@@ -1,11 +1,11 @@
 package com.selvivex.ui.personalization.region;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Stateless, so create() always returns the one shared instance.
  */
-public final class RegionSelectionViewModel_HiltModules_KeyModule_ProvideFactory implements DependencyProvider<Boolean> {
+public final class RegionSelectionViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -5,15 +5,15 @@ import com.selvivex.ui.tracking.Tracker;
 
 import dagger.MembersInjector;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Injects only the tracker held by the controller base. Each call fetches a new provider value.
  */
 public final class RegionSelectionViewModel_MembersInjector implements MembersInjector<RegionSelectionViewModel> {
-  private final DependencyProvider<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private RegionSelectionViewModel_MembersInjector(DependencyProvider<Tracker> trackerProvider) {
+  private RegionSelectionViewModel_MembersInjector(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class RegionSelectionViewModel_MembersInjector implements MembersIn
   }
 
   public static MembersInjector<RegionSelectionViewModel> create(
-      DependencyProvider<Tracker> trackerProvider) {
+      Provider<Tracker> trackerProvider) {
     return new RegionSelectionViewModel_MembersInjector(trackerProvider);
   }
 }

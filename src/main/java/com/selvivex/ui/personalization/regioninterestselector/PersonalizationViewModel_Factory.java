@@ -3,10 +3,10 @@ package com.selvivex.ui.personalization.regioninterestselector;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
-public final class PersonalizationViewModel_Factory implements DependencyProvider<PersonalizationViewModel> {
-  private final DependencyProvider<Tracker> trackerProvider;
+public final class PersonalizationViewModel_Factory implements Provider<PersonalizationViewModel> {
+  private final Provider<Tracker> trackerProvider;
 
   @Override
   public PersonalizationViewModel get() {
@@ -17,11 +17,11 @@ public final class PersonalizationViewModel_Factory implements DependencyProvide
     return instance;
   }
 
-  private PersonalizationViewModel_Factory(DependencyProvider<Tracker> trackerProvider) {
+  private PersonalizationViewModel_Factory(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static PersonalizationViewModel_Factory create(DependencyProvider<Tracker> trackerProvider) {
+  public static PersonalizationViewModel_Factory create(Provider<Tracker> trackerProvider) {
     return new PersonalizationViewModel_Factory(trackerProvider);
   }
 

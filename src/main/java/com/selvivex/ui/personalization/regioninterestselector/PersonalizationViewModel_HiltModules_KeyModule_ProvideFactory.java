@@ -1,11 +1,11 @@
 package com.selvivex.ui.personalization.regioninterestselector;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Stateless, so create() always hands out the same shared instance.
  */
-public final class PersonalizationViewModel_HiltModules_KeyModule_ProvideFactory implements DependencyProvider<Boolean> {
+public final class PersonalizationViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     return provide();

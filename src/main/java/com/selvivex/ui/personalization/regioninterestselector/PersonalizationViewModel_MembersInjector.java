@@ -5,16 +5,16 @@ import com.selvivex.ui.tracking.Tracker;
 
 import dagger.MembersInjector;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Injects only the tracker field from the controller base. Each injectMembers call fetches a new
  * provider value.
  */
 public final class PersonalizationViewModel_MembersInjector implements MembersInjector<PersonalizationViewModel> {
-  private final DependencyProvider<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private PersonalizationViewModel_MembersInjector(DependencyProvider<Tracker> trackerProvider) {
+  private PersonalizationViewModel_MembersInjector(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
@@ -24,7 +24,7 @@ public final class PersonalizationViewModel_MembersInjector implements MembersIn
   }
 
   public static MembersInjector<PersonalizationViewModel> create(
-      DependencyProvider<Tracker> trackerProvider) {
+      Provider<Tracker> trackerProvider) {
     return new PersonalizationViewModel_MembersInjector(trackerProvider);
   }
 }

@@ -1,5 +1,6 @@
 package com.selvivex.ui.personalization.sort;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,23 +10,23 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import qg.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ug.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import wg.b_2;
-import wg.c_2;
-import wg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt base class that sets up the component context and injects the fragment. */
-public abstract class Hilt_OnboardingSortFragment extends Fragment implements b_2 {
+public abstract class Hilt_OnboardingSortFragment extends Fragment implements GeneratedComponentManager {
   // Wrapped context returned by getContext.
   private ContextWrapper componentContext;
   /**
    * Volatile so that the double-checked creation in fragmentComponentManager hands other threads a
    * fully built manager.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private boolean disableGetContextFix;
   private final Object componentManagerLock = new Object();
   /**
@@ -37,7 +38,7 @@ public abstract class Hilt_OnboardingSortFragment extends Fragment implements b_
   /**
    * @see {@link #fragmentComponentManager()}
    */
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
@@ -54,7 +55,7 @@ public abstract class Hilt_OnboardingSortFragment extends Fragment implements b_
   /**
    * Creates (or retrieves) the component manager.
    */
-  public final f_2 fragmentComponentManager() {
+  public final FragmentComponentManager fragmentComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -68,8 +69,8 @@ public abstract class Hilt_OnboardingSortFragment extends Fragment implements b_
   /**
    * Creates the component manager.
    */
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -90,7 +91,7 @@ public abstract class Hilt_OnboardingSortFragment extends Fragment implements b_
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return tg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -101,8 +102,8 @@ public abstract class Hilt_OnboardingSortFragment extends Fragment implements b_
     // componentContext was read before initializeComponentContext, so the first attach sees null
     // and passes. Later attaches compare against the first context, because componentContext is
     // never reset.
-    c_2.c(wrappedActivity == null
-        || f_2.d(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null
+        || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -112,21 +113,21 @@ public abstract class Hilt_OnboardingSortFragment extends Fragment implements b_
   public void inject() {
     if (!injected) {
       injected = true;
-      ((OnboardingSortFragment_GeneratedInjector) generatedComponent()).injectOnboardingSortFragment((OnboardingSortFragment) d_2.a(this));
+      ((OnboardingSortFragment_GeneratedInjector) generatedComponent()).injectOnboardingSortFragment((OnboardingSortFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(f_2.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   private void initializeComponentContext() {
     // This runs once. The wrapper and the flag are both fixed by the first attached context.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

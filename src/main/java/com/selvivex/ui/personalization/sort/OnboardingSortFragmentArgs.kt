@@ -2,11 +2,11 @@ package com.selvivex.ui.personalization.sort
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs
 
 data class OnboardingSortFragmentArgs(
     val isOnboarding: Boolean = false
-) : NavigationArgs {
+) : NavArgs {
     fun toBundle() = Bundle().apply {
         // The key must match the one both factory methods read, or the flag silently reverts to
         // false.

@@ -3,27 +3,27 @@ package com.selvivex.ui.personalization.sort;
 import com.selvivex.ui.tracking.Tracker;
 import com.selvivex.util.WindowSizeClassHelper;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Injection is plain field assignment, so both fields on OnboardingSortFragment must stay
  * non-private and visible from this package.
  */
-public final class OnboardingSortFragment_MembersInjector implements a_2<OnboardingSortFragment> {
-  private final e_2<WindowSizeClassHelper> windowSizeClassHelperProvider;
+public final class OnboardingSortFragment_MembersInjector implements MembersInjector<OnboardingSortFragment> {
+  private final Provider<WindowSizeClassHelper> windowSizeClassHelperProvider;
 
-  private final e_2<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
   private OnboardingSortFragment_MembersInjector(
-      e_2<WindowSizeClassHelper> windowSizeClassHelperProvider, e_2<Tracker> trackerProvider) {
+      Provider<WindowSizeClassHelper> windowSizeClassHelperProvider, Provider<Tracker> trackerProvider) {
     this.windowSizeClassHelperProvider = windowSizeClassHelperProvider;
     this.trackerProvider = trackerProvider;
   }
 
-  public static a_2<OnboardingSortFragment> create(
-      e_2<WindowSizeClassHelper> windowSizeClassHelperProvider, e_2<Tracker> trackerProvider) {
+  public static MembersInjector<OnboardingSortFragment> create(
+      Provider<WindowSizeClassHelper> windowSizeClassHelperProvider, Provider<Tracker> trackerProvider) {
     return new OnboardingSortFragment_MembersInjector(windowSizeClassHelperProvider, trackerProvider);
   }
 

@@ -4,15 +4,15 @@ import com.selvivex.data.provider.InterestProvider;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class OnboardingSortViewModel_Factory implements e_2<OnboardingSortViewModel> {
-  private final e_2<InterestProvider> interestProvider;
+public final class OnboardingSortViewModel_Factory implements Provider<OnboardingSortViewModel> {
+  private final Provider<InterestProvider> interestProvider;
 
-  private final e_2<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private OnboardingSortViewModel_Factory(e_2<InterestProvider> interestProvider,
-      e_2<Tracker> trackerProvider) {
+  private OnboardingSortViewModel_Factory(Provider<InterestProvider> interestProvider,
+      Provider<Tracker> trackerProvider) {
     this.interestProvider = interestProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -29,8 +29,8 @@ public final class OnboardingSortViewModel_Factory implements e_2<OnboardingSort
     return instance;
   }
 
-  public static OnboardingSortViewModel_Factory create(e_2<InterestProvider> interestProvider,
-      e_2<Tracker> trackerProvider) {
+  public static OnboardingSortViewModel_Factory create(Provider<InterestProvider> interestProvider,
+      Provider<Tracker> trackerProvider) {
     return new OnboardingSortViewModel_Factory(interestProvider, trackerProvider);
   }
 

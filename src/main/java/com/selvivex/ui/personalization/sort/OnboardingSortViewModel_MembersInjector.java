@@ -3,22 +3,22 @@ package com.selvivex.ui.personalization.sort;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Only the tracker is injected, through the shared ControllerViewModel injector.
  * OnboardingSortViewModel_Factory performs the same tracker injection after construction.
  */
-public final class OnboardingSortViewModel_MembersInjector implements a_2<OnboardingSortViewModel> {
-  private final e_2<Tracker> trackerProvider;
+public final class OnboardingSortViewModel_MembersInjector implements MembersInjector<OnboardingSortViewModel> {
+  private final Provider<Tracker> trackerProvider;
 
-  private OnboardingSortViewModel_MembersInjector(e_2<Tracker> trackerProvider) {
+  private OnboardingSortViewModel_MembersInjector(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a_2<OnboardingSortViewModel> create(e_2<Tracker> trackerProvider) {
+  public static MembersInjector<OnboardingSortViewModel> create(Provider<Tracker> trackerProvider) {
     return new OnboardingSortViewModel_MembersInjector(trackerProvider);
   }
 

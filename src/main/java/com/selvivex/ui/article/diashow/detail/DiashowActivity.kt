@@ -24,7 +24,7 @@ import com.selvivex.ui.base.navigator.showAlert
 import com.selvivex.util.AnimationUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import logging.DebugLogger
+import timber.log.Timber
 
 /**
  * Activity which is responsible for the image gallery (Diashow) of all article types
@@ -164,7 +164,7 @@ class DiashowActivity :
                 // NumberFormatException if the id is not numeric.
                 intentGalleryId.isNotBlank() -> viewModel.loadData(Integer.parseInt(intentGalleryId))
                 gallery != null -> viewModel.setGallery(gallery)
-                else -> DebugLogger.e("could not retrieve valid gallery or id")
+                else -> Timber.e("could not retrieve valid gallery or id")
             }
         }
 

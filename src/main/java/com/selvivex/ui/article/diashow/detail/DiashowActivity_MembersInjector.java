@@ -8,24 +8,24 @@ import com.selvivex.ui.base.feedback.ActivityProgressDialogManager;
 import com.selvivex.ui.billing.KlzPurchaseManager;
 import com.selvivex.ui.tracking.Tracker;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class DiashowActivity_MembersInjector implements a_2 {
-  private final e_2 mProgressDialogManagerProvider;
+public final class DiashowActivity_MembersInjector implements MembersInjector {
+  private final Provider mProgressDialogManagerProvider;
 
-  private final e_2 trackerProvider;
+  private final Provider trackerProvider;
 
-  private final e_2 klzPurchaseManagerProvider;
+  private final Provider klzPurchaseManagerProvider;
 
-  private final e_2 userRepoProvider;
+  private final Provider userRepoProvider;
 
-  private final e_2 userProvider;
+  private final Provider userProvider;
 
-  private final e_2 adapterProvider;
+  private final Provider adapterProvider;
 
-  private final e_2 galleryManagerProvider;
+  private final Provider galleryManagerProvider;
 
   /**
    * Untyped entry point; any argument that is not a DiashowActivity fails here with a
@@ -53,10 +53,10 @@ public final class DiashowActivity_MembersInjector implements a_2 {
    * All providers share one type, so swapping two arguments still compiles and fails only as a
    * ClassCastException when injecting.
    */
-  private DiashowActivity_MembersInjector(e_2 mProgressDialogManagerProvider,
-      e_2 trackerProvider, e_2 klzPurchaseManagerProvider,
-      e_2 userRepoProvider, e_2 userProvider,
-      e_2 adapterProvider, e_2 galleryManagerProvider) {
+  private DiashowActivity_MembersInjector(Provider mProgressDialogManagerProvider,
+      Provider trackerProvider, Provider klzPurchaseManagerProvider,
+      Provider userRepoProvider, Provider userProvider,
+      Provider adapterProvider, Provider galleryManagerProvider) {
     this.mProgressDialogManagerProvider = mProgressDialogManagerProvider;
     this.trackerProvider = trackerProvider;
     this.klzPurchaseManagerProvider = klzPurchaseManagerProvider;
@@ -66,10 +66,10 @@ public final class DiashowActivity_MembersInjector implements a_2 {
     this.galleryManagerProvider = galleryManagerProvider;
   }
 
-  public static a_2 create(e_2 mProgressDialogManagerProvider,
-      e_2 trackerProvider, e_2 klzPurchaseManagerProvider,
-      e_2 userRepoProvider, e_2 userProvider,
-      e_2 adapterProvider, e_2 galleryManagerProvider) {
+  public static MembersInjector create(Provider mProgressDialogManagerProvider,
+      Provider trackerProvider, Provider klzPurchaseManagerProvider,
+      Provider userRepoProvider, Provider userProvider,
+      Provider adapterProvider, Provider galleryManagerProvider) {
     return new DiashowActivity_MembersInjector(mProgressDialogManagerProvider, trackerProvider, klzPurchaseManagerProvider, userRepoProvider, userProvider, adapterProvider, galleryManagerProvider);
   }
 

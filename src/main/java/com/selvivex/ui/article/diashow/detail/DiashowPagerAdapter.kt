@@ -9,7 +9,7 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.selvivex.R
 import com.selvivex.data.model.local.article.DiashowImage
-import logging.Logger
+import timber.log.Timber
 import phototap.PhotoTapListener
 
 class DiashowPagerAdapter(
@@ -51,7 +51,7 @@ class DiashowPagerAdapter(
           .l(R.drawable.ic_placeholder)
           .into(view, object: Callback {
             override fun onSuccess() {
-              Logger.tree.d("load large image success")
+              Timber.d("load large image success")
               Picasso.get().cancelRequest(view)
             }
 

@@ -2,21 +2,21 @@ package com.selvivex.ui.article.diashow.detail;
 
 import android.content.Context;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class DiashowPagerAdapter_Factory implements e_2 {
-  private final e_2 contextProvider;
+public final class DiashowPagerAdapter_Factory implements Provider {
+  private final Provider contextProvider;
 
   @Override
   public DiashowPagerAdapter get() {
     return newInstance((Context) contextProvider.get());
   }
 
-  private DiashowPagerAdapter_Factory(e_2 contextProvider) {
+  private DiashowPagerAdapter_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static DiashowPagerAdapter_Factory create(e_2 contextProvider) {
+  public static DiashowPagerAdapter_Factory create(Provider contextProvider) {
     return new DiashowPagerAdapter_Factory(contextProvider);
   }
 

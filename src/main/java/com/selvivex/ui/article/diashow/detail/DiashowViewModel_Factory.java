@@ -9,20 +9,20 @@ import com.selvivex.ui.article.diashow.GalleryManager;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class DiashowViewModel_Factory implements e_2 {
-  private final e_2 resourcesProvider;
+public final class DiashowViewModel_Factory implements Provider {
+  private final Provider resourcesProvider;
 
-  private final e_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final e_2 targetStringFormatterProvider;
+  private final Provider targetStringFormatterProvider;
 
-  private final e_2 providerProvider;
+  private final Provider providerProvider;
 
-  private final e_2 galleryManagerProvider;
+  private final Provider galleryManagerProvider;
 
-  private final e_2 trackerProvider;
+  private final Provider trackerProvider;
 
   @Override
   public DiashowViewModel get() {
@@ -37,10 +37,10 @@ public final class DiashowViewModel_Factory implements e_2 {
    * All providers share one type, so an argument swap compiles and surfaces only as a
    * ClassCastException inside get().
    */
-  private DiashowViewModel_Factory(e_2 resourcesProvider,
-      e_2 contextProvider, e_2 targetStringFormatterProvider,
-      e_2 providerProvider, e_2 galleryManagerProvider,
-      e_2 trackerProvider) {
+  private DiashowViewModel_Factory(Provider resourcesProvider,
+      Provider contextProvider, Provider targetStringFormatterProvider,
+      Provider providerProvider, Provider galleryManagerProvider,
+      Provider trackerProvider) {
     this.resourcesProvider = resourcesProvider;
     this.contextProvider = contextProvider;
     this.targetStringFormatterProvider = targetStringFormatterProvider;
@@ -49,10 +49,10 @@ public final class DiashowViewModel_Factory implements e_2 {
     this.trackerProvider = trackerProvider;
   }
 
-  public static DiashowViewModel_Factory create(e_2 resourcesProvider,
-      e_2 contextProvider, e_2 targetStringFormatterProvider,
-      e_2 providerProvider, e_2 galleryManagerProvider,
-      e_2 trackerProvider) {
+  public static DiashowViewModel_Factory create(Provider resourcesProvider,
+      Provider contextProvider, Provider targetStringFormatterProvider,
+      Provider providerProvider, Provider galleryManagerProvider,
+      Provider trackerProvider) {
     return new DiashowViewModel_Factory(resourcesProvider, contextProvider, targetStringFormatterProvider, providerProvider, galleryManagerProvider, trackerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.selvivex.ui.article.diashow.detail;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class DiashowViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class DiashowViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

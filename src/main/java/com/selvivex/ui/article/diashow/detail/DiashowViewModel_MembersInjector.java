@@ -3,12 +3,12 @@ package com.selvivex.ui.article.diashow.detail;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class DiashowViewModel_MembersInjector implements a_2 {
-  private final e_2 trackerProvider;
+public final class DiashowViewModel_MembersInjector implements MembersInjector {
+  private final Provider trackerProvider;
 
   public void injectMembers(Object instance) {
     injectMembers((DiashowViewModel) instance);
@@ -22,11 +22,11 @@ public final class DiashowViewModel_MembersInjector implements a_2 {
     BaseViewModel_MembersInjector.injectTracker(instance, (Tracker) trackerProvider.get());
   }
 
-  private DiashowViewModel_MembersInjector(e_2 trackerProvider) {
+  private DiashowViewModel_MembersInjector(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a_2 create(e_2 trackerProvider) {
+  public static MembersInjector create(Provider trackerProvider) {
     return new DiashowViewModel_MembersInjector(trackerProvider);
   }
 }

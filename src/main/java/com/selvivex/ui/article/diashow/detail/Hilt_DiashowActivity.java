@@ -1,5 +1,10 @@
 package com.selvivex.ui.article.diashow.detail;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,27 +14,27 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selvivex.ui.base.BaseActivity;
 import com.selvivex.ui.base.viewmodel.MvvmViewModel;
 
-import ug.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class Hilt_DiashowActivity<B extends ViewDataBinding, VM extends MvvmViewModel<?>> extends BaseActivity<B, VM> implements wg.b_2 {
-  private volatile ug.a_2 componentManager;
+public abstract class Hilt_DiashowActivity<B extends ViewDataBinding, VM extends MvvmViewModel<?>> extends BaseActivity<B, VM> implements GeneratedComponentManager {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   @Override
   public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
-  public ug.a_2 createComponentManager() {
-    return new ug.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-  public wg.b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -37,7 +42,7 @@ public abstract class Hilt_DiashowActivity<B extends ViewDataBinding, VM extends
    * The volatile field plus the lock make createComponentManager() run at most once, even when
    * callers race.
    */
-  public final ug.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -57,14 +62,14 @@ public abstract class Hilt_DiashowActivity<B extends ViewDataBinding, VM extends
     // The flag keeps injection to a single run even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((DiashowActivity_GeneratedInjector) generatedComponent()).injectDiashowActivity((DiashowActivity) wg.d_2.a(this));
+      ((DiashowActivity_GeneratedInjector) generatedComponent()).injectDiashowActivity((DiashowActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void _initHiltInternal() {
     // Injection is tied to the context becoming available, so the fields are set before the
     // activity uses them.
-    addOnContextAvailableListener(new c.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -73,20 +78,20 @@ public abstract class Hilt_DiashowActivity<B extends ViewDataBinding, VM extends
   }
 
   private void initSavedStateHandleHolder() {
-    // Setup happens only when the application implements wg.b_2; otherwise savedStateHandleHolder
+    // Setup happens only when the application implements GeneratedComponentManager; otherwise savedStateHandleHolder
     // stays null.
-    if (getApplication() instanceof wg.b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager()
-          .b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+          .getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return tg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -100,7 +105,7 @@ public abstract class Hilt_DiashowActivity<B extends ViewDataBinding, VM extends
     super.onDestroy();
     // This can be null when the setup in onCreate was skipped.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.selvivex.ui.article.diashow.overview;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class DiashowItemAdapter_Factory implements DependencyProvider {
+public final class DiashowItemAdapter_Factory implements Provider {
   @Override
   public DiashowItemAdapter get() {
     return newInstance();

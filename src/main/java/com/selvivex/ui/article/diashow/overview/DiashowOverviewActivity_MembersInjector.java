@@ -8,9 +8,9 @@ import com.selvivex.ui.base.feedback.ActivityProgressDialogManager;
 import com.selvivex.ui.billing.KlzPurchaseManager;
 import com.selvivex.ui.tracking.Tracker;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -19,23 +19,23 @@ import inject.DependencyProvider;
     "KotlinInternalInJava"
 })
 public final class DiashowOverviewActivity_MembersInjector implements MembersInjector {
-  private final DependencyProvider mProgressDialogManagerProvider;
+  private final Provider mProgressDialogManagerProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private final DependencyProvider klzPurchaseManagerProvider;
+  private final Provider klzPurchaseManagerProvider;
 
-  private final DependencyProvider userRepoProvider;
+  private final Provider userRepoProvider;
 
-  private final DependencyProvider userProvider;
+  private final Provider userProvider;
 
-  private final DependencyProvider galleryManagerProvider;
+  private final Provider galleryManagerProvider;
 
   private DiashowOverviewActivity_MembersInjector(
-      DependencyProvider mProgressDialogManagerProvider,
-      DependencyProvider trackerProvider, DependencyProvider klzPurchaseManagerProvider,
-      DependencyProvider userRepoProvider, DependencyProvider userProvider,
-      DependencyProvider galleryManagerProvider) {
+      Provider mProgressDialogManagerProvider,
+      Provider trackerProvider, Provider klzPurchaseManagerProvider,
+      Provider userRepoProvider, Provider userProvider,
+      Provider galleryManagerProvider) {
     this.mProgressDialogManagerProvider = mProgressDialogManagerProvider;
     this.trackerProvider = trackerProvider;
     this.klzPurchaseManagerProvider = klzPurchaseManagerProvider;
@@ -47,10 +47,10 @@ public final class DiashowOverviewActivity_MembersInjector implements MembersInj
   // All six parameters share one type, so a reordered call still compiles and only fails later
   // when a cast in injectMembers throws ClassCastException.
   public static MembersInjector create(
-      DependencyProvider mProgressDialogManagerProvider,
-      DependencyProvider trackerProvider, DependencyProvider klzPurchaseManagerProvider,
-      DependencyProvider userRepoProvider, DependencyProvider userProvider,
-      DependencyProvider galleryManagerProvider) {
+      Provider mProgressDialogManagerProvider,
+      Provider trackerProvider, Provider klzPurchaseManagerProvider,
+      Provider userRepoProvider, Provider userProvider,
+      Provider galleryManagerProvider) {
     return new DiashowOverviewActivity_MembersInjector(mProgressDialogManagerProvider, trackerProvider, klzPurchaseManagerProvider, userRepoProvider, userProvider, galleryManagerProvider);
   }
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import wk.a_2
+import timber.log.Timber
 
 class DiashowOverviewViewModel(
     private val resources: Resources,
@@ -57,7 +57,7 @@ class DiashowOverviewViewModel(
      * Catches failures from the bookmark coroutine so they are logged instead of crashing the app.
      */
     val coroutineExceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
-        a_2.a.e(Exception("Error updating bookmark state", exception))
+        Timber.e(Exception("Error updating bookmark state", exception))
     }
 
     init {

@@ -9,33 +9,33 @@ import com.selvivex.ui.article.ContentItemManager;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class DiashowOverviewViewModel_Factory implements DependencyProvider {
-  private final DependencyProvider resourcesProvider;
+public final class DiashowOverviewViewModel_Factory implements Provider {
+  private final Provider resourcesProvider;
 
-  private final DependencyProvider adapterProvider;
+  private final Provider adapterProvider;
 
-  private final DependencyProvider providerProvider;
+  private final Provider providerProvider;
 
-  private final DependencyProvider bookmarkProvider;
+  private final Provider bookmarkProvider;
 
-  private final DependencyProvider contentItemManagerProvider;
+  private final Provider contentItemManagerProvider;
 
-  private final DependencyProvider pianoAbohubApiProvider;
+  private final Provider pianoAbohubApiProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private DiashowOverviewViewModel_Factory(DependencyProvider resourcesProvider,
-      DependencyProvider adapterProvider,
-      DependencyProvider providerProvider,
-      DependencyProvider bookmarkProvider,
-      DependencyProvider contentItemManagerProvider,
-      DependencyProvider pianoAbohubApiProvider, DependencyProvider trackerProvider) {
+  private DiashowOverviewViewModel_Factory(Provider resourcesProvider,
+      Provider adapterProvider,
+      Provider providerProvider,
+      Provider bookmarkProvider,
+      Provider contentItemManagerProvider,
+      Provider pianoAbohubApiProvider, Provider trackerProvider) {
     this.resourcesProvider = resourcesProvider;
     this.adapterProvider = adapterProvider;
     this.providerProvider = providerProvider;
@@ -57,12 +57,12 @@ public final class DiashowOverviewViewModel_Factory implements DependencyProvide
   }
 
   // All seven parameters share one type, so a reordered call compiles and only fails in get().
-  public static DiashowOverviewViewModel_Factory create(DependencyProvider resourcesProvider,
-      DependencyProvider adapterProvider,
-      DependencyProvider providerProvider,
-      DependencyProvider bookmarkProvider,
-      DependencyProvider contentItemManagerProvider,
-      DependencyProvider pianoAbohubApiProvider, DependencyProvider trackerProvider) {
+  public static DiashowOverviewViewModel_Factory create(Provider resourcesProvider,
+      Provider adapterProvider,
+      Provider providerProvider,
+      Provider bookmarkProvider,
+      Provider contentItemManagerProvider,
+      Provider pianoAbohubApiProvider, Provider trackerProvider) {
     return new DiashowOverviewViewModel_Factory(resourcesProvider, adapterProvider, providerProvider, bookmarkProvider, contentItemManagerProvider, pianoAbohubApiProvider, trackerProvider);
   }
 

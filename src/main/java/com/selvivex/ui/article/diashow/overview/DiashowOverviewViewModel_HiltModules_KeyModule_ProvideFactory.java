@@ -1,6 +1,6 @@
 package com.selvivex.ui.article.diashow.overview;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -8,7 +8,7 @@ import inject.DependencyProvider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class DiashowOverviewViewModel_HiltModules_KeyModule_ProvideFactory implements DependencyProvider {
+public final class DiashowOverviewViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   // Boxes the constant from KeyModule.provide(). The factory holds no state, so the single
   // instance from create() serves every caller.
   @Override

@@ -3,9 +3,9 @@ package com.selvivex.ui.article.diashow.overview;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -14,14 +14,14 @@ import inject.DependencyProvider;
     "KotlinInternalInJava"
 })
 public final class DiashowOverviewViewModel_MembersInjector implements MembersInjector {
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  private DiashowOverviewViewModel_MembersInjector(DependencyProvider trackerProvider) {
+  private DiashowOverviewViewModel_MembersInjector(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
   public static MembersInjector create(
-      DependencyProvider trackerProvider) {
+      Provider trackerProvider) {
     return new DiashowOverviewViewModel_MembersInjector(trackerProvider);
   }
 

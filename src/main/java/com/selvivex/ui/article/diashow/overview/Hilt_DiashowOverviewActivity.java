@@ -9,22 +9,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selvivex.ui.base.BaseActivity;
 import com.selvivex.ui.base.viewmodel.MvvmViewModel;
 
-import context.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import components.GeneratedComponentHolder;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_DiashowOverviewActivity<B extends ViewDataBinding, VM extends MvvmViewModel<?>> extends BaseActivity<B, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_DiashowOverviewActivity<B extends ViewDataBinding, VM extends MvvmViewModel<?>> extends BaseActivity<B, VM> implements GeneratedComponentManager {
   /**
    * volatile is needed for the double-checked locking below, so other threads never see a partly
    * built manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   // Used for state restoration of component lookups during onCreate.
   private SavedStateHandleHolder savedStateHandleHolder;
@@ -35,12 +35,12 @@ public abstract class Hilt_DiashowOverviewActivity<B extends ViewDataBinding, VM
   // Boolean flag used to indicate if this Activity has been injected.
   private boolean injected = false;
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManagerInternal();
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final ComponentManager componentManagerInternal() {
+  public final ActivityComponentManager componentManagerInternal() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -75,18 +75,18 @@ public abstract class Hilt_DiashowOverviewActivity<B extends ViewDataBinding, VM
    * and onDestroy checks for that.
    */
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManagerInternal().getSavedStateHandleHolder();
       // Initialized once with the default creation extras; a holder that is already set up is left
       // as it is.
-      if (savedStateHandleHolder.needsInitialization()) {
-        savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -95,12 +95,12 @@ public abstract class Hilt_DiashowOverviewActivity<B extends ViewDataBinding, VM
   }
 
   /**
-   * Passes the base class's default factory to HiltViewModelFactories.create and returns whatever
+   * Passes the base class's default factory to DefaultViewModelFactories.create and returns whatever
    * factory that produces.
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.create(
+    return DefaultViewModelFactories.getActivityFactory(
     this,
     super.getDefaultViewModelProviderFactory());
   }
@@ -128,7 +128,7 @@ public abstract class Hilt_DiashowOverviewActivity<B extends ViewDataBinding, VM
     super.onDestroy();
     // Null if the application holds no component, so dispose() is skipped.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.dispose();
+      savedStateHandleHolder.clear();
     }
   }
 }
