@@ -76,7 +76,7 @@ class KlzPurchaseManagerImpl(
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                 // Only the exact requested product id counts. An empty or non-matching details
                 // list reports Error.
-                productDetailsList.productDetailsList.find { productDetails -> productDetails.productId == skuNew }?.let { productDetails ->
+                productDetailsList.find { productDetails -> productDetails.productId == skuNew }?.let { productDetails ->
                     if (oldSku != null) {
                         // When a replacement is asked for but no current subscription contains
                         // oldSku, the call reports Error instead of buying without a replacement.

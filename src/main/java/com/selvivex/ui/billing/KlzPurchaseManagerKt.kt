@@ -75,7 +75,7 @@ suspend fun getPrice(
 
                 billingClient.queryProductDetailsAsync(params) { billingClientResult, productDetailsList ->
                     if (billingClientResult.responseCode == 0) {
-                        continuation.resume(productDetailsList.productDetailsList)
+                        continuation.resume(productDetailsList)
                     } else {
                         Timber
                             .tag("BillingManager")

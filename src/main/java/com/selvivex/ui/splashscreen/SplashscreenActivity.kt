@@ -14,9 +14,14 @@ import com.selvivex.ui.base.BaseActivity
 import com.selvivex.ui.inappmessaging.KLZInAppMessagingDialog
 import com.selvivex.ui.inappmessaging.KLZInAppMessagingDisplay
 
-import k.f.d.s.a0.f
-import k.f.d.s.n_2
-import k.f.d.s.z.p2
+import me.everything.android.ui.overscroll.IOverScrollDecor
+import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator
+import me.everything.android.ui.overscroll.adapters.StaticOverScrollDecorAdapter
+import com.google.firebase.Firebase
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.inappmessaging.inAppMessaging
+import com.google.firebase.inappmessaging.model.CardMessage
+import timber.log.Timber
 
 class SplashscreenActivity : BaseActivity<ActivitySplashscreenBinding, SplashscreenMvvm.ViewModel>(), SplashscreenMvvm.View {
 
@@ -39,8 +44,8 @@ class SplashscreenActivity : BaseActivity<ActivitySplashscreenBinding, Splashscr
         viewModel.attachView(this, savedInstanceState)
 
         // bounce over-scroll on the start poster; scroll updates go to the view model
-        val overScrollDecor: s.a.a.a.a.f = s.a.a.a.a.a(s.a.a.a.a.h.c(binding!!.startposter), 1f, 1f, -1F)
-        overScrollDecor.h = viewModel
+        val overScrollDecor: IOverScrollDecor = VerticalOverScrollBounceEffectDecorator(StaticOverScrollDecorAdapter(binding!!.startposter), 1f, 1f, -1F)
+        overScrollDecor.setOverScrollUpdateListener(viewModel)
 
         // The launch intent is handled here; later intents reaching this instance arrive through
         // onNewIntent.
@@ -71,32 +76,31 @@ class SplashscreenActivity : BaseActivity<ActivitySplashscreenBinding, Splashscr
 
         // The flag is cleared on every resume; the display below shows a message only while it
         // stays false.
-        k.f.a.d.e.m.q.c.b0(k.f.d.w.a.a).c_3 = false
-        val inAppMessaging: n_2 = k.f.a.d.e.m.q.c.b0(k.f.d.w.a.a)
+        Firebase.inAppMessaging.setMessagesSuppressed(false)
+        val inAppMessaging: FirebaseInAppMessaging = Firebase.inAppMessaging
         val display = FirebaseInAppMessagingDisplay { triggeredInAppMessage, callbacks ->
             callback = callbacks
-            if (triggeredInAppMessage.a == MessageType.CARD && !k.f.a.d.e.m.q.c.b0(k.f.d.w.a.a).c_3) { // card messages are shown in a custom dialog
-                (callbacks as p2).a()
-                klzInAppMessage = KLZInAppMessagingDialog.create(triggeredInAppMessage as f)
+            if (triggeredInAppMessage.messageType == MessageType.CARD && !Firebase.inAppMessaging.areMessagesSuppressed()) { // card messages are shown in a custom dialog
+                callbacks.impressionDetected()
+                klzInAppMessage = KLZInAppMessagingDialog.create(triggeredInAppMessage as CardMessage)
                 klzInAppMessage?.show(supportFragmentManager, "inAppMessage")
                 // Stays active until the dialog's dismiss listener resets it.
                 viewModel?.setInAppMessageActive(true)
                 // run the pending show transaction so the dialog is available below
-                supportFragmentManager.C(true)
-                supportFragmentManager.J()
+                supportFragmentManager.executePendingTransactions()
                 // The dialog is only available once the pending transaction has run above.
                 klzInAppMessage?.dialog?.setOnDismissListener {
                     viewModel?.setInAppMessageActive(false)
                 }
-            } else if (!k.f.a.d.e.m.q.c.b0(k.f.d.w.a.a).c_3) {// this displays any message that does not have explicit behavior
-                KLZInAppMessagingDisplay(this, supportFragmentManager)
+            } else if (!Firebase.inAppMessaging.areMessagesSuppressed()) {// this displays any message that does not have explicit behavior
+                KLZInAppMessagingDisplay(this)
                     .displayMessage(triggeredInAppMessage, callbacks)
             }
         }
-        k.f.a.d.e.m.q.c.A0("Setting display event component")
+        Timber.d("Setting display event component")
         // Set in onResume and cleared in onStop, so messages are only displayed while this
         // activity is started.
-        inAppMessaging.d = display
+        inAppMessaging.setMessageDisplayComponent(display)
     }
 
     /**
@@ -104,16 +108,14 @@ class SplashscreenActivity : BaseActivity<ActivitySplashscreenBinding, Splashscr
      */
     override fun onStop() {
         super.onStop()
-        val firebaseApp = k.f.d.g.b()
-        firebaseApp.a()
-        val inAppMessaging: n_2 = firebaseApp.d.a(n_2::class.java)
-        k.f.a.d.e.m.q.c.A0("Removing display event component")
-        inAppMessaging.d = null
+        val inAppMessaging: FirebaseInAppMessaging = Firebase.inAppMessaging
+        Timber.d("Removing display event component")
+        inAppMessaging.clearDisplayListener()
         // onStop can run after state is saved, where a plain dismiss would throw
         // IllegalStateException.
         klzInAppMessage?.dismissAllowingStateLoss()
         callback?.let {
-            (it as p2).l(FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.UNKNOWN_DISMISS_TYPE)
+            it.messageDismissed(FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.UNKNOWN_DISMISS_TYPE)
         }
     }
 }

@@ -7,18 +7,18 @@ import com.selvivex.data.model.remote.startposter.StartPosterResponse
 import com.selvivex.ui.base.view.MvvmView
 import com.selvivex.ui.base.viewmodel.MvvmViewModel
 
-import i.l.i_2
+import androidx.databinding.Observable
 
-import s.a.a.a.a.b
-import s.a.a.a.a.c
+import me.everything.android.ui.overscroll.IOverScrollDecor
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener
 
 interface SplashscreenMvvm {
     interface View : MvvmView
     /**
-     * Also implements c so the start poster's over-scroll decor can report updates straight to the
+     * Also implements IOverScrollUpdateListener so the start poster's over-scroll decor can report updates straight to the
      * view model.
      */
-    interface ViewModel : MvvmViewModel<View>, c {
+    interface ViewModel : MvvmViewModel<View>, IOverScrollUpdateListener {
         fun load()
         fun loadFromUrl(uri: Uri)
         fun loadFromPush(extras: Bundle)
@@ -34,8 +34,8 @@ interface SplashscreenMvvm {
         var startPosterVisibility: Boolean
         var startPoster: StartPosterResponse?
 
-        override fun addOnPropertyChangedCallback(callback: i_2.a)
-        override fun removeOnPropertyChangedCallback(callback: i_2.a)
-        override fun onOverScrollUpdate(decor: b, state: Int, offset: Float)
+        override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
+        override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
+        override fun onOverScrollUpdate(decor: IOverScrollDecor?, state: Int, offset: Float)
     }
 }

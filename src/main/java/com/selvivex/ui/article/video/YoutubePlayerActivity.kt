@@ -38,8 +38,8 @@ class YoutubePlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
 
     override fun onInitializationSuccess(provider: YouTubePlayer.Provider, player: YouTubePlayer, wasRestored: Boolean) {
         if (!wasRestored) {
-            // a(key) runs only for a fresh player, not for one the library reports as restored.
-            player.a(key)
+            // loadVideo(key) runs only for a fresh player, not for one the library reports as restored.
+            player.loadVideo(key)
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.lifecycle.ViewModelProvider
-import blur.ContextBlurAlgorithm
+import eightbitlab.com.blurview.RenderScriptBlur
 import com.selvivex.R
 import com.selvivex.data.model.remote.patron.ContentItemDto
 import com.selvivex.data.model.remote.patron.GalleryElementItemDto.Companion.toDiashowImage
@@ -124,7 +124,7 @@ class DiashowActivity :
         with(binding) {
             val contentView = window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
             // one blur algorithm instance is shared by both blurred views
-            val blurAlgorithm = ContextBlurAlgorithm(this@DiashowActivity)
+            val blurAlgorithm = RenderScriptBlur(this@DiashowActivity)
 
             blurredDescriptionOverlayView.let { view ->
                 view.setupWith(contentView).setBlurAlgorithm(blurAlgorithm).setBlurRadius(BLUR_RADIUS)

@@ -10,7 +10,7 @@ import com.selvivex.data.model.remote.patron.AdData
 import com.selvivex.data.model.remote.patron.ContentItemDto
 import com.selvivex.ui.base.view.MvvmView
 import com.selvivex.ui.base.viewmodel.MvvmViewModel
-import phototap.PhotoTapListener
+import com.github.chrisbanes.photoview.OnPhotoTapListener
 
 interface DiashowMvvm {
   interface View : MvvmView {
@@ -25,7 +25,7 @@ interface DiashowMvvm {
    * The view model doubles as the photo tap and page change listener, so it can be passed straight
    * to the adapter and the pager.
    */
-  interface ViewModel : MvvmViewModel<View>, PhotoTapListener, ViewPager.OnPageChangeListener {
+  interface ViewModel : MvvmViewModel<View>, OnPhotoTapListener, ViewPager.OnPageChangeListener {
     fun loadData(itemId: Int)
     fun setGallery(gallery: ContentItemDto)
     fun setAdData(adData: AdData)

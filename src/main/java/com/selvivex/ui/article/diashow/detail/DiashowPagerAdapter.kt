@@ -10,19 +10,19 @@ import com.squareup.picasso.Picasso
 import com.selvivex.R
 import com.selvivex.data.model.local.article.DiashowImage
 import timber.log.Timber
-import phototap.PhotoTapListener
+import com.github.chrisbanes.photoview.OnPhotoTapListener
 
 class DiashowPagerAdapter(
   private val context: Context
 ) : PagerAdapter() {
 
   private var imageList: List<DiashowImage>? = null
-  private var listener: PhotoTapListener? = null
+  private var listener: OnPhotoTapListener? = null
   fun setImageList(imageList: List<DiashowImage>) {
     this.imageList = imageList
   }
 
-  fun setListener(listener: PhotoTapListener) {
+  fun setListener(listener: OnPhotoTapListener) {
     this.listener = listener
   }
 
@@ -46,9 +46,9 @@ class DiashowPagerAdapter(
     val view = PhotoView(context)
     Picasso.get().run {
       load(imageList!![position].imageUrls["large"])
-          .m(2400, 0)
-          .k()
-          .l(R.drawable.ic_placeholder)
+          .resize(2400, 0)
+          .onlyScaleDown()
+          .placeholder(R.drawable.ic_placeholder)
           .into(view, object: Callback {
             override fun onSuccess() {
               Timber.d("load large image success")
@@ -59,7 +59,7 @@ class DiashowPagerAdapter(
             override fun onError(exception: Exception) {
               Picasso.get()
                   .load(imageList!![position].imageUrls["small"])
-                  .l(R.drawable.ic_placeholder)
+                  .placeholder(R.drawable.ic_placeholder)
                   .into(view)
             }
           })
