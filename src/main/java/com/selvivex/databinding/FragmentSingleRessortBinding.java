@@ -50,15 +50,15 @@ public abstract class FragmentSingleRessortBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSingleRessortBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Each non-deprecated entry point calls DataBindingUtil.g() before it delegates, and the
+    // Each non-deprecated entry point calls DataBindingUtil.getDefaultComponent() before it delegates, and the
     // deprecated overloads do not. Keep that split when adding overloads.
-    DataBindingUtil.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static FragmentSingleRessortBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -82,7 +82,7 @@ public abstract class FragmentSingleRessortBinding extends ViewDataBinding {
    * This overload passes a null component to the deprecated bind below.
    */
   public static FragmentSingleRessortBinding bind(@NonNull View view) {
-    DataBindingUtil.g();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

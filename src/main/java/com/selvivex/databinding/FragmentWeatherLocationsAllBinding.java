@@ -48,15 +48,15 @@ public abstract class FragmentWeatherLocationsAllBinding extends ViewDataBinding
   @NonNull
   public static FragmentWeatherLocationsAllBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The non-deprecated entry points call DataBindingUtil.g() and then delegate with a null
+    // The non-deprecated entry points call DataBindingUtil.getDefaultComponent() and then delegate with a null
     // component.
-    DataBindingUtil.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static FragmentWeatherLocationsAllBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -76,7 +76,7 @@ public abstract class FragmentWeatherLocationsAllBinding extends ViewDataBinding
   }
 
   public static FragmentWeatherLocationsAllBinding bind(@NonNull View view) {
-    DataBindingUtil.g();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
