@@ -1,0 +1,148 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Stand-in for the app's backends: one HTTPS listener (port 443) and one HTTP listener (port 80) on
+ * 127.0.0.1 that hand each request to the handler registered for its Host. The app's URLs stay as
+ * written: {@code stubs/hosts} (passed as {@code -Djdk.net.hosts.file}) points their host names at
+ * 127.0.0.1, and {@link #start()} makes a self-signed certificate for them (with the JDK's keytool)
+ * and a trust store holding it, which it sets as the process's {@code javax.net.ssl.trustStore}.
+ */
+public final class StubServers {
+  private static final Map<String, HttpHandler> ROUTES = new ConcurrentHashMap<>();
+  private static HttpsServer https;
+  private static HttpServer http;
+
+  private StubServers() {
+  }
+
+  /** Registers the handler that answers every request for {@code host} (both ports). */
+  public static void route(String host, HttpHandler handler) {
+    ROUTES.put(host.toLowerCase(Locale.ROOT), handler);
+  }
+
+  /** Starts both listeners once; later calls do nothing. */
+  public static synchronized void start() throws Exception {
+    if (https != null) {
+      return;
+    }
+    File dir = Files.createTempDirectory("stubservers").toFile();
+    File keyStore = new File(dir, "server.p12");
+    File cert = new File(dir, "server.crt");
+    File trustStore = new File(dir, "trust.p12");
+    String keytool = System.getProperty("java.home") + "/bin/keytool";
+    run(keytool, "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+        "-dname", "CN=stub servers", "-ext", "SAN=" + subjectAltNames(), "-storetype", "PKCS12",
+        "-keystore", keyStore.getPath(), "-storepass", "changeit", "-keypass", "changeit");
+    run(keytool, "-exportcert", "-alias", "stub", "-keystore", keyStore.getPath(), "-storepass", "changeit",
+        "-file", cert.getPath());
+    run(keytool, "-importcert", "-noprompt", "-alias", "stub", "-file", cert.getPath(), "-storetype", "PKCS12",
+        "-keystore", trustStore.getPath(), "-storepass", "changeit");
+    System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
+    System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+    System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+
+    KeyStore ks = KeyStore.getInstance("PKCS12");
+    try (InputStream in = new FileInputStream(keyStore)) {
+      ks.load(in, "changeit".toCharArray());
+    }
+    KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+    kmf.init(ks, "changeit".toCharArray());
+    SSLContext server = SSLContext.getInstance("TLS");
+    server.init(kmf.getKeyManagers(), null, null);
+
+    InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
+    https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
+    https.setHttpsConfigurator(new HttpsConfigurator(server));
+    https.createContext("/", StubServers::dispatch);
+    https.setExecutor(Executors.newCachedThreadPool());
+    https.start();
+    http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
+    http.createContext("/", StubServers::dispatch);
+    http.setExecutor(Executors.newCachedThreadPool());
+    http.start();
+  }
+
+  public static synchronized void stop() {
+    if (https != null) {
+      https.stop(0);
+      http.stop(0);
+      https = null;
+      http = null;
+    }
+  }
+
+  /** Sends {@code body} with the given status and content type, and closes the exchange. */
+  public static void respond(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+    exchange.getResponseHeaders().set("Content-Type", contentType);
+    exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(body);
+    }
+  }
+
+  public static void respond(HttpExchange exchange, int status, String json) throws IOException {
+    respond(exchange, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+  }
+
+  private static void dispatch(HttpExchange exchange) throws IOException {
+    String host = exchange.getRequestHeaders().getFirst("Host");
+    host = host == null ? "" : host.replaceFirst(":\\d+$", "").toLowerCase(Locale.ROOT);
+    HttpHandler handler = ROUTES.get(host);
+    try {
+      if (handler == null) {
+        respond(exchange, 404, "{\"error\":\"no stand-in for " + host + "\"}");
+      } else {
+        handler.handle(exchange);
+      }
+    } catch (RuntimeException e) {
+      respond(exchange, 500, "{\"error\":\"" + e + "\"}");
+    } finally {
+      exchange.close();
+    }
+  }
+
+  /** Every host name of {@code stubs/hosts} (the file named by jdk.net.hosts.file), as keytool SANs. */
+  private static String subjectAltNames() throws IOException {
+    String file = System.getProperty("jdk.net.hosts.file");
+    StringBuilder sans = new StringBuilder("IP:127.0.0.1");
+    if (file != null) {
+      for (String line : Files.readAllLines(new File(file).toPath())) {
+        String[] parts = line.replaceFirst("#.*", "").trim().split("\\s+");
+        for (int i = 1; i < parts.length; i++) {
+          sans.append(",DNS:").append(parts[i]);
+        }
+      }
+    }
+    return sans.toString();
+  }
+
+  private static void run(String... command) throws IOException, InterruptedException {
+    Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+    String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    if (p.waitFor() != 0) {
+      throw new IOException(String.join(" ", command) + " failed: " + out);
+    }
+  }
+}
