@@ -74,8 +74,3 @@ public final class Tracker {
         userType = "anonymous";
     }
 
-    /** The view last tracked and not left yet, or null. */
-    public static synchronized String getCurrentViewId() {
-        return viewId;
-    }
-}

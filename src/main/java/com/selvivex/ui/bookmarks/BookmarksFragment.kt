@@ -30,7 +30,7 @@ import com.selvivex.util.WindowSizeClassHelper
 import com.selvivex.util.launchWhenResumedCancelWhenPaused
 import com.selvivex.util.setPaddingHorizontal
 import com.selvivex.util.viewBindingWithOnDestroy
-import g.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -52,7 +52,7 @@ class BookmarksFragment :
             ),
             RessortItemDecoration(
                 resources.getDimensionPixelSize(R.dimen.global_padding),
-                a_2.b(requireContext(), R.drawable.divider)!!
+                AppCompatResources.getDrawable(requireContext(), R.drawable.divider)!!
             )
         )
 

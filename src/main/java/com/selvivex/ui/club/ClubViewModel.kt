@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import wk.a_2
+import timber.log.Timber
 
 class ClubViewModel(
     private val patronApi: PatronApi,
@@ -119,7 +119,7 @@ class ClubViewModel(
             }
         }
         result.onFailure {
-            a_2.a.e(it)
+            Timber.e(it)
             // On failure, content from an earlier load stays in the state.
             emit(Mutation.SetShowError(true))
         }

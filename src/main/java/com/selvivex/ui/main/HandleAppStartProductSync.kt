@@ -2,10 +2,10 @@ package com.selvivex.ui.main
 
 import com.selvivex.ui.billing.syncAndSaveProductData
 
-import wk.a_2
+import timber.log.Timber
 
 internal suspend fun MainScreenViewModel.handleAppStartProductSync() {
     // A failed Result is only logged here and never reaches the caller.
     context.syncAndSaveProductData(prefDataRepo)
-        .onFailure { a_2.a.e("Failed sync and save product prices", it) }
+        .onFailure { Timber.e("Failed sync and save product prices", it) }
 }

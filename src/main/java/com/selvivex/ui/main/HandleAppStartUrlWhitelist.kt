@@ -1,6 +1,6 @@
 package com.selvivex.ui.main
 
-import wk.a_2
+import timber.log.Timber
 
 internal suspend fun MainScreenViewModel.handleAppStartUrlWhitelist() {
     // On failure the stored whitelist stays as it is; the error is only logged.
@@ -9,6 +9,6 @@ internal suspend fun MainScreenViewModel.handleAppStartUrlWhitelist() {
             prefDataRepo.setUrlWhiteListData(it)
         }
         .onFailure {
-            a_2.a.e(it)
+            Timber.e(it)
         }
 }

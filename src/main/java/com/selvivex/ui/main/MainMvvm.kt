@@ -3,7 +3,7 @@ package com.selvivex.ui.main
 import com.selvivex.ui.base.view.MvvmView
 import com.selvivex.ui.base.viewmodel.MvvmViewModel
 
-import i.l.Observable
+import androidx.databinding.Observable
 
 interface MainMvvm {
 

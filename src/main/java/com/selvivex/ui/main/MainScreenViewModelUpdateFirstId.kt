@@ -1,7 +1,7 @@
 package com.selvivex.ui.main
 
 import com.selvivex.ui.main.MainScreenViewModel.Action
-import wk.a_2
+import timber.log.Timber
 
 internal suspend fun MainScreenViewModel.updateFirstIdAction(action: Action) {
     firstIDApi.getID((action as Action.UpdateFirstID).data).apply {
@@ -10,7 +10,7 @@ internal suspend fun MainScreenViewModel.updateFirstIdAction(action: Action) {
             prefDataRepo.setFirstID(getOrThrow().firstId)
         }
         onFailure {
-            a_2.a.e(it, "failed to retrieve unique ID from FirstID api")
+            Timber.e(it, "failed to retrieve unique ID from FirstID api")
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.selvivex.ui.main
 
-import wk.a_2
+import timber.log.Timber
 
 internal suspend fun MainScreenViewModel.validateTokenAction() {
     // A failed validation is only logged and never propagated to the caller.
-    patronApi.validateToken().onFailure { a_2.a.e(it) }
+    patronApi.validateToken().onFailure { Timber.e(it) }
 }

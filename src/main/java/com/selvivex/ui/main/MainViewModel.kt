@@ -27,7 +27,7 @@ import com.selvivex.ui.push.PushPreferenceActivity
 import com.selvivex.ui.topnews.TopNewsFragment
 import com.selvivex.util.extensionfunctions.hasUserSmartphoneAbo
 
-import i.o.d.FragmentTransaction
+import androidx.fragment.app.FragmentTransaction
 
 @PerActivity
 class MainViewModel(

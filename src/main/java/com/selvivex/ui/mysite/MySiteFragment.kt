@@ -8,8 +8,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import at.florianschuster.control.a
-import at.florianschuster.control.b
+import at.florianschuster.control.bind
+import at.florianschuster.control.distinctMap
 import com.selvivex.R
 import com.selvivex.data.provider.BookmarkProvider
 import com.selvivex.databinding.FragmentMySiteBinding
@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.piano.android.composer.model.events.ShowRecommendations
 import io.piano.android.cxense.CxenseSdk
 import io.piano.android.cxense.model.WidgetItem
-import io.piano.android.cxense.n_2
+import io.piano.android.cxense.LoadCallback
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -45,9 +45,11 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import mh.d_2
-import reactivecircus.flowbinding.android.view.a
-import reactivecircus.flowbinding.swiperefreshlayout.a
+import io.piano.android.composer.Composer
+import io.piano.android.composer.listeners.ShowRecommendationsListener
+import io.piano.android.composer.model.ExperienceRequest
+import reactivecircus.flowbinding.android.view.clicks
+import reactivecircus.flowbinding.swiperefreshlayout.refreshes
 
 @AndroidEntryPoint
 class MySiteFragment :
@@ -86,7 +88,7 @@ class MySiteFragment :
     @Inject
     lateinit var targetStringFormatter: TargetStringFormatter
 
-    private val navController by lazy { androidx.navigation.fragment.a_2.a(this) }
+    private val navController by lazy { androidx.navigation.fragment.NavHostFragment.findNavController(this) }
     private var needTrackView: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,38 +116,38 @@ class MySiteFragment :
             // scroll back to the top when the bottom navigation item of this screen is selected again
             BottomNavScrollManager.scrollFlow
                 .filter { it == R.id.myAppFragment }
-                .a { binding.recyclerview.H1(0) }
+                .bind { binding.recyclerview.scrollToPosition(0) }
                 .launchIn(this)
 
             // A pull to refresh and a tap on the error screen's retry both trigger the same
             // reload.
-            merge(binding.swipeRefreshLayout.a(), binding.errorScreen.tvRetry.a())
+            merge(binding.swipeRefreshLayout.refreshes(), binding.errorScreen.tvRetry.clicks())
                 .map { MySite.Action.Reload(true) }
-                .a(viewModel::dispatch)
+                .bind(viewModel::dispatch)
                 .launchIn(this)
 
             sectionAdapter.sectionAction
                 .map { MySite.Action.HandleSectionItemAction(it) }
-                .a(viewModel::dispatch)
+                .bind(viewModel::dispatch)
                 .launchIn(this)
 
-            viewModel.state.b { it.isLoading }
-                .a(binding.swipeRefreshLayout::setRefreshing)
+            viewModel.state.distinctMap { it.isLoading }
+                .bind(binding.swipeRefreshLayout::setRefreshing)
                 .launchIn(this)
 
-            viewModel.state.b { it.showErrorScreen }
-                .a { showError ->
+            viewModel.state.distinctMap { it.showErrorScreen }
+                .bind { showError ->
                     binding.errorScreen.root.visibility = if (showError) View.VISIBLE else View.GONE
                     binding.recyclerview.visibility
                 }
                 .launchIn(this)
 
-            viewModel.state.b { it.items }
-                .a(sectionAdapter::setSections)
+            viewModel.state.distinctMap { it.items }
+                .bind(sectionAdapter::setSections)
                 .launchIn(this)
 
-            viewModel.state.b { it.getRecommendations }
-                .a {
+            viewModel.state.distinctMap { it.getRecommendations }
+                .bind {
                     // Reads the current state rather than the emitted value, so setup runs only
                     // while the flag is still true.
                     if (viewModel.currentState.getRecommendations) {
@@ -161,7 +163,7 @@ class MySiteFragment :
                 .distinctUntilChanged { old, new ->
                     old.sections == new.sections && old.bannerWrappers == new.bannerWrappers
                 }
-                .a { state ->
+                .bind { state ->
                     if (state.bannerWrappers.isEmpty()) {
                         loadAds(state.sections.flatMap { it.allAds })
                     } else if (state.sections.isNotEmpty()) {
@@ -170,21 +172,21 @@ class MySiteFragment :
                 }
                 .launchIn(this)
 
-            viewModel.state.b { it.weatherLocations }
+            viewModel.state.distinctMap { it.weatherLocations }
                 .map { MySite.Action.UpdateUser(it) }
-                .a(viewModel::dispatch)
+                .bind(viewModel::dispatch)
                 .launchIn(this)
 
-            viewModel.state.b { it.bookmarkIds }
+            viewModel.state.distinctMap { it.bookmarkIds }
                 .map { sectionAdapter.updateBookmarks(it) }
                 .launchIn(this)
 
-            viewModel.state.b { it.clickedTag }
+            viewModel.state.distinctMap { it.clickedTag }
                 .map { sectionAdapter.gotoClickedTagRessort(it) }
                 .launchIn(this)
 
             viewModel.effects
-                .a { effect ->
+                .bind { effect ->
                     when (effect) {
                         is MySite.Effect.HandleSectionEffect -> handleSectionEffect(
                             effect.effect,
@@ -217,7 +219,7 @@ class MySiteFragment :
 
             setPaddingHorizontal(padding)
 
-            getDecors().forEach(this::j)
+            getDecors().forEach(this::addItemDecoration)
 
             setHasFixedSize(true)
 
@@ -251,7 +253,7 @@ class MySiteFragment :
         ),
         RessortItemDecoration(
             resources.getDimensionPixelSize(R.dimen.global_padding),
-            g.a_2.b(requireContext(), R.drawable.divider)!!
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.divider)!!
         )
     )
 
@@ -270,7 +272,7 @@ class MySiteFragment :
 
     override fun onDestroyView() {
         // Ad layouts are torn down before super.onDestroyView, while the view still exists.
-        bannerWrappers.values.forEach { it.adLayout?.r1() }
+        bannerWrappers.values.forEach { it.adLayout?.onDestroy() }
         super.onDestroyView()
     }
 
@@ -310,31 +312,27 @@ class MySiteFragment :
 
     private fun destroyAds() {
         bannerWrappers.forEach {
-            it.value.adLayout?.r1()
+            it.value.adLayout?.onDestroy()
         }
     }
 
     private fun setupLoadRecommendationData() {
-        val experienceRequest = d_2.a_2()
-            .d(false)
-            .f("https://publisher.example")
-            .a()
+        val experienceRequest = ExperienceRequest.Builder()
+            .debug(false)
+            .url("https://publisher.example")
+            .build()
 
         val composerEventListenerList = listOf(
-            lh.c_2 { event ->
-                CxenseSdk.k.b().l(
-                    (event.c as ShowRecommendations).g(),
-                    null,
-                    null,
-                    null,
-                    null,
-                    event.b.a,
-                    object : n_2<List<WidgetItem>> {
+            ShowRecommendationsListener { event ->
+                CxenseSdk.getInstance().loadWidgetRecommendations(
+                    widgetId = (event.eventData as ShowRecommendations).widgetId,
+                    experienceId = event.eventExecutionContext.experienceId,
+                    callback = object : LoadCallback<List<WidgetItem>> {
 
                         override fun onSuccess(data: List<WidgetItem>) {
-                            val dataContent = event.b.c
+                            val dataContent = event.eventExecutionContext.trackingId
                             viewModel.dispatch(MySite.Action.RecommendationDataReceived(dataContent, data))
-                            jh.c_2.p.a().p(dataContent)
+                            Composer.getInstance().trackRecommendationsDisplay(dataContent)
                         }
 
                         override fun onError(throwable: Throwable) {
@@ -349,8 +347,8 @@ class MySiteFragment :
 
         // A failed experience request is only logged; no RecommendationDataReceived is dispatched
         // on this path.
-        jh.c_2.p.a().h(experienceRequest, composerEventListenerList) {
-            wk.a_2.a.e("Could not retrieve experience from Cxense $it")
+        Composer.getInstance().getExperience(experienceRequest, composerEventListenerList) {
+            timber.log.Timber.e("Could not retrieve experience from Cxense $it")
         }
     }
 }

@@ -86,7 +86,7 @@ class SingleRessortFragment :
         ),
         RessortItemDecoration(
             resources.getDimensionPixelSize(R.dimen.global_padding),
-            checkNotNull(g.a.b(requireContext(), R.drawable.divider))
+            checkNotNull(androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.divider))
         )
     )
 
@@ -112,7 +112,7 @@ class SingleRessortFragment :
         )
     }
 
-    private fun destroyAds() = bannerWrappers.values.forEach { it.adLayout?.r1() }
+    private fun destroyAds() = bannerWrappers.values.forEach { it.adLayout?.onDestroy() }
 
     // endregion
 
@@ -176,7 +176,7 @@ class SingleRessortFragment :
                 .a { effect ->
                     when (effect) {
                         is SingleRessort.Effect.Error -> {
-                            wk.a.e(effect.t)
+                            timber.log.Timber.e(effect.t)
                             binding.tvError.isVisible = true
                             binding.recyclerview.isGone = true
                         }
@@ -213,7 +213,7 @@ class SingleRessortFragment :
     override fun onDestroy() {
         // Ad layouts are released here as well, because bannerWrappers belongs to the fragment and
         // outlives its view.
-        bannerWrappers.values.forEach { it.adLayout?.r1() }
+        bannerWrappers.values.forEach { it.adLayout?.onDestroy() }
         super.onDestroy()
     }
 

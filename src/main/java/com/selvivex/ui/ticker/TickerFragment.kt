@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import reactivecircus.flowbinding.android.view.clicks
 import reactivecircus.flowbinding.swiperefreshlayout.refreshes
-import wk.a_2
+import timber.log.Timber
 
 @AndroidEntryPoint
 class TickerFragment : Hilt_TickerFragment(R.layout.fragment_ticker_feed) {
@@ -97,7 +97,7 @@ class TickerFragment : Hilt_TickerFragment(R.layout.fragment_ticker_feed) {
     override fun onDestroyView() {
         // Null ad layouts are skipped. This runs before super so the wrappers are handled while
         // the view still exists.
-        bannerWrappers.forEach { it.value.adLayout?.r1() }
+        bannerWrappers.forEach { it.value.adLayout?.onDestroy() }
         super.onDestroyView()
     }
 
@@ -196,7 +196,7 @@ class TickerFragment : Hilt_TickerFragment(R.layout.fragment_ticker_feed) {
             )
         )
     } catch (e: Throwable) {
-        a_2.a.e(e)
+        Timber.e(e)
         listOf()
     }
 

@@ -15,7 +15,7 @@ import com.selvivex.ui.base.BaseDialogFragment
  * fragment manager themselves.
  */
 interface Navigator {
-    val activity: i.o.d.l_2
+    val activity: androidx.fragment.app.FragmentActivity
 
     companion object {
         /**

@@ -12,7 +12,7 @@ import com.selvivex.injection.scope.PerActivity
 import com.selvivex.ui.mysite.interests.choose.ChooseInterestsFragmentInTabHost
 import com.selvivex.ui.mysite.interests.my.MyInterestsFragment
 
-import i.o.d.d0
+import androidx.fragment.app.FragmentPagerAdapter
 
 import javax.inject.Inject
 
@@ -22,7 +22,7 @@ import javax.inject.Inject
  */
 @PerActivity
 class InterestsPagerAdapter @Inject constructor(@ActivityFragmentManager private val fm: FragmentManager,
-                                                @ApplicationContext private var ctx: Context) : d0(fm) {
+                                                @ApplicationContext private var ctx: Context) : FragmentPagerAdapter(fm) {
 
     /**
      * This count must match the positions handled in getItem and getPageTitle.

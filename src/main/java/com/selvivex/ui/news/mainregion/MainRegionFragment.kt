@@ -100,7 +100,7 @@ class MainRegionFragment : Hilt_MainRegionFragment(R.layout.fragment_main_region
         )
         create
     }.getOrElse {
-        wk.a_2.a.e(it)
+        timber.log.Timber.e(it)
         emptyList()
     }
 
@@ -112,7 +112,7 @@ class MainRegionFragment : Hilt_MainRegionFragment(R.layout.fragment_main_region
         )
         val ressortItemDecorator: BaseItemDecoration = RessortItemDecoration(
             resources.getDimensionPixelSize(R.dimen.global_padding),
-            g.a_2.b(requireContext(), R.drawable.divider)!!
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.divider)!!
         )
         return listOf(sectionItemDecoration, ressortItemDecorator)
     }
@@ -205,7 +205,7 @@ class MainRegionFragment : Hilt_MainRegionFragment(R.layout.fragment_main_region
     override fun onDestroyView() {
         // Ad layouts are handled before super.onDestroyView, while the view still exists. Wrappers
         // without an adLayout are skipped.
-        bannerWrappers.values.forEach { it.adLayout?.r1() }
+        bannerWrappers.values.forEach { it.adLayout?.onDestroy() }
         super.onDestroyView()
     }
 

@@ -125,7 +125,7 @@ class MainRegionViewModel(
         // On failure only the error flag changes, so the previous content and OEWA path stay in
         // state.
         result.exceptionOrNull()?.let {
-            wk.a_2.a.e(it)
+            timber.log.Timber.e(it)
             emit(Mutation.SetShowError(true))
         }
         // Loading is cleared on success, on an empty feed and on failure alike.

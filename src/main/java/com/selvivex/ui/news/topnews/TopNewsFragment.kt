@@ -177,7 +177,7 @@ class TopNewsFragment : Hilt_TopNewsFragment(R.layout.fragment_top_news) {
 		// Every banner wrapper is handled before the view goes away. Wrappers without an ad layout
 		// are skipped.
 		bannerWrappers.values.forEach {
-			it.adLayout?.r1()
+			it.adLayout?.onDestroy()
 		}
 		super.onDestroyView()
 	}

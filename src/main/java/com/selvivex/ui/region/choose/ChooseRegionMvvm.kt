@@ -4,7 +4,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.selvivex.data.model.local.region.Region
 import com.selvivex.ui.base.view.MvvmView
 import com.selvivex.ui.base.viewmodel.MvvmViewModel
-import i.l.i_2
+import androidx.databinding.Observable
 
 /**
  * Contract between the region picker screen and its view model.
@@ -37,8 +37,8 @@ interface ChooseRegionMvvm {
          */
         fun onRegionClicked(region: String?)
 
-        override fun addOnPropertyChangedCallback(callback: i_2.a)
-        override fun removeOnPropertyChangedCallback(callback: i_2.a)
+        override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
+        override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
     }
 
 }

@@ -11,7 +11,7 @@ import com.selvivex.ui.base.viewmodel.RxBaseViewModel
 import com.selvivex.ui.push.pushchannelmanager.PushChannelManager
 import com.selvivex.util.kotlin.NotifyPropertyChangedDelegate
 import n.d.d0.a.a
-import z.a.a.d
+import timber.log.Timber
 
 @PerActivity
 class ChooseRegionViewModel(private val regionProvider: RegionProvider,
@@ -51,7 +51,7 @@ class ChooseRegionViewModel(private val regionProvider: RegionProvider,
     }
 
     private fun onRemoteRegionLoadError(error: Throwable) {
-        d.e(error)
+        Timber.e(error)
     }
 
     private fun selectRegion(region: String) {

@@ -48,20 +48,20 @@ class AdViewWrapper(
         // placement and listener again.
         if (!isAdLoaded) {
             val sasAdPlacement = SasAdPlacement(siteId, pageId, formatId, target, null, master)
-            adLayout?.j1(sasAdPlacement)
+            adLayout?.loadAd(sasAdPlacement)
             adLayout?.setBannerListener(object : SimpleBannerListener() {
                 override fun onBannerAdFailedToLoad(view: SASBannerView, exception: Exception) {
                     Timber.e(exception, "Error loading ad")
-                    adLayout?.A0 {
+                    adLayout?.executeOnUIThread {
                         resizeBannerCell()
                         showAdTextView(sasAdPlacement, false)
                     }
                 }
 
                 override fun onBannerAdLoaded(view: SASBannerView, sasAdElement: SASAdElement) {
-                    adPortraitHeight = sasAdElement.y()
-                    adPortraitWidth = sasAdElement.z()
-                    adLayout?.A0 {
+                    adPortraitHeight = sasAdElement.portraitHeight
+                    adPortraitWidth = sasAdElement.portraitWidth
+                    adLayout?.executeOnUIThread {
                         showAdTextView(sasAdPlacement, true)
                         resizeBannerCell()
                     }
@@ -182,7 +182,7 @@ class AdViewWrapper(
 
     private fun updateBannerSize() {
         if (adLayout != null && adHolder != null && isAdLoaded && !adLayout!!.d1()) {
-            adLayout?.A0 { resizeBannerCell() }
+            adLayout?.executeOnUIThread { resizeBannerCell() }
         }
 
     }

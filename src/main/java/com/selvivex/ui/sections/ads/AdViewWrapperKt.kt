@@ -2,7 +2,7 @@
 
 package com.selvivex.ui.sections.ads
 
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selvivex.data.local.advertisement.AdData
@@ -10,10 +10,10 @@ import com.selvivex.data.local.advertisement.AdType
 import com.selvivex.ui.advertisement.TargetStringFormatter
 import com.selvivex.util.extensionfunctions.createBannerWrapper
 
-fun r_2.loadAds(oldBannerWrappers: List<AdViewWrapper>, recyclerView: RecyclerView, targetStringFormatter: TargetStringFormatter, path: String, formatIds: List<Int>) : Map<Int, AdViewWrapper> {
+fun FragmentActivity.loadAds(oldBannerWrappers: List<AdViewWrapper>, recyclerView: RecyclerView, targetStringFormatter: TargetStringFormatter, path: String, formatIds: List<Int>) : Map<Int, AdViewWrapper> {
     // Previous wrappers are processed before any new ones are created.
     for (wrapper in oldBannerWrappers) {
-        wrapper.adLayout?.r1()
+        wrapper.adLayout?.onDestroy()
     }
 
     // One wrapper per format id; a repeated id overwrites the earlier wrapper in the map.

@@ -9,10 +9,10 @@ import com.selvivex.data.local.section.HoroscopeItem
 import com.selvivex.databinding.SectionHoroscopeItemBinding
 import com.selvivex.ui.sections.manager.SectionItemAction
 
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class HoroscopeAdapter(
-        private val sectionAction: m_2<SectionItemAction>
+        private val sectionAction: MutableSharedFlow<SectionItemAction>
 ) : RecyclerView.Adapter<HoroscopeItemViewHolder>() {
 
     /**

@@ -9,10 +9,10 @@ import com.selvivex.ui.sections.manager.SectionItemAction
 import com.selvivex.ui.sections.manager.SectionItemViewHolderDelegate
 import com.selvivex.ui.tracking.GeneralNavigationElement
 
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class HoroscopeDelegate(
-        private val sectionAction: m_2<SectionItemAction>
+        private val sectionAction: MutableSharedFlow<SectionItemAction>
 ) : SectionItemViewHolderDelegate<HoroscopeSectionViewHolder> {
 
     /**

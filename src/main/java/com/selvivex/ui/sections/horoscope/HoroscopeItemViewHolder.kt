@@ -10,25 +10,25 @@ import com.selvivex.databinding.SectionHoroscopeItemBinding
 import com.selvivex.ui.sections.manager.HoroscopeItemAction
 import com.selvivex.ui.sections.manager.SectionItemAction
 
-import f0.b_2
+import androidx.core.content.ContextCompat
 
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class HoroscopeItemViewHolder(
         val binding: SectionHoroscopeItemBinding,
-        private val sectionAction: m_2<SectionItemAction>
+        private val sectionAction: MutableSharedFlow<SectionItemAction>
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun onBind(horoscopeItem: HoroscopeItem, position: Int) {
         // The listener is set on every bind so a recycled holder reports the item it now shows.
         binding.root.setOnClickListener {
-            sectionAction.b(HoroscopeItemAction.OnClick(horoscopeItem))
+            sectionAction.tryEmit(HoroscopeItemAction.OnClick(horoscopeItem))
         }
         // Ids missing from horoscopeMap skip this, so the view keeps whatever drawable it already
         // shows.
         horoscopeMap[horoscopeItem.id]?.let {
             binding.ivHoroscope.setImageDrawable(
-                    b_2.f(
+                    ContextCompat.getDrawable(
                             binding.root.context,
                             it.first
                     )

@@ -10,11 +10,11 @@ import com.selvivex.databinding.SectionHoroscopeBinding
 import com.selvivex.ui.sections.manager.SectionItemAction
 import com.selvivex.util.decoration.SpacesItemDecoration
 
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class HoroscopeSectionViewHolder(
         val binding: SectionHoroscopeBinding,
-        private val sectionAction: m_2<SectionItemAction>
+        private val sectionAction: MutableSharedFlow<SectionItemAction>
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

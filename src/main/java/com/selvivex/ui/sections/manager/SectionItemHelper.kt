@@ -39,12 +39,12 @@ import com.selvivex.util.extensionfunctions.openRessort
 import com.selvivex.util.nearestRessortSectionTitle
 import io.piano.android.cxense.CxenseSdk
 import io.piano.android.cxense.LoadCallback
-import app.json.c_2
+import io.piano.android.composer.Composer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import t3.l0_2
-import t3.q1_2
-import wk.a_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import timber.log.Timber
 
 /**
  * Turns one UI action into at most one SectionItemEffect and does the tracking that goes with it.
@@ -87,7 +87,7 @@ fun SectionItemAction.handleSectionAction(
             emit(SectionItemEffect.OpenArticle(contentItem, action.position))
             // A plain flow's emit suspends until the collector has handled the effect. So, unless
             // the flow is buffered, the article opens before this call runs.
-            CxenseSdk.k.b().o(
+            CxenseSdk.getInstance().trackClick(
                 recommendationItem.widgetItem.toWidgetItem(),
                 object : LoadCallback<Unit> {
                     // The Piano publisher click is tracked only from this callback. If the call
@@ -120,11 +120,11 @@ fun SectionItemAction.handleSectionAction(
                     }
 
                     override fun onError(throwable: Throwable) {
-                        a_2.a.e(throwable, "Can't track click on recommendation")
+                        Timber.e(throwable, "Can't track click on recommendation")
                     }
                 }
             )
-            c_2.p.a().o(
+            Composer.getInstance().trackRecommendationsClick(
                 recommendationItem.trackingId,
                 recommendationItem.widgetItem.url
             )
@@ -465,7 +465,7 @@ fun SectionItemAction.handleSectionAction(
 @Suppress("LongMethod", "UnsafeCallOnNullableType")
 fun handleSectionEffect(
     effect: SectionItemEffect,
-    navController: l0_2,
+    navController: NavController,
     tracker: Tracker,
     contentItemManager: ContentItemManager
 ) = effect.also { e ->
@@ -483,34 +483,34 @@ fun handleSectionEffect(
                     putString(FreeHtmlActivity.EXTRA_TITLE, " ")
                     putInt(FreeHtmlActivity.EXTRA_FREEHTML_ARTICLE_ID, e.contentItem.id)
                 }
-                navController.r().startActivity(
-                    Intent(navController.r(), FreeHtmlActivity::class.java)
+                navController.context.startActivity(
+                    Intent(navController.context, FreeHtmlActivity::class.java)
                         .putExtra("_args", args)
                         .apply {
-                            setPackage(navController.r().packageName)
+                            setPackage(navController.context.packageName)
                         }
                 )
             } else if (e.contentItem.fields?.appAsWeb == true && !e.contentItem.fields?.canonicalUrl.isNullOrEmpty()) {
                 // The condition above guarantees a non-empty canonicalUrl here.
-                navController.r().launchInExternalBrowser(e.contentItem.fields?.canonicalUrl!!)
+                navController.context.launchInExternalBrowser(e.contentItem.fields?.canonicalUrl!!)
             } else if (e.contentItem.contentType == ContentType.TEASER) {
                 UrlHandler(navController).openUrl(e.contentItem.href)
             } else {
-                navController.J(
+                navController.navigate(
                     R.id.articleFragment,
                     ArticleFragmentArgs(e.trackingPath, e.contentItem.id).toBundle(),
-                    q1_2.a_2().b(R.anim.slide_in).e(
+                    NavOptions.Builder().setEnterAnim(R.anim.slide_in).setPopEnterAnim(
                         R.anim.slide_in
-                    ).c(R.anim.fade_out).f(R.anim.fade_out).a()
+                    ).setExitAnim(R.anim.fade_out).setPopExitAnim(R.anim.fade_out).build()
                 )
             }
         }
         is SectionItemEffect.LaunchIntent -> {
             // With a request code, nothing is launched when no activity can be resolved.
-            if (e.requestCode != null) navController.r().getActivity()?.startActivityForResult(
+            if (e.requestCode != null) navController.context.getActivity()?.startActivityForResult(
                 e.intent,
                 e.requestCode!!
-            ) else navController.r().startActivity(e.intent)
+            ) else navController.context.startActivity(e.intent)
         }
         is SectionItemEffect.HandleUrl -> {
             UrlHandler(navController).openUrl(e.url)
@@ -522,7 +522,7 @@ fun handleSectionEffect(
             navController.openRessort(e.id)
         }
         is SectionItemEffect.LaunchChromeCustomTabOrWebview -> {
-            navController.r().launchChromeCustomTabOrWebView(e.url)
+            navController.context.launchChromeCustomTabOrWebView(e.url)
         }
         is SectionItemEffect.OpenPersonalizationScreen -> {
             navController.H(R.id.personalizationFragment)
@@ -537,7 +537,7 @@ fun handleSectionEffect(
             // Any exception while showing the privacy manager is swallowed, and nothing shows
             // without a FragmentActivity.
             runCatching {
-                (navController.r().getActivity() as FragmentActivity?)?.let { GDPRManager.showPrivacyManager(it) }
+                (navController.context.getActivity() as FragmentActivity?)?.let { GDPRManager.showPrivacyManager(it) }
             }
         }
         is SectionItemEffect.OpenEventWeb -> {

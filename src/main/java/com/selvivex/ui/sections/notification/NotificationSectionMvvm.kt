@@ -4,7 +4,7 @@ import com.selvivex.ui.base.view.MvvmView
 import com.selvivex.ui.base.viewmodel.MvvmViewModel
 import com.selvivex.ui.sections.SectionViewModel
 
-import i.l.i_2
+import androidx.databinding.Observable
 
 interface NotificationSectionMvvm {
 
@@ -23,8 +23,8 @@ interface NotificationSectionMvvm {
 
         val buttonText: String
 
-        override fun addOnPropertyChangedCallback(callback: i_2.a)
+        override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
 
-        override fun removeOnPropertyChangedCallback(callback: i_2.a)
+        override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
     }
 }

@@ -27,7 +27,7 @@ open class NotificationSectionViewModel(private val navigator: Navigator) :
             UrlHandler(navigator).openUrl(url)
         } else {
             // A click before any update, or with an empty link, is only logged.
-            z.a.a.d.e("Empty notification link!")
+            timber.log.Timber.e("Empty notification link!")
         }
     }
 

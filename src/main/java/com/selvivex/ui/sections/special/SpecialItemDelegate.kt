@@ -10,14 +10,14 @@ import com.selvivex.ui.sections.manager.SectionItemViewHolderDelegate
 import com.selvivex.ui.tracking.GeneralNavigationElement
 import com.selvivex.util.WindowSizeClassHelper
 
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Builds SpecialItemViewHolder rows for itemType 34. Items routed here must be SpecialSectionItem,
  * because the holder casts list[position] to it on bind.
  */
 class SpecialItemDelegate(
-    val sectionAction: m_2<SectionItemAction>,
+    val sectionAction: MutableSharedFlow<SectionItemAction>,
     private val windowSizeClassHelper: WindowSizeClassHelper?
 ) :
     SectionItemViewHolderDelegate<SpecialItemViewHolder> {

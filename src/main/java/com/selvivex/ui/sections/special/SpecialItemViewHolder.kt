@@ -26,11 +26,11 @@ import com.selvivex.util.DpToPxConverter
 import com.selvivex.util.WindowSizeClassHelper
 import com.selvivex.util.font.FontType
 
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class SpecialItemViewHolder(
     private val binding: ItemSpecialArticleBinding,
-    private val sectionAction: m_2<SectionItemAction>,
+    private val sectionAction: MutableSharedFlow<SectionItemAction>,
     private val windowSizeClassHelper: WindowSizeClassHelper?
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
@@ -89,7 +89,7 @@ class SpecialItemViewHolder(
         // Reads the item field when clicked, so a recycled holder reports the item it was last
         // bound to.
         binding.root.setOnClickListener {
-            sectionAction.b(SpecialItemAction.OnClick(item.item))
+            sectionAction.tryEmit(SpecialItemAction.OnClick(item.item))
         }
 
         val imageUrl = if (!isTablet) item.item.image?.cinemascope?.href_full

@@ -12,10 +12,10 @@ import com.selvivex.data.model.remote.patron.ContentItemDto
 import com.selvivex.databinding.ItemSpecialSubarticleBinding
 import com.selvivex.ui.sections.manager.SectionItemAction
 
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class SpecialSectionSubAdapter(
-    private val sectionAction: m_2<SectionItemAction>
+    private val sectionAction: MutableSharedFlow<SectionItemAction>
 ) : ListAdapter<ContentItemDto, SpecialSubViewHolder>(diff) {
 
     /**

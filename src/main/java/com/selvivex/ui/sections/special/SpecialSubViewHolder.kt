@@ -14,11 +14,11 @@ import com.selvivex.ui.sections.manager.SectionItemAction
 import com.selvivex.ui.sections.manager.SpecialSubItemAction
 import com.selvivex.util.font.FontType
 
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class SpecialSubViewHolder(
     val binding: ItemSpecialSubarticleBinding,
-    private val sectionAction: m_2<SectionItemAction>
+    private val sectionAction: MutableSharedFlow<SectionItemAction>
 ) : RecyclerView.ViewHolder(binding.root) {
     private var item: ContentItemDto? = null
     fun bind(item: ContentItemDto) {
@@ -30,7 +30,7 @@ class SpecialSubViewHolder(
 
         // The listener is replaced on each bind, so it always sends the item passed to this call.
         binding.root.setOnClickListener {
-            sectionAction.b(
+            sectionAction.tryEmit(
                 SpecialSubItemAction.OnClick(item)
             )
         }

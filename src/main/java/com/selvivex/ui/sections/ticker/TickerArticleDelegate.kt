@@ -9,12 +9,12 @@ import com.selvivex.ui.sections.manager.SectionItemAction
 import com.selvivex.ui.sections.manager.SectionItemViewHolderDelegate
 import com.selvivex.ui.tracking.GeneralNavigationElement
 
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Creates and binds ticker article rows; every holder it creates shares the same sectionAction.
  */
-class TickerArticleDelegate(private val sectionAction: m_2<SectionItemAction>) :
+class TickerArticleDelegate(private val sectionAction: MutableSharedFlow<SectionItemAction>) :
     SectionItemViewHolderDelegate<TickerArticleViewHolder> {
 
     override val itemType = 19

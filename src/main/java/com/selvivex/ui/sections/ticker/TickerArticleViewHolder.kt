@@ -13,11 +13,11 @@ import com.selvivex.ui.sections.manager.TickerArticleItemAction
 import com.selvivex.util.setAccessibilityNodeBookmarkStateAsSwitch
 import com.selvivex.util.extensionfunctions.formatHour
 
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class TickerArticleViewHolder(
     val binding: ItemTickerArticleBinding,
-    private val sectionAction: m_2<SectionItemAction>,
+    private val sectionAction: MutableSharedFlow<SectionItemAction>,
 ) : RecyclerView.ViewHolder(binding.root) {
     private var currentBookmarkState = false
     fun onBind(position: Int, list: List<SectionItem>) {
@@ -34,12 +34,12 @@ class TickerArticleViewHolder(
         // The lambda reads the field each time, so the accessibility state follows clicks made
         // after binding.
         setAccessibilityNodeBookmarkStateAsSwitch(binding.ivBookmark) { currentBookmarkState }
-        binding.root.setOnClickListener { sectionAction.b(TickerArticleItemAction.OnClick(position, list)) }
+        binding.root.setOnClickListener { sectionAction.tryEmit(TickerArticleItemAction.OnClick(position, list)) }
         // The action carries the state from before the toggle: a bookmarked item sends true, then
         // the field becomes false.
         binding.ivBookmark.setOnClickListener {
             binding.ivBookmark.setImageResource(if (currentBookmarkState) R.drawable.ic_bookmark else R.drawable.ic_bookmarked_red)
-            sectionAction.b(BookmarkAction.OnBookmarkClick(item.tickerArticle, currentBookmarkState, position))
+            sectionAction.tryEmit(BookmarkAction.OnBookmarkClick(item.tickerArticle, currentBookmarkState, position))
             currentBookmarkState = !currentBookmarkState
         }
         // Premium badge is shown unless the article is explicitly marked as non-premium

@@ -9,12 +9,12 @@ import com.selvivex.ui.sections.manager.SectionItemAction
 import com.selvivex.ui.sections.manager.SectionItemViewHolderDelegate
 import com.selvivex.ui.tracking.GeneralNavigationElement
 
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Creates and binds ticker opinion rows; every holder it creates shares the same sectionAction.
  */
-class TickerOpinionArticleDelegate(private val sectionAction: m_2<SectionItemAction>) :
+class TickerOpinionArticleDelegate(private val sectionAction: MutableSharedFlow<SectionItemAction>) :
     SectionItemViewHolderDelegate<TickerOpinionArticleViewHolder> {
 
     override val itemType = 20

@@ -5,7 +5,7 @@ import com.selvivex.ui.base.viewmodel.StateMvvmViewModel
 import com.selvivex.ui.topnews.RessortChooserCallback
 import com.selvivex.ui.topnews.dialog.recyclerview.RessortChooserAdapter
 
-import i.l.i_2
+import androidx.databinding.Observable
 
 /**
  * Contract between the ressort dialog and its view model.
@@ -24,7 +24,7 @@ interface RessortChooserDialogMvvm {
          */
         fun initAdapter(callback: RessortChooserCallback)
 
-        override fun addOnPropertyChangedCallback(callback: i_2.a)
-        override fun removeOnPropertyChangedCallback(callback: i_2.a)
+        override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
+        override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
     }
 }

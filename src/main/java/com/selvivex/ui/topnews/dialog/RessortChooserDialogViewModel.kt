@@ -64,7 +64,7 @@ class RessortChooserDialogViewModel(
      * On failure the error is logged and only the error flag stays set.
      */
     private fun onRessortLoadError(e: Throwable) {
-        z.a.a.d.e(e)
+        timber.log.Timber.e(e)
         state.loading = false
         state.loaded = false
         state.error = true

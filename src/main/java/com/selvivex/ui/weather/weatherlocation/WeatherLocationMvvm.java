@@ -1,6 +1,6 @@
 package com.selvivex.ui.weather.weatherlocation;
 
-import androidx.databinding.i_2;
+import androidx.databinding.Observable;
 
 import com.selvivex.data.local.weatherlocation.WeatherLocation;
 import com.selvivex.ui.base.view.MvvmView;
@@ -19,7 +19,7 @@ public interface  WeatherLocationMvvm<V extends MvvmView> extends MvvmViewModel<
      */
     void update(WeatherLocation weatherLocation);
 
-    void addOnPropertyChangedCallback(i_2.a_2 listener);
+    void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback listener);
 
-    void removeOnPropertyChangedCallback(i_2.a_2 callback);
+    void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback);
 }

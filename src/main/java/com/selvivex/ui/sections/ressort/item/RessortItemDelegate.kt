@@ -8,10 +8,10 @@ import com.selvivex.ui.sections.manager.SectionItemAction
 import com.selvivex.ui.sections.manager.SectionItemViewHolderDelegate
 import com.selvivex.ui.tracking.GeneralNavigationElement
 import com.selvivex.util.WindowSizeClassHelper
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class RessortItemDelegate(
-    private val sectionAction: m_2<SectionItemAction>,
+    private val sectionAction: MutableSharedFlow<SectionItemAction>,
     private val windowSizeClassHelper: WindowSizeClassHelper?,
 ) : SectionItemViewHolderDelegate<RessortItemViewHolder> {
     /**

@@ -8,10 +8,10 @@ import com.selvivex.databinding.ItemRessortArticleMoreTopicBinding
 import com.selvivex.ui.sections.manager.SectionItemAction
 import com.selvivex.ui.sections.manager.SectionItemViewHolderDelegate
 import com.selvivex.ui.tracking.GeneralNavigationElement
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class RessortItemMoreTopicDelegate(
-    private val sectionAction: m_2<SectionItemAction>,
+    private val sectionAction: MutableSharedFlow<SectionItemAction>,
 ) : SectionItemViewHolderDelegate<RessortItemMoreTopicViewHolder> {
     /**
      * This is the view-type id for the more-topic row. The single variant uses 27.

@@ -8,10 +8,10 @@ import com.selvivex.databinding.ItemRessortArticleMoreTopicSingleBinding
 import com.selvivex.ui.sections.manager.SectionItemAction
 import com.selvivex.ui.sections.manager.SectionItemViewHolderDelegate
 import com.selvivex.ui.tracking.GeneralNavigationElement
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class RessortItemMoreTopicSingleDelegate(
-    private val sectionAction: m_2<SectionItemAction>,
+    private val sectionAction: MutableSharedFlow<SectionItemAction>,
 ) : SectionItemViewHolderDelegate<RessortItemMoreTopicSingleViewHolder> {
     /**
      * This is the view-type id for the single more-topic row. The multi-item variant uses 26.

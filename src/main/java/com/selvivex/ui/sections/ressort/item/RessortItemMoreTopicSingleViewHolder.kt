@@ -15,11 +15,11 @@ import com.selvivex.ui.sections.manager.RessortItemMoreSingleTopicAction
 import com.selvivex.ui.sections.manager.SectionItemAction
 import com.selvivex.util.font.FontType
 import com.selvivex.util.setAccessibilityNodeAsButton
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class RessortItemMoreTopicSingleViewHolder(
     val binding: ItemRessortArticleMoreTopicSingleBinding,
-    private val sectionAction: m_2<SectionItemAction>,
+    private val sectionAction: MutableSharedFlow<SectionItemAction>,
 ) : RecyclerView.ViewHolder(binding.root), RessortListItem {
 
     /**
@@ -35,7 +35,7 @@ class RessortItemMoreTopicSingleViewHolder(
         // The listener is replaced on every bind, so a click always reports the item and position
         // from the latest bind.
         binding.root.setOnClickListener {
-            sectionAction.b(RessortItemMoreSingleTopicAction.OnClick(item, position))
+            sectionAction.tryEmit(RessortItemMoreSingleTopicAction.OnClick(item, position))
         }
 
         binding.root.setAccessibilityNodeAsButton()

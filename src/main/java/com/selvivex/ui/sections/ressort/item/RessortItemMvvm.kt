@@ -5,7 +5,7 @@ import com.selvivex.ui.base.viewmodel.MvvmViewModel
 import com.selvivex.ui.sections.SectionViewModel
 import com.selvivex.ui.sections.base.ContentItemViewModel
 
-import i.l.i_2
+import androidx.databinding.Observable
 
 interface RessortItemMvvm {
 
@@ -18,8 +18,8 @@ interface RessortItemMvvm {
     interface ViewModel : MvvmViewModel<View>, SectionViewModel, ContentItemViewModel {
         fun onClick()
 
-        override fun addOnPropertyChangedCallback(callback: i_2.a)
+        override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
 
-        override fun removeOnPropertyChangedCallback(callback: i_2.a)
+        override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
     }
 }

@@ -25,12 +25,12 @@ import com.selvivex.util.setAccessibilityNodeAsButton
 import com.selvivex.util.setAccessibilityNodeBookmarkStateAsSwitch
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import timber.log.Timber
 
 class SectionItemFullImageViewHolder(
     val binding: SectionItemFullimageBinding,
-    private val sectionAction: m_2<SectionItemAction>,
+    private val sectionAction: MutableSharedFlow<SectionItemAction>,
     private val windowSizeClassHelper: WindowSizeClassHelper?,
     private val recyclerView: WeakReference<RecyclerView>,
 ) : RecyclerView.ViewHolder(binding.root), RessortListItem {
@@ -104,7 +104,7 @@ class SectionItemFullImageViewHolder(
         }
 
         binding.root.setOnClickListener {
-            sectionAction.b(
+            sectionAction.tryEmit(
                 RessortItemAction.OnClick(
                     list,
                     position,
@@ -116,7 +116,7 @@ class SectionItemFullImageViewHolder(
         binding.root.setAccessibilityNodeAsButton()
         binding.ivBookmark.setOnClickListener {
             binding.ivBookmark.setImageResource(if (currentBookmarkState) R.drawable.ic_bookmark else R.drawable.ic_bookmarked_red)
-            sectionAction.b(
+            sectionAction.tryEmit(
                 BookmarkAction.OnBookmarkClick(
                     item.item,
                     currentBookmarkState,

@@ -5,7 +5,7 @@ import com.selvivex.ui.base.view.MvvmView
 import com.selvivex.ui.base.viewmodel.MvvmViewModel
 import com.selvivex.ui.topnews.RessortChooserCallback
 
-import i.l.i_2
+import androidx.databinding.Observable
 
 interface RessortChooserItemMvvm {
     interface View : MvvmView
@@ -22,7 +22,7 @@ interface RessortChooserItemMvvm {
         val color: Int?
         val name: String?
         fun checkedLayout()
-        override fun addOnPropertyChangedCallback(callback: i_2.a)
-        override fun removeOnPropertyChangedCallback(callback: i_2.a)
+        override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
+        override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
     }
 }

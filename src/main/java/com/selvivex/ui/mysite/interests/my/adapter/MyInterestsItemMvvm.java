@@ -7,7 +7,7 @@ import com.selvivex.ui.base.view.MvvmView;
 import com.selvivex.ui.base.viewmodel.MvvmViewModel;
 import com.selvivex.util.touchhelper.ItemDragDropAdapter;
 
-import i.l.i_2;
+import androidx.databinding.Observable;
 
 /**
  * Contract between one interest row and its view model. The view only takes a style, and touch,
@@ -37,8 +37,8 @@ public interface MyInterestsItemMvvm {
     String text();
 
     @Override
-    void addOnPropertyChangedCallback(i_2.a callback);
+    void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback);
     @Override
-    void removeOnPropertyChangedCallback(i_2.a callback);
+    void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback);
   }
 }
