@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import at.florianschuster.control.a
-import at.florianschuster.control.b
+import at.florianschuster.control.bind
+import at.florianschuster.control.distinctMap
 import com.selvivex.R
 import com.selvivex.databinding.FragmentSingleRessortBinding
 import com.selvivex.refresh.RefreshManager
@@ -151,15 +151,15 @@ class SingleRessortFragment :
             // The title follows the view model state only when there is no title override and the
             // ressort name from the arguments is blank; otherwise the argument name is shown once.
             if (!args.titleOverride && args.ressort?.name.isNullOrBlank()) {
-                viewModel.state.b { it.ressortTitle }
-                    .a { binding.appbar.toolbarTitle.text = it }
+                viewModel.state.distinctMap { it.ressortTitle }
+                    .bind { binding.appbar.toolbarTitle.text = it }
                     .launchIn(this)
             } else {
                 binding.appbar.toolbarTitle.text = args.ressort!!.name
             }
 
-            viewModel.state.b { it.items }
-                .a {
+            viewModel.state.distinctMap { it.items }
+                .bind {
                     // Each new list of items undoes the error state set by the Error effect and
                     // shows the list again.
                     binding.tvError.isGone = true
@@ -168,12 +168,12 @@ class SingleRessortFragment :
                 }
                 .launchIn(this)
 
-            viewModel.state.b { it.loading }
-                .a { binding.swipeRefreshLayout.isRefreshing = it }
+            viewModel.state.distinctMap { it.loading }
+                .bind { binding.swipeRefreshLayout.isRefreshing = it }
                 .launchIn(this)
 
             viewModel.effects
-                .a { effect ->
+                .bind { effect ->
                     when (effect) {
                         is SingleRessort.Effect.Error -> {
                             timber.log.Timber.e(effect.t)
@@ -200,12 +200,12 @@ class SingleRessortFragment :
 
             binding.swipeRefreshLayout.refreshes()
                 .map { SingleRessort.Action.Reload }
-                .a(viewModel::dispatch)
+                .bind(viewModel::dispatch)
                 .launchIn(this)
 
             sectionAdapter.sectionAction
                 .map { SingleRessort.Action.HandleSectionItemAction(it) }
-                .a(viewModel::dispatch)
+                .bind(viewModel::dispatch)
                 .launchIn(this)
         }
     }

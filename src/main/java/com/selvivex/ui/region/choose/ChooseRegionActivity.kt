@@ -13,7 +13,7 @@ import com.selvivex.ui.base.BaseActivity
 import com.selvivex.ui.locationmanager.KlzLocationManager
 import com.selvivex.ui.locationmanager.KlzLocationManagerCallback
 import com.selvivex.ui.tracking.Tracker
-import i.i.f.c.h_2
+import androidx.core.content.res.ResourcesCompat
 import java.io.IOException
 import javax.inject.Inject
 
@@ -98,7 +98,7 @@ class ChooseRegionActivity : BaseActivity<ActivityChooseRegionBinding, ChooseReg
     override fun showMaps() {
         // Each map loads in its own try, so a failing asset for one map still lets the other load.
         try {
-            binding.imageKtn.setSelectionMode(true, false, false, h_2.a(resources, R.color.colorAccent, null), h_2.a(resources, R.color.colorPrimary, null)) {
+            binding.imageKtn.setSelectionMode(true, false, false, ResourcesCompat.getColor(resources, R.color.colorAccent, null), ResourcesCompat.getColor(resources, R.color.colorPrimary, null)) {
                 viewModel.onRegionClicked(it)
             }
             binding.imageKtn.setSvgFromAsset("ic_ktn_map.svg")
@@ -107,7 +107,7 @@ class ChooseRegionActivity : BaseActivity<ActivityChooseRegionBinding, ChooseReg
         }
 
         try {
-            binding.imageStmk.setSelectionMode(true, false, false, h_2.a(resources, R.color.colorAccent, null), h_2.a(resources, R.color.colorPrimary, null)) {
+            binding.imageStmk.setSelectionMode(true, false, false, ResourcesCompat.getColor(resources, R.color.colorAccent, null), ResourcesCompat.getColor(resources, R.color.colorPrimary, null)) {
                 viewModel.onRegionClicked(it)
             }
             binding.imageStmk.setSvgFromAsset("ic_stmk_map.svg")

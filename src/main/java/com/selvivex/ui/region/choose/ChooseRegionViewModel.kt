@@ -10,7 +10,7 @@ import com.selvivex.injection.scope.PerActivity
 import com.selvivex.ui.base.viewmodel.RxBaseViewModel
 import com.selvivex.ui.push.pushchannelmanager.PushChannelManager
 import com.selvivex.util.kotlin.NotifyPropertyChangedDelegate
-import n.d.d0.a.a
+import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 
 @PerActivity
@@ -36,9 +36,9 @@ class ChooseRegionViewModel(private val regionProvider: RegionProvider,
         super.attachView(mvvmView, savedInstanceState)
         // Only a successful load clears loading and shows the maps. On error, neither happens.
         loading = true
-        compositeDisposable.b(regionProvider.getAllRemoteRegions()
-                .t(a.a())
-                .w(this::onRemoteRegionsLoaded, this::onRemoteRegionLoadError))
+        compositeDisposable.add(regionProvider.getAllRemoteRegions()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRemoteRegionsLoaded, this::onRemoteRegionLoadError))
     }
 
     private fun onRemoteRegionsLoaded(regions: List<Region>) {

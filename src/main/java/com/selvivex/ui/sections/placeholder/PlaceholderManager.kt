@@ -2,7 +2,7 @@ package com.selvivex.ui.sections.placeholder
 
 import io.reactivex.subjects.PublishSubject
 
-import n.d.q_2
+import io.reactivex.Observable
 
 /**
  * One shared relay; PublishSubject replays nothing, so late subscribers miss earlier clicks.
@@ -10,7 +10,7 @@ import n.d.q_2
 object PlaceholderManager {
     private val placeholderRelay = PublishSubject.create<Boolean>()
 
-    fun getPlaceholderObservable(): q_2<Boolean> = placeholderRelay
+    fun getPlaceholderObservable(): Observable<Boolean> = placeholderRelay
 
     fun goToPersonalizationView(boolean: Boolean) {
         placeholderRelay.c(boolean)

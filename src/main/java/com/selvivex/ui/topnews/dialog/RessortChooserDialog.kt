@@ -13,7 +13,7 @@ import com.selvivex.databinding.DialogRessortsBinding
 import com.selvivex.ui.base.BaseDialogFragment
 import com.selvivex.ui.topnews.RessortChooserCallback
 
-import i.w.e.l_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 /**
  * Dialog listing ressorts. Tapping a row closes it and passes the chosen ressort on to the
@@ -49,7 +49,7 @@ class RessortChooserDialog : BaseDialogFragment<DialogRessortsBinding, RessortCh
         binding.recyclerview.setHasFixedSize(true)
         binding.recyclerview.layoutManager = manager
         // adds a divider between the items
-        binding.recyclerview.j(l_2(context, manager.orientation))
+        binding.recyclerview.addItemDecoration(DividerItemDecoration(context, manager.orientation))
         // This dialog is the adapter's callback, so row taps arrive at onRessortChosen below.
         viewModel.initAdapter(this);
     }

@@ -8,9 +8,9 @@ import com.selvivex.ui.base.viewmodel.RxBaseStateViewModel
 import com.selvivex.ui.topnews.RessortChooserCallback
 import com.selvivex.ui.topnews.dialog.recyclerview.RessortChooserAdapter
 
-import n.d.x_2
+import io.reactivex.Single
 
-import n.d.g0.b
+import io.reactivex.functions.BiFunction
 
 /**
  * Loads the ressorts of two regions and exposes the loading, loaded and error flags through state.
@@ -31,14 +31,14 @@ class RessortChooserDialogViewModel(
         state.error = false
 
         // only the "Kärnten" ressort of the second region is shown, followed by all ressorts of the first one
-        compositeDisposable.b(
-            x_2.z(ressortProvider.getAllRemote("steiermark"),
+        compositeDisposable.add(
+            Single.zip(ressortProvider.getAllRemote("steiermark"),
                     ressortProvider.getAllRemote("kaernten"),
-                    b<List<Ressort>, List<Ressort>, List<Ressort>> { steiermarkRessorts, kaerntenRessorts ->
+                    BiFunction<List<Ressort>, List<Ressort>, List<Ressort>> { steiermarkRessorts, kaerntenRessorts ->
                         kaerntenRessorts.filter { ressort -> ressort.name == "Kärnten" } + steiermarkRessorts
                     })
-                    .t(n.d.d0.a.a.a())
-                    .w({ ressorts -> onRessortsLoaded(ressorts) }, { e -> onRessortLoadError(e) })
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe({ ressorts -> onRessortsLoaded(ressorts) }, { e -> onRessortLoadError(e) })
         )
         // onBindViewHolder requires a non-null callback, so this must be set before any row is
         // bound.

@@ -2,7 +2,7 @@ package com.selvivex.ui.weather.weatherlocation.all
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import at.florianschuster.control.a
+import at.florianschuster.control.bind
 import com.selvivex.data.local.weatherlocation.WeatherLocation
 import com.selvivex.data.provider.WeatherProvider
 import com.selvivex.ui.base.viewmodel.BaseViewModel
@@ -28,7 +28,7 @@ class AllWeatherLocationsViewModel @Inject constructor(
 
     init {
         // Adapter actions are collected for the view model's whole lifetime.
-        a(adapter.onAction) {
+        adapter.onAction.bind {
             when (it) {
                 is AllWeatherLocationsAdapter.AllWeatherLocationsAdapterAction.UpdateCheckedState -> {
                     viewModelScope.launch {
