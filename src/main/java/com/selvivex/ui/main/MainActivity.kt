@@ -583,7 +583,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
                             pianoAbohubApi.refreshAboStatus { }
                             pianoAbohubApi.updateAllAccessData { }
                             klzPurchaseManager.checkSubscriptionsAndUpdateIfNecessarySus(this@MainActivity, null, null)
-                        }.onFailure(Timber::e)
+                        }.onFailure(Timber.Forest::e)
                         composerPokAccessCheckDone = true
                     }
                     is PianoComposeResult.Close -> {

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.lifecycle.ViewModelProvider
-import blur.ContextBlurAlgorithm
+import eightbitlab.com.blurview.RenderScriptBlur
 import com.selvivex.R
 import com.selvivex.data.model.remote.patron.ContentItemDto
 import com.selvivex.data.model.remote.patron.GalleryElementItemDto.Companion.toDiashowImage
@@ -24,7 +24,7 @@ import com.selvivex.ui.base.navigator.showAlert
 import com.selvivex.util.AnimationUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import logging.DebugLogger
+import timber.log.Timber
 
 /**
  * Activity which is responsible for the image gallery (Diashow) of all article types
@@ -124,7 +124,7 @@ class DiashowActivity :
         with(binding) {
             val contentView = window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
             // one blur algorithm instance is shared by both blurred views
-            val blurAlgorithm = ContextBlurAlgorithm(this@DiashowActivity)
+            val blurAlgorithm = RenderScriptBlur(this@DiashowActivity)
 
             blurredDescriptionOverlayView.let { view ->
                 view.setupWith(contentView).setBlurAlgorithm(blurAlgorithm).setBlurRadius(BLUR_RADIUS)
@@ -164,7 +164,7 @@ class DiashowActivity :
                 // NumberFormatException if the id is not numeric.
                 intentGalleryId.isNotBlank() -> viewModel.loadData(Integer.parseInt(intentGalleryId))
                 gallery != null -> viewModel.setGallery(gallery)
-                else -> DebugLogger.e("could not retrieve valid gallery or id")
+                else -> Timber.e("could not retrieve valid gallery or id")
             }
         }
 
