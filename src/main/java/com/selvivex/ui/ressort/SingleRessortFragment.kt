@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import at.florianschuster.control.a
-import at.florianschuster.control.b
+import at.florianschuster.control.bind
+import at.florianschuster.control.distinctMap
 import com.selvivex.R
 import com.selvivex.databinding.FragmentSingleRessortBinding
 import com.selvivex.refresh.RefreshManager
@@ -86,7 +86,7 @@ class SingleRessortFragment :
         ),
         RessortItemDecoration(
             resources.getDimensionPixelSize(R.dimen.global_padding),
-            checkNotNull(g.a.b(requireContext(), R.drawable.divider))
+            checkNotNull(androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.divider))
         )
     )
 
@@ -112,7 +112,7 @@ class SingleRessortFragment :
         )
     }
 
-    private fun destroyAds() = bannerWrappers.values.forEach { it.adLayout?.r1() }
+    private fun destroyAds() = bannerWrappers.values.forEach { it.adLayout?.onDestroy() }
 
     // endregion
 
@@ -151,15 +151,15 @@ class SingleRessortFragment :
             // The title follows the view model state only when there is no title override and the
             // ressort name from the arguments is blank; otherwise the argument name is shown once.
             if (!args.titleOverride && args.ressort?.name.isNullOrBlank()) {
-                viewModel.state.b { it.ressortTitle }
-                    .a { binding.appbar.toolbarTitle.text = it }
+                viewModel.state.distinctMap { it.ressortTitle }
+                    .bind { binding.appbar.toolbarTitle.text = it }
                     .launchIn(this)
             } else {
                 binding.appbar.toolbarTitle.text = args.ressort!!.name
             }
 
-            viewModel.state.b { it.items }
-                .a {
+            viewModel.state.distinctMap { it.items }
+                .bind {
                     // Each new list of items undoes the error state set by the Error effect and
                     // shows the list again.
                     binding.tvError.isGone = true
@@ -168,15 +168,15 @@ class SingleRessortFragment :
                 }
                 .launchIn(this)
 
-            viewModel.state.b { it.loading }
-                .a { binding.swipeRefreshLayout.isRefreshing = it }
+            viewModel.state.distinctMap { it.loading }
+                .bind { binding.swipeRefreshLayout.isRefreshing = it }
                 .launchIn(this)
 
             viewModel.effects
-                .a { effect ->
+                .bind { effect ->
                     when (effect) {
                         is SingleRessort.Effect.Error -> {
-                            wk.a.e(effect.t)
+                            timber.log.Timber.e(effect.t)
                             binding.tvError.isVisible = true
                             binding.recyclerview.isGone = true
                         }
@@ -200,12 +200,12 @@ class SingleRessortFragment :
 
             binding.swipeRefreshLayout.refreshes()
                 .map { SingleRessort.Action.Reload }
-                .a(viewModel::dispatch)
+                .bind(viewModel::dispatch)
                 .launchIn(this)
 
             sectionAdapter.sectionAction
                 .map { SingleRessort.Action.HandleSectionItemAction(it) }
-                .a(viewModel::dispatch)
+                .bind(viewModel::dispatch)
                 .launchIn(this)
         }
     }
@@ -213,7 +213,7 @@ class SingleRessortFragment :
     override fun onDestroy() {
         // Ad layouts are released here as well, because bannerWrappers belongs to the fragment and
         // outlives its view.
-        bannerWrappers.values.forEach { it.adLayout?.r1() }
+        bannerWrappers.values.forEach { it.adLayout?.onDestroy() }
         super.onDestroy()
     }
 
