@@ -101,7 +101,7 @@ import reactivecircus.flowbinding.android.view.clicks
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ArticleFragment : Fragment(R.layout.fragment_article),
+class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
   ViewTreeObserver.OnScrollChangedListener,
   FragmentManager.OnBackStackChangedListener {
 

@@ -313,9 +313,9 @@ class MorePreferenceFragment : Hilt_MorePreferenceFragment() {
                 tracker.trackView(Overview.MEHR_LIZENZEN, null)
                 LibsBuilder()
                     .withActivityStyle(Libs.ActivityStyle.LIGHT)
-                    .U(true)
-                    .T(true)
-                    .S(getString(R.string.pref_libs))
+                    .withLicenseShown(true)
+                    .withVersionShown(true)
+                    .withActivityTitle(getString(R.string.pref_libs))
                     .withActivityColor(Colors(requireContext().getColor(R.color.white), requireContext().getColor(R.color.white)))
                     .start(requireContext())
                 return@setOnPreferenceClickListener true

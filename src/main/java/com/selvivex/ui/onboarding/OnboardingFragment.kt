@@ -34,7 +34,7 @@ import reactivecircus.flowbinding.navigation.destinationChangeEvents
 
 @AndroidEntryPoint
 class OnboardingFragment :
-    Fragment(R.layout.fragment_onboarding) {
+    Hilt_OnboardingFragment(R.layout.fragment_onboarding) {
 
     private val viewModel: OnboardingViewModel by viewModels()
 
@@ -58,7 +58,7 @@ class OnboardingFragment :
                 .destinationChangeEvents()
                 .map { OnboardingViewModel.Action.OnDestinationChanged(it.destination.id) }
                 .bind(to = viewModel::dispatch)
-                .onEach { binding.dotsIndicator.k() }
+                .onEach { binding.dotsIndicator.refreshDots() }
                 .launchIn(this)
 
             binding.btnBack
@@ -76,7 +76,7 @@ class OnboardingFragment :
             binding.icSettings
                 .clicks()
                 .onEach {
-                    findNavController().H(R.id.moreFragment)
+                    findNavController().navigate(R.id.moreFragment)
                 }
                 .launchIn(this)
 
@@ -123,7 +123,7 @@ class OnboardingFragment :
                             navController.navigate(effect.direction)
                         }
                         OnboardingViewModel.Effect.NavigateUp -> {
-                            navController.N()
+                            navController.navigateUp()
                         }
                         OnboardingViewModel.Effect.NavigateToApp -> {
                             // Uses the outer controller and pops this fragment inclusively, so
@@ -161,15 +161,15 @@ class OnboardingFragment :
         // layout is inflated by super.onCreateView.
         navController = (childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .navController
-        val graph = navController.x()
-            .b(R.navigation.onboarding)
+        val graph = navController.navInflater
+            .inflate(R.navigation.onboarding)
 
         launchWhenCreatedCancelWhenDestroyed {
             viewModel.state
                 .distinctMap { it.isOnboardingDone }
                 .filterNotNull()
                 .bind { isOnboardingDone ->
-                    graph.V(if (isOnboardingDone) R.id.myAppOnboardingIntroFragment else R.id.onboardingIntroFragment)
+                    graph.setStartDestination(if (isOnboardingDone) R.id.myAppOnboardingIntroFragment else R.id.onboardingIntroFragment)
                     // Assigning the graph only after choosing its start destination makes the
                     // first screen depend on whether onboarding was already done.
                     navController.graph = graph
@@ -183,15 +183,15 @@ class OnboardingFragment :
     override fun onPause() {
         super.onPause()
         // Puts back the values saved in onResume, so other screens keep their own status bar look.
-        WindowCompat.getInsetsController(requireActivity().window, binding.root).d(isAppearanceLightStatusBarsPrevius)
+        WindowCompat.getInsetsController(requireActivity().window, binding.root).isAppearanceLightStatusBars = isAppearanceLightStatusBarsPrevius
         requireActivity().window.statusBarColor = previusStatusBar
     }
 
     override fun onResume() {
         super.onResume()
         val insets = WindowCompat.getInsetsController(requireActivity().window, binding.root)
-        isAppearanceLightStatusBarsPrevius = insets.b()
-        insets.d(true)
+        isAppearanceLightStatusBarsPrevius = insets.isAppearanceLightStatusBars
+        insets.isAppearanceLightStatusBars = true
 
         // Reads the current colour before it is overwritten with white. Reading it afterwards
         // would make onPause restore white.
