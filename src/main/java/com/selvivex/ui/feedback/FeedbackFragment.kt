@@ -58,7 +58,7 @@ class FeedbackFragment :
             }
 
             binding.toolbarRef.ivBack.clicks()
-                .bind { requireActivity().onBackPressedDispatcher.l() }
+                .bind { requireActivity().onBackPressedDispatcher.onBackPressed() }
                 .launchIn(this)
 
             // Sending needs at least one star and no request in flight.

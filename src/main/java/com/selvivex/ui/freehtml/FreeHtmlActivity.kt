@@ -75,9 +75,9 @@ class FreeHtmlActivity : Hilt_FreeHtmlActivity(R.layout.activity_freehtml) {
         // When this activity is the task root, plain back would leave the app, so MainActivity is
         // started through TaskStackBuilder and super is skipped.
         if (isTaskRoot) {
-            TaskStackBuilder.l(this)
-                .c(intent)
-                .o()
+            TaskStackBuilder.create(this)
+                .addNextIntentWithParentStack(intent)
+                .startActivities()
             return
         }
         super.onBackPressed()
@@ -94,9 +94,9 @@ class FreeHtmlActivity : Hilt_FreeHtmlActivity(R.layout.activity_freehtml) {
                             `package` = packageName
                         }
                     if (isTaskRoot) {
-                        TaskStackBuilder.l(this@FreeHtmlActivity)
-                            .c(intent)
-                            .o()
+                        TaskStackBuilder.create(this@FreeHtmlActivity)
+                            .addNextIntentWithParentStack(intent)
+                            .startActivities()
                     }
                     // Finishes in both cases, after MainActivity has been started when this was
                     // the task root.

@@ -138,7 +138,7 @@ class WebViewModel(
                     // resumes only once the analytics model provides a visitor id
                     emit(
                         suspendCoroutine<Mutation> { cont ->
-                            PianoAnalytics.b(context).d { model ->
+                            PianoAnalytics.getInstance(context).getModel { model ->
                                 if (model?.visitorId != null) {
                                     cont.resume(Mutation.SetVisitorID(model.visitorId))
                                 }

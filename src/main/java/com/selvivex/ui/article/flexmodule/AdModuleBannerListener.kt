@@ -14,19 +14,19 @@ import timber.log.Timber
 class AdModuleBannerListener(private val bannerView: SASBannerView, private val textLabel: CustomFontTextView) : AdViewWrapper.SimpleBannerListener() {
     override fun onBannerAdFailedToLoad(view: SASBannerView, exception: Exception) {
         Timber.e(exception)
-        bannerView.A0 {
+        bannerView.executeOnUIThread {
             bannerView.visibility = View.GONE
             textLabel.visibility = View.GONE
         }
     }
 
     override fun onBannerAdLoaded(view: SASBannerView, sasAdElement: SASAdElement) {
-        bannerView.A0 {
+        bannerView.executeOnUIThread {
             bannerView.visibility = View.VISIBLE
 
             // Values are scaled by display density and rounded, e.g. 50 at density 2.75 gives 138.
-            bannerView.layoutParams.height = Math.round((sasAdElement.y() * KlzApp.res.displayMetrics.density))
-            bannerView.layoutParams.width = Math.round((sasAdElement.z() * KlzApp.res.displayMetrics.density))
+            bannerView.layoutParams.height = Math.round((sasAdElement.portraitHeight * KlzApp.res.displayMetrics.density))
+            bannerView.layoutParams.width = Math.round((sasAdElement.portraitWidth * KlzApp.res.displayMetrics.density))
 
             // Reassigning the same params makes the view lay out again with the new size.
             bannerView.layoutParams = bannerView.layoutParams

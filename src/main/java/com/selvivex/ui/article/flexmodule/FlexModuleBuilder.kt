@@ -1,6 +1,6 @@
 package com.selvivex.ui.article.flexmodule
 
-import ads.AdRequestParams
+import com.smartadserver.android.library.model.SASAdPlacement
 import android.Manifest
 import android.app.DownloadManager
 import android.content.Context
@@ -251,10 +251,10 @@ class FlexModuleBuilder(
      */
     fun destroy() {
         bannerViews.forEach { banner ->
-            banner.r1()
+            banner.onDestroy()
             banner.removeAllViews()
         }
-        googleMap?.c()
+        googleMap?.clear()
         killMediaPlayer()
     }
 
@@ -388,9 +388,9 @@ class FlexModuleBuilder(
         val channel = channels.lastOrNull()
         val adData = AdData(channel?.path, contentId, adElement.isMaster, AdType.ARTICLE, AdFormatId.NONE)
         val targets = targetStringFormatter.format(adData.level0, adData.currentLevel, adData.type.value, adData.articleId)
-        val adRequestParams = AdRequestParams(SMART_SITE_ID, adData.pageName, adElement.formatId, targets, null, adData.isMaster)
+        val adRequestParams = SASAdPlacement(SMART_SITE_ID, adData.pageName, adElement.formatId, targets, null, adData.isMaster)
 
-        view.j1(adRequestParams)
+        view.loadAd(adRequestParams)
         bannerViews.add(view)
 
         view.setBannerListener(AdBannerListener(view, adText))
@@ -1124,7 +1124,7 @@ class FlexModuleBuilder(
         if (image != null) {
             Glide.with(imageView)
                 .load(image.webUrl)
-                .V(R.drawable.ic_placeholder)
+                .placeholder(R.drawable.ic_placeholder)
                 .into(imageView)
             // A blank alt text becomes null, so no empty description is set on the image.
             imageView.contentDescription = image.alt?.takeIf { it.isNotBlank() }
@@ -1138,8 +1138,8 @@ class FlexModuleBuilder(
     private fun googleMapsModule(elementContent: ArticleElementMapDto): View {
         val mapViewContainer = LinearLayout(context)
         mapViewContainer.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val googleMapsView = MapView(mapViewContainer.context, GoogleMapOptions().z1(true))
-        googleMapsView.b(null)
+        val googleMapsView = MapView(mapViewContainer.context, GoogleMapOptions().liteMode(true))
+        googleMapsView.onCreate(null)
         // The map is 400 dp tall with 15 dp below it.
         val mapLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DpToPxConverter.convert(400))
         mapLayoutParams.setMargins(0, 0, 0, DpToPxConverter.convert(15))
@@ -1148,7 +1148,7 @@ class FlexModuleBuilder(
         // may be after this view has been returned.
         googleMapsView.getMapAsync { googleMap ->
             this.googleMap = googleMap
-            googleMap.d(GoogleMap.MAP_TYPE_NORMAL)
+            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL)
             // The camera centres on the plain mean of all marker coordinates. Markers at (46.0,
             // 14.0) and (47.0, 15.0) give (46.5, 14.5). With no markers, average() returns NaN for
             // both values.
@@ -1158,13 +1158,13 @@ class FlexModuleBuilder(
             val longitudeCenter = elementContent.marker.map {
                 it.longitude
             }.average()
-            googleMap.b(CameraUpdateFactory.newLatLngZoom(LatLng(latitudeCenter, longitudeCenter), elementContent.zoom))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitudeCenter, longitudeCenter), elementContent.zoom))
             elementContent.marker.forEach { markerValue ->
                 val markerPosition = LatLng(markerValue.latitude, markerValue.longitude)
                 googleMap.addMarker(
                     MarkerOptions()
                         .position(markerPosition)
-                        .Q1(markerValue.title)
+                        .title(markerValue.title)
                         .icon(BitmapDescriptorFactory.defaultMarker())
                 )
             }
@@ -1210,7 +1210,7 @@ class FlexModuleBuilder(
                 val imageUrl = item.gallery?.firstOrNull()?.webUrl?.replace("img.stage.publisher.example", "img.stage.newspaper.example")
 
                 val thumbnailRequest = Glide.with(imageView).load(imageUrl)
-                Glide.with(imageView).load(imageUrlSmall).r0(thumbnailRequest).into(imageView)
+                Glide.with(imageView).load(imageUrlSmall).thumbnail(thumbnailRequest).into(imageView)
 
                 imageView.setOnClickListener {
                     contentItem?.let {
@@ -1271,7 +1271,7 @@ class FlexModuleBuilder(
         val imageView = view.findViewById<ImageView>(R.id.image)
         // The caption is used as the image's accessibility text.
         imageView.contentDescription = HtmlTextFormatBuilder(navController, content.caption).build()
-        Glide.with(context).load(content.webUrl).V(R.drawable.ic_placeholder).into(imageView)
+        Glide.with(context).load(content.webUrl).placeholder(R.drawable.ic_placeholder).into(imageView)
         imageView.setOnClickListener {
             // Without a resolvable activity, options and extras are null and the navigation runs
             // without the shared-element transition named "image".
@@ -1525,7 +1525,7 @@ class FlexModuleBuilder(
             )
         }.bind { handleSectionEffect(it, navController, tracker, contentItemManager) }.launchIn(scope)
         binding.recyclerview.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.recyclerview.j(
+        binding.recyclerview.addItemDecoration(
             SpacesItemDecoration(0, 0, KlzApp.res.getDimensionPixelSize(R.dimen.global_padding), 0)
         )
         // Turning off nested scrolling stops this list from passing scroll events to its scrolling
@@ -1625,7 +1625,7 @@ class FlexModuleBuilder(
             .bind { handleSectionEffect(it, navController, tracker, contentItemManager) }
             .launchIn(scope)
         binding.recyclerview.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.recyclerview.j(
+        binding.recyclerview.addItemDecoration(
             SpacesItemDecoration(
                 0,
                 KlzApp.res.getDimensionPixelSize(R.dimen.global_padding),
@@ -1633,7 +1633,7 @@ class FlexModuleBuilder(
                 KlzApp.res.getDimensionPixelSize(R.dimen.global_padding)
             )
         )
-        binding.recyclerview.j(
+        binding.recyclerview.addItemDecoration(
             BottomOffsetDecoration(-24, false)
         )
         return view

@@ -71,7 +71,7 @@ class OnboardingSortFragment :
         } else {
             appbar.toolbarTitle.text = getString(R.string.onboarding_sort)
             appbar.ivBack.isVisible = true
-            appbar.ivBack.setOnClickListener { findNavController().N() }
+            appbar.ivBack.setOnClickListener { findNavController().navigateUp() }
             appbar.root.isVisible = true
         }
         recyclerview.apply {

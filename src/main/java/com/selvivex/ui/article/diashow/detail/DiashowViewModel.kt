@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
-import ads.AdPlacement
+import com.smartadserver.android.library.model.SASAdPlacement
 import com.smartadserver.android.library.model.SASAdElement
 import com.smartadserver.android.library.model.SASAdStatus
 import com.smartadserver.android.library.ui.SASInterstitialManager
@@ -132,7 +132,7 @@ class DiashowViewModel(
             else -> {
                 // Dropping the reference on every other page means the next ad page always builds
                 // a fresh manager.
-                interstitialManager?.m()
+                interstitialManager?.onDestroy()
                 interstitialManager = null
             }
         }
@@ -205,13 +205,13 @@ class DiashowViewModel(
         val adData = adData ?: return
         // A null ad path leaves interstitialManager null.
         interstitialManager = adData.path?.let { adPath ->
-            AdPlacement(53623L, adPath, AdFormatId.INTERSTITIAL.value, targetStringFormatter.format(adData))
+            SASAdPlacement(53623L, adPath, AdFormatId.INTERSTITIAL.value, targetStringFormatter.format(adData))
         }?.let { adPlacement ->
             SASInterstitialManager(context, adPlacement).apply {
-                n(object : SASInterstitialManager.InterstitialListener {
+                setInterstitialListener(object : SASInterstitialManager.InterstitialListener {
                     override fun onInterstitialAdLoaded(manager: SASInterstitialManager, element: SASAdElement) {
-                        if (manager.i() == SASAdStatus.READY) manager.p()
-                        (manager.j() as SASInterstitialManager.InterstitialView).A0 {
+                        if (manager.adStatus == SASAdStatus.READY) manager.show()
+                        (manager.interstitialView as SASInterstitialManager.InterstitialView).executeOnUIThread {
                             // When the ad debugger preference is on, the placement text is shown
                             // at the bottom of the interstitial.
                             if (KlzApp.instance.prefRepo.isSmartAdDebuggerEnabled) {
@@ -226,7 +226,7 @@ class DiashowViewModel(
                                     setBackgroundColor(Color.WHITE)
                                     text = adPlacement.toString()
                                 }
-                                interstitialManager?.j()?.addView(view)
+                                interstitialManager?.interstitialView?.addView(view)
                             }
                         }
                     }
@@ -238,7 +238,7 @@ class DiashowViewModel(
                     override fun onInterstitialAdClicked(manager: SASInterstitialManager) {}
 
                     override fun onInterstitialAdFailedToLoad(manager: SASInterstitialManager, exception: Exception) {
-                        manager.m()
+                        manager.onDestroy()
                     }
 
                     override fun onInterstitialAdFailedToShow(manager: SASInterstitialManager, exception: Exception) {
