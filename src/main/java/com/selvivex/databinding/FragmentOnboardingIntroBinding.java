@@ -105,73 +105,73 @@ public final class FragmentOnboardingIntroBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it holding the id of the first view not
     // found. Views after that one are never looked up.
     missingId: {
-      id = R.ViewIds.ivClub;
+      id = R.id.ivClub;
       ShapeableImageView ivClub = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCustom;
+      id = R.id.ivCustom;
       ShapeableImageView ivCustom = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivEpaper;
+      id = R.id.ivEpaper;
       ShapeableImageView ivEpaper = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEpaper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTicker;
+      id = R.id.ivTicker;
       ShapeableImageView ivTicker = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivWelcome;
+      id = R.id.ivWelcome;
       AppCompatImageView ivWelcome = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWelcome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shapeableImageView;
+      id = R.id.shapeableImageView;
       ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (shapeableImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvClub;
+      id = R.id.tvClub;
       MaterialTextView tvClub = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCustom;
+      id = R.id.tvCustom;
       MaterialTextView tvCustom = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDesc;
+      id = R.id.tvDesc;
       MaterialTextView tvDesc = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEpaper;
+      id = R.id.tvEpaper;
       MaterialTextView tvEpaper = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEpaper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTicker;
+      id = R.id.tvTicker;
       MaterialTextView tvTicker = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

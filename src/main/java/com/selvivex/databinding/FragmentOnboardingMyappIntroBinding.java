@@ -65,19 +65,19 @@ public final class FragmentOnboardingMyappIntroBinding implements ViewBinding {
     int id;
     // On a missing view, control jumps past the return with id still set to that view's id.
     missingId: {
-      id = R.ViewIds.ivWelcome;
+      id = R.id.ivWelcome;
       AppCompatImageView ivWelcome = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWelcome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCustom;
+      id = R.id.tvCustom;
       MaterialTextView tvCustom = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class PushSelectionItemBinding implements ViewBinding {
     int id;
     missingId: {
       // rb is looked up first, so when both views are missing the exception names rb.
-      id = R.ViewIds.rb;
+      id = R.id.rb;
       SwitchMaterial rb = ViewBindings.findChildViewById(rootView, id);
       if (rb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class SectionAdBinding implements ViewBinding {
   public static SectionAdBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ad_banner_view;
+      id = R.id.ad_banner_view;
       SASBannerView adBannerView = ViewBindings.findChildViewById(rootView, id);
       if (adBannerView == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class SectionAdBinding implements ViewBinding {
       // ad_banner_view value until the next assignment.
       LinearLayout adContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.ad_text_view;
+      id = R.id.ad_text_view;
       CustomFontTextView adTextView = ViewBindings.findChildViewById(rootView, id);
       if (adTextView == null) {
         break missingId;
