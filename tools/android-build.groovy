@@ -209,6 +209,12 @@ if (!upToDate) {
     // the project's own R packages: each type class extends the app's (its nested classes opened for that)
     File appRFile = new File(rOut, 'com/selvivex/R.java')
     String appR = appRFile.getText('UTF-8').replace('public static final class ', 'public static class ')
+    // aapt v1 has no navigation type: the graphs stay in res/xml and R.navigation names their xml ids
+    def graphs = (new File(appRes, 'xml').listFiles() ?: []).findAll { it.name.endsWith('.xml') && it.getText('UTF-8') =~ /<navigation[\s>]/ }
+    if (graphs) {
+        appR = appR.replaceFirst(/\}\s*$/, '  public static class navigation {\n' + graphs.collect { g ->
+            String n = g.name - '.xml'; "    public static final int $n = ${values["xml/$n"]};" }.join('\n') + '\n  }\n}\n')
+    }
     appRFile.setText(appR, 'UTF-8')
     def types = (appR =~ /public static class (\w+) \{/).collect { it[1] }
     prop('android.rPackages', '').split(',')*.trim().findAll { it && !inTree.contains(it) }.each { pkg ->
