@@ -12,7 +12,7 @@ import android.view.accessibility.AccessibilityNodeInfo
  * @property actionId Id of the AccessibilityNodeInfo action performed on the view.
  * @property collectionItemPosition Position of the item within its collection.
  */
-internal data class Accessibility(
+internal data class AccessibilityInfo(
     val label: String? = null,
     val actionDescription: String? = null,
     val stateDescription: String? = null,

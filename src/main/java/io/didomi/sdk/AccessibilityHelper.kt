@@ -10,10 +10,10 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.ImageButton
-import androidx.core.view.a_2
-import androidx.core.view.c1_2
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
 import io.didomi.sdk.view.mobile.DidomiToggle
-import s0.t_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 /**
  * Maps an AccessibilityInfo onto the properties below. announceStateLabel and viewRole keep their
@@ -26,7 +26,7 @@ internal fun View.applyAccessibility(
         label = accessibility.label,
         description = accessibility.actionDescription,
         stateDescription = accessibility.stateDescription,
-        announceState = accessibility.isAnnounceState,
+        announceState = accessibility.announceState,
         actionId = accessibility.actionId,
         collectionItemPosition = accessibility.collectionItemPosition
     )
@@ -38,31 +38,31 @@ internal fun View.updateAccessibility(
     // From R, the state is applied without announcing and then announced after the post with no
     // label. Earlier versions announce the label and state together.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        applyAccessibility(accessibility.copy(isAnnounceState = false))
+        applyAccessibility(accessibility.copy(announceState = false))
         post {
             announceAfterLayout(accessibility)
         }
     } else {
-        applyAccessibility(accessibility.copy(isAnnounceState = true))
+        applyAccessibility(accessibility.copy(announceState = true))
     }
 }
 
 internal fun View.hideFromAccessibility() {
-    c1_2.r0(this, object : a_2() {
+    ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(
             host: View,
-            info: t_2
+            info: AccessibilityNodeInfoCompat
         ) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.a0(t_2.a_2.i)
-            info.j0(false)
-            info.w0(false)
+            info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+            info.isClickable = false
+            info.isFocusable = false
         }
     })
 }
 
 internal fun View.sendFocusEvent() {
-    c1_2.r0(this, object : a_2() {
+    ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
         override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
             // Sends a focused event whenever accessibility focus is requested, then lets the
             // default handling run.
@@ -125,23 +125,23 @@ internal fun View.setAccessibilityProperties(
                 }
             }
 
-        c1_2.r0(this, object : a_2() {
+        ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(
                 host: View,
-                info: t_2
+                info: AccessibilityNodeInfoCompat
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 viewRole?.let {
-                    info.i0(it.className)
+                    info.className = it.className
                 }
                 if (!description.isNullOrBlank()) {
-                    info.b(t_2.a_2(actionId, description))
+                    info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat(actionId, description))
                 }
                 // The row index is the position in a single-column list. Without a position, the
                 // collection item info is reset to null.
                 collectionItemPosition?.let {
-                    info.l0(
-                        t_2.f_2.a(
+                    info.setCollectionItemInfo(
+                        AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
                             /* rowIndex = */ it,
                             /* rowSpan = */ 1,
                             /* columnIndex = */ 0,
@@ -149,7 +149,7 @@ internal fun View.setAccessibilityProperties(
                             /* heading = */ false
                         )
                     )
-                } ?: info.l0(null)
+                } ?: info.setCollectionItemInfo(null)
             }
 
             override fun onInitializeAccessibilityEvent(
@@ -195,13 +195,13 @@ private fun View.announceAfterLayout(
 }
 
 internal fun View.clearContentInfo() {
-    c1_2.r0(this, object : a_2() {
+    ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(
             host: View,
-            info: t_2
+            info: AccessibilityNodeInfoCompat
         ) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.l0(null)
+            info.setCollectionItemInfo(null)
         }
     })
 }

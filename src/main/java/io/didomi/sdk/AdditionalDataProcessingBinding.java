@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class AdditionalDataProcessingBinding implements t4.a_2 {
+public final class AdditionalDataProcessingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +61,7 @@ public final class AdditionalDataProcessingBinding implements t4.a_2 {
       // Only the description is looked up. If it is missing, a NullPointerException is thrown with
       // its resource name.
       id = R.id.additional_data_processing_section_description;
-      TextView additionalDataProcessingSectionDescription = (TextView) t4.b_2.a(rootView, id);
+      TextView additionalDataProcessingSectionDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (additionalDataProcessingSectionDescription == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
  * The root of this layout is the button itself, so there are no child views to look up and bind
  * only casts the root.
  */
-public final class AdditionalDataProcessingItemBinding implements t4.a_2 {
+public final class AdditionalDataProcessingItemBinding implements ViewBinding {
   private final AppCompatButton rootView;
 
   private AdditionalDataProcessingItemBinding(AppCompatButton rootView) {

@@ -25,7 +25,7 @@ internal class AdditionalProcessingFragment : BaseDetailsFragment() {
      */
     override fun onAttach(context: Context) {
         val component = Didomi.getInstance().component
-        component.inject(this)
+        component.visit(this)
         super.onAttach(context)
     }
 

@@ -10,7 +10,7 @@ import java.lang.reflect.Method
  * This should avoid compilation errors if Airbridge is not in the client app's classpath.
  */
 internal class AirbridgeTracker(config: AppConfiguration) : UserStatusListener {
-    private val trackingEnabled = config.configuration.app.integrations.vendors.airbridge.enabled
+    private val trackingEnabled = config.integrations.vendors.gcm.thirdPartySdks.airbridge.enabled
     private var startTrackingMethod: Method? = null
 
     init {
@@ -76,6 +76,5 @@ internal class AirbridgeTracker(config: AppConfiguration) : UserStatusListener {
     /**
      * True only when the config enables it and startTracking was resolved.
      */
-    override val isEnabled: Boolean
-        get() = trackingEnabled && startTrackingMethod != null
+    override fun isEnabled(): Boolean = trackingEnabled && startTrackingMethod != null
 }

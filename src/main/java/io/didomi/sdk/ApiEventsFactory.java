@@ -1,5 +1,6 @@
 package io.didomi.sdk;
 
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 import io.didomi.sdk.apiEvents.ApiEventFactory;
@@ -7,26 +8,26 @@ import io.didomi.sdk.apiEvents.ApiEventFactory;
 /**
  * Yields an ApiEventFactory built from ten providers; nothing is resolved until get() runs.
  */
-public final class ApiEventsFactory implements xg.d_2 {
-  private final xg.d_2 configRepositoryProvider;
+public final class ApiEventsFactory implements Provider {
+  private final Provider configRepositoryProvider;
 
-  private final xg.d_2 dcsRepositoryProvider;
+  private final Provider dcsRepositoryProvider;
 
-  private final xg.d_2 googleConsentStorageProvider;
+  private final Provider googleConsentStorageProvider;
 
-  private final xg.d_2 iabStorageRepositoryProvider;
+  private final Provider iabStorageRepositoryProvider;
 
-  private final xg.d_2 currentUserStateProvider;
+  private final Provider currentUserStateProvider;
 
-  private final xg.d_2 consentTokenRepositoryProvider;
+  private final Provider consentTokenRepositoryProvider;
 
-  private final xg.d_2 userAgentProviderProvider;
+  private final Provider userAgentProviderProvider;
 
-  private final xg.d_2 userIdStoreProvider;
+  private final Provider userIdStoreProvider;
 
-  private final xg.d_2 sdkEnvironmentProvider;
+  private final Provider sdkEnvironmentProvider;
 
-  private final xg.d_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
   /**
    * Each call resolves all ten providers in provide's parameter order and constructs a new
@@ -35,18 +36,18 @@ public final class ApiEventsFactory implements xg.d_2 {
   @Override
   public ApiEventFactory get() {
     // A provider yielding the wrong type throws ClassCastException here.
-    return provide((ConfigRepository) configRepositoryProvider.get(), (DcsRepository) dcsRepositoryProvider.get(), (GoogleConsentStorage) googleConsentStorageProvider.get(), (IabStorageRepository) iabStorageRepositoryProvider.get(), (CurrentUserState) currentUserStateProvider.get(), (ConsentTokenRepository) consentTokenRepositoryProvider.get(), (UserAgentProvider) userAgentProviderProvider.get(), (UserIdStore) userIdStoreProvider.get(), (SdkEnvironment) sdkEnvironmentProvider.get(), (SharedPreferences) preferencesProvider.get());
+    return provide((ConfigRepository) configRepositoryProvider.get(), (DCSRepository) dcsRepositoryProvider.get(), (GoogleConsentStorage) googleConsentStorageProvider.get(), (IabStorageRepository) iabStorageRepositoryProvider.get(), (CurrentUserState) currentUserStateProvider.get(), (TokenRepository) consentTokenRepositoryProvider.get(), (UserAgentProvider) userAgentProviderProvider.get(), (UserIdStore) userIdStoreProvider.get(), (SdkEnvironment) sdkEnvironmentProvider.get(), (SharedPreferences) preferencesProvider.get());
   }
 
   /**
    * Equivalent to the constructor; providers are stored, not read.
    */
-  public static ApiEventsFactory create(xg.d_2 configRepositoryProvider,
-      xg.d_2 dcsRepositoryProvider, xg.d_2 googleConsentStorageProvider,
-      xg.d_2 iabStorageRepositoryProvider, xg.d_2 currentUserStateProvider,
-      xg.d_2 consentTokenRepositoryProvider, xg.d_2 userAgentProviderProvider,
-      xg.d_2 userIdStoreProvider, xg.d_2 sdkEnvironmentProvider,
-      xg.d_2 preferencesProvider) {
+  public static ApiEventsFactory create(Provider configRepositoryProvider,
+      Provider dcsRepositoryProvider, Provider googleConsentStorageProvider,
+      Provider iabStorageRepositoryProvider, Provider currentUserStateProvider,
+      Provider consentTokenRepositoryProvider, Provider userAgentProviderProvider,
+      Provider userIdStoreProvider, Provider sdkEnvironmentProvider,
+      Provider preferencesProvider) {
     return new ApiEventsFactory(configRepositoryProvider, dcsRepositoryProvider, googleConsentStorageProvider, iabStorageRepositoryProvider, currentUserStateProvider, consentTokenRepositoryProvider, userAgentProviderProvider, userIdStoreProvider, sdkEnvironmentProvider, preferencesProvider);
   }
 
@@ -54,9 +55,9 @@ public final class ApiEventsFactory implements xg.d_2 {
    * Builds the event factory directly from resolved dependencies, with no providers involved.
    */
   public static ApiEventFactory provide(ConfigRepository configRepository,
-      DcsRepository dcsRepository, GoogleConsentStorage googleConsentStorage,
+      DCSRepository dcsRepository, GoogleConsentStorage googleConsentStorage,
       IabStorageRepository iabStorageRepository, CurrentUserState currentUserState,
-      ConsentTokenRepository consentTokenRepository, UserAgentProvider userAgentProvider,
+      TokenRepository consentTokenRepository, UserAgentProvider userAgentProvider,
       UserIdStore userIdStore, SdkEnvironment sdkEnvironment, SharedPreferences preferences) {
     return new ApiEventFactory(configRepository, dcsRepository, googleConsentStorage, iabStorageRepository, currentUserState, consentTokenRepository, userAgentProvider, userIdStore, sdkEnvironment, preferences);
   }
@@ -64,11 +65,11 @@ public final class ApiEventsFactory implements xg.d_2 {
   /**
    * Only stores the providers.
    */
-  public ApiEventsFactory(xg.d_2 configRepositoryProvider, xg.d_2 dcsRepositoryProvider,
-      xg.d_2 googleConsentStorageProvider, xg.d_2 iabStorageRepositoryProvider,
-      xg.d_2 currentUserStateProvider, xg.d_2 consentTokenRepositoryProvider,
-      xg.d_2 userAgentProviderProvider, xg.d_2 userIdStoreProvider,
-      xg.d_2 sdkEnvironmentProvider, xg.d_2 preferencesProvider) {
+  public ApiEventsFactory(Provider configRepositoryProvider, Provider dcsRepositoryProvider,
+      Provider googleConsentStorageProvider, Provider iabStorageRepositoryProvider,
+      Provider currentUserStateProvider, Provider consentTokenRepositoryProvider,
+      Provider userAgentProviderProvider, Provider userIdStoreProvider,
+      Provider sdkEnvironmentProvider, Provider preferencesProvider) {
     this.configRepositoryProvider = configRepositoryProvider;
     this.dcsRepositoryProvider = dcsRepositoryProvider;
     this.googleConsentStorageProvider = googleConsentStorageProvider;

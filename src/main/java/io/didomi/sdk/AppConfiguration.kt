@@ -76,7 +76,7 @@ internal data class AppConfiguration(
 
     data class Regulation(
         @SerializedName("name")
-        val name: String? = null,
+        val regulationName: String? = null,
         @SerializedName("ccpa")
         val ccpa: Ccpa? = null,
         @SerializedName("group")
@@ -144,7 +144,7 @@ internal data class AppConfiguration(
             @SerializedName("google")
             val googleConfig: GoogleConfig? = null,
             @SerializedName("custom")
-            val custom: Set<Vendor> = emptySet()
+            val custom: Set<ConfigVendor> = emptySet()
         ) {
             data class IabVendors(
                 @SerializedName("all")

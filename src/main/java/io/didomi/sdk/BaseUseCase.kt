@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Define an abstract Task Use case. This class can run task using the suspend operator function.
  */
-internal abstract class BaseUseCase<in Param, out Type>(
+internal abstract class BaseUseCase<in Param, Type>(
     private val coroutineDispatcher: CoroutineDispatcher
 ) {
 

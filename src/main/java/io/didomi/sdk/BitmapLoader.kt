@@ -11,7 +11,7 @@ import java.net.URL
  */
 internal class BitmapLoader(
     coroutineDispatcher: CoroutineDispatcher
-) : BaseUseCase<BitmapLoader.Param, ResultWrapper<Bitmap>>(coroutineDispatcher) {
+) : BaseUseCase<BitmapLoader.Param, Bitmap>(coroutineDispatcher) {
     /**
      * Never throws. A blank url, a stream or decode that yields null, and any exception all come
      * back as a failure result.

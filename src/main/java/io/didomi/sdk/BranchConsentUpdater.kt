@@ -19,7 +19,7 @@ internal class BranchConsentUpdater(context: Context, config: AppConfiguration) 
      */
     private lateinit var setDMAParamsForEEA: Method
     private var branchInstance: Any? = null
-    private val configEnabled = config.integrations.consent.advertiserConsentMode.branch.settings.enabled
+    private val configEnabled = config.integrations.vendors.gcm.thirdPartySdks.branch.enabled
 
     init {
         // The reflection lookup runs only when the integration is enabled; otherwise

@@ -26,8 +26,8 @@ internal class CcpaConsentStorage : IabStorageRepository {
         vendorsWithSpecialPurposesAndNoLI: Set<InternalVendor>,
         languageCode: String
     ) {
-        val hasUserChoice = if (consentToken.hasAnyChoice()) "Y" else "N"
-        val userWantsAllVendorsOptedOut = if (consentToken.hasDisabledChoices()) "Y" else "N"
+        val hasUserChoice = if (consentToken.hasAnyChoice) "Y" else "N"
+        val userWantsAllVendorsOptedOut = if (consentToken.hasDisabledChoices) "Y" else "N"
         val lspaMode = if (appConfiguration.regulation.ccpa?.lspa == true) "Y" else "N"
         // Four characters: the version digit, then three Y/N flags. For example, version 1 with a
         // choice, nothing disabled and LSPA off gives "1YNN".
@@ -39,7 +39,7 @@ internal class CcpaConsentStorage : IabStorageRepository {
             apply()
         }
         // The CMP id is written after the privacy string.
-        IabStorageRepository.cmpIdWriter.writeCmpId(appConfiguration, sharedPreferences, vendorList)
+        IabStorageRepository.saveCmpIds(appConfiguration, sharedPreferences, vendorList)
     }
 
     /**

@@ -25,10 +25,10 @@ internal object ComponentHolder {
         localPropertiesRepository: ConfigParams,
         parameters: DidomiInitializeParameters
     ) {
-        val builder = ComponentFactory.builder()
+        val builder = DidomiComponent.builder()
             .setStorageModule(PreferencesFactory(context))
             .setAnalyticsModule(EventsRepositoryHolder(eventsRepository))
-            .parameterModule(
+            .setCacheModule(
                 InitializationDependencies(
                     parameters,
                     userAgentRepository,

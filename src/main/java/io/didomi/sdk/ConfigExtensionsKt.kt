@@ -4,10 +4,10 @@ package io.didomi.sdk
  * Parsed as (version ?: 0) > 0; a missing dcsConfig or version counts as no purposes.
  */
 internal fun ConfigRepository.hasPurposes(): Boolean =
-    appConfig.app.dcsConfig?.version ?: 0 > 0
+    appConfig.app.dcsConfig?.schemaVersion ?: 0 > 0
 
 internal fun ConfigRepository.hasConsentString(): Boolean =
-    this.appConfig.integrations.consentString != null
+    this.appConfig.integrations.gpp != null
 
 internal fun ConfigRepository.isRegulated(): Boolean =
     this.regulation != Regulation.NONE
@@ -37,10 +37,9 @@ internal fun ConfigRepository.isCcpa(): Boolean =
  * Any one condition is enough; CCPA alone always shows the notice.
  */
 internal fun ConfigRepository.shouldDisplayNotice(): Boolean =
-    appConfig.theme.isFullscreen ||
-    appConfig.theme.layout.isEnabled ||
+    appConfig.theme.fullscreen ||
     this.isCcpa() ||
-    appConfig.notice.toConsentType() == Position2.BOTTOM
+    appConfig.notice.position == AppConfiguration.Notice.Position.BOTTOM
 
 internal fun ConfigRepository.isGdpr(): Boolean =
     regulation == Regulation.GDPR

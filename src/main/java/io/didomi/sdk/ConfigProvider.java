@@ -1,6 +1,9 @@
 package io.didomi.sdk;
 
-public final class ConfigProvider implements xg.d_2 {
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ConfigProvider implements Provider {
   private final InitializationDependencies sourceProvider;
 
   @Override
@@ -21,6 +24,6 @@ public final class ConfigProvider implements xg.d_2 {
    * ClassCastException unless the repository yields a CurrentUserState.
    */
   public static CurrentUserState provideValue(InitializationDependencies sourceProvider) {
-    return (CurrentUserState) xg.c_2.c(sourceProvider.getOrganizationUserRepository());
+    return (CurrentUserState) Preconditions.checkNotNullFromProvides(sourceProvider.getOrganizationUserRepository());
   }
 }

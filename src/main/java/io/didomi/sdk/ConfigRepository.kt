@@ -40,11 +40,11 @@ internal class ConfigRepository constructor(
      * does not change regulation or isTcfEnabled. Reading them before any app config is set throws
      * DidomiError.
      */
-    private val regulationLazy = lazy { getRegulation(appConfig) }
-    private val tcfEnabledLazy = lazy { appConfig.notice.isTcfEnabled && contextHelper.isWebViewSupported }
+    private val regulationLazy = lazy { appConfig.currentRegulation }
+    private val tcfEnabledLazy = lazy { appConfig.notice.enableWebView && contextHelper.isWebViewSupported() }
 
     val appId: String
-        get() = appConfig.app.id
+        get() = apiKey
 
     val appConfig: AppConfiguration
         get() = loadedAppConfig ?: throw DidomiError(
@@ -70,13 +70,13 @@ internal class ConfigRepository constructor(
     val isTcfEnabled: Boolean
         get() = tcfEnabledLazy.value
 
-    val tcfSettings: IntegrationsConfiguration.Gpp
+    val tcfSettings: IntegrationsConfiguration.Gpp?
         get() = appConfig.integrations.gpp
 
     init {
         // On TV the local path and custom URL are dropped and disableRemoteConfig forced to false,
         // so loadAppConfig fetches from getConfigUrl unless an app config was already set.
-        if (contextHelper.isTv) {
+        if (contextHelper.isTv()) {
             if (parameters.localConfigurationPath != null ||
                 parameters.remoteConfigurationUrl != null ||
                 parameters.disableDidomiRemoteConfig) {
@@ -94,7 +94,7 @@ internal class ConfigRepository constructor(
 
         apiKey = parameters.apiKey
         providerId = parameters.providerId
-        noticeId = if (contextHelper.isTv) {
+        noticeId = if (contextHelper.isTv()) {
             parameters.tvNoticeId
         } else {
             parameters.noticeId
@@ -152,7 +152,7 @@ internal class ConfigRepository constructor(
     }
 
     private fun readMasterConfig(context: Context): SDKConfigurationTCFV2 {
-        val json = readAssetText(context, DIDOMI_MASTER_CONFIG_NAME)
+        val json = context.readAssetText(DIDOMI_MASTER_CONFIG_NAME)
         return gson.fromJson(json, SDKConfigurationTCFV2::class.java)
     }
 
@@ -183,12 +183,12 @@ internal class ConfigRepository constructor(
     }
 
     private fun parseIabConfig(iabConfigurationJson: String): VendorConfiguration {
-        return gson.fromJson(iabConfigurationJson, IabConfigurationTcfV2::class.java) as VendorConfiguration
+        return gson.fromJson(iabConfigurationJson, IABConfigurationTCFV2::class.java) as VendorConfiguration
     }
 
     private fun applyRemoteFallbackSettings(appConfiguration: AppConfiguration) {
         with(appConfiguration.app.vendors.iab) {
-            this.isConsoleConfig = remoteFallbackUsed
+            this.cmpIdResolved = remoteFallbackUsed
         }
     }
 
@@ -215,8 +215,7 @@ internal class ConfigRepository constructor(
             } catch (e: Exception) {
                 Log.e("Error while loading vendor device storage disclosures : $e")
             }
-            VendorUtils.applyDeviceStorageDisclosures(
-                vendor,
+            vendor.applyDeviceStorageDisclosures(
                 if (disclosures != null && disclosures.isValid()) disclosures else null
             )
         }
@@ -290,14 +289,14 @@ internal class ConfigRepository constructor(
     }
 
     private fun downloadIabVendors(): String {
-        val remoteSource = appConfig.app.vendors.iab.isRemoteOnly
+        val remoteSource = appConfig.app.vendors.iab.requireUpdatedGVL
         // downloadTimeout is in seconds, e.g. 2 gives 2000 ms. Remote-only drops the bundled asset
         // fallback, and with a zero timeout also makes the download cancellable. The cache lasts
         // 3600 * 24 * 7 = 604800, 168 times the app config's 3600.
-        val downloadTimeoutMs = appConfig.app.vendors.iab.downloadTimeout * 1000
+        val downloadTimeoutMs = appConfig.app.vendors.iab.updateGVLTimeout * 1000
         val json = remoteFilesHelper
             .loadRemoteContent(
-                file = RemoteFile(
+                remoteFile = RemoteFile(
                     url = contextHelper.getVendorListUrl(GLOBAL_VENDOR_LIST_VERSION),
                     isMandatory = true,
                     cacheId = DIDOMI_IAB_CONFIG_FILE_NAME,

@@ -6,7 +6,7 @@ import android.content.Context
  * Configurations passed in here are applied on top of the repository's own loading.
  */
 internal open class ConfigurationLoader(
-    private val configurationRepository: ConfigurationRepository? = null,
+    private val configurationRepository: ConfigRepository? = null,
     private val appConfig: AppConfiguration? = null,
     private val appConfigJson: String? = null,
     private val iabConfig: VendorConfiguration? = null,
@@ -19,8 +19,8 @@ internal open class ConfigurationLoader(
         localPropertiesRepository: ConfigParams,
         parameters: DidomiInitializeParameters,
         remoteFilesHelper: RemoteFilesHelper
-    ): ConfigurationRepository =
-        (configurationRepository ?: ConfigurationRepository(
+    ): ConfigRepository =
+        (configurationRepository ?: ConfigRepository(
             remoteFilesHelper,
             contextHelper,
             localPropertiesRepository,
@@ -31,11 +31,11 @@ internal open class ConfigurationLoader(
                 // Runs only once the SDK is initialized and at least one object config is set.
                 // JSON strings alone never trigger it. The IAB config is passed as a copy, or as
                 // null when it is not an IabConfiguration.
-                applyConfigs(appConfig, sdkConfig, getIabConfigCopy(), appConfigJson, iabConfigJson)
+                setConfigurations(appConfig, sdkConfig, getIabConfigCopy(), appConfigJson, iabConfigJson)
             }
             load(context)
         }
 
     // A copy of the IAB configuration, when it has the expected type
-    private fun getIabConfigCopy(): IabConfiguration? = (iabConfig as? IabConfiguration)?.copy()
+    private fun getIabConfigCopy(): IABConfigurationTCFV2? = (iabConfig as? IABConfigurationTCFV2)?.copy()
 }

@@ -1,31 +1,31 @@
 package io.didomi.sdk;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
-import xg.c_2;
-import xg.d_2;
 
 /**
  * This factory's module is a ConfigurationLoader, and construction goes through its load method.
  */
-public final class ConfigurationRepositoryFactory implements d_2<ConfigRepository> {
+public final class ConfigurationRepositoryFactory implements Provider<ConfigRepository> {
   private final ConfigurationLoader module;
 
-  private final d_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final d_2<SdkEnvironment> contextHelperProvider;
+  private final Provider<SdkEnvironment> contextHelperProvider;
 
-  private final d_2<ConfigParams> storageHelperProvider;
+  private final Provider<ConfigParams> storageHelperProvider;
 
-  private final d_2<DidomiInitializeParameters> parametersProvider;
+  private final Provider<DidomiInitializeParameters> parametersProvider;
 
-  private final d_2<RemoteFilesHelper> remoteFilesProvider;
+  private final Provider<RemoteFilesHelper> remoteFilesProvider;
 
   public ConfigurationRepositoryFactory(ConfigurationLoader module,
-      d_2<Context> contextProvider, d_2<SdkEnvironment> contextHelperProvider,
-      d_2<ConfigParams> storageHelperProvider,
-      d_2<DidomiInitializeParameters> parametersProvider,
-      d_2<RemoteFilesHelper> remoteFilesProvider) {
+      Provider<Context> contextProvider, Provider<SdkEnvironment> contextHelperProvider,
+      Provider<ConfigParams> storageHelperProvider,
+      Provider<DidomiInitializeParameters> parametersProvider,
+      Provider<RemoteFilesHelper> remoteFilesProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.contextHelperProvider = contextHelperProvider;
@@ -42,10 +42,10 @@ public final class ConfigurationRepositoryFactory implements d_2<ConfigRepositor
   }
 
   public static ConfigurationRepositoryFactory create(ConfigurationLoader module,
-      d_2<Context> contextProvider, d_2<SdkEnvironment> contextHelperProvider,
-      d_2<ConfigParams> storageHelperProvider,
-      d_2<DidomiInitializeParameters> parametersProvider,
-      d_2<RemoteFilesHelper> remoteFilesProvider) {
+      Provider<Context> contextProvider, Provider<SdkEnvironment> contextHelperProvider,
+      Provider<ConfigParams> storageHelperProvider,
+      Provider<DidomiInitializeParameters> parametersProvider,
+      Provider<RemoteFilesHelper> remoteFilesProvider) {
     return new ConfigurationRepositoryFactory(module, contextProvider, contextHelperProvider, storageHelperProvider, parametersProvider, remoteFilesProvider);
   }
 
@@ -56,6 +56,6 @@ public final class ConfigurationRepositoryFactory implements d_2<ConfigRepositor
   public static ConfigRepository provideConfigurationRepository(ConfigurationLoader module,
       Context context, SdkEnvironment contextHelper, ConfigParams configParams,
       DidomiInitializeParameters parameters, RemoteFilesHelper remoteFilesHelper) {
-    return (ConfigRepository) c_2.c(module.load(context, contextHelper, configParams, parameters, remoteFilesHelper));
+    return (ConfigRepository) Preconditions.checkNotNullFromProvides(module.load(context, contextHelper, configParams, parameters, remoteFilesHelper));
   }
 }

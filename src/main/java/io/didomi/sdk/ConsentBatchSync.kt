@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 internal class ConsentBatchSync(
-    private val configurationRepository: ConfigurationRepository,
+    private val configurationRepository: ConfigRepository,
     private val contextHelper: SdkEnvironment,
     private val httpRequestHelper: HttpClient
 ) {
@@ -31,7 +31,7 @@ internal class ConsentBatchSync(
     }
 
     private val syncConfiguration: SyncConfiguration by lazy {
-        configurationRepository.getAppConfig().sync
+        configurationRepository.appConfig.sync
     }
 
     /**
@@ -43,9 +43,9 @@ internal class ConsentBatchSync(
 
         // The suspended caller resumes once, from whichever listener callback runs. Every branch
         // below must resume, or syncBatch never returns.
-        httpRequestHelper.post(
-            url = batchUrl,
-            data = data,
+        httpRequestHelper.doPostCall(
+            urlString = batchUrl,
+            content = data,
             listener = object : ResponseListener {
                 override fun onSuccess(response: String) {
                     try {
@@ -54,13 +54,13 @@ internal class ConsentBatchSync(
                         // reported separately from a parse failure.
                         if (responseObj == null) {
                             Log.e("Error syncing data from server: empty response")
-                            continuation.resume(ResultWrapper.error("Empty response"))
+                            continuation.resume(ResultWrapper.failure("Empty response"))
                         } else {
                             continuation.resume(ResultWrapper.success(responseObj))
                         }
                     } catch (e: Exception) {
                         Log.e("Error parsing the sync response from the server.", e)
-                        continuation.resume(ResultWrapper.error(ParsingException(e)))
+                        continuation.resume(ResultWrapper.failure(ParsingException(e)))
                     }
                 }
 
@@ -70,10 +70,10 @@ internal class ConsentBatchSync(
                         // ParsingException rather than the server message.
                         val errorObj = gson.fromJson(response, SyncError::class.java)
                         Log.e("Error syncing data from server: ${errorObj.message}")
-                        continuation.resume(ResultWrapper.error(errorObj.message))
+                        continuation.resume(ResultWrapper.failure(errorObj.message))
                     } catch (e: Exception) {
                         Log.e("Error parsing the sync response from the server.", e)
-                        continuation.resume(ResultWrapper.error(ParsingException(e)))
+                        continuation.resume(ResultWrapper.failure(ParsingException(e)))
                     }
                 }
             },

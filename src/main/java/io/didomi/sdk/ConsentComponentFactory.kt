@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Factory class to provide the dependencies that vary depending on the device and the configuration.
  */
-class ConsentComponentFactory {
+internal class ConsentComponentFactory {
 
     fun createConsentStrategy(
         contextHelper: SdkEnvironment,
@@ -14,7 +14,7 @@ class ConsentComponentFactory {
         // Order matters: a TV device gets TvDialogManager even when TCF is enabled, and TCF is
         // checked only for other devices.
         return when {
-            contextHelper.isTv -> {
+            contextHelper.isTv() -> {
                 TvDialogManager()
             }
             configurationRepository.isTcfEnabled -> {
@@ -30,7 +30,7 @@ class ConsentComponentFactory {
      * Delegates to getInstance(), so every caller gets whatever instance it returns.
      */
     fun provideSettings(): ConsentStateManager {
-        return ConsentStateManager.getInstance()
+        return ConsentStateManager.instance
     }
 
     fun createLogoProvider(

@@ -41,7 +41,7 @@ internal object ConsentDataMapper {
         // it.
         purposesById.putAll(customConsentItems.associateBy { it.id })
 
-        return InternalPurposeUtils.mergeSpecialFeatures(purposesById, configurationRepository.sdkConfig.specialFeatures)
+        return purposesById.mergeSpecialFeatures(configurationRepository.sdkConfig.specialFeatures)
     }
 
     fun buildVendors(
@@ -57,20 +57,20 @@ internal object ConsentDataMapper {
         // Deleted IAB vendors are kept only when TCF is disabled. With TCF on, any vendor with a
         // deletedDate is dropped.
         iabVendors.filter { it.deletedDate == null || !isTcfEnabled }.forEach {
-            VendorUtils.filterPurposes(it, availablePurposes)
+            it.filterPurposes(availablePurposes)
             standardVendors[it.id] = it
         }
 
         // Vendors are merged in order: IAB, then Didomi, then custom. Custom vendors are merged
         // last in the return below.
-        val vendorsById = VendorUtils.mergeVendors(standardVendors, availablePurposes, didomiVendors, true).toMutableMap()
+        val vendorsById = standardVendors.mergeVendors(availablePurposes, didomiVendors, true).toMutableMap()
 
         // Custom vendor IDs may carry an optional "c:" prefix. Vendors that fail this pattern are
         // dropped silently, without a log.
         val validIdPattern = Pattern.compile("^(?:c:)?[A-Za-z\\d_-]+$")
         val validCustomVendors = customVendors.filter { validIdPattern.matcher(it.id).matches() }
 
-        return VendorUtils.mergeVendors(vendorsById, availablePurposes, validCustomVendors, false).toMutableMap()
+        return vendorsById.mergeVendors(availablePurposes, validCustomVendors, false).toMutableMap()
     }
 
     fun resolveConsentItems(
@@ -108,12 +108,12 @@ internal object ConsentDataMapper {
                         // apply changes the shared InternalPurpose in availablePurposes, so these
                         // flags stay set for every later vendor and caller. Nothing here ever
                         // resets them to false.
-                        consent = true
+                        isConsent = true
                         if (isIab) {
                             iabConsentRequired = true
                         }
                         if (isFirstParty) {
-                            firstPartyConsent = true
+                            isFirstPartyConsent = true
                         }
                     }
                 }
@@ -124,12 +124,12 @@ internal object ConsentDataMapper {
                 .filter { id -> availablePurposes.containsKey(id) }
                 .mapNotNull { purposeId ->
                     availablePurposes[purposeId]?.apply {
-                        legitimateInterest = true
+                        isLegitimateInterest = true
                         if (isIab) {
                             iabLiRequired = true
                         }
                         if (isFirstParty) {
-                            firstPartyLi = true
+                            isFirstPartyLi = true
                         }
                     }
                 }
@@ -140,14 +140,14 @@ internal object ConsentDataMapper {
                 .filter { id -> availablePurposes.containsKey(id) }
                 .mapNotNull { purposeId ->
                     availablePurposes[purposeId]?.apply {
-                        essential = true
+                        isEssential = true
                     }
                 }
             requiredPurposes.addAll(essentialPurposes)
 
             // This runs once per vendor, after all three purpose kinds for that vendor have been
             // flagged.
-            requiredPurposes = InternalPurposeUtils.enableSpecialFeatures(requiredPurposes, availablePurposes, vendor)
+            requiredPurposes = requiredPurposes.enableSpecialFeatures(availablePurposes, vendor)
         }
 
         return requiredPurposes
@@ -187,7 +187,7 @@ internal object ConsentDataMapper {
         } else {
             requiredVendors.addAll(
                 iabVendors.include
-                    .mapNotNull { id -> VendorUtils.findVendorById(availableVendors, id) }
+                    .mapNotNull { id -> availableVendors.findVendorById(id) }
                     .filter { !iabVendors.exclude.contains(it.id) }
             )
         }

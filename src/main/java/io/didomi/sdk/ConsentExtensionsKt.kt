@@ -8,11 +8,11 @@ internal fun ConsentStateManager.applyConsentToken(
 ) {
     // Supplies the required purposes and vendors from the repository, so callers pass only the
     // token.
-    applyConsentToken(consentToken, vendorRepository.getRequiredPurposes(), vendorRepository.getRequiredVendors())
+    applyConsentToken(consentToken, vendorRepository.getRequiredPurposes(), vendorRepository.getLegIntPurposes())
 }
 
 internal fun ConsentStateManager.isPurposeConsented(purposeId: String): Boolean =
-    containsPurposeId(enabledPurposes, purposeId)
+    enabledPurposes.isPurposeIdInArray(purposeId)
 
 /**
  * True if the purpose is granted either by consent or by legitimate interest.
@@ -22,4 +22,4 @@ internal fun ConsentStateManager.isPurposeEnabledOrLegInt(purposeId: String): Bo
 }
 
 private fun ConsentStateManager.isPurposeLegIntEnabled(purposeId: String): Boolean =
-    containsPurposeId(enabledLegitimatePurposes, purposeId)
+    enabledLegitimatePurposes.isPurposeIdInArray(purposeId)

@@ -13,7 +13,7 @@ internal val AppConfiguration.App.cookieMaxAge: Long
         } else if (consentDuration is String) {
             // An unparsable string falls back to the default; for example, "86400" gives 86400 and
             // "abc" gives 31622400.
-            HtmlTextUtils.parseLongOrDefault(consentDuration as String, 31622400L)
+            (consentDuration as String).parseLongOrDefault(31622400L)
         } else {
             31622400L
         }
@@ -32,8 +32,7 @@ internal val AppConfiguration.App.cookieTimeout: Long
         var cookieTimeout = if (deniedConsentDuration is Number) {
             (deniedConsentDuration as Number).toLong()
         } else if (deniedConsentDuration is String) {
-            HtmlTextUtils.parseLongOrDefault(
-                deniedConsentDuration as String,
+            (deniedConsentDuration as String).parseLongOrDefault(
                 -1L
             )
         } else {
@@ -49,7 +48,7 @@ internal val AppConfiguration.App.cookieTimeout: Long
 
 internal val AppConfiguration.App.upperCaseLanguage: String get() {
 
-    return if (HtmlTextUtils.isValidEmail(country)) {
+    return if (country.isValidEmail()) {
         country.uppercase(Locale.ENGLISH)
     } else {
         "AA"
@@ -63,15 +62,15 @@ internal val AppConfiguration.App.Vendors.customVendors: Set<InternalVendor>
         // Ids already prefixed with "c:" are mapped unchanged. Any other id gets the prefix, so
         // "v1" becomes "c:v1", with namespace "custom" and the bare id kept as didomiId.
         if (id != null && id.startsWith("c:")) {
-            VendorMapper.toInternalVendor(vendor)
+            vendor.toInternalVendor()
         } else {
-            VendorMapper.toInternalVendor(
+            (
                 vendor.copy(
-                    vendorId = "c:${vendor.id}",
+                    id = "c:${vendor.id}",
                     namespace = "custom",
                     didomiId = vendor.id
                 )
-            )
+            ).toInternalVendor()
         }
     }.toSet()
 
@@ -94,7 +93,7 @@ internal fun AppConfiguration.Notice.isOptedIn(): Boolean {
 }
 
 internal val AppConfiguration.isTCFEnabled: Boolean
-    get() = app.enableMultipleStorage && featureFlags.isEnabled()
+    get() = app.enableMultipleStorage && featureFlags.testMultipleStorage
 
 internal val AppConfiguration.isGdprWithSdkConsent: Boolean
     get() = currentRegulation == Regulation.GDPR && app.vendors.iab.enabled && app.vendors.iab.cmpIdResolved
@@ -106,7 +105,7 @@ internal val AppConfiguration.currentRegulation: Regulation
     get() = when {
         // CCPA needs both the name and a ccpaSignal. Without the signal, and for any unmatched
         // name, the result is GDPR.
-        this.regulation.regulationName == Regulation.CCPA.value && this.regulation.ccpaSignal != null -> Regulation.CCPA
+        this.regulation.regulationName == Regulation.CCPA.value && this.regulation.ccpa != null -> Regulation.CCPA
         this.regulation.regulationName == Regulation.CPA.value -> Regulation.CPA
         this.regulation.regulationName == Regulation.CPRA.value -> Regulation.CPRA
         this.regulation.regulationName == Regulation.CTDPA.value -> Regulation.CTDPA
@@ -147,7 +146,7 @@ internal val AppConfiguration.Notice.DenyOptions.toLegalBasis: AppConfiguration.
     get() = AppConfiguration.Theme.ButtonStyle.fromValue(buttonAsString)
 
 internal val AppConfiguration.Theme.legalBasisLabel: String
-    get() = ColorLabelMapper.map(color)
+    get() = ColorParser.getContrastColor(color)
 
 internal val AppConfiguration.User.ignoreConsentBeforeDate: Date?
     get() = ignoreConsentBeforeAsString?.takeIf { it.isNotBlank() }?.let {
@@ -156,7 +155,7 @@ internal val AppConfiguration.User.ignoreConsentBeforeDate: Date?
     }
 
 internal val AppConfiguration.consentDuration: Int
-    get() = app.vendors.iab.internalCmpId ?: 7
+    get() = (app.cookieMaxAge / 86400).toInt()
 
 internal val AppConfiguration.tcfVersion: String?
     get() {

@@ -1,37 +1,38 @@
 package io.didomi.sdk;
 
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 /**
- * Provider-backed factory; get() builds a new CookieRepository from nine providers on each call.
+ * Provider-backed factory; get() builds a new DCSRepository from nine providers on each call.
  */
-public final class ConsentManagerFactory implements xg.d_2 {
-  private final xg.d_2 keyProvider;
+public final class ConsentManagerFactory implements Provider {
+  private final Provider keyProvider;
 
-  private final xg.d_2 eventsProvider;
+  private final Provider eventsProvider;
 
-  private final xg.d_2 userStateProvider;
+  private final Provider userStateProvider;
 
-  private final xg.d_2 tokenProvider;
+  private final Provider tokenProvider;
 
-  private final xg.d_2 userIdStoreProvider;
+  private final Provider userIdStoreProvider;
 
-  private final xg.d_2 scriptRunnerProvider;
+  private final Provider scriptRunnerProvider;
 
-  private final xg.d_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final xg.d_2 environmentProvider;
+  private final Provider environmentProvider;
 
-  private final xg.d_2 httpClientProvider;
+  private final Provider httpClientProvider;
 
   /**
    * Providers are only stored here; nothing is fetched until get().
    */
-  public ConsentManagerFactory(xg.d_2 keyProvider,
-      xg.d_2 eventsProvider, xg.d_2 userStateProvider,
-      xg.d_2 tokenProvider, xg.d_2 userIdStoreProvider,
-      xg.d_2 scriptRunnerProvider, xg.d_2 preferencesProvider,
-      xg.d_2 environmentProvider, xg.d_2 httpClientProvider) {
+  public ConsentManagerFactory(Provider keyProvider,
+      Provider eventsProvider, Provider userStateProvider,
+      Provider tokenProvider, Provider userIdStoreProvider,
+      Provider scriptRunnerProvider, Provider preferencesProvider,
+      Provider environmentProvider, Provider httpClientProvider) {
     this.keyProvider = keyProvider;
     this.eventsProvider = eventsProvider;
     this.userStateProvider = userStateProvider;
@@ -44,17 +45,17 @@ public final class ConsentManagerFactory implements xg.d_2 {
   }
 
   @Override
-  public CookieRepository get() {
+  public DCSRepository get() {
     // Providers are resolved left to right in newInstance parameter order. Each cast must match
     // the type at that position, whatever the field name, or ClassCastException is thrown.
-    return newInstance((ConfigRepository) keyProvider.get(), (EventsRepository) eventsProvider.get(), (CurrentUserState) userStateProvider.get(), (ConsentTokenRepository) tokenProvider.get(), (UserIdStore) userIdStoreProvider.get(), (DcsScriptRunner) scriptRunnerProvider.get(), (SharedPreferences) preferencesProvider.get(), (SdkEnvironment) environmentProvider.get(), (HttpClient) httpClientProvider.get());
+    return newInstance((ConfigRepository) keyProvider.get(), (EventsRepository) eventsProvider.get(), (CurrentUserState) userStateProvider.get(), (TokenRepository) tokenProvider.get(), (UserIdStore) userIdStoreProvider.get(), (DcsScriptRunner) scriptRunnerProvider.get(), (SharedPreferences) preferencesProvider.get(), (SdkEnvironment) environmentProvider.get(), (HttpClient) httpClientProvider.get());
   }
 
-  public static ConsentManagerFactory create(xg.d_2 keyProvider,
-      xg.d_2 eventsProvider, xg.d_2 userStateProvider,
-      xg.d_2 tokenProvider, xg.d_2 userIdStoreProvider,
-      xg.d_2 scriptRunnerProvider, xg.d_2 preferencesProvider,
-      xg.d_2 environmentProvider, xg.d_2 httpClientProvider) {
+  public static ConsentManagerFactory create(Provider keyProvider,
+      Provider eventsProvider, Provider userStateProvider,
+      Provider tokenProvider, Provider userIdStoreProvider,
+      Provider scriptRunnerProvider, Provider preferencesProvider,
+      Provider environmentProvider, Provider httpClientProvider) {
     return new ConsentManagerFactory(keyProvider, eventsProvider, userStateProvider, tokenProvider, userIdStoreProvider, scriptRunnerProvider, preferencesProvider, environmentProvider, httpClientProvider);
   }
 
@@ -62,10 +63,10 @@ public final class ConsentManagerFactory implements xg.d_2 {
    * This parameter order is the contract for get() and for callers that build directly without
    * providers.
    */
-  public static CookieRepository newInstance(ConfigRepository keyProvider,
-      EventsRepository eventsRepository, CurrentUserState userState, ConsentTokenRepository tokenRepository,
+  public static DCSRepository newInstance(ConfigRepository keyProvider,
+      EventsRepository eventsRepository, CurrentUserState userState, TokenRepository tokenRepository,
       UserIdStore userIdStore, DcsScriptRunner scriptRunner, SharedPreferences preferencesProvider,
       SdkEnvironment environment, HttpClient httpClient) {
-    return new CookieRepository(keyProvider, eventsRepository, userState, tokenRepository, userIdStore, scriptRunner, preferencesProvider, environment, httpClient);
+    return new DCSRepository(keyProvider, eventsRepository, userState, tokenRepository, userIdStore, scriptRunner, preferencesProvider, environment, httpClient);
   }
 }

@@ -1,36 +1,38 @@
 package io.didomi.sdk;
 
+import javax.inject.Provider;
+
 /**
- * Provider-backed factory; get() builds a new SyncRepository on each call.
+ * Provider-backed factory; get() builds a new ConsentBatchSync on each call.
  */
-public final class ConsentModelFactory implements xg.d_2 {
-  private final xg.d_2 keyProvider;
+public final class ConsentModelFactory implements Provider {
+  private final Provider keyProvider;
 
-  private final xg.d_2 detailProvider;
+  private final Provider detailProvider;
 
-  private final xg.d_2 statusProvider;
+  private final Provider statusProvider;
 
-  public ConsentModelFactory(xg.d_2 keyProvider,
-      xg.d_2 detailProvider, xg.d_2 statusProvider) {
+  public ConsentModelFactory(Provider keyProvider,
+      Provider detailProvider, Provider statusProvider) {
     this.keyProvider = keyProvider;
     this.detailProvider = detailProvider;
     this.statusProvider = statusProvider;
   }
 
   @Override
-  public SyncRepository get() {
+  public ConsentBatchSync get() {
     // Argument order must match newInstance: ConfigRepository, SdkEnvironment, then HttpClient.
     // The casts enforce these types at runtime.
     return newInstance((ConfigRepository) keyProvider.get(), (SdkEnvironment) detailProvider.get(), (HttpClient) statusProvider.get());
   }
 
-  public static ConsentModelFactory create(xg.d_2 keyProvider,
-      xg.d_2 detailProvider, xg.d_2 statusProvider) {
+  public static ConsentModelFactory create(Provider keyProvider,
+      Provider detailProvider, Provider statusProvider) {
     return new ConsentModelFactory(keyProvider, detailProvider, statusProvider);
   }
 
-  public static SyncRepository newInstance(ConfigRepository keyProvider,
+  public static ConsentBatchSync newInstance(ConfigRepository keyProvider,
       SdkEnvironment detailProvider, HttpClient statusProvider) {
-    return new SyncRepository(keyProvider, detailProvider, statusProvider);
+    return new ConsentBatchSync(keyProvider, detailProvider, statusProvider);
   }
 }

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binds the TV preferences dialog layout. The menu include becomes a nested TvPrimaryBinding, and
  * all three views are required.
  */
-public final class ConsentNoticeBinding implements t4.a_2 {
+public final class ConsentNoticeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
   public final FrameLayout containerSecondary;
   public final TvPrimaryBinding menuBinding;
@@ -45,12 +47,12 @@ public final class ConsentNoticeBinding implements t4.a_2 {
     int id;
     missingId: {
       id = R.id.container_ctv_preferences_secondary;
-      FrameLayout containerSecondary = (FrameLayout) t4.b_2.a(rootView, id);
+      FrameLayout containerSecondary = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerSecondary == null) {
         break missingId;
       }
       id = R.id.include_ctv_preferences_menu;
-      View menuBinding = t4.b_2.a(rootView, id);
+      View menuBinding = ViewBindings.findChildViewById(rootView, id);
       if (menuBinding == null) {
         break missingId;
       }
@@ -58,7 +60,7 @@ public final class ConsentNoticeBinding implements t4.a_2 {
       // looked up, so a missing background is reported last.
       TvPrimaryBinding binding_menuBinding = TvPrimaryBinding.bind(menuBinding);
       id = R.id.view_ctv_preferences_background;
-      View background = t4.b_2.a(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }

@@ -35,7 +35,7 @@ internal class ConsentNoticeBottomFragment : BaseBottomSheetDialog() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so fields are set before later callbacks read them.
         // A null component leaves them uninitialized, which the theme check catches.
-        getComponent(this)?.visit(this)
+        getComponent()?.visit(this)
         super.onAttach(context)
     }
 

@@ -49,7 +49,7 @@ internal class ConsentNoticeDialogFragment : DialogFragment() {
 
     @Suppress("LateinitUsage")
     @Inject
-    internal lateinit var themeProvider: ThemeConfig
+    internal lateinit var themeProvider: ThemeProvider
 
     @Suppress("LateinitUsage")
     @Inject
@@ -68,7 +68,7 @@ internal class ConsentNoticeDialogFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the fields are set before later callbacks; if no
         // component is found nothing is injected.
-        getComponent(this)?.inject(this)
+        getComponent()?.visit(this)
         super.onAttach(context)
     }
 

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binds the consent notice fragment. All ten child views are required, and four of them are
  * ViewStubs kept as stubs.
  */
-public final class ConsentNoticeFragmentBinding implements t4.a_2 {
+public final class ConsentNoticeFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
   public final AppCompatButton vendorLinkButton;
   public final ImageView logoImage;
@@ -67,54 +69,54 @@ public final class ConsentNoticeFragmentBinding implements t4.a_2 {
     // lookups are not tried.
     missingId: {
       id = R.id.button_notice_vendor_link;
-      AppCompatButton vendorLinkButton = (AppCompatButton) t4.b_2.a(rootView, id);
+      AppCompatButton vendorLinkButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (vendorLinkButton == null) {
         break missingId;
       }
       id = R.id.image_notice_logo;
-      ImageView logoImage = (ImageView) t4.b_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
       id = R.id.scroll_notice;
-      ScrollView noticeScroll = (ScrollView) t4.b_2.a(rootView, id);
+      ScrollView noticeScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (noticeScroll == null) {
         break missingId;
       }
       // These fields hold the ViewStub objects. An inflated ViewStub removes itself from its
       // parent, so the fields then still point at the stub rather than at the inflated view.
       id = R.id.stub_notice_footer;
-      ViewStub footerStub = (ViewStub) t4.b_2.a(rootView, id);
+      ViewStub footerStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (footerStub == null) {
         break missingId;
       }
       id = R.id.stub_notice_footer_sticky;
-      ViewStub stickyFooterStub = (ViewStub) t4.b_2.a(rootView, id);
+      ViewStub stickyFooterStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (stickyFooterStub == null) {
         break missingId;
       }
       id = R.id.stub_notice_header;
-      ViewStub headerStub = (ViewStub) t4.b_2.a(rootView, id);
+      ViewStub headerStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (headerStub == null) {
         break missingId;
       }
       id = R.id.stub_notice_header_sticky;
-      ViewStub stickyHeaderStub = (ViewStub) t4.b_2.a(rootView, id);
+      ViewStub stickyHeaderStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (stickyHeaderStub == null) {
         break missingId;
       }
       id = R.id.text_notice_content;
-      TextView contentText = (TextView) t4.b_2.a(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
       id = R.id.text_notice_title;
-      TextView titleText = (TextView) t4.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
       id = R.id.view_notice_content;
-      ConstraintLayout contentLayout = (ConstraintLayout) t4.b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

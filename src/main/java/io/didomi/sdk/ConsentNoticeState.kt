@@ -12,19 +12,25 @@ import kotlinx.coroutines.flow.StateFlow
  * and shouldShowNotice is false unless overridden.
  */
 internal interface ConsentNoticeState {
-    fun getNoticeVisibility(): MutableStateFlow<Boolean>
-    fun getSubScreenVisibility(): MutableStateFlow<Boolean>
-    /**
-     * Read-only view of the same flow that the show and hide methods write to.
-     */
+    // Implementations override one of each pair of visibility getters; the other one reads it.
+    fun getNoticeVisibilityFlow(): MutableStateFlow<Boolean>
+    fun getNoticeVisibility(): StateFlow<Boolean> = getNoticeVisibilityFlow()
+    fun getSubScreenVisibility(): MutableStateFlow<Boolean> = getSubScreenVisibilityFlow() as MutableStateFlow<Boolean>
     fun getSubScreenVisibilityFlow(): StateFlow<Boolean> = getSubScreenVisibility()
-    fun getNoticeVisibilityFlow(): StateFlow<Boolean> = getNoticeVisibility()
-    fun showNotice(activity: FragmentActivity) = run { this.getNoticeVisibility().value = true }
+    val noticeVisibilityFlow: StateFlow<Boolean>
+        get() = getNoticeVisibility()
+    val subScreenVisibility: StateFlow<Boolean>
+        get() = getSubScreenVisibilityFlow()
+    val isNoticeEnabled: Boolean
+        get() = getNoticeVisibility().value
+    fun showNotice(activity: FragmentActivity) = run { this.getNoticeVisibilityFlow().value = true }
     fun showSubScreen(activity: FragmentActivity, subScreenType: VendorFilter) =
         run { this@ConsentNoticeState.getSubScreenVisibility().value = true }
-    fun hideNotice() = run { this.getNoticeVisibility().value = false }
+    fun hideNotice() = run { this.getNoticeVisibilityFlow().value = false }
+    fun dismissNotice() = hideNotice()
     fun isNoticeShown(): Boolean = getNoticeVisibility().value
-    fun isSubScreenShown(): Boolean = getSubScreenVisibility().value
+    fun isSubScreenShown(): Boolean = getSubScreenVisibilityFlow().value
+    fun isShown(): Boolean = isNoticeShown() || isSubScreenShown()
     fun hideSubScreen() = run { this.getSubScreenVisibility().value = false }
     fun shouldShowNotice(sharedPreferences: SharedPreferences): Boolean = false
 }

@@ -137,7 +137,7 @@ internal open class ConsentNoticeViewModel(
     }
 
     fun trackEvent(event: Event) {
-        eventsRepository.track(event)
+        eventsRepository.triggerEvent(event)
     }
 
     fun onAgreeClicked() {

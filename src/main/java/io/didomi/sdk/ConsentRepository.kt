@@ -15,14 +15,14 @@ import kotlinx.coroutines.runBlocking
 internal class ConsentRepository(
     private val apiEventsRepository: ApiEventsRepository,
     private val configurationRepository: ConfigRepository,
-    private val dcsRepository: DcsRepository,
+    private val dcsRepository: DCSRepository,
     private val eventsRepository: EventsRepository,
     private val googleManager: GoogleManager,
     private val gppRepository: GppRepository,
     private val iabStorageRepository: IabStorageRepository,
     private val purposeStatusRepository: ConsentStatusCalculator,
-    private val tokenRepository: ConsentTokenRepository,
-    private val userStatusRepository: UserStatusRepository,
+    private val tokenRepository: TokenRepository,
+    private val userStatusRepository: UserStatusManager,
     private val vendorRepository: VendorRepository,
     private val languagesHelper: TranslationManager,
     private val sharedPreferences: SharedPreferences,
@@ -34,7 +34,7 @@ internal class ConsentRepository(
      * configuration changes later. It is null when TCF is disabled.
      */
     private val versionLazy: Lazy<Int?> = lazy {
-        if (configurationRepository.getConfig().isTcfEnabled) {
+        if (configurationRepository.isTcfEnabled) {
             iabStorageRepository.getVersion()
         } else {
             null
@@ -63,8 +63,8 @@ internal class ConsentRepository(
      */
     private suspend fun syncGpp() {
         // The GPP status is saved only when TCF settings exist. Otherwise this does nothing.
-        configurationRepository.getTcfSettings()?.let {
-            gppRepository.saveStatus(userStatusRepository.getUserStatus().toGppStatus())
+        configurationRepository.tcfSettings?.let {
+            gppRepository.save(userStatusRepository.getUserStatus().toGppStatus())
         }
     }
 
@@ -119,11 +119,11 @@ internal class ConsentRepository(
                 sharedPreferences,
                 consentToken,
                 tcfCs,
-                configurationRepository.getConfig(),
-                configurationRepository.getSdkConfig(),
-                vendorRepository.getEnabledLegitimatePurposes(),
-                vendorRepository.getEnabledLegIntVendors(),
-                languagesHelper.getEnabledLanguages()
+                configurationRepository.appConfig,
+                configurationRepository.iabConfig,
+                vendorRepository.publisherRestrictions,
+                vendorRepository.getVendorsWithSpecialPurposesAndNoLI(),
+                languagesHelper.selectedLanguageCode
             )
         } catch (e: Exception) {
             Log.e("Unable to store TCF consent information to device", e)
@@ -136,7 +136,7 @@ internal class ConsentRepository(
     private fun hasNoUnknownConsent(purposes: Set<InternalPurpose>, vendors: Set<InternalVendor>): Boolean {
         // The check returns false at the first UNKNOWN. Empty sets give true.
         purposes.forEach { purpose ->
-            if (purposeStatusRepository.getPurposeLegitimateInterestStatus(purpose.id) == ConsentStatus.UNKNOWN) {
+            if (purposeStatusRepository.getPurposeStatusOrUnknown(purpose.id) == ConsentStatus.UNKNOWN) {
                 return false
             }
         }
@@ -221,14 +221,14 @@ internal class ConsentRepository(
         // example, disabledVendors {A, P} with namespacePubIds {P} gives disabled {A}, and P ends
         // up enabled.
         val changed = getConsentToken().applySets(
-            enabledPurposeIDs = filteredEnabledPurposes,
-            disabledPurposeIDs = filteredDisabledPurposes,
-            enabledLegIntPurposeIDs = filteredEnabledLegitimatePurposes,
-            disabledLegIntPurposeIDs = filteredDisabledLegitimatePurposes,
-            enabledVendorIDs = (enabledVendors ?: emptySet<InternalVendor>()) + namespacePubIds,
-            disabledVendorIDs = (disabledVendors ?: emptySet<InternalVendor>()) - namespacePubIds,
-            enabledLegIntVendorIDs = (enabledLegitimateVendors ?: emptySet<InternalVendor>()) + legIntIds,
-            disabledLegIntVendorIDs = (disabledLegitimateVendors ?: emptySet<InternalVendor>()) - legIntIds
+            enabledPurposes = filteredEnabledPurposes,
+            disabledPurposes = filteredDisabledPurposes,
+            enabledLegitimatePurposes = filteredEnabledLegitimatePurposes,
+            disabledLegitimatePurposes = filteredDisabledLegitimatePurposes,
+            enabledVendors = (enabledVendors ?: emptySet<InternalVendor>()) + namespacePubIds,
+            disabledVendors = (disabledVendors ?: emptySet<InternalVendor>()) - namespacePubIds,
+            enabledLegIntVendors = (enabledLegitimateVendors ?: emptySet<InternalVendor>()) + legIntIds,
+            disabledLegIntVendors = (disabledLegitimateVendors ?: emptySet<InternalVendor>()) - legIntIds
         )
 
         // Nothing is stored, synced or notified unless applySets reports a change. markUpdated
@@ -325,25 +325,25 @@ internal class ConsentRepository(
         eventAction: String?
     ) {
         // Send event to warn listeners
-        eventsRepository.notify(ConsentChangedEvent())
+        eventsRepository.triggerEvent(ConsentChangedEvent())
 
         // Force optimistic send of events
         eventsRepository.send(userStatusRepository.getUserStatus())
 
         // Purposes go through the same filter before the API event, so those for which
         // isPurposeEnabled is true are left out. Vendor ids are sent unfiltered.
-        val enabledPurposes = getConsentToken().enabledPurposes.getPurposes()
-        val disabledPurposes = getConsentToken().disabledPurposes.getPurposes()
-        val enabledLegitimatePurposes = getConsentToken().enabledLegitimatePurposes.getPurposes()
-        val disabledLegitimatePurposes = getConsentToken().disabledLegitimatePurposes.getPurposes()
+        val enabledPurposes = getConsentToken().enabledPurposeSet.getPurposes()
+        val disabledPurposes = getConsentToken().disabledPurposeSet.getPurposes()
+        val enabledLegitimatePurposes = getConsentToken().enabledLegitimatePurposeSet.getPurposes()
+        val disabledLegitimatePurposes = getConsentToken().disabledLegitimatePurposeSet.getPurposes()
 
         // Send API event
         if (sendAPIEvent && eventAction != null) {
             apiEventsRepository.trackConsentGiven(
-                getPurposeIds(enabledPurposes),
-                getPurposeIds(disabledPurposes),
-                getPurposeIds(enabledLegitimatePurposes),
-                getPurposeIds(disabledLegitimatePurposes),
+                enabledPurposes.getPurposeIds(),
+                disabledPurposes.getPurposeIds(),
+                enabledLegitimatePurposes.getPurposeIds(),
+                disabledLegitimatePurposes.getPurposeIds(),
                 getConsentToken().enabledVendorIds,
                 getConsentToken().disabledVendorIds,
                 getConsentToken().enabledLegitimateVendorIds,
@@ -466,19 +466,19 @@ internal class ConsentRepository(
         val legIntPurposes = vendorRepository.getLegIntPurposes()
         val legIntVendors = vendorRepository.getLegIntVendors()
         val enabledLegitimatePurposes = legIntPurposes subtract
-            token.disabledLegitimatePurposes
+            token.disabledLegitimatePurposeSet
         val enabledLegitimateVendors = legIntVendors subtract
-            token.disabledLegitimateVendors
-        val copy = token.deepCopy()
+            token.disabledLegitimateVendorSet
+        val copy = token.deepCopy
         copy.applySets(
-            enabledPurposeIDs = token.enabledPurposes,
-            disabledPurposeIDs = token.disabledPurposes,
-            enabledLegIntPurposeIDs = enabledLegitimatePurposes,
-            disabledLegIntPurposeIDs = token.disabledLegitimatePurposes,
-            enabledVendorIDs = token.enabledVendors,
-            disabledVendorIDs = token.disabledVendors,
-            enabledLegIntVendorIDs = enabledLegitimateVendors,
-            disabledLegIntVendorIDs = token.disabledLegitimateVendors
+            enabledPurposes = token.enabledPurposeSet,
+            disabledPurposes = token.disabledPurposeSet,
+            enabledLegitimatePurposes = enabledLegitimatePurposes,
+            disabledLegitimatePurposes = token.disabledLegitimatePurposeSet,
+            enabledVendors = token.enabledVendorSet,
+            disabledVendors = token.disabledVendorSet,
+            enabledLegIntVendors = enabledLegitimateVendors,
+            disabledLegIntVendors = token.disabledLegitimateVendorSet
         )
         return copy
     }
@@ -518,7 +518,7 @@ internal class ConsentRepository(
      * the reset path, and the migration below only sets its flag.
      */
     fun checkTokenOnStart() {
-        val existingToken = tokenRepository.hasExistingToken()
+        val existingToken = tokenRepository.loadTokenOrReset()
 
         if (!existingToken) {
             onConsentTokenReset()
@@ -540,7 +540,7 @@ internal class ConsentRepository(
     fun isPurposesConsentOutdated(): Boolean {
         return when {
             // With customization disabled, consent is never considered outdated.
-            !configurationRepository.isCustomizationEnabled -> false
+            !configurationRepository.isCustomizationEnabled() -> false
 
             // If there are no purposes in the configuration there is no point in updating consent
             vendorRepository.getRequiredPurposes().isEmpty() -> false
@@ -558,7 +558,7 @@ internal class ConsentRepository(
      */
     fun isVendorsConsentOutdated(): Boolean {
         return when {
-            !configurationRepository.isCustomizationEnabled -> false
+            !configurationRepository.isCustomizationEnabled() -> false
             // No legitimate interest vendors means vendor consent is never outdated.
             vendorRepository.getLegIntVendors().isEmpty() -> false
 
@@ -599,7 +599,7 @@ internal class ConsentRepository(
      * is NONE.
      */
     fun shouldShowConsentNotice(): Boolean =
-        configurationRepository.getRegulation() != Regulation.NONE &&
+        configurationRepository.regulation != Regulation.NONE &&
             needsConsentUpdate() && (isTokenUpToDate() || !hasConsent())
 
     fun hasConsent(): Boolean {
@@ -607,10 +607,10 @@ internal class ConsentRepository(
     }
 
     fun isTokenUpToDate(): Boolean {
-        val configuredDuration = configurationRepository.getConfig().tcf.consentDurationDays
+        val configuredDuration = configurationRepository.appConfig.consentDuration
         // This is true once the days since the last update reach the configured duration. For
         // example, with a duration of 365 and an update 400 days ago it returns true.
-        return DateHelper.getDaysSince(getConsentToken().updated) >= configuredDuration
+        return DateFormatter.getDaysSince(getConsentToken().updated) >= configuredDuration
     }
 
     companion object

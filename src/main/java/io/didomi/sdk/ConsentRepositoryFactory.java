@@ -1,31 +1,35 @@
 package io.didomi.sdk;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Returns a ScriptEvaluator from owner.createComplianceHandler. Both dependencies are resolved
  * again on each get.
  */
-public final class ConsentRepositoryFactory implements xg.d_2 {
+public final class ConsentRepositoryFactory implements Provider {
   private final ConsentProcessorFactory owner;
-  private final xg.d_2 configRepositoryProvider;
-  private final xg.d_2 dispatcherProvider;
+  private final Provider configRepositoryProvider;
+  private final Provider dispatcherProvider;
   public ConsentRepositoryFactory(ConsentProcessorFactory owner,
-      xg.d_2 configRepositoryProvider, xg.d_2 dispatcherProvider) {
+      Provider configRepositoryProvider, Provider dispatcherProvider) {
     this.owner = owner;
     this.configRepositoryProvider = configRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
   @Override
   public ScriptEvaluator get() {
-    return provideInstance(owner, (ConfigRepository) configRepositoryProvider.get(), (kotlinx.coroutines.i0_2) dispatcherProvider.get());
+    return provideInstance(owner, (ConfigRepository) configRepositoryProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
   public static ConsentRepositoryFactory create(ConsentProcessorFactory owner,
-      xg.d_2 configRepositoryProvider, xg.d_2 dispatcherProvider) {
+      Provider configRepositoryProvider, Provider dispatcherProvider) {
     return new ConsentRepositoryFactory(owner, configRepositoryProvider, dispatcherProvider);
   }
   public static ScriptEvaluator provideInstance(ConsentProcessorFactory instance,
-      ConfigRepository configRepository, kotlinx.coroutines.i0_2 ioDispatcher) {
+      ConfigRepository configRepository, CoroutineDispatcher ioDispatcher) {
     // The cast throws ClassCastException if createComplianceHandler yields something that is not a
     // ScriptEvaluator.
-    return (ScriptEvaluator) xg.c_2.c(instance.createComplianceHandler(configRepository, ioDispatcher));
+    return (ScriptEvaluator) Preconditions.checkNotNullFromProvides(instance.createComplianceHandler(configRepository, ioDispatcher));
   }
 }

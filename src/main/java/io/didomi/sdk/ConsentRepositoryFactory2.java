@@ -1,42 +1,43 @@
 package io.didomi.sdk;
 
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 /**
- * Builds a LocaleProvider from ten providers. get() constructs a new instance on every call, and
+ * Builds a UserStatusManager from ten providers. get() constructs a new instance on every call, and
  * this class caches nothing.
  */
-public final class ConsentRepositoryFactory2 implements xg.d_2 {
-  private final xg.d_2 configRepositoryProvider;
+public final class ConsentRepositoryFactory2 implements Provider {
+  private final Provider configRepositoryProvider;
 
-  private final xg.d_2 vendorRepositoryProvider;
+  private final Provider vendorRepositoryProvider;
 
-  private final xg.d_2 contextHelperProvider;
+  private final Provider contextHelperProvider;
 
-  private final xg.d_2 consentRepositoryProvider;
+  private final Provider consentRepositoryProvider;
 
-  private final xg.d_2 tokenRepositoryProvider;
+  private final Provider tokenRepositoryProvider;
 
-  private final xg.d_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final xg.d_2 cookieRepositoryProvider;
+  private final Provider cookieRepositoryProvider;
 
-  private final xg.d_2 connectivityHelperProvider;
+  private final Provider connectivityHelperProvider;
 
-  private final xg.d_2 identificationRepositoryProvider;
+  private final Provider identificationRepositoryProvider;
 
-  private final xg.d_2 consentStatusRepositoryProvider;
+  private final Provider consentStatusRepositoryProvider;
 
-  public ConsentRepositoryFactory2(xg.d_2 configRepositoryProvider,
-      xg.d_2 vendorRepositoryProvider,
-      xg.d_2 contextHelperProvider,
-      xg.d_2 consentRepositoryProvider,
-      xg.d_2 tokenRepositoryProvider,
-      xg.d_2 contextProvider,
-      xg.d_2 cookieRepositoryProvider,
-      xg.d_2 connectivityHelperProvider,
-      xg.d_2 identificationRepositoryProvider,
-      xg.d_2 consentStatusRepositoryProvider) {
+  public ConsentRepositoryFactory2(Provider configRepositoryProvider,
+      Provider vendorRepositoryProvider,
+      Provider contextHelperProvider,
+      Provider consentRepositoryProvider,
+      Provider tokenRepositoryProvider,
+      Provider contextProvider,
+      Provider cookieRepositoryProvider,
+      Provider connectivityHelperProvider,
+      Provider identificationRepositoryProvider,
+      Provider consentStatusRepositoryProvider) {
     this.configRepositoryProvider = configRepositoryProvider;
     this.vendorRepositoryProvider = vendorRepositoryProvider;
     this.contextHelperProvider = contextHelperProvider;
@@ -50,39 +51,39 @@ public final class ConsentRepositoryFactory2 implements xg.d_2 {
   }
 
   @Override
-  public LocaleProvider get() {
+  public UserStatusManager get() {
     // Providers are matched to parameters by position, not by field name. For example,
-    // vendorRepositoryProvider must yield a ConsentState and consentStatusRepositoryProvider a
+    // vendorRepositoryProvider must yield a GoogleConsentStorage and consentStatusRepositoryProvider a
     // SharedPreferences, or the cast throws ClassCastException. Java evaluates the arguments left
     // to right, so each provider's get() runs in this order. Reordering the constructor or create
     // arguments changes which provider feeds which parameter.
-    return newInstance((ConfigurationRepository) configRepositoryProvider.get(), (ConsentState) vendorRepositoryProvider.get(), (CookieRepository) contextHelperProvider.get(), (GppRepository) consentRepositoryProvider.get(), (IabStorageRepository) tokenRepositoryProvider.get(), (PreferenceHelper) contextProvider.get(), (TokenRepository) cookieRepositoryProvider.get(), (StorageManager) connectivityHelperProvider.get(), (ConfigHelper) identificationRepositoryProvider.get(), (SharedPreferences) consentStatusRepositoryProvider.get());
+    return newInstance((ConfigRepository) configRepositoryProvider.get(), (GoogleConsentStorage) vendorRepositoryProvider.get(), (DCSRepository) contextHelperProvider.get(), (GppRepository) consentRepositoryProvider.get(), (IabStorageRepository) tokenRepositoryProvider.get(), (ConsentStatusCalculator) contextProvider.get(), (TokenRepository) cookieRepositoryProvider.get(), (UserIdStore) connectivityHelperProvider.get(), (VendorRepository) identificationRepositoryProvider.get(), (SharedPreferences) consentStatusRepositoryProvider.get());
   }
 
   public static ConsentRepositoryFactory2 create(
-      xg.d_2 configRepositoryProvider,
-      xg.d_2 vendorRepositoryProvider,
-      xg.d_2 contextHelperProvider,
-      xg.d_2 consentRepositoryProvider,
-      xg.d_2 tokenRepositoryProvider,
-      xg.d_2 contextProvider,
-      xg.d_2 cookieRepositoryProvider,
-      xg.d_2 connectivityHelperProvider,
-      xg.d_2 identificationRepositoryProvider,
-      xg.d_2 consentStatusRepositoryProvider) {
+      Provider configRepositoryProvider,
+      Provider vendorRepositoryProvider,
+      Provider contextHelperProvider,
+      Provider consentRepositoryProvider,
+      Provider tokenRepositoryProvider,
+      Provider contextProvider,
+      Provider cookieRepositoryProvider,
+      Provider connectivityHelperProvider,
+      Provider identificationRepositoryProvider,
+      Provider consentStatusRepositoryProvider) {
     return new ConsentRepositoryFactory2(configRepositoryProvider, vendorRepositoryProvider, contextHelperProvider, consentRepositoryProvider, tokenRepositoryProvider, contextProvider, cookieRepositoryProvider, connectivityHelperProvider, identificationRepositoryProvider, consentStatusRepositoryProvider);
   }
 
   /**
-   * Takes values that are already resolved, for callers that build a LocaleProvider without going
+   * Takes values that are already resolved, for callers that build a UserStatusManager without going
    * through providers.
    */
-  public static LocaleProvider newInstance(ConfigurationRepository configRepository,
-      ConsentState vendorRepository, CookieRepository contextHelper,
+  public static UserStatusManager newInstance(ConfigRepository configRepository,
+      GoogleConsentStorage vendorRepository, DCSRepository contextHelper,
       GppRepository consentRepository, IabStorageRepository tokenRepository,
-      PreferenceHelper context, TokenRepository cookieRepository,
-      StorageManager connectivityHelper, ConfigHelper identificationRepository,
+      ConsentStatusCalculator context, TokenRepository cookieRepository,
+      UserIdStore connectivityHelper, VendorRepository identificationRepository,
       SharedPreferences consentStatusRepository) {
-    return new LocaleProvider(configRepository, vendorRepository, contextHelper, consentRepository, tokenRepository, context, cookieRepository, connectivityHelper, identificationRepository, consentStatusRepository);
+    return new UserStatusManager(configRepository, vendorRepository, contextHelper, consentRepository, tokenRepository, context, cookieRepository, connectivityHelper, identificationRepository, consentStatusRepository);
   }
 }

@@ -1,21 +1,22 @@
 package io.didomi.sdk;
 
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 /**
- * Creates a new ConsentState on every get call. Each of the four providers is called once per
+ * Creates a new GoogleConsentStorage on every get call. Each of the four providers is called once per
  * call.
  */
-public final class ConsentStateFactory implements xg.d_2<ConsentState> {
-  private final xg.d_2<ConfigRepository> configProvider;
-  private final xg.d_2<VendorRepository> repositoryProvider;
-  private final xg.d_2<ConsentStatusCalculator> helperProvider;
-  private final xg.d_2<SharedPreferences> preferencesProvider;
+public final class ConsentStateFactory implements Provider<GoogleConsentStorage> {
+  private final Provider<ConfigRepository> configProvider;
+  private final Provider<VendorRepository> repositoryProvider;
+  private final Provider<ConsentStatusCalculator> helperProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  public ConsentStateFactory(xg.d_2<ConfigRepository> configProvider,
-      xg.d_2<VendorRepository> repositoryProvider,
-      xg.d_2<ConsentStatusCalculator> helperProvider,
-      xg.d_2<SharedPreferences> preferencesProvider) {
+  public ConsentStateFactory(Provider<ConfigRepository> configProvider,
+      Provider<VendorRepository> repositoryProvider,
+      Provider<ConsentStatusCalculator> helperProvider,
+      Provider<SharedPreferences> preferencesProvider) {
     this.configProvider = configProvider;
     this.repositoryProvider = repositoryProvider;
     this.helperProvider = helperProvider;
@@ -26,22 +27,22 @@ public final class ConsentStateFactory implements xg.d_2<ConsentState> {
    * Providers are called in field order, and their results are passed by position.
    */
   @Override
-  public ConsentState get() {
+  public GoogleConsentStorage get() {
     return newInstance(configProvider.get(), repositoryProvider.get(), helperProvider.get(), preferencesProvider.get());
   }
 
-  public static ConsentStateFactory createFromProviders(xg.d_2<ConfigRepository> configProvider,
-      xg.d_2<VendorRepository> repositoryProvider,
-      xg.d_2<ConsentStatusCalculator> helperProvider,
-      xg.d_2<SharedPreferences> preferencesProvider) {
+  public static ConsentStateFactory createFromProviders(Provider<ConfigRepository> configProvider,
+      Provider<VendorRepository> repositoryProvider,
+      Provider<ConsentStatusCalculator> helperProvider,
+      Provider<SharedPreferences> preferencesProvider) {
     return new ConsentStateFactory(configProvider, repositoryProvider, helperProvider, preferencesProvider);
   }
 
   /**
-   * Parameters are forwarded to the ConsentState constructor in exactly this order.
+   * Parameters are forwarded to the GoogleConsentStorage constructor in exactly this order.
    */
-  public static ConsentState newInstance(ConfigRepository config, VendorRepository repository,
+  public static GoogleConsentStorage newInstance(ConfigRepository config, VendorRepository repository,
       ConsentStatusCalculator helper, SharedPreferences preferences) {
-    return new ConsentState(config, repository, helper, preferences);
+    return new GoogleConsentStorage(config, repository, helper, preferences);
   }
 }

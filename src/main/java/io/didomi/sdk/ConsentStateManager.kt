@@ -60,7 +60,7 @@ internal class ConsentStateManager {
         // Add the new required purposes that are not already part of the enabled purposes
         // to the disabled purposes set so that the default is to disable those.
         requiredConsentPurposes.forEach { purpose ->
-            if (!enabledPurposes.containsPurpose(purpose)) {
+            if (!enabledPurposes.isPurposeInArray(purpose)) {
                 disabledPurposes.add(purpose)
             }
         }
@@ -70,7 +70,7 @@ internal class ConsentStateManager {
         // Add the new required purposes that are not already part of the disabled purposes
         // to the enabled purposes so that the default is to enable those.
         requiredLegIntPurposes.forEach { purpose ->
-            if (!disabledLegitimatePurposes.containsPurpose(purpose)) {
+            if (!disabledLegitimatePurposes.isPurposeInArray(purpose)) {
                 enabledLegitimatePurposes.add(purpose)
             }
         }
@@ -148,7 +148,7 @@ internal class ConsentStateManager {
 
         // Otherwise we group legitimate interests accordingly
         val partition = legitimatePurposes.partition { purpose ->
-            disabledLegIntPurposes.containsPurpose(purpose)
+            disabledLegIntPurposes.isPurposeInArray(purpose)
         }
         // Only required purposes are kept: required {A, B} with token-disabled {B, C} gives
         // disabled {B} and enabled {A}.
@@ -161,7 +161,7 @@ internal class ConsentStateManager {
     ): MutableSet<InternalPurpose> =
             filter {
                 // A null requiredPurposes yields an empty set.
-                requiredPurposes != null && requiredPurposes.containsPurpose(it)
+                requiredPurposes != null && requiredPurposes.isPurposeInArray(it)
             }.toMutableSet()
 
     companion object {

@@ -9,7 +9,7 @@ import io.didomi.sdk.models.InternalPurpose
  *
  */
 internal class ConsentStatusCalculator(
-    configurationRepository: ConfigurationRepository,
+    configurationRepository: ConfigRepository,
     private val vendorRepository: VendorRepository,
     private val tokenRepository: TokenRepository
 ) {
@@ -27,7 +27,7 @@ internal class ConsentStatusCalculator(
         enabledPurposes.map { it.id }.toSet()
     }
 
-    fun getConsentToken(): ConsentToken = tokenRepository.consentToken
+    fun getConsentToken(): ConsentToken = tokenRepository.getConsentToken()
 
     fun isPurposeEnabled(purposeID: String): Boolean {
         return enabledPurposeIds.contains(purposeID)
@@ -38,13 +38,13 @@ internal class ConsentStatusCalculator(
      * and declared as custom purposes
      */
     private fun computeEnabledPurposes(
-        configurationRepository: ConfigurationRepository,
+        configurationRepository: ConfigRepository,
         vendorRepository: VendorRepository
     ): Set<InternalPurpose> {
         // A purpose is enabled only if its id is selected and also declared as a custom purpose.
         // For example, selected {a, b} and declared {b, c} give {b}, and only if the vendor
         // repository knows b.
-        val enabledPurposeIds = configurationRepository.getAppConfig().app
+        val enabledPurposeIds = configurationRepository.appConfig.app
             .filterCustomPurposeIds().toSet()
 
         // Nothing to enable
@@ -55,7 +55,7 @@ internal class ConsentStatusCalculator(
         }
 
         // Ids of the custom purposes declared for the current app
-        val customPurposeIds = configurationRepository.getAppConfig().app.customPurposes.map { it.id }
+        val customPurposeIds = configurationRepository.appConfig.app.customPurposes.map { it.id }
 
         // Keep all purposes that are available both in the configured ids,
         // and in the list of declared custom purposes for the current app
@@ -80,7 +80,7 @@ internal class ConsentStatusCalculator(
         }
 
         // The consentToken has an official answer for this purpose
-        return purposeStatusById(getConsentToken(), purposeId)
+        return getConsentToken().purposeStatusById(purposeId)
     }
 
     fun getEnabledPurposeIds(): Set<String> {
@@ -101,7 +101,7 @@ internal class ConsentStatusCalculator(
             return ConsentStatus.ENABLE
         }
         // The consentToken has an official answer for this purpose
-        return legitimatePurposeStatus(getConsentToken(), purposeId)
+        return getConsentToken().legitimatePurposeStatus(purposeId)
 
     }
 
@@ -110,11 +110,11 @@ internal class ConsentStatusCalculator(
 
         // An explicit legitimate-interest refusal for the vendor wins, even over essential-only
         // vendors.
-        if (legitimateVendorStatusById(getConsentToken(), vendorId) == ConsentStatus.DISABLE) {
+        if (getConsentToken().legitimateVendorStatusById(vendorId) == ConsentStatus.DISABLE) {
             return ConsentStatus.DISABLE
         }
 
-        if (VendorUtils.isEssentialOnly(vendor)) {
+        if (vendor.isEssentialOnly()) {
             return ConsentStatus.ENABLE
         }
 
@@ -135,13 +135,13 @@ internal class ConsentStatusCalculator(
     fun getVendorConsentStatus(vendorId: String): ConsentStatus {
         val vendor = vendorRepository.getVendor(vendorId) ?: return ConsentStatus.UNKNOWN
 
-        if (VendorUtils.isEssentialOnly(vendor)) {
+        if (vendor.isEssentialOnly()) {
             return ConsentStatus.ENABLE
         }
 
         // Anything other than an explicit ENABLE, including unknown, disables the vendor.
         // Essential-only vendors never reach this check.
-        if (vendorStatusById(getConsentToken(), vendorId) != ConsentStatus.ENABLE) {
+        if (getConsentToken().vendorStatusById(vendorId) != ConsentStatus.ENABLE) {
             // The official answer is to not enable this vendor
             return ConsentStatus.DISABLE
         }

@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 import android.content.SharedPreferences;
 
 import io.didomi.sdk.apiEvents.ApiEventsRepository;
@@ -8,33 +11,33 @@ import io.didomi.sdk.apiEvents.ApiEventsRepository;
  * Yields the ConsentRepository made by owner.createDataProcessor. The owner is held directly,
  * while the fourteen other dependencies come through providers.
  */
-public final class ConsentStoreFactory implements xg.d_2 {
+public final class ConsentStoreFactory implements Provider {
   private final ConsentProcessorFactory owner;
-  private final xg.d_2 apiEventsRepositoryProvider;
-  private final xg.d_2 configRepositoryProvider;
-  private final xg.d_2 dcsRepositoryProvider;
-  private final xg.d_2 eventsRepositoryProvider;
-  private final xg.d_2 resetCoordinatorProvider;
-  private final xg.d_2 gppRepositoryProvider;
-  private final xg.d_2 tcfStorageProvider;
-  private final xg.d_2 statusCalculatorProvider;
-  private final xg.d_2 tokenRepositoryProvider;
-  private final xg.d_2 userStatusRepositoryProvider;
-  private final xg.d_2 vendorRepositoryProvider;
-  private final xg.d_2 translationManagerProvider;
-  private final xg.d_2 sharedPreferencesProvider;
-  private final xg.d_2 dispatcherProvider;
+  private final Provider apiEventsRepositoryProvider;
+  private final Provider configRepositoryProvider;
+  private final Provider dcsRepositoryProvider;
+  private final Provider eventsRepositoryProvider;
+  private final Provider resetCoordinatorProvider;
+  private final Provider gppRepositoryProvider;
+  private final Provider tcfStorageProvider;
+  private final Provider statusCalculatorProvider;
+  private final Provider tokenRepositoryProvider;
+  private final Provider userStatusRepositoryProvider;
+  private final Provider vendorRepositoryProvider;
+  private final Provider translationManagerProvider;
+  private final Provider sharedPreferencesProvider;
+  private final Provider dispatcherProvider;
   /**
    * Nothing is resolved here; the providers are only stored until get.
    */
   public ConsentStoreFactory(ConsentProcessorFactory owner,
-                             xg.d_2 apiEventsRepositoryProvider, xg.d_2 configRepositoryProvider,
-                             xg.d_2 dcsRepositoryProvider, xg.d_2 eventsRepositoryProvider,
-                             xg.d_2 resetCoordinatorProvider, xg.d_2 gppRepositoryProvider,
-                             xg.d_2 tcfStorageProvider, xg.d_2 statusCalculatorProvider,
-                             xg.d_2 tokenRepositoryProvider, xg.d_2 userStatusRepositoryProvider,
-                             xg.d_2 vendorRepositoryProvider, xg.d_2 translationManagerProvider,
-                             xg.d_2 sharedPreferencesProvider, xg.d_2 dispatcherProvider) {
+                             Provider apiEventsRepositoryProvider, Provider configRepositoryProvider,
+                             Provider dcsRepositoryProvider, Provider eventsRepositoryProvider,
+                             Provider resetCoordinatorProvider, Provider gppRepositoryProvider,
+                             Provider tcfStorageProvider, Provider statusCalculatorProvider,
+                             Provider tokenRepositoryProvider, Provider userStatusRepositoryProvider,
+                             Provider vendorRepositoryProvider, Provider translationManagerProvider,
+                             Provider sharedPreferencesProvider, Provider dispatcherProvider) {
     this.owner = owner;
     this.apiEventsRepositoryProvider = apiEventsRepositoryProvider;
     this.configRepositoryProvider = configRepositoryProvider;
@@ -56,16 +59,16 @@ public final class ConsentStoreFactory implements xg.d_2 {
     // All fourteen providers are resolved on every get, in parameter order, and each call goes
     // back to owner.createDataProcessor. A provider yielding another type throws
     // ClassCastException before the processor is created.
-    return newInstance(owner, (ApiEventsRepository) apiEventsRepositoryProvider.get(), (ConfigRepository) configRepositoryProvider.get(), (DcsRepository) dcsRepositoryProvider.get(), (EventsRepository) eventsRepositoryProvider.get(), (ConsentResetCoordinator) resetCoordinatorProvider.get(), (GppRepository) gppRepositoryProvider.get(), (TcfConsentStorage) tcfStorageProvider.get(), (ConsentStatusCalculator) statusCalculatorProvider.get(), (ConsentTokenRepository) tokenRepositoryProvider.get(), (UserStatusRepository) userStatusRepositoryProvider.get(), (VendorRepository) vendorRepositoryProvider.get(), (TranslationManager) translationManagerProvider.get(), (SharedPreferences) sharedPreferencesProvider.get(), (kotlinx.coroutines.i0_2) dispatcherProvider.get());
+    return newInstance(owner, (ApiEventsRepository) apiEventsRepositoryProvider.get(), (ConfigRepository) configRepositoryProvider.get(), (DCSRepository) dcsRepositoryProvider.get(), (EventsRepository) eventsRepositoryProvider.get(), (GoogleManager) resetCoordinatorProvider.get(), (GppRepository) gppRepositoryProvider.get(), (IabStorageRepository) tcfStorageProvider.get(), (ConsentStatusCalculator) statusCalculatorProvider.get(), (TokenRepository) tokenRepositoryProvider.get(), (UserStatusManager) userStatusRepositoryProvider.get(), (VendorRepository) vendorRepositoryProvider.get(), (TranslationManager) translationManagerProvider.get(), (SharedPreferences) sharedPreferencesProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
   public static ConsentStoreFactory create(ConsentProcessorFactory owner,
-      xg.d_2 apiEventsRepositoryProvider, xg.d_2 configRepositoryProvider,
-      xg.d_2 dcsRepositoryProvider, xg.d_2 eventsRepositoryProvider,
-      xg.d_2 resetCoordinatorProvider, xg.d_2 gppRepositoryProvider,
-      xg.d_2 tcfStorageProvider, xg.d_2 statusCalculatorProvider,
-      xg.d_2 tokenRepositoryProvider, xg.d_2 userStatusRepositoryProvider,
-      xg.d_2 vendorRepositoryProvider, xg.d_2 translationManagerProvider,
-      xg.d_2 sharedPreferencesProvider, xg.d_2 dispatcherProvider) {
+      Provider apiEventsRepositoryProvider, Provider configRepositoryProvider,
+      Provider dcsRepositoryProvider, Provider eventsRepositoryProvider,
+      Provider resetCoordinatorProvider, Provider gppRepositoryProvider,
+      Provider tcfStorageProvider, Provider statusCalculatorProvider,
+      Provider tokenRepositoryProvider, Provider userStatusRepositoryProvider,
+      Provider vendorRepositoryProvider, Provider translationManagerProvider,
+      Provider sharedPreferencesProvider, Provider dispatcherProvider) {
     return new ConsentStoreFactory(owner, apiEventsRepositoryProvider, configRepositoryProvider, dcsRepositoryProvider, eventsRepositoryProvider, resetCoordinatorProvider, gppRepositoryProvider, tcfStorageProvider, statusCalculatorProvider, tokenRepositoryProvider, userStatusRepositoryProvider, vendorRepositoryProvider, translationManagerProvider, sharedPreferencesProvider, dispatcherProvider);
   }
   /**
@@ -74,14 +77,14 @@ public final class ConsentStoreFactory implements xg.d_2 {
    */
   public static ConsentRepository newInstance(ConsentProcessorFactory instance,
       ApiEventsRepository apiEventsRepository, ConfigRepository configRepository,
-      DcsRepository dcsRepository, EventsRepository eventsRepository,
-      ConsentResetCoordinator resetCoordinator, GppRepository gppRepository,
-      TcfConsentStorage tcfConsentStorage, ConsentStatusCalculator statusCalculator,
-      ConsentTokenRepository consentTokenRepository, UserStatusRepository userStatusRepository,
+      DCSRepository dcsRepository, EventsRepository eventsRepository,
+      GoogleManager resetCoordinator, GppRepository gppRepository,
+      IabStorageRepository tcfConsentStorage, ConsentStatusCalculator statusCalculator,
+      TokenRepository consentTokenRepository, UserStatusManager userStatusRepository,
       VendorRepository vendorRepository, TranslationManager translationManager,
-      SharedPreferences preferences, kotlinx.coroutines.i0_2 ioDispatcher) {
+      SharedPreferences preferences, CoroutineDispatcher ioDispatcher) {
     // The cast to ConsentRepository throws ClassCastException if the returned object has another
     // type.
-    return (ConsentRepository) xg.c_2.c(instance.createDataProcessor(apiEventsRepository, configRepository, dcsRepository, eventsRepository, resetCoordinator, gppRepository, tcfConsentStorage, statusCalculator, consentTokenRepository, userStatusRepository, vendorRepository, translationManager, preferences, ioDispatcher));
+    return (ConsentRepository) Preconditions.checkNotNullFromProvides(instance.createDataProcessor(apiEventsRepository, configRepository, dcsRepository, eventsRepository, resetCoordinator, gppRepository, tcfConsentStorage, statusCalculator, consentTokenRepository, userStatusRepository, vendorRepository, translationManager, preferences, ioDispatcher));
   }
 }

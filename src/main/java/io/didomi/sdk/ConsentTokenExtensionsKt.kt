@@ -178,14 +178,14 @@ internal fun ConsentToken.applySets(
     enabledLegIntVendors: Set<InternalVendor>?,
     disabledLegIntVendors: Set<InternalVendor>?): Boolean {
     // Apply only if changes have occurred
-    if (this.enabledPurposes.keys != enabledPurposes?.let { InternalPurposeUtils.getPurposeIds(it) }
-        || this.disabledPurposes.keys != disabledPurposes?.let { InternalPurposeUtils.getPurposeIds(it) }
-        || this.enabledLegitimatePurposes.keys != enabledLegitimatePurposes?.let { InternalPurposeUtils.getPurposeIds(it) }
-        || this.disabledLegitimatePurposes.keys != disabledLegitimatePurposes?.let { InternalPurposeUtils.getPurposeIds(it) }
-        || this.enabledVendors.keys != enabledVendors?.let { VendorUtils.toIdSet(it) }
-        || this.disabledVendors.keys != disabledVendors?.let { VendorUtils.toIdSet(it) }
-        || this.enabledLegitimateVendors.keys != enabledLegIntVendors?.let { VendorUtils.toIdSet(it) }
-        || this.disabledLegitimateVendors.keys != disabledLegIntVendors?.let { VendorUtils.toIdSet(it) }
+    if (this.enabledPurposes.keys != enabledPurposes?.let { it.getPurposeIds() }
+        || this.disabledPurposes.keys != disabledPurposes?.let { it.getPurposeIds() }
+        || this.enabledLegitimatePurposes.keys != enabledLegitimatePurposes?.let { it.getPurposeIds() }
+        || this.disabledLegitimatePurposes.keys != disabledLegitimatePurposes?.let { it.getPurposeIds() }
+        || this.enabledVendors.keys != enabledVendors?.let { it.toIdSet() }
+        || this.disabledVendors.keys != disabledVendors?.let { it.toIdSet() }
+        || this.enabledLegitimateVendors.keys != enabledLegIntVendors?.let { it.toIdSet() }
+        || this.disabledLegitimateVendors.keys != disabledLegIntVendors?.let { it.toIdSet() }
     ) {
         // Replace the current choices with the new ones
         this.enabledPurposes.replaceContent(enabledPurposes?.map { it.id to it })

@@ -40,20 +40,20 @@ internal fun ConsentToken.toJsonObject(): JSONObject = JSONObject().apply {
     put("tcf_version", tcfVersion)
     // Each category becomes enabled and disabled id arrays, e.g. {"enabled":[1,2],"disabled":[3]}.
     put("purposes", JSONObject().apply {
-        put("enabled", JSONArray(enabledPurposeIds()))
-        put("disabled", JSONArray(disabledPurposeIds()))
+        put("enabled", JSONArray(enabledPurposeIds))
+        put("disabled", JSONArray(disabledPurposeIds))
     })
     put("vendors", JSONObject().apply {
-        put("enabled", JSONArray(enabledVendorIds()))
-        put("disabled", JSONArray(disabledVendorIds()))
+        put("enabled", JSONArray(enabledVendorIds))
+        put("disabled", JSONArray(disabledVendorIds))
     })
     put("purposes_li", JSONObject().apply {
-        put("enabled", JSONArray(enabledLegitimatePurposeIds()))
-        put("disabled", JSONArray(disabledLegitimatePurposeIds()))
+        put("enabled", JSONArray(enabledLegitimatePurposeIds))
+        put("disabled", JSONArray(disabledLegitimatePurposeIds))
     })
     put("vendors_li", JSONObject().apply {
-        put("enabled", JSONArray(enabledLegitimateVendorIds()))
-        put("disabled", JSONArray(disabledLegitimateVendorIds()))
+        put("enabled", JSONArray(enabledLegitimateVendorIds))
+        put("disabled", JSONArray(disabledLegitimateVendorIds))
     })
 }
 
@@ -66,24 +66,24 @@ internal fun ConsentToken.toDidomiConsentToken(userId: String): DidomiConsentTok
         userId,
         DateFormatter.dateFormat().format(created),
         DateFormatter.dateFormat().format(updated),
-        purposes = DidomiConsentToken.ConsentStatus2(
-            consentIds = DidomiConsentToken.ConsentStatus2.ConsentIds(
-                enabled = enabledPurposes().toNumberSet(),
-                disabled = disabledPurposes().toNumberSet()
+        purposes = DidomiConsentToken.Status(
+            optin = DidomiConsentToken.Status.Ids(
+                enabled = enabledPurposeSet.toNumberSet(),
+                disabled = disabledPurposeSet.toNumberSet()
             ),
-            legitimateIds = DidomiConsentToken.ConsentStatus2.ConsentIds(
-                enabled = enabledLegitimatePurposes().toNumberSet(),
-                disabled = disabledLegitimatePurposes().toNumberSet()
+            optout = DidomiConsentToken.Status.Ids(
+                enabled = enabledLegitimatePurposeSet.toNumberSet(),
+                disabled = disabledLegitimatePurposeSet.toNumberSet()
             )
         ),
-        vendors = DidomiConsentToken.ConsentStatus2(
-            consentIds = DidomiConsentToken.ConsentStatus2.ConsentIds(
-                enabled = enabledVendors().toNumberSet(),
-                disabled = disabledVendors().toNumberSet()
+        vendors = DidomiConsentToken.Status(
+            optin = DidomiConsentToken.Status.Ids(
+                enabled = enabledVendorSet.toNumberSet(),
+                disabled = disabledVendorSet.toNumberSet()
             ),
-            legitimateIds = DidomiConsentToken.ConsentStatus2.ConsentIds(
-                enabled = enabledLegitimateVendors().toNumberSet(),
-                disabled = disabledLegitimateVendors().toNumberSet()
+            optout = DidomiConsentToken.Status.Ids(
+                enabled = enabledLegitimateVendorSet.toNumberSet(),
+                disabled = disabledLegitimateVendorSet.toNumberSet()
             )
         )
     )

@@ -1,28 +1,29 @@
 package io.didomi.sdk;
 
-import xg.d_2;
+import javax.inject.Provider;
+
 
 /**
- * Supplies InfoModel from six providers. A new InfoModel is built on every get call.
+ * Supplies UserInformationViewModel from six providers. A new UserInformationViewModel is built on every get call.
  */
-public final class ConsentViewModelFactory implements d_2<InfoModel> {
-  private final d_2<ConfigRepository> configurationProvider;
+public final class ConsentViewModelFactory implements Provider<UserInformationViewModel> {
+  private final Provider<ConfigRepository> configurationProvider;
 
-  private final d_2<ConsentRepository> consentRepositoryProvider;
+  private final Provider<ConsentRepository> consentRepositoryProvider;
 
-  private final d_2<SdkEnvironment> contextHelperProvider;
+  private final Provider<SdkEnvironment> contextHelperProvider;
 
-  private final d_2<TranslationManager> languagesHelperProvider;
+  private final Provider<TranslationManager> languagesHelperProvider;
 
-  private final d_2<UserIdStore> userRepositoryProvider;
+  private final Provider<UserIdStore> userRepositoryProvider;
 
-  private final d_2<LogoProvider> dataProvider;
+  private final Provider<LogoProvider> dataProvider;
 
-  public ConsentViewModelFactory(d_2<ConfigRepository> configurationProvider,
-      d_2<ConsentRepository> consentRepositoryProvider,
-      d_2<SdkEnvironment> contextHelperProvider,
-      d_2<TranslationManager> languagesHelperProvider,
-      d_2<UserIdStore> userRepositoryProvider, d_2<LogoProvider> dataProvider) {
+  public ConsentViewModelFactory(Provider<ConfigRepository> configurationProvider,
+      Provider<ConsentRepository> consentRepositoryProvider,
+      Provider<SdkEnvironment> contextHelperProvider,
+      Provider<TranslationManager> languagesHelperProvider,
+      Provider<UserIdStore> userRepositoryProvider, Provider<LogoProvider> dataProvider) {
     this.configurationProvider = configurationProvider;
     this.consentRepositoryProvider = consentRepositoryProvider;
     this.contextHelperProvider = contextHelperProvider;
@@ -32,27 +33,27 @@ public final class ConsentViewModelFactory implements d_2<InfoModel> {
   }
 
   @Override
-  public InfoModel get() {
+  public UserInformationViewModel get() {
     // Order must match provideInstance: configuration, consent, environment, translations, user
     // ids, logos.
     return provideInstance(configurationProvider.get(), consentRepositoryProvider.get(), contextHelperProvider.get(), languagesHelperProvider.get(), userRepositoryProvider.get(), dataProvider.get());
   }
 
-  public static ConsentViewModelFactory create(d_2<ConfigRepository> configurationProvider,
-      d_2<ConsentRepository> consentRepositoryProvider,
-      d_2<SdkEnvironment> contextHelperProvider,
-      d_2<TranslationManager> languagesHelperProvider,
-      d_2<UserIdStore> userRepositoryProvider, d_2<LogoProvider> dataProvider) {
+  public static ConsentViewModelFactory create(Provider<ConfigRepository> configurationProvider,
+      Provider<ConsentRepository> consentRepositoryProvider,
+      Provider<SdkEnvironment> contextHelperProvider,
+      Provider<TranslationManager> languagesHelperProvider,
+      Provider<UserIdStore> userRepositoryProvider, Provider<LogoProvider> dataProvider) {
     return new ConsentViewModelFactory(configurationProvider, consentRepositoryProvider, contextHelperProvider, languagesHelperProvider, userRepositoryProvider, dataProvider);
   }
 
   /**
    * Callable directly with resolved objects, bypassing the providers. It always constructs a fresh
-   * InfoModel.
+   * UserInformationViewModel.
    */
-  public static InfoModel provideInstance(ConfigRepository configurationRepository,
+  public static UserInformationViewModel provideInstance(ConfigRepository configurationRepository,
       ConsentRepository consentRepository, SdkEnvironment contextHelper,
       TranslationManager languagesHelper, UserIdStore userIdStore, LogoProvider logoProvider) {
-    return new InfoModel(configurationRepository, consentRepository, contextHelper, languagesHelper, userIdStore, logoProvider);
+    return new UserInformationViewModel(configurationRepository, consentRepository, contextHelper, languagesHelper, userIdStore, logoProvider);
   }
 }

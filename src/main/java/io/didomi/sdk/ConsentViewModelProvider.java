@@ -1,35 +1,36 @@
 package io.didomi.sdk;
 
+import javax.inject.Provider;
 import io.didomi.sdk.apiEvents.ApiEventsRepository;
 
 /**
  * Supplies PurposesViewModel instances. Each get() asks all twelve providers once and constructs a
  * new view model, so nothing is cached at this level.
  */
-public final class ConsentViewModelProvider implements xg.d_2 {
-  private final xg.d_2 apiEventsProvider;
+public final class ConsentViewModelProvider implements Provider {
+  private final Provider apiEventsProvider;
 
-  private final xg.d_2 configRepositoryProvider;
+  private final Provider configRepositoryProvider;
 
-  private final xg.d_2 consentRepositoryProvider;
+  private final Provider consentRepositoryProvider;
 
-  private final xg.d_2 sdkEnvironmentProvider;
+  private final Provider sdkEnvironmentProvider;
 
-  private final xg.d_2 eventsRepositoryProvider;
+  private final Provider eventsRepositoryProvider;
 
-  private final xg.d_2 translationManagerProvider;
+  private final Provider translationManagerProvider;
 
-  private final xg.d_2 consentStateManagerProvider;
+  private final Provider consentStateManagerProvider;
 
-  private final xg.d_2 userStatusRepositoryProvider;
+  private final Provider userStatusRepositoryProvider;
 
-  private final xg.d_2 consentNoticeStateProvider;
+  private final Provider consentNoticeStateProvider;
 
-  private final xg.d_2 vendorRepositoryProvider;
+  private final Provider vendorRepositoryProvider;
 
-  private final xg.d_2 logoProviderProvider;
+  private final Provider logoProviderProvider;
 
-  private final xg.d_2 noticeDisplayControllerProvider;
+  private final Provider noticeDisplayControllerProvider;
 
   @Override
   public PurposesViewModel get() {
@@ -42,7 +43,7 @@ public final class ConsentViewModelProvider implements xg.d_2 {
         (EventsRepository) eventsRepositoryProvider.get(),
         (TranslationManager) translationManagerProvider.get(),
         (ConsentStateManager) consentStateManagerProvider.get(),
-        (UserStatusRepository) userStatusRepositoryProvider.get(),
+        (UserStatusManager) userStatusRepositoryProvider.get(),
         (ConsentNoticeState) consentNoticeStateProvider.get(),
         (VendorRepository) vendorRepositoryProvider.get(),
         (LogoProvider) logoProviderProvider.get(),
@@ -53,13 +54,13 @@ public final class ConsentViewModelProvider implements xg.d_2 {
    * Arguments are stored by position, so their order must match the constructor and the casts in
    * get(). Swapping two providers of different types fails only when get() runs.
    */
-  public static ConsentViewModelProvider create(xg.d_2 apiEventsProvider,
-      xg.d_2 configRepositoryProvider, xg.d_2 consentRepositoryProvider,
-      xg.d_2 sdkEnvironmentProvider, xg.d_2 eventsRepositoryProvider,
-      xg.d_2 translationManagerProvider, xg.d_2 consentStateManagerProvider,
-      xg.d_2 userStatusRepositoryProvider, xg.d_2 consentNoticeStateProvider,
-      xg.d_2 vendorRepositoryProvider, xg.d_2 logoProviderProvider,
-      xg.d_2 noticeDisplayControllerProvider) {
+  public static ConsentViewModelProvider create(Provider apiEventsProvider,
+      Provider configRepositoryProvider, Provider consentRepositoryProvider,
+      Provider sdkEnvironmentProvider, Provider eventsRepositoryProvider,
+      Provider translationManagerProvider, Provider consentStateManagerProvider,
+      Provider userStatusRepositoryProvider, Provider consentNoticeStateProvider,
+      Provider vendorRepositoryProvider, Provider logoProviderProvider,
+      Provider noticeDisplayControllerProvider) {
     return new ConsentViewModelProvider(apiEventsProvider, configRepositoryProvider, consentRepositoryProvider, sdkEnvironmentProvider, eventsRepositoryProvider, translationManagerProvider, consentStateManagerProvider, userStatusRepositoryProvider, consentNoticeStateProvider, vendorRepositoryProvider, logoProviderProvider, noticeDisplayControllerProvider);
   }
 
@@ -71,7 +72,7 @@ public final class ConsentViewModelProvider implements xg.d_2 {
       ConfigRepository configRepository, ConsentRepository consentRepository,
       SdkEnvironment sdkEnvironment, EventsRepository eventsRepository,
       TranslationManager translationManager, ConsentStateManager consentStateManager,
-      UserStatusRepository userStatusRepository, ConsentNoticeState consentNoticeState,
+      UserStatusManager userStatusRepository, ConsentNoticeState consentNoticeState,
       VendorRepository vendorRepository, LogoProvider logoProvider,
       NoticeDisplayController noticeDisplayController) {
     return new PurposesViewModel(apiEventsRepository, configRepository, consentRepository, sdkEnvironment, eventsRepository, translationManager, consentStateManager, userStatusRepository, consentNoticeState, vendorRepository, logoProvider, noticeDisplayController);
@@ -80,12 +81,12 @@ public final class ConsentViewModelProvider implements xg.d_2 {
   /**
    * Fields are only assigned here; no provider is called until get().
    */
-  public ConsentViewModelProvider(xg.d_2 apiEventsProvider, xg.d_2 configRepositoryProvider,
-      xg.d_2 consentRepositoryProvider, xg.d_2 sdkEnvironmentProvider,
-      xg.d_2 eventsRepositoryProvider, xg.d_2 translationManagerProvider,
-      xg.d_2 consentStateManagerProvider, xg.d_2 userStatusRepositoryProvider,
-      xg.d_2 consentNoticeStateProvider, xg.d_2 vendorRepositoryProvider,
-      xg.d_2 logoProviderProvider, xg.d_2 noticeDisplayControllerProvider) {
+  public ConsentViewModelProvider(Provider apiEventsProvider, Provider configRepositoryProvider,
+      Provider consentRepositoryProvider, Provider sdkEnvironmentProvider,
+      Provider eventsRepositoryProvider, Provider translationManagerProvider,
+      Provider consentStateManagerProvider, Provider userStatusRepositoryProvider,
+      Provider consentNoticeStateProvider, Provider vendorRepositoryProvider,
+      Provider logoProviderProvider, Provider noticeDisplayControllerProvider) {
     this.apiEventsProvider = apiEventsProvider;
     this.configRepositoryProvider = configRepositoryProvider;
     this.consentRepositoryProvider = consentRepositoryProvider;

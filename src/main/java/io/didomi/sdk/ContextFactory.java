@@ -1,17 +1,18 @@
 package io.didomi.sdk;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 /**
  * Provider-backed factory; get() builds a new DcsScriptRunner on each call.
  */
-public final class ContextFactory implements xg.d_2 {
-  private final xg.d_2 contextProvider;
+public final class ContextFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final xg.d_2 configProvider;
+  private final Provider configProvider;
 
-  public ContextFactory(xg.d_2 contextProvider,
-      xg.d_2 configProvider) {
+  public ContextFactory(Provider contextProvider,
+      Provider configProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
   }
@@ -23,8 +24,8 @@ public final class ContextFactory implements xg.d_2 {
     return newInstance((Context) contextProvider.get(), (ScriptEvaluator) configProvider.get());
   }
 
-  public static ContextFactory create(xg.d_2 contextProvider,
-      xg.d_2 configProvider) {
+  public static ContextFactory create(Provider contextProvider,
+      Provider configProvider) {
     return new ContextFactory(contextProvider, configProvider);
   }
 

@@ -1,6 +1,10 @@
 package io.didomi.sdk;
 
-public final class CoroutineScopeProvider implements xg.d_2 {
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public final class CoroutineScopeProvider implements Provider {
   /**
    * Class initialization creates INSTANCE lazily and once, on the first getInstance call.
    */
@@ -15,12 +19,12 @@ public final class CoroutineScopeProvider implements xg.d_2 {
   /**
    * Built from the IO dispatcher on every call.
    */
-  public static kotlinx.coroutines.i0_2 provideScope() {
-    return (kotlinx.coroutines.i0_2) xg.c_2.c(DispatcherProvider.INSTANCE.getIoDispatcher());
+  public static CoroutineDispatcher provideScope() {
+    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(DispatcherProvider.INSTANCE.getIoDispatcher());
   }
 
   @Override
-  public kotlinx.coroutines.i0_2 get() {
+  public CoroutineDispatcher get() {
     return provideScope();
   }
 }

@@ -210,7 +210,7 @@ internal class CtvPreferencesFragment : AppCompatDialogFragment(), Callback2 {
     override fun onAttach(context: Context) {
         // model and uiProvider are lateinit and are only set here. Every later callback reads
         // them, so injection has to happen before anything else in the lifecycle touches them.
-        Didomi.getInstance().component.inject(this)
+        Didomi.getInstance().component.visit(this)
         super.onAttach(context)
         // If the activity does not implement ActionListener, this stays null and the dismiss and
         // refresh notifications are skipped.

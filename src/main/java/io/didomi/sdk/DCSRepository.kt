@@ -19,11 +19,11 @@ import kotlin.coroutines.suspendCoroutine
  * Keeps the DCS string in shared preferences under the configured DCS key and gets it signed over
  * HTTP. A signed value has the form "string.user~signature".
  */
-class DCSRepository(
-    private val configurationRepository: ConfigurationRepository,
+internal class DCSRepository(
+    private val configurationRepository: ConfigRepository,
     private val eventsRepository: EventsRepository,
     private val organizationUserRepository: CurrentUserState,
-    private val tokenRepository: ConsentTokenRepository,
+    private val tokenRepository: TokenRepository,
     private val userRepository: UserIdStore,
     private val dcsEncoder: DcsScriptRunner,
     private val sharedPreferences: SharedPreferences,
@@ -38,7 +38,7 @@ class DCSRepository(
      * not picked up.
      */
     private val dcsKey: String by lazy {
-        configurationRepository.sdkConfig.dcsKey
+        configurationRepository.regulation.dcsKey
     }
 
     private val storageKey: String
@@ -48,7 +48,7 @@ class DCSRepository(
      * A version of 0, including a missing DCS config, turns saving off.
      */
     private val dcsVersion: Int by lazy {
-        configurationRepository.appConfig.app.dcsConfig?.version ?: 0
+        configurationRepository.appConfig.app.dcsConfig?.schemaVersion ?: 0
     }
 
     private val dcsEnabled: Boolean by lazy {
@@ -62,8 +62,7 @@ class DCSRepository(
             return
         }
 
-        val token = toDidomiConsentToken(
-            tokenRepository.consentToken,
+        val token = tokenRepository.getConsentToken().toDidomiConsentToken(
             userRepository.userId
         )
 
@@ -74,13 +73,13 @@ class DCSRepository(
 
         // An empty encoder result leaves any previously stored DCS untouched.
         if (result.isEmpty()) {
-            Log.e(result.error.message ?: "Unknown error from DCS encoder", result.error)
+            Log.e(result.getError().message ?: "Unknown error from DCS encoder", result.getError())
             return
         }
 
         try {
             sharedPreferences.edit {
-                putString(storageKey, result.value)
+                putString(storageKey, result.getValue())
             }
         } catch (e: Exception) {
             Log.e(e.message ?: "Unknown error while saving DCS", e)
@@ -130,7 +129,7 @@ class DCSRepository(
             } else {
                 Log.e("No DCS user found while updating DCS with $dcsResponse")
             }
-            eventsRepository.post(DcsSignatureReadyEvent())
+            eventsRepository.triggerEvent(DcsSignatureReadyEvent())
             true
         }
     }
@@ -151,12 +150,12 @@ class DCSRepository(
      */
     fun requestSignature(dcsValue: String, user: DcsUser): SyncStatus.SignatureState {
         val requestObject = DcsSignatureRequest(
-            dcsData = dcsValue,
-            dcsUser = user,
-            source = DcsSignatureRequest.SignatureSource(
+            string = dcsValue,
+            user = user,
+            source = DcsSignatureRequest.Source(
                 contextHelper.packageName,
                 configurationRepository.apiKey,
-                contextHelper.platform
+                contextHelper.getPlatform()
             )
         )
 
@@ -164,7 +163,7 @@ class DCSRepository(
         val url = "${contextHelper.apiBaseUrl}sign"
         val postBody = gson.toJson(requestObject)
         val handler = DcsSignatureCallback()
-        httpRequestHelper.post(url, postBody, responseHandler = handler)
+        httpRequestHelper.doPostCall(url, postBody, handler)
         return handler.resultRef
     }
 
@@ -184,10 +183,10 @@ class DCSRepository(
             val results = mutableMapOf<String, SyncStatus.SignatureState>()
 
             val requestObject = DcsBatchSignatureRequest(
-                source = DcsSignatureRequest.SignatureSource(
+                source = DcsSignatureRequest.Source(
                     contextHelper.packageName,
                     configurationRepository.apiKey,
-                    contextHelper.platform
+                    contextHelper.getPlatform()
                 ),
                 data = buildBatchItems(users, results)
             )
@@ -195,19 +194,19 @@ class DCSRepository(
             val responseHandler = object : JsonResponseHandler {
                 override fun handleResponses(vararg jsonObjects: JSONObject) {
                     handleBatchResponse(users, results, arrayOf(*jsonObjects))
-                    continuation.resume(ResultWrapper.create(results))
+                    continuation.resume(ResultWrapper.success(results))
                 }
 
                 override fun handleResponse(jsonObject: JSONObject?) {
                     Log.e("DCS signature error: ${jsonObject?.toString()}")
-                    continuation.resume(ResultWrapper.create(results))
+                    continuation.resume(ResultWrapper.success(results))
                 }
             }
 
             val url = "${contextHelper.apiBaseUrl}batch-sign"
             val postBody = gson.toJson(requestObject)
 
-            httpRequestHelper.post(url, postBody, responseHandler = responseHandler)
+            httpRequestHelper.doPostCall(url, postBody, responseHandler)
         }
 
     fun handleBatchResponse(
@@ -324,7 +323,7 @@ class DCSRepository(
 
     fun handleSignatureFailure() {
         removeInvalidDcs()
-        eventsRepository.post(DcsSignatureErrorEvent())
+        eventsRepository.triggerEvent(DcsSignatureErrorEvent())
     }
 
     inner class DcsSignatureCallback : JsonResponseHandler {

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.annotation.Nullable;
  * Binds the data category view: a LinearLayout root with title and description texts, both
  * required.
  */
-public final class DataCategoryBinding implements t4.a_2 {
+public final class DataCategoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,13 +58,13 @@ public final class DataCategoryBinding implements t4.a_2 {
       // The description is checked before the title, so if both are missing the description's id
       // is reported.
       id = R.id.text_data_category_description;
-      TextView textDataCategoryDescription = (TextView) t4.b_2.a(rootView, id);
+      TextView textDataCategoryDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDataCategoryDescription == null) {
         break missingId;
       }
 
       id = R.id.text_data_category_title;
-      TextView textDataCategoryTitle = (TextView) t4.b_2.a(rootView, id);
+      TextView textDataCategoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDataCategoryTitle == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
-class DataCategoryFragment : Fragment() {
+internal class DataCategoryFragment : Fragment() {
 
     lateinit var model: VendorDetailsViewModel
 
@@ -15,7 +15,7 @@ class DataCategoryFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         // This fills the lateinit model, which onViewCreated reads. Without it, that read throws.
-        Didomi.getInstance().component.inject(this)
+        Didomi.getInstance().component.visit(this)
         super.onAttach(context)
     }
 

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binds the data processing view. The image, the label and the retention time text are all
  * required children of a ConstraintLayout root.
  */
-public final class DataProcessingBinding implements t4.a_2 {
+public final class DataProcessingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,19 +64,19 @@ public final class DataProcessingBinding implements t4.a_2 {
       // Lookups run in the order image, label, retention time and stop at the first missing view,
       // whose id names the exception.
       id = R.id.image_data_processing;
-      ImageView imageDataProcessing = (ImageView) t4.b_2.a(rootView, id);
+      ImageView imageDataProcessing = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageDataProcessing == null) {
         break missingId;
       }
 
       id = R.id.text_data_processing_label;
-      TextView textDataProcessingLabel = (TextView) t4.b_2.a(rootView, id);
+      TextView textDataProcessingLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDataProcessingLabel == null) {
         break missingId;
       }
 
       id = R.id.text_data_processing_retention_time;
-      TextView textDataProcessingRetentionTime = (TextView) t4.b_2.a(rootView, id);
+      TextView textDataProcessingRetentionTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDataProcessingRetentionTime == null) {
         break missingId;
       }

@@ -46,7 +46,7 @@ internal class DataProcessingDetailFragment : BaseBottomSheetDialog() {
     override fun onAttach(context: Context) {
         // Injects model and providers before any later lifecycle callback reads these lateinit
         // fields.
-        getComponent(this)?.visit(this)
+        getComponent()?.visit(this)
         super.onAttach(context)
     }
 

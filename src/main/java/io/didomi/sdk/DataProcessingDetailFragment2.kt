@@ -134,7 +134,7 @@ class DataProcessingDetailFragment2 : Fragment() {
      * goes on through its lifecycle.
      */
     override fun onAttach(context: Context) {
-        Didomi.getInstance().component.inject(this)
+        Didomi.getInstance().component.visit(this)
         super.onAttach(context)
     }
 

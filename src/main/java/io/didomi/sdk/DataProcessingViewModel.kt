@@ -3,10 +3,10 @@ package io.didomi.sdk
 import androidx.lifecycle.ViewModel
 
 internal open class DataProcessingViewModel(
-    private val configurationRepository: ConfigurationRepository,
+    private val configurationRepository: ConfigRepository,
     private val eventsRepository: EventsRepository,
     val logoProvider: LogoProvider,
-    val languagesHelper: LanguagesHelper
+    val languagesHelper: TranslationManager
 ) : ViewModel() {
 
     /**
@@ -31,7 +31,7 @@ internal open class DataProcessingViewModel(
      * left.
      */
     val legalDescriptionText: String
-        get() = HtmlTextUtils.listTextToSpanned(selectedItem.descriptionLegal).toString()
+        get() = selectedItem.descriptionLegal.listTextToSpanned().toString()
 
     val illustrationUrls: List<String>
         get() = selectedItem.illustrations?.map { it.trim() } ?: listOf()

@@ -26,7 +26,7 @@ internal class DefaultConsentStorage : IabStorageRepository {
     ) {
         // Only the configuration, preferences and vendor list are passed on; all other arguments
         // are unused.
-        IabStorageRepository.writeConsentStorage(appConfiguration, sharedPreferences, vendorList)
+        IabStorageRepository.saveCmpIds(appConfiguration, sharedPreferences, vendorList)
     }
 
     override fun getVersion() = version

@@ -1,6 +1,6 @@
 package io.didomi.sdk
 
-class DescriptionViewHolder(
+internal class DescriptionViewHolder(
     private val binding: DescriptionItemBinding
 ) : BindingViewHolder(binding) {
 

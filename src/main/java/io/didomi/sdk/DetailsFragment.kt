@@ -24,7 +24,7 @@ internal class DetailsFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so model is set before any later lifecycle callback
         // reads it.
-        Didomi.getInstance().component.inject(this)
+        Didomi.getInstance().component.visit(this)
         super.onAttach(context)
     }
 

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class DeviceStorageDisclosureBinding implements t4.a_2 {
+public final class DeviceStorageDisclosureBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,19 +63,19 @@ public final class DeviceStorageDisclosureBinding implements t4.a_2 {
     int id;
     missingId: {
       id = R.id.disclosure_item_description;
-      TextView disclosureItemDescription = (TextView) t4.b_2.a(rootView, id);
+      TextView disclosureItemDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disclosureItemDescription == null) {
         break missingId;
       }
 
       id = R.id.disclosure_item_detail_indicator;
-      AppCompatImageView disclosureItemDetailIndicator = (AppCompatImageView) t4.b_2.a(rootView, id);
+      AppCompatImageView disclosureItemDetailIndicator = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (disclosureItemDetailIndicator == null) {
         break missingId;
       }
 
       id = R.id.disclosure_item_title;
-      TextView disclosureItemTitle = (TextView) t4.b_2.a(rootView, id);
+      TextView disclosureItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disclosureItemTitle == null) {
         break missingId;
       }

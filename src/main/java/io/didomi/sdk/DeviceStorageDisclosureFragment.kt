@@ -86,7 +86,7 @@ internal class DeviceStorageDisclosureFragment : BaseBottomSheetDialog() {
     override fun onAttach(context: Context) {
         // The fields are injected before super.onAttach, so the lateinit properties are set before
         // any view callback reads them.
-        getComponent(this)?.visit(this)
+        getComponent()?.visit(this)
 
         super.onAttach(context)
     }

@@ -164,7 +164,7 @@ internal class DeviceStorageDisclosureFragment2 : Fragment() {
      * read, so it must run before the view exists.
      */
     override fun onAttach(context: Context) {
-        Didomi.getInstance().component.inject(this)
+        Didomi.getInstance().component.visit(this)
         super.onAttach(context)
     }
 

@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 import io.didomi.sdk.apiEvents.ApiEventsRepository;
@@ -22,8 +25,8 @@ public final class DidomiComponent {
      */
     public static final class Builder {
         private ConfigurationLoader appModule;
-        private SessionTask storageModule;
-        private ProviderModule networkModule;
+        private PreferencesFactory storageModule;
+        private SdkModuleFactory networkModule;
         private InitializationDependencies cacheModule;
         private ConsentProcessorFactory eventModule;
         private SdkModuleProvider uiModule;
@@ -36,47 +39,47 @@ public final class DidomiComponent {
         private NoticeControllerFactory vendorModule;
 
         /**
-         * Every setter returns this so calls can be chained. The argument goes through xg.c_2.b
+         * Every setter returns this so calls can be chained. The argument goes through c_2.b
          * before it is stored, so the field holds whatever that call returns.
          */
         public Builder setAppModule(ConfigurationLoader configurationLoader) {
-            this.appModule = (ConfigurationLoader) xg.c_2.b(configurationLoader);
+            this.appModule = (ConfigurationLoader) Preconditions.checkNotNull(configurationLoader);
             return this;
         }
 
-        public Builder setStorageModule(SessionTask sessionTask) {
-            this.storageModule = (SessionTask) xg.c_2.b(sessionTask);
+        public Builder setStorageModule(PreferencesFactory sessionTask) {
+            this.storageModule = (PreferencesFactory) Preconditions.checkNotNull(sessionTask);
             return this;
         }
 
-        public Builder setNetworkModule(ProviderModule providerModule) {
-            this.networkModule = (ProviderModule) xg.c_2.b(providerModule);
+        public Builder setNetworkModule(SdkModuleFactory providerModule) {
+            this.networkModule = (SdkModuleFactory) Preconditions.checkNotNull(providerModule);
             return this;
         }
 
         public Builder setCacheModule(InitializationDependencies initializationDependencies) {
-            this.cacheModule = (InitializationDependencies) xg.c_2.b(initializationDependencies);
+            this.cacheModule = (InitializationDependencies) Preconditions.checkNotNull(initializationDependencies);
             return this;
         }
 
         public Builder setEventModule(ConsentProcessorFactory consentProcessorFactory) {
-            this.eventModule = (ConsentProcessorFactory) xg.c_2.b(consentProcessorFactory);
+            this.eventModule = (ConsentProcessorFactory) Preconditions.checkNotNull(consentProcessorFactory);
             return this;
         }
 
         public Builder setUiModule(SdkModuleProvider sdkModuleProvider) {
-            this.uiModule = (SdkModuleProvider) xg.c_2.b(sdkModuleProvider);
+            this.uiModule = (SdkModuleProvider) Preconditions.checkNotNull(sdkModuleProvider);
             return this;
         }
 
         public Builder setAnalyticsModule(EventsRepositoryHolder eventsRepositoryHolder) {
-            this.analyticsModule = (EventsRepositoryHolder) xg.c_2.b(eventsRepositoryHolder);
+            this.analyticsModule = (EventsRepositoryHolder) Preconditions.checkNotNull(eventsRepositoryHolder);
             return this;
         }
 
         /**
          * Fills in defaults for the six modules that have one. The other three (storage, cache and
-         * analytics) are only handed to xg.c_2.a with their class, because nothing here can make a
+         * analytics) are only handed to c_2.a with their class, because nothing here can make a
          * default for them. The returned ComponentImpl runs all of its initialize passes inside
          * its constructor, so the whole graph is wired during this call rather than on first use.
          */
@@ -86,18 +89,18 @@ public final class DidomiComponent {
             if (this.appModule == null) {
                 this.appModule = new ConfigurationLoader();
             }
-            xg.c_2.a(this.storageModule, SessionTask.class);
+            Preconditions.checkBuilderRequirement(this.storageModule, PreferencesFactory.class);
             if (this.networkModule == null) {
-                this.networkModule = new ProviderModule();
+                this.networkModule = new SdkModuleFactory();
             }
-            xg.c_2.a(this.cacheModule, InitializationDependencies.class);
+            Preconditions.checkBuilderRequirement(this.cacheModule, InitializationDependencies.class);
             if (this.eventModule == null) {
                 this.eventModule = new ConsentProcessorFactory();
             }
             if (this.uiModule == null) {
                 this.uiModule = new SdkModuleProvider();
             }
-            xg.c_2.a(this.analyticsModule, EventsRepositoryHolder.class);
+            Preconditions.checkBuilderRequirement(this.analyticsModule, EventsRepositoryHolder.class);
             if (this.preferencesModule == null) {
                 this.preferencesModule = new ConsentComponentFactory();
             }
@@ -131,64 +134,64 @@ public final class DidomiComponent {
      * order inside and across the passes must follow the dependency order.
      */
     public static final class ComponentImpl implements ViewVisitor {
-        xg.d_2 contextProvider;
-        xg.d_2 initializeParametersProvider;
-        xg.d_2 themeConfigProvider;
-        xg.d_2 eventTrackerProvider;
-        xg.d_2 consentProviderProvider;
-        xg.d_2 localStorageSourceProvider;
-        xg.d_2 httpClientProvider;
-        xg.d_2 remoteFilesHelperProvider;
-        xg.d_2 configurationRepositoryProvider;
-        xg.d_2 eventsRepositoryProvider;
-        xg.d_2 vendorRepositoryProvider;
-        xg.d_2 iabStorageRepositoryProvider;
-        xg.d_2 callbackHandlerProvider;
-        xg.d_2 languagesHelperProvider;
-        xg.d_2 translationsLoaderProvider;
-        xg.d_2 configHelperProvider;
-        xg.d_2 vendorStoreProvider;
-        xg.d_2 sharedPreferencesProvider;
-        xg.d_2 tokenRepositoryProvider;
-        xg.d_2 storageManagerProvider;
-        xg.d_2 consentRepositoryProvider;
-        xg.d_2 connectivityUtilProvider;
-        xg.d_2 cookieRepositoryProvider;
-        xg.d_2 noticeProvider;
-        xg.d_2 consentStateProvider;
-        xg.d_2 apiEventsProvider;
-        xg.d_2 apiEventsRepositoryProvider;
-        xg.d_2 consentBroadcastProvider;
-        xg.d_2 consentListenerProvider;
-        xg.d_2 localeProviderProvider;
-        xg.d_2 repositoryProvider;
-        xg.d_2 consentUpdateProvider;
-        xg.d_2 consentDataProcessorProvider;
-        xg.d_2 consentModelProvider;
-        xg.d_2 syncManagerProvider;
-        xg.d_2 stateProvider;
-        xg.d_2 didomiViewModelProvider;
-        xg.d_2 uiStateRepositoryProvider;
-        xg.d_2 consentNoticeStateProvider;
-        xg.d_2 consentStateManagerProvider;
-        xg.d_2 noticeDisplayControllerProvider;
-        xg.d_2 coroutineScopeProvider;
-        xg.d_2 logoProviderProvider;
-        xg.d_2 purposesViewModel2Provider;
-        xg.d_2 consentSettingsProvider;
-        xg.d_2 vendorDetailsViewModelProvider;
-        xg.d_2 dataProcessingViewModelProvider;
-        xg.d_2 storageDisclosureViewModelProvider;
-        xg.d_2 purposesViewModelProvider;
-        xg.d_2 purposeDetailsViewModelProvider;
-        xg.d_2 purposeDescriptionTextProvider;
-        xg.d_2 vendorPurposeItemsProvider;
-        xg.d_2 tvBulletListFormatterProvider;
-        xg.d_2 vendorDeviceStorageViewModelProvider;
-        xg.d_2 userInformationViewModelProvider;
-        xg.d_2 vendorsViewModelProvider;
-        xg.d_2 infoModelProvider;
-        xg.d_2 deviceStorageDisclosureFormatterProvider;
+        Provider contextProvider;
+        Provider initializeParametersProvider;
+        Provider themeConfigProvider;
+        Provider eventTrackerProvider;
+        Provider consentProviderProvider;
+        Provider localStorageSourceProvider;
+        Provider httpClientProvider;
+        Provider remoteFilesHelperProvider;
+        Provider configurationRepositoryProvider;
+        Provider eventsRepositoryProvider;
+        Provider vendorRepositoryProvider;
+        Provider iabStorageRepositoryProvider;
+        Provider callbackHandlerProvider;
+        Provider languagesHelperProvider;
+        Provider translationsLoaderProvider;
+        Provider configHelperProvider;
+        Provider vendorStoreProvider;
+        Provider sharedPreferencesProvider;
+        Provider tokenRepositoryProvider;
+        Provider storageManagerProvider;
+        Provider consentRepositoryProvider;
+        Provider connectivityUtilProvider;
+        Provider cookieRepositoryProvider;
+        Provider noticeProvider;
+        Provider consentStateProvider;
+        Provider apiEventsProvider;
+        Provider apiEventsRepositoryProvider;
+        Provider consentBroadcastProvider;
+        Provider consentListenerProvider;
+        Provider localeProviderProvider;
+        Provider repositoryProvider;
+        Provider consentUpdateProvider;
+        Provider consentDataProcessorProvider;
+        Provider consentModelProvider;
+        Provider syncManagerProvider;
+        Provider stateProvider;
+        Provider didomiViewModelProvider;
+        Provider uiStateRepositoryProvider;
+        Provider consentNoticeStateProvider;
+        Provider consentStateManagerProvider;
+        Provider noticeDisplayControllerProvider;
+        Provider coroutineScopeProvider;
+        Provider logoProviderProvider;
+        Provider purposesViewModel2Provider;
+        Provider consentSettingsProvider;
+        Provider vendorDetailsViewModelProvider;
+        Provider dataProcessingViewModelProvider;
+        Provider storageDisclosureViewModelProvider;
+        Provider purposesViewModelProvider;
+        Provider purposeDetailsViewModelProvider;
+        Provider purposeDescriptionTextProvider;
+        Provider vendorPurposeItemsProvider;
+        Provider tvBulletListFormatterProvider;
+        Provider vendorDeviceStorageViewModelProvider;
+        Provider userInformationViewModelProvider;
+        Provider vendorsViewModelProvider;
+        Provider infoModelProvider;
+        Provider deviceStorageDisclosureFormatterProvider;
         /**
          * Assigned this in the constructor. No method shown here reads it.
          */
@@ -200,7 +203,7 @@ public final class DidomiComponent {
          * instance. The casts throw ClassCastException if a provider yields another type.
          */
         public ConsentNoticeViewModel createConsentNoticeViewModel() {
-            return new ConsentNoticeViewModel((ConfigurationRepository) this.configurationRepositoryProvider.get(), (ConsentDataProcessor) this.consentDataProcessorProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (ConfigHelper) this.configHelperProvider.get(), (CallbackHandler) this.callbackHandlerProvider.get(), (LanguagesHelper) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (VendorRepository) this.vendorRepositoryProvider.get());
+            return new ConsentNoticeViewModel((ConfigRepository) this.configurationRepositoryProvider.get(), (ConsentRepository) this.consentDataProcessorProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (VendorRepository) this.configHelperProvider.get(), (LocalizedResources) this.callbackHandlerProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (VendorRepository) this.vendorRepositoryProvider.get());
         }
 
         /**
@@ -209,15 +212,15 @@ public final class DidomiComponent {
          * instance per call.
          */
         public NoticeViewModel2 createNoticeViewModel2() {
-            return new NoticeViewModel2((ConfigurationRepository) this.configurationRepositoryProvider.get(), (ConsentDataProcessor) this.consentDataProcessorProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (ConfigHelper) this.configHelperProvider.get(), (CallbackHandler) this.callbackHandlerProvider.get(), (LanguagesHelper) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (UIStateRepository) this.uiStateRepositoryProvider.get(), (VendorRepository) this.vendorRepositoryProvider.get());
+            return new NoticeViewModel2((ConfigRepository) this.configurationRepositoryProvider.get(), (ConsentRepository) this.consentDataProcessorProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (VendorRepository) this.configHelperProvider.get(), (LocalizedResources) this.callbackHandlerProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (UIStateRepository) this.uiStateRepositoryProvider.get(), (VendorRepository) this.vendorRepositoryProvider.get());
         }
 
         /**
-         * A new ThemeConfig is made for every injection that asks for one. A fragment and its
-         * child views therefore never hold the same ThemeConfig object.
+         * A new ThemeProvider is made for every injection that asks for one. A fragment and its
+         * child views therefore never hold the same ThemeProvider object.
          */
-        public ThemeConfig createThemeConfig() {
-            return new ThemeConfig((ConfigurationRepository) this.configurationRepositoryProvider.get(), (CallbackHandler) this.callbackHandlerProvider.get());
+        public ThemeProvider createThemeConfig() {
+            return new ThemeProvider((ConfigRepository) this.configurationRepositoryProvider.get(), (LocalizedResources) this.callbackHandlerProvider.get());
         }
 
         /**
@@ -226,53 +229,53 @@ public final class DidomiComponent {
          * It must run before the other two. configurationLoader is used here only, while
          * consentComponentFactory and noticeControllerFactory are unused in this pass.
          */
-        private void initialize(ConfigurationLoader configurationLoader, SessionTask sessionTask, ProviderModule providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
-            this.contextProvider = xg.a_2.b(ProvideContextFactory.create(sessionTask));
-            this.initializeParametersProvider = xg.a_2.b(DidomiInitializeParametersFactory.create(initializationDependencies));
+        private void initialize(ConfigurationLoader configurationLoader, PreferencesFactory sessionTask, SdkModuleFactory providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
+            this.contextProvider = DoubleCheck.provider(ProvideContextFactory.create(sessionTask));
+            this.initializeParametersProvider = DoubleCheck.provider(DidomiInitializeParametersFactory.create(initializationDependencies));
             // The local is used at once on the next line, so the ThemeConfigFactory result reaches
             // eventTrackerProvider even before the field is read.
-            xg.d_2 scope = xg.a_2.b(ThemeConfigFactory.create(initializationDependencies));
+            Provider scope = DoubleCheck.provider(ThemeConfigFactory.create(initializationDependencies));
             this.themeConfigProvider = scope;
             // Needs contextProvider and initializeParametersProvider, both assigned above. Moving
             // this line earlier would pass null for them.
-            this.eventTrackerProvider = xg.a_2.b(ProvideConfigProviderFactory.create(providerModule, this.contextProvider, this.initializeParametersProvider, scope));
-            this.consentProviderProvider = xg.a_2.b(ProvidedContextFactory.createFromProviders(providerModule, this.contextProvider));
+            this.eventTrackerProvider = DoubleCheck.provider(ProvideConfigProviderFactory.create(providerModule, this.contextProvider, this.initializeParametersProvider, scope));
+            this.consentProviderProvider = DoubleCheck.provider(ProvidedContextFactory.createFromProviders(providerModule, this.contextProvider));
             // localStorageSourceProvider must exist before the next line, which builds
             // httpClientProvider from it.
-            xg.d_2 scope2 = xg.a_2.b(LocalStorageSourceFactory.create(initializationDependencies));
+            Provider scope2 = DoubleCheck.provider(LocalStorageSourceFactory.create(initializationDependencies));
             this.localStorageSourceProvider = scope2;
-            xg.d_2 scope3 = xg.a_2.b(ProvideLocalStorageFactory.create(providerModule, scope2));
+            Provider scope3 = DoubleCheck.provider(ProvideLocalStorageFactory.create(providerModule, scope2));
             this.httpClientProvider = scope3;
-            this.remoteFilesHelperProvider = xg.a_2.b(ProvideVendorsFactory.create(providerModule, this.contextProvider, this.consentProviderProvider, scope3, ProvideCoroutineScopeFactory.getInstance()));
+            this.remoteFilesHelperProvider = DoubleCheck.provider(ProvideVendorsFactory.create(providerModule, this.contextProvider, this.consentProviderProvider, scope3, ProvideCoroutineScopeFactory.getInstance()));
             // configurationRepositoryProvider is read by almost every later factory in all three
             // passes. It needs eventTrackerProvider, themeConfigProvider and
             // remoteFilesHelperProvider to be set first.
-            this.configurationRepositoryProvider = xg.a_2.b(ConfigurationRepositoryFactory.create(configurationLoader, this.contextProvider, this.eventTrackerProvider, this.themeConfigProvider, this.initializeParametersProvider, this.remoteFilesHelperProvider));
-            this.eventsRepositoryProvider = xg.a_2.b(NoticeDataProviderFactory.create(eventsRepositoryHolder));
-            this.vendorRepositoryProvider = xg.a_2.b(ConfigProvider.create(initializationDependencies));
-            this.iabStorageRepositoryProvider = xg.a_2.b(IabStorageRepositoryFactory.create(sdkModuleProvider, this.configurationRepositoryProvider));
-            xg.d_2 scope4 = xg.a_2.b(CallbackHandlerFactory.create(providerModule, this.contextProvider));
+            this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(configurationLoader, this.contextProvider, this.eventTrackerProvider, this.themeConfigProvider, this.initializeParametersProvider, this.remoteFilesHelperProvider));
+            this.eventsRepositoryProvider = DoubleCheck.provider(NoticeDataProviderFactory.create(eventsRepositoryHolder));
+            this.vendorRepositoryProvider = DoubleCheck.provider(ConfigProvider.create(initializationDependencies));
+            this.iabStorageRepositoryProvider = DoubleCheck.provider(IabStorageRepositoryFactory.create(sdkModuleProvider, this.configurationRepositoryProvider));
+            Provider scope4 = DoubleCheck.provider(CallbackHandlerFactory.create(providerModule, this.contextProvider));
             this.callbackHandlerProvider = scope4;
-            xg.d_2 scope5 = xg.a_2.b(ConsentViewModelFactory2.create(this.configurationRepositoryProvider, scope4, this.initializeParametersProvider));
+            Provider scope5 = DoubleCheck.provider(ConsentViewModelFactory2.create(this.configurationRepositoryProvider, scope4, this.initializeParametersProvider));
             this.languagesHelperProvider = scope5;
-            xg.d_2 scope6 = xg.a_2.b(PurposesTranslationsRepositoryFactory.create(sdkModuleProvider, this.remoteFilesHelperProvider, this.eventTrackerProvider, scope5, this.configurationRepositoryProvider));
+            Provider scope6 = DoubleCheck.provider(PurposesTranslationsRepositoryFactory.create(sdkModuleProvider, this.remoteFilesHelperProvider, this.eventTrackerProvider, scope5, this.configurationRepositoryProvider));
             this.translationsLoaderProvider = scope6;
-            this.configHelperProvider = xg.a_2.b(VendorRepositoryFactory.create(sdkModuleProvider, this.configurationRepositoryProvider, this.languagesHelperProvider, scope6));
-            this.vendorStoreProvider = xg.a_2.b(PairProvider.create(this.configurationRepositoryProvider, this.vendorRepositoryProvider));
-            xg.d_2 scope7 = xg.a_2.b(ProvideSharedPreferencesFactory.create(sessionTask, this.vendorStoreProvider));
+            this.configHelperProvider = DoubleCheck.provider(VendorRepositoryFactory.create(sdkModuleProvider, this.configurationRepositoryProvider, this.languagesHelperProvider, scope6));
+            this.vendorStoreProvider = DoubleCheck.provider(PairProvider.create(this.configurationRepositoryProvider, this.vendorRepositoryProvider));
+            Provider scope7 = DoubleCheck.provider(ProvideSharedPreferencesFactory.create(sessionTask, this.vendorStoreProvider));
             this.sharedPreferencesProvider = scope7;
-            this.tokenRepositoryProvider = xg.a_2.b(TokenRepositoryFactory.create(this.configurationRepositoryProvider, this.iabStorageRepositoryProvider, this.vendorRepositoryProvider, this.configHelperProvider, scope7));
-            this.storageManagerProvider = xg.a_2.b(SharedPreferencesFactory.create(this.sharedPreferencesProvider));
-            xg.d_2 scope8 = xg.a_2.b(ConsentRepositoryFactory.create(consentProcessorFactory, this.configurationRepositoryProvider, ProvideCoroutineScopeFactory.getInstance()));
+            this.tokenRepositoryProvider = DoubleCheck.provider(TokenRepositoryFactory.create(this.configurationRepositoryProvider, this.iabStorageRepositoryProvider, this.vendorRepositoryProvider, this.configHelperProvider, scope7));
+            this.storageManagerProvider = DoubleCheck.provider(SharedPreferencesFactory.create(this.sharedPreferencesProvider));
+            Provider scope8 = DoubleCheck.provider(ConsentRepositoryFactory.create(consentProcessorFactory, this.configurationRepositoryProvider, ProvideCoroutineScopeFactory.getInstance()));
             this.consentRepositoryProvider = scope8;
-            xg.d_2 scope9 = xg.a_2.b(ConnectivityUtil.create(this.contextProvider, scope8));
+            Provider scope9 = DoubleCheck.provider(ContextFactory.create(this.contextProvider, scope8));
             this.connectivityUtilProvider = scope9;
-            this.cookieRepositoryProvider = xg.a_2.b(EventBuilder.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.vendorRepositoryProvider, this.tokenRepositoryProvider, this.storageManagerProvider, scope9, this.sharedPreferencesProvider, this.eventTrackerProvider, this.httpClientProvider));
-            xg.d_2 scope10 = xg.a_2.b(ProvideNoticeFactory.create(this.configurationRepositoryProvider, this.configHelperProvider, this.tokenRepositoryProvider));
+            this.cookieRepositoryProvider = DoubleCheck.provider(ConsentManagerFactory.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.vendorRepositoryProvider, this.tokenRepositoryProvider, this.storageManagerProvider, scope9, this.sharedPreferencesProvider, this.eventTrackerProvider, this.httpClientProvider));
+            Provider scope10 = DoubleCheck.provider(ProvideNoticeFactory.create(this.configurationRepositoryProvider, this.configHelperProvider, this.tokenRepositoryProvider));
             this.noticeProvider = scope10;
             // The last step of this pass. consentStateProvider needs noticeProvider and
             // sharedPreferencesProvider, and initialize2 reads it on its first line.
-            this.consentStateProvider = xg.a_2.b(ConsentStateFactory.createFromProviders(this.configurationRepositoryProvider, this.configHelperProvider, scope10, this.sharedPreferencesProvider));
+            this.consentStateProvider = DoubleCheck.provider(ConsentStateFactory.createFromProviders(this.configurationRepositoryProvider, this.configHelperProvider, scope10, this.sharedPreferencesProvider));
         }
 
         /**
@@ -280,112 +283,112 @@ public final class DidomiComponent {
          * consentStateProvider and others set in initialize, so it has to run after it. It sets
          * logoProviderProvider and consentSettingsProvider, which initialize3 needs.
          */
-        private void initialize2(ConfigurationLoader configurationLoader, SessionTask sessionTask, ProviderModule providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
+        private void initialize2(ConfigurationLoader configurationLoader, PreferencesFactory sessionTask, SdkModuleFactory providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
             // The ApiEventsFactory result feeds EventsFactory on the next line. That result
             // becomes apiEventsRepositoryProvider, which the data processor, sync manager,
             // navigation controller and the view models all need.
-            xg.d_2 scope = xg.a_2.b(ApiEventsFactory.create(this.configurationRepositoryProvider, this.cookieRepositoryProvider, this.consentStateProvider, this.iabStorageRepositoryProvider, this.vendorRepositoryProvider, this.tokenRepositoryProvider, this.localStorageSourceProvider, this.storageManagerProvider, this.eventTrackerProvider, this.sharedPreferencesProvider));
+            Provider scope = DoubleCheck.provider(ApiEventsFactory.create(this.configurationRepositoryProvider, this.cookieRepositoryProvider, this.consentStateProvider, this.iabStorageRepositoryProvider, this.vendorRepositoryProvider, this.tokenRepositoryProvider, this.localStorageSourceProvider, this.storageManagerProvider, this.eventTrackerProvider, this.sharedPreferencesProvider));
             this.apiEventsProvider = scope;
-            xg.d_2 scope2 = xg.a_2.b(EventsFactory.create(scope, this.configurationRepositoryProvider, this.consentProviderProvider, this.eventTrackerProvider, this.cookieRepositoryProvider, this.configHelperProvider, this.httpClientProvider, ProvideCoroutineScopeFactory.getInstance()));
+            Provider scope2 = DoubleCheck.provider(EventsFactory.create(scope, this.configurationRepositoryProvider, this.consentProviderProvider, this.eventTrackerProvider, this.cookieRepositoryProvider, this.configHelperProvider, this.httpClientProvider, ProvideCoroutineScopeFactory.getInstance()));
             this.apiEventsRepositoryProvider = scope2;
-            xg.d_2 scope3 = xg.a_2.b(ConsentBroadcastFactory.create(this.contextProvider, this.consentRepositoryProvider));
+            Provider scope3 = DoubleCheck.provider(ConsentBroadcastFactory.create(this.contextProvider, this.consentRepositoryProvider));
             this.consentBroadcastProvider = scope3;
-            xg.d_2 scope4 = xg.a_2.b(ConsentListenerFactory.create(this.configurationRepositoryProvider, this.sharedPreferencesProvider, scope3));
+            Provider scope4 = DoubleCheck.provider(ConsentListenerFactory.create(this.configurationRepositoryProvider, this.sharedPreferencesProvider, scope3));
             this.consentListenerProvider = scope4;
-            xg.d_2 scope5 = xg.a_2.b(ConsentRepositoryFactory2.create(this.configurationRepositoryProvider, this.consentStateProvider, this.cookieRepositoryProvider, scope4, this.iabStorageRepositoryProvider, this.noticeProvider, this.tokenRepositoryProvider, this.storageManagerProvider, this.configHelperProvider, this.sharedPreferencesProvider));
+            Provider scope5 = DoubleCheck.provider(ConsentRepositoryFactory2.create(this.configurationRepositoryProvider, this.consentStateProvider, this.cookieRepositoryProvider, scope4, this.iabStorageRepositoryProvider, this.noticeProvider, this.tokenRepositoryProvider, this.storageManagerProvider, this.configHelperProvider, this.sharedPreferencesProvider));
             this.localeProviderProvider = scope5;
-            xg.d_2 scope6 = xg.a_2.b(ProvideRepositoryFactory.create(providerModule, this.contextProvider, scope5, this.configurationRepositoryProvider));
+            Provider scope6 = DoubleCheck.provider(ProvideRepositoryFactory.create(providerModule, this.contextProvider, scope5, this.configurationRepositoryProvider));
             this.repositoryProvider = scope6;
-            xg.d_2 scope7 = xg.a_2.b(ConsentUpdateFactory.create(this.consentStateProvider, scope6));
+            Provider scope7 = DoubleCheck.provider(ConsentUpdateFactory.create(this.consentStateProvider, scope6));
             this.consentUpdateProvider = scope7;
             // consentDataProcessorProvider comes from fifteen inputs, among them
             // consentUpdateProvider, localeProviderProvider and apiEventsRepositoryProvider. All
             // of them are assigned just above, so this line cannot move up.
-            this.consentDataProcessorProvider = xg.a_2.b(ConsentStoreFactory.create(consentProcessorFactory, this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.cookieRepositoryProvider, this.eventsRepositoryProvider, scope7, this.consentListenerProvider, this.iabStorageRepositoryProvider, this.noticeProvider, this.tokenRepositoryProvider, this.localeProviderProvider, this.configHelperProvider, this.languagesHelperProvider, this.sharedPreferencesProvider, ProvideCoroutineScopeFactory.getInstance()));
-            xg.d_2 scope8 = xg.a_2.b(ConsentModelFactory.create(this.configurationRepositoryProvider, this.eventTrackerProvider, this.httpClientProvider));
+            this.consentDataProcessorProvider = DoubleCheck.provider(ConsentStoreFactory.create(consentProcessorFactory, this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.cookieRepositoryProvider, this.eventsRepositoryProvider, scope7, this.consentListenerProvider, this.iabStorageRepositoryProvider, this.noticeProvider, this.tokenRepositoryProvider, this.localeProviderProvider, this.configHelperProvider, this.languagesHelperProvider, this.sharedPreferencesProvider, ProvideCoroutineScopeFactory.getInstance()));
+            Provider scope8 = DoubleCheck.provider(ConsentModelFactory.create(this.configurationRepositoryProvider, this.eventTrackerProvider, this.httpClientProvider));
             this.consentModelProvider = scope8;
-            this.syncManagerProvider = xg.a_2.b(SyncManagerFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.cookieRepositoryProvider, this.vendorRepositoryProvider, scope8, this.tokenRepositoryProvider, this.localStorageSourceProvider, this.storageManagerProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.apiEventsRepositoryProvider, ProvideCoroutineScopeFactory.getInstance()));
-            xg.d_2 scope9 = xg.a_2.b(ProvideStateFactory.create(this.configurationRepositoryProvider, this.eventTrackerProvider, this.httpClientProvider));
+            this.syncManagerProvider = DoubleCheck.provider(SyncManagerFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.cookieRepositoryProvider, this.vendorRepositoryProvider, scope8, this.tokenRepositoryProvider, this.localStorageSourceProvider, this.storageManagerProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.apiEventsRepositoryProvider, ProvideCoroutineScopeFactory.getInstance()));
+            Provider scope9 = DoubleCheck.provider(ProvideStateFactory.create(this.configurationRepositoryProvider, this.eventTrackerProvider, this.httpClientProvider));
             this.stateProvider = scope9;
-            this.didomiViewModelProvider = xg.a_2.b(ConsentViewModelFactory3.createFromProviders(this.configurationRepositoryProvider, this.vendorRepositoryProvider, this.consentDataProcessorProvider, this.tokenRepositoryProvider, this.eventTrackerProvider, this.localeProviderProvider, this.localStorageSourceProvider, this.storageManagerProvider, scope9, this.cookieRepositoryProvider, this.vendorStoreProvider, this.sharedPreferencesProvider, ConfigLoader.getInstance(), ProvideCoroutineScopeFactory.getInstance()));
-            this.uiStateRepositoryProvider = xg.a_2.b(UiStateRepositoryFactory.create(sdkModuleProvider));
-            this.consentNoticeStateProvider = xg.a_2.b(NoticeStateFactory.create(consentComponentFactory, this.eventTrackerProvider, this.configurationRepositoryProvider));
+            this.didomiViewModelProvider = DoubleCheck.provider(ConsentViewModelFactory3.createFromProviders(this.configurationRepositoryProvider, this.vendorRepositoryProvider, this.consentDataProcessorProvider, this.tokenRepositoryProvider, this.eventTrackerProvider, this.localeProviderProvider, this.localStorageSourceProvider, this.storageManagerProvider, scope9, this.cookieRepositoryProvider, this.vendorStoreProvider, this.sharedPreferencesProvider, CoroutineScopeProvider.getInstance(), ProvideCoroutineScopeFactory.getInstance()));
+            this.uiStateRepositoryProvider = DoubleCheck.provider(UiStateRepositoryFactory.create(sdkModuleProvider));
+            this.consentNoticeStateProvider = DoubleCheck.provider(NoticeStateFactory.create(consentComponentFactory, this.eventTrackerProvider, this.configurationRepositoryProvider));
             // consentStateManagerProvider is built from consentComponentFactory, which is always a
             // default instance (see Builder). The navigation controller below depends on it.
-            xg.d_2 scope10 = xg.a_2.b(ConsentStateManagerFactory.create(consentComponentFactory));
+            Provider scope10 = DoubleCheck.provider(ConsentStateManagerFactory.create(consentComponentFactory));
             this.consentStateManagerProvider = scope10;
-            this.noticeDisplayControllerProvider = xg.a_2.b(NoticeDisplayControllerFactory.create(noticeControllerFactory, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.apiEventsRepositoryProvider, this.consentDataProcessorProvider, this.consentNoticeStateProvider, scope10, this.sharedPreferencesProvider));
+            this.noticeDisplayControllerProvider = DoubleCheck.provider(NoticeDisplayControllerFactory.create(noticeControllerFactory, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.apiEventsRepositoryProvider, this.consentDataProcessorProvider, this.consentNoticeStateProvider, scope10, this.sharedPreferencesProvider));
             // Unlike its neighbours, this value is stored as created and is not passed through
             // xg.a_2.b. Whatever that call adds, this provider does not get it.
             CoroutineScopeProvider2 create = CoroutineScopeProvider2.create(ProvideCoroutineScopeFactory.getInstance());
             this.coroutineScopeProvider = create;
-            xg.d_2 scope11 = xg.a_2.b(LogoProviderFactory.create(consentComponentFactory, this.configurationRepositoryProvider, this.eventTrackerProvider, create, ProvideCoroutineScopeFactory.getInstance()));
+            Provider scope11 = DoubleCheck.provider(LogoProviderFactory.create(consentComponentFactory, this.configurationRepositoryProvider, this.eventTrackerProvider, create, ProvideCoroutineScopeFactory.getInstance()));
             this.logoProviderProvider = scope11;
-            this.purposesViewModel2Provider = xg.a_2.b(PurposesViewModel2Factory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentStateManagerProvider, this.localeProviderProvider, this.consentNoticeStateProvider, this.configHelperProvider, scope11, this.noticeDisplayControllerProvider));
+            this.purposesViewModel2Provider = DoubleCheck.provider(PurposesViewModel2Factory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentStateManagerProvider, this.localeProviderProvider, this.consentNoticeStateProvider, this.configHelperProvider, scope11, this.noticeDisplayControllerProvider));
             // Also stored without going through xg.a_2.b. Its only readers are the vendor-details
             // factory here and the vendors factory in initialize3.
             ConsentSettingsFactory create2 = ConsentSettingsFactory.create(this.configurationRepositoryProvider, this.callbackHandlerProvider);
             this.consentSettingsProvider = create2;
-            this.vendorDetailsViewModelProvider = xg.a_2.b(NoticeViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, create2, this.consentStateManagerProvider, this.configHelperProvider, this.logoProviderProvider, this.callbackHandlerProvider, ProvideCoroutineScopeFactory.getInstance()));
-            this.dataProcessingViewModelProvider = xg.a_2.b(QuadProvider.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.logoProviderProvider, this.languagesHelperProvider));
-            this.storageDisclosureViewModelProvider = xg.a_2.b(StorageDisclosureViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.logoProviderProvider));
-            this.purposesViewModelProvider = xg.a_2.b(ConsentViewModelProvider.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentStateManagerProvider, this.localeProviderProvider, this.consentNoticeStateProvider, this.configHelperProvider, this.logoProviderProvider, this.noticeDisplayControllerProvider));
-            this.purposeDetailsViewModelProvider = xg.a_2.b(ConsentStateFactory2.create(this.configurationRepositoryProvider, this.configHelperProvider, this.languagesHelperProvider, this.logoProviderProvider));
+            this.vendorDetailsViewModelProvider = DoubleCheck.provider(NoticeViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, create2, this.consentStateManagerProvider, this.configHelperProvider, this.logoProviderProvider, this.callbackHandlerProvider, ProvideCoroutineScopeFactory.getInstance()));
+            this.dataProcessingViewModelProvider = DoubleCheck.provider(QuadProvider.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.logoProviderProvider, this.languagesHelperProvider));
+            this.storageDisclosureViewModelProvider = DoubleCheck.provider(StorageDisclosureViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.logoProviderProvider));
+            this.purposesViewModelProvider = DoubleCheck.provider(ConsentViewModelProvider.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentStateManagerProvider, this.localeProviderProvider, this.consentNoticeStateProvider, this.configHelperProvider, this.logoProviderProvider, this.noticeDisplayControllerProvider));
+            this.purposeDetailsViewModelProvider = DoubleCheck.provider(ConsentStateFactory2.create(this.configurationRepositoryProvider, this.configHelperProvider, this.languagesHelperProvider, this.logoProviderProvider));
         }
 
         /**
          * Third pass. Every factory here reads logoProviderProvider or consentSettingsProvider
          * from initialize2, so this pass must run last.
          */
-        private void initialize3(ConfigurationLoader configurationLoader, SessionTask sessionTask, ProviderModule providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
-            this.purposeDescriptionTextProvider = xg.a_2.b(PurposeDescriptionFactory.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.logoProviderProvider, this.languagesHelperProvider));
-            this.vendorPurposeItemsProvider = xg.a_2.b(NoticeModelFactory.create(this.configurationRepositoryProvider, this.configHelperProvider, this.languagesHelperProvider, this.logoProviderProvider));
-            this.tvBulletListFormatterProvider = xg.a_2.b(TvBulletListFormatterFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.logoProviderProvider, this.callbackHandlerProvider));
-            this.vendorDeviceStorageViewModelProvider = xg.a_2.b(ViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.configHelperProvider, this.logoProviderProvider));
-            this.userInformationViewModelProvider = xg.a_2.b(UserInformationViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
-            this.vendorsViewModelProvider = xg.a_2.b(EventsViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentSettingsProvider, this.consentStateManagerProvider, this.configHelperProvider, this.logoProviderProvider, ProvideCoroutineScopeFactory.getInstance()));
-            this.infoModelProvider = xg.a_2.b(ConsentViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
-            this.deviceStorageDisclosureFormatterProvider = xg.a_2.b(DeviceStorageFormatterFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.configHelperProvider, this.logoProviderProvider));
+        private void initialize3(ConfigurationLoader configurationLoader, PreferencesFactory sessionTask, SdkModuleFactory providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
+            this.purposeDescriptionTextProvider = DoubleCheck.provider(PurposeDescriptionFactory.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.logoProviderProvider, this.languagesHelperProvider));
+            this.vendorPurposeItemsProvider = DoubleCheck.provider(NoticeModelFactory.create(this.configurationRepositoryProvider, this.configHelperProvider, this.languagesHelperProvider, this.logoProviderProvider));
+            this.tvBulletListFormatterProvider = DoubleCheck.provider(TvBulletListFormatterFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.logoProviderProvider, this.callbackHandlerProvider));
+            this.vendorDeviceStorageViewModelProvider = DoubleCheck.provider(ViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.configHelperProvider, this.logoProviderProvider));
+            this.userInformationViewModelProvider = DoubleCheck.provider(UserInformationViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
+            this.vendorsViewModelProvider = DoubleCheck.provider(EventsViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentSettingsProvider, this.consentStateManagerProvider, this.configHelperProvider, this.logoProviderProvider, ProvideCoroutineScopeFactory.getInstance()));
+            this.infoModelProvider = DoubleCheck.provider(ConsentViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
+            this.deviceStorageDisclosureFormatterProvider = DoubleCheck.provider(DeviceStorageFormatterFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.configHelperProvider, this.logoProviderProvider));
         }
 
         /**
          * Fills in every member of the Didomi instance and returns the same object. The injector
          * method names often differ from what they receive; the casts show the types actually
-         * stored. For example, injectConnectivityHelper gets a ConsentProvider and
-         * injectVendorRepository gets a ConfigHelper.
+         * stored. For example, injectConnectivityHelper gets a ConnectivityMonitor and
+         * injectVendorRepository gets a VendorRepository.
          */
         private Didomi injectDidomi(Didomi didomi) {
             // Each get() here runs in order, so a provider whose first get() builds its value will
             // build it during this call.
             DidomiMembersInjector.injectApiEventsRepository(didomi, (ApiEventsRepository) this.apiEventsRepositoryProvider.get());
-            DidomiMembersInjector.injectConfigurationRepository(didomi, (ConfigurationRepository) this.configurationRepositoryProvider.get());
+            DidomiMembersInjector.injectConfigurationRepository(didomi, (ConfigRepository) this.configurationRepositoryProvider.get());
             DidomiMembersInjector.injectPurposesTranslationsRepository(didomi, (TranslationsLoader) this.translationsLoaderProvider.get());
-            DidomiMembersInjector.injectConnectivityHelper(didomi, (ConsentProvider) this.consentProviderProvider.get());
-            DidomiMembersInjector.injectConsentRepository(didomi, (ConsentDataProcessor) this.consentDataProcessorProvider.get());
-            DidomiMembersInjector.injectContextHelper(didomi, (EventTracker) this.eventTrackerProvider.get());
+            DidomiMembersInjector.injectConnectivityHelper(didomi, (ConnectivityMonitor) this.consentProviderProvider.get());
+            DidomiMembersInjector.injectConsentRepository(didomi, (ConsentRepository) this.consentDataProcessorProvider.get());
+            DidomiMembersInjector.injectContextHelper(didomi, (SdkEnvironment) this.eventTrackerProvider.get());
             DidomiMembersInjector.injectHttpRequestHelper(didomi, (HttpClient) this.httpClientProvider.get());
-            DidomiMembersInjector.injectLanguagesHelper(didomi, (LanguagesHelper) this.languagesHelperProvider.get());
+            DidomiMembersInjector.injectLanguagesHelper(didomi, (TranslationManager) this.languagesHelperProvider.get());
             DidomiMembersInjector.injectRemoteFilesHelper(didomi, (RemoteFilesHelper) this.remoteFilesHelperProvider.get());
-            DidomiMembersInjector.injectResourcesHelper(didomi, (CallbackHandler) this.callbackHandlerProvider.get());
+            DidomiMembersInjector.injectResourcesHelper(didomi, (LocalizedResources) this.callbackHandlerProvider.get());
             DidomiMembersInjector.injectSharedPreferences(didomi, (SharedPreferences) this.sharedPreferencesProvider.get());
             DidomiMembersInjector.injectSyncManager(didomi, (SyncManager) this.syncManagerProvider.get());
-            DidomiMembersInjector.injectMultiUserSyncManager(didomi, (DidomiViewModel) this.didomiViewModelProvider.get());
+            DidomiMembersInjector.injectMultiUserSyncManager(didomi, (MultiUserSyncManager) this.didomiViewModelProvider.get());
             DidomiMembersInjector.injectIabStorageRepository(didomi, (IabStorageRepository) this.iabStorageRepositoryProvider.get());
             DidomiMembersInjector.injectUiStateRepository(didomi, (UIStateRepository) this.uiStateRepositoryProvider.get());
             DidomiMembersInjector.injectUiProvider(didomi, (ConsentNoticeState) this.consentNoticeStateProvider.get());
             DidomiMembersInjector.injectUserChoicesInfoProvider(didomi, (ConsentStateManager) this.consentStateManagerProvider.get());
-            DidomiMembersInjector.injectUserStatusRepository(didomi, (LocaleProvider) this.localeProviderProvider.get());
-            DidomiMembersInjector.injectUserRepository(didomi, (StorageManager) this.storageManagerProvider.get());
-            DidomiMembersInjector.injectUserStorageRepository(didomi, (VendorStore) this.vendorStoreProvider.get());
-            DidomiMembersInjector.injectVendorRepository(didomi, (ConfigHelper) this.configHelperProvider.get());
+            DidomiMembersInjector.injectUserStatusRepository(didomi, (UserStatusManager) this.localeProviderProvider.get());
+            DidomiMembersInjector.injectUserRepository(didomi, (UserIdStore) this.storageManagerProvider.get());
+            DidomiMembersInjector.injectUserStorageRepository(didomi, (UserStorageRepository) this.vendorStoreProvider.get());
+            DidomiMembersInjector.injectVendorRepository(didomi, (VendorRepository) this.configHelperProvider.get());
             DidomiMembersInjector.injectNavigationManager(didomi, (NoticeDisplayController) this.noticeDisplayControllerProvider.get());
-            DidomiMembersInjector.injectDcsRepository(didomi, (CookieRepository) this.cookieRepositoryProvider.get());
+            DidomiMembersInjector.injectDcsRepository(didomi, (DCSRepository) this.cookieRepositoryProvider.get());
             DidomiMembersInjector.injectTokenRepository(didomi, (TokenRepository) this.tokenRepositoryProvider.get());
             // The two dispatchers are fetched from ProvideCoroutineScopeFactory.provideScope() and
-            // ConfigLoader.provideScope() directly, not from provider fields. They are fetched
+            // CoroutineScopeProvider.provideScope() directly, not from provider fields. They are fetched
             // again on every injection.
             DidomiMembersInjector.injectIoDispatcher(didomi, ProvideCoroutineScopeFactory.provideScope());
-            DidomiMembersInjector.injectMainDispatcher(didomi, ConfigLoader.provideScope());
+            DidomiMembersInjector.injectMainDispatcher(didomi, CoroutineScopeProvider.provideScope());
             return didomi;
         }
 
@@ -402,7 +405,7 @@ public final class DidomiComponent {
         }
 
         /**
-         * The view model and ThemeConfig come from the create methods, so each fragment gets new
+         * The view model and ThemeProvider come from the create methods, so each fragment gets new
          * ones. The notice state and navigation controller come from the shared providers.
          */
         private ConsentNoticeBottomFragment injectConsentNoticeBottomFragment(ConsentNoticeBottomFragment consentNoticeBottomFragment) {
@@ -464,7 +467,7 @@ public final class DidomiComponent {
 
         /**
          * The injector names differ from the types passed: injectEventsRepository gets
-         * PurposesViewModel and injectStatusRepository gets a new ThemeConfig.
+         * PurposesViewModel and injectStatusRepository gets a new ThemeProvider.
          */
         private Component injectComponent(Component component) {
             ComponentMembersInjector.injectEventsRepository(component, (PurposesViewModel) this.purposesViewModelProvider.get());
@@ -565,7 +568,7 @@ public final class DidomiComponent {
         }
 
         private InfoFragment injectInfoFragment(InfoFragment infoFragment) {
-            StateFieldMembersInjector.injectState(infoFragment, (InfoModel) this.infoModelProvider.get());
+            StateFieldMembersInjector.injectState(infoFragment, (UserInformationViewModel) this.infoModelProvider.get());
             return infoFragment;
         }
 
@@ -644,7 +647,7 @@ public final class DidomiComponent {
 
         private HeaderView injectHeaderView(HeaderView headerView) {
             HeaderViewMembersInjector.injectThemeConfig(headerView, createThemeConfig());
-            HeaderViewMembersInjector.injectCallbackHandler(headerView, (CallbackHandler) this.callbackHandlerProvider.get());
+            HeaderViewMembersInjector.injectCallbackHandler(headerView, (LocalizedResources) this.callbackHandlerProvider.get());
             return headerView;
         }
 
@@ -654,7 +657,7 @@ public final class DidomiComponent {
         }
 
         private DurationRowView injectDurationRowView(DurationRowView durationRowView) {
-            DurationRowViewMembersInjector.injectLanguagesHelper(durationRowView, (LanguagesHelper) this.languagesHelperProvider.get());
+            DurationRowViewMembersInjector.injectLanguagesHelper(durationRowView, (TranslationManager) this.languagesHelperProvider.get());
             DurationRowViewMembersInjector.injectThemeProvider(durationRowView, createThemeConfig());
             return durationRowView;
         }
@@ -668,7 +671,7 @@ public final class DidomiComponent {
          * Public, but needs every module already resolved. build() ensures this. A direct caller
          * must supply all nine modules itself, because no defaults are applied here.
          */
-        public ComponentImpl(ConfigurationLoader configurationLoader, SessionTask sessionTask, ProviderModule providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
+        public ComponentImpl(ConfigurationLoader configurationLoader, PreferencesFactory sessionTask, SdkModuleFactory providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
             // Set before the passes run, so it is non-null from the start of initialize.
             this.componentImpl = this;
             // Order matters: each pass reads provider fields set by the ones before it. Reordering
@@ -683,7 +686,7 @@ public final class DidomiComponent {
          * so they never share one instance.
          */
         public WebViewUIViewModel createWebViewUIViewModel() {
-            return new WebViewUIViewModel((ConfigurationRepository) this.configurationRepositoryProvider.get(), (EventTracker) this.eventTrackerProvider.get(), (StorageManager) this.storageManagerProvider.get(), (ConsentDataProcessor) this.consentDataProcessorProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (LanguagesHelper) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (ConsentNoticeState) this.consentNoticeStateProvider.get(), (SharedPreferences) this.sharedPreferencesProvider.get(), (VendorRepository) this.vendorRepositoryProvider.get());
+            return new WebViewUIViewModel((ConfigRepository) this.configurationRepositoryProvider.get(), (SdkEnvironment) this.eventTrackerProvider.get(), (UserIdStore) this.storageManagerProvider.get(), (ConsentRepository) this.consentDataProcessorProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (ConsentNoticeState) this.consentNoticeStateProvider.get(), (SharedPreferences) this.sharedPreferencesProvider.get(), (VendorRepository) this.vendorRepositoryProvider.get());
         }
 
         /**

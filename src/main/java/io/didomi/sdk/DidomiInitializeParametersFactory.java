@@ -1,6 +1,9 @@
 package io.didomi.sdk;
 
-public final class DidomiInitializeParametersFactory implements xg.d_2 {
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class DidomiInitializeParametersFactory implements Provider {
   private final InitializationDependencies module;
 
   public DidomiInitializeParametersFactory(InitializationDependencies module) {
@@ -22,6 +25,6 @@ public final class DidomiInitializeParametersFactory implements xg.d_2 {
    * Static, so the same value can be obtained without creating a factory instance.
    */
   public static DidomiInitializeParameters provideParameters(InitializationDependencies instance) {
-    return (DidomiInitializeParameters) xg.c_2.c(instance.getParameters());
+    return (DidomiInitializeParameters) Preconditions.checkNotNullFromProvides(instance.getParameters());
   }
 }

@@ -66,7 +66,7 @@ public abstract class DidomiMembersInjector implements MembersInjector<Didomi> {
         instance.multiUserSyncManager = multiUserSyncManager;
     }
 
-    public static void injectIabStorageRepository(Didomi instance, TcfConsentStorage iabStorageRepository) {
+    public static void injectIabStorageRepository(Didomi instance, IabStorageRepository iabStorageRepository) {
         instance.iabStorageRepository = iabStorageRepository;
     }
 
@@ -84,7 +84,7 @@ public abstract class DidomiMembersInjector implements MembersInjector<Didomi> {
     }
 
     public static void injectUserStatusRepository(Didomi instance,
-            UserStatusRepository userStatusRepository) {
+            UserStatusManager userStatusRepository) {
         instance.userStatusRepository = userStatusRepository;
     }
 
@@ -106,11 +106,11 @@ public abstract class DidomiMembersInjector implements MembersInjector<Didomi> {
         instance.navigationManager = navigationManager;
     }
 
-    public static void injectDcsRepository(Didomi instance, DcsRepository dcsRepository) {
+    public static void injectDcsRepository(Didomi instance, DCSRepository dcsRepository) {
         instance.dcsRepository = dcsRepository;
     }
 
-    public static void injectTokenRepository(Didomi instance, ConsentTokenRepository tokenRepository) {
+    public static void injectTokenRepository(Didomi instance, TokenRepository tokenRepository) {
         instance.tokenRepository = tokenRepository;
     }
 

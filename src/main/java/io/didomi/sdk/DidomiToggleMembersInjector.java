@@ -1,8 +1,9 @@
 package io.didomi.sdk;
 
+import dagger.MembersInjector;
 import io.didomi.sdk.view.mobile.DidomiToggle;
 
-public final class DidomiToggleMembersInjector implements mg.a_2 {
+public final class DidomiToggleMembersInjector implements MembersInjector {
   public DidomiToggleMembersInjector() {
   }
 

@@ -27,7 +27,7 @@ internal class DisclosureContentFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the lateinit model and themeProvider are set
         // before onViewCreated reads them.
-        Didomi.getInstance().component.inject(this)
+        Didomi.getInstance().component.visit(this)
         super.onAttach(context)
     }
 

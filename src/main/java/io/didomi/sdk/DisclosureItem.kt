@@ -3,4 +3,4 @@ package io.didomi.sdk
 /**
  * Marker type: adds no members to ListItem.
  */
-interface DisclosureItem : ListItem
+internal interface DisclosureItem : ListItem

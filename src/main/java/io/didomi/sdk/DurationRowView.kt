@@ -28,7 +28,7 @@ class DurationRowView(
     /**
      * Filled by the component injection in init and read by bindItem.
      */
-    @Inject lateinit var languagesHelper: LanguagesHelper
+    @Inject lateinit var languagesHelper: TranslationManager
     @Inject lateinit var themeProvider: ThemeProvider
 
     private val binding: DurationRowBinding
@@ -37,7 +37,7 @@ class DurationRowView(
         val layoutInflater = LayoutInflater.from(context)
         binding = DurationRowBinding.inflate(layoutInflater, this, true)
         // Injection follows inflation and precedes any bindItem call, which reads themeProvider.
-        Didomi.getInstance().component.inject(this)
+        Didomi.getInstance().component.visit(this)
     }
 
     fun bindItem(

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 import io.didomi.sdk.apiEvents.ApiEventFactory;
 import io.didomi.sdk.apiEvents.ApiEventsRepository;
 
@@ -7,22 +9,22 @@ import io.didomi.sdk.apiEvents.ApiEventsRepository;
  * Despite its name this yields ApiEventsRepository; it holds eight providers and reads none before
  * get().
  */
-public final class EventsFactory implements xg.d_2 {
-  private final xg.d_2 apiEventFactoryProvider;
+public final class EventsFactory implements Provider {
+  private final Provider apiEventFactoryProvider;
 
-  private final xg.d_2 configRepositoryProvider;
+  private final Provider configRepositoryProvider;
 
-  private final xg.d_2 connectivityMonitorProvider;
+  private final Provider connectivityMonitorProvider;
 
-  private final xg.d_2 sdkEnvironmentProvider;
+  private final Provider sdkEnvironmentProvider;
 
-  private final xg.d_2 dcsRepositoryProvider;
+  private final Provider dcsRepositoryProvider;
 
-  private final xg.d_2 vendorRepositoryProvider;
+  private final Provider vendorRepositoryProvider;
 
-  private final xg.d_2 httpClientProvider;
+  private final Provider httpClientProvider;
 
-  private final xg.d_2 coroutineScopeProvider;
+  private final Provider coroutineScopeProvider;
 
   /**
    * Each call resolves all eight providers and constructs a new ApiEventsRepository.
@@ -30,17 +32,17 @@ public final class EventsFactory implements xg.d_2 {
   @Override
   public ApiEventsRepository get() {
     // A provider yielding the wrong type throws ClassCastException here.
-    return provide((ApiEventFactory) apiEventFactoryProvider.get(), (ConfigRepository) configRepositoryProvider.get(), (ConnectivityMonitor) connectivityMonitorProvider.get(), (SdkEnvironment) sdkEnvironmentProvider.get(), (DcsRepository) dcsRepositoryProvider.get(), (VendorRepository) vendorRepositoryProvider.get(), (HttpClient) httpClientProvider.get(), (kotlinx.coroutines.i0_2) coroutineScopeProvider.get());
+    return provide((ApiEventFactory) apiEventFactoryProvider.get(), (ConfigRepository) configRepositoryProvider.get(), (ConnectivityMonitor) connectivityMonitorProvider.get(), (SdkEnvironment) sdkEnvironmentProvider.get(), (DCSRepository) dcsRepositoryProvider.get(), (VendorRepository) vendorRepositoryProvider.get(), (HttpClient) httpClientProvider.get(), (CoroutineDispatcher) coroutineScopeProvider.get());
   }
 
   /**
    * Equivalent to the constructor.
    */
-  public static EventsFactory create(xg.d_2 apiEventFactoryProvider,
-      xg.d_2 configRepositoryProvider, xg.d_2 connectivityMonitorProvider,
-      xg.d_2 sdkEnvironmentProvider, xg.d_2 dcsRepositoryProvider,
-      xg.d_2 vendorRepositoryProvider, xg.d_2 httpClientProvider,
-      xg.d_2 coroutineScopeProvider) {
+  public static EventsFactory create(Provider apiEventFactoryProvider,
+      Provider configRepositoryProvider, Provider connectivityMonitorProvider,
+      Provider sdkEnvironmentProvider, Provider dcsRepositoryProvider,
+      Provider vendorRepositoryProvider, Provider httpClientProvider,
+      Provider coroutineScopeProvider) {
     return new EventsFactory(apiEventFactoryProvider, configRepositoryProvider, connectivityMonitorProvider, sdkEnvironmentProvider, dcsRepositoryProvider, vendorRepositoryProvider, httpClientProvider, coroutineScopeProvider);
   }
 
@@ -50,18 +52,18 @@ public final class EventsFactory implements xg.d_2 {
    */
   public static ApiEventsRepository provide(ApiEventFactory apiEventFactory,
       ConfigRepository configRepository, ConnectivityMonitor connectivityMonitor,
-      SdkEnvironment sdkEnvironment, DcsRepository dcsRepository, VendorRepository vendorRepository,
-      HttpClient httpClient, kotlinx.coroutines.i0_2 coroutineScope) {
+      SdkEnvironment sdkEnvironment, DCSRepository dcsRepository, VendorRepository vendorRepository,
+      HttpClient httpClient, CoroutineDispatcher coroutineScope) {
     return new ApiEventsRepository(apiEventFactory, configRepository, connectivityMonitor, sdkEnvironment, dcsRepository, vendorRepository, httpClient, coroutineScope);
   }
 
   /**
    * Stores the providers without reading them.
    */
-  public EventsFactory(xg.d_2 apiEventFactoryProvider, xg.d_2 configRepositoryProvider,
-      xg.d_2 connectivityMonitorProvider, xg.d_2 sdkEnvironmentProvider,
-      xg.d_2 dcsRepositoryProvider, xg.d_2 vendorRepositoryProvider,
-      xg.d_2 httpClientProvider, xg.d_2 coroutineScopeProvider) {
+  public EventsFactory(Provider apiEventFactoryProvider, Provider configRepositoryProvider,
+      Provider connectivityMonitorProvider, Provider sdkEnvironmentProvider,
+      Provider dcsRepositoryProvider, Provider vendorRepositoryProvider,
+      Provider httpClientProvider, Provider coroutineScopeProvider) {
     this.apiEventFactoryProvider = apiEventFactoryProvider;
     this.configRepositoryProvider = configRepositoryProvider;
     this.connectivityMonitorProvider = connectivityMonitorProvider;

@@ -1,6 +1,8 @@
 package io.didomi.sdk;
 
-public abstract class EventsInjector implements mg.a_2 {
+import dagger.MembersInjector;
+
+public abstract class EventsInjector implements MembersInjector {
   /**
    * Assigns the fragment's model field directly, replacing any previous value.
    */

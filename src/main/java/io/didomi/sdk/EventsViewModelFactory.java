@@ -1,43 +1,43 @@
 package io.didomi.sdk;
 
+import javax.inject.Provider;
 import io.didomi.sdk.apiEvents.ApiEventsRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
-import xg.d_2;
 
 /**
  * Supplies VendorsViewModel from nine providers, including a CoroutineDispatcher. A new view model
  * is built on every get call.
  */
-public final class EventsViewModelFactory implements d_2<VendorsViewModel> {
-  private final d_2<ApiEventsRepository> apiEventsRepositoryProvider;
+public final class EventsViewModelFactory implements Provider<VendorsViewModel> {
+  private final Provider<ApiEventsRepository> apiEventsRepositoryProvider;
 
-  private final d_2<ConfigRepository> configurationProvider;
+  private final Provider<ConfigRepository> configurationProvider;
 
-  private final d_2<EventsRepository> consentProvider;
+  private final Provider<EventsRepository> consentProvider;
 
-  private final d_2<TranslationManager> languagesHelperProvider;
+  private final Provider<TranslationManager> languagesHelperProvider;
 
-  private final d_2<ThemeProvider> preferencesProvider;
+  private final Provider<ThemeProvider> preferencesProvider;
 
-  private final d_2<ConsentStateManager> userChoicesInfoProvider;
+  private final Provider<ConsentStateManager> userChoicesInfoProvider;
 
-  private final d_2<VendorRepository> vendorRepositoryProvider;
+  private final Provider<VendorRepository> vendorRepositoryProvider;
 
-  private final d_2<LogoProvider> storageProvider;
+  private final Provider<LogoProvider> storageProvider;
 
   /**
    * The dispatcher is resolved anew on every get, like the other providers.
    */
-  private final d_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public EventsViewModelFactory(d_2<ApiEventsRepository> apiEventsRepositoryProvider,
-      d_2<ConfigRepository> configurationProvider,
-      d_2<EventsRepository> consentProvider,
-      d_2<TranslationManager> languagesHelperProvider,
-      d_2<ThemeProvider> preferencesProvider,
-      d_2<ConsentStateManager> userChoicesInfoProvider,
-      d_2<VendorRepository> vendorRepositoryProvider,
-      d_2<LogoProvider> storageProvider, d_2<CoroutineDispatcher> dispatcherProvider) {
+  public EventsViewModelFactory(Provider<ApiEventsRepository> apiEventsRepositoryProvider,
+      Provider<ConfigRepository> configurationProvider,
+      Provider<EventsRepository> consentProvider,
+      Provider<TranslationManager> languagesHelperProvider,
+      Provider<ThemeProvider> preferencesProvider,
+      Provider<ConsentStateManager> userChoicesInfoProvider,
+      Provider<VendorRepository> vendorRepositoryProvider,
+      Provider<LogoProvider> storageProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.apiEventsRepositoryProvider = apiEventsRepositoryProvider;
     this.configurationProvider = configurationProvider;
     this.consentProvider = consentProvider;
@@ -57,14 +57,14 @@ public final class EventsViewModelFactory implements d_2<VendorsViewModel> {
   }
 
   public static EventsViewModelFactory create(
-      d_2<ApiEventsRepository> apiEventsRepositoryProvider,
-      d_2<ConfigRepository> configurationProvider,
-      d_2<EventsRepository> consentProvider,
-      d_2<TranslationManager> languagesHelperProvider,
-      d_2<ThemeProvider> preferencesProvider,
-      d_2<ConsentStateManager> userChoicesInfoProvider,
-      d_2<VendorRepository> vendorRepositoryProvider,
-      d_2<LogoProvider> storageProvider, d_2<CoroutineDispatcher> dispatcherProvider) {
+      Provider<ApiEventsRepository> apiEventsRepositoryProvider,
+      Provider<ConfigRepository> configurationProvider,
+      Provider<EventsRepository> consentProvider,
+      Provider<TranslationManager> languagesHelperProvider,
+      Provider<ThemeProvider> preferencesProvider,
+      Provider<ConsentStateManager> userChoicesInfoProvider,
+      Provider<VendorRepository> vendorRepositoryProvider,
+      Provider<LogoProvider> storageProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new EventsViewModelFactory(apiEventsRepositoryProvider, configurationProvider, consentProvider, languagesHelperProvider, preferencesProvider, userChoicesInfoProvider, vendorRepositoryProvider, storageProvider, dispatcherProvider);
   }
 

@@ -64,14 +64,14 @@ internal object ExternalConsentScripts {
     ): String {
         val format = DateFormatter.dateFormat()
 
-        val enabledPurposeIds = toJsonArray(enabledPurposeIds(consentToken))
-        val disabledPurposeIds = toJsonArray(disabledPurposeIds(consentToken))
-        val enabledLiPurposeIds = toJsonArray(enabledLegitimatePurposeIds(consentToken))
-        val disabledLiPurposeIds = toJsonArray(disabledLegitimatePurposeIds(consentToken))
-        val enabledVendorIds = toJsonArray(enabledVendorIds(consentToken))
-        val disabledVendorIds = toJsonArray(disabledVendorIds(consentToken))
-        val enabledLiVendorIds = toJsonArray(enabledLegitimateVendorIds(consentToken))
-        val disabledLiVendorIds = toJsonArray(disabledLegitimateVendorIds(consentToken))
+        val enabledPurposeIds = toJsonArray(consentToken.enabledPurposeIds)
+        val disabledPurposeIds = toJsonArray(consentToken.disabledPurposeIds)
+        val enabledLiPurposeIds = toJsonArray(consentToken.enabledLegitimatePurposeIds)
+        val disabledLiPurposeIds = toJsonArray(consentToken.disabledLegitimatePurposeIds)
+        val enabledVendorIds = toJsonArray(consentToken.enabledVendorIds)
+        val disabledVendorIds = toJsonArray(consentToken.disabledVendorIds)
+        val enabledLiVendorIds = toJsonArray(consentToken.enabledLegitimateVendorIds)
+        val disabledLiVendorIds = toJsonArray(consentToken.disabledLegitimateVendorIds)
         // Both timestamps use the same formatter from DateFormatter.
         val createdStr = format.format(consentToken.created)
         val updatedStr = format.format(consentToken.updated)
@@ -108,7 +108,7 @@ internal object ExternalConsentScripts {
         val jsonArray = JsonArray()
         for (item in strings) {
             var addedVendor = false
-            if (Regex("^[0-9]{1,5}$").k(item)) {
+            if (Regex("^[0-9]{1,5}$").matches(item)) {
                 // Try to add this vendor (converted to Int) to the JSON array
                 try {
                     // Conversion drops leading zeros, so "007" becomes 7.

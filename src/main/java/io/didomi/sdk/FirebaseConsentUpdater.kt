@@ -21,7 +21,7 @@ internal class FirebaseConsentUpdater(context: Context, config: AppConfiguration
      * false and onStatusChanged does nothing.
      */
     init {
-        if (config.integrations.vendors.googleConsentMode.nativeSdks.firebase.enabled) {
+        if (config.integrations.vendors.gcm.thirdPartySdks.firebase.enabled) {
             initFirebase(context)
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class FragmentDismissHelper {
+internal class FragmentDismissHelper {
 
     private var job: Job? = null
 

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ import io.didomi.sdk.view.mobile.HeaderView;
  * Holds the views of the didomi_fragment_vendor_detail layout. Once bind returns, every field is
  * non-null, because bind throws rather than return a partial binding.
  */
-public final class FragmentVendorDetailBinding implements t4.a_2 {
+public final class FragmentVendorDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageButton closeButton;
@@ -185,13 +187,13 @@ public final class FragmentVendorDetailBinding implements t4.a_2 {
     // this order, so only the first missing ID is reported, even when several are absent.
     missingId: {
       id = R.id.button_vendor_detail_header_close;
-      AppCompatImageButton closeButton = (AppCompatImageButton) t4.b_2.a(rootView, id);
+      AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.vendor_additional_dataprocessing_list;
-      LinearLayout additionalDataprocessingList = (LinearLayout) t4.b_2.a(rootView, id);
+      LinearLayout additionalDataprocessingList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (additionalDataprocessingList == null) {
         break missingId;
       }
@@ -199,13 +201,13 @@ public final class FragmentVendorDetailBinding implements t4.a_2 {
       id = R.id.vendor_additional_dataprocessing_separator;
       // Separators are kept as plain View with no cast, so any view type declared under this ID is
       // accepted.
-      View additionalDataprocessingSeparator = t4.b_2.a(rootView, id);
+      View additionalDataprocessingSeparator = ViewBindings.findChildViewById(rootView, id);
       if (additionalDataprocessingSeparator == null) {
         break missingId;
       }
 
       id = R.id.vendor_additional_dataprocessing_title;
-      TextView additionalDataprocessingTitle = (TextView) t4.b_2.a(rootView, id);
+      TextView additionalDataprocessingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (additionalDataprocessingTitle == null) {
         break missingId;
       }
@@ -213,13 +215,13 @@ public final class FragmentVendorDetailBinding implements t4.a_2 {
       id = R.id.vendor_consent_dataprocessing_header;
       // If the view under this ID is not a Group, the cast throws ClassCastException before the
       // null check, and the missing-view message is never built.
-      Group consentDataprocessingHeader = (Group) t4.b_2.a(rootView, id);
+      Group consentDataprocessingHeader = (Group) ViewBindings.findChildViewById(rootView, id);
       if (consentDataprocessingHeader == null) {
         break missingId;
       }
 
       id = R.id.vendor_consent_dataprocessing_list;
-      LinearLayout consentDataprocessingList = (LinearLayout) t4.b_2.a(rootView, id);
+      LinearLayout consentDataprocessingList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (consentDataprocessingList == null) {
         break missingId;
       }
@@ -227,157 +229,157 @@ public final class FragmentVendorDetailBinding implements t4.a_2 {
       id = R.id.vendor_consent_dataprocessing_switch;
       // The layout must declare this ID as a DidomiToggle or a subclass of it. Otherwise the cast
       // fails rather than reporting a missing view.
-      DidomiToggle consentDataprocessingSwitch = (DidomiToggle) t4.b_2.a(rootView, id);
+      DidomiToggle consentDataprocessingSwitch = (DidomiToggle) ViewBindings.findChildViewById(rootView, id);
       if (consentDataprocessingSwitch == null) {
         break missingId;
       }
 
       id = R.id.vendor_consent_dataprocessing_title;
-      TextView consentDataprocessingTitle = (TextView) t4.b_2.a(rootView, id);
+      TextView consentDataprocessingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (consentDataprocessingTitle == null) {
         break missingId;
       }
 
       id = R.id.vendor_consent_separator;
-      View consentSeparator = t4.b_2.a(rootView, id);
+      View consentSeparator = ViewBindings.findChildViewById(rootView, id);
       if (consentSeparator == null) {
         break missingId;
       }
 
       id = R.id.vendor_cookies_section_disclaimer;
-      TextView cookiesSectionDisclaimer = (TextView) t4.b_2.a(rootView, id);
+      TextView cookiesSectionDisclaimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cookiesSectionDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.vendor_cookies_section_title;
-      TextView cookiesSectionTitle = (TextView) t4.b_2.a(rootView, id);
+      TextView cookiesSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cookiesSectionTitle == null) {
         break missingId;
       }
 
       id = R.id.vendor_data_categories_list;
-      LinearLayout dataCategoriesList = (LinearLayout) t4.b_2.a(rootView, id);
+      LinearLayout dataCategoriesList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dataCategoriesList == null) {
         break missingId;
       }
 
       id = R.id.vendor_data_categories_separator;
-      View dataCategoriesSeparator = t4.b_2.a(rootView, id);
+      View dataCategoriesSeparator = ViewBindings.findChildViewById(rootView, id);
       if (dataCategoriesSeparator == null) {
         break missingId;
       }
 
       id = R.id.vendor_data_categories_title;
-      TextView dataCategoriesTitle = (TextView) t4.b_2.a(rootView, id);
+      TextView dataCategoriesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dataCategoriesTitle == null) {
         break missingId;
       }
 
       id = R.id.vendor_detail_header;
-      HeaderView header = (HeaderView) t4.b_2.a(rootView, id);
+      HeaderView header = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.vendor_device_storage_disclosures_link;
-      TextView deviceStorageDisclosuresLink = (TextView) t4.b_2.a(rootView, id);
+      TextView deviceStorageDisclosuresLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceStorageDisclosuresLink == null) {
         break missingId;
       }
 
       id = R.id.vendor_device_storage_disclosures_list;
-      RecyclerView deviceStorageDisclosuresList = (RecyclerView) t4.b_2.a(rootView, id);
+      RecyclerView deviceStorageDisclosuresList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (deviceStorageDisclosuresList == null) {
         break missingId;
       }
 
       id = R.id.vendor_device_storage_disclosures_loader;
-      ProgressBar deviceStorageDisclosuresLoader = (ProgressBar) t4.b_2.a(rootView, id);
+      ProgressBar deviceStorageDisclosuresLoader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (deviceStorageDisclosuresLoader == null) {
         break missingId;
       }
 
       id = R.id.vendor_essential_purposes_list;
-      LinearLayout essentialPurposesList = (LinearLayout) t4.b_2.a(rootView, id);
+      LinearLayout essentialPurposesList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (essentialPurposesList == null) {
         break missingId;
       }
 
       id = R.id.vendor_essential_purposes_separator;
-      View essentialPurposesSeparator = t4.b_2.a(rootView, id);
+      View essentialPurposesSeparator = ViewBindings.findChildViewById(rootView, id);
       if (essentialPurposesSeparator == null) {
         break missingId;
       }
 
       id = R.id.vendor_essential_purposes_title;
-      TextView essentialPurposesTitle = (TextView) t4.b_2.a(rootView, id);
+      TextView essentialPurposesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (essentialPurposesTitle == null) {
         break missingId;
       }
 
       id = R.id.vendor_iab_tcf_link;
-      AppCompatButton iabTcfLink = (AppCompatButton) t4.b_2.a(rootView, id);
+      AppCompatButton iabTcfLink = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (iabTcfLink == null) {
         break missingId;
       }
 
       id = R.id.vendor_leg_int_claim_link;
-      AppCompatButton legIntClaimLink = (AppCompatButton) t4.b_2.a(rootView, id);
+      AppCompatButton legIntClaimLink = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (legIntClaimLink == null) {
         break missingId;
       }
 
       id = R.id.vendor_li_dataprocessing_header;
-      Group liDataprocessingHeader = (Group) t4.b_2.a(rootView, id);
+      Group liDataprocessingHeader = (Group) ViewBindings.findChildViewById(rootView, id);
       if (liDataprocessingHeader == null) {
         break missingId;
       }
 
       id = R.id.vendor_li_dataprocessing_list;
-      LinearLayout liDataprocessingList = (LinearLayout) t4.b_2.a(rootView, id);
+      LinearLayout liDataprocessingList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (liDataprocessingList == null) {
         break missingId;
       }
 
       id = R.id.vendor_li_dataprocessing_switch;
-      DidomiToggle liDataprocessingSwitch = (DidomiToggle) t4.b_2.a(rootView, id);
+      DidomiToggle liDataprocessingSwitch = (DidomiToggle) ViewBindings.findChildViewById(rootView, id);
       if (liDataprocessingSwitch == null) {
         break missingId;
       }
 
       id = R.id.vendor_li_dataprocessing_title;
-      TextView liDataprocessingTitle = (TextView) t4.b_2.a(rootView, id);
+      TextView liDataprocessingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liDataprocessingTitle == null) {
         break missingId;
       }
 
       id = R.id.vendor_li_separator;
-      View liSeparator = t4.b_2.a(rootView, id);
+      View liSeparator = ViewBindings.findChildViewById(rootView, id);
       if (liSeparator == null) {
         break missingId;
       }
 
       id = R.id.vendor_privacy_link;
-      AppCompatButton privacyLink = (AppCompatButton) t4.b_2.a(rootView, id);
+      AppCompatButton privacyLink = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (privacyLink == null) {
         break missingId;
       }
 
       id = R.id.vendor_privacy_policy_disclaimer;
-      TextView privacyPolicyDisclaimer = (TextView) t4.b_2.a(rootView, id);
+      TextView privacyPolicyDisclaimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.vendor_scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) t4.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.vendor_title;
-      TextView title = (TextView) t4.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -385,7 +387,7 @@ public final class FragmentVendorDetailBinding implements t4.a_2 {
       // The footer is first looked up as a plain View, so a missing include is reported by ID like
       // any other view.
       id = R.id.vendors_footer;
-      View footer = t4.b_2.a(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -397,7 +399,7 @@ public final class FragmentVendorDetailBinding implements t4.a_2 {
       // vendors_footer and view_vendors_bottom_divider are also required by
       // FragmentVendorsBinding, so both layouts need these IDs.
       id = R.id.view_vendors_bottom_divider;
-      View bottomDivider = t4.b_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import io.didomi.sdk.view.mobile.HeaderView;
  * Holds the views of the didomi_fragment_vendors layout. It shares the vendors_footer and
  * view_vendors_bottom_divider IDs with the vendor detail binding.
  */
-public final class FragmentVendorsBinding implements t4.a_2 {
+public final class FragmentVendorsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageButton closeButton;
@@ -66,13 +68,13 @@ public final class FragmentVendorsBinding implements t4.a_2 {
     // order, is reported.
     missingId: {
       id = R.id.button_vendors_header_close;
-      AppCompatImageButton closeButton = (AppCompatImageButton) t4.b_2.a(rootView, id);
+      AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.vendors_footer;
-      View footer = t4.b_2.a(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -81,19 +83,19 @@ public final class FragmentVendorsBinding implements t4.a_2 {
       VendorsBottomBarBinding binding_footer = VendorsBottomBarBinding.bind(footer);
 
       id = R.id.vendors_header;
-      HeaderView header = (HeaderView) t4.b_2.a(rootView, id);
+      HeaderView header = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.vendors_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) t4.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.view_vendors_bottom_divider;
-      View bottomDivider = t4.b_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }

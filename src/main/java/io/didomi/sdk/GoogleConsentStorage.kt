@@ -17,7 +17,7 @@ internal class GoogleConsentStorage(
      * Read once when the instance is built, not on each store.
      */
     private val googleConfig: GoogleConfig? =
-        configurationRepository.getAppConfig().app.vendors.googleConfig
+        configurationRepository.appConfig.app.vendors.googleConfig
 
     fun getAdditionalConsentString(): String? {
         return sharedPreferences.getString(GOOGLE_CONSENT_KEY, null)

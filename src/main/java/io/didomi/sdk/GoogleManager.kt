@@ -1,7 +1,7 @@
 package io.didomi.sdk
 
 internal class GoogleManager(
-    private val additionalConsentRepository: ConsentState,
+    private val additionalConsentRepository: GoogleConsentStorage,
     private val gcmRepository: UserStatusDispatcher
 ) {
 

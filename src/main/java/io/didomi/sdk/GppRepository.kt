@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import io.didomi.sdk.consent.GppEncoder
 import io.didomi.sdk.models.GppStatus
 
-class GppRepository(
+internal class GppRepository(
     private val configurationRepository: ConfigRepository,
     private val sharedPreferences: SharedPreferences,
     private val gppEncoder: GppEncoder
@@ -16,7 +16,7 @@ class GppRepository(
     /**
      * Serialized once, on first save; later configuration changes are not seen.
      */
-    private val gppConfig by lazy { gson.toJson(configurationRepository.appConfig.featureFlags.integrations) }
+    private val gppConfig by lazy { gson.toJson(configurationRepository.appConfig.integrations.gpp) }
 
     fun getGppString(): String? {
         // Null when the key is absent; otherwise trimmed of surrounding whitespace.
@@ -26,22 +26,22 @@ class GppRepository(
     suspend fun save(status: GppStatus) {
         val gppStatusJson = gson.toJson(status)
 
-        val result: Result<Map<String, GppSectionData>> = gppEncoder.encode(gppConfig, gppStatusJson)
+        val result: ResultWrapper<out Map<String, GppSectionData>> = gppEncoder.encode(gppConfig, gppStatusJson)
 
         // On failure the error is logged and nothing is written, so previous values stay in place.
-        if (result.isFailure) {
-            val errorMessage = result.error.message
+        if (result.isEmpty()) {
+            val errorMessage = result.getError().message
             val message = if (errorMessage != null) {
                 "GPP encoding failed ($errorMessage), check your configuration"
             } else {
                 "GPP encoding failed, check your configuration"
             }
-            Log.e(message, result.error)
+            Log.e(message, result.getError())
             return
         }
 
         try {
-            val encoded = result.toSuccessOrThrow()
+            val encoded = result.getValue()
             if (encoded.isNotEmpty()) {
                 val sharedPreferencesEdit = sharedPreferences.edit()
                 encoded.forEach { (key, section) ->

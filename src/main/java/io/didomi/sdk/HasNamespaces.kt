@@ -1,8 +1,8 @@
 package io.didomi.sdk
 
-internal interface HasNamespaces {
+interface HasNamespaces {
     /**
      * Implementers return their namespaces as a NumberProvider.
      */
-    fun getNamespaces(): NumberProvider
+    val namespaces: NumberProvider?
 }

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.annotation.Nullable;
 /**
  * Binds the header: a logo image and a title text under a FrameLayout root, both required.
  */
-public final class HeaderBinding implements t4.a_2 {
+public final class HeaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -54,13 +56,13 @@ public final class HeaderBinding implements t4.a_2 {
     missingId: {
       // The logo is checked first, so its id names the exception if both are missing.
       id = R.id.image_header_logo;
-      ImageView imageHeaderLogo = (ImageView) t4.b_2.a(rootView, id);
+      ImageView imageHeaderLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageHeaderLogo == null) {
         break missingId;
       }
 
       id = R.id.text_header_title;
-      TextView textHeaderTitle = (TextView) t4.b_2.a(rootView, id);
+      TextView textHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHeaderTitle == null) {
         break missingId;
       }

@@ -1,8 +1,9 @@
 package io.didomi.sdk;
 
+import dagger.MembersInjector;
 import io.didomi.sdk.view.mobile.HeaderView;
 
-public abstract class HeaderViewMembersInjector implements mg.a_2<HeaderView> {
+public abstract class HeaderViewMembersInjector implements MembersInjector<HeaderView> {
   /**
    * Assigns the fields directly on an existing view. Nothing is checked here, and a null argument
    * is stored as null.

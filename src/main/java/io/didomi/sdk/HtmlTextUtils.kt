@@ -39,8 +39,8 @@ internal fun String?.applyTextTransformation(transformation: TextCase, locale: L
     if (this == null || isBlank()) return ""
 
     return when (transformation) {
-        TextCase.UPPER_CASE -> toUpperCase(locale)
-        TextCase.LOWER_CASE -> toLowerCase(locale)
+        TextCase.UPPER_CASE -> uppercase(locale)
+        TextCase.LOWER_CASE -> lowercase(locale)
         else -> toString()
     }
 }

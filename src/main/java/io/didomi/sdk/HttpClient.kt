@@ -114,7 +114,7 @@ internal open class HttpClient(private val userAgentRepository: UserAgentProvide
                 connectTimeout = timeout
                 readTimeout = timeout
                 requestMethod = method
-                setRequestProperty("User-agent", userAgentRepository.getUserAgent())
+                setRequestProperty("User-agent", userAgentRepository.userAgent)
                 setRequestProperty("Content-Type", "application/json")
                 // The default of 0 sends no If-Modified-Since header.
                 if (ifModifiedSince > 0) {

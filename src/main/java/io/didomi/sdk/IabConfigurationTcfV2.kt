@@ -13,7 +13,7 @@ internal data class IABConfigurationTCFV2(
     private val internalVersion: Int? = null,
 
     @SerializedName(value = "lastUpdated")
-    private val lastUpdated: String? = null,
+    override val lastUpdated: String? = null,
 
     @SerializedName(value = "features")
     private val internalFeatures: Map<String, ConsentItem>? = null,
@@ -25,7 +25,7 @@ internal data class IABConfigurationTCFV2(
     val internalSpecialFeatures: Map<String, ConsentItem>? = null,
 
     @SerializedName(value = "vendors")
-    private val configVendors: Map<String, Vendor>? = null,
+    private val configVendors: Map<String, ConfigVendor>? = null,
 
     @SerializedName(value = "specialPurposes")
     private val internalSpecialPurposes: Map<String, ConsentItem>? = null,
@@ -57,7 +57,7 @@ internal data class IABConfigurationTCFV2(
      * map yields an empty map.
      */
     private val vendorsLazy = lazy {
-        configVendors?.mapValues { VendorMapper.toInternalVendor(it.value) } ?: emptyMap()
+        configVendors?.mapValues { it.value.toInternalVendor() } ?: emptyMap()
     }
 
     private val purposesLazy = lazy {
@@ -85,37 +85,29 @@ internal data class IABConfigurationTCFV2(
         lastUpdatedDate()
     }
 
-    override fun getVendors(): Map<String, InternalVendor> {
-        return vendorsLazy.value
-    }
-    override fun getPurposes(): Map<String, ConsentItem> {
-        return specialFeaturesLazy.value
-    }
-    override fun getLegitimateInterestPurposes(): Map<String, ConsentItem> {
-        return purposesLazy.value
-    }
-    override fun getSpecialPurposes(): Map<String, ConsentItem> {
-        return specialPurposesLazy.value
-    }
-    override fun getFeatures(): Map<String, ConsentItem> {
-        return dataCategoriesLazy.value
-    }
-    override fun getVendorsCount(): Int {
-        return cachedVersion
-    }
-    override fun getSpecialFeatures(): Map<String, ConsentItem> {
-        return featuresLazy.value
-    }
-    override fun getLastUpdated(): String? {
-        return lastUpdated
-    }
-    override fun getTcfPolicyVersion(): Int {
-        return tcfPolicyVersionLazy.value
-    }
-    override fun getVersion(): Int {
-        return versionLazy.value
-    }
-    override fun setVendorsCount(value: Int) {
-        cachedVersion = value
-    }
+    override val vendors: Map<String, InternalVendor>
+        get() = vendorsLazy.value
+    override val purposes: Map<String, ConsentItem>
+        get() = purposesLazy.value
+    override val legitimateInterestPurposes: Map<String, ConsentItem>
+        get() = purposesLazy.value
+    override val specialPurposes: Map<String, ConsentItem>
+        get() = specialPurposesLazy.value
+    override val features: Map<String, ConsentItem>
+        get() = featuresLazy.value
+    override val dataCategories: Map<String, ConsentItem>
+        get() = dataCategoriesLazy.value
+    override var vendorsCount: Int
+        get() = cachedVersion
+        set(value) {
+            cachedVersion = value
+        }
+    override val specialFeatures: Map<String, ConsentItem>
+        get() = specialFeaturesLazy.value
+    override val tcfPolicyVersion: Int
+        get() = tcfPolicyVersionLazy.value
+    override val version: Int
+        get() = versionLazy.value
+
+    private fun lastUpdatedDate(): Date? = DateFormatter.parseDate(lastUpdated)
 }

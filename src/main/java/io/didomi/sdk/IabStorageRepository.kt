@@ -18,7 +18,7 @@ internal interface IabStorageRepository {
      * @param sharedPreferences Shared preferences where consent string is stored
      * @return The stored consent string
      */
-    fun readConsentString(sharedPreferences: SharedPreferences): String
+    fun readConsentString(sharedPreferences: SharedPreferences): String?
 
     /**
      * Write consent to [SharedPreferences]
@@ -35,7 +35,7 @@ internal interface IabStorageRepository {
     fun writeConsent(
         sharedPreferences: SharedPreferences,
         consentToken: ConsentToken,
-        tcfCs: String,
+        tcfCs: String?,
         appConfiguration: AppConfiguration,
         vendorList: VendorConfiguration,
         publisherRestrictions: List<PublisherRestriction>,
@@ -71,7 +71,7 @@ internal interface IabStorageRepository {
         configurationRepository: ConfigRepository,
         sharedPreferences: SharedPreferences
     ) {
-        val cmpId = JsonArrayMerger.getCmpId(configurationRepository.getAppConfig())
+        val cmpId = (configurationRepository.appConfig.app.vendors.iab.cmpId ?: 7)
         val cmpIdToWrite = sharedPreferences.getInt("IABTCF_CmpSdkID", -1)
         val customCmpId = sharedPreferences.getInt("Didomi_Custom_CMPID", -1)
         // The stored ID is overwritten when none is stored yet, or when it matches neither the
@@ -95,7 +95,7 @@ internal interface IabStorageRepository {
         // Save if the advertiser consent mode is enabled or not.
         editor.putBoolean(
             "IABTCF_EnableAdvertiserConsentMode",
-            configurationRepository.getAppConfig().integrations.consent.advertiserConsentMode.enabled
+            configurationRepository.appConfig.integrations.vendors.gcm.enableTcfAdvertiserConsentMode
         )
 
         editor.apply()
@@ -125,7 +125,7 @@ internal interface IabStorageRepository {
         ) {
             val editor = sharedPreferences.edit()
 
-            putCmpId(editor, JsonArrayMerger.getCmpId(appConfiguration))
+            putCmpId(editor, (appConfiguration.app.vendors.iab.cmpId ?: 7))
 
             val iabVendorsSetup = appConfiguration.app.vendors.iab
             // The policy version is written only when the IAB vendors are enabled and the CMP ID

@@ -1,30 +1,31 @@
 package io.didomi.sdk;
 
-import xg.c_2;
-import xg.d_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 
 /**
- * Provider of TcfConsentStorage that needs a ConfigRepository. get resolves it from
+ * Provider of IabStorageRepository that needs a ConfigRepository. get resolves it from
  * configurationProvider at call time, not at construction.
  */
-public final class IabStorageRepositoryFactory implements d_2<TcfConsentStorage> {
+public final class IabStorageRepositoryFactory implements Provider<IabStorageRepository> {
   private final SdkModuleProvider module;
 
-  private final d_2<ConfigRepository> configurationProvider;
+  private final Provider<ConfigRepository> configurationProvider;
 
   public IabStorageRepositoryFactory(SdkModuleProvider module,
-      d_2<ConfigRepository> configurationProvider) {
+      Provider<ConfigRepository> configurationProvider) {
     this.module = module;
     this.configurationProvider = configurationProvider;
   }
 
   @Override
-  public TcfConsentStorage get() {
+  public IabStorageRepository get() {
     return provideIabStorageRepository(module, configurationProvider.get());
   }
 
   public static IabStorageRepositoryFactory create(SdkModuleProvider module,
-      d_2<ConfigRepository> configurationProvider) {
+      Provider<ConfigRepository> configurationProvider) {
     return new IabStorageRepositoryFactory(module, configurationProvider);
   }
 
@@ -32,8 +33,8 @@ public final class IabStorageRepositoryFactory implements d_2<TcfConsentStorage>
    * Static entry point, so a caller can build the value without a factory by passing the
    * repository directly.
    */
-  public static TcfConsentStorage provideIabStorageRepository(SdkModuleProvider module,
+  public static IabStorageRepository provideIabStorageRepository(SdkModuleProvider module,
       ConfigRepository configurationRepository) {
-    return (TcfConsentStorage) c_2.c(module.provideStrategy(configurationRepository));
+    return (IabStorageRepository) Preconditions.checkNotNullFromProvides(module.provideStrategy(configurationRepository));
   }
 }

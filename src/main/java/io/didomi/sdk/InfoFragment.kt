@@ -11,12 +11,12 @@ import androidx.fragment.app.Fragment
 internal class InfoFragment : Fragment() {
 
     private var binding : TvVendorUserInformationBinding? = null
-    internal lateinit var model: InfoModel
+    internal lateinit var model: UserInformationViewModel
 
     override fun onAttach(context: Context) {
         // Fills the lateinit model, which onViewCreated reads; skipping injection makes that
         // access throw.
-        Didomi.getInstance().component.inject(this)
+        Didomi.getInstance().component.visit(this)
         super.onAttach(context)
     }
 

@@ -14,10 +14,10 @@ internal data class InitialPurposesHolder(
          * still shared, so later changes to them still show here.
          */
         fun create(userChoicesInfoProvider: ConsentStateManager) = InitialPurposesHolder(
-            enabledPurposes = userChoicesInfoProvider.getEnabledPurposes().toSet(),
-            disabledPurposes = userChoicesInfoProvider.getDisabledPurposes().toSet(),
-            enabledLegitimatePurposes = userChoicesInfoProvider.getEnabledLegitimatePurposes().toSet(),
-            disabledLegitimatePurposes = userChoicesInfoProvider.getDisabledLegitimatePurposes().toSet()
+            enabledPurposes = userChoicesInfoProvider.enabledPurposes.toSet(),
+            disabledPurposes = userChoicesInfoProvider.disabledPurposes.toSet(),
+            enabledLegitimatePurposes = userChoicesInfoProvider.enabledLegitimatePurposes.toSet(),
+            disabledLegitimatePurposes = userChoicesInfoProvider.disabledLegitimatePurposes.toSet()
         )
     }
 }

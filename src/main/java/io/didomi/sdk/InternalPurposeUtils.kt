@@ -25,7 +25,7 @@ internal fun Iterable<InternalPurpose>.getIabIds(): List<Int> {
 }
 
 internal fun Iterable<InternalPurpose>.getNamespacePubIds(): List<Int> {
-    return mapNotNull { it.namespaces?.pub }.distinct()
+    return mapNotNull { (it.namespaces as? DataProcessingNamespaces)?.pub }.distinct()
 }
 
 internal fun Collection<InternalPurpose>.isPurposeIdInArray(purposeId: String?): Boolean {
@@ -82,7 +82,7 @@ internal fun Map<String, InternalPurpose>.mergeSpecialFeatures(
 internal fun Collection<InternalPurpose>.enableSpecialFeatures(
     availablePurposes: Map<String, InternalPurpose>,
     vendor: InternalVendor
-): Set<InternalPurpose> {
+): MutableSet<InternalPurpose> {
     // Add the vendor's special features as internal purposes with consent enabled
     return toMutableSet().apply {
         // The matched object from availablePurposes is changed in place, so callers sharing it
@@ -91,7 +91,7 @@ internal fun Collection<InternalPurpose>.enableSpecialFeatures(
             availablePurposes.values.firstOrNull {
                 it.isSpecialFeature && it.iabId == specialFeatureId
             }?.let {
-                it.consent = true
+                it.isConsent = true
                 if (vendor.isIabVendor) {
                     it.iabConsentRequired = true
                 }

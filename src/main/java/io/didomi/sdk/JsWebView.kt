@@ -37,7 +37,7 @@ internal class JsWebView(private var webView: WebView?, model: NoticeViewModel? 
             // Obtain the model from dependency injection.
             val didomi = Didomi.getInstance()
             if (didomi.isReady) {
-                didomi.component.inject(this)
+                didomi.component.visit(this)
             }
         }
         if (this::model.isInitialized) {

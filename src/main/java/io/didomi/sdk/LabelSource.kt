@@ -13,5 +13,5 @@ internal interface LabelSource {
 
     val tertiaryLabel: String
 
-    val quaternaryLabel: String
+    val quaternaryLabel: String?
 }

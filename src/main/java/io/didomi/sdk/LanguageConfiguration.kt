@@ -14,8 +14,8 @@ interface LanguageConfiguration {
     val purposes: List<InternalPurpose>
     val specialFeatures: List<SpecialFeature>
     val vendors: List<InternalVendor>
-    val defaultCountries: Map<String, String>
-    val fallbackCodes: Map<String, String>
+    val defaultCountries: MutableMap<String, String>
+    val fallbackCodes: MutableMap<String, String>
 
     /**
      * The language configuration

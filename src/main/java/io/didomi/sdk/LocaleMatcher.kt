@@ -3,6 +3,8 @@ package io.didomi.sdk
 import java.util.Locale
 
 internal object LocaleMatcher {
+    val instance get() = this
+
     fun isLocaleSupported(locales: Set<String>?, locale: String?): Boolean {
         // A null or empty set, or a null or blank locale, never matches.
         if (locales.isNullOrEmpty() || locale.isNullOrBlank()) {
@@ -20,7 +22,7 @@ internal object LocaleMatcher {
             return true
         }
         // Case 2: Normalize the separators and try again
-        return LocalePatterns.separatorRegex.replace(locale1, "-").equals(LocalePatterns.separatorRegex.replace(locale2, "-"), ignoreCase = true)
+        return RegexPatterns.separatorRegex.replace(locale1, "-").equals(RegexPatterns.separatorRegex.replace(locale2, "-"), ignoreCase = true)
     }
 
     fun findBestLocale(
@@ -43,9 +45,9 @@ internal object LocaleMatcher {
 
         // First check for an exact match
         if (locales.isNotEmpty()) {
-            if (locales.any { isSameLocale(it, localeTag(defaultLocale, supportedScripts)) }) {
+            if (locales.any { isSameLocale(it, defaultLocale.localeTag(supportedScripts)) }) {
                 // Returns the set's own spelling of the match, not the computed tag.
-                return locales.firstOrNull { isSameLocale(it, localeTag(defaultLocale, supportedScripts)) }
+                return locales.firstOrNull { isSameLocale(it, defaultLocale.localeTag(supportedScripts)) }
             }
         }
 
@@ -69,7 +71,7 @@ internal object LocaleMatcher {
     }
 
     fun getBaseLanguage(locale: String): String {
-        return LocalePatterns.separatorRegex.split(locale, 0)[0]
+        return RegexPatterns.separatorRegex.split(locale, 0)[0]
     }
 
     private fun findMatchingLocale(locales: Set<String>, locale: String): String? {
@@ -81,9 +83,9 @@ internal object LocaleMatcher {
         if (!language.isPhoneNumber()) {
             return Locale.getDefault()
         }
-        return if (LocalePatterns.separatorRegex.containsMatchIn(language as String)) {
+        return if (RegexPatterns.separatorRegex.containsMatchIn(language as String)) {
             // Only the first two parts are used; any further parts are dropped.
-            val elements: List<String> = LocalePatterns.separatorRegex.split(language, 0)
+            val elements: List<String> = RegexPatterns.separatorRegex.split(language, 0)
             buildLocale(elements[0].lowercase(Locale.ENGLISH), elements[1])
         } else {
             Locale(language)

@@ -5,6 +5,8 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Typeface
 import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Strings follow a requested language tag. The localized Resources is rebuilt only when that tag
@@ -22,7 +24,7 @@ internal open class LocalizedResources(private val context: Context) {
     }
 
     open fun getColor(@ColorRes id: Int): Int {
-        return f0.b_2.d(context, id)
+        return ContextCompat.getColor(context, id)
     }
 
     /**
@@ -49,10 +51,10 @@ internal open class LocalizedResources(private val context: Context) {
     }
 
     open fun getFont(resourceName: String): Typeface? {
-        val fontId = getResourceId(context, resourceName, "font")
+        val fontId = context.getResourceId(resourceName, "font")
         // Only ids above zero are treated as found.
         if (fontId > 0) {
-            return g0.h_2.g(context, fontId)
+            return ResourcesCompat.getFont(context, fontId)
         }
 
         return null
@@ -64,7 +66,7 @@ internal open class LocalizedResources(private val context: Context) {
             updateLocale(desiredLanguageTag)
         // Names are looked up with a prefix, e.g. "title" becomes "didomi_title".
         val didomiResourceName = String.format("didomi_%s", resourceName)
-        val resourceId = getResourceId(context, didomiResourceName, "string")
+        val resourceId = context.getResourceId(didomiResourceName, "string")
         if (resourceId > 0) {
             return resources.getString(resourceId)
         }

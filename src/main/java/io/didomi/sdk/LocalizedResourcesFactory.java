@@ -1,11 +1,13 @@
 package io.didomi.sdk;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
-public final class LocalizedResourcesFactory implements xg.d_2 {
+public final class LocalizedResourcesFactory implements Provider {
   private final SdkModuleFactory module;
 
-  private final xg.d_2 contextProvider;
+  private final Provider contextProvider;
 
   /**
    * The context is fetched from its provider on every call and handed to the module.
@@ -18,15 +20,15 @@ public final class LocalizedResourcesFactory implements xg.d_2 {
   /**
    * Equivalent to calling the constructor.
    */
-  public static LocalizedResourcesFactory create(SdkModuleFactory module, xg.d_2 contextProvider) {
+  public static LocalizedResourcesFactory create(SdkModuleFactory module, Provider contextProvider) {
     return new LocalizedResourcesFactory(module, contextProvider);
   }
 
   public static LocalizedResources provideInstance(SdkModuleFactory module, Context context) {
-    return (LocalizedResources) xg.c_2.c(module.createLocalizedResources(context));
+    return (LocalizedResources) Preconditions.checkNotNullFromProvides(module.createLocalizedResources(context));
   }
 
-  public LocalizedResourcesFactory(SdkModuleFactory module, xg.d_2 contextProvider) {
+  public LocalizedResourcesFactory(SdkModuleFactory module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
  * Shows the app logo as a bundled drawable, a downloaded bitmap or nothing. The downloaded bitmap
  * and the failure flag are kept across updateLogo calls.
  */
-class LogoProvider(
-    private val configurationRepository: ConfigurationRepository,
+internal class LogoProvider(
+    private val configurationRepository: ConfigRepository,
     contextHelper: SdkEnvironment,
     private val imageUrlLoader: BitmapLoader,
     private val coroutineDispatcher: CoroutineDispatcher,
@@ -62,7 +62,7 @@ class LogoProvider(
             return onNoLogo()
         }
 
-        if (HtmlTextUtils.isWebUrl(getLogoUrl())) {
+        if (getLogoUrl().isWebUrl()) {
             // Observers are added before the load starts, so the value posted when it finishes
             // reaches the callbacks.
             observeLogo(lifecycleOwner, onBitmap, onNoLogo)
@@ -75,7 +75,7 @@ class LogoProvider(
         }
     }
 
-    private fun observeLogo(
+    fun observeLogo(
         lifecycleOwner: LifecycleOwner,
         onBitmap: (Bitmap) -> Unit,
         onNoLogo: () -> Unit,
@@ -98,15 +98,15 @@ class LogoProvider(
 
     private suspend fun loadLogoFromUrl() {
         val imageLoaded = imageUrlLoader.invoke(
-            param = BitmapLoader.LoadParam(getLogoUrl()),
+            param = BitmapLoader.Param(getLogoUrl()),
         )
 
         if (imageLoaded.isEmpty()) {
-            Log.e("Error loading logo from ${getLogoUrl()}", imageLoaded.error)
+            Log.e("Error loading logo from ${getLogoUrl()}", imageLoaded.getError())
             // The failure is kept, so later calls go straight to onNoLogo without retrying.
             noLogoFlag.postValue(true)
         } else {
-            logoBitmap.postValue(imageLoaded.value)
+            logoBitmap.postValue(imageLoaded.getValue())
         }
     }
 }

@@ -30,7 +30,7 @@ internal fun ConsentItem.toInternalPurpose(): InternalPurpose {
         description?.trim().orEmpty(),
         policyUrl?.trim().orEmpty(),
         illustrations?.map { it.trim() },
-        isLegitimate = isLegitimate == true
+        isLegitimateInterest = isLegitimate == true
     )
 }
 

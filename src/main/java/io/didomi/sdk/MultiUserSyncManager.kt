@@ -12,13 +12,13 @@ internal class MultiUserSyncManager(
     private val configurationRepository: ConfigRepository,
     private val organizationUserRepository: CurrentUserState,
     private val consentRepository: ConsentRepository,
-    private val tokenRepository: ConsentTokenRepository,
+    private val tokenRepository: TokenRepository,
     private val contextHelper: SdkEnvironment,
-    private val userStatusRepository: UserStatusRepository,
+    private val userStatusRepository: UserStatusManager,
     private val userAgentRepository: UserAgentProvider,
     private val userRepository: UserIdStore,
     private val syncRepository: ConsentBatchSync,
-    private val dcsRepository: DcsRepository,
+    private val dcsRepository: DCSRepository,
     private val userStorageRepository: UserStorageRepository,
     private val sharedPreferences: SharedPreferences,
     private val mainDispatcher: CoroutineDispatcher,
@@ -50,7 +50,7 @@ internal class MultiUserSyncManager(
     }
 
     private val useSyncedTcfCs by lazy {
-        (configurationRepository.getAppConfig().getSyncConfig().useSyncedTcfCs)
+        (configurationRepository.appConfig.getSyncConfig().useSyncedTcfCs)
     }
 
     private fun refreshConsentsIfNeeded() {
@@ -65,7 +65,7 @@ internal class MultiUserSyncManager(
         users: Array<DidomiUserParameters>,
         callback: (Array<LoadUserStatusResult>) -> Unit,
     ) {
-        if (!configurationRepository.getAppConfig().isTcfEnabled()) {
+        if (!configurationRepository.appConfig.isTcfEnabled()) {
             Log.e("Multi-Storage feature disabled, cannot load user statuses")
             completeResults(
                 users,
@@ -76,7 +76,7 @@ internal class MultiUserSyncManager(
             return
         }
 
-        if (!configurationRepository.getAppConfig().getSyncConfig().enabled) {
+        if (!configurationRepository.appConfig.getSyncConfig().enabled) {
             Log.e("Sync feature is disabled, cannot load user statuses")
             completeResults(
                 users,
@@ -186,7 +186,7 @@ internal class MultiUserSyncManager(
         val responseUser = item.user
         val token: ResponseToken? = responseUser?.token
 
-        return if (token == null || isExpired(token, configurationRepository.getAppConfig())) {
+        return if (token == null || isExpired(token, configurationRepository.appConfig)) {
             Log.d("User ${user.userAuth.id} token is expired or not available")
             SyncOutcome.TOKEN_EXPIRED
         } else {
@@ -223,7 +223,7 @@ internal class MultiUserSyncManager(
             sdkVersion = contextHelper.getSdkVersion(),
             platform = contextHelper.getPlatform(),
             users = users,
-            apiKey = configurationRepository.getApiKey(),
+            apiKey = configurationRepository.apiKey,
             appName = contextHelper.getPackageName2(),
         )
 

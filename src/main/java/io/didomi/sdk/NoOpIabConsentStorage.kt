@@ -12,7 +12,7 @@ internal class NoOpIabConsentStorage : IabStorageRepository {
         Log.d("Not enabling support for IAB consent storage")
     }
 
-    override val version: Int = 2
+    override fun getVersion(): Int = 2
 
     override fun readConsentString(sharedPreferences: SharedPreferences): String? {
         // No stored consent string is ever reported.
@@ -30,6 +30,6 @@ internal class NoOpIabConsentStorage : IabStorageRepository {
         languageCode: String
     ) {
         // Only the CMP id is written. The token and the other arguments are ignored.
-        IabStorageRepository.cmpIdWriter(appConfiguration, sharedPreferences, vendorList)
+        IabStorageRepository.saveCmpIds(appConfiguration, sharedPreferences, vendorList)
     }
 }

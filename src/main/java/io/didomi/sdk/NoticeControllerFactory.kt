@@ -9,10 +9,10 @@ internal class NoticeControllerFactory {
      * through unchanged, in constructor order.
      */
     fun createNoticeController(
-        configurationRepository: ConfigurationRepository,
+        configurationRepository: ConfigRepository,
         eventsRepository: EventsRepository,
         apiEventsRepository: ApiEventsRepository,
-        consentRepository: ConsentDataProcessor,
+        consentRepository: ConsentRepository,
         uiProvider: ConsentNoticeState,
         userChoicesInfoProvider: ConsentStateManager,
         sharedPreferences: SharedPreferences

@@ -1,10 +1,13 @@
 package io.didomi.sdk;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * The holder is kept directly, so every get calls getEventsRepository again rather than reusing an
  * earlier result.
  */
-public final class NoticeDataProviderFactory implements xg.d_2 {
+public final class NoticeDataProviderFactory implements Provider {
   private final EventsRepositoryHolder provider;
   public NoticeDataProviderFactory(EventsRepositoryHolder provider) {
     this.provider = provider;
@@ -17,6 +20,6 @@ public final class NoticeDataProviderFactory implements xg.d_2 {
     return new NoticeDataProviderFactory(provider);
   }
   public static EventsRepository provideInstance(EventsRepositoryHolder instance) {
-    return (EventsRepository) xg.c_2.c(instance.getEventsRepository());
+    return (EventsRepository) Preconditions.checkNotNullFromProvides(instance.getEventsRepository());
   }
 }

@@ -16,10 +16,10 @@ import io.didomi.sdk.events.ShowPreferencesEvent
  * A [NoticeDisplayController] instance will handle showing the notice
  */
 internal class NoticeDisplayController(
-    private val configurationRepository: ConfigurationRepository,
+    private val configurationRepository: ConfigRepository,
     private val eventsRepository: EventsRepository,
     private val apiEventsRepository: ApiEventsRepository,
-    private val consentRepository: ConsentDataProcessor,
+    private val consentRepository: ConsentRepository,
     private val uiProvider: ConsentNoticeState,
     private val userChoicesInfoProvider: ConsentStateManager,
     private val sharedPreferences: SharedPreferences
@@ -36,7 +36,7 @@ internal class NoticeDisplayController(
         }
 
         if (!configurationRepository.isTcfEnabled) {
-            eventsRepository.post(ShowPreferencesEvent())
+            eventsRepository.triggerEvent(ShowPreferencesEvent())
         }
 
         uiProvider.showSubScreen(activity, subScreenType)
@@ -56,7 +56,7 @@ internal class NoticeDisplayController(
     }
 
     fun hideNotice() {
-        eventsRepository.post(HideNoticeEvent())
+        eventsRepository.triggerEvent(HideNoticeEvent())
 
         uiProvider.dismissNotice()
     }
@@ -67,7 +67,7 @@ internal class NoticeDisplayController(
             return
         }
 
-        if (consentRepository.shouldShowConsentNotice) {
+        if (consentRepository.shouldShowConsentNotice()) {
             forceShowNotice(activity)
         }
 
@@ -114,16 +114,16 @@ internal class NoticeDisplayController(
         }
 
         if (!configurationRepository.isTcfEnabled) {
-            eventsRepository.post(ShowNoticeEvent())
+            eventsRepository.triggerEvent(ShowNoticeEvent())
         }
 
         // Notice and preferences are separate flags, so both can show. Consent-asked is tracked
         // even when neither does.
-        if (configurationRepository.appConfig.noticeConfig.isEnabled) {
+        if (configurationRepository.appConfig.notice.enabled) {
             uiProvider.showNotice(activity)
         }
 
-        if (configurationRepository.appConfig.preferencesConfig.isEnabled) {
+        if (configurationRepository.appConfig.preferences.showWhenConsentIsMissing) {
             showPreferences(activity)
         }
 
@@ -133,12 +133,12 @@ internal class NoticeDisplayController(
     fun hidePreferences() {
         // With TCF enabled, HidePreferencesEvent is posted only if uiProvider is a shown
         // ConsentScreenController. Hiding and reset happen on both paths.
-        if (configurationRepository.isTcfEnabled && (uiProvider as? ConsentScreenController)?.isShown != true) {
+        if (configurationRepository.isTcfEnabled && (uiProvider as? ConsentScreenController)?.isShown() != true) {
             uiProvider.hideNotice()
             userChoicesInfoProvider.reset()
             return
         }
-        eventsRepository.post(HidePreferencesEvent())
+        eventsRepository.triggerEvent(HidePreferencesEvent())
 
         uiProvider.hideNotice()
         userChoicesInfoProvider.reset()

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 import io.didomi.sdk.apiEvents.ApiEventsRepository;
@@ -8,22 +10,22 @@ import io.didomi.sdk.apiEvents.ApiEventsRepository;
  * Builds NoticeDisplayController through NoticeControllerFactory; it holds only providers, so
  * nothing is created until get() runs.
  */
-public final class NoticeDisplayControllerFactory implements xg.d_2 {
+public final class NoticeDisplayControllerFactory implements Provider {
   private final NoticeControllerFactory module;
 
-  private final xg.d_2 configRepositoryProvider;
+  private final Provider configRepositoryProvider;
 
-  private final xg.d_2 eventsRepositoryProvider;
+  private final Provider eventsRepositoryProvider;
 
-  private final xg.d_2 apiEventsRepositoryProvider;
+  private final Provider apiEventsRepositoryProvider;
 
-  private final xg.d_2 consentRepositoryProvider;
+  private final Provider consentRepositoryProvider;
 
-  private final xg.d_2 themeProviderProvider;
+  private final Provider themeProviderProvider;
 
-  private final xg.d_2 consentStateManagerProvider;
+  private final Provider consentStateManagerProvider;
 
-  private final xg.d_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
   /**
    * Each provider is read once per call, in the order of provide's parameters.
@@ -35,10 +37,10 @@ public final class NoticeDisplayControllerFactory implements xg.d_2 {
   }
 
   public static NoticeDisplayControllerFactory create(NoticeControllerFactory module,
-      xg.d_2 configRepositoryProvider, xg.d_2 eventsRepositoryProvider,
-      xg.d_2 apiEventsRepositoryProvider, xg.d_2 consentRepositoryProvider,
-      xg.d_2 themeProviderProvider, xg.d_2 consentStateManagerProvider,
-      xg.d_2 preferencesProvider) {
+      Provider configRepositoryProvider, Provider eventsRepositoryProvider,
+      Provider apiEventsRepositoryProvider, Provider consentRepositoryProvider,
+      Provider themeProviderProvider, Provider consentStateManagerProvider,
+      Provider preferencesProvider) {
     return new NoticeDisplayControllerFactory(module, configRepositoryProvider, eventsRepositoryProvider, apiEventsRepositoryProvider, consentRepositoryProvider, themeProviderProvider, consentStateManagerProvider, preferencesProvider);
   }
 
@@ -51,16 +53,16 @@ public final class NoticeDisplayControllerFactory implements xg.d_2 {
       ApiEventsRepository apiEventsRepository, ConsentRepository consentRepository,
       ThemeProvider themeProvider, ConsentStateManager consentStateManager,
       SharedPreferences preferences) {
-    return (NoticeDisplayController) xg.c_2.c(module.createNoticeController(configRepository, eventsRepository, apiEventsRepository, consentRepository, themeProvider, consentStateManager, preferences));
+    return (NoticeDisplayController) Preconditions.checkNotNullFromProvides(module.createNoticeController(configRepository, eventsRepository, apiEventsRepository, consentRepository, themeProvider, consentStateManager, preferences));
   }
 
   /**
    * Only stores the providers; none is read here.
    */
-  public NoticeDisplayControllerFactory(NoticeControllerFactory module, xg.d_2 configRepositoryProvider,
-      xg.d_2 eventsRepositoryProvider, xg.d_2 apiEventsRepositoryProvider,
-      xg.d_2 consentRepositoryProvider, xg.d_2 themeProviderProvider,
-      xg.d_2 consentStateManagerProvider, xg.d_2 preferencesProvider) {
+  public NoticeDisplayControllerFactory(NoticeControllerFactory module, Provider configRepositoryProvider,
+      Provider eventsRepositoryProvider, Provider apiEventsRepositoryProvider,
+      Provider consentRepositoryProvider, Provider themeProviderProvider,
+      Provider consentStateManagerProvider, Provider preferencesProvider) {
     this.module = module;
     this.configRepositoryProvider = configRepositoryProvider;
     this.eventsRepositoryProvider = eventsRepositoryProvider;

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds typed references to the notice footer's views. Every child field is set once in the
  * constructor and never reassigned.
  */
-public final class NoticeFooterBinding implements t4.a_2 {
+public final class NoticeFooterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,25 +57,25 @@ public final class NoticeFooterBinding implements t4.a_2 {
       // id is updated before each lookup, so after a break it still holds the first id that came
       // back null.
       id = R.id.button_notice_footer_agree;
-      AppCompatButton buttonNoticeFooterAgree = (AppCompatButton) t4.b_2.a(rootView, id);
+      AppCompatButton buttonNoticeFooterAgree = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNoticeFooterAgree == null) {
         break missingId;
       }
 
       id = R.id.button_notice_footer_disagree;
-      AppCompatButton buttonNoticeFooterDisagree = (AppCompatButton) t4.b_2.a(rootView, id);
+      AppCompatButton buttonNoticeFooterDisagree = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNoticeFooterDisagree == null) {
         break missingId;
       }
 
       id = R.id.button_notice_footer_learn_more;
-      AppCompatButton buttonNoticeFooterLearnMore = (AppCompatButton) t4.b_2.a(rootView, id);
+      AppCompatButton buttonNoticeFooterLearnMore = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNoticeFooterLearnMore == null) {
         break missingId;
       }
 
       id = R.id.flow_notice_footer;
-      Flow flowNoticeFooter = (Flow) t4.b_2.a(rootView, id);
+      Flow flowNoticeFooter = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flowNoticeFooter == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
  * Binds the notice header, whose root is a FrameLayout. There is no inflate method, so callers
  * must supply an existing view.
  */
-public final class NoticeHeaderBinding implements t4.a_2 {
+public final class NoticeHeaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -42,13 +44,13 @@ public final class NoticeHeaderBinding implements t4.a_2 {
       // Checks run in declaration order. If both views are absent, only the cross button's id is
       // reported.
       id = R.id.button_notice_header_disagree_cross;
-      AppCompatImageButton buttonNoticeHeaderDisagreeCross = (AppCompatImageButton) t4.b_2.a(rootView, id);
+      AppCompatImageButton buttonNoticeHeaderDisagreeCross = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNoticeHeaderDisagreeCross == null) {
         break missingId;
       }
 
       id = R.id.button_notice_header_disagree_link;
-      AppCompatButton buttonNoticeHeaderDisagreeLink = (AppCompatButton) t4.b_2.a(rootView, id);
+      AppCompatButton buttonNoticeHeaderDisagreeLink = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNoticeHeaderDisagreeLink == null) {
         break missingId;
       }

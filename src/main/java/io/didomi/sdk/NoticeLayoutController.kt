@@ -163,7 +163,7 @@ internal class NoticeLayoutController(
     private fun bindDescription() {
         if (model.isSimpleMode) {
             binding.contentText.applyTextStyle(TextStyleType.NOTICE_DESCRIPTION, themeProvider)
-            val description = HtmlTextUtils.toDisplaySpanned(model.getDismissText()).applyListIndents(themeProvider.linkLayout.listIndent)
+            val description = model.getDismissText().toDisplaySpanned().applyListIndents(themeProvider.linkLayout.listIndent)
             binding.contentText.text = description.applyExternalLinkIcons(binding.contentText, binding.contentText.linkTextColors)
             return
         }
@@ -189,7 +189,7 @@ internal class NoticeLayoutController(
         binding.contentText.also {
             it.applyTextStyle(TextStyleType.NOTICE_DESCRIPTION, themeProvider)
             it.movementMethod = customLinkMovement ?: LinkMovementMethod.getInstance()
-            it.text = HtmlTextUtils.toDisplaySpanned(properties.noticeText).applyListIndents(themeProvider.linkLayout.listIndent).applyExternalLinkIcons(it, it.linkTextColors)
+            it.text = properties.noticeText.toDisplaySpanned().applyListIndents(themeProvider.linkLayout.listIndent).applyExternalLinkIcons(it, it.linkTextColors)
         }
     }
 

@@ -1,20 +1,22 @@
 package io.didomi.sdk;
 
+import javax.inject.Provider;
+
 /**
  * Provider-backed factory; get() builds a new VendorPurposeItems on each call.
  */
-public final class NoticeModelFactory implements xg.d_2 {
-  private final xg.d_2 keyProvider;
+public final class NoticeModelFactory implements Provider {
+  private final Provider keyProvider;
 
-  private final xg.d_2 settingsProvider;
+  private final Provider settingsProvider;
 
-  private final xg.d_2 vendorProvider;
+  private final Provider vendorProvider;
 
-  private final xg.d_2 purposeProvider;
+  private final Provider purposeProvider;
 
-  public NoticeModelFactory(xg.d_2 keyProvider,
-      xg.d_2 settingsProvider, xg.d_2 vendorProvider,
-      xg.d_2 purposeProvider) {
+  public NoticeModelFactory(Provider keyProvider,
+      Provider settingsProvider, Provider vendorProvider,
+      Provider purposeProvider) {
     this.keyProvider = keyProvider;
     this.settingsProvider = settingsProvider;
     this.vendorProvider = vendorProvider;
@@ -28,9 +30,9 @@ public final class NoticeModelFactory implements xg.d_2 {
     return newInstance((ConfigRepository) keyProvider.get(), (VendorRepository) settingsProvider.get(), (TranslationManager) vendorProvider.get(), (LogoProvider) purposeProvider.get());
   }
 
-  public static NoticeModelFactory create(xg.d_2 keyProvider,
-      xg.d_2 settingsProvider, xg.d_2 vendorProvider,
-      xg.d_2 purposeProvider) {
+  public static NoticeModelFactory create(Provider keyProvider,
+      Provider settingsProvider, Provider vendorProvider,
+      Provider purposeProvider) {
     return new NoticeModelFactory(keyProvider, settingsProvider, vendorProvider, purposeProvider);
   }
 

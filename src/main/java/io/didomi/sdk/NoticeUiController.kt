@@ -3,7 +3,7 @@ package io.didomi.sdk
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class NoticeUiController(private val configurationRepository: ConfigurationRepository): ConsentNoticeState {
+internal class NoticeUiController(private val configurationRepository: ConfigRepository): ConsentNoticeState {
 
     private val noticeVisibleFlow = MutableStateFlow(false)
     private val preferencesVisibleFlow = MutableStateFlow(false)
@@ -11,7 +11,7 @@ class NoticeUiController(private val configurationRepository: ConfigurationRepos
     override fun showNotice(activity: FragmentActivity) {
         // The notice and the sub screen never open together, so the notice is skipped while a sub
         // screen is shown.
-        if (isSubScreenShown) {
+        if (isSubScreenShown()) {
             return
         }
 
@@ -25,7 +25,7 @@ class NoticeUiController(private val configurationRepository: ConfigurationRepos
 
     override fun showSubScreen(activity: FragmentActivity, subScreenType: VendorFilter) {
         // Likewise, no sub screen opens while the notice is shown.
-        if (isNoticeShown) {
+        if (isNoticeShown()) {
             return
         }
 

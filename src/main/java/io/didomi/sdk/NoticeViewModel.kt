@@ -15,7 +15,7 @@ import io.didomi.sdk.models.UserStatus
  * A base view model for notice content.
  *
  * @param configurationRepository The configuration repository
- * @param contextHelper An instance of [EventTracker]
+ * @param contextHelper An instance of [SdkEnvironment]
  * @param userRepository The repository for the user
  * @param consentRepository The repository for consent
  * @param eventsRepository A repository of generic Didomi events
@@ -27,12 +27,12 @@ import io.didomi.sdk.models.UserStatus
  * @param organizationUserRepository The repository for user stored information
  */
 internal open class NoticeViewModel(
-    private val configurationRepository: ConfigurationRepository,
-    private val contextHelper: EventTracker,
-    private val userRepository: StorageManager,
-    private val consentRepository: ConsentDataProcessor,
+    private val configurationRepository: ConfigRepository,
+    private val contextHelper: SdkEnvironment,
+    private val userRepository: UserIdStore,
+    private val consentRepository: ConsentRepository,
     private val eventsRepository: EventsRepository,
-    private val languagesHelper: LanguagesHelper,
+    private val languagesHelper: TranslationManager,
     private val logoProvider: LogoProvider,
     private val navigationManager: NoticeDisplayController,
     private val uiProvider: ConsentNoticeState,
@@ -119,8 +119,8 @@ internal open class NoticeViewModel(
         // The raw app and IAB configs are inlined as JSON, the SDK URL and locale are quoted, and
         // the underage flag comes last: initSdk({..},{..},"url","locale",false);
         val initScript = StringBuilder("initSdk(").let {
-            it.append("${configurationRepository.getRawAppConfig()},")
-            it.append("${configurationRepository.getRawIabConfig()},")
+            it.append("${configurationRepository.rawAppConfig},")
+            it.append("${configurationRepository.rawIabConfig},")
             it.append("\"$sdkUrl\",")
             it.append("\"${languagesHelper.getLocaleCode()}\",")
             it.append("${organizationUserRepository.isUnderage()}")
@@ -142,7 +142,7 @@ internal open class NoticeViewModel(
     }
 
     fun sendEvent(event: Event) {
-        eventsRepository.sendEvent(event)
+        eventsRepository.triggerEvent(event)
     }
 
     fun isSdkUrl(url: String): Boolean {
@@ -190,7 +190,7 @@ internal open class NoticeViewModel(
     }
 
     private fun shouldSkipBackNavigation(): Boolean {
-        val preferences = configurationRepository.getAppConfig().getPreferences()
+        val preferences = configurationRepository.appConfig.getPreferences()
         // True when closing without consent is allowed or no consent update is pending.
         return preferences.canCloseWithoutConsent() || !consentRepository.needsConsentUpdate()
     }

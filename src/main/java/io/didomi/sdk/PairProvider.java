@@ -1,20 +1,22 @@
 package io.didomi.sdk;
 
+import javax.inject.Provider;
+
 /**
  * get() builds a new UserStorageRepository on each call. The first provider must supply a
  * ConfigRepository and the second a CurrentUserState, or the casts throw.
  */
-public final class PairProvider implements xg.d_2 {
-  private final xg.d_2 firstProvider;
+public final class PairProvider implements Provider {
+  private final Provider firstProvider;
 
-  private final xg.d_2 secondProvider;
+  private final Provider secondProvider;
 
   @Override
   public UserStorageRepository get() {
     return newInstance((ConfigRepository) firstProvider.get(), (CurrentUserState) secondProvider.get());
   }
 
-  public static PairProvider create(xg.d_2 firstProvider, xg.d_2 secondProvider) {
+  public static PairProvider create(Provider firstProvider, Provider secondProvider) {
     return new PairProvider(firstProvider, secondProvider);
   }
 
@@ -23,7 +25,7 @@ public final class PairProvider implements xg.d_2 {
     return new UserStorageRepository(configRepository, currentUserState);
   }
 
-  public PairProvider(xg.d_2 firstProvider, xg.d_2 secondProvider) {
+  public PairProvider(Provider firstProvider, Provider secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }

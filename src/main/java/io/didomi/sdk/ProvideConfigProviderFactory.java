@@ -1,24 +1,26 @@
 package io.didomi.sdk;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
 /**
  * Builds the SdkEnvironment from the module. The context, the parameters and the ConfigParams are
  * read from their providers on every get().
  */
-public final class ProvideConfigProviderFactory implements xg.d_2 {
+public final class ProvideConfigProviderFactory implements Provider {
   private final SdkModuleFactory module;
 
-  private final xg.d_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final xg.d_2 parametersProvider;
+  private final Provider parametersProvider;
 
-  private final xg.d_2 mProvider;
+  private final Provider mProvider;
 
   public ProvideConfigProviderFactory(SdkModuleFactory module,
-      xg.d_2 contextProvider,
-      xg.d_2 parametersProvider,
-      xg.d_2 mProvider) {
+      Provider contextProvider,
+      Provider parametersProvider,
+      Provider mProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.parametersProvider = parametersProvider;
@@ -34,14 +36,14 @@ public final class ProvideConfigProviderFactory implements xg.d_2 {
   }
 
   public static ProvideConfigProviderFactory create(SdkModuleFactory module,
-      xg.d_2 contextProvider,
-      xg.d_2 parametersProvider,
-      xg.d_2 mProvider) {
+      Provider contextProvider,
+      Provider parametersProvider,
+      Provider mProvider) {
     return new ProvideConfigProviderFactory(module, contextProvider, parametersProvider, mProvider);
   }
 
   public static SdkEnvironment provideInstance(SdkModuleFactory module, Context context,
       DidomiInitializeParameters parameters, ConfigParams launchScope) {
-    return (SdkEnvironment) xg.c_2.c(module.createEnvironment(context, parameters, launchScope));
+    return (SdkEnvironment) Preconditions.checkNotNullFromProvides(module.createEnvironment(context, parameters, launchScope));
   }
 }

@@ -1,12 +1,14 @@
 package io.didomi.sdk;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
 /**
  * Supplies the Context held by PreferencesFactory. Each get() asks the module again, and nothing
  * is cached here.
  */
-public final class ProvideContextFactory implements xg.d_2 {
+public final class ProvideContextFactory implements Provider {
   private final PreferencesFactory moduleProvider;
 
   public ProvideContextFactory(PreferencesFactory moduleProvider) {
@@ -23,6 +25,6 @@ public final class ProvideContextFactory implements xg.d_2 {
   }
 
   public static Context provideContext(PreferencesFactory moduleProvider) {
-    return (Context) xg.c_2.c(moduleProvider.getContext());
+    return (Context) Preconditions.checkNotNullFromProvides(moduleProvider.getContext());
   }
 }

@@ -1,20 +1,24 @@
 package io.didomi.sdk;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * This factory holds no state, so one shared instance serves all callers.
  */
-public final class ProvideCoroutineScopeFactory implements xg.d_2 {
+public final class ProvideCoroutineScopeFactory implements Provider {
   public static ProvideCoroutineScopeFactory getInstance() {
     return InstanceHolder.INSTANCE;
   }
 
   @Override
-  public kotlinx.coroutines.i0_2 get() {
+  public CoroutineDispatcher get() {
     return provideScope();
   }
 
-  public static kotlinx.coroutines.i0_2 provideScope() {
-    return (kotlinx.coroutines.i0_2) xg.c_2.c(DispatcherProvider.INSTANCE.getDefaultDispatcher());
+  public static CoroutineDispatcher provideScope() {
+    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(DispatcherProvider.INSTANCE.getDefaultDispatcher());
   }
 
   /**

@@ -1,12 +1,15 @@
 package io.didomi.sdk;
 
-public final class ProvideLocalStorageFactory implements xg.d_2 {
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ProvideLocalStorageFactory implements Provider {
   private final SdkModuleFactory module;
 
-  private final xg.d_2 storageProvider;
+  private final Provider storageProvider;
 
   public ProvideLocalStorageFactory(SdkModuleFactory module,
-      xg.d_2 storageProvider) {
+      Provider storageProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
   }
@@ -19,11 +22,11 @@ public final class ProvideLocalStorageFactory implements xg.d_2 {
   }
 
   public static ProvideLocalStorageFactory create(SdkModuleFactory module,
-      xg.d_2 storageProvider) {
+      Provider storageProvider) {
     return new ProvideLocalStorageFactory(module, storageProvider);
   }
 
   public static HttpClient provideInstance(SdkModuleFactory module, UserAgentProvider user) {
-    return (HttpClient) xg.c_2.c(module.provideHttpRequestHelper(user));
+    return (HttpClient) Preconditions.checkNotNullFromProvides(module.provideHttpRequestHelper(user));
   }
 }

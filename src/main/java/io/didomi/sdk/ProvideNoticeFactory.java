@@ -1,15 +1,17 @@
 package io.didomi.sdk;
 
-public final class ProvideNoticeFactory implements xg.d_2 {
-  private final xg.d_2 keyProvider;
+import javax.inject.Provider;
 
-  private final xg.d_2 consentProvider;
+public final class ProvideNoticeFactory implements Provider {
+  private final Provider keyProvider;
 
-  private final xg.d_2 userProvider;
+  private final Provider consentProvider;
 
-  public ProvideNoticeFactory(xg.d_2 keyProvider,
-      xg.d_2 consentProvider,
-      xg.d_2 userProvider) {
+  private final Provider userProvider;
+
+  public ProvideNoticeFactory(Provider keyProvider,
+      Provider consentProvider,
+      Provider userProvider) {
     this.keyProvider = keyProvider;
     this.consentProvider = consentProvider;
     this.userProvider = userProvider;
@@ -18,19 +20,19 @@ public final class ProvideNoticeFactory implements xg.d_2 {
   @Override
   public ConsentStatusCalculator get() {
     // keyProvider supplies the ConfigRepository, consentProvider the VendorRepository and
-    // userProvider the ConsentTokenRepository. Each call builds a new ConsentStatusCalculator.
+    // userProvider the TokenRepository. Each call builds a new ConsentStatusCalculator.
     return newInstance((ConfigRepository) keyProvider.get(), (VendorRepository) consentProvider.get(),
-        (ConsentTokenRepository) userProvider.get());
+        (TokenRepository) userProvider.get());
   }
 
-  public static ProvideNoticeFactory create(xg.d_2 keyProvider,
-      xg.d_2 consentProvider,
-      xg.d_2 userProvider) {
+  public static ProvideNoticeFactory create(Provider keyProvider,
+      Provider consentProvider,
+      Provider userProvider) {
     return new ProvideNoticeFactory(keyProvider, consentProvider, userProvider);
   }
 
   public static ConsentStatusCalculator newInstance(ConfigRepository key, VendorRepository consent,
-      ConsentTokenRepository user) {
+      TokenRepository user) {
     return new ConsentStatusCalculator(key, consent, user);
   }
 }

@@ -1,22 +1,24 @@
 package io.didomi.sdk;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
 /**
  * Builds the UserStatusDispatcher. contextProvider gives the Context and keyProvider gives the
  * ConfigRepository.
  */
-public final class ProvideRepositoryFactory implements xg.d_2 {
+public final class ProvideRepositoryFactory implements Provider {
   private final SdkModuleFactory module;
 
-  private final xg.d_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final xg.d_2 configProvider;
+  private final Provider configProvider;
 
-  private final xg.d_2 keyProvider;
+  private final Provider keyProvider;
 
-  public ProvideRepositoryFactory(SdkModuleFactory module, xg.d_2 contextProvider,
-      xg.d_2 configProvider, xg.d_2 keyProvider) {
+  public ProvideRepositoryFactory(SdkModuleFactory module, Provider contextProvider,
+      Provider configProvider, Provider keyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
@@ -32,13 +34,13 @@ public final class ProvideRepositoryFactory implements xg.d_2 {
   }
 
   public static ProvideRepositoryFactory create(SdkModuleFactory module,
-      xg.d_2 contextProvider, xg.d_2 configProvider,
-      xg.d_2 keyProvider) {
+      Provider contextProvider, Provider configProvider,
+      Provider keyProvider) {
     return new ProvideRepositoryFactory(module, contextProvider, configProvider, keyProvider);
   }
 
   public static UserStatusDispatcher provideInstance(SdkModuleFactory module, Context context,
-      hi.a_2 configProvider, ConfigRepository key) {
-    return (UserStatusDispatcher) xg.c_2.c(module.createUserStatusRepository(context, configProvider, key));
+      Provider configProvider, ConfigRepository key) {
+    return (UserStatusDispatcher) Preconditions.checkNotNullFromProvides(module.createUserStatusRepository(context, configProvider, key));
   }
 }

@@ -1,18 +1,20 @@
 package io.didomi.sdk;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 /**
  * Gets SharedPreferences from PreferencesFactory for the UserStorageRepository that
  * storageProvider yields. That repository is fetched again on each get().
  */
-public final class ProvideSharedPreferencesFactory implements xg.d_2 {
+public final class ProvideSharedPreferencesFactory implements Provider {
   private final PreferencesFactory module;
 
-  private final xg.d_2 storageProvider;
+  private final Provider storageProvider;
 
   public ProvideSharedPreferencesFactory(PreferencesFactory module,
-      xg.d_2 storageProvider) {
+      Provider storageProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
   }
@@ -23,12 +25,12 @@ public final class ProvideSharedPreferencesFactory implements xg.d_2 {
   }
 
   public static ProvideSharedPreferencesFactory create(PreferencesFactory module,
-      xg.d_2 storageProvider) {
+      Provider storageProvider) {
     return new ProvideSharedPreferencesFactory(module, storageProvider);
   }
 
   public static SharedPreferences provideInstance(PreferencesFactory module,
       UserStorageRepository storage) {
-    return (SharedPreferences) xg.c_2.c(module.createSharedPreferences(storage));
+    return (SharedPreferences) Preconditions.checkNotNullFromProvides(module.createSharedPreferences(storage));
   }
 }

@@ -1,18 +1,20 @@
 package io.didomi.sdk;
 
+import javax.inject.Provider;
+
 /**
  * Produces a ConsentBatchSync from a ConfigRepository, an SdkEnvironment and an HttpClient.
  */
-public final class ProvideStateFactory implements xg.d_2 {
-  private final xg.d_2 storageProvider;
+public final class ProvideStateFactory implements Provider {
+  private final Provider storageProvider;
 
-  private final xg.d_2 configProvider;
+  private final Provider configProvider;
 
-  private final xg.d_2 settingsProvider;
+  private final Provider settingsProvider;
 
-  public ProvideStateFactory(xg.d_2 storageProvider,
-      xg.d_2 configProvider,
-      xg.d_2 settingsProvider) {
+  public ProvideStateFactory(Provider storageProvider,
+      Provider configProvider,
+      Provider settingsProvider) {
     this.storageProvider = storageProvider;
     this.configProvider = configProvider;
     this.settingsProvider = settingsProvider;
@@ -26,8 +28,8 @@ public final class ProvideStateFactory implements xg.d_2 {
         (HttpClient) settingsProvider.get());
   }
 
-  public static ProvideStateFactory create(xg.d_2 storageProvider,
-      xg.d_2 configProvider, xg.d_2 settingsProvider) {
+  public static ProvideStateFactory create(Provider storageProvider,
+      Provider configProvider, Provider settingsProvider) {
     return new ProvideStateFactory(storageProvider, configProvider, settingsProvider);
   }
 

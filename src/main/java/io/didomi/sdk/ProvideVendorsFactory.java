@@ -1,25 +1,28 @@
 package io.didomi.sdk;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 import android.content.Context;
 
 /**
  * Builds the RemoteFilesHelper from a Context, a ConnectivityMonitor, an HttpClient and an i0_2
  * value.
  */
-public final class ProvideVendorsFactory implements xg.d_2 {
+public final class ProvideVendorsFactory implements Provider {
   private final SdkModuleFactory module;
 
-  private final xg.d_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final xg.d_2 mProvider;
+  private final Provider mProvider;
 
-  private final xg.d_2 storageProvider;
+  private final Provider storageProvider;
 
-  private final xg.d_2 scopeProvider;
+  private final Provider scopeProvider;
 
-  public ProvideVendorsFactory(SdkModuleFactory module, xg.d_2 contextProvider,
-      xg.d_2 mProvider, xg.d_2 storageProvider,
-      xg.d_2 scopeProvider) {
+  public ProvideVendorsFactory(SdkModuleFactory module, Provider contextProvider,
+      Provider mProvider, Provider storageProvider,
+      Provider scopeProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.mProvider = mProvider;
@@ -32,18 +35,18 @@ public final class ProvideVendorsFactory implements xg.d_2 {
     // mProvider gives the ConnectivityMonitor, storageProvider the HttpClient and scopeProvider
     // the i0_2 value. The names do not follow the types, so keep this mapping when rewiring.
     return provideInstance(module, (Context) contextProvider.get(), (ConnectivityMonitor) mProvider.get(),
-        (HttpClient) storageProvider.get(), (kotlinx.coroutines.i0_2) scopeProvider.get());
+        (HttpClient) storageProvider.get(), (CoroutineDispatcher) scopeProvider.get());
   }
 
   public static ProvideVendorsFactory create(SdkModuleFactory module,
-      xg.d_2 contextProvider, xg.d_2 mProvider,
-      xg.d_2 storageProvider, xg.d_2 scopeProvider) {
+      Provider contextProvider, Provider mProvider,
+      Provider storageProvider, Provider scopeProvider) {
     return new ProvideVendorsFactory(module, contextProvider, mProvider, storageProvider, scopeProvider);
   }
 
   public static RemoteFilesHelper provideInstance(SdkModuleFactory module, Context context,
-      ConnectivityMonitor connectivityMonitor, HttpClient httpClient, kotlinx.coroutines.i0_2 defaultScope) {
-    return (RemoteFilesHelper) xg.c_2.c(
+      ConnectivityMonitor connectivityMonitor, HttpClient httpClient, CoroutineDispatcher defaultScope) {
+    return (RemoteFilesHelper) Preconditions.checkNotNullFromProvides(
         module.createRemoteFilesHelper(context, connectivityMonitor, httpClient, defaultScope));
   }
 }

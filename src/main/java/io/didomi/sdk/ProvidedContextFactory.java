@@ -1,17 +1,19 @@
 package io.didomi.sdk;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
 /**
  * Supplies a ConnectivityMonitor from the module, passing a Context taken from the provider on
  * each get call.
  */
-public final class ProvidedContextFactory implements xg.d_2<ConnectivityMonitor> {
+public final class ProvidedContextFactory implements Provider<ConnectivityMonitor> {
   private final SdkModuleFactory module;
 
-  private final xg.d_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ProvidedContextFactory(SdkModuleFactory module, xg.d_2<Context> contextProvider) {
+  public ProvidedContextFactory(SdkModuleFactory module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,12 +25,12 @@ public final class ProvidedContextFactory implements xg.d_2<ConnectivityMonitor>
   }
 
   public static ProvidedContextFactory createFromProviders(SdkModuleFactory module,
-      xg.d_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ProvidedContextFactory(module, contextProvider);
   }
 
   public static ConnectivityMonitor provideInstance(SdkModuleFactory module, Context context) {
     // The result is cast to ConnectivityMonitor, so any other type throws ClassCastException.
-    return (ConnectivityMonitor) xg.c_2.c(module.provideConnectivityHelper(context));
+    return (ConnectivityMonitor) Preconditions.checkNotNullFromProvides(module.provideConnectivityHelper(context));
   }
 }

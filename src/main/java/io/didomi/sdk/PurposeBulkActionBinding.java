@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import io.didomi.sdk.view.mobile.DidomiToggle;
 /**
  * Binds the bulk purpose row: a toggle and its label inside a LinearLayout root, both required.
  */
-public final class PurposeBulkActionBinding implements t4.a_2 {
+public final class PurposeBulkActionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,13 +59,13 @@ public final class PurposeBulkActionBinding implements t4.a_2 {
     missingId: {
       // The toggle is checked first, so its id is reported if both views are missing.
       id = R.id.switch_holder_purpose_bulk;
-      DidomiToggle switchHolderPurposeBulk = (DidomiToggle) t4.b_2.a(rootView, id);
+      DidomiToggle switchHolderPurposeBulk = (DidomiToggle) ViewBindings.findChildViewById(rootView, id);
       if (switchHolderPurposeBulk == null) {
         break missingId;
       }
 
       id = R.id.text_holder_purpose_bulk_label;
-      TextView textHolderPurposeBulkLabel = (TextView) t4.b_2.a(rootView, id);
+      TextView textHolderPurposeBulkLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHolderPurposeBulkLabel == null) {
         break missingId;
       }

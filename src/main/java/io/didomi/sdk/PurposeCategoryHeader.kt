@@ -4,15 +4,13 @@ internal class PurposeCategoryHeader(
     val titleLabel: String,
         val descriptionLabel: String
 ) : ListItem {
-    override fun getType(): ListItem.ItemType {
-        return ListItem.ItemType.CategoryHeader
-    }
+    override val type: ListItem.ItemType
+        get() = ListItem.ItemType.CategoryHeader
 
-    override fun isSelectable(): Boolean {
-        return true
-    }
+    override val isSelectable: Boolean
+        get() = true
 
-    override fun getId(): Long {
+    override val id: Long get() {
         // Every header reports the same id, so ids cannot tell headers apart; equality compares
         // both labels instead.
         return -1

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.annotation.Nullable;
  * Binds a purpose category header: name and description texts under a LinearLayout root, both
  * required.
  */
-public final class PurposeCategoryHeaderBinding implements t4.a_2 {
+public final class PurposeCategoryHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,13 +58,13 @@ public final class PurposeCategoryHeaderBinding implements t4.a_2 {
     missingId: {
       // The description is looked up before the name, so its id is reported when both are missing.
       id = R.id.text_holder_purpose_category_description;
-      TextView textHolderPurposeCategoryDescription = (TextView) t4.b_2.a(rootView, id);
+      TextView textHolderPurposeCategoryDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHolderPurposeCategoryDescription == null) {
         break missingId;
       }
 
       id = R.id.text_holder_purpose_category_name;
-      TextView textHolderPurposeCategoryName = (TextView) t4.b_2.a(rootView, id);
+      TextView textHolderPurposeCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHolderPurposeCategoryName == null) {
         break missingId;
       }

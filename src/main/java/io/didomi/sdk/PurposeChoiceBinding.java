@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +15,7 @@ import io.didomi.sdk.view.mobile.DidomiToggle;
  * Binds a purpose choice row under a ConstraintLayout root. All four views are required, and there
  * is no inflate method.
  */
-public final class PurposeChoiceBinding implements t4.a_2 {
+public final class PurposeChoiceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,19 +55,19 @@ public final class PurposeChoiceBinding implements t4.a_2 {
       // The order of checks decides which id is reported: vendors count button, toggle, text, then
       // divider.
       id = R.id.button_purpose_choice_vendors_count;
-      AppCompatButton buttonPurposeChoiceVendorsCount = (AppCompatButton) t4.b_2.a(rootView, id);
+      AppCompatButton buttonPurposeChoiceVendorsCount = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPurposeChoiceVendorsCount == null) {
         break missingId;
       }
 
       id = R.id.switch_purpose_choice;
-      DidomiToggle switchPurposeChoice = (DidomiToggle) t4.b_2.a(rootView, id);
+      DidomiToggle switchPurposeChoice = (DidomiToggle) ViewBindings.findChildViewById(rootView, id);
       if (switchPurposeChoice == null) {
         break missingId;
       }
 
       id = R.id.text_purpose_choice;
-      TextView textPurposeChoice = (TextView) t4.b_2.a(rootView, id);
+      TextView textPurposeChoice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPurposeChoice == null) {
         break missingId;
       }
@@ -73,7 +75,7 @@ public final class PurposeChoiceBinding implements t4.a_2 {
       id = R.id.view_purpose_choice_divider;
       // The divider is kept as a plain View, so no cast is needed and any view type with this id
       // is accepted.
-      View viewPurposeChoiceDivider = t4.b_2.a(rootView, id);
+      View viewPurposeChoiceDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewPurposeChoiceDivider == null) {
         break missingId;
       }

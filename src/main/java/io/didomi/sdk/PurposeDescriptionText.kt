@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
 /**
  * Model used to display information about a specific purpose.
  */
-class PurposeDescriptionText(
+internal class PurposeDescriptionText(
     configurationRepository: ConfigRepository,
     eventsRepository: EventsRepository,
     logoProvider: LogoProvider,

@@ -1,6 +1,8 @@
 package io.didomi.sdk;
 
-public abstract class PurposeDetailFactoryMembersInjector implements mg.a_2 {
+import dagger.MembersInjector;
+
+public abstract class PurposeDetailFactoryMembersInjector implements MembersInjector {
   public abstract void injectMembers(Object instance);
   public static void injectField(PurposeDetailFactory instance, TvPurposesViewModel field) {
     // Direct field write with no check, so a null field is stored unchanged.

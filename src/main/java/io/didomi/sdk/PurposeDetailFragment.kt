@@ -27,7 +27,7 @@ internal class PurposeDetailFragment : O0() {
     override fun onAttach(context: Context) {
         // Runs before super.onAttach so the visit happens before the framework's own attach
         // handling.
-        getComponent(this)?.visit(this)
+        getComponent()?.visit(this)
         super.onAttach(context)
     }
 

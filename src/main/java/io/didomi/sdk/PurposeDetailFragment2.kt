@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.didomi.sdk.models.InternalPurpose
 
-class PurposeDetailFragment2 : Fragment() {
+internal class PurposeDetailFragment2 : Fragment() {
 
     internal lateinit var model: VendorPurposeItems
     private var binding: FragmentTvPurposeVendorsBinding? = null
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so model is set before onViewCreated uses it.
-        Didomi.getInstance().component.inject(this)
+        Didomi.getInstance().component.visit(this)
         super.onAttach(context)
     }
 

@@ -1,6 +1,8 @@
 package io.didomi.sdk;
 
-public abstract class PurposeDetailFragmentMembersInjector implements mg.a_2 {
+import dagger.MembersInjector;
+
+public abstract class PurposeDetailFragmentMembersInjector implements MembersInjector {
   public abstract void injectMembers(Object instance);
   public static void injectField(PurposeDetailFragment instance, PurposesViewModel field) {
     // The overload is picked by the static type of the argument, and null is stored unchanged.

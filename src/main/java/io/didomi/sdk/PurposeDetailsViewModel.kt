@@ -9,10 +9,10 @@ import io.didomi.sdk.purpose.common.model.PurposeCategory
  * selectCategory or selectPurpose must run first: the lateinit state read by the toolbar,
  * breadcrumb and vendor methods throws until one of them is called.
  */
-open class PurposeDetailsViewModel internal constructor(
-    private val configurationRepository: ConfigurationRepository,
+internal open class PurposeDetailsViewModel internal constructor(
+    private val configurationRepository: ConfigRepository,
     private val vendorRepository: VendorRepository,
-    val languagesHelper: LanguagesHelper,
+    val languagesHelper: TranslationManager,
     val logoProvider: LogoProvider
 ) : ViewModel() {
 

@@ -3,7 +3,7 @@ package io.didomi.sdk
 /**
  * The purpose additional data processing item
  */
-data class PurposeDisplayAdditionalDataProcessing(
+internal data class PurposeDisplayAdditionalDataProcessing(
     val sectionDescription: String,
     val dataProcessingAccessibilityAction: String,
     val dataProcessingList: List<DataProcessingItem>

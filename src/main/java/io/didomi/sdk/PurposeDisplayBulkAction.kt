@@ -5,7 +5,7 @@ import io.didomi.sdk.view.mobile.DidomiToggle
 /**
  * The bulk action item
  */
-data class PurposeDisplayBulkAction(
+internal data class PurposeDisplayBulkAction(
     val label: String,
     val accessibilityLabel: String?,
     val shouldHideToggle: Boolean = false,

@@ -2,7 +2,7 @@ package io.didomi.sdk
 
 import android.text.Spanned
 
-data class PurposeDisplayHeader(
+internal data class PurposeDisplayHeader(
     val label: Spanned,
     val privacyPolicyLabel: Spanned?,
     val privacyPolicyAccessibilityAction: String?,

@@ -1,5 +1,6 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 /**
  * The whole layout is one AppCompatButton, so there are no child lookups.
  */
-public final class PurposeFooterBinding implements t4.a_2 {
+public final class PurposeFooterBinding implements ViewBinding {
   @NonNull
   private final AppCompatButton rootView;
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 internal class PurposeItemsAdapter(
     private val list: List<PurposeVendorDisplay>,
-    private val themeProvider: ThemeConfig
+    private val themeProvider: ThemeProvider
 ) : RecyclerView.Adapter<VendorViewHolder>() {
 
     /**

@@ -15,7 +15,7 @@ import kotlin.math.max
 
 internal class PurposeVendorsFragment : BaseBottomSheetDialog() {
 
-    override lateinit var themeProvider: ThemeConfig
+    override lateinit var themeProvider: ThemeProvider
     lateinit var uiProvider: ConsentNoticeState
     lateinit var model: PurposeDetailsViewModel
 

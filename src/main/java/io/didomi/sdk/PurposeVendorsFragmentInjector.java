@@ -1,10 +1,12 @@
 package io.didomi.sdk;
 
+import dagger.MembersInjector;
+
 /**
  * injectMembers does nothing; fields are set through the static inject overloads, chosen by
  * argument type.
  */
-public final class PurposeVendorsFragmentInjector implements mg.a_2 {
+public final class PurposeVendorsFragmentInjector implements MembersInjector {
   // Members are injected through the static methods below.
   @Override
   public void injectMembers(Object instance) {

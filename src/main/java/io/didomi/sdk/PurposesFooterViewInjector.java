@@ -1,8 +1,9 @@
 package io.didomi.sdk;
 
+import dagger.MembersInjector;
 import io.didomi.sdk.purpose.mobile.PurposesFooterView;
 
-public final class PurposesFooterViewInjector implements mg.a_2 {
+public final class PurposesFooterViewInjector implements MembersInjector {
   @Override
   public void injectMembers(Object instance) {
     // Only the static injection below is used.

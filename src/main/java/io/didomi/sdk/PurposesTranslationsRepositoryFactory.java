@@ -1,27 +1,28 @@
 package io.didomi.sdk;
 
-import xg.c_2;
-import xg.d_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 
 /**
  * Supplies TranslationsLoader from four providers. Each get call fetches all four again, so reuse
  * depends on how those providers are scoped.
  */
-public final class PurposesTranslationsRepositoryFactory implements d_2<TranslationsLoader> {
+public final class PurposesTranslationsRepositoryFactory implements Provider<TranslationsLoader> {
   private final SdkModuleProvider module;
 
-  private final d_2<RemoteFilesHelper> filesProvider;
+  private final Provider<RemoteFilesHelper> filesProvider;
 
-  private final d_2<SdkEnvironment> contextHelperProvider;
+  private final Provider<SdkEnvironment> contextHelperProvider;
 
-  private final d_2<TranslationManager> languagesHelperProvider;
+  private final Provider<TranslationManager> languagesHelperProvider;
 
-  private final d_2<ConfigRepository> configurationProvider;
+  private final Provider<ConfigRepository> configurationProvider;
 
   public PurposesTranslationsRepositoryFactory(SdkModuleProvider module,
-      d_2<RemoteFilesHelper> filesProvider, d_2<SdkEnvironment> contextHelperProvider,
-      d_2<TranslationManager> languagesHelperProvider,
-      d_2<ConfigRepository> configurationProvider) {
+      Provider<RemoteFilesHelper> filesProvider, Provider<SdkEnvironment> contextHelperProvider,
+      Provider<TranslationManager> languagesHelperProvider,
+      Provider<ConfigRepository> configurationProvider) {
     this.module = module;
     this.filesProvider = filesProvider;
     this.contextHelperProvider = contextHelperProvider;
@@ -37,9 +38,9 @@ public final class PurposesTranslationsRepositoryFactory implements d_2<Translat
   }
 
   public static PurposesTranslationsRepositoryFactory create(SdkModuleProvider module,
-      d_2<RemoteFilesHelper> filesProvider, d_2<SdkEnvironment> contextHelperProvider,
-      d_2<TranslationManager> languagesHelperProvider,
-      d_2<ConfigRepository> configurationProvider) {
+      Provider<RemoteFilesHelper> filesProvider, Provider<SdkEnvironment> contextHelperProvider,
+      Provider<TranslationManager> languagesHelperProvider,
+      Provider<ConfigRepository> configurationProvider) {
     return new PurposesTranslationsRepositoryFactory(module, filesProvider, contextHelperProvider, languagesHelperProvider, configurationProvider);
   }
 
@@ -50,6 +51,6 @@ public final class PurposesTranslationsRepositoryFactory implements d_2<Translat
   public static TranslationsLoader providePurposesTranslationsRepository(
       SdkModuleProvider module, RemoteFilesHelper filesHelper, SdkEnvironment contextHelper,
       TranslationManager languagesHelper, ConfigRepository configurationRepository) {
-    return (TranslationsLoader) c_2.c(module.provideTranslationsRepository(filesHelper, contextHelper, languagesHelper, configurationRepository));
+    return (TranslationsLoader) Preconditions.checkNotNullFromProvides(module.provideTranslationsRepository(filesHelper, contextHelper, languagesHelper, configurationRepository));
   }
 }

@@ -25,13 +25,13 @@ import io.didomi.sdk.view.mobile.DidomiToggle
 
 internal open class PurposesViewModel(
     private val apiEventsRepository: ApiEventsRepository,
-    val configurationRepository: ConfigurationRepository,
+    val configurationRepository: ConfigRepository,
     private val consentRepository: ConsentRepository,
     private val contextHelper: SdkEnvironment,
     private val eventsRepository: EventsRepository,
     val languagesHelper: TranslationManager,
     val userChoicesInfoProvider: ConsentStateManager,
-    private val userStatusRepository: UserStatusRepository,
+    private val userStatusRepository: UserStatusManager,
     val uiProvider: ConsentNoticeState,
     val vendorRepository: VendorRepository,
     val logoProvider: LogoProvider,
@@ -57,11 +57,11 @@ internal open class PurposesViewModel(
 
     val inIab: Boolean by lazy {
         // Exact string match, so any other TCF version string turns the partner links off.
-        configurationRepository.appConfiguration.getTcfVersion() == "2.2"
+        configurationRepository.appConfig.getTcfVersion() == "2.2"
     }
 
     val showWhenConsentIsMissing: Boolean by lazy {
-        configurationRepository.appConfiguration.preferences.showWhenConsentIsMissing
+        configurationRepository.appConfig.preferences.showWhenConsentIsMissing
     }
 
     /**
@@ -91,7 +91,7 @@ internal open class PurposesViewModel(
     val isCategoryTitleHidden: Boolean by lazy { configurationRepository.shouldHideCategoryTitle() }
 
     val disableButtonsUntilScroll: Boolean by lazy {
-        configurationRepository.appConfiguration.preferences.disableButtonsUntilScroll
+        configurationRepository.appConfig.preferences.disableButtonsUntilScroll
     }
 
     val purposeStateLiveData = MutableLiveData<DidomiToggle.State?>()
@@ -122,21 +122,21 @@ internal open class PurposesViewModel(
         .toList()
 
     private val canCloseWhenConsentIsMissing: Boolean by lazy {
-        configurationRepository.appConfiguration.preferences.canCloseWhenConsentIsMissing
+        configurationRepository.appConfig.preferences.canCloseWhenConsentIsMissing
     }
 
     val isVendorsLinkEnabled: Boolean by lazy {
-        configurationRepository.appConfiguration.preferences.vendorsLinkEnabled
+        configurationRepository.appConfig.preferences.vendorsLinkEnabled
     }
 
     val isVendorsLinkOnly: Boolean by lazy {
-        val preferences = configurationRepository.appConfiguration.preferences
+        val preferences = configurationRepository.appConfig.preferences
         // True when the vendors link is on and the screen cannot be closed without consent.
         preferences.vendorsLinkEnabled && !preferences.canCloseWhenConsentIsMissing
     }
 
     private val preferencesContent by lazy {
-        configurationRepository.appConfiguration.preferences.content
+        configurationRepository.appConfig.preferences.content
     }
 
     private val saveButtonTexts: Map<String, String>? by lazy {
@@ -709,7 +709,7 @@ internal open class PurposesViewModel(
 
     private fun buildHeaderItem(): HeaderListItem {
         val message = getPreferencesMessage()
-        val privacyPolicyUrl = configurationRepository.appConfiguration.app.privacyPolicyURL
+        val privacyPolicyUrl = configurationRepository.appConfig.app.privacyPolicyURL
         // The privacy policy link is only added when the message does not already contain it
         val showPrivacyPolicyLink = privacyPolicyUrl.length > 0 &&
                 !getPreferencesMessage().containsLink(privacyPolicyUrl)
@@ -840,7 +840,7 @@ internal open class PurposesViewModel(
     }
 
     fun shouldShowVendorsButton(isMainScreen: Boolean): Boolean {
-        val configuration = configurationRepository.appConfiguration
+        val configuration = configurationRepository.appConfig
         // Parsed as alwaysShowVendorsButton || (isMainScreen && vendorsLinkEnabled).
         return configuration.app.alwaysShowVendorsButton ||
                 isMainScreen && configuration.preferences.vendorsLinkEnabled
@@ -1000,7 +1000,7 @@ internal open class PurposesViewModel(
         // enables all legitimate interest purposes and vendors.
         disableAllPurposes()
         disableAllVendors()
-        if (configurationRepository.appConfiguration.preferences.denyAppliesToLegitimateInterest) {
+        if (configurationRepository.appConfig.preferences.denyAppliesToLegitimateInterest) {
             disableAllLegIntPurposes()
             disableAllLegIntVendors()
             return
@@ -1101,7 +1101,7 @@ internal open class PurposesViewModel(
 
     fun getDisagreeToAllLabel(): String {
         return languagesHelper.getTranslatedText(
-            configurationRepository.appConfiguration.preferences.content.disagreeToAll,
+            configurationRepository.appConfig.preferences.content.disagreeToAll,
             "disagree_to_all_c0355616"
         )
     }
@@ -1263,7 +1263,7 @@ internal open class PurposesViewModel(
 
     fun getPreferencesMessage(): String {
         return languagesHelper.getTranslatedText(
-            configurationRepository.appConfiguration.preferences.content.text,
+            configurationRepository.appConfig.preferences.content.text,
             "preferences_message"
         )
     }
@@ -1334,7 +1334,7 @@ internal open class PurposesViewModel(
 
     fun getSaveLabel(): String {
         return languagesHelper.getTranslatedText(
-            configurationRepository.appConfiguration.preferences.content.save,
+            configurationRepository.appConfig.preferences.content.save,
             "save_11a80ec3"
         )
     }
@@ -1345,7 +1345,7 @@ internal open class PurposesViewModel(
 
     fun canClose(): Boolean {
         // Closing is allowed either by configuration or when consent does not need collecting.
-        return configurationRepository.appConfiguration.preferences.canCloseWhenConsentIsMissing ||
+        return configurationRepository.appConfig.preferences.canCloseWhenConsentIsMissing ||
                 !consentRepository.shouldConsentBeCollected()
     }
 
@@ -1378,7 +1378,7 @@ internal open class PurposesViewModel(
     }
 
     fun isSdkStorageDisclosureShown(): Boolean {
-        return configurationRepository.appConfiguration.isSdkStorageDisclosureEnabled()
+        return configurationRepository.appConfig.isSdkStorageDisclosureEnabled()
     }
 
     fun shouldShowAdditionalDataProcessing(): Boolean {
@@ -1460,7 +1460,7 @@ internal open class PurposesViewModel(
 
     fun getAgreeToAllLabel(): String {
         return languagesHelper.getTranslatedText(
-            configurationRepository.appConfiguration.preferences.content.agreeToAll,
+            configurationRepository.appConfig.preferences.content.agreeToAll,
             "agree_to_all_5b7ca45d"
         )
     }

@@ -13,17 +13,17 @@ import java.util.Collections
 
 internal class PurposesViewModel2(
     apiEventsRepository: ApiEventsRepository,
-    configurationRepository: ConfigurationRepository,
+    configurationRepository: ConfigRepository,
     consentRepository: ConsentRepository,
-    contextHelper: ContextHelper,
+    contextHelper: SdkEnvironment,
     eventsRepository: EventsRepository,
-    languagesHelper: LanguagesHelper,
-    userChoicesInfoProvider: UserChoicesInfoProvider,
-    userStatusRepository: UserStatusRepository,
-    uiProvider: UIProvider,
+    languagesHelper: TranslationManager,
+    userChoicesInfoProvider: ConsentStateManager,
+    userStatusRepository: UserStatusManager,
+    uiProvider: ConsentNoticeState,
     vendorRepository: VendorRepository,
     logoProvider: LogoProvider,
-    navigationManager: NavigationManager
+    navigationManager: NoticeDisplayController
 ) : PurposesViewModel(
     apiEventsRepository,
     configurationRepository,
@@ -319,7 +319,7 @@ internal class PurposesViewModel2(
         val items = mutableListOf<ListItem2>()
         items.add(ListItem2.Header())
         items.add(ListItem2.Title(viewAllPurposesLabel))
-        val description = HtmlTextUtils.toDisplaySpanned(this.description).toString()
+        val description = this.description.toDisplaySpanned().toString()
         if (!description.isBlank()) {
             items.add(ListItem2.Description(description))
         }

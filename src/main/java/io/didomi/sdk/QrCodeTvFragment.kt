@@ -31,7 +31,7 @@ internal class QrCodeTvFragment : BaseTvFragment() {
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the model is set before the base attach logic.
-        Didomi.getInstance().component.inject(this)
+        Didomi.getInstance().component.visit(this)
 
         super.onAttach(context)
     }

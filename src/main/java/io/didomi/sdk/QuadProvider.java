@@ -1,17 +1,19 @@
 package io.didomi.sdk;
 
+import javax.inject.Provider;
+
 /**
  * Each get() fetches all four dependencies and builds a fresh DataProcessingViewModel. Nothing is
  * cached.
  */
-public final class QuadProvider implements xg.d_2 {
-  private final xg.d_2 firstProvider;
+public final class QuadProvider implements Provider {
+  private final Provider firstProvider;
 
-  private final xg.d_2 secondProvider;
+  private final Provider secondProvider;
 
-  private final xg.d_2 thirdProvider;
+  private final Provider thirdProvider;
 
-  private final xg.d_2 fourthProvider;
+  private final Provider fourthProvider;
 
   @Override
   public DataProcessingViewModel get() {
@@ -23,8 +25,8 @@ public final class QuadProvider implements xg.d_2 {
    * Argument order matters. The providers must yield ConfigRepository, EventsRepository,
    * LogoProvider and TranslationManager in that order, or get() throws ClassCastException.
    */
-  public static QuadProvider create(xg.d_2 firstProvider, xg.d_2 secondProvider,
-      xg.d_2 thirdProvider, xg.d_2 fourthProvider) {
+  public static QuadProvider create(Provider firstProvider, Provider secondProvider,
+      Provider thirdProvider, Provider fourthProvider) {
     return new QuadProvider(firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 
@@ -34,8 +36,8 @@ public final class QuadProvider implements xg.d_2 {
     return new DataProcessingViewModel(configRepository, eventsRepository, logoProvider, translationManager);
   }
 
-  public QuadProvider(xg.d_2 firstProvider, xg.d_2 secondProvider, xg.d_2 thirdProvider,
-      xg.d_2 fourthProvider) {
+  public QuadProvider(Provider firstProvider, Provider secondProvider, Provider thirdProvider,
+      Provider fourthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;

@@ -264,7 +264,7 @@ internal open class RemoteFilesHelper (
             startTime > 0 -> startTime
             else -> System.currentTimeMillis()
         }
-        if (!connectivityHelper.isConnected) {
+        if (!connectivityHelper.isConnected()) {
             // Connection is not established
             return if (retryOnFailure) {
                 // We add a listener to load remote file as soon as connection is established
@@ -339,7 +339,7 @@ internal open class RemoteFilesHelper (
             // Synchronize on lock so listener starts only when we begin to wait
             synchronized(lock) {
                 // Launch listener, to be notified when connection is established and below code can proceed
-                if (!connectivityHelper.isConnected) {
+                if (!connectivityHelper.isConnected()) {
                     try {
                         connectivityHelper.addListener(this)
                         // Wait until we are notified or the timeout expires

@@ -2,7 +2,7 @@ package io.didomi.sdk
 
 class ResultWrapper<T> private constructor(private val value: T?, private val error: Throwable?) {
 
-    companion object {
+    companion object factory {
         fun <T> failure(error: Throwable): ResultWrapper<T> = ResultWrapper(null, error)
         fun <T> failure(message: String): ResultWrapper<T> = failure(Throwable(message))
         fun <T> success(data: T): ResultWrapper<T> = ResultWrapper(data, null)

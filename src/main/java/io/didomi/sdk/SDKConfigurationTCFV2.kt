@@ -12,7 +12,7 @@ internal data class SDKConfigurationTCFV2(
     @SerializedName("purposes")
     private val configPurposes: List<ConsentItem>? = null,
     @SerializedName("vendors")
-    private val configVendors: List<Vendor>? = null,
+    private val configVendors: List<ConfigVendor>? = null,
     @SerializedName("specialFeatures")
     private val internalSpecialFeatures: List<ConsentItem>? = null,
     @SerializedName("languages")
@@ -23,8 +23,8 @@ internal data class SDKConfigurationTCFV2(
     /**
      * Start as empty mutable maps so descriptions can be filled in after construction.
      */
-    override var purposeDescriptions: MutableMap<String, String> = mutableMapOf()
-    override var vendorDescriptions: MutableMap<String, String> = mutableMapOf()
+    override var defaultCountries: MutableMap<String, String> = mutableMapOf()
+    override var fallbackCodes: MutableMap<String, String> = mutableMapOf()
 
     /**
      * Each list is built once, on first read; an absent JSON field gives an empty list, never

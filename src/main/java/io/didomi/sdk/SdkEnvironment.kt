@@ -62,7 +62,7 @@ open class SdkEnvironment(
             )
 
             // Version
-            val configVersion = localPropertiesRepository.getVersion() ?: "1.0.0"
+            val configVersion = localPropertiesRepository.version ?: "1.0.0"
             // config_version is always sent, as "1.0.0" when none is configured.
             append("&config_version=$configVersion")
 
@@ -79,7 +79,7 @@ open class SdkEnvironment(
             }
 
             // If a regulation is explicitly provided, add it to the request.
-            localPropertiesRepository.getRegulation()?.let {
+            localPropertiesRepository.regulation?.let {
                 append("&regulation=$it")
             }
         }

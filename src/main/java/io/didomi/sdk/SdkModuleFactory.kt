@@ -2,6 +2,7 @@ package io.didomi.sdk
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineDispatcher
+import javax.inject.Provider
 
 /**
  * When given, injected helpers are returned instead of building the defaults below.
@@ -47,7 +48,7 @@ internal class SdkModuleFactory(
 
     fun createUserStatusRepository(
         context: Context,
-        userStatusRepositoryProvider: hi.a_2,
+        userStatusRepositoryProvider: Provider<UserStatusManager>,
         configurationRepository: ConfigRepository
     ): UserStatusDispatcher {
         return UserStatusDispatcher(context, userStatusRepositoryProvider, configurationRepository)

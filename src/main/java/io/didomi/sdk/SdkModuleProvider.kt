@@ -6,9 +6,9 @@ package io.didomi.sdk
 internal class SdkModuleProvider {
 
     /**
-     * Create the right implementation of the [TcfConsentStorage]
+     * Create the right implementation of the [IabStorageRepository]
      */
-    fun provideStrategy(configuration: ConfigRepository): TcfConsentStorage {
+    fun provideStrategy(configuration: ConfigRepository): IabStorageRepository {
         // CCPA is checked before mixed, so a configuration matching both gets CcpaConsentStorage.
         return when {
             configuration.isCcpa() -> {
@@ -20,7 +20,7 @@ internal class SdkModuleProvider {
             else -> {
                 // Outside CCPA and mixed, only GDPR with SDK consent stores TCF data; anything
                 // else gets a no-op storage.
-                if (configuration.appConfig.isGdprWithSdkConsent()) {
+                if (configuration.appConfig.isGdprWithSdkConsent) {
                     TcfConsentStorageImpl()
                 } else {
                     NoOpIabConsentStorage()

@@ -41,7 +41,7 @@ internal class SdkStorageDisclosureFragment : BaseBottomSheetDialog() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the injected fields, including themeProvider,
         // are set before the base class's attach and create steps.
-        getComponent(this)?.visit(this)
+        getComponent()?.visit(this)
         super.onAttach(context)
     }
 

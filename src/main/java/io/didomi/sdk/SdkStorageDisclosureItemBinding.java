@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 /**
  * Binds one storage disclosure row: a required image and text under a LinearLayout root.
  */
-public final class SdkStorageDisclosureItemBinding implements t4.a_2 {
+public final class SdkStorageDisclosureItemBinding implements ViewBinding {
   private final LinearLayout rootView;
   public final ImageView imageView;
   public final LinearLayout rootLayout;
@@ -38,7 +40,7 @@ public final class SdkStorageDisclosureItemBinding implements t4.a_2 {
     int id;
     missingId: {
       id = R.id.image_ctv_purpose_sdk_storage_disclosure_item;
-      ImageView imageView = (ImageView) t4.b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -46,7 +48,7 @@ public final class SdkStorageDisclosureItemBinding implements t4.a_2 {
       // of the wrong type fails.
       LinearLayout rootLayout = (LinearLayout) rootView;
       id = R.id.text_ctv_purpose_sdk_storage_disclosure_item;
-      TextView textView = (TextView) t4.b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

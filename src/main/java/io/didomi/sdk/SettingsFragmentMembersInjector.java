@@ -1,6 +1,8 @@
 package io.didomi.sdk;
 
-public final class SettingsFragmentMembersInjector implements mg.a_2 {
+import dagger.MembersInjector;
+
+public final class SettingsFragmentMembersInjector implements MembersInjector {
   public SettingsFragmentMembersInjector() {
   }
 

@@ -1,14 +1,15 @@
 package io.didomi.sdk;
 
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 /**
  * Provider-backed factory; get() builds a new UserIdStore on each call.
  */
-public final class SharedPreferencesFactory implements xg.d_2 {
-  private final xg.d_2 preferencesProvider;
+public final class SharedPreferencesFactory implements Provider {
+  private final Provider preferencesProvider;
 
-  public SharedPreferencesFactory(xg.d_2 preferencesProvider) {
+  public SharedPreferencesFactory(Provider preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -19,7 +20,7 @@ public final class SharedPreferencesFactory implements xg.d_2 {
   }
 
   public static SharedPreferencesFactory create(
-      xg.d_2 preferencesProvider) {
+      Provider preferencesProvider) {
     return new SharedPreferencesFactory(preferencesProvider);
   }
 

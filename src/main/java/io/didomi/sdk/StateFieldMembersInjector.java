@@ -7,7 +7,7 @@ public abstract class StateFieldMembersInjector implements MembersInjector<InfoF
     /**
      * Replaces any model already on the fragment, and makes no null check.
      */
-    public static void injectState(InfoFragment instance, InfoModel model) {
+    public static void injectState(InfoFragment instance, UserInformationViewModel model) {
         instance.model = model;
     }
 

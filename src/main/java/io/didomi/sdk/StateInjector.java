@@ -1,10 +1,12 @@
 package io.didomi.sdk;
 
+import dagger.MembersInjector;
+
 /**
  * Each static setter assigns one VendorDetailFragment field exactly as given. injectMembers is
  * left abstract for subclasses.
  */
-public abstract class StateInjector implements mg.a_2 {
+public abstract class StateInjector implements MembersInjector {
   public static void injectDisclosuresModel(VendorDetailFragment instance,
       VendorDeviceStorageViewModel disclosuresModel) {
     instance.disclosuresModel = disclosuresModel;

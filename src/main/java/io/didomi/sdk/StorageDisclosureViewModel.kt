@@ -2,8 +2,8 @@ package io.didomi.sdk
 
 import androidx.lifecycle.ViewModel
 
-open class StorageDisclosureViewModel(
-    private val configurationRepository: ConfigurationRepository,
+internal open class StorageDisclosureViewModel(
+    private val configurationRepository: ConfigRepository,
     private var languagesHelper: TranslationManager,
     private val logoProvider: LogoProvider,
 ) : ViewModel() {
@@ -41,7 +41,7 @@ open class StorageDisclosureViewModel(
      * text.
      */
     private fun getStorageMaxDurationText(): String {
-        val cookieMaxAge = JsonArrayMerger.getCookieMaxAge(configurationRepository.appConfig.app)
+        val cookieMaxAge = configurationRepository.appConfig.app.cookieMaxAge
 
         val formattedDuration = DateFormatter.formatDuration(
             languagesHelper,
@@ -50,7 +50,7 @@ open class StorageDisclosureViewModel(
 
         return languagesHelper.getTextForKey(
             "sdk_storage_max_duration",
-            replacementMap = mapOf(
+            macros = mapOf(
                 "{duration}" to formattedDuration,
             ),
         )

@@ -3,4 +3,4 @@ package io.didomi.sdk
 /**
  * Each storage row uses the purpose header binding layout.
  */
-class StorageItemViewHolder(binding: TvPurposeHeaderBinding) : BindingViewHolder2(binding)
+internal class StorageItemViewHolder(binding: TvPurposeHeaderBinding) : BindingViewHolder2(binding)

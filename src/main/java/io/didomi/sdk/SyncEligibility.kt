@@ -20,5 +20,5 @@ private fun SyncConfiguration.isWithinSyncFrequency(lastSyncDate: Date?): Boolea
     // A missing last sync date never counts as within the sync frequency.
     if (lastSyncDate == null) return false
     // The comparison is inclusive: an elapsed time equal to frequency still counts as within it.
-    return DateHelper.timeSince(lastSyncDate) <= frequency
+    return DateFormatter.timeSince(lastSyncDate) <= frequency
 }

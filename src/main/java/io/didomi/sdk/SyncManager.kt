@@ -13,17 +13,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
- * Turns the SyncRepository result into a SyncStatus for the caller and
+ * Turns the ConsentBatchSync result into a SyncStatus for the caller and
  * SyncDone/SyncReady/SyncError events. Parameters are read from the stored consent token and the
  * repositories.
  */
-class SyncManager(
+internal class SyncManager(
     private val configurationRepository: ConfigRepository,
     private val consentRepository: ConsentRepository,
-    private val dcsRepository: DcsRepository,
+    private val dcsRepository: DCSRepository,
     private val organizationUserRepository: CurrentUserState,
-    private val syncRepository: SyncRepository,
-    private val tokenRepository: ConsentTokenRepository,
+    private val syncRepository: ConsentBatchSync,
+    private val tokenRepository: TokenRepository,
     private val userAgentRepository: UserAgentProvider,
     private val userRepository: UserIdStore,
     private val contextHelper: SdkEnvironment,
@@ -42,7 +42,7 @@ class SyncManager(
      * Read once, on first use. Later changes to the app config are not seen by this instance.
      */
     private val configuration: SyncConfiguration by lazy {
-        configurationRepository.getAppConfig().sync
+        configurationRepository.appConfig.sync
     }
 
     private fun buildSyncParameters(): SyncParams {
@@ -55,7 +55,7 @@ class SyncManager(
             userAuth = organizationUserRepository.getUserAuth(),
             synchronizedUserAuths = organizationUserRepository.getUserAuthParamsList(),
             agent = userAgentRepository.getUserAgent(),
-            apiKey = configurationRepository.getApiKey(),
+            apiKey = configurationRepository.apiKey,
             deviceId = userRepository.getUserId(),
             sdkVersion = contextHelper.getSdkVersion(),
             sourceType = contextHelper.getPlatform(),
@@ -111,7 +111,7 @@ class SyncManager(
 
     suspend fun doSync(parameters: SyncParams, callback: ((SyncStatus) -> Unit)?) {
         when (val syncResult = syncRepository.doSync(parameters)) {
-            SyncRepository.SyncStatus.NOT_NEEDED -> {
+            ConsentBatchSync.SyncStatus.NOT_NEEDED -> {
                 // Unlike the other branches, events fire here before the callback and the token is
                 // not marked synced.
                 val dcsSignatureState = getDcsSignatureStatus(parameters)
@@ -133,21 +133,21 @@ class SyncManager(
                     )
                 )
             }
-            SyncRepository.SyncStatus.NEW_USER -> {
+            ConsentBatchSync.SyncStatus.NEW_USER -> {
                 TimeMeasure.instance.logElapsed("User status is unknown from server (new user). Doing nothing.")
                 handleNewUser(parameters, SyncReadyEvent(parameters.userAuth?.id, false) {
                     Log.d("New sync user. `sync.acknowledged` API event will not be triggered.")
                     false
                 }, callback)
             }
-            SyncRepository.SyncStatus.ALREADY_SYNCED -> {
+            ConsentBatchSync.SyncStatus.ALREADY_SYNCED -> {
                 TimeMeasure.instance.logElapsed("User status is already up to date from server. Doing nothing.")
                 notifySyncResult(parameters, SyncReadyEvent(parameters.userAuth?.id, false) {
                     Log.d("User status already up-to-date. `sync.acknowledged` API event will not be triggered.")
                     false
                 }, SyncStatus.SyncState.SuccessAlreadySynced, callback)
             }
-            SyncRepository.SyncStatus.TOKEN_EXPIRED -> {
+            ConsentBatchSync.SyncStatus.TOKEN_EXPIRED -> {
                 TimeMeasure.instance.logElapsed("User status retrieved from server is expired. Consent will be reset.")
                 // Reset before notifying, which is why this SyncReadyEvent reports an update
                 // (true).
@@ -157,7 +157,7 @@ class SyncManager(
                     false
                 }, SyncStatus.SyncState.SuccessStatusTooOld, callback)
             }
-            SyncRepository.SyncStatus.SUCCESS -> {
+            ConsentBatchSync.SyncStatus.SUCCESS -> {
                 // Marked before the remote status is applied, so the token counts as synced
                 // whether or not local consent changes.
                 tokenRepository.markSynced()
@@ -200,7 +200,7 @@ class SyncManager(
             }
             // No SyncDone or SyncReady event is sent on error, and the signature is reported as
             // NotRequested.
-            SyncRepository.SyncStatus.ERROR -> {
+            ConsentBatchSync.SyncStatus.ERROR -> {
                 TimeMeasure.instance.logElapsed("Failing syncing user status (invalid response). Doing nothing.")
                 eventsRepository.triggerEvent(SyncErrorEvent(syncResult.message))
                 callback?.invoke(

@@ -1,35 +1,37 @@
 package io.didomi.sdk;
 
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 import io.didomi.sdk.apiEvents.ApiEventsRepository;
 
 /**
  * Builds SyncManager from twelve providers; it holds only providers, so nothing is resolved until
  * get() runs.
  */
-public final class SyncManagerFactory implements xg.d_2 {
-  private final xg.d_2 configRepositoryProvider;
+public final class SyncManagerFactory implements Provider {
+  private final Provider configRepositoryProvider;
 
-  private final xg.d_2 consentRepositoryProvider;
+  private final Provider consentRepositoryProvider;
 
-  private final xg.d_2 dcsRepositoryProvider;
+  private final Provider dcsRepositoryProvider;
 
-  private final xg.d_2 currentUserStateProvider;
+  private final Provider currentUserStateProvider;
 
-  private final xg.d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final xg.d_2 consentTokenRepositoryProvider;
+  private final Provider consentTokenRepositoryProvider;
 
-  private final xg.d_2 userAgentProviderProvider;
+  private final Provider userAgentProviderProvider;
 
-  private final xg.d_2 userIdStoreProvider;
+  private final Provider userIdStoreProvider;
 
-  private final xg.d_2 sdkEnvironmentProvider;
+  private final Provider sdkEnvironmentProvider;
 
-  private final xg.d_2 eventsRepositoryProvider;
+  private final Provider eventsRepositoryProvider;
 
-  private final xg.d_2 apiEventsRepositoryProvider;
+  private final Provider apiEventsRepositoryProvider;
 
-  private final xg.d_2 coroutineScopeProvider;
+  private final Provider coroutineScopeProvider;
 
   /**
    * Every call resolves all twelve providers and constructs a new SyncManager, so callers wanting
@@ -39,19 +41,19 @@ public final class SyncManagerFactory implements xg.d_2 {
   public SyncManager get() {
     // Casts follow provide's parameter order; a provider yielding another type throws
     // ClassCastException here.
-    return provide((ConfigRepository) configRepositoryProvider.get(), (ConsentRepository) consentRepositoryProvider.get(), (DcsRepository) dcsRepositoryProvider.get(), (CurrentUserState) currentUserStateProvider.get(), (SyncRepository) syncRepositoryProvider.get(), (ConsentTokenRepository) consentTokenRepositoryProvider.get(), (UserAgentProvider) userAgentProviderProvider.get(), (UserIdStore) userIdStoreProvider.get(), (SdkEnvironment) sdkEnvironmentProvider.get(), (EventsRepository) eventsRepositoryProvider.get(), (ApiEventsRepository) apiEventsRepositoryProvider.get(), (kotlinx.coroutines.i0_2) coroutineScopeProvider.get());
+    return provide((ConfigRepository) configRepositoryProvider.get(), (ConsentRepository) consentRepositoryProvider.get(), (DCSRepository) dcsRepositoryProvider.get(), (CurrentUserState) currentUserStateProvider.get(), (ConsentBatchSync) syncRepositoryProvider.get(), (TokenRepository) consentTokenRepositoryProvider.get(), (UserAgentProvider) userAgentProviderProvider.get(), (UserIdStore) userIdStoreProvider.get(), (SdkEnvironment) sdkEnvironmentProvider.get(), (EventsRepository) eventsRepositoryProvider.get(), (ApiEventsRepository) apiEventsRepositoryProvider.get(), (CoroutineDispatcher) coroutineScopeProvider.get());
   }
 
   /**
    * Equivalent to the constructor; the providers are stored, not called.
    */
-  public static SyncManagerFactory create(xg.d_2 configRepositoryProvider,
-      xg.d_2 consentRepositoryProvider, xg.d_2 dcsRepositoryProvider,
-      xg.d_2 currentUserStateProvider, xg.d_2 syncRepositoryProvider,
-      xg.d_2 consentTokenRepositoryProvider, xg.d_2 userAgentProviderProvider,
-      xg.d_2 userIdStoreProvider, xg.d_2 sdkEnvironmentProvider,
-      xg.d_2 eventsRepositoryProvider, xg.d_2 apiEventsRepositoryProvider,
-      xg.d_2 coroutineScopeProvider) {
+  public static SyncManagerFactory create(Provider configRepositoryProvider,
+      Provider consentRepositoryProvider, Provider dcsRepositoryProvider,
+      Provider currentUserStateProvider, Provider syncRepositoryProvider,
+      Provider consentTokenRepositoryProvider, Provider userAgentProviderProvider,
+      Provider userIdStoreProvider, Provider sdkEnvironmentProvider,
+      Provider eventsRepositoryProvider, Provider apiEventsRepositoryProvider,
+      Provider coroutineScopeProvider) {
     return new SyncManagerFactory(configRepositoryProvider, consentRepositoryProvider, dcsRepositoryProvider, currentUserStateProvider, syncRepositoryProvider, consentTokenRepositoryProvider, userAgentProviderProvider, userIdStoreProvider, sdkEnvironmentProvider, eventsRepositoryProvider, apiEventsRepositoryProvider, coroutineScopeProvider);
   }
 
@@ -59,23 +61,23 @@ public final class SyncManagerFactory implements xg.d_2 {
    * Builds SyncManager directly from resolved dependencies, without going through any provider.
    */
   public static SyncManager provide(ConfigRepository configRepository,
-      ConsentRepository consentRepository, DcsRepository dcsRepository,
-      CurrentUserState currentUserState, SyncRepository syncRepository,
-      ConsentTokenRepository consentTokenRepository, UserAgentProvider userAgentProvider,
+      ConsentRepository consentRepository, DCSRepository dcsRepository,
+      CurrentUserState currentUserState, ConsentBatchSync syncRepository,
+      TokenRepository consentTokenRepository, UserAgentProvider userAgentProvider,
       UserIdStore userIdStore, SdkEnvironment sdkEnvironment, EventsRepository eventsRepository,
-      ApiEventsRepository apiEventsRepository, kotlinx.coroutines.i0_2 coroutineScope) {
+      ApiEventsRepository apiEventsRepository, CoroutineDispatcher coroutineScope) {
     return new SyncManager(configRepository, consentRepository, dcsRepository, currentUserState, syncRepository, consentTokenRepository, userAgentProvider, userIdStore, sdkEnvironment, eventsRepository, apiEventsRepository, coroutineScope);
   }
 
   /**
    * Only stores the providers; reading them is left to get().
    */
-  public SyncManagerFactory(xg.d_2 configRepositoryProvider, xg.d_2 consentRepositoryProvider,
-      xg.d_2 dcsRepositoryProvider, xg.d_2 currentUserStateProvider,
-      xg.d_2 syncRepositoryProvider, xg.d_2 consentTokenRepositoryProvider,
-      xg.d_2 userAgentProviderProvider, xg.d_2 userIdStoreProvider,
-      xg.d_2 sdkEnvironmentProvider, xg.d_2 eventsRepositoryProvider,
-      xg.d_2 apiEventsRepositoryProvider, xg.d_2 coroutineScopeProvider) {
+  public SyncManagerFactory(Provider configRepositoryProvider, Provider consentRepositoryProvider,
+      Provider dcsRepositoryProvider, Provider currentUserStateProvider,
+      Provider syncRepositoryProvider, Provider consentTokenRepositoryProvider,
+      Provider userAgentProviderProvider, Provider userIdStoreProvider,
+      Provider sdkEnvironmentProvider, Provider eventsRepositoryProvider,
+      Provider apiEventsRepositoryProvider, Provider coroutineScopeProvider) {
     this.configRepositoryProvider = configRepositoryProvider;
     this.consentRepositoryProvider = consentRepositoryProvider;
     this.dcsRepositoryProvider = dcsRepositoryProvider;

@@ -13,7 +13,7 @@ internal class TVConsentItemFragment : BaseDetailsFragment() {
     override fun onAttach(context: Context) {
         // Injected before super.onAttach, so the dependencies are set before the base attach logic
         // runs.
-        Didomi.getInstance().component.inject(this)
+        Didomi.getInstance().component.visit(this)
 
         super.onAttach(context)
     }

@@ -18,7 +18,7 @@ internal class TVDataProcessingFragment : Fragment() {
     private var binding: TvVendorAdditionalInfoBinding? = null
 
     override fun onAttach(context: Context) {
-        Didomi.getInstance().component.inject(this)
+        Didomi.getInstance().component.visit(this)
         super.onAttach(context)
     }
 

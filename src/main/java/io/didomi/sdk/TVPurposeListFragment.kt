@@ -77,7 +77,7 @@ internal class TVPurposeListFragment : Fragment(), BulkActionTask.Callback2 {
     override fun onAttach(context: Context) {
         // model and dataProvider are lateinit and are injected here, before super.onAttach, so
         // they are set before any lifecycle code reads them.
-        Didomi.getInstance().component.inject(this)
+        Didomi.getInstance().component.visit(this)
         super.onAttach(context)
     }
 

@@ -1,6 +1,8 @@
 package io.didomi.sdk;
 
-public abstract class TVPurposeListFragmentMembersInjector implements mg.a_2 {
+import dagger.MembersInjector;
+
+public abstract class TVPurposeListFragmentMembersInjector implements MembersInjector {
   public abstract void injectMembers(Object instance);
   public static void injectField(TVPurposeListFragment instance, TvPurposesViewModel field) {
     instance.model=field;

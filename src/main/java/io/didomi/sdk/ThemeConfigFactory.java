@@ -1,6 +1,9 @@
 package io.didomi.sdk;
 
-public final class ThemeConfigFactory implements xg.d_2 {
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ThemeConfigFactory implements Provider {
   private final InitializationDependencies module;
 
   public ThemeConfigFactory(InitializationDependencies module) {
@@ -21,6 +24,6 @@ public final class ThemeConfigFactory implements xg.d_2 {
    * this factory caches nothing.
    */
   public static ConfigParams provideThemeConfig(InitializationDependencies instance) {
-    return (ConfigParams) xg.c_2.c(instance.getLocalPropertiesRepository());
+    return (ConfigParams) Preconditions.checkNotNullFromProvides(instance.getLocalPropertiesRepository());
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Exposes theme colors and drawables derived from appConfig.theme. Each value is lazy, so it is
  * computed once on first read and is not recomputed if the configuration changes afterwards.
  */
-class ThemeProvider @Inject constructor(
+internal class ThemeProvider @Inject constructor(
     configurationRepository: ConfigRepository,
     val resourcesHelper: LocalizedResources
 ) {

@@ -1,10 +1,12 @@
 package io.didomi.sdk;
 
+import dagger.MembersInjector;
+
 /**
  * Every inject method here takes a PurposeListFragment and sets one of its fields directly. Calls
  * are independent and may happen in any order.
  */
-public final class ThemedFragmentMembersInjector implements mg.a_2 {
+public final class ThemedFragmentMembersInjector implements MembersInjector {
   public ThemedFragmentMembersInjector() {
   }
 

@@ -3,5 +3,5 @@ package io.didomi.sdk
 /**
  * View holder for the toggle item
  */
-class ToggleViewHolder(binding: SectionBinding) :
+internal class ToggleViewHolder(binding: SectionBinding) :
     BaseBindingViewHolder(binding)

@@ -9,10 +9,10 @@ import io.didomi.sdk.user.model.UserAuthParams
  * Repository to access token data
  */
 internal class TokenRepository(
-    private val configurationRepository: ConfigurationRepository,
+    private val configurationRepository: ConfigRepository,
     private val iabStorageRepository: IabStorageRepository,
-    private val organizationUserRepository: VendorRepository,
-    private val vendorRepository: ConfigHelper,
+    private val organizationUserRepository: CurrentUserState,
+    private val vendorRepository: VendorRepository,
     private val sharedPreferences: SharedPreferences
 ) {
 
@@ -20,7 +20,7 @@ internal class TokenRepository(
      * Resolved on first use, so the regulation must be available before the first load or save.
      */
     private val tokenKey: String by lazy {
-        configurationRepository.getRegulation().getTokenKey()
+        configurationRepository.regulation.tokenKey
     }
 
     /**
@@ -61,7 +61,7 @@ internal class TokenRepository(
         val data = sharedPreferences.getString(tokenKey, null)
         // Any parse failure is rethrown with one generic message and the cause is dropped.
         val consent = try {
-            EventFilter.parse(data, vendorRepository)
+            ConsentTokenParser.parse(data, vendorRepository)
         } catch (e: Exception) {
             throw Exception("Could not load the Didomi token from shared preferences")
         }
@@ -74,8 +74,8 @@ internal class TokenRepository(
         // Check if consent has not expired based on min and max age
         if (ConsentExpirationChecker.isExpired(
                 consent.updated,
-                hasOnlyDisabledPurposesOrVendors(consent),
-                configurationRepository.getAppConfig()
+                consent.hasOnlyDisabledPurposesOrVendors,
+                configurationRepository.appConfig
             )
         ) {
             throw Exception("Consent from shared preferences is older than allowed by configuration")
@@ -91,9 +91,9 @@ internal class TokenRepository(
         ) {
             // If we have a last signed DCS user Id available, we
             // compare it with the current DCS user one
-            organizationUserRepository.getDcsUserAuth()?.id != getConsentToken().lastSignedDcsUserId
+            organizationUserRepository.dcsUserAuth?.id != getConsentToken().lastSignedDcsUserId
         } else {
-            organizationUserRepository.getDcsUserAuth() != getConsentToken().lastSignedDcsUserAuth
+            organizationUserRepository.dcsUserAuth != getConsentToken().lastSignedDcsUserAuth
         }
     }
 
@@ -103,9 +103,9 @@ internal class TokenRepository(
         ) {
             // If we have a latest synced user Id available, we
             // compare it with the current user one
-            organizationUserRepository.getUserAuth()?.id != getConsentToken().lastSyncedUserId
+            organizationUserRepository.userAuth?.id != getConsentToken().lastSyncedUserId
         } else {
-            organizationUserRepository.getUserAuth() != getConsentToken().lastUserAuth
+            organizationUserRepository.userAuth != getConsentToken().lastUserAuth
         }
     }
 
@@ -174,7 +174,7 @@ internal class TokenRepository(
         try {
             // The version stamped above lets loadToken accept this token while the IAB version
             // stays the same.
-            val data = toJsonObject(getConsentToken()).toString()
+            val data = getConsentToken().toJsonObject().toString()
             sharedPreferences.edit()
                 .putString(tokenKey, data)
                 .apply()
@@ -192,7 +192,7 @@ internal class TokenRepository(
         // Clearing lastSyncedUserId makes isUserChanged compare lastUserAuth from now on.
         getConsentToken().also {
             it.lastSyncDate = DateFormatter.now()
-            it.lastUserAuth = organizationUserRepository.getUserAuth()
+            it.lastUserAuth = organizationUserRepository.userAuth
             // Reset lastSyncedUserId
             it.lastSyncedUserId = null
         }
@@ -205,7 +205,7 @@ internal class TokenRepository(
         // Same user reset as markSynced, but moves the updated date used by the expiry check.
         getConsentToken().also {
             it.updated = DateFormatter.now()
-            it.lastUserAuth = organizationUserRepository.getUserAuth()
+            it.lastUserAuth = organizationUserRepository.userAuth
             // Reset lastSyncedUserId
             it.lastSyncedUserId = null
         }

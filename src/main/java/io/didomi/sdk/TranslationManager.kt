@@ -2,7 +2,7 @@ package io.didomi.sdk
 
 import java.util.Locale
 
-open class TranslationManager(
+internal open class TranslationManager(
     private val configurationRepository: ConfigRepository,
     private val resourcesHelper: LocalizedResources,
     initializeParameters: DidomiInitializeParameters
@@ -13,27 +13,27 @@ open class TranslationManager(
     /**
      * Read from the app config once. Later config changes are not picked up.
      */
-    open val defaultLanguageCode: String by lazy { configurationRepository.getAppConfig().languages.default }
+    open val defaultLanguageCode: String by lazy { configurationRepository.appConfig.languages.defaultLanguage }
 
     // Map containing base language code as key, and its country code as value
-    private val countryCodes: Map<String, String> = configurationRepository.getSdkConfig().languages.countryCodes
+    private val countryCodes: Map<String, String> = configurationRepository.sdkConfig.languages.defaultCountries
 
     // Map containing (key = language code, value = set of full language codes)
     private val alternateLanguages: Map<String, Set<String>> =
-        configurationRepository.getSdkConfig().languages.alternateLanguages
+        configurationRepository.sdkConfig.languages.supportedScripts
 
     // Map of language code aliases
-    private val languageAliases: Map<String, String> = configurationRepository.getSdkConfig().languages.languageAliases
+    private val languageAliases: Map<String, String> = configurationRepository.sdkConfig.languages.fallbackCodes
 
     /**
      * Computed once, on first use. Only enabled codes that are also SDK-supported remain, and
      * reload() does not recompute them.
      */
     private val enabledLanguages: Set<String> by lazy {
-        val fullLanguageCodes = toFullLanguageCodes(configurationRepository.getAppConfig().languages.enabled)
-        val supportedLanguages = configurationRepository.getSdkConfig().languages.supportedLanguages
+        val fullLanguageCodes = toFullLanguageCodes(configurationRepository.appConfig.languages.enabled)
+        val supportedLanguages = configurationRepository.sdkConfig.languages.available
         fullLanguageCodes.filter {
-            LocaleMatcher.instance.isLocaleSupported(languages = supportedLanguages, language = it)
+            LocaleMatcher.instance.isLocaleSupported(locales = supportedLanguages, locale = it)
         }.toSet()
     }
 
@@ -74,10 +74,10 @@ open class TranslationManager(
         return getCurrentLanguageCustomText(customContent) ?: getTranslation(key)
     }
 
-    open fun getLocaleCode(): String = locale.toLanguageCode(alternateLanguages)
+    open fun getLocaleCode(): String = locale.localeTag(alternateLanguages)
 
     private fun getRegionalCustomText(customContent: Map<String, String>?, languageCode: String): String? {
-        val baseLanguage = LocaleMatcher.instance.baseLanguage(languageCode)
+        val baseLanguage = LocaleMatcher.instance.getBaseLanguage(languageCode)
         if (baseLanguage != languageCode) {
             val countryCode = countryCodes[baseLanguage]
             if (countryCode != null) {
@@ -94,7 +94,7 @@ open class TranslationManager(
 
     // Whether the code is its base language followed by the configured country code
     private fun String.hasRegionSuffix(): Boolean {
-        val baseLanguage = LocaleMatcher.instance.baseLanguage(this)
+        val baseLanguage = LocaleMatcher.instance.getBaseLanguage(this)
         // When no country code is configured, the template produces "<base>-null", so only a code
         // spelled exactly that way matches.
         return this == "$baseLanguage-${countryCodes[baseLanguage]}"
@@ -102,7 +102,7 @@ open class TranslationManager(
 
     private fun getBaseLanguageCustomText(customContent: Map<String, String>?, languageCode: String): String? {
         if (languageCode.hasRegionSuffix()) {
-          val baseLanguage = LocaleMatcher.instance.baseLanguage(languageCode)
+          val baseLanguage = LocaleMatcher.instance.getBaseLanguage(languageCode)
           return customContent?.get(baseLanguage)
         }
 
@@ -111,12 +111,12 @@ open class TranslationManager(
 
     private fun applyLanguageCode(languageCode: String) {
         // The locale set here also drives the text transformations in applyMacros.
-        locale = LocaleMatcher.instance.toLocale(languageCode)
+        locale = LocaleMatcher.instance.parseLocale(languageCode)
         selectedLanguageCode = languageCode
     }
 
     open fun languageCode(locale: String): String {
-        val baseLanguage = LocaleMatcher.instance.baseLanguage(locale)
+        val baseLanguage = LocaleMatcher.instance.getBaseLanguage(locale)
         // Unlike toFullLanguageCode, an empty country code here yields "<base>-".
         val countryCode = countryCodes[baseLanguage]
         return countryCode?.let { "$baseLanguage-$countryCode" } ?: baseLanguage
@@ -131,10 +131,10 @@ open class TranslationManager(
         // Find the best enabled language matching the requested code
         val selectedLanguage = LocaleMatcher.instance.findBestLocale(
             locales = enabledLanguages,
-            languageCodes = configurationRepository.getSdkConfig().languages.countryCodes,
-            alternateLanguages = alternateLanguages,
-            languageAliases = configurationRepository.getSdkConfig().languages.languageAliases,
-            disabledLocale = LocaleMatcher.instance.toLocale(languageCode)) ?: ""
+            defaultCountries = configurationRepository.sdkConfig.languages.defaultCountries,
+            supportedScripts = alternateLanguages,
+            fallbackCodes = configurationRepository.sdkConfig.languages.fallbackCodes,
+            defaultLocale = LocaleMatcher.instance.parseLocale(languageCode)) ?: ""
 
         // The matched code goes through the same isPhoneNumber() check as the request. Failing
         // here returns NotEnabled and leaves the language and texts untouched.
@@ -172,7 +172,7 @@ open class TranslationManager(
      */
     open fun getTranslatedText(key: String, transform: TextCase = TextCase.NONE, additionalMacros: Map<String, String>? = null): String {
         // First attempt using JSON defined values, through the specified keys
-        return getTextForKey(key, transform, additionalMacros)
+        return getConfigText(key, transform, additionalMacros)
         // Then using local resources in the locale language, through the specified keys
             ?: getTranslation(key, transform, additionalMacros, getLocaleCode()).ifBlank { null }
             // Then using local resources in the default language, through the specified keys
@@ -200,9 +200,9 @@ open class TranslationManager(
      * Keys include their braces. The quoted variant also replaces the surrounding quotes.
      */
     private fun buildDefaultMacros(): Map<String, String> {
-        val app = configurationRepository.getAppConfig().app
+        val app = configurationRepository.appConfig.app
         return mapOf(
-            "{privacyPolicyURL}" to app.privacyPolicyUrl,
+            "{privacyPolicyURL}" to app.privacyPolicyURL,
                 "{websiteName}" to app.name,
                 "\"{website_name}\"" to app.name
         )
@@ -257,7 +257,7 @@ open class TranslationManager(
                 ?: getRegionalCustomText(customContent, languageCode)
     }
 
-    private fun getTextForKey(key: String, transform: TextCase, additionalMacros: Map<String, String>?): String? {
+    private fun getConfigText(key: String, transform: TextCase, additionalMacros: Map<String, String>?): String? {
         val texts = getTextsForKey(key)
         if (texts != null) {
             // If we have texts, we apply the macros to the language specific text
@@ -278,7 +278,7 @@ open class TranslationManager(
 
     private fun buildDistributedTexts(): Map<String, Map<String, String>> {
         val distributedTexts: MutableMap<String, Map<String, String>> = mutableMapOf()
-        val consentContent = configurationRepository.getAppConfig().preferences.content
+        val consentContent = configurationRepository.appConfig.preferences.content
 
         // Null content becomes an empty map, which yields "" and lets lookups fall through to
         // local resources.
@@ -294,7 +294,7 @@ open class TranslationManager(
             )
         )
 
-        val noticeContent = configurationRepository.getAppConfig().notice.content
+        val noticeContent = configurationRepository.appConfig.notice.content
         distributedTexts.putAll(
             mapOf(
                 ("notice.content.notice" to noticeContent.noticeText),
@@ -364,7 +364,7 @@ open class TranslationManager(
 
     private fun updateTexts() {
         distributedTexts = buildDistributedTexts()
-        textsConfiguration = configurationRepository.getAppConfig().texts
+        textsConfiguration = configurationRepository.appConfig.textsConfiguration
         // App texts are added after the distributed texts, so a key present in both takes the app
         // config value.
         val allTexts: MutableMap<String, Map<String, String>> = mutableMapOf()
@@ -380,14 +380,14 @@ open class TranslationManager(
      */
     private fun selectInitialLanguage() {
         val firstLaunchLanguageSelectedByUser =
-            LocaleMatcher.instance.isLocaleSupported(languages = enabledLanguages, language = defaultLanguageCode)
+            LocaleMatcher.instance.isLocaleSupported(locales = enabledLanguages, locale = defaultLanguageCode)
 
         val systemCompatibleLanguage = LocaleMatcher.instance.findBestLocale(
                 locales = enabledLanguages,
-                languageCodes = countryCodes,
-                alternateLanguages = alternateLanguages,
-                languageAliases = languageAliases,
-                disabledLocale = Locale.getDefault()
+                defaultCountries = countryCodes,
+                supportedScripts = alternateLanguages,
+                fallbackCodes = languageAliases,
+                defaultLocale = Locale.getDefault()
         ) ?: ""
 
         if (systemCompatibleLanguage.isPhoneNumber()) {
@@ -410,7 +410,7 @@ open class TranslationManager(
             /**
              * 4th Case: No enabled language, fall back to the SDK default language.
              */
-            applyLanguageCode(configurationRepository.getSdkConfig().languages.default)
+            applyLanguageCode(configurationRepository.sdkConfig.languages.defaultLanguage)
         }
     }
 
@@ -418,4 +418,16 @@ open class TranslationManager(
         selectInitialLanguage()
         updateTexts()
     }
+
+    open fun getTextForKey(key: String, transform: TextCase = TextCase.NONE, macros: Map<String, String>? = null): String =
+        getTranslatedText(key, transform, macros)
+
+    open fun getTextInLanguage(key: String, transform: TextCase = TextCase.NONE, macros: Map<String, String>? = null): String =
+        getTranslatedText(key, transform, macros)
+
+    open fun getText(key: String): String = getTranslatedText(key)
+
+    open fun getTextFromCustomContent(customContent: Map<String, String>?): String = getCustomTranslation(customContent)
+
+    open fun normalizeLanguageCode(languageCode: String): String = LocaleMatcher.getBaseLanguage(languageCode)
 }

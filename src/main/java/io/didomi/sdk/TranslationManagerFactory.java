@@ -1,11 +1,13 @@
 package io.didomi.sdk;
 
-public final class TranslationManagerFactory implements xg.d_2 {
-  private final xg.d_2 configRepositoryProvider;
-  private final xg.d_2 localizedResourcesProvider;
-  private final xg.d_2 parametersProvider;
-  public TranslationManagerFactory(xg.d_2 configRepositoryProvider, xg.d_2 localizedResourcesProvider,
-                                   xg.d_2 parametersProvider) {
+import javax.inject.Provider;
+
+public final class TranslationManagerFactory implements Provider {
+  private final Provider configRepositoryProvider;
+  private final Provider localizedResourcesProvider;
+  private final Provider parametersProvider;
+  public TranslationManagerFactory(Provider configRepositoryProvider, Provider localizedResourcesProvider,
+                                   Provider parametersProvider) {
     this.configRepositoryProvider = configRepositoryProvider;
     this.localizedResourcesProvider = localizedResourcesProvider;
     this.parametersProvider = parametersProvider;
@@ -16,8 +18,8 @@ public final class TranslationManagerFactory implements xg.d_2 {
     // order, and a wrong type throws ClassCastException here.
     return newInstance((ConfigRepository) configRepositoryProvider.get(), (LocalizedResources) localizedResourcesProvider.get(), (DidomiInitializeParameters) parametersProvider.get());
   }
-  public static TranslationManagerFactory create(xg.d_2 configRepositoryProvider,
-      xg.d_2 localizedResourcesProvider, xg.d_2 parametersProvider) {
+  public static TranslationManagerFactory create(Provider configRepositoryProvider,
+      Provider localizedResourcesProvider, Provider parametersProvider) {
     return new TranslationManagerFactory(configRepositoryProvider, localizedResourcesProvider, parametersProvider);
   }
   /**

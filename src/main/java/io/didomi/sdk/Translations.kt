@@ -6,7 +6,7 @@ internal fun DataProcessing.applyTranslation(
     // Only non-null translated fields overwrite current values, and each value is trimmed first.
     translation.name?.let { name = it.trim() }
     translation.description?.let { description = it.trim() }
-    translation.descriptionLegal?.let { descriptionLegal = it.trim() }
+    translation.policyUrl?.let { descriptionLegal = it.trim() }
     translation.illustrations?.let { illustrations = it.map { illustration -> illustration.trim() } }
 }
 

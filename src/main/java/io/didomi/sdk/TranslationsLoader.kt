@@ -7,9 +7,9 @@ import com.google.gson.Gson
  */
 internal class TranslationsLoader(
     private val remoteFilesHelper: RemoteFilesHelper,
-    private val contextHelper: EventTracker,
-    private val languagesHelper: LanguagesHelper,
-    private val configurationRepository: ConfigurationRepository
+    private val contextHelper: SdkEnvironment,
+    private val languagesHelper: TranslationManager,
+    private val configurationRepository: ConfigRepository
 ) {
 
     /**
@@ -24,7 +24,7 @@ internal class TranslationsLoader(
         private set
 
     private val currentLanguage: String
-        get() = languagesHelper.getSelectedLanguageCode()
+        get() = languagesHelper.selectedLanguageCode
 
     private fun buildRemoteFile(locale: String) = RemoteFile(
         url = contextHelper.getPurposesUrl(version, locale),

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the views of the data processing detail layout. Every field is non-null once built,
  * because bind rejects a layout that lacks any of them.
  */
-public final class TvDataProcessingDetailBinding implements t4.a_2 {
+public final class TvDataProcessingDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView imageCtvDataProcessingDetailLeftArrowImage;
@@ -82,43 +84,43 @@ public final class TvDataProcessingDetailBinding implements t4.a_2 {
     // the first missing view, and later views are not checked.
     missingId: {
       id = R.id.image_ctv_data_processing_detail_left_arrow_image;
-      ImageView imageCtvDataProcessingDetailLeftArrowImage = (ImageView) t4.b_2.a(rootView, id);
+      ImageView imageCtvDataProcessingDetailLeftArrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCtvDataProcessingDetailLeftArrowImage == null) {
         break missingId;
       }
 
       id = R.id.image_ctv_data_processing_detail_right_arrow_image;
-      ImageView imageCtvDataProcessingDetailRightArrowImage = (ImageView) t4.b_2.a(rootView, id);
+      ImageView imageCtvDataProcessingDetailRightArrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCtvDataProcessingDetailRightArrowImage == null) {
         break missingId;
       }
 
       id = R.id.layout_ctv_data_processing_detail_container;
-      LinearLayout layoutCtvDataProcessingDetailContainer = (LinearLayout) t4.b_2.a(rootView, id);
+      LinearLayout layoutCtvDataProcessingDetailContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCtvDataProcessingDetailContainer == null) {
         break missingId;
       }
 
       id = R.id.scroll_ctv_data_processing_detail;
-      ScrollView scrollCtvDataProcessingDetail = (ScrollView) t4.b_2.a(rootView, id);
+      ScrollView scrollCtvDataProcessingDetail = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollCtvDataProcessingDetail == null) {
         break missingId;
       }
 
       id = R.id.switcher_ctv_data_processing_detail_description;
-      TextSwitcher switcherCtvDataProcessingDetailDescription = (TextSwitcher) t4.b_2.a(rootView, id);
+      TextSwitcher switcherCtvDataProcessingDetailDescription = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (switcherCtvDataProcessingDetailDescription == null) {
         break missingId;
       }
 
       id = R.id.switcher_ctv_data_processing_detail_subtitle;
-      TextSwitcher switcherCtvDataProcessingDetailSubtitle = (TextSwitcher) t4.b_2.a(rootView, id);
+      TextSwitcher switcherCtvDataProcessingDetailSubtitle = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (switcherCtvDataProcessingDetailSubtitle == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_data_processing_detail_title;
-      TextView textCtvDataProcessingDetailTitle = (TextView) t4.b_2.a(rootView, id);
+      TextView textCtvDataProcessingDetailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCtvDataProcessingDetailTitle == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the views of the device storage disclosure detail layout. Every field is non-null once
  * built, because bind rejects a layout that lacks any of them.
  */
-public final class TvDeviceStorageDisclosureDetailBinding implements t4.a_2 {
+public final class TvDeviceStorageDisclosureDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView imageCtvDeviceStorageDisclosureDetailLeftArrowImage;
@@ -83,25 +85,25 @@ public final class TvDeviceStorageDisclosureDetailBinding implements t4.a_2 {
     // is reported, and the remaining views are not checked.
     missingId: {
       id = R.id.image_ctv_device_storage_disclosure_detail_left_arrow_image;
-      ImageView imageCtvDeviceStorageDisclosureDetailLeftArrowImage = (ImageView) t4.b_2.a(rootView, id);
+      ImageView imageCtvDeviceStorageDisclosureDetailLeftArrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCtvDeviceStorageDisclosureDetailLeftArrowImage == null) {
         break missingId;
       }
 
       id = R.id.image_ctv_device_storage_disclosure_detail_right_arrow_image;
-      ImageView imageCtvDeviceStorageDisclosureDetailRightArrowImage = (ImageView) t4.b_2.a(rootView, id);
+      ImageView imageCtvDeviceStorageDisclosureDetailRightArrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCtvDeviceStorageDisclosureDetailRightArrowImage == null) {
         break missingId;
       }
 
       id = R.id.layout_ctv_device_storage_disclosure_detail_container;
-      LinearLayout layoutCtvDeviceStorageDisclosureDetailContainer = (LinearLayout) t4.b_2.a(rootView, id);
+      LinearLayout layoutCtvDeviceStorageDisclosureDetailContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCtvDeviceStorageDisclosureDetailContainer == null) {
         break missingId;
       }
 
       id = R.id.scroll_ctv_device_storage_disclosure_detail;
-      ScrollView scrollCtvDeviceStorageDisclosureDetail = (ScrollView) t4.b_2.a(rootView, id);
+      ScrollView scrollCtvDeviceStorageDisclosureDetail = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollCtvDeviceStorageDisclosureDetail == null) {
         break missingId;
       }
@@ -109,19 +111,19 @@ public final class TvDeviceStorageDisclosureDetailBinding implements t4.a_2 {
       // The legal description switcher is required like the rest. A layout with only a plain
       // description id fails here.
       id = R.id.switcher_ctv_device_storage_disclosure_detail_description_legal;
-      TextSwitcher switcherCtvDeviceStorageDisclosureDetailDescriptionLegal = (TextSwitcher) t4.b_2.a(rootView, id);
+      TextSwitcher switcherCtvDeviceStorageDisclosureDetailDescriptionLegal = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (switcherCtvDeviceStorageDisclosureDetailDescriptionLegal == null) {
         break missingId;
       }
 
       id = R.id.switcher_ctv_device_storage_disclosure_detail_subtitle;
-      TextSwitcher switcherCtvDeviceStorageDisclosureDetailSubtitle = (TextSwitcher) t4.b_2.a(rootView, id);
+      TextSwitcher switcherCtvDeviceStorageDisclosureDetailSubtitle = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (switcherCtvDeviceStorageDisclosureDetailSubtitle == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_device_storage_disclosure_detail_title;
-      TextView textCtvDeviceStorageDisclosureDetailTitle = (TextView) t4.b_2.a(rootView, id);
+      TextView textCtvDeviceStorageDisclosureDetailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCtvDeviceStorageDisclosureDetailTitle == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.FrameLayout;
  * Holds the views of the TV notice dialog layout. All three child views are required, and each
  * field is set once in bind.
  */
-public final class TvNoticeDialogBinding implements t4.a_2 {
+public final class TvNoticeDialogBinding implements ViewBinding {
   private final FrameLayout rootView;
   public final FrameLayout containerPrimary;
   public final FrameLayout containerSecondary;
@@ -48,17 +50,17 @@ public final class TvNoticeDialogBinding implements t4.a_2 {
     // first missing view is named.
     missingId: {
       id = R.id.container_ctv_notice_primary;
-      FrameLayout containerPrimary = (FrameLayout) t4.b_2.a(rootView, id);
+      FrameLayout containerPrimary = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerPrimary == null) {
         break missingId;
       }
       id = R.id.container_ctv_notice_secondary;
-      FrameLayout containerSecondary = (FrameLayout) t4.b_2.a(rootView, id);
+      FrameLayout containerSecondary = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerSecondary == null) {
         break missingId;
       }
       id = R.id.view_ctv_notice_background;
-      View background = t4.b_2.a(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }

@@ -139,7 +139,7 @@ internal class TvPreferencesDialogFragment : AppCompatDialogFragment(), Callback
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so model and uiProvider are set before the rest of
         // the lifecycle reads them.
-        Didomi.getInstance().component.inject(this)
+        Didomi.getInstance().component.visit(this)
         super.onAttach(context)
 
         // The hosting activity is the listener when it implements it

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The root must be a FrameLayout holding a RecyclerView with the list id. Otherwise bind throws.
  */
-public final class TvPurposeAdditionalInfoBinding implements t4.a_2 {
+public final class TvPurposeAdditionalInfoBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final RecyclerView listCtvPurposeAdditionalInfo;
@@ -42,7 +44,7 @@ public final class TvPurposeAdditionalInfoBinding implements t4.a_2 {
     // below names it.
     missingId: {
       id = R.id.list_ctv_purpose_additional_info;
-      RecyclerView listCtvPurposeAdditionalInfo = (RecyclerView) t4.b_2.a(rootView, id);
+      RecyclerView listCtvPurposeAdditionalInfo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listCtvPurposeAdditionalInfo == null) {
         break missingId;
       }

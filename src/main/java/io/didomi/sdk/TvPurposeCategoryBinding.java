@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binds the purpose category layout. Here the root ConstraintLayout itself doubles as one of the
  * exposed views.
  */
-public final class TvPurposeCategoryBinding implements t4.a_2 {
+public final class TvPurposeCategoryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout layoutCtvPurposeCategory;
@@ -59,14 +61,14 @@ public final class TvPurposeCategoryBinding implements t4.a_2 {
       ConstraintLayout layoutCtvPurposeCategory = (ConstraintLayout) rootView;
 
       id = R.id.list_ctv_purpose_category;
-      RecyclerView listCtvPurposeCategory = (RecyclerView) t4.b_2.a(rootView, id);
+      RecyclerView listCtvPurposeCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listCtvPurposeCategory == null) {
         break missingId;
       }
 
       id = R.id.view_ctv_purpose_category;
       // Kept as a plain View with no cast, so any view type with this id is accepted.
-      View viewCtvPurposeCategory = t4.b_2.a(rootView, id);
+      View viewCtvPurposeCategory = ViewBindings.findChildViewById(rootView, id);
       if (viewCtvPurposeCategory == null) {
         break missingId;
       }

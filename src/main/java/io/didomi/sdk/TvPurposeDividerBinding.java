@@ -1,5 +1,6 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * Binding for a layout with no child views to look up, so only the root is kept.
  */
-public final class TvPurposeDividerBinding implements t4.a_2 {
+public final class TvPurposeDividerBinding implements ViewBinding {
   private final View rootView;
   private TvPurposeDividerBinding(View rootView) {
     this.rootView = rootView;

@@ -1,5 +1,6 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * Binding for a layout with no child views to look up, so only the root is kept.
  */
-public final class TvPurposeHeaderBinding implements t4.a_2 {
+public final class TvPurposeHeaderBinding implements ViewBinding {
   private final View rootView;
   private TvPurposeHeaderBinding(View rootView) {
     this.rootView = rootView;

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import io.didomi.sdk.view.ctv.DidomiTVSwitch;
  * Binds one purpose row: the root, a switch, and title and subtitle texts. The three child views
  * are required.
  */
-public final class TvPurposeItemBinding implements t4.a_2 {
+public final class TvPurposeItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
   public final ConstraintLayout rootAlias;
   public final DidomiTVSwitch switchView;
@@ -46,17 +48,17 @@ public final class TvPurposeItemBinding implements t4.a_2 {
       // ClassCastException ahead of any missing-view report.
       ConstraintLayout rootAlias = (ConstraintLayout) rootView;
       id = R.id.switch_ctv_purpose_item;
-      DidomiTVSwitch switchView = (DidomiTVSwitch) t4.b_2.a(rootView, id);
+      DidomiTVSwitch switchView = (DidomiTVSwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }
       id = R.id.text_ctv_purpose_item_subtitle;
-      TextView subtitleView = (TextView) t4.b_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
       id = R.id.text_ctv_purpose_item_title;
-      TextView titleView = (TextView) t4.b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

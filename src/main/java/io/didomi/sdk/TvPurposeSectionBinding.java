@@ -1,11 +1,12 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class TvPurposeSectionBinding implements t4.a_2 {
+public final class TvPurposeSectionBinding implements ViewBinding {
   private final TextView rootView;
   private TvPurposeSectionBinding(TextView rootView) {
     this.rootView = rootView;

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds a purpose title: one required TextView under a ConstraintLayout root.
  */
-public final class TvPurposeTitleBinding implements t4.a_2 {
+public final class TvPurposeTitleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
   public final TextView titleView;
   private TvPurposeTitleBinding(ConstraintLayout rootView, TextView titleView) {
@@ -33,7 +35,7 @@ public final class TvPurposeTitleBinding implements t4.a_2 {
     missingId: {
       // This is the only lookup, so a null result always names the title id in the exception.
       id = R.id.text_ctv_purpose_title;
-      TextView titleView = (TextView) t4.b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 /**
  * Binding for a layout whose root is a single TextView with no children.
  */
-public final class TvPurposeVendorsContentBinding implements t4.a_2 {
+public final class TvPurposeVendorsContentBinding implements ViewBinding {
   private final TextView rootView;
   private TvPurposeVendorsContentBinding(TextView rootView) {
     this.rootView = rootView;

@@ -51,7 +51,7 @@ internal class TvPurposesFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so model is set before any later lifecycle step
         // reads it.
-        Didomi.getInstance().getComponent().inject(this)
+        Didomi.getInstance().getComponent().visit(this)
         super.onAttach(context)
     }
 

@@ -1,6 +1,8 @@
 package io.didomi.sdk;
 
-public abstract class TvPurposesFragmentMembersInjector implements mg.a_2 {
+import dagger.MembersInjector;
+
+public abstract class TvPurposesFragmentMembersInjector implements MembersInjector {
   public abstract void injectMembers(Object instance);
   public static void injectField(TvPurposesFragment instance, TvPurposesViewModel field) {
     // Plain field write with no check, so a null field is stored as is.

@@ -31,7 +31,7 @@ internal class TvQrCodeFragment : BaseTvFragment() {
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so the lateinit model is set before any renderer reads
         // it. An earlier read would throw.
-        Didomi.getInstance().component.apply { inject(this@TvQrCodeFragment) }
+        Didomi.getInstance().component.apply { visit(this@TvQrCodeFragment) }
         super.onAttach(context)
     }
 }

@@ -10,7 +10,7 @@ internal class TvQrCodeFragment2 : BaseTvFragment() {
     override fun onAttach(context: Context) {
         // Injected before super.onAttach, so the lateinit model is already assigned when the base
         // attach logic runs.
-        Didomi.getInstance().component.inject(this)
+        Didomi.getInstance().component.visit(this)
         super.onAttach(context)
     }
 

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the views of the storage disclosure screen; every field is set once, in bind.
  */
-public final class TvSdkStorageDisclosureBinding implements t4.a_2 {
+public final class TvSdkStorageDisclosureBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,19 +70,19 @@ public final class TvSdkStorageDisclosureBinding implements t4.a_2 {
 
       // Lookup order decides which id is reported when several views are missing.
       id = R.id.text_ctv_sdk_storage_disclosure_description;
-      TextView description = (TextView) t4.b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_sdk_storage_disclosure_list;
-      TextView list = (TextView) t4.b_2.a(rootView, id);
+      TextView list = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_sdk_storage_disclosure_title;
-      TextView title = (TextView) t4.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds the vendor additional info layout, whose single required child is the list.
  */
-public final class TvVendorAdditionalInfoBinding implements t4.a_2 {
+public final class TvVendorAdditionalInfoBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -50,7 +52,7 @@ public final class TvVendorAdditionalInfoBinding implements t4.a_2 {
     // The list is the only required child, so its absence is the only failure.
     missingId: {
       id = R.id.list_ctv_vendor_additional_info;
-      RecyclerView list = (RecyclerView) t4.b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binds the vendor data layout; the root doubles as container, the other views are looked up by
  * id.
  */
-public final class TvVendorDataBinding implements t4.a_2 {
+public final class TvVendorDataBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,14 +92,14 @@ public final class TvVendorDataBinding implements t4.a_2 {
     // are missing.
     missingId: {
       id = R.id.button_ctv_vendor_data_read_more;
-      Button readMoreButton = (Button) t4.b_2.a(rootView, id);
+      Button readMoreButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (readMoreButton == null) {
         break missingId;
       }
 
       id = R.id.divider_ctv_vendor_data;
       // The divider is kept as a plain View, so any view type is accepted for it.
-      View divider = t4.b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -107,37 +109,37 @@ public final class TvVendorDataBinding implements t4.a_2 {
 
       id = R.id.stub_ctv_vendor_data;
       // The ViewStub itself is bound, not a view it would inflate into.
-      ViewStub stub = (ViewStub) t4.b_2.a(rootView, id);
+      ViewStub stub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (stub == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_data_iabtcf_tag;
-      TextView iabtcfTagText = (TextView) t4.b_2.a(rootView, id);
+      TextView iabtcfTagText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iabtcfTagText == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_data_purposes;
-      TextView purposesText = (TextView) t4.b_2.a(rootView, id);
+      TextView purposesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (purposesText == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_data_subtitle;
-      TextView subtitleText = (TextView) t4.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_data_title;
-      TextView titleText = (TextView) t4.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_data_title_container;
-      LinearLayout titleContainer = (LinearLayout) t4.b_2.a(rootView, id);
+      LinearLayout titleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }

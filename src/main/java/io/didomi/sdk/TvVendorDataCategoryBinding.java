@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds the data category layout; every field is set once, in bind.
  */
-public final class TvVendorDataCategoryBinding implements t4.a_2 {
+public final class TvVendorDataCategoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,19 +69,19 @@ public final class TvVendorDataCategoryBinding implements t4.a_2 {
 
       // Lookup order decides which id is reported when several views are missing.
       id = R.id.text_ctv_vendor_data_category_description;
-      TextView description = (TextView) t4.b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_data_category_subtitle;
-      TextView subtitle = (TextView) t4.b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_data_category_title;
-      TextView title = (TextView) t4.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

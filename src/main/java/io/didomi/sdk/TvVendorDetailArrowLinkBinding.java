@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import android.widget.TextView;
  * Wraps the arrow link holder layout. Its root must be a LinearLayout containing the one required
  * text view.
  */
-public final class TvVendorDetailArrowLinkBinding implements t4.a_2 {
+public final class TvVendorDetailArrowLinkBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView textCtvVendorDetailArrowLink;
@@ -41,7 +43,7 @@ public final class TvVendorDetailArrowLinkBinding implements t4.a_2 {
     // A null lookup leaves id set, so the exception below reports that resource name.
     missingId: {
       id = R.id.text_ctv_vendor_detail_arrow_link;
-      TextView textCtvVendorDetailArrowLink = (TextView) t4.b_2.a(rootView, id);
+      TextView textCtvVendorDetailArrowLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCtvVendorDetailArrowLink == null) {
         break missingId;
       }

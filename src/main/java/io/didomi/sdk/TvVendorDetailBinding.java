@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding for the TV vendor detail screen; its only required child is the list.
  */
-public final class TvVendorDetailBinding implements t4.a_2 {
+public final class TvVendorDetailBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final RecyclerView list;
@@ -41,7 +43,7 @@ public final class TvVendorDetailBinding implements t4.a_2 {
     int id;
     missingId: {
       id = R.id.list_ctv_vendor_detail;
-      RecyclerView list = (RecyclerView) t4.b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

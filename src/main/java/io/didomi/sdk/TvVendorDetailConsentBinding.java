@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import io.didomi.sdk.view.ctv.DidomiTVSwitch;
  * Views of the vendor consent row. The switch must be a DidomiTVSwitch, so any other view type
  * with that id fails the cast in bind.
  */
-public final class TvVendorDetailConsentBinding implements t4.a_2 {
+public final class TvVendorDetailConsentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView imageCtvVendorDetailConsent;
@@ -63,25 +65,25 @@ public final class TvVendorDetailConsentBinding implements t4.a_2 {
     int id;
     missingId: {
       id = R.id.image_ctv_vendor_detail_consent;
-      ImageView imageCtvVendorDetailConsent = (ImageView) t4.b_2.a(rootView, id);
+      ImageView imageCtvVendorDetailConsent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCtvVendorDetailConsent == null) {
         break missingId;
       }
 
       id = R.id.switch_ctv_vendor_detail_consent;
-      DidomiTVSwitch switchCtvVendorDetailConsent = (DidomiTVSwitch) t4.b_2.a(rootView, id);
+      DidomiTVSwitch switchCtvVendorDetailConsent = (DidomiTVSwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchCtvVendorDetailConsent == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_detail_consent_status;
-      TextView textCtvVendorDetailConsentStatus = (TextView) t4.b_2.a(rootView, id);
+      TextView textCtvVendorDetailConsentStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCtvVendorDetailConsentStatus == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_detail_consent_title;
-      TextView textCtvVendorDetailConsentTitle = (TextView) t4.b_2.a(rootView, id);
+      TextView textCtvVendorDetailConsentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCtvVendorDetailConsentTitle == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 /**
  * The root must be a LinearLayout containing the cookie text view. Otherwise bind throws.
  */
-public final class TvVendorDetailCookieBinding implements t4.a_2 {
+public final class TvVendorDetailCookieBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView textCtvVendorDetailCookie;
@@ -40,7 +42,7 @@ public final class TvVendorDetailCookieBinding implements t4.a_2 {
     // A null lookup breaks out with id set, so the exception names the missing cookie view.
     missingId: {
       id = R.id.text_ctv_vendor_detail_cookie;
-      TextView textCtvVendorDetailCookie = (TextView) t4.b_2.a(rootView, id);
+      TextView textCtvVendorDetailCookie = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCtvVendorDetailCookie == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the vendor disclaimer views: a description, a title and a tag text. All three are
  * required, and the root must be a ConstraintLayout.
  */
-public final class TvVendorDetailDisclaimerBinding implements t4.a_2 {
+public final class TvVendorDetailDisclaimerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView textCtvVendorDetailDisclaimerDescription;
@@ -55,19 +57,19 @@ public final class TvVendorDetailDisclaimerBinding implements t4.a_2 {
     // out with id still set to its id.
     missingId: {
       id = R.id.text_ctv_vendor_detail_disclaimer_description;
-      TextView textCtvVendorDetailDisclaimerDescription = (TextView) t4.b_2.a(rootView, id);
+      TextView textCtvVendorDetailDisclaimerDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCtvVendorDetailDisclaimerDescription == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_detail_disclaimer_title;
-      TextView textCtvVendorDetailDisclaimerTitle = (TextView) t4.b_2.a(rootView, id);
+      TextView textCtvVendorDetailDisclaimerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCtvVendorDetailDisclaimerTitle == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_detail_iabtcf_tag;
-      TextView textCtvVendorDetailIabtcfTag = (TextView) t4.b_2.a(rootView, id);
+      TextView textCtvVendorDetailIabtcfTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCtvVendorDetailIabtcfTag == null) {
         break missingId;
       }

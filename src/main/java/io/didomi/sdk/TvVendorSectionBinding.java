@@ -1,5 +1,6 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import androidx.annotation.Nullable;
 /**
  * The layout root is the only view, so no child lookup is done.
  */
-public final class TvVendorSectionBinding implements t4.a_2 {
+public final class TvVendorSectionBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds a title text under a ConstraintLayout root.
  */
-public final class TvVendorTitleBinding implements t4.a_2 {
+public final class TvVendorTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,7 +51,7 @@ public final class TvVendorTitleBinding implements t4.a_2 {
     missingId: {
       // A null title means the layout lacks it; its resource name then goes into the exception.
       id = R.id.text_ctv_vendor_title;
-      TextView title = (TextView) t4.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

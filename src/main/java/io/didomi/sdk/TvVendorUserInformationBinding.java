@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.annotation.Nullable;
 /**
  * Binds an icon and a text under a LinearLayout root.
  */
-public final class TvVendorUserInformationBinding implements t4.a_2 {
+public final class TvVendorUserInformationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,13 +57,13 @@ public final class TvVendorUserInformationBinding implements t4.a_2 {
     missingId: {
       // The icon is checked first, so if both views are missing the icon's id is reported.
       id = R.id.image_ctv_vendor_user_information;
-      ImageView icon = (ImageView) t4.b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_user_information;
-      TextView text = (TextView) t4.b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for the TV user information screen. bind() guarantees every field is non-null, and
  * container is the root itself.
  */
-public final class TvVendorUserInformationBinding2 implements t4.a_2 {
+public final class TvVendorUserInformationBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -84,62 +86,62 @@ public final class TvVendorUserInformationBinding2 implements t4.a_2 {
 
       // Children are checked in this order, and the first missing one is the id reported.
       id = R.id.text_ctv_vendor_user_information_description;
-      TextView description = (TextView) t4.b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_user_information_sdk_version;
-      TextView sdkVersion = (TextView) t4.b_2.a(rootView, id);
+      TextView sdkVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sdkVersion == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_user_information_sdk_version_title;
-      TextView sdkVersionTitle = (TextView) t4.b_2.a(rootView, id);
+      TextView sdkVersionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sdkVersionTitle == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_user_information_title;
-      TextView title = (TextView) t4.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_user_information_token;
-      TextView token = (TextView) t4.b_2.a(rootView, id);
+      TextView token = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (token == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_user_information_token_title;
-      TextView tokenTitle = (TextView) t4.b_2.a(rootView, id);
+      TextView tokenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tokenTitle == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_user_information_user_id;
-      TextView userId = (TextView) t4.b_2.a(rootView, id);
+      TextView userId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
       id = R.id.text_ctv_vendor_user_information_user_id_title;
-      TextView userIdTitle = (TextView) t4.b_2.a(rootView, id);
+      TextView userIdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userIdTitle == null) {
         break missingId;
       }
 
       id = R.id.view_ctv_vendor_user_information_divider;
       // The dividers are kept as plain Views, so any view type under these ids is accepted.
-      View divider = t4.b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.view_ctv_vendor_user_information_token_divider;
-      View tokenDivider = t4.b_2.a(rootView, id);
+      View tokenDivider = ViewBindings.findChildViewById(rootView, id);
       if (tokenDivider == null) {
         break missingId;
       }

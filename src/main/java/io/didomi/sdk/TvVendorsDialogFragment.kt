@@ -88,7 +88,7 @@ internal class TvVendorsDialogFragment : AppCompatDialogFragment(), Callback {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that model and disclosuresModel are set before
         // onCreate reads model.scrollPosition.
-        Didomi.getInstance().component.inject(this)
+        Didomi.getInstance().component.visit(this)
         super.onAttach(context)
     }
 

@@ -1,9 +1,11 @@
 package io.didomi.sdk;
 
+import dagger.MembersInjector;
+
 /**
  * injectMembers is a no-op; the two static inject overloads set the fragment's fields.
  */
-public final class TvVendorsDialogFragmentInjector implements mg.a_2 {
+public final class TvVendorsDialogFragmentInjector implements MembersInjector {
   // Members are injected through the static methods below.
   @Override
   public void injectMembers(Object instance) {

@@ -1,13 +1,14 @@
 package io.didomi.sdk;
 
-import xg.c_2;
-import xg.d_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 
 /**
  * Needs only the module. get delegates to provideDefaultSettings on every call, so whether the
  * result is shared depends on the module.
  */
-public final class UiStateRepositoryFactory implements d_2<UIStateRepository> {
+public final class UiStateRepositoryFactory implements Provider<UIStateRepository> {
   private final SdkModuleProvider module;
 
   public UiStateRepositoryFactory(SdkModuleProvider module) {
@@ -24,6 +25,6 @@ public final class UiStateRepositoryFactory implements d_2<UIStateRepository> {
   }
 
   public static UIStateRepository provideUiStateRepository(SdkModuleProvider module) {
-    return (UIStateRepository) c_2.c(module.provideDefaultSettings());
+    return (UIStateRepository) Preconditions.checkNotNullFromProvides(module.provideDefaultSettings());
   }
 }

@@ -1,6 +1,9 @@
 package io.didomi.sdk;
 
-public final class UserAgentProviderFactory implements xg.d_2 {
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class UserAgentProviderFactory implements Provider {
   private final InitializationDependencies sourceProvider;
 
   @Override
@@ -21,6 +24,6 @@ public final class UserAgentProviderFactory implements xg.d_2 {
    * is a UserAgentProvider.
    */
   public static UserAgentProvider provideUserAgentProvider(InitializationDependencies sourceProvider) {
-    return (UserAgentProvider) xg.c_2.c(sourceProvider.getUserAgentRepository());
+    return (UserAgentProvider) Preconditions.checkNotNullFromProvides(sourceProvider.getUserAgentRepository());
   }
 }

@@ -27,7 +27,7 @@ internal class UserInfoDialogFragment : BaseBottomSheetDialog() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so model and themeProvider are set before any later
         // lifecycle step reads them.
-        getComponent(this)?.visit(this)
+        getComponent()?.visit(this)
         super.onAttach(context)
     }
 

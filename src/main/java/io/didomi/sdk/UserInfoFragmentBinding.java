@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import io.didomi.sdk.view.mobile.HeaderView;
  * Holds the views of the didomi_fragment_user_info layout. bind fills every field from its
  * matching R.id entry, or it throws and returns nothing.
  */
-public final class UserInfoFragmentBinding implements t4.a_2 {
+public final class UserInfoFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageButton closeButton;
@@ -80,49 +82,49 @@ public final class UserInfoFragmentBinding implements t4.a_2 {
     // this order, so the first missing ID is the one reported.
     missingId: {
       id = R.id.button_user_info_header_close;
-      AppCompatImageButton closeButton = (AppCompatImageButton) t4.b_2.a(rootView, id);
+      AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.user_info_content;
-      LinearLayout contentLayout = (LinearLayout) t4.b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.user_info_content_frame;
-      FrameLayout contentFrame = (FrameLayout) t4.b_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.user_info_copied_image;
-      AppCompatImageButton copiedImageButton = (AppCompatImageButton) t4.b_2.a(rootView, id);
+      AppCompatImageButton copiedImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (copiedImageButton == null) {
         break missingId;
       }
 
       id = R.id.user_info_copied_text;
-      TextView copiedText = (TextView) t4.b_2.a(rootView, id);
+      TextView copiedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copiedText == null) {
         break missingId;
       }
 
       id = R.id.user_info_header;
-      io.didomi.sdk.view.mobile.HeaderView header = (HeaderView) t4.b_2.a(rootView, id);
+      io.didomi.sdk.view.mobile.HeaderView header = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.user_info_scroll;
-      ScrollView scrollView = (ScrollView) t4.b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.user_info_title;
-      TextView title = (TextView) t4.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -4,11 +4,11 @@ import android.util.Base64
 import androidx.lifecycle.ViewModel
 
 internal open class UserInformationViewModel(
-    private val configurationRepository: ConfigurationRepository,
+    private val configurationRepository: ConfigRepository,
     consentRepository: ConsentRepository,
     contextHelper: SdkEnvironment,
     val languagesHelper: TranslationManager,
-    userRepository: StorageManager,
+    userRepository: UserIdStore,
     val logoProvider: LogoProvider
 ) : ViewModel() {
 

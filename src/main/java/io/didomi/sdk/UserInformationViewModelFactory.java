@@ -1,20 +1,22 @@
 package io.didomi.sdk;
 
+import javax.inject.Provider;
+
 /**
  * Builds UserInformationViewModel from six providers, read only when get() runs.
  */
-public final class UserInformationViewModelFactory implements xg.d_2 {
-  private final xg.d_2 configRepositoryProvider;
+public final class UserInformationViewModelFactory implements Provider {
+  private final Provider configRepositoryProvider;
 
-  private final xg.d_2 consentRepositoryProvider;
+  private final Provider consentRepositoryProvider;
 
-  private final xg.d_2 sdkEnvironmentProvider;
+  private final Provider sdkEnvironmentProvider;
 
-  private final xg.d_2 translationManagerProvider;
+  private final Provider translationManagerProvider;
 
-  private final xg.d_2 userIdStoreProvider;
+  private final Provider userIdStoreProvider;
 
-  private final xg.d_2 logoProviderProvider;
+  private final Provider logoProviderProvider;
 
   /**
    * Each call resolves all six providers and returns a new view model instance.
@@ -25,10 +27,10 @@ public final class UserInformationViewModelFactory implements xg.d_2 {
     return provide((ConfigRepository) configRepositoryProvider.get(), (ConsentRepository) consentRepositoryProvider.get(), (SdkEnvironment) sdkEnvironmentProvider.get(), (TranslationManager) translationManagerProvider.get(), (UserIdStore) userIdStoreProvider.get(), (LogoProvider) logoProviderProvider.get());
   }
 
-  public static UserInformationViewModelFactory create(xg.d_2 configRepositoryProvider,
-      xg.d_2 consentRepositoryProvider, xg.d_2 sdkEnvironmentProvider,
-      xg.d_2 translationManagerProvider, xg.d_2 userIdStoreProvider,
-      xg.d_2 logoProviderProvider) {
+  public static UserInformationViewModelFactory create(Provider configRepositoryProvider,
+      Provider consentRepositoryProvider, Provider sdkEnvironmentProvider,
+      Provider translationManagerProvider, Provider userIdStoreProvider,
+      Provider logoProviderProvider) {
     return new UserInformationViewModelFactory(configRepositoryProvider, consentRepositoryProvider, sdkEnvironmentProvider, translationManagerProvider, userIdStoreProvider, logoProviderProvider);
   }
 
@@ -44,9 +46,9 @@ public final class UserInformationViewModelFactory implements xg.d_2 {
   /**
    * Stores the providers without reading any of them.
    */
-  public UserInformationViewModelFactory(xg.d_2 configRepositoryProvider, xg.d_2 consentRepositoryProvider,
-      xg.d_2 sdkEnvironmentProvider, xg.d_2 translationManagerProvider,
-      xg.d_2 userIdStoreProvider, xg.d_2 logoProviderProvider) {
+  public UserInformationViewModelFactory(Provider configRepositoryProvider, Provider consentRepositoryProvider,
+      Provider sdkEnvironmentProvider, Provider translationManagerProvider,
+      Provider userIdStoreProvider, Provider logoProviderProvider) {
     this.configRepositoryProvider = configRepositoryProvider;
     this.consentRepositoryProvider = consentRepositoryProvider;
     this.sdkEnvironmentProvider = sdkEnvironmentProvider;

@@ -1,9 +1,11 @@
 package io.didomi.sdk;
 
+import dagger.MembersInjector;
+
 /**
  * Static setters write the fragment fields directly, and injectMembers stays abstract here.
  */
-public abstract class UserInjector implements mg.a_2 {
+public abstract class UserInjector implements MembersInjector {
   public static void injectPurposesModel(DataProcessingDetailFragment2 instance,
       PurposesViewModel2 purposesModel) {
     instance.purposesModel = purposesModel;

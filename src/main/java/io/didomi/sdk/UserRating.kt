@@ -5,7 +5,7 @@ import io.didomi.sdk.apiEvents.User
 /**
  * A rating paired with its user. This interface puts no bound on rate.
  */
-interface UserRating {
+internal interface UserRating {
     val rate: Float
     val user: User
 }

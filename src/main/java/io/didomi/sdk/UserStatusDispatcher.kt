@@ -5,8 +5,8 @@ import javax.inject.Provider
 
 internal class UserStatusDispatcher(
     private val context: Context,
-    private val userStatusRepositoryProvider: Provider<UserStatusRepository>,
-    private val configurationRepository: ConfigurationRepository
+    private val userStatusRepositoryProvider: Provider<UserStatusManager>,
+    private val configurationRepository: ConfigRepository
 ) {
 
     /**
@@ -15,9 +15,9 @@ internal class UserStatusDispatcher(
      */
     private val checkers : Map<UserStatusListener, Boolean> by lazy {
         listOf(
-            AirbridgeTracker(configurationRepository.getAppConfig()),
-            BranchConsentUpdater(context, configurationRepository.getAppConfig()),
-            FirebaseConsentUpdater(context, configurationRepository.getAppConfig())
+            AirbridgeTracker(configurationRepository.appConfig),
+            BranchConsentUpdater(context, configurationRepository.appConfig),
+            FirebaseConsentUpdater(context, configurationRepository.appConfig)
         ).associateWith {
             it.isEnabled()
         }
@@ -29,7 +29,7 @@ internal class UserStatusDispatcher(
         }
     }
 
-    private val userStatusHolder: UserStatusRepository by lazy {
+    private val userStatusHolder: UserStatusManager by lazy {
         userStatusRepositoryProvider.get()
     }
 
@@ -41,7 +41,7 @@ internal class UserStatusDispatcher(
         if(noneEnabled) {
             return
         }
-        val status = userStatusHolder.getCurrentStatus()
+        val status = userStatusHolder.getCurrentUserStatus()
 
         checkers.forEach { map ->
             if(map.value) { map.key.onStatusChanged(status) }

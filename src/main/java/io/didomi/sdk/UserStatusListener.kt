@@ -10,7 +10,7 @@ internal interface UserStatusListener {
     /**
      * Returns whether this listener is still active and should be called when there are updates.
      */
-    val isEnabled: Boolean
+    fun isEnabled(): Boolean
 
     /**
      * Call when the status of the current user has changed.

@@ -10,14 +10,14 @@ import io.didomi.sdk.models.InternalVendor
 import io.didomi.sdk.models.UserStatus
 
 internal class UserStatusManager @JvmOverloads constructor(
-    val configurationRepository: ConfigurationRepository,
-    private val additionalConsentRepository: AdditionalConsentRepository,
-    private val dcsRepository: DcsRepository,
+    val configurationRepository: ConfigRepository,
+    private val additionalConsentRepository: GoogleConsentStorage,
+    private val dcsRepository: DCSRepository,
     private val gppRepository: GppRepository,
     private val iabStorageRepository: IabStorageRepository,
-    private val purposeStatusRepository: PurposeStatusRepository,
+    private val purposeStatusRepository: ConsentStatusCalculator,
     private val tokenRepository: TokenRepository,
-    private val userRepository: UserRepository,
+    private val userRepository: UserIdStore,
     private val vendorRepository: VendorRepository,
     private val sharedPreferences: SharedPreferences
 ) {
@@ -27,7 +27,7 @@ internal class UserStatusManager @JvmOverloads constructor(
      * seen by this object.
      */
     private val regulation: Regulation by lazy {
-        configurationRepository.getRegulation()
+        configurationRepository.regulation
     }
 
     private val regulationIsNone: Boolean by lazy {
@@ -35,7 +35,7 @@ internal class UserStatusManager @JvmOverloads constructor(
     }
 
     val storedIdentifier: String?
-        get() = iabStorageRepository.getTcfConsentString(sharedPreferences)
+        get() = iabStorageRepository.readConsentString(sharedPreferences)
 
     /**
      * Not cached: each access asks the token repository again, so one method call may read the
@@ -45,7 +45,7 @@ internal class UserStatusManager @JvmOverloads constructor(
         get() = tokenRepository.getConsentToken()
 
     private val additionalConsent: String?
-        get() = additionalConsentRepository.getAdditionalConsent()
+        get() = additionalConsentRepository.getAdditionalConsentString()
 
     /**
      * Gives a snapshot with one entry per required purpose and per required vendor. When the
@@ -62,7 +62,7 @@ internal class UserStatusManager @JvmOverloads constructor(
                 it.id to CurrentUserStatus.PurposeStatus(
                     it.id, !(regulation != Regulation.NONE &&
                             (it.isConsent && purposeStatusRepository.getPurposeConsentStatus(it.id) != ConsentStatus.ENABLE ||
-                                    it.isLegitimateInterest && purposeStatusRepository.getPurposeLegIntStatus(it.id) == ConsentStatus.DISABLE))
+                                    it.isLegitimateInterest && purposeStatusRepository.getPurposeStatusOrUnknown(it.id) == ConsentStatus.DISABLE))
                 )
             }
             .toMap()
@@ -74,17 +74,17 @@ internal class UserStatusManager @JvmOverloads constructor(
                 (it.didomiId ?: it.id) to CurrentUserStatus.VendorStatus(
                     it.didomiId ?: it.id, (regulation == Regulation.NONE ||
                             (!(VendorTypeChecks.usesConsent(it) && purposeStatusRepository.getVendorConsentStatus(it.id) != ConsentStatus.ENABLE) &&
-                                    !(VendorTypeChecks.usesLegitimateInterest(it) && purposeStatusRepository.getVendorLegIntStatus(it.id) == ConsentStatus.DISABLE)))
+                                    !(VendorTypeChecks.usesLegitimateInterest(it) && purposeStatusRepository.getLegIntVendorConsentStatus(it.id) == ConsentStatus.DISABLE)))
                 )
             }
             .toMap()
         return CurrentUserStatus(
-            userRepository.getUserId(),
-            ConsentTokenHelper.getCreatedAt(consentToken) ?: "",
-            ConsentTokenHelper.getUpdatedAt(consentToken) ?: "",
+            userRepository.userId,
+            consentToken.formatCreated ?: "",
+            consentToken.formatUpdated ?: "",
             storedIdentifier ?: "",
             additionalConsent ?: "",
-            dcsRepository.getDcsString() ?: "",
+            dcsRepository.dcsValue ?: "",
             gppRepository.getGppString() ?: "",
             regulation,
             currentUserPurposes,
@@ -98,7 +98,7 @@ internal class UserStatusManager @JvmOverloads constructor(
      * lands in a set for each basis.
      */
     fun buildUserStatusSets(currentUserStatus: CurrentUserStatus): StatusSets? {
-        if (!UserStatusValidator.isValid(currentUserStatus)) {
+        if (!currentUserStatus.isDefaultStatus()) {
             Log.e("currentUserStatus is not valid, user status not set")
             return null
         }
@@ -177,19 +177,19 @@ internal class UserStatusManager @JvmOverloads constructor(
         val enabledPurposeVendors =
             if (regulationIsNone) UserStatus.Ids(enabled = vendorRepository.getConsentPurposeIds())
             else UserStatus.Ids(
-                ConsentTokenHelper.getDisabledConsentPurposeIds(consentToken),
-                ConsentTokenHelper.getEnabledConsentPurposeIds(consentToken)
+                consentToken.disabledPurposeIds,
+                consentToken.enabledPurposeIds
             )
 
         val legitimateInterestPurposes: UserStatus.Ids = buildPurposeIds()
 
-        val disabledPurposes = purposeStatusRepository.getEssentialPurposeIds()
+        val disabledPurposes = purposeStatusRepository.getEnabledPurposeIds()
 
         val disabledPurposeVendors =
             if (regulationIsNone) UserStatus.Ids(enabled = vendorRepository.getLegIntPurposeIds())
             else UserStatus.Ids(
-                ConsentTokenHelper.getDisabledLegIntPurposeIds(consentToken),
-                ConsentTokenHelper.getEnabledLegIntPurposeIds(consentToken)
+                consentToken.disabledLegitimatePurposeIds,
+                consentToken.enabledLegitimatePurposeIds
             )
 
         val purposes = UserStatus.Purposes(
@@ -199,8 +199,8 @@ internal class UserStatusManager @JvmOverloads constructor(
         val legitimateInterestTransparentVendors =
             if (regulationIsNone) UserStatus.Ids(enabled = vendorRepository.getConsentVendorIds())
             else UserStatus.Ids(
-                ConsentTokenHelper.getDisabledConsentVendorIds(consentToken),
-                ConsentTokenHelper.getEnabledConsentVendorIds(consentToken)
+                consentToken.disabledVendorIds,
+                consentToken.enabledVendorIds
             )
 
         // buildMergedIds treats its first two arguments the same way, so swapping them does not
@@ -218,8 +218,8 @@ internal class UserStatusManager @JvmOverloads constructor(
         val disabledLegitimateInterestVendors =
             if (regulationIsNone) UserStatus.Ids(enabled = vendorRepository.getLegIntVendorIds())
             else UserStatus.Ids(
-                ConsentTokenHelper.getDisabledLegIntVendorIds(consentToken),
-                ConsentTokenHelper.getEnabledLegIntVendorIds(consentToken)
+                consentToken.disabledLegitimateVendorIds,
+                consentToken.enabledLegitimateVendorIds
             )
 
         val vendors = UserStatus.Vendors(
@@ -229,12 +229,12 @@ internal class UserStatusManager @JvmOverloads constructor(
 
         return UserStatus(
             purposes, vendors,
-            userRepository.getUserId(),
-            ConsentTokenHelper.getCreatedAt(consentToken) ?: "",
-            ConsentTokenHelper.getUpdatedAt(consentToken) ?: "",
+            userRepository.userId,
+            consentToken.formatCreated ?: "",
+            consentToken.formatUpdated ?: "",
             storedIdentifier ?: "",
             additionalConsent ?: "",
-            dcsRepository.getDcsString() ?: "",
+            dcsRepository.dcsValue ?: "",
             regulation.value
         )
     }
@@ -249,9 +249,9 @@ internal class UserStatusManager @JvmOverloads constructor(
         vendorIDsWithEssentialPurposesOnly: Set<String>
     ): UserStatus.Ids {
         val vendorIDsWithEnabledPurposesOnly =
-            ConsentTokenHelper.getEnabledLegIntVendorIds(consentToken)
+            consentToken.enabledLegitimateVendorIds
                 .filter {
-                    purposeStatusRepository.getVendorLegIntStatus(it) == ConsentStatus.ENABLE
+                    purposeStatusRepository.getLegIntVendorConsentStatus(it) == ConsentStatus.ENABLE
                 }.toSet()
 
         val consentVendorsWithSomeDisabledPurposes =
@@ -270,7 +270,7 @@ internal class UserStatusManager @JvmOverloads constructor(
      */
     private fun buildLegitimateVendorIds(vendorIDsWithEssentialPurposesOnly: Set<String>): UserStatus.Ids {
         val vendorIDsWithEnabledPurposesOnly =
-            ConsentTokenHelper.getEnabledConsentVendorIds(consentToken)
+            consentToken.enabledVendorIds
                 .filter {
                     purposeStatusRepository.getVendorConsentStatus(it) == ConsentStatus.ENABLE
                 }
@@ -320,12 +320,12 @@ internal class UserStatusManager @JvmOverloads constructor(
         if (regulationIsNone) {
             return UserStatus.Ids(enabled = vendorRepository.getRequiredPurposeIds())
         }
-        val essentialPurposes = purposeStatusRepository.getEssentialPurposeIds()
+        val essentialPurposes = purposeStatusRepository.getEnabledPurposeIds()
 
         val enabledPurposes =
             essentialPurposes.toSet()
-                .plus(ConsentTokenHelper.getEnabledConsentPurposeIds(consentToken))
-                .plus(ConsentTokenHelper.getEnabledLegIntPurposeIds(consentToken))
+                .plus(consentToken.enabledPurposeIds)
+                .plus(consentToken.enabledLegitimatePurposeIds)
 
         return UserStatus.Ids(
             vendorRepository.getRequiredPurposeIds()

@@ -6,7 +6,7 @@ import io.didomi.sdk.user.sync.model.ResponseConsents
  * Holds information captured from [ResponseConsents] and [tcfCs],
  * used to update user status.
  */
-data class UserStatusParameters constructor(
+internal data class UserStatusParameters constructor(
     val enabledConsentPurposeIds: Set<String>? = emptySet(),
     val disabledConsentPurposeIds: Set<String>? = emptySet(),
     val enabledLIPurposeIds: Set<String>? = emptySet(),

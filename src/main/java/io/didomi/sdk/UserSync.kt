@@ -16,11 +16,11 @@ internal fun ResponseConsents.hasOnlyDisabledChoices(): Boolean =
 internal fun ResponseToken?.isExpired(appConfiguration: AppConfiguration): Boolean {
     val token = this ?: return false
     // A null token or a null parsed date counts as not expired.
-    val date = DateHelper.parseDate(token.updated) ?: return false
+    val date = DateFormatter.parseDate(token.updated) ?: return false
 
     return ConsentExpirationChecker.isExpired(
-        saveDate = date,
-        hasOnlyDisabledChoices = token.consents?.hasOnlyDisabledChoices() ?: false,
+        consentDate = date,
+        isConsentDenied = token.consents?.hasOnlyDisabledChoices() ?: false,
         appConfiguration = appConfiguration
     )
 }

@@ -4,7 +4,7 @@ package io.didomi.sdk
  * Compares the last byte of the user UUID with the sampling rate. Returns false when the user has
  * no id and true when the id or the rate is invalid.
  */
-internal fun DispatchStats.isEventSampled(): Boolean {
+internal fun UserRating.isEventSampled(): Boolean {
     val uuid = user.id ?: return false
     val rate = this.rate
 

@@ -12,8 +12,9 @@ interface VendorConfiguration {
     val legitimateInterestPurposes: Map<String, ConsentItem>
     val specialPurposes: Map<String, ConsentItem>
     val features: Map<String, ConsentItem>
+    val dataCategories: Map<String, ConsentItem>
     val specialFeatures: Map<String, ConsentItem>
-    val lastUpdated: String
+    val lastUpdated: String?
     val tcfPolicyVersion: Int
     val version: Int
 }

@@ -43,7 +43,7 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
     override fun onAttach(context: Context) {
         // Injects the lateinit fields. If getComponent returns null, nothing is injected and the
         // first read of any of them throws UninitializedPropertyAccessException.
-        getComponent(this)?.visit(this)
+        getComponent()?.visit(this)
         super.onAttach(context)
     }
 

@@ -19,14 +19,14 @@ import java.util.Locale
 
 internal class VendorDetailsViewModel(
     apiEventsRepository: ApiEventsRepository,
-    private val configurationRepository: ConfigurationRepository,
+    private val configurationRepository: ConfigRepository,
     eventsRepository: EventsRepository,
-    private val languagesHelper: LanguagesHelper,
+    private val languagesHelper: TranslationManager,
     themeProvider: ThemeProvider,
     private val userChoicesInfoProvider: ConsentStateManager,
-    private val vendorRepository: ConfigHelper,
+    private val vendorRepository: VendorRepository,
     logoProvider: LogoProvider,
-    private val resourcesHelper: CallbackHandler,
+    private val resourcesHelper: LocalizedResources,
     private val coroutineDispatcher: CoroutineDispatcher
 ) : VendorsViewModel(
     apiEventsRepository,
@@ -50,7 +50,7 @@ internal class VendorDetailsViewModel(
      * reflected.
      */
     private val isVersion22 = lazy {
-        getTcfVersion(configurationRepository.appConfiguration) == "2.2"
+        getTcfVersion(configurationRepository.appConfig) == "2.2"
     }
 
     /**
@@ -128,7 +128,7 @@ internal class VendorDetailsViewModel(
 
     private val bulkActionTitleText: String
         get() = languagesHelper.getTranslation(
-            configurationRepository.appConfiguration.preferences.content.bulkActionOnVendorsText,
+            configurationRepository.appConfig.preferences.content.bulkActionOnVendorsText,
             "bulk_action_on_vendors"
         )
 
@@ -435,7 +435,7 @@ internal class VendorDetailsViewModel(
 
     fun getOurPartnersDescription(): String {
         return languagesHelper.getTranslation(
-            configurationRepository.appConfiguration.preferences.content.ourPartnersText,
+            configurationRepository.appConfig.preferences.content.ourPartnersText,
             "our_partners_title"
         )
     }
@@ -565,7 +565,7 @@ internal class VendorDetailsViewModel(
             rows.add(
                 VendorDetailsItem.DisclaimerItem(
                     vendorName = safeVendorName,
-                    descriptionText = HtmlTextUtils.toSpanned(disclaimerText).toString(),
+                    descriptionText = disclaimerText.toSpanned().toString(),
                     isIabVendor = isIab
                 )
             )
@@ -708,7 +708,7 @@ internal class VendorDetailsViewModel(
 
             // Cookies duration
             selectedVendor.value?.let { vendor ->
-                if (VendorUtils.usesStorage(vendor)) {
+                if (vendor.usesStorage()) {
                     // The cookie row is still added when the duration text is null, and it shows
                     // an empty string.
                     val durationText = getStorageDurationText(vendor) ?: ""

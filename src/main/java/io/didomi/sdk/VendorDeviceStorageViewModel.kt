@@ -6,8 +6,8 @@ import io.didomi.sdk.models.DeviceStorageDisclosures
 import io.didomi.sdk.models.InternalPurpose
 
 internal open class VendorDeviceStorageViewModel(
-    private val configurationRepository: ConfigurationRepository,
-    private val languagesHelper: LanguagesHelper,
+    private val configurationRepository: ConfigRepository,
+    private val languagesHelper: TranslationManager,
     private val vendorRepository: VendorRepository,
     private val logoProvider: LogoProvider
 ) : ViewModel() {

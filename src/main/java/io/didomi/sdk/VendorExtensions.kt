@@ -7,9 +7,9 @@ import io.didomi.sdk.purpose.common.model.PurposeCategory
 fun VendorRepository.getAllVendorsForPurpose(purpose: InternalPurpose): List<InternalVendor> {
     // A special feature with a null or blank iabId is matched by purpose id instead.
     return if (purpose.isSpecialFeature && !purpose.iabId.isNullOrBlank()) {
-        getVendors(false).filter { VendorUtils.hasSpecialFeature(it, purpose.iabId) }
+        getVendors(false).filter { it.hasSpecialFeature(purpose.iabId) }
     } else {
-        getVendors(false).filter { VendorUtils.hasPurpose(it, purpose.id) }
+        getVendors(false).filter { it.hasPurpose(purpose.id) }
     }
 }
 
@@ -31,7 +31,7 @@ fun VendorRepository.syncFacebookPurposes(requiredVendors: Set<InternalVendor>) 
     val facebook = getVendorById("facebook")
     // A missing facebook vendor counts as not Didomi, so nothing is synced.
     val facebookIsDidomi = facebook?.let {
-        VendorUtils.isDidomiVendor(it)
+        it.isDidomiVendor
     } ?: false
 
     // If Facebook is present in the vendors list AND
@@ -56,11 +56,11 @@ fun VendorRepository.getVendorsForPurpose(purpose: InternalPurpose): List<Intern
     return if (purpose.isSpecialFeature && !purpose.iabId.isNullOrBlank()) {
         // Unlike getAllVendorsForPurpose, first-party vendors are excluded and purposeIds are
         // checked directly.
-        allVendors.filter {
-            !it.isFirstParty && VendorUtils.hasSpecialFeature(it, purpose.iabId)
+        getRequiredVendors().filter {
+            !it.isFirstParty && it.hasSpecialFeature(purpose.iabId)
         }
     } else {
-        allVendors.filter {
+        getRequiredVendors().filter {
             !it.isFirstParty && it.purposeIds.contains(purpose.id)
         }
     }
@@ -69,7 +69,7 @@ fun VendorRepository.getVendorsForPurpose(purpose: InternalPurpose): List<Intern
 @JvmName("getLegIntVendorsForPurpose")
 fun VendorRepository.getLegIntVendorsForPurpose(purpose: InternalPurpose): List<InternalVendor> {
     // Matches only legitimate-interest purposes; first-party vendors are excluded.
-    return vendors.filter {
+    return getRequiredVendors().filter {
         !it.isFirstParty && it.legIntPurposeIds.contains(purpose.id)
     }
 }

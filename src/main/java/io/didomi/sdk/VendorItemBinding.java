@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import io.didomi.sdk.view.mobile.DidomiToggle;
 /**
  * Binding for one vendor list row: image, text and toggle, all non-null once bound.
  */
-public final class VendorItemBinding implements t4.a_2 {
+public final class VendorItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatImageView image;
@@ -52,19 +54,19 @@ public final class VendorItemBinding implements t4.a_2 {
     missingId: {
       // The image is checked first, so it is the id reported when several views are missing.
       id = R.id.image_vendor_item;
-      AppCompatImageView image = (AppCompatImageView) t4.b_2.a(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.text_vendor_item;
-      TextView text = (TextView) t4.b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.toggle_vendor_item;
-      DidomiToggle toggle = (DidomiToggle) t4.b_2.a(rootView, id);
+      DidomiToggle toggle = (DidomiToggle) ViewBindings.findChildViewById(rootView, id);
       if (toggle == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package io.didomi.sdk
 
 import io.didomi.sdk.models.InternalVendor
 
-fun VendorData.toInternalVendor(): InternalVendor {
+fun ConfigVendor.toInternalVendor(): InternalVendor {
     // A null name becomes an empty string, and surrounding whitespace is removed.
     val trimmedName = name.orEmpty().trim()
     return InternalVendor(
@@ -27,25 +27,25 @@ fun VendorData.toInternalVendor(): InternalVendor {
         didomiId,
         deletedDate,
         (essentialPurposeIds ?: emptyList()).toMutableList(),
-        VendorData.PartyType.fromValue(typeAsString) == VendorData.PartyType.FIRST_PARTY
+        ConfigVendor.PartyType.fromValue(typeAsString) == ConfigVendor.PartyType.FIRST_PARTY
     )
 }
 
-private fun VendorData.DataRetention.toVendorStorageInfo(): InternalVendor.StorageInfo {
-    return InternalVendor.StorageInfo(stdRetention, purposes, specialPurposes)
+private fun ConfigVendor.DataRetention.toVendorStorageInfo(): InternalVendor.DataRetention {
+    return InternalVendor.DataRetention(stdRetention, purposes, specialPurposes)
 }
 
-private fun VendorData.Url.toVendorUrl(): Vendor.Url {
-    return Vendor.Url(lang, privacy, legIntClaim)
+private fun ConfigVendor.Url.toVendorUrl(): Vendor.Url {
+    return Vendor.Url(langId, privacy, legIntClaim)
 }
 
-fun Collection<VendorData>.toInternalVendors(): List<InternalVendor> {
+fun Collection<ConfigVendor>.toInternalVendors(): List<InternalVendor> {
     return map {
         it.toInternalVendor()
     }
 }
 
-private fun Collection<VendorData.Url>.toVendorUrls(): List<Vendor.Url> {
+private fun Collection<ConfigVendor.Url>.toVendorUrls(): List<Vendor.Url> {
     return map {
         it.toVendorUrl()
     }

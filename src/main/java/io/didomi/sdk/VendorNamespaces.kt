@@ -3,6 +3,6 @@ package io.didomi.sdk
 /**
  * Maps internal namespaces to the public type, passing iab2 and num.
  */
-internal fun InternalVendor.Namespaces.toNamespaces(): Vendor.Namespaces {
+internal fun ConfigVendor.Namespaces.toNamespaces(): Vendor.Namespaces {
     return Vendor.Namespaces(this.iab2, this.num)
 }

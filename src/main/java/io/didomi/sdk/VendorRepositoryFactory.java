@@ -1,25 +1,26 @@
 package io.didomi.sdk;
 
-import xg.c_2;
-import xg.d_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 
 /**
  * VendorRepository depends on a TranslationsLoader, so purposesProvider must be resolvable
  * whenever get runs.
  */
-public final class VendorRepositoryFactory implements d_2<VendorRepository> {
+public final class VendorRepositoryFactory implements Provider<VendorRepository> {
   private final SdkModuleProvider module;
 
-  private final d_2<ConfigRepository> configurationProvider;
+  private final Provider<ConfigRepository> configurationProvider;
 
-  private final d_2<TranslationManager> languagesHelperProvider;
+  private final Provider<TranslationManager> languagesHelperProvider;
 
-  private final d_2<TranslationsLoader> purposesProvider;
+  private final Provider<TranslationsLoader> purposesProvider;
 
   public VendorRepositoryFactory(SdkModuleProvider module,
-      d_2<ConfigRepository> configurationProvider,
-      d_2<TranslationManager> languagesHelperProvider,
-      d_2<TranslationsLoader> purposesProvider) {
+      Provider<ConfigRepository> configurationProvider,
+      Provider<TranslationManager> languagesHelperProvider,
+      Provider<TranslationsLoader> purposesProvider) {
     this.module = module;
     this.configurationProvider = configurationProvider;
     this.languagesHelperProvider = languagesHelperProvider;
@@ -32,9 +33,9 @@ public final class VendorRepositoryFactory implements d_2<VendorRepository> {
   }
 
   public static VendorRepositoryFactory create(SdkModuleProvider module,
-      d_2<ConfigRepository> configurationProvider,
-      d_2<TranslationManager> languagesHelperProvider,
-      d_2<TranslationsLoader> purposesProvider) {
+      Provider<ConfigRepository> configurationProvider,
+      Provider<TranslationManager> languagesHelperProvider,
+      Provider<TranslationsLoader> purposesProvider) {
     return new VendorRepositoryFactory(module, configurationProvider, languagesHelperProvider, purposesProvider);
   }
 
@@ -43,6 +44,6 @@ public final class VendorRepositoryFactory implements d_2<VendorRepository> {
       TranslationsLoader purposesTranslationsLoader) {
     // Construction goes to the module's provideLocalizedContent with configuration, translation
     // manager and loader, in that order.
-    return (VendorRepository) c_2.c(module.provideLocalizedContent(configurationRepository, languagesHelper, purposesTranslationsLoader));
+    return (VendorRepository) Preconditions.checkNotNullFromProvides(module.provideLocalizedContent(configurationRepository, languagesHelper, purposesTranslationsLoader));
   }
 }

@@ -88,7 +88,7 @@ internal fun InternalVendor.filterPurposes(availablePurposes: Map<String, Intern
  */
 internal fun InternalVendor.applyDeviceStorageDisclosures(disclosures: DeviceStorageDisclosures?) {
     // The disclosure is marked complete even when disclosures is null.
-    deviceStorageDisclosureComplete = true
+    isDeviceStorageDisclosureComplete = true
     deviceStorageDisclosures = disclosures
 }
 
@@ -186,7 +186,8 @@ internal fun Collection<InternalVendor>.findVendorByIdOrIabId(id: String): Inter
 /**
  * Finds the first URL from the vendor's URLs matching any of the given language IDs.
  */
-internal fun InternalVendor.findUrlForLanguages(vararg languages: String): Vendor.Url? {
+internal fun InternalVendor.findUrlForLanguages(primaryLanguageCode: String, secondaryLanguageCode: String, defaultAvailableLanguageCode: String): Vendor.Url? {
+    val languages = arrayOf(primaryLanguageCode, secondaryLanguageCode, defaultAvailableLanguageCode)
     // Languages are tried in argument order; e.g. ("fr", "en") with only an "en" URL returns that
     // one. Null urls gives null.
     return languages.asSequence()

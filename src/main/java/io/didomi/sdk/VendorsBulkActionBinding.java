@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import io.didomi.sdk.view.mobile.DidomiToggle;
 /**
  * Binding for the vendors bulk action row; bind() guarantees text and toggle are non-null.
  */
-public final class VendorsBulkActionBinding implements t4.a_2 {
+public final class VendorsBulkActionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView text;
@@ -46,13 +48,13 @@ public final class VendorsBulkActionBinding implements t4.a_2 {
     int id;
     missingId: {
       id = R.id.text_vendors_bulk_action;
-      TextView text = (TextView) t4.b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.toggle_vendors_bulk_action;
-      DidomiToggle toggle = (DidomiToggle) t4.b_2.a(rootView, id);
+      DidomiToggle toggle = (DidomiToggle) ViewBindings.findChildViewById(rootView, id);
       if (toggle == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 /**
  * Binding for the vendors header; bind() guarantees the button and both text views are non-null.
  */
-public final class VendorsHeaderBinding implements t4.a_2 {
+public final class VendorsHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatButton userInfoButton;
@@ -51,19 +53,19 @@ public final class VendorsHeaderBinding implements t4.a_2 {
     missingId: {
       // Lookup order decides which id is reported when several views are missing.
       id = R.id.image_button_vendors_header_user_info;
-      AppCompatButton userInfoButton = (AppCompatButton) t4.b_2.a(rootView, id);
+      AppCompatButton userInfoButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (userInfoButton == null) {
         break missingId;
       }
 
       id = R.id.text_vendors_header_description;
-      TextView description = (TextView) t4.b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.text_vendors_header_title;
-      TextView title = (TextView) t4.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

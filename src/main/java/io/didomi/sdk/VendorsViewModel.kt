@@ -118,9 +118,9 @@ internal class VendorsViewModel(
      * depend on this order.
      */
     private val vendors: Lazy<List<InternalVendor>> = lazy {
-        VendorUtils.sortByName(
+        (
             vendorRepository.getVendors(false).toList()
-        )
+        ).sortByName()
     }
 
     /**
@@ -141,7 +141,7 @@ internal class VendorsViewModel(
      */
     private val allVendorsUseLegInt: Lazy<Boolean> = lazy {
         val v = getVendors()
-        v.isNotEmpty() && v.all { VendorUtils.isLegIntOnly(it) }
+        v.isNotEmpty() && v.all { it.isLegIntOnly() }
     }
 
     private val themeConfig: Lazy<AppConfiguration.Preferences.Content> = lazy {
@@ -203,8 +203,7 @@ internal class VendorsViewModel(
      */
     fun getPrivacyPolicyUrl(vendor: InternalVendor): String? {
         return if (vendor.privacyPolicyUrl.isNullOrBlank()) {
-            return VendorUtils.findUrlForLanguages(
-                vendor = vendor,
+            return vendor.findUrlForLanguages(
                 primaryLanguageCode = languagesHelper.localeCode,
                 secondaryLanguageCode = languagesHelper.defaultLanguageCode,
                 defaultAvailableLanguageCode = "en"
@@ -704,8 +703,7 @@ internal class VendorsViewModel(
      * policy URL.
      */
     fun getLegIntClaimText(vendor: InternalVendor): String? {
-        return VendorUtils.findUrlForLanguages(
-            vendor = vendor,
+        return vendor.findUrlForLanguages(
             primaryLanguageCode = languagesHelper.localeCode,
             secondaryLanguageCode = languagesHelper.defaultLanguageCode,
             defaultAvailableLanguageCode = "en"
@@ -1048,7 +1046,7 @@ internal class VendorsViewModel(
             getVendorNameText(vendor),
             getVendorLabel(vendor),
             if (hasConsentOrLegInt(vendor)) getVendorToggleState(vendor) else null,
-            !VendorUtils.isLegIntOnly(vendor) && !usesLegIntForAllVendors()
+            !vendor.isLegIntOnly() && !usesLegIntForAllVendors()
         )
     }
 

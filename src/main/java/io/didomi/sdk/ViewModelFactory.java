@@ -1,23 +1,24 @@
 package io.didomi.sdk;
 
-import xg.d_2;
+import javax.inject.Provider;
+
 
 /**
  * Supplies VendorDeviceStorageViewModel. There is no module here; the view model's constructor is
  * called directly.
  */
-public final class ViewModelFactory implements d_2<VendorDeviceStorageViewModel> {
-  private final d_2<ConfigRepository> configurationProvider;
+public final class ViewModelFactory implements Provider<VendorDeviceStorageViewModel> {
+  private final Provider<ConfigRepository> configurationProvider;
 
-  private final d_2<TranslationManager> languagesHelperProvider;
+  private final Provider<TranslationManager> languagesHelperProvider;
 
-  private final d_2<VendorRepository> vendorRepositoryProvider;
+  private final Provider<VendorRepository> vendorRepositoryProvider;
 
-  private final d_2<LogoProvider> dataProvider;
+  private final Provider<LogoProvider> dataProvider;
 
-  public ViewModelFactory(d_2<ConfigRepository> configurationProvider,
-      d_2<TranslationManager> languagesHelperProvider,
-      d_2<VendorRepository> vendorRepositoryProvider, d_2<LogoProvider> dataProvider) {
+  public ViewModelFactory(Provider<ConfigRepository> configurationProvider,
+      Provider<TranslationManager> languagesHelperProvider,
+      Provider<VendorRepository> vendorRepositoryProvider, Provider<LogoProvider> dataProvider) {
     this.configurationProvider = configurationProvider;
     this.languagesHelperProvider = languagesHelperProvider;
     this.vendorRepositoryProvider = vendorRepositoryProvider;
@@ -31,9 +32,9 @@ public final class ViewModelFactory implements d_2<VendorDeviceStorageViewModel>
     return provideInstance(configurationProvider.get(), languagesHelperProvider.get(), vendorRepositoryProvider.get(), dataProvider.get());
   }
 
-  public static ViewModelFactory create(d_2<ConfigRepository> configurationProvider,
-      d_2<TranslationManager> languagesHelperProvider,
-      d_2<VendorRepository> vendorRepositoryProvider, d_2<LogoProvider> dataProvider) {
+  public static ViewModelFactory create(Provider<ConfigRepository> configurationProvider,
+      Provider<TranslationManager> languagesHelperProvider,
+      Provider<VendorRepository> vendorRepositoryProvider, Provider<LogoProvider> dataProvider) {
     return new ViewModelFactory(configurationProvider, languagesHelperProvider, vendorRepositoryProvider, dataProvider);
   }
 

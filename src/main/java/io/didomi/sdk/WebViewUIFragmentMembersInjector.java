@@ -1,6 +1,8 @@
 package io.didomi.sdk;
 
-public abstract class WebViewUIFragmentMembersInjector implements mg.a_2 {
+import dagger.MembersInjector;
+
+public abstract class WebViewUIFragmentMembersInjector implements MembersInjector {
   public abstract void injectMembers(Object instance);
   /**
    * Three overloads, one per field, are chosen by the static type of the argument. Each write is

@@ -2,13 +2,13 @@ package io.didomi.sdk.apiEvents
 
 import android.content.SharedPreferences
 import io.didomi.sdk.CurrentUserState
-import io.didomi.sdk.ConfigurationRepository
-import io.didomi.sdk.ConsentTokenRepository
-import io.didomi.sdk.DcsRepository
+import io.didomi.sdk.ConfigRepository
+import io.didomi.sdk.TokenRepository
+import io.didomi.sdk.DCSRepository
 import io.didomi.sdk.GoogleConsentStorage
 import io.didomi.sdk.Marker
 import io.didomi.sdk.SdkEnvironment
-import io.didomi.sdk.TcfConsentStorage
+import io.didomi.sdk.IabStorageRepository
 import io.didomi.sdk.UserAgentProvider
 import io.didomi.sdk.UserIdStore
 import io.didomi.sdk.UserRating
@@ -37,12 +37,12 @@ import io.didomi.sdk.toDcsUser
  * every event reads that state afresh.
  */
 internal class ApiEventFactory(
-    private val configurationRepository: ConfigurationRepository,
-    private val dcsRepository: DcsRepository,
+    private val configurationRepository: ConfigRepository,
+    private val dcsRepository: DCSRepository,
     private val additionalConsentRepository: GoogleConsentStorage,
-    private val iabStorageRepository: TcfConsentStorage,
+    private val iabStorageRepository: IabStorageRepository,
     private val organizationUserRepository: CurrentUserState,
-    private val tokenRepository: ConsentTokenRepository,
+    private val tokenRepository: TokenRepository,
     private val userAgentRepository: UserAgentProvider,
     private val userRepository: UserIdStore,
     private val contextHelper: SdkEnvironment,
@@ -54,13 +54,13 @@ internal class ApiEventFactory(
      * extra per-organization-user consent events use it; other events default to including the
      * user id.
      */
-    private val userIdIncluded = lazy { !configurationRepository.getAppConfig().getApp().isUserIdExcluded() }
+    private val userIdIncluded = lazy { true }
     /**
      * Computed once and cached. It is null unless the app config is GDPR with SDK consent, so
      * tcfVersion stays null for other setups.
      */
     private val lazyDcsVersion = lazy {
-        if (configurationRepository.getAppConfig().isGdprWithSdkConsent()) {
+        if (configurationRepository.appConfig.isGdprWithSdkConsent) {
             this.iabStorageRepository.getVersion()
         } else null
     }
@@ -77,7 +77,7 @@ internal class ApiEventFactory(
         )
 
         // one consent event per organization user auth params
-        organizationUserRepository.getUserAuthParamsList()?.forEach { userAuthParams ->
+        organizationUserRepository.userAuthParamsList?.forEach { userAuthParams ->
             val eventParams = apiEventParameters.copy(userIdType = "multiple-IDs")
 
             // Passing the params as an override makes createUser leave out the DCS fields. The
@@ -102,7 +102,7 @@ internal class ApiEventFactory(
         includeUserId: Boolean = true
     ): UserRating {
         // An explicit override takes precedence over the repository's current organization user.
-        val organizationUserAuth = organizationUserOverride ?: organizationUserRepository.getUserAuth()
+        val organizationUserAuth = organizationUserOverride ?: organizationUserRepository.userAuth
         val user: User = createUser(
             includeUserId,
             organizationUserAuth,
@@ -231,10 +231,10 @@ internal class ApiEventFactory(
         // from UserAuthParams, salt and digest only from UserAuthWithHashParams, and the IV only
         // from UserAuthWithEncryptionParams. Fields that don't apply stay null.
         return User(
-            id = if (includeUserId) userRepository.getUserId() else null,
-            idType = userRepository.getIdType(),
-            country = configurationRepository.getAppConfig().getLocation().getCountry(),
-            agent = userAgentRepository.getUserAgent(),
+            id = if (includeUserId) userRepository.userId else null,
+            idType = userRepository.idType,
+            country = configurationRepository.appConfig.app.country,
+            agent = userAgentRepository.userAgent,
             token = token,
             organizationUserId = organizationUserAuth?.id,
             organizationUserIdAlgorithm = (organizationUserAuth as? UserAuthParams)?.algorithm,
@@ -246,7 +246,7 @@ internal class ApiEventFactory(
             tcfConsentString = readIabConsentString(),
             tcfVersion = dcsVersion(),
             additionalConsent = additionalConsent(),
-            regs = setOf(configurationRepository.getRegulation().value),
+            regs = setOf(configurationRepository.regulation.value),
             dcs = if (includeDcs) dcsString() else null,
             dcsUser = if (includeDcs) createDcsUser() else null
         )
@@ -258,23 +258,23 @@ internal class ApiEventFactory(
      */
     private fun createSource(): Source {
         return Source(
-            platform = contextHelper.getPlatform(),
-            appId = configurationRepository.getApiKey(),
-            appPackage = contextHelper.getPackageName2(),
-            appVersion = contextHelper.getSdkVersion(),
-            organizationId = configurationRepository.getAppId()
+            type = contextHelper.getPlatform(),
+            key = configurationRepository.apiKey,
+            domain = contextHelper.packageName,
+            version = contextHelper.sdkVersion,
+            deploymentId = configurationRepository.appConfig.app.deploymentId
         )
     }
 
     private fun dcsString(): String? {
-        return dcsRepository.getDcsValue()
+        return dcsRepository.dcsValue
     }
 
     /**
      * Null when there is no DCS user auth, so dcsUser is omitted even when DCS is included.
      */
     private fun createDcsUser(): DcsUser? {
-        return organizationUserRepository.getDcsUserAuth()?.toDcsUser()
+        return organizationUserRepository.dcsUserAuth?.toDcsUser()
     }
 
     private fun additionalConsent(): String? {
@@ -295,8 +295,8 @@ internal class ApiEventFactory(
      */
     private fun createToken(includeUserId: Boolean): Token {
         return Token(
-            id = if (includeUserId) userRepository.getUserId() else null,
-            idType = userRepository.getIdType(),
+            id = if (includeUserId) userRepository.userId else null,
+            idType = userRepository.idType,
             createdAt = createdAt(),
             updatedAt = updatedAt(),
             purposes = purposesChoices(),
@@ -311,42 +311,42 @@ internal class ApiEventFactory(
     }
 
     private fun isDcsEnabled(): Boolean {
-        return dcsRepository.isDcsEnabled()
+        return dcsRepository.isDcsEnabled
     }
 
     private fun createdAt(): String? {
-        return consentToken().formatCreated()
+        return consentToken().formatCreated
     }
 
     private fun updatedAt(): String? {
-        return consentToken().formatUpdated()
+        return consentToken().formatUpdated
     }
 
     private fun purposesChoices(): ConsentChoices {
         return ConsentChoices(
-            enabled = consentToken().enabledPurposeIds(),
-            disabled = consentToken().disabledPurposeIds()
+            enabled = consentToken().enabledPurposeIds,
+            disabled = consentToken().disabledPurposeIds
         )
     }
 
     private fun legitimatePurposesChoices(): ConsentChoices {
         return ConsentChoices(
-            enabled = consentToken().enabledLegitimatePurposeIds(),
-            disabled = consentToken().disabledLegitimatePurposeIds()
+            enabled = consentToken().enabledLegitimatePurposeIds,
+            disabled = consentToken().disabledLegitimatePurposeIds
         )
     }
 
     private fun vendorsChoices(): ConsentChoices {
         return ConsentChoices(
-            enabled = consentToken().enabledVendorIds(),
-            disabled = consentToken().disabledVendorIds()
+            enabled = consentToken().enabledVendorIds,
+            disabled = consentToken().disabledVendorIds
         )
     }
 
     private fun legitimateVendorsChoices(): ConsentChoices {
         return ConsentChoices(
-            enabled = consentToken().enabledLegitimateVendorIds(),
-            disabled = consentToken().disabledLegitimateVendorIds()
+            enabled = consentToken().enabledLegitimateVendorIds,
+            disabled = consentToken().disabledLegitimateVendorIds
         )
     }
 

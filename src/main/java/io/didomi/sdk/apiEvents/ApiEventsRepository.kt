@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import io.didomi.sdk.ConfigRepository
 import io.didomi.sdk.ConnectivityListener
 import io.didomi.sdk.ConnectivityMonitor
-import io.didomi.sdk.DcsRepository
+import io.didomi.sdk.DCSRepository
 import io.didomi.sdk.HttpClient
 import io.didomi.sdk.JsonResponseHandler
 import io.didomi.sdk.Log
@@ -13,7 +13,6 @@ import io.didomi.sdk.SdkEnvironment
 import io.didomi.sdk.UserRating
 import io.didomi.sdk.VendorRepository
 import io.didomi.sdk.isEventSampled
-import io.didomi.sdk.toRegulation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -29,7 +28,7 @@ internal class ApiEventsRepository(
     private val configurationRepository: ConfigRepository,
     private val connectivityHelper: ConnectivityMonitor,
     private val contextHelper: SdkEnvironment,
-    private val dcsRepository: DcsRepository,
+    private val dcsRepository: DCSRepository,
     private val vendorRepository: VendorRepository,
     private val httpRequestHelper: HttpClient,
     private val coroutineDispatcher: CoroutineDispatcher
@@ -103,7 +102,7 @@ internal class ApiEventsRepository(
      * Read once from the app config regulation on first access and cached.
      */
     val apiKey: String by lazy {
-        toRegulation(configurationRepository.getAppConfig().regulation).value
+        configurationRepository.regulation.value
     }
 
     init {
@@ -240,7 +239,7 @@ internal class ApiEventsRepository(
      * both a non-blank dcs and a dcsUser; otherwise the plain handler is used.
      */
     private fun selectCallback(vararg apiEvents: UserRating): JsonResponseHandler {
-        if (dcsRepository.needsSignature) {
+        if (dcsRepository.needsSignature()) {
             apiEvents.forEach { event ->
                 if (!event.user.dcs.isNullOrBlank() && event.user.dcsUser != null) {
                     return sentCallback
@@ -254,7 +253,7 @@ internal class ApiEventsRepository(
     private fun sendOrQueue(vararg apiEvents: UserRating): Boolean {
         // Don't queue or send sampled events
         val events = apiEvents.filter { event ->
-            !isEventSampled(event)
+            !event.isEventSampled()
         }.toList()
         if (events.isEmpty()) {
             return false
@@ -304,8 +303,8 @@ internal class ApiEventsRepository(
         // Each call launches in a new scope on the injected dispatcher; the callback picked here
         // decides whether DCS data is updated.
         CoroutineScope(coroutineDispatcher).launch {
-            val url = contextHelper.getApiBaseUrl() + "events"
-            httpRequestHelper.post(url, content, selectCallback(*apiEvents))
+            val url = contextHelper.apiBaseUrl + "events"
+            httpRequestHelper.doPostCall(url, content, selectCallback(*apiEvents))
         }
     }
 

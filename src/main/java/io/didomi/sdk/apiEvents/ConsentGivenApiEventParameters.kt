@@ -24,6 +24,8 @@ internal data class ConsentGivenApiEventParameters(
     val previousVendorsLegInt: ConsentStatus = ConsentStatus(),
     @SerializedName("action")
     val action: String? = null,
+    @SerializedName("user_id_type")
+    val userIdType: String? = null,
 ) : Marker {
 
     /**

@@ -3,7 +3,7 @@ package io.didomi.sdk.consent
 import androidx.annotation.Keep
 import io.didomi.sdk.ConsentRepository
 import io.didomi.sdk.Log
-import io.didomi.sdk.UserStatusRepository
+import io.didomi.sdk.UserStatusManager
 import io.didomi.sdk.VendorRepository
 import io.didomi.sdk.models.CurrentUserStatus
 import io.didomi.sdk.updatePurposes
@@ -12,7 +12,7 @@ import io.didomi.sdk.updateVendors
 @Keep
 internal class CurrentUserStatusTransaction(
     private val consentRepository: ConsentRepository,
-    private val userStatusRepository: UserStatusRepository,
+    private val userStatusRepository: UserStatusManager,
     vendorRepository: VendorRepository
 ) {
 

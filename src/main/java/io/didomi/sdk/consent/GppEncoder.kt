@@ -19,7 +19,7 @@ internal open class GppEncoder (
     /**
      * Read from assets on the first encode and reused afterwards.
      */
-    private val script: String by lazy { readAssetText(context, "js/gpp.js") }
+    private val script: String by lazy { context.readAssetText("js/gpp.js") }
 
     private val gson = Gson()
     private val listType = object : TypeToken<Map<String, GppSectionData>>() {}.type
@@ -31,18 +31,18 @@ internal open class GppEncoder (
             val wrapperEvaluateJsonString = javaScriptEngine.evaluate(wrapperEvaluateScript)
 
             // An empty result means evaluation produced no value, and its error is passed on.
-            if (wrapperEvaluateJsonString.isEmpty()) {
+            if (wrapperEvaluateJsonString == null || wrapperEvaluateJsonString.isEmpty()) {
                 // Evaluating the encoding script failed
-                return ResultWrapper.error<Map<String, GppSectionData>>(wrapperEvaluateJsonString.error)
+                return ResultWrapper.failure<Map<String, GppSectionData>>(wrapperEvaluateJsonString?.getError() ?: Throwable("No result"))
             }
 
             // Parse the returned string into the map of GPP sections
-            val jsonString = wrapperEvaluateJsonString.value as String
+            val jsonString = wrapperEvaluateJsonString.getValue()
             val jsonMap: Map<String, GppSectionData> = gson.fromJson(jsonString, listType)
 
-            return ResultWrapper.value(jsonMap)
+            return ResultWrapper.success(jsonMap)
         } catch (e: Exception) {
-            return ResultWrapper.error(e)
+            return ResultWrapper.failure(e)
         }
     }
 

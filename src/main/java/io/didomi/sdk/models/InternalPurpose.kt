@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import io.didomi.sdk.DataProcessing
+import io.didomi.sdk.DataProcessingNamespaces
 import io.didomi.sdk.HasNamespaces
 import io.didomi.sdk.purpose.common.model.PurposeCategory
 

@@ -6,7 +6,7 @@ import io.didomi.sdk.DcsBatchSignatureRequestItem
 /**
  * The single source applies to every entry in data.
  */
-data class DcsBatchSignatureRequest(
+internal data class DcsBatchSignatureRequest(
     @SerializedName("source")
     var source: DcsSignatureRequest.Source,
     @SerializedName("data")

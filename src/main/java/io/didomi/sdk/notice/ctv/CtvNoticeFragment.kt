@@ -59,7 +59,7 @@ internal class CtvNoticeFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super so model and the other fields exist before any later
         // lifecycle callback uses them.
-        Didomi.getInstance().component.inject(this)
+        Didomi.getInstance().component.visit(this)
         super.onAttach(context)
     }
 

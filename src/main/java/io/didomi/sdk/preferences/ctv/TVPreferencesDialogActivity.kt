@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 import io.didomi.sdk.BaseTVActivity
 import io.didomi.sdk.Didomi
-import io.didomi.sdk.NavigationManager
+import io.didomi.sdk.NoticeDisplayController
 import io.didomi.sdk.PreferencesDialogListener
 import io.didomi.sdk.PreferencesSubScreen
 import io.didomi.sdk.PreferencesTabsListener
@@ -26,7 +26,7 @@ import io.didomi.sdk.TVVendorsFragment
 import io.didomi.sdk.TVVendorsModel
 import io.didomi.sdk.TvPreferencesBinding
 import io.didomi.sdk.TvPrimaryBinding
-import io.didomi.sdk.UIProvider
+import io.didomi.sdk.ConsentNoticeState
 import io.didomi.sdk.setPaddingResources
 
 internal class TVPreferencesDialogActivity : BaseTVActivity(), PreferencesTabsListener, PreferencesDialogListener {
@@ -34,9 +34,9 @@ internal class TVPreferencesDialogActivity : BaseTVActivity(), PreferencesTabsLi
 
     @Inject lateinit var vendorsModel: TVVendorsModel
 
-    @Inject lateinit var uiProvider: UIProvider
+    @Inject lateinit var uiProvider: ConsentNoticeState
 
-    @Inject lateinit var navigationManager: NavigationManager
+    @Inject lateinit var navigationManager: NoticeDisplayController
 
     private lateinit var binding: TvPreferencesBinding
 
@@ -69,7 +69,7 @@ internal class TVPreferencesDialogActivity : BaseTVActivity(), PreferencesTabsLi
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit models are set before any
         // base-class setup can reach them.
-        Didomi.getInstance().getComponent().inject(this)
+        Didomi.getInstance().getComponent().visit(this)
 
         super.onCreate(savedInstanceState)
         // Inflate and set the layout for the activity

@@ -59,7 +59,7 @@ class PurposesFooterView @JvmOverloads constructor(
         // Edit mode skips injection, so themeProvider stays uninitialized there and must not be
         // read.
         if (!isInEditMode) {
-            Didomi.getInstance().component.inject(this)
+            Didomi.getInstance().component.visit(this)
         }
     }
 

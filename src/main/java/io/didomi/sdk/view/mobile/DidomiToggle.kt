@@ -98,7 +98,7 @@ class DidomiToggle @JvmOverloads constructor(
         if (!isInEditMode) {
             // Injection sets themeProvider. In edit mode it stays uninitialized, so later reads
             // must check isInEditMode first.
-            Didomi.getInstance().component.inject(this)
+            Didomi.getInstance().component.visit(this)
         }
 
         attrs?.let {

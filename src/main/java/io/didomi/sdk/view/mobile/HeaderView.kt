@@ -19,7 +19,7 @@ import io.didomi.sdk.applyTheme
 /**
  * A header view, holding a logo or title
  */
-class HeaderView @JvmOverloads constructor(
+internal class HeaderView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyle: Int = 0) :
@@ -34,7 +34,7 @@ class HeaderView @JvmOverloads constructor(
         binding = HeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
         if (!isInEditMode) {
-            Didomi.getInstance().component.inject(this)
+            Didomi.getInstance().component.visit(this)
         }
     }
 
