@@ -5,7 +5,8 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import dao.BookmarkDao
+import com.valtalia.bookmark.dao.BookmarkDao
+import com.valtalia.bookmark.data.BookmarkData
 
 /**
  * Raising version needs a matching Migration registered in buildDatabase, or opening an older file
@@ -40,7 +41,7 @@ abstract class BookmarkDatabase : RoomDatabase() {
             )
                 .addMigrations(MIGRATION_1_2)
                 .addCallback(DatabaseCallback())
-                .c()
+                .allowMainThreadQueries()
                 .build()
         }
 

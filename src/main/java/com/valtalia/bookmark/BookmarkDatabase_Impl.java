@@ -6,8 +6,12 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 
-import dao.BookmarkDao;
-import dao.BookmarkDao_Impl;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import com.valtalia.bookmark.dao.BookmarkDao;
+import com.valtalia.bookmark.dao.BookmarkDao_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -25,63 +29,63 @@ public final class BookmarkDatabase_Impl extends BookmarkDatabase {
   public volatile BookmarkDao _bookmarkDao;
 
   @Override
-  public j4.d_2 createOpenHelper(final DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // Version 2 is what Room compares against the on-disk version. Raising it needs a migration,
     // or the drop-and-recreate path through dropAllTables.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(final j4.c_2 db) {
-        db.z("CREATE TABLE IF NOT EXISTS `BookmarkData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `issueId` TEXT, `refId` TEXT, `title` TEXT, `subTitle` TEXT, `date` INTEGER, `pageNumber` TEXT, `thumbImageName` TEXT, `dateString` TEXT, `publicationName` TEXT, `issueName` TEXT, `issueURL` TEXT, `thumbPath` TEXT)");
-        db.z("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      public void createAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BookmarkData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `issueId` TEXT, `refId` TEXT, `title` TEXT, `subTitle` TEXT, `date` INTEGER, `pageNumber` TEXT, `thumbImageName` TEXT, `dateString` TEXT, `publicationName` TEXT, `issueName` TEXT, `issueURL` TEXT, `thumbPath` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 of room_master_table stores the schema identity hash that Room checks on every
         // open. Change this literal only together with the matching argument on line 100.
-        db.z("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4f68361d23518979ba1ca01840a862ec')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4f68361d23518979ba1ca01840a862ec')");
       }
 
       @Override
-      public void dropAllTables(final j4.c_2 db) {
-        db.z("DROP TABLE IF EXISTS `BookmarkData`");
+      public void dropAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `BookmarkData`");
         // mCallbacks stays null when no callbacks were registered, so each loop is guarded.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).d(db);
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void onCreate(final j4.c_2 db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(db);
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void onOpen(final j4.c_2 db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // mDatabase is set before the invalidation tracker and callbacks run, so they already see
         // the open database.
         mDatabase = db;
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).f(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(final j4.c_2 db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
         DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(final j4.c_2 db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(final j4.c_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // Must mirror the CREATE TABLE on line 28 exactly in name, type, not-null flag and
         // primary-key position. Here id is the only not-null column and the only primary key, at
         // position 1.
@@ -114,11 +118,11 @@ public final class BookmarkDatabase_Impl extends BookmarkDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "4f68361d23518979ba1ca01840a862ec", "4aa96dfd6b68702e0fc6af9aec65ef4a");
-    final j4.d_2.b_2 _sqliteConfig = j4.d_2.b_2.a(config.a)
-        .c(config.b)
-        .b(_openCallback)
-        .a();
-    final j4.d_2 _connection = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _connection = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _connection;
   }
 
@@ -134,18 +138,18 @@ public final class BookmarkDatabase_Impl extends BookmarkDatabase {
   public void clearAllTables() {
     // Deleting every row is blocking work and is refused on the main thread.
     super.assertNotMainThread();
-    final j4.c_2 _db = super.getOpenHelper().U0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.z("DELETE FROM `BookmarkData`");
+      _db.execSQL("DELETE FROM `BookmarkData`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // The checkpoint and VACUUM sit in finally, so they run even when the delete fails. VACUUM
       // follows endTransaction because SQLite cannot vacuum inside an open transaction.
-      _db.X0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.q1()) {
-        _db.z("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -164,10 +168,10 @@ public final class BookmarkDatabase_Impl extends BookmarkDatabase {
   }
 
   @Override
-  public List<e4.a_2> getAutoMigrations(
+  public List<Migration> getAutoMigrations(
       final Map autoMigrationSpecs) {
     // No automatic migrations are declared, so the list is always empty.
-    return Arrays.asList(new e4.a_2[0]);
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  * Registered in buildDatabase; its override only calls the base class.
  */
 class DatabaseCallback : RoomDatabase.Callback() {
-    override fun b(db: SupportSQLiteDatabase) {
-        super.b(db)
+    override fun onCreate(db: SupportSQLiteDatabase) {
+        super.onCreate(db)
     }
 }

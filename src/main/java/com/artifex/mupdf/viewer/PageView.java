@@ -23,7 +23,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.core.view.c1_2;
+import androidx.core.view.ViewCompat;
 
 import com.artifex.mupdf.fitz.Cookie;
 import com.artifex.mupdf.fitz.Link;
@@ -33,7 +33,7 @@ import com.artifex.mupdf.util.PDFUtil;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import s0.t_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /*****
  * Page View in series
@@ -125,7 +125,7 @@ public class PageView extends ViewGroup {
         mEntireMat = new Matrix();
 
         mTouchHelper = new AccessibilityTouchHelper(this);
-        c1_2.r0(this, mTouchHelper);
+        ViewCompat.setAccessibilityDelegate(this, mTouchHelper);
         setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
     }
 
@@ -1032,7 +1032,7 @@ public class PageView extends ViewGroup {
         void onInitialRenderComplete(PageView page);
     }
 
-    public class AccessibilityTouchHelper extends androidx.customview.widget.a_2 {
+    public class AccessibilityTouchHelper extends androidx.customview.widget.ExploreByTouchHelper {
         private final Rect mTempRect = new Rect();
 
         public AccessibilityTouchHelper(View host) {
@@ -1113,7 +1113,7 @@ public class PageView extends ViewGroup {
         }
 
         @Override
-        public void onPopulateNodeForVirtualView(int virtualViewId, t_2 node) {
+        public void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
             // Bounds are first set in view coordinates, then shifted by the view's screen position
             // for the second call.
             final boolean success = getBoundsForLink(virtualViewId, mTempRect);
@@ -1125,23 +1125,23 @@ public class PageView extends ViewGroup {
                 // No bounds for this id: expose an empty node
                 mTempRect.setEmpty();
 
-                node.m0("");
-                node.d0(mTempRect);
+                node.setContentDescription("");
+                node.setBoundsInParent(mTempRect);
                 mTempRect.offset(location[0], location[1]);
 
-                node.e0(mTempRect);
-                node.M0(false);
+                node.setBoundsInScreen(mTempRect);
+                node.setVisibleToUser(false);
                 return;
             }
 
-            node.K0(getLinkText(virtualViewId));
-            node.m0(getLinkDescription(virtualViewId));
-            node.d0(mTempRect);
+            node.setText(getLinkText(virtualViewId));
+            node.setContentDescription(getLinkDescription(virtualViewId));
+            node.setBoundsInParent(mTempRect);
             mTempRect.offset(location[0], location[1]);
-            node.e0(mTempRect);
-            node.a(AccessibilityNodeInfo.ACTION_CLICK);
-            node.o0(true);
-            node.j0(true);
+            node.setBoundsInScreen(mTempRect);
+            node.addAction(AccessibilityNodeInfo.ACTION_CLICK);
+            node.setFocusable(true);
+            node.setClickable(true);
         }
     }
 

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
-import model.BookmarkData
-import model.BookmarkItem
+import com.valtalia.bookmark.data.BookmarkData
+import com.valtalia.bookmark.data.BookmarkItem
 
 /**
  * Turns stored bookmarks into one flat display list: a publication header, then month-year

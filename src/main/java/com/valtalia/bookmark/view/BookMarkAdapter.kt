@@ -32,7 +32,7 @@ internal class BookMarkAdapter(private var listener: BookmarkClickListener) :
         }
 
         fun hasSameBookmarkId(oldItem: BookmarkItem, newItem: BookmarkItem): Boolean {
-            return oldItem.bookmark?.id == newItem.bookmark?.id
+            return oldItem.bookmarkData?.id == newItem.bookmarkData?.id
         }
 
         override fun areItemsTheSame(oldItem: BookmarkItem, newItem: BookmarkItem): Boolean {

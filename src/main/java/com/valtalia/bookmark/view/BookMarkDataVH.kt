@@ -49,19 +49,19 @@ class BookMarkDataVH(private val binding: BookmarkItemBinding) :
         dataSet: List<BookmarkItem>
     ) {
 
-        binding.titleText.text = BookmarkUtility.getBookmarkTitle(item.bookmark, binding.titleText.context)
-        binding.subTitle.text = item.bookmark?.subtitle
+        binding.titleText.text = BookmarkUtility.getBookmarkTitle(item.bookmarkData, binding.titleText.context)
+        binding.subTitle.text = item.bookmarkData?.subtitle
 
         // This must come after the title is set above, because the article description reads
         // binding.titleText.text.
-        val accessibilityDescription = describeAccessibility(item.bookmark)
+        val accessibilityDescription = describeAccessibility(item.bookmarkData)
         binding.root.setContentDescription(accessibilityDescription)
 
         // This runs on the main dispatcher. The thumbnail decode suspends onto IO, so the
         // selection, click and separator steps below are applied only after decoding returns.
         scope.launch {
 
-            val imagePath = item.bookmark?.imagePath
+            val imagePath = item.bookmarkData?.thumbnailPath
 
             // A null or empty path hides the thumbnail. A failed decode leaves whatever image the
             // view already held.

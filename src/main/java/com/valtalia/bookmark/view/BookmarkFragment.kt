@@ -37,7 +37,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import app.bookmark.view.BookmarkFragmentBinding
 import kotlinx.coroutines.delay
-import model.BookmarkItem
+import com.valtalia.bookmark.data.BookmarkItem
 
 /**
  * Hosts the bookmark list in two modes held in viewModel.selectionType: VIEW forwards taps to the

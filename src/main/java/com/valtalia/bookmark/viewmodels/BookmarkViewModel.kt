@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import v6.BookmarkData
-import v6.BookmarkItem
+import com.valtalia.bookmark.data.BookmarkData
+import com.valtalia.bookmark.data.BookmarkItem
 
 /**
  * Whatever repository is passed in is overwritten in init, so every call on this model uses the
@@ -64,7 +64,7 @@ class BookmarkViewModel(application: Application,
             for ((_, value) in selectedItems) {
                 // Every selected item must carry data; a null one throws here before anything is
                 // cleared or deleted.
-                dataset.add(value.data!!)
+                dataset.add(value.bookmarkData!!)
             }
             selectedItems.clear()
             repository.deleteMultipleBookmark(dataset)
@@ -73,7 +73,7 @@ class BookmarkViewModel(application: Application,
 
     fun loadAllBookmark() {
         viewModelScope.launch(Dispatchers.Default) {
-            repository.loadBookmarksOrderedByPublicationName()
+            repository.getNewBookmarkListOrderByPublicationName()
             // collect does not return while the flow stays open, so this coroutine keeps updating
             // bookmarks until viewModelScope is cancelled.
             repository.getBookmarkList().collect { list ->

@@ -94,8 +94,8 @@ abstract class AccessControllerActivity :
 
     override fun onResume() {
         // When access control is disabled, nothing is registered and no access store is set up.
-        if (CCISettingsManager.getCCIEmbedKitSettings().isAccessControlEnabled) {
-            CCIAccessProtocolManager.apply {
+        if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isAccessControlEnabled) {
+            CCIAccessProtocolManager.INSTANCE.apply {
                 // The processor is replaced only when it is not this activity. A subclass
                 // returning another processor gets it reinstalled on each resume.
                 if (accessRequestProcessor == null || accessRequestProcessor != this@AccessControllerActivity) {
@@ -180,8 +180,8 @@ abstract class AccessControllerActivity :
                     override fun onEmailInput(email: String) {
                         // With no processor registered, the email is ignored and the dialog stays
                         // open.
-                        if (CCIAccessProtocolManager.accessRequestProcessor != null) {
-                            CCIAccessProtocolManager.accessRequestProcessor?.forgotPass(email) { success, result ->
+                        if (CCIAccessProtocolManager.INSTANCE.accessRequestProcessor != null) {
+                            CCIAccessProtocolManager.INSTANCE.accessRequestProcessor?.forgotPass(email) { success, result ->
                                 if (success) {
                                     // Length 1 selects a long toast. On success both this dialog
                                     // and the login form close, and on failure the dialog stays
@@ -273,8 +273,8 @@ abstract class AccessControllerActivity :
 
         val credential = CCIAccessCredential(userId, password)
         // A missing validator counts as invalid, because null == true is false.
-        if (CCIAccessProtocolManager.cciCredentialValidator?.validate(credential) == true) {
-            CCIAccessProtocolManager.cciAuthenticationEndPoint?.login(credential) { feedBack ->
+        if (CCIAccessProtocolManager.INSTANCE.cciCredentialValidator?.validate(credential) == true) {
+            CCIAccessProtocolManager.INSTANCE.cciAuthenticationEndPoint?.login(credential) { feedBack ->
 
                 if (feedBack.isSuccess) {
                     CCIUserManager.setLoggedInUserInfo(

@@ -73,11 +73,11 @@ open class CCIAccessDialogFragment(var coverImageUrl: String? = null, var oneTim
         }
 
         view.findViewById<View>(ViewIds.btn_privacy_policy).setOnClickListener {
-            openUrl(CCISettingsManager.getCCIEmbedKitSettings().privacyUrl)
+            openUrl(CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().privacyUrl)
         }
 
         view.findViewById<View>(ViewIds.btn_terms_service).setOnClickListener {
-            openUrl(CCISettingsManager.getCCIEmbedKitSettings().termsAndConditionsUrl)
+            openUrl(CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().termsAndConditionsUrl)
         }
 
         view.findViewById<View>(ViewIds.btn_cancel).setOnClickListener {

@@ -1,8 +1,6 @@
 package com.valtalia.enews.authentication
 
-enum class CCIAccessStoreManager {
-    INSTANCE;
-
+object CCIAccessStoreManager {
     var localAccessStore: CCIAccessStore? = null
         private set
 

@@ -1,8 +1,6 @@
 package com.valtalia.enews.authentication
 
-enum class CCIUserManager {
-    INSTANCE;
-
+object CCIUserManager {
     fun clearLoggedInUserInfo() {
         if (getLoggedInUserInfo() != null) {
             CCIAccessStoreManager.localAccessStore?.clearData("user_email")
@@ -10,7 +8,7 @@ enum class CCIUserManager {
             CCIAccessStoreManager.localAccessStore?.clearData("user_id")
             CCIAccessStoreManager.localAccessStore?.clearData("user_pass")
             CCIAccessStoreManager.localAccessStore?.clearData("user_is_super_user")
-            CCILoginTokenManager.clearToken()
+            CCILoginTokenManager.INSTANCE.clearToken()
         }
     }
 

@@ -174,8 +174,8 @@ class CropActivity : AppCompatActivity() {
                             cropMenuItem?.isVisible = false
                             // Print and email appear only when the embed-kit settings enable them;
                             // share is always offered.
-                            printMenuItem?.isVisible = CCISettingsManager.getCCIEmbedKitSettings().isShowPageCropPrintMenu
-                            emailMenuItem?.isVisible = CCISettingsManager.getCCIEmbedKitSettings().isShowPageCropEmailMenu
+                            printMenuItem?.isVisible = CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isShowPageCropPrintMenu
+                            emailMenuItem?.isVisible = CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isShowPageCropEmailMenu
                             shareMenuItem?.isVisible = true
                             cancelMenuItem?.isVisible = true
                             leftRotateMenuItem?.isVisible = false
@@ -228,7 +228,7 @@ class CropActivity : AppCompatActivity() {
             u(true)
             w(false)
             // The custom home icon is applied only when the setting enables it.
-            if (CCISettingsManager.getCCIEmbedKitSettings().isShowCustomHomeButton) {
+            if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isShowCustomHomeButton) {
                 y(DrawableIds.home_icon_with_tint)
             }
         }

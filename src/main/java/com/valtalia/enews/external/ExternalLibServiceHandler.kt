@@ -9,13 +9,11 @@ import com.valtalia.enews.util.AnalyticsService
 /**
  * Registry of external library service handlers.
  */
-enum class ExternalLibServiceHandler {
+object ExternalLibServiceHandler {
     /**
      * Handlers keep their registration order. That order sets the order of setup in initialize and
      * decides which handler getLibServiceOfType returns.
      */
-    INSTANCE;
-
     private var mainActivityServiceHandler: LibServiceHandler? = null
     private val mLibServiceHandlers = ArrayList<LibServiceHandler>()
 

@@ -2,9 +2,7 @@ package com.valtalia.enews.manager
 
 import com.valtalia.enews.util.AnalyticsService
 
-enum class AnalyticsServiceManager {
-    INSTANCE;
-
+object AnalyticsServiceManager {
     private var mCCIPageIndex = -1
     private var mArticleScreenName = ""
     private var mPortalScreenName = ""
@@ -21,7 +19,7 @@ enum class AnalyticsServiceManager {
     fun trackArticleView(pScreenName: String) {
         if (mArticleScreenName != pScreenName) {
             mArticleScreenName = pScreenName
-            AnalyticsService.INSTANCE.trackPageView(pScreenName)
+            AnalyticsService.trackPageView(pScreenName)
         }
     }
 
@@ -37,7 +35,7 @@ enum class AnalyticsServiceManager {
             // E.g. "A1" in portrait gives "PageView A1?portrait"; a null description is formatted
             // as "null".
             val screenNameTemplate = "%s %s?%s"
-            AnalyticsService.INSTANCE.trackPageView(
+            AnalyticsService.trackPageView(
                 String.format(
                     screenNameTemplate,
                     "PageView",
@@ -52,7 +50,7 @@ enum class AnalyticsServiceManager {
         // Repeating the same screen name sends nothing.
         if (mPortalScreenName != pScreenName) {
             mPortalScreenName = pScreenName
-            AnalyticsService.INSTANCE.trackPageView(pScreenName)
+            AnalyticsService.trackPageView(pScreenName)
         }
     }
 }

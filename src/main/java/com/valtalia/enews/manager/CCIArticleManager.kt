@@ -3,9 +3,7 @@ package com.valtalia.enews.manager
 import com.valtalia.enews.model.Article
 import com.valtalia.enews.model.Issue
 
-enum class CCIArticleManager {
-    INSTANCE;
-
+object CCIArticleManager {
     private var mIssue: Issue? = null
 
     var selectedGroupPos = -1

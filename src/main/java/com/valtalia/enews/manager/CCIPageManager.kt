@@ -7,7 +7,6 @@ import com.valtalia.enews.model.Page
 
 enum class CCIPageManager {
     INSTANCE;
-
     /**
      * Null or empty id gives null. Otherwise returns the first page with an equal id.
      */

@@ -2,9 +2,7 @@ package com.valtalia.enews.manager
 
 import com.valtalia.enews.model.Issue
 
-enum class CCIPageViewSectionManager {
-    INSTANCE;
-
+object CCIPageViewSectionManager {
     var selectedGroupPos = -1
         private set
 

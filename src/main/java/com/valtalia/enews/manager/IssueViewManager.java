@@ -29,11 +29,10 @@ import com.valtalia.enews.util.logger.TimberUtils;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import dialog.MessageDialogBuilder;
 
-import logging.DebugLogger;
+import timber.log.Timber;
 
 import app.resources.StringIds;
 
@@ -108,7 +107,7 @@ public final class IssueViewManager implements CCIIssueViewManager {
 		// action string react to it.
 		Intent closeIntent = new Intent("com.stibodx.action.close_reader");
 
-		LocalBroadcaster.of(ctx).send(closeIntent);
+		LocalBroadcastManager.of(ctx).send(closeIntent);
 	}
 
 	/**
@@ -275,8 +274,8 @@ public final class IssueViewManager implements CCIIssueViewManager {
 				setMessage(StringIds.opening_message).
 				setCancelable(false).create();
 
-		final MessageDialogBuilder downloadFailedDialog = new MessageDialogBuilder(activityRef.get()).
-				withTitle(StringIds.download_failed_title).
+		final AlertDialog.Builder downloadFailedDialog = new AlertDialog.Builder(activityRef.get()).
+				setTitle(StringIds.download_failed_title).
 				setPositiveButton(StringIds.download_failed_ok, (dialog, which) -> {});
 
 		final String issueId = InternalURLHandler.issueIdFromIssueUrl(InternalURLHandler.cciObjectJsonUrlFromHttpUrl(InternalURLHandler.httpUrlfromEPub(epubUrl)));
@@ -321,7 +320,7 @@ public final class IssueViewManager implements CCIIssueViewManager {
 							});
 						}
 						else {
-							DebugLogger.d(TimberUtils.processTimberLogMessage("Download was failed for issue : " + issueId));
+							Timber.d(TimberUtils.processTimberLogMessage("Download was failed for issue : " + issueId));
 						}
 					}
 
@@ -354,7 +353,7 @@ public final class IssueViewManager implements CCIIssueViewManager {
 							});
 						}
 						else {
-							DebugLogger.d(TimberUtils.processTimberLogMessage("Download was failed for issue : " + issueId));
+							Timber.d(TimberUtils.processTimberLogMessage("Download was failed for issue : " + issueId));
 						}
 					}
 
@@ -510,19 +509,19 @@ public final class IssueViewManager implements CCIIssueViewManager {
 					private void showDownloadingFirstPageFailed(final String message) {
 
 						progressDialog.dismiss();
-						downloadFailedDialog.withMessage(message);
+						downloadFailedDialog.setMessage(message);
 
-						downloadFailedDialog.display();
+						downloadFailedDialog.show();
 					}
 
 					private void showDownloadingPostOpenFailed(final String issue, final String message) {
 
 						// Example: "123 : description\nsuggestion".
 						final String aMessage = issue + " : " + message;
-						downloadFailedDialog.withMessage(aMessage);
+						downloadFailedDialog.setMessage(aMessage);
 
 						progressDialog.dismiss();
-						downloadFailedDialog.display();
+						downloadFailedDialog.show();
 					}
 
 				});

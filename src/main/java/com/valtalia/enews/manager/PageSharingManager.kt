@@ -18,7 +18,6 @@ import java.io.InputStream
 
 enum class PageSharingManager {
     INSTANCE;
-
     private val mSelectedIndexes = mutableListOf<Int>()
 
     /**

@@ -8,7 +8,7 @@ import com.valtalia.enews.util.FileBatchIO
 import com.valtalia.enews.util.FileManager
 import com.valtalia.enews.util.HTMLParserUtil
 
-import html.HtmlParser
+import org.jsoup.Jsoup
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -491,7 +491,7 @@ class Article {
         }
         // Plain body text is extracted once and kept across calls.
         if (bodyText.isNullOrEmpty()) {
-            bodyText = HtmlParser.parse(currentHtml)
+            bodyText = Jsoup.parse(currentHtml)
                 .body()
                 .text()
         }

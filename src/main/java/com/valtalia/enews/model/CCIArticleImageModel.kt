@@ -3,7 +3,7 @@ package com.valtalia.enews.model
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
-import fileutil.FileNameUtil
+import org.apache.commons.io.FilenameUtils
 import com.valtalia.enews.util.CCIImageUtil
 import com.valtalia.enews.util.FileBatchIO
 import com.valtalia.enews.util.FileManager
@@ -181,7 +181,7 @@ class CCIArticleImageModel @Throws(JSONException::class) constructor(jsonObject:
 
                 val imageUrlName = FileManager.getInstance().getFile(imageUrl).name
                 Log.d(TAG, "image file name:$imageUrlName")
-                val captionUrlTemp = FileNameUtil.getBaseName(imageUrlName) + "_caption.html"
+                val captionUrlTemp = FilenameUtils.getBaseName(imageUrlName) + "_caption.html"
                 // An existing caption file is reused, not overwritten.
                 if (!FileManager.getInstance().getFile(mOpsFilePath + captionUrlTemp).exists()) {
                     FileBatchIO.write(mCaptionHtmlName, mOpsFilePath + captionUrlTemp)

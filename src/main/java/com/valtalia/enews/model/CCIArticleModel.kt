@@ -2,7 +2,7 @@ package com.valtalia.enews.model
 
 import android.util.Log
 
-import files.FileNameUtil
+import org.apache.commons.io.FilenameUtils
 
 import com.valtalia.enews.util.FileBatchIO
 import com.valtalia.enews.util.FileManager
@@ -138,7 +138,7 @@ class CCIArticleModel {
         if (!HTMLParserUtil.isEmpty(articleUrl)) {
             val fileName: String = FileManager.getInstance().getFile(articleUrl).name
             Log.d(TAG, "file name:" + fileName)
-            val htmlName = FileNameUtil.removeExtension(fileName)
+            val htmlName = FilenameUtils.removeExtension(fileName)
 
             val headLinePureFileName = htmlName + "_headline.html"
             val bodyHtmlPureFileName = htmlName + "_body.html"

@@ -13,7 +13,7 @@ import com.valtalia.enews.util.FileManager;
 import com.valtalia.enews.util.IssueUtil;
 import com.valtalia.enews.util.JsonFileBatchIO;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.AbstractMap;
@@ -111,7 +111,7 @@ public class Issue {
     private double modelPageAspectRatio;
     private IssueDataState dataState;
     private List<Widget> widgets = new ArrayList<>();
-    private List<String> discardedFiles = ListUtils.listOf(new String[]{});
+    private List<String> discardedFiles = CollectionsKt.listOf(new String[]{});
 
     private int priorityPageIndexForDownload = 0;
 

@@ -74,7 +74,7 @@ class IssueDataState(pPath: String) : CCIIssueDataState {
 
             val percentComplete: Double
 
-            percentComplete = if (CCISettingsManager.cCIEmbedKitSettings.downloadProgressNotificationType == "Files") {
+            percentComplete = if (CCISettingsManager.INSTANCE.cciEmbedKitSettings.downloadProgressNotificationType == "Files") {
                 if (_totalNumberOfFiles == 0) return 0.0
                 _numberOfDownloadedFiles.toDouble() / _totalNumberOfFiles
             } else {

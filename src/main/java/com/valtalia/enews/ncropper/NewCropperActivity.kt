@@ -58,7 +58,10 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-import th.w_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class NewCropperActivity : AppCompatActivity(), OverlayDragRectView.OnInteractionCallback {
 
@@ -78,7 +81,7 @@ class NewCropperActivity : AppCompatActivity(), OverlayDragRectView.OnInteractio
 
     private var initialPageReady = false
     private var croppingInProgress = false
-    private var cropDisposable: wh.b_2? = null
+    private var cropDisposable: Disposable? = null
     private var progressOverlay: FrameLayout? = null
     lateinit var container: CropContainerView
 
@@ -434,16 +437,16 @@ class NewCropperActivity : AppCompatActivity(), OverlayDragRectView.OnInteractio
         // The handle is kept so that resetCropState and onDestroy can dispose a crop that is still
         // running.
         cropDisposable =
-            w_2.j {
+            Single.fromCallable {
                 pageView.renderVisibleSelection(visibleRectInPageView)
             }
-                .r(gi.a_2.b())
-                .m(vh.a_2.a())
-                .f {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally {
                     croppingInProgress = false
                     hideCropProgress()
                 }
-                .p({ bmp: Bitmap ->
+                .subscribe({ bmp: Bitmap ->
                     container.addView(
                         displayResultView, ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -66,10 +66,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import th.o_2
-import th.u_2
+import io.reactivex.Observable
+import io.reactivex.Observer
 
-import vh.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import app.resources.ColorRes
 import app.resources.DrawableIds
@@ -152,32 +152,32 @@ open class PagesFragment :
         inflater.inflate(MenuIds.n_pageview, menu)
         mAddBookmarkMenuItem = menu.findItem(ViewIds.addBookmark)
         val toggleScrubberMenu = menu.findItem(ViewIds.toggleScrubber)
-        val isScrubberEnabled = CCISettingsManager.getCCIEmbedKitSettings().isScrubberEnabled
+        val isScrubberEnabled = CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isScrubberEnabled
         toggleScrubberMenu.isVisible = isScrubberEnabled
 
         val cropPageMenuItem = menu.findItem(ViewIds.cropPageImage)
-        cropPageMenuItem.isVisible = CCISettingsManager.getCCIEmbedKitSettings().isEnableCrop
+        cropPageMenuItem.isVisible = CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isEnableCrop
 
-        mAddBookmarkMenuItem.isVisible = CCISettingsManager.getCCIEmbedKitSettings().isBookmarkEnabled
+        mAddBookmarkMenuItem.isVisible = CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isBookmarkEnabled
 
         mNavigationHistoryBackButton = menu.findItem(ViewIds.backButton)
         mNavigationHistoryBackButton.isVisible = (IssueManager.getInstance() as IssueManager).navigationHistoryController.hasHistory()
 
         mContentShareMenuItem = menu.findItem(ViewIds.contentShare)
-        mContentShareMenuItem.isVisible = CCISettingsManager.getCCIEmbedKitSettings().isContentShareEnabled()
+        mContentShareMenuItem.isVisible = CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isContentShareEnabled()
 
         mToggleFitToWidthMenuItem = menu.findItem(ViewIds.toggleFitToWidthMenu)
         // Kotlin binds && tighter than ||, so the inner test reduces to "page has a PDF, or issue
         // has no fit-to-width script". With the setting off, the item is shown only for a page
         // without a PDF whose script.js mentions isFitToWidth. issueHasJSMethodForFitToWidth, and
         // so hasFitToWidthScript, is evaluated only when the setting is off.
-        if (!CCISettingsManager.getCCIEmbedKitSettings().isShowToggleFitToWidthMenu &&
+        if (!CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isShowToggleFitToWidthMenu &&
             (!issueHasJSMethodForFitToWidth() && !this.issue.currentPage.hasPdf || this.issue.currentPage.hasPdf)
         ) {
             mToggleFitToWidthMenuItem.isVisible = false
         } else {
             mToggleFitToWidthMenuItem.isVisible = true
-            if (CCISettingsManager.getCCIEmbedKitSettings().isPageFitToWidth()) {
+            if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isPageFitToWidth()) {
                 mToggleFitToWidthMenuItem.setTitle(resources.getString(StringIds.fit_to_height))
                 mToggleFitToWidthMenuItem.setIcon(DrawableIds.menu_fit_to_height)
             } else {
@@ -210,7 +210,7 @@ open class PagesFragment :
         isPortrait = newOrientation == Configuration.ORIENTATION_PORTRAIT
         // One page per pager item in portrait or with fit-to-width; two-page spans only in
         // landscape without fit-to-width.
-        singlePageViewMode = isPortrait || CCISettingsManager.getCCIEmbedKitSettings().isPageFitToWidth
+        singlePageViewMode = isPortrait || CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isPageFitToWidth
         if (requireActivity() is ReaderActivity && (requireActivity() as ReaderActivity).interstitialService != null) {
             issue.resetPageSpansWithInterstitials(resources.configuration.orientation)
         }
@@ -225,7 +225,7 @@ open class PagesFragment :
         }
         // With fit-to-width on, the pager shows one page per item in both orientations, so the
         // slot keeps its meaning and no conversion is done.
-        if (!CCISettingsManager.getCCIEmbedKitSettings().isPageFitToWidth) {
+        if (!CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isPageFitToWidth) {
             if (!singlePageViewMode && !isPortrait) {
                 currentViewSlot = PageViewIndexCalculationUtil.landscapePageIndexForPortraitPageIndex(issue, currentViewSlot)
             } else {
@@ -266,7 +266,7 @@ open class PagesFragment :
                 pPosition != physicalIssue.getPhysicalSpanCount(false) - 1 &&
                 !page.isSpread &&
                 !page.presentAsSingle &&
-                !CCISettingsManager.getCCIEmbedKitSettings().isPageFitToWidth
+                !CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isPageFitToWidth
 
     /**
      * Reads script.js on each call. When the file is missing or empty, hasFitToWidthScript keeps
@@ -323,13 +323,13 @@ open class PagesFragment :
         Log.d(TAG, "creating scaled image task started....")
         val uris = ArrayList<Uri>()
 
-        val pageIndexes = PageSharingManager.getSelectedPageIndexes()
+        val pageIndexes = PageSharingManager.INSTANCE.getSelectedPageIndexes()
         // Pages without a temporary image URI are skipped, so the list can be shorter than the
         // selection or empty.
         for (pageIndex in pageIndexes!!) {
             val index = pageIndex.toInt()
             val page = issue.pages[index]
-            val fileUri = PageSharingManager.getTempImageUri(issue, page)
+            val fileUri = PageSharingManager.INSTANCE.getTempImageUri(issue, page)
             if (fileUri != null) {
                 uris.add(fileUri)
             }
@@ -464,7 +464,7 @@ open class PagesFragment :
 
     private fun setBookmarkMenuIcon(enableBookmarkMenu: Boolean) {
         if (this::mAddBookmarkMenuItem.isInitialized) {
-            mAddBookmarkMenuItem.setVisible(CCISettingsManager.getCCIEmbedKitSettings().isBookmarkEnabled)
+            mAddBookmarkMenuItem.setVisible(CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isBookmarkEnabled)
             mAddBookmarkMenuItem.setEnabled(enableBookmarkMenu)
             if (mAddBookmarkMenuItem.isVisible) {
                 val bookmarkData = pagerAdapter?.prepareBookmarkData()
@@ -500,7 +500,7 @@ open class PagesFragment :
             mRepository = BookmarkRepository(requireContext())
         }
         isPortrait = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
-        singlePageViewMode = isPortrait || CCISettingsManager.getCCIEmbedKitSettings().isPageFitToWidth
+        singlePageViewMode = isPortrait || CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isPageFitToWidth
         // Keys must match onSaveInstanceState. portraitPageIndex falls back to -1, meaning none.
         if (savedInstanceState != null) {
             currentViewSlot = savedInstanceState.getInt("currentViewSlot", currentViewSlot)
@@ -542,8 +542,8 @@ open class PagesFragment :
             ) {
                 // The reload runs in the subscription callback, which checks the activity again.
                 // If the activity is gone or finishing, both listeners are removed instead.
-                o_2.just<String>("data")
-                    .observeOn(a_2.a())
+                Observable.just<String>("data")
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { _ ->
                         // Check if the activity is still alive
                         if (activity != null && activity?.isFinishing == false &&
@@ -589,12 +589,12 @@ open class PagesFragment :
      * This method is to set up the page view with most of the content in preparation
      */
     private fun setup() {
-        PageSharingManager.initiate(args.issueId)
+        PageSharingManager.INSTANCE.initiate(args.issueId)
         // issue is lateinit and comes from ReaderActivity. onCreateOptionsMenu and every listener
         // read it, so setupViews must have run before them.
         issue = (activity as ReaderActivity).issue
 
-        var customTitle: CharSequence? = CCISettingsManager.getCCIEmbedKitSettings().getCustomPageViewTitle()
+        var customTitle: CharSequence? = CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().getCustomPageViewTitle()
         if (customTitle != null) {
             // A blank custom title, after trimming characters up to space, falls back to the
             // publication name like a missing one.
@@ -643,7 +643,7 @@ open class PagesFragment :
             // keep the navigation history
             (IssueManager.getInstance() as IssueManager).navigationHistoryController.init()
         } else {
-            val navigationHistoryEnabled: Boolean = CCISettingsManager.getCCIEmbedKitSettings().isNavigationHistoryEnabled
+            val navigationHistoryEnabled: Boolean = CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isNavigationHistoryEnabled
             (IssueManager.getInstance() as IssueManager).navigationHistoryController.reset(args.issueId, navigationHistoryEnabled)
         }
         (IssueManager.getInstance() as IssueManager).navigationHistoryController.setOrientation(isPortrait && singlePageViewMode)
@@ -679,7 +679,7 @@ open class PagesFragment :
     }
 
     private fun setupPageViewSectionTab() {
-        if (CCISettingsManager.getCCIEmbedKitSettings().isDisplayPageViewSectionBar) {
+        if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isDisplayPageViewSectionBar) {
             pageViewSectionTab.visibility = View.VISIBLE
         } else {
             pageViewSectionTab.visibility = View.GONE
@@ -757,16 +757,16 @@ open class PagesFragment :
         } else {
             // Only a non-digital, two-page landscape layout needs the portrait index converted to
             // a landscape span.
-            if (!issue.isDigital && !CCISettingsManager.getCCIEmbedKitSettings().isPageFitToWidth && !isPortrait) {
+            if (!issue.isDigital && !CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isPageFitToWidth && !isPortrait) {
                 selectedIndex = PageViewIndexCalculationUtil.landscapePageIndexForPortraitPageIndex(issue, selectedIndex)
             }
             val page = issue.getPageById(firstPageId)
             val groupName = CCIPageViewSectionManager.getGroupNameByPageId(issue, page.id)
-            if (CCIPageManager.pageHasRealArticles(page) && issue.cCIArticleJsonModel != null && issue.cCIArticleJsonModel.articles.size > 0) {
+            if (CCIPageManager.INSTANCE.pageHasRealArticles(page) && issue.cCIArticleJsonModel != null && issue.cCIArticleJsonModel.articles.size > 0) {
                 val articlesInGroupByGroupName = issue.cCIArticleJsonModel.getArticlesInGroupByGroupName(groupName)
                 val article = articlesInGroupByGroupName?.get(0)
                 CCIArticleManager.setLastSelectedArticleInfo(article?.id)
-            } else if (!CCIPageManager.pageHasRealArticles(page)) {
+            } else if (!CCIPageManager.INSTANCE.pageHasRealArticles(page)) {
                 CCIPageViewSectionManager.setLastSelectedInfo(issue, pPos, selectedIndex)
             }
             updatePageNavigationHistoryItem()
@@ -831,7 +831,7 @@ open class PagesFragment :
             if (tabId != -1) {
                 // -- Skip the tab selected listener while selecting the tab
                 skipOnTabSelectedListener = true
-                if (CCIPageManager.pageHasRealArticles(selectedPage)) {
+                if (CCIPageManager.INSTANCE.pageHasRealArticles(selectedPage)) {
                     if (issue.cCIArticleJsonModel != null) {
                         val articlesInGroupByGroupName = issue.cCIArticleJsonModel.getArticlesInGroupByGroupName(groupName)
                         if (articlesInGroupByGroupName != null) {
@@ -903,7 +903,7 @@ open class PagesFragment :
                         if (page != null) {
                             // The item shows only with the setting on and a page that has a PDF or
                             // an issue with a fit-to-width script.
-                            showFitToWidthMenu(CCISettingsManager.getCCIEmbedKitSettings().isShowToggleFitToWidthMenu && (page.hasPdf() || hasFitToWidthScript))
+                            showFitToWidthMenu(CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isShowToggleFitToWidthMenu && (page.hasPdf() || hasFitToWidthScript))
                         }
 
                         updatePageNavigationHistoryItem()
@@ -926,7 +926,7 @@ open class PagesFragment :
                         } else {
                             val interstitialsCoordinate = physicalIssue.getInterstitialsCoordinate(pPos, pagerAdapter?.getCurrentIndexInSpan(pPos) ?: 0)
                             val interstitialPage = physicalIssue.interstitialPage
-                            if (CCISettingsManager.getCCIEmbedKitSettings().isSingleRowOverviewScrubberEnabled) {
+                            if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isSingleRowOverviewScrubberEnabled) {
                                 if (requireActivity() is ReaderActivity) {
                                     val fragment = (requireActivity() as ReaderActivity).mThumbnailPageViewController
                                     if (fragment != null) {
@@ -1095,7 +1095,7 @@ open class PagesFragment :
      * is consumed.
      */
     override fun needToInterceptTouchEvents(event: MotionEvent): Boolean {
-        if (CCISettingsManager.getCCIEmbedKitSettings().isScrubberShouldCloseOnOutsideTouch) {
+        if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isScrubberShouldCloseOnOutsideTouch) {
             if (requireActivity() is IReaderView) {
                 val readerView: IReaderView? =
                     requireActivity() as IReaderView?
@@ -1180,8 +1180,8 @@ open class PagesFragment :
     open fun toggleFitToWidthMenuSelected() {
         // The setting itself is flipped. singlePageViewMode follows the setting alone here;
         // resetViews, run only in landscape, recomputes it with the orientation.
-        CCISettingsManager.getCCIEmbedKitSettings().isPageFitToWidth = !CCISettingsManager.getCCIEmbedKitSettings().isPageFitToWidth
-        singlePageViewMode = CCISettingsManager.getCCIEmbedKitSettings().isPageFitToWidth
+        CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isPageFitToWidth = !CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isPageFitToWidth
+        singlePageViewMode = CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isPageFitToWidth
         physicalIssue.setSinglePageViewMode(singlePageViewMode)
         // Landscape rebuilds the whole pager. Portrait toggles within the shown page, and only
         // once the adapter reports it ready.
@@ -1222,7 +1222,7 @@ open class PagesFragment :
     private fun resetViews() {
         val newOrientation = resources.configuration.orientation
         isPortrait = newOrientation == Configuration.ORIENTATION_PORTRAIT
-        singlePageViewMode = isPortrait || CCISettingsManager.getCCIEmbedKitSettings().isPageFitToWidth
+        singlePageViewMode = isPortrait || CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isPageFitToWidth
         if (requireActivity() is ReaderActivity && (requireActivity() as ReaderActivity).interstitialService != null) {
             issue.resetPageSpansWithInterstitials(resources.configuration.orientation)
         }
@@ -1341,12 +1341,12 @@ open class PagesFragment :
 
     open fun contentShareSelected() {
         Log.d(TAG, "content share selected")
-        val imagesUrls = o_2.fromCallable<ArrayList<Uri>> { populateImageUrlsForSharing() }
-            .subscribeOn(gi.a_2.b())
-            .observeOn(a_2.a())
+        val imagesUrls = Observable.fromCallable<ArrayList<Uri>> { populateImageUrlsForSharing() }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         imagesUrls.subscribe(
-            object : u_2<ArrayList<Uri>> {
-                override fun onSubscribe(d: wh.b_2) {
+            object : Observer<ArrayList<Uri>> {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                 }
 
                 override fun onNext(uriList: ArrayList<Uri>) {
@@ -1367,7 +1367,7 @@ open class PagesFragment :
                             issue.getPublicationName(),
                         ) +
                                 "\n" +
-                                CCISettingsManager.getCCIEmbedKitSettings().getShareContentCustomLink(),
+                                CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().getShareContentCustomLink(),
                     )
                     share.type = "image/*"
                     startActivity(Intent.createChooser(share, getString(StringIds.share)))
@@ -1398,7 +1398,7 @@ open class PagesFragment :
                 success = true
                 val sdkContextInfo = SdkContextInfo(issue.id, issue.currentPage.id, mapOf(Pair("input_file_path", pdfUrl)))
                 cropFeature.setSdkContextInfo(sdkContextInfo)
-                val cropSettings: CCIEmbedKitSettings = CCISettingsManager.getCCIEmbedKitSettings()
+                val cropSettings: CCIEmbedKitSettings = CCISettingsManager.INSTANCE.getCCIEmbedKitSettings()
                 val cropFeatureConfig = CropFeatureConfig(
                     cropInitialSelectionMarginPct = cropSettings.cropInitialSelectionMarginPct,
                     cropMaxZoom = cropSettings.cropMaxZoom.coerceIn(1f, 15f),

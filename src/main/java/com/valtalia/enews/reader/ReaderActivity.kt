@@ -26,7 +26,7 @@ import androidx.navigation.ui.setupActionBarWithNavController
 
 import app.resources.R
 
-import bookmark.BookmarkData
+import com.valtalia.bookmark.data.BookmarkData
 
 import com.valtalia.bookmark.data.BookmarkType
 import com.valtalia.bookmark.view.BookmarkSelectionListener
@@ -128,7 +128,7 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
         toolbar.setNavigationIcon(R.drawable.home_icon_with_tint)
         setSupportActionBar(toolbar)
 
-        if(CCISettingsManager.getCCIEmbedKitSettings().isEnableReaderNavigationInTopMenu) {
+        if(CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isEnableReaderNavigationInTopMenu) {
             toolbar.inflateMenu(R.menu.reader_bottom_navigation_menu)
         }
 
@@ -148,8 +148,8 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
         // Destinations in this set get no Up arrow. The set has to match the visible tabs:
         // articles only when enabled and the issue has articles, and bookmarks only when enabled
         // in the reader view.
-        val topLevelDestinationIds = if (CCISettingsManager.getCCIEmbedKitSettings().isBookmarkEnabledInReaderView) {
-            if (CCISettingsManager.getCCIEmbedKitSettings().isArticlesEnabled && issue.articles.isNotEmpty())
+        val topLevelDestinationIds = if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isBookmarkEnabledInReaderView) {
+            if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isArticlesEnabled && issue.articles.isNotEmpty())
                 setOf(
                     R.id.navigation_pages,
                     R.id.navigation_articles,
@@ -163,7 +163,7 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
                     R.id.navigation_bookmark
                 )
         } else {
-            if (CCISettingsManager.getCCIEmbedKitSettings().isArticlesEnabled && issue.articles.isNotEmpty())
+            if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isArticlesEnabled && issue.articles.isNotEmpty())
                 setOf(
                     R.id.navigation_pages,
                     R.id.navigation_articles,
@@ -211,7 +211,7 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
                 findViewById<View>(R.id.full_screen_toggle_button)
             fullScreenToggleButton?.visibility = View.VISIBLE
         } else {
-            if (CCISettingsManager.getCCIEmbedKitSettings().isArticlesEnabled && issue.articles.isNotEmpty()) {
+            if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isArticlesEnabled && issue.articles.isNotEmpty()) {
                 navGraph.setStartDestination(R.id.navigation_pages)
                 var fullScreenToggleButton =
                     findViewById<View>(R.id.full_screen_toggle_button)
@@ -231,15 +231,15 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
         args.putString("parentActivity", parentActivity)
         navContainer.setGraph(navGraph, args)
 
-        if (CCISettingsManager.getCCIEmbedKitSettings().isShowBottomNavigation) {
+        if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isShowBottomNavigation) {
             navView.visibility = View.VISIBLE
             // Same articles rule as in appBarConfiguration, so the tab and the top-level set stay
             // consistent.
             navView.menu.findItem(R.id.navigation_articles).isVisible =
-                CCISettingsManager.getCCIEmbedKitSettings().isArticlesEnabled
+                CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isArticlesEnabled
                         && issue.articles.isNotEmpty()
             navView.menu.findItem(R.id.navigation_bookmark).isVisible =
-                CCISettingsManager.getCCIEmbedKitSettings().isBookmarkEnabledInReaderView
+                CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isBookmarkEnabledInReaderView
 
             // Popping up to and including the chosen destination, with single-top, replaces the
             // tab instead of stacking copies of it on the back stack.
@@ -348,7 +348,7 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
      */
     private fun getFullscreenToggleButtonAutoDisappear(): Boolean {
         return !AccessibilityUtil.isAccessibilityEnabled(applicationContext)
-                && CCISettingsManager.getCCIEmbedKitSettings().isFullScreenButtonAutoDisappear
+                && CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isFullScreenButtonAutoDisappear
     }
 
 
@@ -784,7 +784,7 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
         // Thumbnail indices count portrait pages. Replica issues that are not fit-to-width show
         // sheets in landscape, so the index is converted to the landscape sheet index before the
         // pager is updated.
-        if (!issue.isDigital && !CCISettingsManager.getCCIEmbedKitSettings().isPageFitToWidth) {
+        if (!issue.isDigital && !CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isPageFitToWidth) {
             if (resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {
                 index =
                     PageViewIndexCalculationUtil.landscapePageIndexForPortraitPageIndex(issue, index)
@@ -797,7 +797,7 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
                 updatePagerWihoutSkipPageSelected(index)
             }
         }
-        if (CCISettingsManager.getCCIEmbedKitSettings().isBookmarkEnabled) {
+        if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isBookmarkEnabled) {
             supportFragmentManager.fragments.lastOrNull()?.run {
                 (childFragmentManager.fragments[0] as? PagesFragment)?.run {
                     updateBookmarkIcon()
@@ -838,7 +838,7 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
     open fun showPageViewInNormal(fullScreenViewController: View? = null) {
         supportActionBar?.show()
         findViewById<View?>(R.id.pageViewSectionTab)?.visibility =
-            if (CCISettingsManager.getCCIEmbedKitSettings().isDisplayPageViewSectionBar) View.VISIBLE else View.GONE
+            if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isDisplayPageViewSectionBar) View.VISIBLE else View.GONE
 
         findViewById<View?>(R.id.reader_bottom_navigation)?.visibility =
             View.VISIBLE
@@ -1043,7 +1043,7 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
     }
 
     override fun shouldShowBookmarkSelectionView(shouldShow: Boolean) {
-        if( CCISettingsManager.getCCIEmbedKitSettings().isShowBottomNavigation){
+        if( CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isShowBottomNavigation){
         }
     }
 
@@ -1087,22 +1087,22 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.setDisplayHomeAsUpEnabled(CCISettingsManager.getCCIEmbedKitSettings().isShowBackButtonInReader)
-            supportActionBar.setHomeButtonEnabled(CCISettingsManager.getCCIEmbedKitSettings().isShowBackButtonInReader)
-            supportActionBar.setDisplayShowTitleEnabled(CCISettingsManager.getCCIEmbedKitSettings().isShouldShowTitleInReader)
+            supportActionBar.setDisplayHomeAsUpEnabled(CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isShowBackButtonInReader)
+            supportActionBar.setHomeButtonEnabled(CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isShowBackButtonInReader)
+            supportActionBar.setDisplayShowTitleEnabled(CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isShouldShowTitleInReader)
         }
 
-        if(CCISettingsManager.getCCIEmbedKitSettings().isEnableReaderNavigationInTopMenu) {
+        if(CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isEnableReaderNavigationInTopMenu) {
 
             (findViewById<View>(R.id.reader_toolbar) as Toolbar).inflateMenu(R.menu.reader_bottom_navigation_menu)
 
             menu?.findItem(R.id.navigation_bookmark)?.apply {
-                isVisible = CCISettingsManager.getCCIEmbedKitSettings().isBookmarkEnabledInReaderView
+                isVisible = CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isBookmarkEnabledInReaderView
             }
 
             menu?.findItem(R.id.navigation_articles)?.apply {
                 // Same articles rule as the bottom navigation tab.
-                isVisible = CCISettingsManager.getCCIEmbedKitSettings().isArticlesEnabled
+                isVisible = CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isArticlesEnabled
                         && issue.articles?.isNotEmpty() == true
             }
 
@@ -1129,7 +1129,7 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
 
             // Mirrors the bottom navigation listener: same arguments, same pop-up-to options and
             // the same scrubber handling. The result of super is still returned.
-            if(CCISettingsManager.getCCIEmbedKitSettings().isEnableReaderNavigationInTopMenu && isNavigationMenu(item.itemId)) {
+            if(CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isEnableReaderNavigationInTopMenu && isNavigationMenu(item.itemId)) {
                 if (item.itemId == R.id.navigation_pages) {
                     findViewById<View>(R.id.full_screen_toggle_button)?.apply {
                         visibility = View.VISIBLE

@@ -35,7 +35,7 @@ class DefaultTTSPlayer : UtteranceProgressListener(), ITTSPlayer {
      */
     private fun setSpeechRate() {
         // A configured rate of zero means unset, so the engine's default rate is left in place.
-        val rate: Float? = CCISettingsManager.getCCIEmbedKitSettings().readoutLoudSpeechRate
+        val rate: Float? = CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().readoutLoudSpeechRate
             .let { if (it.toFloat() == 0f) null else it }?.toFloat()
 
         rate?.let { ttsPlayer.setSpeechRate(it) }
@@ -95,7 +95,7 @@ class DefaultTTSPlayer : UtteranceProgressListener(), ITTSPlayer {
         setSpeechRate()
 
         //set language
-        CCISettingsManager.getCCIEmbedKitSettings().readoutLoudPreferredLanguage?.let { language ->
+        CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().readoutLoudPreferredLanguage?.let { language ->
             if (language.isNotBlank()) {
                 var result: Int? = null
 

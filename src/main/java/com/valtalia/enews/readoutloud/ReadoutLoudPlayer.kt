@@ -244,7 +244,7 @@ class ReadoutLoudPlayer private constructor() : DefaultLifecycleObserver,
     /**
      * Seconds from settings to milliseconds, e.g. 2 -> 2000.
      */
-    private fun getPauseBetweenArticles(): Long = (CCISettingsManager.cciEmbedKitSettings.readoutLoudPauseSeconds * 1000).toLong()
+    private fun getPauseBetweenArticles(): Long = (CCISettingsManager.INSTANCE.cciEmbedKitSettings.readoutLoudPauseSeconds * 1000).toLong()
     private fun getReadingMillis() = System.currentTimeMillis() - startPlayingTime
 
     // Without a context the network is assumed to be available
@@ -282,7 +282,7 @@ class ReadoutLoudPlayer private constructor() : DefaultLifecycleObserver,
         if (currentState != State.NOT_INITIATED && playList?.isNullOrEmpty() == false) {
             if (
                 !isNetworkAvailable() &&
-                !CCISettingsManager.cciEmbedKitSettings.readoutLoudOfflineEnabled
+                !CCISettingsManager.INSTANCE.cciEmbedKitSettings.readoutLoudOfflineEnabled
             ) {
                 showToast("Internet connection not available")
                 return
@@ -352,7 +352,7 @@ class ReadoutLoudPlayer private constructor() : DefaultLifecycleObserver,
      * article. Before any onStart the start time is 0, so this is false.
      */
     private fun shouldReplayCurrentArticle() =
-        getReadingMillis() < CCISettingsManager.cciEmbedKitSettings.readoutPreviousSeconds * 1000
+        getReadingMillis() < CCISettingsManager.INSTANCE.cciEmbedKitSettings.readoutPreviousSeconds * 1000
 
     private fun showToast(message: String) {
         CCIeNewsAndroidResourceManager.getInstance()?.context?.let {

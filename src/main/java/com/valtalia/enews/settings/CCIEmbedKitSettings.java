@@ -10,9 +10,9 @@ import com.valtalia.enews.authentication.CCILocalAccessStore;
 import com.valtalia.enews.util.Preferences;
 import com.valtalia.enews.util.logger.TimberUtils;
 
-import f0.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import wk.DebugLogger;
+import timber.log.Timber;
 
 import app.resources.BoolRes;
 import app.resources.ColorRes;
@@ -274,9 +274,9 @@ public class CCIEmbedKitSettings {
         setDigitalLocationIndicatorEnabled(context.getResources().getBoolean(
                 BoolRes.digital_location_indicator_enabled));
 
-        setLocationIndicatorBackgroundColor(ColorResolver.getColor(context,
+        setLocationIndicatorBackgroundColor(ContextCompat.getColor(context,
                 ColorRes.location_indicator_background_color));
-        setLocationIndicatorColor(ColorResolver.getColor(context,
+        setLocationIndicatorColor(ContextCompat.getColor(context,
                 ColorRes.location_indicator_color));
 
         setDigitalLocationAutoHide(context.getResources().getBoolean(
@@ -285,16 +285,16 @@ public class CCIEmbedKitSettings {
         setLocationIndicatorTimeOut(context.getResources().getInteger(
                 IntegerRes.location_indicator_timeout));
 
-        setArticleRowBaseColor(ColorResolver.getColor(context,
+        setArticleRowBaseColor(ContextCompat.getColor(context,
                 ColorRes.articlerow_base));
 
-        setArticleRowSelectedColor(ColorResolver.getColor(context,
+        setArticleRowSelectedColor(ContextCompat.getColor(context,
                 ColorRes.articlerow_selected));
 
-        setIssueOverviewInitialBackgroundColor(ColorResolver.getColor(context,
+        setIssueOverviewInitialBackgroundColor(ContextCompat.getColor(context,
                 ColorRes.issue_overview_initial_background_color));
 
-        setAdministrationInitialBackgroundColor(ColorResolver.getColor(context,
+        setAdministrationInitialBackgroundColor(ContextCompat.getColor(context,
                 ColorRes.administration_initial_background_color));
 
         setScrubberEnabled(context.getResources().getBoolean(
@@ -324,13 +324,13 @@ public class CCIEmbedKitSettings {
         setArticleSharingType(context.getResources().getString(
                 StringRes.article_sharing_type));
 
-        setScrubberSelectionColor(ColorResolver.getColor(context,
+        setScrubberSelectionColor(ContextCompat.getColor(context,
                 ColorRes.scrubber_selection_color));
 
-        setImageGalleryIndicatorDefaultColor(ColorResolver.getColor(context,
+        setImageGalleryIndicatorDefaultColor(ContextCompat.getColor(context,
                 ColorRes.image_gallery_indicator_default_color));
 
-        setImageGalleryIndicatorSelectedColor(ColorResolver.getColor(context,
+        setImageGalleryIndicatorSelectedColor(ContextCompat.getColor(context,
                 ColorRes.image_gallery_indicator_selected_color));
 
         setPullRefreshEnabled(context.getResources().getBoolean(
@@ -342,7 +342,7 @@ public class CCIEmbedKitSettings {
         setHideSettingsMenu(context.getResources().getBoolean(
                 BoolRes.hide_settings_menu));
 
-        setIssuePreviewHtmlBackgroundColor(ColorResolver.getColor(context,
+        setIssuePreviewHtmlBackgroundColor(ContextCompat.getColor(context,
                 ColorRes.issue_preview_html_background_color));
 
         setIssuePreviewLandscapeGutterWidth(context.getResources()
@@ -384,16 +384,16 @@ public class CCIEmbedKitSettings {
         setmIsBookmarkEnabledInReaderView(context.getResources().getBoolean(
                 BoolRes.bookmark_enable_in_reader_view_bottom_nav));
 
-        setSectionTabBackgroundColor(ColorResolver.getColor(context,
+        setSectionTabBackgroundColor(ContextCompat.getColor(context,
                 ColorRes.section_tab_background_color));
 
-        setSectionTabSelectionColor(ColorResolver.getColor(context,
+        setSectionTabSelectionColor(ContextCompat.getColor(context,
                 ColorRes.section_tab_selection_color));
 
-        setSectionTabTextColor(ColorResolver.getColor(context,
+        setSectionTabTextColor(ContextCompat.getColor(context,
                 ColorRes.section_tab_text_color));
 
-        setSectionTabIndicatorColor(ColorResolver.getColor(context,
+        setSectionTabIndicatorColor(ContextCompat.getColor(context,
                 ColorRes.section_tab_indicator_color));
 
         setSectionTabTextUpperCase(context.getResources().getBoolean(
@@ -468,10 +468,10 @@ public class CCIEmbedKitSettings {
         // zoom.
         setCropMaxZoom(parseFloatResourceValue(context, DimenRes.crop_max_zoom));
 
-        setCropSelectionBorderColor(ColorResolver.getColor(context,
+        setCropSelectionBorderColor(ContextCompat.getColor(context,
                 ColorRes.crop_selection_border_color));
 
-        setCropSelectionOuterColor(ColorResolver.getColor(context,
+        setCropSelectionOuterColor(ContextCompat.getColor(context,
                 ColorRes.crop_selection_outer_color));
 
         // Converted to pixels here, so getCropSelectionBorderThickness returns pixels, not dp.
@@ -610,7 +610,7 @@ public class CCIEmbedKitSettings {
 
         setFullScreenButtonAutoDisappear(context.getResources().getBoolean(BoolRes.full_screen_button_auto_disappear));
 
-        setWidgetViewBackgroundColor(ColorResolver.getColor(context,
+        setWidgetViewBackgroundColor(ContextCompat.getColor(context,
                 ColorRes.widget_view_background_colour));
 
         setAdViewEnabled(context.getResources().getBoolean(BoolRes.ad_view_enabled));
@@ -1534,7 +1534,7 @@ public class CCIEmbedKitSettings {
             final String message = "Unable to parse response codes " + responseCodes;
             // The failure is only logged at debug level. Callers still get the partly zero array
             // from getResponseCodesForAuthRetry.
-            DebugLogger.d(TimberUtils.processTimberLogMessage(message));
+            Timber.d(TimberUtils.processTimberLogMessage(message));
         }
     }
 

@@ -8,7 +8,7 @@ import com.valtalia.enews.model.Issue
 import com.valtalia.enews.protocol.internal.InternalURLHandler
 import com.valtalia.enews.settings.CCISettingsManager
 import com.valtalia.enews.util.logger.TimberUtils
-import logging.DebugLogger
+import timber.log.Timber
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
@@ -41,7 +41,7 @@ object CCIArticleSharingHelper {
                     Uri.parse(serverURL).buildUpon()
                 // path() replaces any path already in serverURL with the configured endpoint name,
                 // keeping scheme and host.
-                builder.path(CCISettingsManager.cciEmbedKitSettings.articleShareCustomWebsiteEndpointName)
+                builder.path(CCISettingsManager.INSTANCE.cciEmbedKitSettings.articleShareCustomWebsiteEndpointName)
 
                 try {
                     // UTF-8 is always supported, so the catch branch should not run; if it did, it
@@ -56,7 +56,7 @@ object CCIArticleSharingHelper {
                     builder.appendQueryParameter("issuePath", issuePath)
                     return builder.build().toString()
                 } catch (exception: UnsupportedEncodingException) {
-                    DebugLogger.e(
+                    Timber.e(
                         TimberUtils.processTimberLogMessage(exception.toString()),
                         exception,
                     )
@@ -116,15 +116,15 @@ object CCIArticleSharingHelper {
         article: Article,
     ): Boolean {
         // if the config disabled the feature then don't show the option
-        if (!CCISettingsManager.cciEmbedKitSettings.articleShareEnabled
+        if (!CCISettingsManager.INSTANCE.cciEmbedKitSettings.articleShareEnabled
         ) {
             return false
         }
         // if the mode is not WEBSITE, show the sharing option
         if ((
-                !CCISettingsManager.cciEmbedKitSettings.isEnableOnlineArticle &&
+                !CCISettingsManager.INSTANCE.cciEmbedKitSettings.isEnableOnlineArticle &&
                     (
-                        CCISettingsManager.cciEmbedKitSettings.articleSharingType !=
+                        CCISettingsManager.INSTANCE.cciEmbedKitSettings.articleSharingType !=
                             context.resources.getString(
                                 StringIds.sharing_type_online,
                             )

@@ -68,11 +68,11 @@ class DefaultSharingService : ISharingService {
         // The passed URI is replaced only when a non-empty public URL was built; otherwise it is
         // shared unchanged.
         if ((
-                CCISettingsManager.cciEmbedKitSettings.isEnableOnlineArticle ||
+                CCISettingsManager.INSTANCE.cciEmbedKitSettings.isEnableOnlineArticle ||
                     (
                         !article.onlineURL.isNullOrEmpty() ||
                             (
-                                CCISettingsManager.cciEmbedKitSettings.articleSharingType ==
+                                CCISettingsManager.INSTANCE.cciEmbedKitSettings.articleSharingType ==
                                     context.getString(StringIds.sharing_type_online)
                             )
                     )

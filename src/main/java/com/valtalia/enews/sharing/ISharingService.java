@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 
 import app.resources.StringIds;
 
-import printing.PhotoPrinter;
+import androidx.print.PrintHelper;
 
 public interface ISharingService {
 
@@ -108,7 +108,7 @@ public interface ISharingService {
     }
 
     default void printPageCrop(Context context, Issue issue, Page pageToBePrinted, Uri sharingUri) {
-        PhotoPrinter photoPrinter = new PhotoPrinter(context);
+        PhotoPrinter photoPrinter = new PrintHelper(context);
         photoPrinter.setScaleMode(1);
         // The stream is closed in finally whatever happens. Failures to open, decode or close are
         // only logged.

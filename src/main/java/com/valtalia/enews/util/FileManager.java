@@ -7,7 +7,7 @@ import com.valtalia.enews.util.logger.TimberUtils;
 
 import java.io.File;
 
-import wk.DebugLogger;
+import timber.log.Timber;
 
 /**
  * Manages files for reading and writing
@@ -63,10 +63,10 @@ public class FileManager {
 				appDir = externalFilesDir.getAbsolutePath() + "/";
 			} else {
 				// No external files directory available: log storage diagnostics
-				DebugLogger.d(TimberUtils.processTimberLogMessage("appDir is null"));
+				Timber.d(TimberUtils.processTimberLogMessage("appDir is null"));
 				StorageUtil storageUtil = StorageUtil.INSTANCE;
-				DebugLogger.d(TimberUtils.processTimberLogMessage(storageUtil.externalStorageInfo()));
-				DebugLogger.d(TimberUtils.processTimberLogMessage("Storage permission : " + storageUtil.storagePermissionInfo(currentActivity)));
+				Timber.d(TimberUtils.processTimberLogMessage(storageUtil.externalStorageInfo()));
+				Timber.d(TimberUtils.processTimberLogMessage("Storage permission : " + storageUtil.storagePermissionInfo(currentActivity)));
 			}
 		}
 		return appDir;
@@ -139,7 +139,7 @@ public class FileManager {
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			this.appDir = getAppDirPath(pApplicationContext);
 		} else {
-			DebugLogger.d(TimberUtils.processTimberLogMessage("During initialize : " + TimberUtils.processTimberLogMessage(StorageUtil.INSTANCE.externalStorageInfo())));
+			Timber.d(TimberUtils.processTimberLogMessage("During initialize : " + TimberUtils.processTimberLogMessage(StorageUtil.INSTANCE.externalStorageInfo())));
 		}
 	}
 }

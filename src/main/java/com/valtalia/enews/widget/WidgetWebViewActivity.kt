@@ -200,7 +200,7 @@ class WidgetWebViewActivity : AppCompatActivity() {
         setContentView(LayoutIds.widget_activity_layout)
         val widgetView = findViewById<View>(ViewIds.widgetView)
         applyEdgeToEdge(this, theme, window, widgetView.rootView, null, null, resources)
-        widgetView.setBackgroundColor(CCISettingsManager.getCCIEmbedKitSettings().widgetViewBackgroundColor)
+        widgetView.setBackgroundColor(CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().widgetViewBackgroundColor)
         // Must run before tryToLoadWidgetContent, which uses the widgetWebView assigned here.
         setupViews()
         tryToLoadWidgetContent()

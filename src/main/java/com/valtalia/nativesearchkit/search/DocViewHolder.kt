@@ -59,9 +59,9 @@ class DocViewHolder(private val binding: ResultItemBinding) : RecyclerView.ViewH
 
         // 6. Highlighting for selection
         if (adapterPosition == searchDataHolder.getPosition()) {
-            binding.root.setBackgroundColor(f0.b_2.d(binding.root.context, ColorResources.selected_bg))
+            binding.root.setBackgroundColor(androidx.core.content.ContextCompat.getColor(binding.root.context, ColorResources.selected_bg))
         } else {
-            binding.root.setBackgroundColor(f0.b_2.d(binding.root.context, ColorResources.white))
+            binding.root.setBackgroundColor(androidx.core.content.ContextCompat.getColor(binding.root.context, ColorResources.white))
         }
     }
 }

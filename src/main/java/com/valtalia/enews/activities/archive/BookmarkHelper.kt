@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import bookmarks.BookmarkData
+import com.valtalia.bookmark.data.BookmarkData
 
 import java.io.File
 import java.io.FileNotFoundException

@@ -1,8 +1,8 @@
 package com.valtalia.enews.activities.articleview;
 
-import annotations.HasViews;
-import annotations.OnViewChangedListener;
-import annotations.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,7 +1,7 @@
 package com.valtalia.enews.activities.articleview;
 
-import androidannotations.HasViews;
-import androidannotations.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

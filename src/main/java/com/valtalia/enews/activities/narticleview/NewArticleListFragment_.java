@@ -1,8 +1,8 @@
 package com.valtalia.enews.activities.narticleview;
 
-import injection.HasBeans;
-import injection.HasViews;
-import injection.OnViewChangedNotifier;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ import app.resources.ViewIds;
  */
 public final class NewArticleListFragment_
     extends NewArticleListFragment
-    implements HasViews, HasBeans
+    implements HasViews, BeanHolder
 {
 
     public final static String INIT_ARG = "init";

@@ -30,7 +30,7 @@ import app.resources.LayoutIds
 import app.resources.StringIds
 import app.resources.ViewIds
 
-import bookmark.BookmarkData
+import com.valtalia.bookmark.data.BookmarkData
 import com.valtalia.bookmark.data.BookmarkType
 import com.valtalia.bookmark.repo.BookmarkRepository
 import com.valtalia.enews.activities.archive.BookmarkGenerator
@@ -239,7 +239,7 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
 
         // The setting stores the enum ordinal. The adapter is then told its data changed so the
         // pages are rebuilt in the new mode.
-        CCISettingsManager.getCCIEmbedKitSettings().currentArticleViewType = pType.ordinal
+        CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().currentArticleViewType = pType.ordinal
         articleTopBar?.toggleArticleButtonsColor(
             id == ViewIds.img_article_cutout_view_btn
         )
@@ -265,7 +265,7 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
                 } else if (activity !is NewArticlePageActivity_) {
                     articleTopBar.setMenuVisibility(
                         ViewIds.img_readout_loud_btn,
-                        if (CCISettingsManager.getCCIEmbedKitSettings().isReadoutLoudEnabled)
+                        if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isReadoutLoudEnabled)
                             View.VISIBLE
                         else View.GONE
                     )
@@ -343,7 +343,7 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
     private fun setSeekBarStateDescription(pSeekBar: SeekBar) {
         // Screen readers announce the font size as a percentage, such as "120%", not as a slider
         // position.
-        val contentStateDescription: CharSequence = NewArticleFontSizeHandler.currentFontSize.toString() + "%"
+        val contentStateDescription: CharSequence = NewArticleFontSizeHandler.INSTANCE.currentFontSize.toString() + "%"
         ViewCompat.setStateDescription(pSeekBar, contentStateDescription)
     }
 
@@ -391,7 +391,7 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
             .getLibServiceListOfType(ITTSPlayer::class.java)
         if (!availableTtsLibs.isNullOrEmpty()) {
             // selected service name is read from the settings
-            val selectedSvcName = CCISettingsManager.getCCIEmbedKitSettings().selectedTTSServiceName
+            val selectedSvcName = CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().selectedTTSServiceName
             // destroy all currently installed handlers
             for (iTTSHandler in availableTtsLibs) {
                 // Each installed handler gets onDestroy before one is picked.
@@ -459,12 +459,12 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
         var articleSharingUrl: String? = null
         // The online URL is used only when the article has one and online articles are enabled.
         // Otherwise the configured sharing type decides.
-        if (selectedIssue.currentArticle.onlineURL.isNotEmpty() && CCISettingsManager.getCCIEmbedKitSettings().isEnableOnlineArticle
+        if (selectedIssue.currentArticle.onlineURL.isNotEmpty() && CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isEnableOnlineArticle
         ) {
             articleSharingUrl = CCIArticleSharingHelper.getOnlineURL(selectedIssue.currentArticle)
         } else {
             val sharingType: String? =
-                CCISettingsManager.getCCIEmbedKitSettings().articleSharingType
+                CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().articleSharingType
             // The setting is compared against localized string resources. An unmatched type leaves
             // the URL null and shows the error below.
             if (sharingType == requireContext().getString(StringIds.sharing_type_print)) {
@@ -525,18 +525,18 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
         // Progress is an index into the font sizes, while currentFontSize is the size itself. It
         // is set before the listener is attached, so opening the dialog neither reloads pages nor
         // reports a change.
-        fontSizeSeekBar.progress = NewArticleFontSizeHandler.currentFontSizeIndex
+        fontSizeSeekBar.progress = NewArticleFontSizeHandler.INSTANCE.currentFontSizeIndex
         fontSizeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(
                 seekBar: SeekBar, progress: Int, fromUser: Boolean
             ) {
                 // Each step of the slider reloads the visible pages and reports the new size.
-                NewArticleFontSizeHandler.changeFontSize(progress)
+                NewArticleFontSizeHandler.INSTANCE.changeFontSize(progress)
                 reloadActiveArticles()
                 reportCurrentArticleEvent(
                     0,
                     CCIEventActionEnum.CCIEventActionEmbedKitArticleTextSizeChange,
-                    NewArticleFontSizeHandler.currentFontSize.toFloat()
+                    NewArticleFontSizeHandler.INSTANCE.currentFontSize.toFloat()
                 )
                 setSeekBarStateDescription(fontSizeSeekBar)
             }
@@ -882,16 +882,16 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
         issue = IssueManager.getInstance().get(issueId)
         if (activity is NewArticlePageActivity_) {
             articleTopBar!!.setMobileArticleTopBarPanelsConfiguration()
-        } else if (!CCISettingsManager.getCCIEmbedKitSettings().articleShareEnabled) {
+        } else if (!CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().articleShareEnabled) {
             articleTopBar!!.setMenuVisibility(ViewIds.img_share_btn, View.GONE)
             articleTopBar!!.setMobileArticleTopBarPanelsConfiguration()
         }
 
         articleTopBar?.toggleArticleButtonsColor(
-            CCISettingsManager.getCCIEmbedKitSettings().currentArticleViewType
+            CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().currentArticleViewType
                     == IReaderView.ARTICLE_VIEW_TYPE.CUTOUT.ordinal
         )
-        with(CCISettingsManager.getCCIEmbedKitSettings()) {
+        with(CCISettingsManager.INSTANCE.getCCIEmbedKitSettings()) {
             // A stored cutout mode falls back to text mode when cutout view is disabled.
             if (!isArticelCutoutViewEnabled && currentArticleViewType == IReaderView.ARTICLE_VIEW_TYPE.CUTOUT.ordinal) {
                 currentArticleViewType = IReaderView.ARTICLE_VIEW_TYPE.TEXT.ordinal
@@ -899,7 +899,7 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
             }
         }
 
-        NewArticleFontSizeHandler.init(issueId)
+        NewArticleFontSizeHandler.INSTANCE.init(issueId)
         if (mRepository == null) {
             mRepository = BookmarkRepository(requireContext())
         }

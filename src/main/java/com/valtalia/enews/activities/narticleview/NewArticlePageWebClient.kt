@@ -69,7 +69,7 @@ class NewArticlePageWebClient(
 
     // Throws if the embed kit settings have not been set up. The page needs them to choose between
     // showing and removing ads.
-    if (CCISettingsManager.getCCIEmbedKitSettings()!!.isEnableAds) {
+    if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings()!!.isEnableAds) {
       view.evaluateJavascript("javascript:displayAds()", null)
     } else {
       view.evaluateJavascript("javascript:destroyAds()", null)

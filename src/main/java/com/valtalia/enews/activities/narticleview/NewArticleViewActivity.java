@@ -34,7 +34,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Collections;
 
-import f0.b_2;
+import androidx.core.content.ContextCompat;
 import app.resources.DrawableIds;
 import app.resources.StringIds;
 import app.resources.ViewIds;
@@ -87,7 +87,7 @@ public class NewArticleViewActivity extends AppCompatActivity implements NewArti
 				@Override
 				public void onClick(View v) {
 					if (getString(StringIds.floating_button_collapsed).equals(floatingButton.getTag())) {
-						floatingButton.setImageDrawable(b_2.f(NewArticleViewActivity.this, DrawableIds.ic_closeplus));
+						floatingButton.setImageDrawable(ContextCompat.getDrawable(NewArticleViewActivity.this, DrawableIds.ic_closeplus));
 						floatingButton.setTag(getString(StringIds.floating_button_open));
 						hideAllFloatingButtons(false);
 					} else {
@@ -157,7 +157,7 @@ public class NewArticleViewActivity extends AppCompatActivity implements NewArti
 	}
 
 	private void initFloatingButtonState(FloatingActionButton floatingActionButton) {
-		floatingActionButton.setImageDrawable(b_2.f(this, DrawableIds.ic_plus));
+		floatingActionButton.setImageDrawable(ContextCompat.getDrawable(this, DrawableIds.ic_plus));
 		floatingActionButton.setTag(getString(StringIds.floating_button_collapsed));
 		hideAllFloatingButtons(true);
 	}

@@ -19,9 +19,9 @@ import org.androidannotations.api.builder.PostActivityStarter;
 import java.util.HashMap;
 import java.util.Map;
 
-import ak.a_2;
-import ak.b_2;
-import ak.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import app.resources.LayoutIds;
 import app.resources.MenuIds;
 import app.resources.ViewIds;
@@ -32,11 +32,11 @@ import app.resources.ViewIds;
  */
 public final class NewArticleViewActivity_
         extends NewArticleViewActivity
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
 
     public final static String ISSUE_ID_EXTRA = "issueId";
     public final static String PARENT_ACTIVITY_EXTRA = "parentActivity";
-    private final c_2 onViewChangedNotifier_ = new c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans_ = new HashMap<Class<?>, Object>();
 
     public static NewArticleViewActivity_.IntentBuilder_ intent(Context context) {
@@ -70,7 +70,7 @@ public final class NewArticleViewActivity_
     }
 
     private void init_(final Bundle savedInstanceState) {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectExtras_();
     }
 
@@ -106,10 +106,10 @@ public final class NewArticleViewActivity_
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousNotifier = c_2.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(LayoutIds.n_articleview);
     }
 
@@ -130,7 +130,7 @@ public final class NewArticleViewActivity_
     }
 
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // setup needs articleListFragment; articlePageFragment is only present in layouts that
         // contain it.
         articleListFragment = ((NewArticleListFragment) findSupportFragmentById(ViewIds.articleListFragment));

@@ -18,9 +18,9 @@ import com.valtalia.enews.reader.SectionTabLayout;
 import java.util.HashMap;
 import java.util.Map;
 
-import androidannotations.HasViews;
-import androidannotations.OnViewChangedListener;
-import androidannotations.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 

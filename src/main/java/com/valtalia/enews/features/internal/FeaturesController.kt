@@ -1,8 +1,6 @@
 package com.valtalia.enews.features.internal
 
-enum class FeaturesController {
-    INSTANCE;
-
+object FeaturesController {
     private val featureList = mutableListOf<ISDKFeature>()
 
     /**

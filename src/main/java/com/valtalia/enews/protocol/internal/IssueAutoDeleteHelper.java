@@ -7,7 +7,7 @@ import com.valtalia.enews.util.logger.TimberUtils;
 
 import java.util.List;
 
-import app.logging.DebugLogger;
+import timber.log.Timber;
 
 class IssueAutoDeleteHelper {
     private static final String TAG = IssueAutoDeleteHelper.class.getCanonicalName();
@@ -28,7 +28,7 @@ class IssueAutoDeleteHelper {
         for (CCIIssueDataState issue : dataStates) {
             if (isIssueEligibleForDelete(issue)) {
                 IssueManager.getInstance().delete(issue.getIssueIdentifier());
-                DebugLogger.d(TimberUtils.processTimberLogMessage("Issue deleted as expired : " + issue.getIssueIdentifier()));
+                Timber.d(TimberUtils.processTimberLogMessage("Issue deleted as expired : " + issue.getIssueIdentifier()));
             }
         }
     }

@@ -42,7 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.DebugLogger;
+import timber.log.Timber;
 
 public class IssueManager implements CCIIssueManager {
 
@@ -201,7 +201,7 @@ public class IssueManager implements CCIIssueManager {
             if (issueIdentifier.equals(mIssue.getId())) {
                 Notifier.removeDownloadFailedListener(this);
                 Notifier.removePageDownloadedListener(this);
-                DebugLogger.d(TimberUtils.processTimberLogMessage("downloadFailed : " + mIssue.getId()));
+                Timber.d(TimberUtils.processTimberLogMessage("downloadFailed : " + mIssue.getId()));
                 handleDownloadFailed(mIssue, ccIeNewsErrorInformation);
             }
         }
@@ -312,7 +312,7 @@ public class IssueManager implements CCIIssueManager {
                 } else {
                     issue = new Issue(state.getIssueIdentifier(), state.getCCIObjectsJsonUrl());
                     if(issue.getDataState().isDataCorrupted()) {
-                        DebugLogger.d(TimberUtils.processTimberLogMessage("Deleting issue as corrupted : " + issue.getId()));
+                        Timber.d(TimberUtils.processTimberLogMessage("Deleting issue as corrupted : " + issue.getId()));
                         // The issue is not in the map yet, so this only stops a downloader and
                         // removes the files.
                         this.delete(issue.getId());
@@ -323,14 +323,14 @@ public class IssueManager implements CCIIssueManager {
                         issues.put(state.getIssueIdentifier(), issue);
                     } else {
                         Log.e(TAG, "Issue " + state.getIssueIdentifier() + " cannot be opened and is deleted");
-                        DebugLogger.d(TimberUtils.processTimberLogMessage(" cannot be opened and is deleted : " + issue.getId()));
+                        Timber.d(TimberUtils.processTimberLogMessage(" cannot be opened and is deleted : " + issue.getId()));
                         FileManager.getInstance().delete(state.getIssueIdentifier());
                     }
                 }
             } catch (JSONException e) {
                 Log.e(TAG, "Could not parse '" + state.getIssueIdentifier() + "/OPS/cciobjects.json' " +
                         "and issue " + state.getIssueIdentifier() + " is deleted", e);
-                DebugLogger.d(TimberUtils.processTimberLogMessage("Could not parse '" + state.getIssueIdentifier() + "/OPS/cciobjects.json' " +
+                Timber.d(TimberUtils.processTimberLogMessage("Could not parse '" + state.getIssueIdentifier() + "/OPS/cciobjects.json' " +
                         "and issue " + state.getIssueIdentifier() + " is deleted " +e.toString()));
                 FileManager.getInstance().delete(state.getIssueIdentifier());
             }
@@ -471,7 +471,7 @@ public class IssueManager implements CCIIssueManager {
                 // passes its new object to the callback but does not replace the map entry.
                 if (!issues.containsKey(issue.getId())) {
                     issues.put(issue.getId(), issue);
-                    DebugLogger.d(TimberUtils.processTimberLogMessage("Issue added : " + issue.getId() + " - Count : " + issues.size()));
+                    Timber.d(TimberUtils.processTimberLogMessage("Issue added : " + issue.getId() + " - Count : " + issues.size()));
                 }
 
                 if (callback != null)
@@ -521,7 +521,7 @@ public class IssueManager implements CCIIssueManager {
 
             @Override
             public void downloadInitializationFailed(String identifier, CCIeNewsErrorInformation ccIeNewsErrorInformation) {
-                DebugLogger.d(TimberUtils.processTimberLogMessage(" Download initializationFailed : " + issueId));
+                Timber.d(TimberUtils.processTimberLogMessage(" Download initializationFailed : " + issueId));
                 if (callback != null)
                     callback.downloadInitializationFailed(identifier, ccIeNewsErrorInformation);
             }
@@ -721,7 +721,7 @@ public class IssueManager implements CCIIssueManager {
 
     @Override
     public void startBackgroundDownload(String issueUrl, final int priorityPageIndex, Map<String, String> headers, final IssueDownloadCallback callback) {
-        DebugLogger.d(TimberUtils.processTimberLogMessage("startBackgroundDownload : + " + issueUrl + " Count " + getNumberOfCurrentIssues()));
+        Timber.d(TimberUtils.processTimberLogMessage("startBackgroundDownload : + " + issueUrl + " Count " + getNumberOfCurrentIssues()));
         String objectsJsonUrl = issueUrl.endsWith("/cciobjects.json") ? issueUrl : InternalURLHandler.objectsJsonUrlFromEpubUrl(issueUrl);
         String issueIdentifier = InternalURLHandler.issueIdFromIssueUrl(objectsJsonUrl);
         // When a callback is already registered and a downloader exists, the new callback replaces
@@ -852,7 +852,7 @@ public class IssueManager implements CCIIssueManager {
             } else {    // issue state does not allow a resume
 
                 if (callback != null) {
-                    DebugLogger.d(TimberUtils.processTimberLogMessage("Download resume failed for issue : " + issue.getId()));
+                    Timber.d(TimberUtils.processTimberLogMessage("Download resume failed for issue : " + issue.getId()));
                     CCIeNewsErrorInformation error = new CCIeNewsErrorInformation("Download resume failed",
                             "Issue sate is not suitable for resume",
                             "Please check issue state",
@@ -887,7 +887,7 @@ public class IssueManager implements CCIIssueManager {
     public Issue issueModified(String identifier) {
         Issue issue = issues.remove(identifier);
         stopDownloading(identifier);
-        DebugLogger.d(TimberUtils.processTimberLogMessage(" Issue modified : " + identifier));
+        Timber.d(TimberUtils.processTimberLogMessage(" Issue modified : " + identifier));
         return issue;
     }
 
@@ -898,7 +898,7 @@ public class IssueManager implements CCIIssueManager {
         FileManager.getInstance().delete(identifier);
         if (issues != null)
             issues.remove(identifier);
-        DebugLogger.d(TimberUtils.processTimberLogMessage("Issue deleted : " + identifier));
+        Timber.d(TimberUtils.processTimberLogMessage("Issue deleted : " + identifier));
     }
 
     @Override

@@ -66,7 +66,7 @@ class SocialSharer(url: String?) {
 
 
         // contextPage and contextArticle are appended exactly as received, without encoding.
-        return  CCISettingsManager.getCCIEmbedKitSettings().portalUrl+"share?epub="+encoded +
+        return  CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().portalUrl+"share?epub="+encoded +
                 "&page="+contextPage+"&article="+contextArticle;
     }
 

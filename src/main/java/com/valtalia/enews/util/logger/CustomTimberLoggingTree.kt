@@ -1,9 +1,9 @@
 package com.valtalia.enews.util.logger
 
 import android.util.Log
-import wk.a_2
+import timber.log.Timber
 
-class CustomTimberLoggingTree: a_2.a_3() {
+class CustomTimberLoggingTree: Timber.DebugTree() {
     /**
      * The parent tag comes after the method name, separated by a colon.
      */

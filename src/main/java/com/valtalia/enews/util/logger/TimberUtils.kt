@@ -2,7 +2,7 @@ package com.valtalia.enews.util.logger
 
 import java.text.SimpleDateFormat
 import java.util.Date
-import wk.a_2
+import timber.log.Timber
 
 object TimberUtils {
 
@@ -26,7 +26,7 @@ object TimberUtils {
         // previous one.
         val logMessages = allLogs.toString()
         allLogs.setLength(0)
-        a_2.a.e(exception, logMessages)
+        Timber.e(exception, logMessages)
     }
 
     @JvmStatic
@@ -39,7 +39,7 @@ object TimberUtils {
     @JvmStatic
     fun sendAndProcessLogMessage(message: String){
         val logMessage = processTimberLogMessage(message)
-        a_2.a.e(logMessage)
+        Timber.e(logMessage)
     }
 
     /**

@@ -17,7 +17,7 @@ import com.valtalia.enews.activities.pageview.digital.span.SpanFragment_;
 import com.valtalia.enews.activities.pageview.digital.workarounds.jump.JumpPolygon;
 import com.valtalia.enews.activities.pageview.digital.workarounds.widgetbox.PageComponentContainer;
 
-import bookmark.BookmarkData;
+import com.valtalia.bookmark.data.BookmarkData;
 
 import java.util.ArrayList;
 import java.util.List;

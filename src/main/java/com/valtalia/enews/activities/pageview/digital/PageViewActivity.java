@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
-import bookmark.BookmarkData;
+import com.valtalia.bookmark.data.BookmarkData;
 
 import com.valtalia.bookmark.repo.BookmarkRepository;
 import com.valtalia.enews.activities.archive.BookmarkHelper;

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.valtalia.enews.activities.pageview.ThumbnailPageViewController
 import com.valtalia.enews.activities.pageview.digital.PhysicalIssue
 
-import bookmark.BookmarkData
+import com.valtalia.bookmark.data.BookmarkData
 
 /**
  * Each span fragment shows one horizontal position of a physical issue and is set up through init

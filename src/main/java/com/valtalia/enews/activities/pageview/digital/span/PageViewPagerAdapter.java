@@ -61,8 +61,8 @@ import com.valtalia.enews.util.OrientationUtils;
 import com.valtalia.enews.util.SystemInformationUtil;
 import com.valtalia.enews.util.logger.TimberUtils;
 
-import bookmark.BookmarkData;
-import logging.DebugLogger;
+import com.valtalia.bookmark.data.BookmarkData;
+import timber.log.Timber;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
@@ -784,7 +784,7 @@ public class PageViewPagerAdapter extends PagerAdapter implements PageComponentC
                     try {
                         return PDFUtil.mergePdfFiles(new File((String) params[0]), new File((String) params[1]), new File((String) params[2]));
                     } catch (Exception e) {
-                        DebugLogger.d(TimberUtils.processTimberLogMessage(physicalIssue.getIssue().getCciObjectsJsonUrl() + " - " + ((String) params[0]).substring(((String) params[0]).lastIndexOf("/")) + ", " + ((String) params[1]).substring(((String) params[1]).lastIndexOf("/")) + ", " + ((String) params[2]).substring(((String) params[2]).lastIndexOf("/"))));
+                        Timber.d(TimberUtils.processTimberLogMessage(physicalIssue.getIssue().getCciObjectsJsonUrl() + " - " + ((String) params[0]).substring(((String) params[0]).lastIndexOf("/")) + ", " + ((String) params[1]).substring(((String) params[1]).lastIndexOf("/")) + ", " + ((String) params[2]).substring(((String) params[2]).lastIndexOf("/"))));
                         throw new RuntimeException(e);
                     }
                 }

@@ -31,7 +31,7 @@ class PdfAccessibilityDataProvider(private val pageBundle : SpanFragment2.PageBu
             }
           }
       }
-      else if (InternalURLHandler.isCciAdTouchUrl(url) && CCISettingsManager.getCCIEmbedKitSettings().isAdViewEnabled) {
+      else if (InternalURLHandler.isCciAdTouchUrl(url) && CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isAdViewEnabled) {
         // Ad links are announced only when ad view is enabled. Otherwise they fall through to an
         // empty description.
         return spanFragment.getString(R.string.talback_ad)

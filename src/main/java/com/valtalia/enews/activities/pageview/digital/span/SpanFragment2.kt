@@ -59,7 +59,7 @@ import com.valtalia.enews.util.SystemInformationUtil
 import com.valtalia.enews.util.logger.TimberUtils
 
 import enews.R
-import bookmark.BookmarkData
+import com.valtalia.bookmark.data.BookmarkData
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -138,7 +138,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
      * Resolved on first use, which needs physicalIssue and its issue to be set by then.
      */
     private val cciEmbedKitIssueSettings: CCIEmbedKitIssueSettings by lazy{
-        CCISettingsManager.getCCIEmbedKitIssueSettings(activity, physicalIssue!!.issue)
+        CCISettingsManager.INSTANCE.getCCIEmbedKitIssueSettings(activity, physicalIssue!!.issue)
     }
 
     /** current page bundle for this page index */
@@ -199,10 +199,10 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
         val pdfFilePath = pdfFile.absolutePath
 
         // The fit-to-width setting is passed to the container as 1 or 0.
-        val pageFitToWidth = if(CCISettingsManager.cciEmbedKitSettings.isPageFitToWidth) 1 else 0
-        val articlesEnabled = CCISettingsManager.cciEmbedKitSettings.isArticlesEnabled
-        val doubleTapOpensArticle = CCISettingsManager.cciEmbedKitSettings.isDoubleTapToOpenArticle
-        val maxScaleOnPageZoom = CCISettingsManager.cciEmbedKitSettings.maxZoomScaleOnPage
+        val pageFitToWidth = if(CCISettingsManager.INSTANCE.cciEmbedKitSettings.isPageFitToWidth) 1 else 0
+        val articlesEnabled = CCISettingsManager.INSTANCE.cciEmbedKitSettings.isArticlesEnabled
+        val doubleTapOpensArticle = CCISettingsManager.INSTANCE.cciEmbedKitSettings.isDoubleTapToOpenArticle
+        val maxScaleOnPageZoom = CCISettingsManager.INSTANCE.cciEmbedKitSettings.maxZoomScaleOnPage
 
         val docContainer = DocumentContainer(context, cciObjectsJsonUrl, docName, screenDpi, pdfFilePath, pageFitToWidth, isSpread, articlesEnabled, doubleTapOpensArticle,
                 dualPageView, maxScaleOnPageZoom, linksToBlink)
@@ -237,7 +237,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
 
             override fun onDoubleTapOnPage(pageNumber: Int,linkStr: String?, isZoomOut: Boolean, currentZoomValue : Float) {
                 Log.d(TAG, "onDoubleTapOnPage : $pageNumber With link : $linkStr isZoomOut : $isZoomOut scale : $currentZoomValue")
-                if (CCISettingsManager.cciEmbedKitSettings.isArticlesEnabled) {
+                if (CCISettingsManager.INSTANCE.cciEmbedKitSettings.isArticlesEnabled) {
                     // When the link is null or empty, || skips the article-URL check. Any
                     // non-article tap is reported as a page-level zoom event.
                     if (((linkStr==null) or (linkStr?.length==0)) || (!InternalURLHandler.isCciArticleTouchUrl(linkStr)) ) {
@@ -288,7 +288,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
             }
 
             override fun onLinkClicked(pendingLink: HitLinkInfo) {
-                if (CCISettingsManager.cciEmbedKitSettings.isArticlesEnabled) {
+                if (CCISettingsManager.INSTANCE.cciEmbedKitSettings.isArticlesEnabled) {
                     var link = pendingLink.link.uri
                     link = link.replace("file://", "")
                     if (link != null && pageBundle.pdfDocContainer != null) {
@@ -318,7 +318,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
                                         article.getNormalizedBoundingRect(), pendingLink)
                                 }
                             }
-                        } else if (InternalURLHandler.isCciAdTouchUrl(link) && CCISettingsManager.cciEmbedKitSettings.isAdViewEnabled) {
+                        } else if (InternalURLHandler.isCciAdTouchUrl(link) && CCISettingsManager.INSTANCE.cciEmbedKitSettings.isAdViewEnabled) {
                             // Ad links require the host to be a ReaderActivity; the cast throws
                             // for any other activity.
                             val readerActivity = (activity as ReaderActivity)
@@ -901,7 +901,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
         // PDF pages get a bundle without views; the DocumentContainer is created later in
         // loadPdfFileInView.
         if(page.hasPdf()) {
-            return PageBundle(mainLayout,previewView,null,null,null,verticalIndex, page.index, CCISettingsManager.cciEmbedKitSettings.isPageFitToWidth)
+            return PageBundle(mainLayout,previewView,null,null,null,verticalIndex, page.index, CCISettingsManager.INSTANCE.cciEmbedKitSettings.isPageFitToWidth)
         }
         else {
             // Without an attached activity no web view can be built, and null is returned.
@@ -965,7 +965,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
             webViewClient.setOverlay(overlay)
             webViewClient.setPreview(previewView)
 
-            return PageBundle(mainLayout,previewView,null, web, webViewClient,verticalIndex, page.index, CCISettingsManager.cciEmbedKitSettings.isPageFitToWidth)
+            return PageBundle(mainLayout,previewView,null, web, webViewClient,verticalIndex, page.index, CCISettingsManager.INSTANCE.cciEmbedKitSettings.isPageFitToWidth)
         }
     }
 

@@ -65,8 +65,8 @@ import com.valtalia.enews.util.logger.TimberUtils;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import bookmarks.BookmarkData;
-import logging.DebugLogger;
+import com.valtalia.bookmark.data.BookmarkData;
+import timber.log.Timber;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -705,7 +705,7 @@ public class VerticalPageViewPagerAdapter extends PagerAdapter implements PageCo
                         return PDFUtil.mergePdfFiles(new File((String) objectArray[0]), new File((String) objectArray[1]), new File((String) objectArray[2]));
 
                     } catch (Exception e) {
-                        DebugLogger.d(TimberUtils.processTimberLogMessage(physicalIssue.getIssue().getCciObjectsJsonUrl() + " - " + ((String) objectArray[0]).substring(((String) objectArray[0]).lastIndexOf("/")) + ", " + ((String) objectArray[1]).substring(((String) objectArray[1]).lastIndexOf("/")) + ", " + ((String) objectArray[2]).substring(((String) objectArray[2]).lastIndexOf("/"))));
+                        Timber.d(TimberUtils.processTimberLogMessage(physicalIssue.getIssue().getCciObjectsJsonUrl() + " - " + ((String) objectArray[0]).substring(((String) objectArray[0]).lastIndexOf("/")) + ", " + ((String) objectArray[1]).substring(((String) objectArray[1]).lastIndexOf("/")) + ", " + ((String) objectArray[2]).substring(((String) objectArray[2]).lastIndexOf("/"))));
                         throw new RuntimeException(e);
                     }
                 }

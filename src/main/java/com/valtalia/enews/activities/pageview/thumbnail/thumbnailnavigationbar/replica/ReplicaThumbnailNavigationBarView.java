@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.DebugLogger;
+import timber.log.Timber;
 import app.resources.ColorRes;
 
 /**
@@ -367,10 +367,10 @@ public class ReplicaThumbnailNavigationBarView extends HorizontalScrollView impl
         try {
             mCurrentSelectedThumbnailPosition = mPositionMapper.getLogicalPosition(position);
         } catch (NullPointerException npe) {
-            DebugLogger.d(TimberUtils.processTimberLogMessage(issue.getCciObjectsJsonUrl() + " , InterstitialString = "+ issue.getInterstitialString()));
-            DebugLogger.d(TimberUtils.processTimberLogMessage("horizontalIndex = "+position+ ", issue.currentPage.id = "+ issue.getCurrentPage().getId() + ", issue.currentPage.index = "+issue.getCurrentPage().getIndex())+", currentSelectedThumbnailPos "+mCurrentSelectedThumbnailPosition);
-            DebugLogger.d(TimberUtils.processTimberLogMessage("singlePageSize, issue.getSpans().size() : "+PositionMapper.getSinglePage(mPositionMapper).size())+", " +issue.getSpans().size());
-            DebugLogger.d(TimberUtils.processTimberLogMessage("mPositionMapper.map : "+PositionMapper.getMap(mPositionMapper).toString()));
+            Timber.d(TimberUtils.processTimberLogMessage(issue.getCciObjectsJsonUrl() + " , InterstitialString = "+ issue.getInterstitialString()));
+            Timber.d(TimberUtils.processTimberLogMessage("horizontalIndex = "+position+ ", issue.currentPage.id = "+ issue.getCurrentPage().getId() + ", issue.currentPage.index = "+issue.getCurrentPage().getIndex())+", currentSelectedThumbnailPos "+mCurrentSelectedThumbnailPosition);
+            Timber.d(TimberUtils.processTimberLogMessage("singlePageSize, issue.getSpans().size() : "+PositionMapper.getSinglePage(mPositionMapper).size())+", " +issue.getSpans().size());
+            Timber.d(TimberUtils.processTimberLogMessage("mPositionMapper.map : "+PositionMapper.getMap(mPositionMapper).toString()));
             throw npe;
         }
 

@@ -39,17 +39,17 @@ import app.resources.LayoutIds;
 import app.resources.StringIds;
 import app.resources.ViewIds;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One thumbnail row in the navigation bar: a spread row with a single image, or a page-pair row

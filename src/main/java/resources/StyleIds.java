@@ -1,0 +1,8 @@
+package resources;
+
+/**
+ * Each field copies the id of the style resource of the same name from R.
+ */
+public abstract class StyleIds {
+    public static final int DialogAnimation = R.style.DialogAnimation;
+}
