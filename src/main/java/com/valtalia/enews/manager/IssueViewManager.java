@@ -107,7 +107,7 @@ public final class IssueViewManager implements CCIIssueViewManager {
 		// action string react to it.
 		Intent closeIntent = new Intent("com.stibodx.action.close_reader");
 
-		LocalBroadcastManager.of(ctx).send(closeIntent);
+		LocalBroadcastManager.getInstance(ctx).sendBroadcast(closeIntent);
 	}
 
 	/**

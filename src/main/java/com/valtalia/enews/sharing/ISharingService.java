@@ -108,7 +108,7 @@ public interface ISharingService {
     }
 
     default void printPageCrop(Context context, Issue issue, Page pageToBePrinted, Uri sharingUri) {
-        PhotoPrinter photoPrinter = new PrintHelper(context);
+        PrintHelper photoPrinter = new PrintHelper(context);
         photoPrinter.setScaleMode(1);
         // The stream is closed in finally whatever happens. Failures to open, decode or close are
         // only logged.

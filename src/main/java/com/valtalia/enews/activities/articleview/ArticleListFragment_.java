@@ -35,7 +35,7 @@ public final class ArticleListFragment_
 	}
 
 	private void init_(Bundle savedInstanceState) {
-		OnViewChangedNotifier.registerInstance(this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
 
 	public <T> T getBean(Class<T> tClass) {

@@ -74,7 +74,7 @@ public final class ArticlePageActivity_ extends ArticlePageActivity
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerInstance(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectExtras_();
     }
 

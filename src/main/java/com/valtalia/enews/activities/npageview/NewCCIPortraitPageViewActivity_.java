@@ -77,7 +77,7 @@ public final class NewCCIPortraitPageViewActivity_ extends NewCCIPortraitPageVie
      * called from onCreate.
      */
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerInstance(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         injectExtras_();
     }

@@ -76,7 +76,7 @@ public final class NewLightCCIBothOrientationsPageViewActivity_ extends NewLight
      * Registers with whichever notifier is current, then reads extras; called only from onCreate.
      */
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerInstance(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         injectExtras_();
     }
