@@ -2,23 +2,26 @@ package de.daltalix.lib;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GoogleApiAvailability;
+
 public abstract class AdvertisingIdProvider {
 
     /**
-     * Returns an advertising ID only when the status check gives 0, b() is false and a() is
+     * Returns an advertising ID only when the status check gives 0, limited ad tracking is off and the id is
      * non-null. Every other path logs a reason and returns null.
      */
     public static String getAdvertisingId(Context context) {
 
-        switch (b9.c_2.r().i(context)) {
+        switch (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)) {
             case 0:
                 String advertisingId = null;
                 try {
                     // Any exception from this lookup is caught below, so callers get null rather
                     // than an exception.
-                    o8.a_2.a_3 advertisingIdInfo = o8.a_2.a(context);
-                    if (!advertisingIdInfo.b()) {
-                        advertisingId = advertisingIdInfo.a();
+                    AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
+                    if (!advertisingIdInfo.isLimitAdTrackingEnabled()) {
+                        advertisingId = advertisingIdInfo.getId();
                         if (advertisingId == null)
                             Logger.info("Advertising ID is null.");
                     } else

@@ -30,7 +30,7 @@ public final class ConnectivityReceiver extends RegisterableReceiver {
 		if (firstEvent) {
 			firstEvent = false;
 			wasConnected = isConnected;
-			lastNetworkType = NetworkStatus.getNetworkType(SessionManager.getManager(sessionType).session.getContext());
+			lastNetworkType = NetworkStatus.getNetworkType(SessionManager.getManager(sessionType).session.getAppContext());
 		} else {
 			if (isConnected != wasConnected) {
 				wasConnected = isConnected;
@@ -40,7 +40,7 @@ public final class ConnectivityReceiver extends RegisterableReceiver {
 					SessionManager.getManager(sessionType).logEvent(new IOLInternetConnectionEventPrivate(IOLInternetConnectionEventPrivate.IOLInternetConnectionEventPrivateType.Lost));
 				}
 			}
-			final NetworkStatus.NetworkType networkType = NetworkStatus.getNetworkType(SessionManager.getManager(sessionType).session.getContext());
+			final NetworkStatus.NetworkType networkType = NetworkStatus.getNetworkType(SessionManager.getManager(sessionType).session.getAppContext());
 			if (networkType != lastNetworkType && networkType != NetworkStatus.NetworkType.NONE) { //don't send switched Interface on NONE
 				lastNetworkType = networkType;
 				SessionManager.getManager(sessionType).logEvent(new IOLInternetConnectionEventPrivate(IOLInternetConnectionEventPrivate.IOLInternetConnectionEventPrivateType.SwitchedInterface));

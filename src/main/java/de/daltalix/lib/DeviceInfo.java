@@ -10,14 +10,12 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
-import availability.ServiceAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-
-import provider.ServiceProvider;
 
 /**
  * Gather informations about the device.
@@ -114,7 +112,7 @@ public final class DeviceInfo
         }
         catch (PackageManager.NameNotFoundException e)
         {
-            AppLogger.warn(e + " when trying to retrieve PackageInfo:" + e.getMessage());
+            Logger.warn(e + " when trying to retrieve PackageInfo:" + e.getMessage());
         }
         if (info != null)
         {
@@ -166,7 +164,7 @@ public final class DeviceInfo
             }
             catch (SecurityException e)
             {
-                AppLogger.warn(e + " while reading sim operator name: " + e.getMessage());
+                Logger.warn(e + " while reading sim operator name: " + e.getMessage());
             }
             
             // if we couldn't read the sim operator or if it's empty,
@@ -179,7 +177,7 @@ public final class DeviceInfo
                 }
                 catch (SecurityException e)
                 {
-                    AppLogger.warn(e + " while reading network operator name: " + e.getMessage());
+                    Logger.warn(e + " while reading network operator name: " + e.getMessage());
                 }
             }
         }
@@ -211,11 +209,11 @@ public final class DeviceInfo
                 {
                     if(DebugFlag.isEnabled())
                     {
-                        AppLogger.debug("Device ids are enabled and will also be logged.");
+                        Logger.debug("Device ids are enabled and will also be logged.");
                     }
                     else
                     {
-                        AppLogger.debug("Logging device ids because Google Play Services are not available on device.");
+                        Logger.debug("Logging device ids because Google Play Services are not available on device.");
                     }
 
                     // The Android ID is only read when the Play Services classes are present.
@@ -229,7 +227,7 @@ public final class DeviceInfo
             }
             else
             {
-                AppLogger.info(
+                Logger.info(
 						"Google Play Services dependency configuration missing. Skip logging Advertising Identifier");
             }
         }
@@ -275,8 +273,8 @@ public final class DeviceInfo
         {
 	        // Reading these static members forces their classes to load. If they are absent,
 	        // NoClassDefFoundError is thrown and caught, so the values themselves are never used.
-	        int serviceAvailabilityCode = ServiceAvailability.code;
-	        Object provider = ServiceProvider.instance;
+	        int serviceAvailabilityCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+	        Object provider = GoogleApiAvailability.getInstance();
 			return true;
 		}
 		catch (NoClassDefFoundError ignore)

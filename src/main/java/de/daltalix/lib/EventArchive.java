@@ -54,7 +54,7 @@ public final class EventArchive
         if (file.exists() && (file.length() / 1024.0 / 1024.0) >= 2d) // 2MB
         {
             ChecksumFiles.deleteFiles(file);
-            AppLogger.error("Deleted archived events, since file size >= 2MB.");
+            Logger.error("Deleted archived events, since file size >= 2MB.");
             return new JSONArray();
         }
 
@@ -93,16 +93,16 @@ public final class EventArchive
                         }
                         catch (JSONException e)
                         {
-                            AppLogger.error(e + " when parsing events(" + file.getName() + "):" + e.getMessage());
+                            Logger.error(e + " when parsing events(" + file.getName() + "):" + e.getMessage());
                         }
                         catch (Exception e)
                         {
-                            AppLogger.error(e + " when parsing events(" + file.getName() + "):" + e.getMessage());
+                            Logger.error(e + " when parsing events(" + file.getName() + "):" + e.getMessage());
                         }
                     }
                     else
                     {
-                        AppLogger.error("CRC check on event archive (" + file.getName()
+                        Logger.error("CRC check on event archive (" + file.getName()
                                 + ") failed! Discarding corrupted events!");
                         // Only a failed checksum deletes the file; a parse failure leaves it on
                         // disk.
@@ -112,19 +112,19 @@ public final class EventArchive
             }
             catch (FileNotFoundException e)
             {
-                AppLogger.error(e + " when unarchiving events(" + file.getName() + "):" + e.getMessage());
+                Logger.error(e + " when unarchiving events(" + file.getName() + "):" + e.getMessage());
             }
             catch (IOException e)
             {
-                AppLogger.error(e + " when unarchiving events(" + file.getName() + "):" + e.getMessage());
+                Logger.error(e + " when unarchiving events(" + file.getName() + "):" + e.getMessage());
             }
             catch (Exception e)
             {
-                AppLogger.error(e + " when unarchiving events(" + file.getName() + "):" + e.getMessage());
+                Logger.error(e + " when unarchiving events(" + file.getName() + "):" + e.getMessage());
             }
             catch (AssertionError e)
             {
-                AppLogger.error(e + " when unarchiving events(" + file.getName() + "):" + e.getMessage());
+                Logger.error(e + " when unarchiving events(" + file.getName() + "):" + e.getMessage());
             }
         }
         // Every failure path ends here, so callers always receive a non-null array.

@@ -22,7 +22,7 @@ public abstract class EventTrimmer
         // An empty input skips all logging and yields a new, empty array.
         if (events.length() != 0)
         {
-            AppLogger.verbose("Age filtering " + events.length() + " events.");
+            Logger.verbose("Age filtering " + events.length() + " events.");
             try
             {
                 long now = System.currentTimeMillis() / 1000;
@@ -55,31 +55,31 @@ public abstract class EventTrimmer
                 else
                 {
                     // nothing removed, return the input array
-                    AppLogger.verbose("No events removed. All events were created in the last "
+                    Logger.verbose("No events removed. All events were created in the last "
                             + maxAge + " seconds.");
                     return events;
                 }
             }
             catch (JSONException e)
             {
-                AppLogger.warn(e + " when age filtering events:" + e.getMessage());
+                Logger.warn(e + " when age filtering events:" + e.getMessage());
             }
             catch (Exception e)
             {
-                AppLogger.warn(e + " when age filtering events:" + e.getMessage());
+                Logger.warn(e + " when age filtering events:" + e.getMessage());
             }
             // An exception leaves only the events collected before it, so this branch also runs
             // when reading failed at the newest end.
             if (toBeSent.length() == 0)
             {
-                AppLogger.verbose("All " + events.length() + " events enqueued for dispatching are older than "
+                Logger.verbose("All " + events.length() + " events enqueued for dispatching are older than "
                         + maxAge + " s. All events will be deleted");
             }
             else
             {
                 int removedEvents = events.length() - toBeSent.length();
-                AppLogger.verbose("Removed " + removedEvents + " events that are older than " + maxAge + "s");
-                AppLogger.verbose("Keeping " + toBeSent.length() + " filtered events out of "
+                Logger.verbose("Removed " + removedEvents + " events that are older than " + maxAge + "s");
+                Logger.verbose("Keeping " + toBeSent.length() + " filtered events out of "
                         + events.length() + " total enqueued events.");
             }
         }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -71,7 +73,7 @@ public abstract class Logger {
         Intent intent = new Intent("log_update");
         logEntryMsg += " " + message;
         intent.putExtra("message" , logEntryMsg) ;
-         y1.a_2.b(appContext).d(intent);
+         LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
     }
 
 	public static void debug(String message) {

@@ -38,7 +38,7 @@ public class SessionEventProcessor {
     public final SharedPreferences preferences;
     public final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
     public boolean automaticTcfProcessing = false;
-    public ProcessingStatus processingStatus = ProcessingStatus.SUCCESS;
+    public SendResult processingStatus = SendResult.SUCCESS;
     public String defaultIdentifier = "0000000000";
 
     public String ioTcfConsent = null;
@@ -156,24 +156,24 @@ public class SessionEventProcessor {
     }
 
     // region events
-    public void logApplicationEvent(final SessionEvent sessionEvent) {
+    public void logApplicationEvent(final AbstractEvent sessionEvent) {
         sendApplicationEvent(sessionEvent, false);
     }
 
-    public void sendApplicationEvent(SessionEvent event, boolean force) {
+    public void sendApplicationEvent(AbstractEvent event, boolean force) {
         enqueueTask(new SessionTask() {
             @Override
             public void execute() {
                 // The TCF consent is used only while automatic processing is on and a consent has
                 // been generated; otherwise defaultIdentifier is sent. The status is SUCCESS
                 // unless automatic processing is on.
-                LoggableEvent loggableEvent = EventBuilder.create(context, event, (automaticTcfProcessing && ioTcfConsent != null) ? ioTcfConsent : defaultIdentifier, automaticTcfProcessing ? processingStatus : ProcessingStatus.SUCCESS);
+                EventPayload loggableEvent = SessionFactory.create(context, event, (automaticTcfProcessing && ioTcfConsent != null) ? ioTcfConsent : defaultIdentifier, automaticTcfProcessing ? processingStatus : SendResult.SUCCESS);
                 logEvent(loggableEvent, force);
             }
         });
     }
 
-    public final void logEvent(final LoggableEvent loggableEvent, boolean force) {
+    public final void logEvent(final EventPayload loggableEvent, boolean force) {
         enqueueTask(new SessionTask() {
             @Override
             public void execute() {
@@ -194,12 +194,12 @@ public class SessionEventProcessor {
                     archiveEvents();
                     Logger.logEventLogged(sessionType, loggableEvent);
                 } else {
-                    DispatchStats dispatchStats = DispatchStats.loadStats(context, sessionType);
+                    IOLStats dispatchStats = IOLStats.loadStats(context, sessionType);
                     switch (sessionType) {
                         case SZM: {
                             // For SZM without a connection the event is reported as logged but not
                             // cached. archiveEvents() still runs and writes the current cache.
-                            if (!ConnectivityUtil.isConnected(context)) {
+                            if (!NetworkStatus.isConnected(context)) {
                                 // no connection: the event is not cached
                                 Logger.logEventLogged(sessionType, loggableEvent);
                             } else {
@@ -214,7 +214,7 @@ public class SessionEventProcessor {
                         case OEWA: {
                             // OEWA never archives from here. Without a connection the event only
                             // increments the dropped counter.
-                            if (!ConnectivityUtil.isConnected(context)) {
+                            if (!NetworkStatus.isConnected(context)) {
                                 // no connection: count the event as dropped
                                 dispatchStats.addDroppedEvents(1L);
                             } else {
@@ -282,7 +282,7 @@ public class SessionEventProcessor {
                         Logger.debug(String.format(Locale.getDefault(), "<%s> Sending events aborted! Reason: number of collected events(%d) is less than maxBulkEvents(%d)", sessionType.state, cachedEvents.length(), config.getMaxBulkEvents()));
                         return;
                     }
-                    if (cachedEvents.length() > config.getMaxBulkEvents() && !ConnectivityUtil.isConnected(context)) {
+                    if (cachedEvents.length() > config.getMaxBulkEvents() && !NetworkStatus.isConnected(context)) {
                         if (cachedEvents.length() % config.getMaxBulkEvents() != 0) {
                             Logger.debug(String.format("<%s> Sending events aborted. Reason: no internet connection!", sessionType.state));
                             return;
@@ -291,7 +291,7 @@ public class SessionEventProcessor {
                 }
 
                 // trim events
-                DispatchStats dispatchStats = DispatchStats.loadStats(context, sessionType);
+                IOLStats dispatchStats = IOLStats.loadStats(context, sessionType);
                 // Events removed by the age and consent filters are added to the dropped count.
                 // For example, 12 before and 9 after records 3.
                 long before = cachedEvents.length();
@@ -310,7 +310,7 @@ public class SessionEventProcessor {
                     return;
                 }
 
-                if (!ConnectivityUtil.isConnected(context)) {
+                if (!NetworkStatus.isConnected(context)) {
                     forceDispatchPending = false;
                     Logger.debug(String.format("<%s> Sending events aborted. Reason: no internet connection!", sessionType.state));
                     return;
@@ -341,14 +341,14 @@ public class SessionEventProcessor {
             @Override
             public void execute() {
                 if (events.length() > 0) {
-                    VerboseLog.logVerbose("Cached: " + cachedEvents.length() + " events.");
-                    VerboseLog.logVerbose("Reenqueued: " + events.length() + " events.");
+                    DebugLog.logVerbose("Cached: " + cachedEvents.length() + " events.");
+                    DebugLog.logVerbose("Reenqueued: " + events.length() + " events.");
 
                     // Returned events are placed before newer cached ones, so the original logging
                     // order is kept.
-                    cachedEvents = JsonArrayMerger.concat(events, cachedEvents);
-                    VerboseLog.logVerbose("Merged: " + cachedEvents.length() + " events.");
-                    VerboseLog.logVerbose("Events: " + cachedEvents.toString());
+                    cachedEvents = JsonArrayUtils.concat(events, cachedEvents);
+                    DebugLog.logVerbose("Merged: " + cachedEvents.length() + " events.");
+                    DebugLog.logVerbose("Events: " + cachedEvents.toString());
 
                 }
                 if (eventArchive != null) {
@@ -391,27 +391,27 @@ public class SessionEventProcessor {
         enqueueTask(new SessionTask() {
             @Override
             public void execute() {
-                VerboseLog.logVerbose("IOLSession starts processing code: " + code);
+                DebugLog.logVerbose("IOLSession starts processing code: " + code);
                 Date newExpiryDate = ConfigLoader.ConfigExpiry.resetExpiryDate(context, sessionType);
-                Logger.debug(code + ": Resetting config expiration date to " + DateFormatter.formatDate(newExpiryDate));
+                Logger.debug(code + ": Resetting config expiration date to " + DateFormatter.format2(newExpiryDate));
                 // C2 falls back to the bundled default config, and C3 deletes the cache and
                 // reloads through ConfigLoader. Any other code only resets the expiry date. Both
                 // branches read config, so it must already be set.
                 if (code == IOLConfigCode.C2) {
                     Logger.debug(code + ": Deleted current cached config: " + config.getLabel());
-                    VerboseLog.logVerbose(code + ": Deleted config json\n" + config.toString());
+                    DebugLog.logVerbose(code + ": Deleted config json\n" + config.toString());
                     IOLConfig.deleteCachedConfig(context, sessionType);
                     // loads the default config
                     config = IOLConfig.loadDefaultConfig(context, sessionType);
                     Logger.debug(code + ": Using default config: " + config.getLabel());
-                    VerboseLog.logVerbose(code + ": Default config json\n" + config.toString());
+                    DebugLog.logVerbose(code + ": Default config json\n" + config.toString());
                 } else if (code == IOLConfigCode.C3) {
                     Logger.debug(code + ": Deleted current cached config: " + config.getLabel());
-                    VerboseLog.logVerbose(code + ": Deleted config json\n" + config.toString());
+                    DebugLog.logVerbose(code + ": Deleted config json\n" + config.toString());
                     IOLConfig.deleteCachedConfig(context, sessionType);
                     config = ConfigLoader.getConfig(context, sessionType);
                     Logger.debug(code + ": Using config: " + config.getLabel());
-                    VerboseLog.logVerbose(code + ": Config json\n" + config.toString());
+                    DebugLog.logVerbose(code + ": Config json\n" + config.toString());
                 }
                 setAutomaticTcfProcessing(config.isAutomaticTcfProcessingEnabled());
             }
@@ -554,7 +554,7 @@ public class SessionEventProcessor {
             String tcf = sharedPreferences.getString(key, "");
             return tcf;
         } catch (ClassCastException e) {
-            processingStatus = ProcessingStatus.INVALID_PROCESSING_DATA;
+            processingStatus = SendResult.INVALID_PROCESSING_DATA;
             Logger.warn("TCF2.0 data found, but not valid or consistent. Please check CMP implementation.");
             return "";
         }
@@ -585,7 +585,7 @@ public class SessionEventProcessor {
         try {
             policyVersion = sharedPreferences.getInt("IABTCF_PolicyVersion", 0);
         } catch (ClassCastException e) {
-            processingStatus = ProcessingStatus.INVALID_PRECONDITION_DATA;
+            processingStatus = SendResult.INVALID_PRECONDITION_DATA;
             Logger.warn("TCF2.0 data found, but not valid or consistent. Please check CMP implementation.");
             ioTcfConsent = null;
             return;
@@ -751,7 +751,7 @@ public class SessionEventProcessor {
                 if (eventArchive == null) {
                     return;
                 }
-                VerboseLog.logDebug("Archiving events: " + cachedEvents.length() + "\n" + cachedEvents.toString());
+                DebugLog.logDebug("Archiving events: " + cachedEvents.length() + "\n" + cachedEvents.toString());
                 eventArchive.saveEvents(cachedEvents, config);
             }
         });
@@ -764,12 +764,12 @@ public class SessionEventProcessor {
                 Logger.verbose("Checking for stalled events.");
                 if (eventArchive != null && eventArchive.hasSending()) {
                     JSONArray stalled = eventArchive.loadSending(sessionType);
-                    VerboseLog.logVerbose("Cached: " + cachedEvents.length() + " events.");
+                    DebugLog.logVerbose("Cached: " + cachedEvents.length() + " events.");
                     Logger.verbose("Reenqueued " + stalled.length() + " stalled events.");
                     // to be dispatched with the next run
-                    cachedEvents = JsonArrayMerger.concat(stalled, cachedEvents);
+                    cachedEvents = JsonArrayUtils.concat(stalled, cachedEvents);
 
-                    VerboseLog.logVerbose("Merged: " + cachedEvents.length() + " events.");
+                    DebugLog.logVerbose("Merged: " + cachedEvents.length() + " events.");
 
                     // delete stalled events.
                     eventArchive.clearSending();
@@ -786,7 +786,7 @@ public class SessionEventProcessor {
                 @Override
                 public void execute() {
                     if (cachedEvents != null) {
-                        VerboseLog.logDebug("Cached events: " + cachedEvents.length());
+                        DebugLog.logDebug("Cached events: " + cachedEvents.length());
                     }
                 }
             });

@@ -30,7 +30,7 @@ public class SessionStateStore implements Registrable
         for (Registrable r : this.components)
         {
             r.register(context);
-            AppLogger.logReceiverRegistration(r, true);
+            Logger.logReceiverRegistration(r, true);
         }
     }
 
@@ -40,7 +40,7 @@ public class SessionStateStore implements Registrable
         for (Registrable r : this.components)
         {
             r.unregister(context);
-            AppLogger.logReceiverRegistration(r, false);
+            Logger.logReceiverRegistration(r, false);
         }
     }
 

@@ -25,9 +25,9 @@ import com.selvivex.ui.tracking.PianoCustomEvent.INITIATE_CROP
 import com.selvivex.ui.tracking.PianoCustomEvent.LEAVE_FULLSCREEN
 import com.selvivex.util.extensionfunctions.formatTimestamp
 import com.selvivex.util.extensionfunctions.issueName
+import de.daltalix.lib.IOLSession
 import de.daltalix.lib.IOLSessionType
 import de.daltalix.lib.IOLViewEvent
-import de.daltalix.lib.c_2
 import java.util.Date
 
 /**
@@ -57,12 +57,12 @@ class Tracker {
         // The OEWA view is only sent when tracking is enabled and GDPRManager allows the DaltaLix
         // vendor; otherwise nothing is recorded.
         if (trackingEnabled && GDPRManager.isVendorAllowed(Vendor.DaltaLix)) {
-            c_2.m(IOLSessionType.OEWA).also { s ->
+            IOLSession.getSessionForType(IOLSessionType.OEWA).also { s ->
                 val event = IOLViewEvent(IOLViewEvent.IOLViewEventType.Appeared).apply {
-                    k(path)
-                    m(mapOf("cp" to path))
+                    setCategory(path)
+                    setCustomParams(mapOf("cp" to path))
                 }
-                s.y(event)
+                s.logEvent(event)
             }
         }
     }

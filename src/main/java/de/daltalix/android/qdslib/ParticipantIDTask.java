@@ -2,13 +2,11 @@ package de.daltalix.android.qdslib;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Map;
-
-import xg.b_2;
-import xg.e_2;
 
 public class ParticipantIDTask extends AsyncTask<Void, ArrayList<String>, ArrayList<String>> {
 
@@ -27,10 +25,10 @@ public class ParticipantIDTask extends AsyncTask<Void, ArrayList<String>, ArrayL
 		Context appContext = context.get();
 		if (participantIDResult != null) {
 			try {
-				Map tempMap = new e_2(appContext).a;
+				Map tempMap = new ParticipantIds(appContext).ids;
 				participantIDList.addAll(tempMap.values());
 			} catch (Exception e) {
-				b_2.b(TAG, e.getMessage());
+				Log.e(TAG, e.getMessage());
 			}
 			participantIDResult.onResultId(participantIDList);
 		}

@@ -45,7 +45,7 @@ public class QdsInappFragment extends Fragment {
 		if (savedInstanceState == null) {
 			if (context != null) {
 				baseView.setBackgroundColor(Color.argb(127, 0, 0, 0));
-				WebView myWebView = (WebView) baseView.findViewById(R.id_2.libwebView);
+				WebView myWebView = (WebView) baseView.findViewById(R.id.libwebView);
 				myWebView.getSettings().setJavaScriptEnabled(true);
 				//set Webview to javaScript Interface for communication from JavaScript to Java
 				myWebView.addJavascriptInterface(

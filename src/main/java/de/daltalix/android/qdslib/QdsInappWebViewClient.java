@@ -1,0 +1,28 @@
+package de.daltalix.android.qdslib;
+
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * The survey web view's client: a link the survey page follows opens in the browser, not in the
+ * popup.
+ */
+public class QdsInappWebViewClient extends WebViewClient {
+
+	private final Context context;
+
+	public QdsInappWebViewClient(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
+		return true;
+	}
+}
