@@ -67,7 +67,7 @@ public final class FragmentOnboardingSortBinding implements ViewBinding {
   public static FragmentOnboardingSortBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       // The include's root is found as a plain View and then wrapped by its own binding class. The
       // field exposes that binding rather than the raw view.
       View appbar = ViewBindings.findChildViewById(rootView, id);
@@ -78,20 +78,20 @@ public final class FragmentOnboardingSortBinding implements ViewBinding {
       // missing.
       LayoutToolbarBlueBinding binding_appbar = LayoutToolbarBlueBinding.bind(appbar);
 
-      id = R.ViewIds.label;
+      id = R.id.label;
       MaterialTextView label = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
       // The resource id keeps its underscore while the field name is camel case.
-      id = R.ViewIds.regionen_th;
+      id = R.id.regionen_th;
       MaterialTextView regionenTh = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (regionenTh == null) {
         break missingId;

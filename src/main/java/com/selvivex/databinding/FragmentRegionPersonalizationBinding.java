@@ -99,55 +99,55 @@ public final class FragmentRegionPersonalizationBinding implements ViewBinding {
     // Lookups stop at the first missing view, and id is left holding that view's id for the
     // exception message.
     missingId: {
-      id = R.ViewIds.chipGroup;
+      id = R.id.chipGroup;
       ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipGroupKarnten;
+      id = R.id.chipGroupKarnten;
       ChipGroup chipGroupKarnten = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupKarnten == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipGroupMainRegion;
+      id = R.id.chipGroupMainRegion;
       ChipGroup chipGroupMainRegion = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupMainRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipGroupSteiermark;
+      id = R.id.chipGroupSteiermark;
       ChipGroup chipGroupSteiermark = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupSteiermark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipKrntn;
+      id = R.id.chipKrntn;
       Chip chipKrntn = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipKrntn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipStrmk;
+      id = R.id.chipStrmk;
       Chip chipStrmk = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipStrmk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llOnboardingInfo;
+      id = R.id.llOnboardingInfo;
       LinearLayout llOnboardingInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOnboardingInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvKaerntenTitle;
+      id = R.id.tvKaerntenTitle;
       MaterialTextView tvKaerntenTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKaerntenTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainRegionTitle;
+      id = R.id.tvMainRegionTitle;
       // Looked up as a plain View because it is the root of an included layout, which the next
       // step wraps in its binding.
       View tvMainRegionTitle = ViewBindings.findChildViewById(rootView, id);
@@ -157,7 +157,7 @@ public final class FragmentRegionPersonalizationBinding implements ViewBinding {
       // Bound as soon as it is found, before the later views are checked.
       SectionRessortTitleBinding binding_tvMainRegionTitle = SectionRessortTitleBinding.bind(tvMainRegionTitle);
 
-      id = R.ViewIds.tvMoreRegionTitle;
+      id = R.id.tvMoreRegionTitle;
       // Same included layout type as tvMainRegionTitle, bound separately so each title has its own
       // binding.
       View tvMoreRegionTitle = ViewBindings.findChildViewById(rootView, id);
@@ -166,7 +166,7 @@ public final class FragmentRegionPersonalizationBinding implements ViewBinding {
       }
       SectionRessortTitleBinding binding_tvMoreRegionTitle = SectionRessortTitleBinding.bind(tvMoreRegionTitle);
 
-      id = R.ViewIds.tvSteirmarkTitle;
+      id = R.id.tvSteirmarkTitle;
       MaterialTextView tvSteirmarkTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSteirmarkTitle == null) {
         break missingId;

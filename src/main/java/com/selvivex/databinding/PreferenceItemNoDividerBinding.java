@@ -96,7 +96,7 @@ public final class PreferenceItemNoDividerBinding implements ViewBinding {
     }
 
     ImageView iconArrow;
-    id = R.ViewIds.icon_arrow;
+    id = R.id.icon_arrow;
     iconArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (iconArrow == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -71,7 +71,7 @@ public final class PreferenceItemNoIconNoDividerBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so if several views are missing, only the first is named in the
       // exception.
-      id = R.ViewIds.icon_arrow;
+      id = R.id.icon_arrow;
       ImageView iconArrow = ViewBindings.findChildViewById(rootView, id);
       if (iconArrow == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class SectionAddWeatherBinding implements ViewBinding {
     int id;
     missingId: {
       // There is only one lookup, so a failure always names ivAddWeather.
-      id = R.ViewIds.ivAddWeather;
+      id = R.id.ivAddWeather;
       ImageView ivAddWeather = ViewBindings.findChildViewById(rootView, id);
       if (ivAddWeather == null) {
         break missingId;

@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.supervisorScope
 import timber.log.Timber
-import tracking.RecommendationTracker
+import io.piano.android.composer.Composer
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -479,8 +479,8 @@ class ArticleFragmentControllerViewModel(
             widgetItems = widgetItems
         ).getOrThrow()
         // The impression is tracked only after the recommendation data was built without throwing.
-        RecommendationTracker.getInstance()
-            .trackImpression(trackingID)
+        Composer.getInstance()
+            .trackRecommendationsDisplay(trackingID)
         recommendations
     }
 

@@ -19,7 +19,7 @@ import com.selvivex.ui.base.viewmodel.BaseViewModel
 import com.selvivex.ui.billing.KlzPurchaseManager
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import tokens.AccessTokenStore
+import io.piano.android.composer.Composer
 
 class AuthViewModel(
     private val userRepo: UserRepo,
@@ -50,7 +50,7 @@ class AuthViewModel(
             when (result) {
                 is AuthResult.Success -> {
                     progressDialogManager.show(message = R.string.please_wait)
-                    AccessTokenStore.getInstance().setAccessToken(pianoAbohubApi.getAccessToken())
+                    Composer.getInstance().userToken(pianoAbohubApi.getAccessToken())
                     pianoAbohubApi.refreshAboStatus { }
                 }
                 is AuthResult.Error -> {

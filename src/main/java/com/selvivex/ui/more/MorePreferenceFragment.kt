@@ -44,7 +44,7 @@ import com.selvivex.util.extensionfunctions.hasUserSmartphoneAbo
 import com.selvivex.util.extensionfunctions.openArticle
 import com.selvivex.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.json.c_2
+import io.piano.android.composer.Composer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -126,7 +126,7 @@ class MorePreferenceFragment : Hilt_MorePreferenceFragment() {
                     // Persists the cookie changes to storage so they survive a process kill right
                     // after logout.
                     cookieManager.flush()
-                    c_2.p.a().q("")
+                    Composer.getInstance().userToken("")
 
                     tracker.trackLogout(true)
                     tracker.setChartBeatSubscriberStatus()
@@ -313,9 +313,9 @@ class MorePreferenceFragment : Hilt_MorePreferenceFragment() {
                 tracker.trackView(Overview.MEHR_LIZENZEN, null)
                 LibsBuilder()
                     .withActivityStyle(Libs.ActivityStyle.LIGHT)
-                    .U(true)
-                    .T(true)
-                    .S(getString(R.string.pref_libs))
+                    .withLicenseShown(true)
+                    .withVersionShown(true)
+                    .withActivityTitle(getString(R.string.pref_libs))
                     .withActivityColor(Colors(requireContext().getColor(R.color.white), requireContext().getColor(R.color.white)))
                     .start(requireContext())
                 return@setOnPreferenceClickListener true
