@@ -401,7 +401,7 @@ class MainScreenViewModel(
         // error is only logged and never reaches the caller.
         runCatching {
             elroNexManager.availableTopicsSus().forEach {
-                elroNexManager.instance.addSubscriptionTopic(it.id)
+                elroNexManager.getInstance().addSubscriptionTopic(it.id)
             }
         }.onFailure {
             Timber.e(it)

@@ -188,6 +188,6 @@ class TickerViewModel(
             trackChartBeat(page = GeneralNavigationElement.CB_TICKER)
         }
 
-        elroNexManager.trackEvent(topic = "ticker")
+        elroNexManager.trackEvent(event = "ticker")
     }
 }
