@@ -37,7 +37,7 @@ class CalbedexMe private constructor(context: Context, apiKey: String, accountId
             // A repeat call for the same account keeps the existing instance and ignores any new
             // apiKey or environment. A different account builds a fresh instance, with new
             // listeners and repository.
-            if (isInitialized() && instance.getAccountId() == accountId) {
+            if (isInitialized() && instance.accountId == accountId) {
                 // already initialized
                 return
             }
@@ -126,9 +126,9 @@ class CalbedexMe private constructor(context: Context, apiKey: String, accountId
     /**
      * Returns "" when nothing has been stored under the key.
      */
-    fun getAccessToken() = this.sharedPrefs.getString(Keys.API_KEY, null) ?: ""
-    fun getAccountId() = this.sharedPrefs.getString(Keys.ACCOUNT_ID, null) ?: ""
-    fun getBaseUrl() = this.env.getBaseUrl()
+    val accessToken get() = this.sharedPrefs.getString(Keys.API_KEY, null) ?: ""
+    val accountId get() = this.sharedPrefs.getString(Keys.ACCOUNT_ID, null) ?: ""
+    val baseUrl get() = this.env.getBaseUrl()
 
     /**
      * Dropped silently when no slider listener is set.

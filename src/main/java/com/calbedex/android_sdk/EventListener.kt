@@ -1,6 +1,6 @@
 package com.calbedex.android_sdk
 
-import androidx.core.view.n0_2
+import androidx.core.view.ScrollingView
 import com.calbedex.android_sdk.db.relation.StoryWithSeen
 import org.json.JSONObject
 
@@ -78,7 +78,7 @@ abstract class EventListener {
      * @param oldScrollY Old scroll height position in pixels.
      */
     open fun onWidgetScrollChangeListener(
-        scrollingView: n0_2,
+        scrollingView: ScrollingView,
         widgetId: Long,
         scrollX: Int,
         scrollY: Int,

@@ -57,14 +57,14 @@ class PreviewStoryByHandleLauncher private constructor() {
         if (!CalbedexMe.isInitialized()) return
         // This runs before `startActivity`, so the shared controller already holds this behaviour
         // when the activity launches.
-        StoryPagePlaybackController.getInstance().setup(0, playbackBehaviour)
+        StoryPagePlaybackController.instance.setup(0, playbackBehaviour)
 
         val intent = Intent(context, CalbedexMeHandlerActivity::class.java)
         // Passing null adds no flags, so the activity keeps its history and appears in recents.
         flags?.let { intent.addFlags(it) }
         intent.putExtra("handle", handle)
         // A null config still stores the key, with a null value, instead of leaving the extra out.
-        intent.putExtra(Keys.QUERY_PARAMS, config?.getQueryParamsToString())
+        intent.putExtra(Keys.QUERY_PARAMS, config?.queryParamsToString)
 
         val opts = ActivityOptions.makeCustomAnimation(
             context,

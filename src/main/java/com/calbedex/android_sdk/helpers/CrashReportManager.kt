@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 class CrashReportManager {
 
-    private val logTag: String = "CrashlyticsManager"
+    internal val logTag: String = "CrashlyticsManager"
     private var baseUrl: String = "https://events.sdk-vendor.example/"
     private var envName: String = ""
 
@@ -25,8 +25,8 @@ class CrashReportManager {
         // A null environment keeps the base URL and env name from the previous call on this
         // instance, or the defaults if none came before.
         environment?.let {
-            baseUrl = environment.crashReportBaseUrl
-            envName = environment.crashReportEnvName
+            baseUrl = environment.getCrashReportBaseUrl()
+            envName = environment.getCrashReportEnvName()
         }
 
         // Only a non-negative numeric story id is sent, anything else becomes "0"
@@ -83,7 +83,7 @@ class CrashReportManager {
         // Each call starts its own IO-scoped coroutine and returns at once, so the caller never
         // waits for or sees the request result.
         CoroutineScope(Dispatchers.IO).launch {
-            PingUrlRequest(url, this@CrashReportManager)
+            PingUrlRequest(url, this@CrashReportManager).execute()
         }
     }
 

@@ -49,7 +49,7 @@ internal class TemplatesRepository(private val database: StorifymeDatabase) {
         }
     }
 
-    suspend fun getBaseHtmlTemplate(): BaseTemplate{
+    suspend fun getBaseHtmlTemplate(): BaseTemplate?{
         return database.baseTemplateDao().get()
     }
 }

@@ -1,6 +1,6 @@
 package com.calbedex.android_sdk.shared
 
-internal enum class AdsConfigProvider(val value:String) {
+enum class AdsConfigProvider(val value:String) {
     STORIFYME("STORIFYME"),
     ADMANAGER("ADMANAGER"),
     ADSENSE("ADSENSE"),

@@ -1,6 +1,6 @@
 package com.calbedex.android_sdk.shared
 
-internal enum class LabelPosition(val pos:String) {
+enum class LabelPosition(val pos:String) {
     IN("in"),
     OUT("out");
 

@@ -1,6 +1,6 @@
 package com.calbedex.android_sdk.shared
 
-internal enum class StoryTextPosition(val pos:String) {
+enum class StoryTextPosition(val pos:String) {
     UNDEFINED("undefined"),
     INLINE("inline"),
     OUTSIDE_RIGHT("outside_right");

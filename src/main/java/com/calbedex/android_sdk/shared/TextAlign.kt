@@ -2,7 +2,7 @@ package com.calbedex.android_sdk.shared
 
 import android.widget.TextView
 
-internal enum class TextAlign(val align:String) {
+enum class TextAlign(val align:String) {
     CENTER("center"),
     START("start"),
     END("end");

@@ -2,7 +2,7 @@ package com.calbedex.android_sdk.shared
 
 import androidx.recyclerview.widget.RecyclerView
 
-internal enum class WidgetType(val value:String) {
+enum class WidgetType(val value:String) {
     CAROUSEL("carousel"),
     GRID("grid");
 

@@ -7,7 +7,7 @@ import com.calbedex.android_sdk.R
 
 internal abstract class BaseActivity : AppCompatActivity() {
 
-    fun closeActivity() {
+    open fun closeActivity() {
         supportFinishAfterTransition()
     }
 

@@ -8,34 +8,34 @@ internal object CalbedexMeJsonParser {
      * A null receiver or missing key gives the default. A present value that cannot be coerced
      * throws JSONException.
      */
-    fun JSONObject?.parseString(key: String, defaultValue: String = ""): String {
-        return this?.takeIf { it.has(key) }?.getString(key) ?: defaultValue
+    fun parseString(json: JSONObject?, key: String, defaultValue: String? = ""): String? {
+        return json?.takeIf { it.has(key) }?.getString(key) ?: defaultValue
     }
 
-    fun JSONObject?.parseLong(key: String, defaultValue: Long = 0): Long {
-        return this?.takeIf { it.has(key) }?.getLong(key) ?: defaultValue
+    fun parseLong(json: JSONObject?, key: String, defaultValue: Long = 0): Long {
+        return json?.takeIf { it.has(key) }?.getLong(key) ?: defaultValue
     }
 
-    fun JSONObject?.parseInt(key: String, defaultValue: Int = 0): Int {
-        return this?.takeIf { it.has(key) }?.getInt(key) ?: defaultValue
+    fun parseInt(json: JSONObject?, key: String, defaultValue: Int = 0): Int {
+        return json?.takeIf { it.has(key) }?.getInt(key) ?: defaultValue
     }
 
-    fun JSONObject?.parseDouble(key: String, defaultValue: Double = 0.0): Double {
-        return this?.takeIf { it.has(key) }?.getDouble(key) ?: defaultValue
+    fun parseDouble(json: JSONObject?, key: String, defaultValue: Double = 0.0): Double {
+        return json?.takeIf { it.has(key) }?.getDouble(key) ?: defaultValue
     }
 
-    fun JSONObject?.parseBoolean(key: String, defaultValue: Boolean = false): Boolean {
-        return this?.takeIf { it.has(key) }?.getBoolean(key) ?: defaultValue
+    fun parseBoolean(json: JSONObject?, key: String, defaultValue: Boolean = false): Boolean {
+        return json?.takeIf { it.has(key) }?.getBoolean(key) ?: defaultValue
     }
 
-    fun JSONObject?.parseJson(key: String, defaultValue: JSONObject? = null): JSONObject? {
+    fun parseJson(json: JSONObject?, key: String, defaultValue: JSONObject? = null): JSONObject? {
         // optJSONObject gives null for a non-object value, which then falls back to the default.
-        return this?.takeIf { it.has(key) }?.optJSONObject(key) ?: defaultValue
+        return json?.takeIf { it.has(key) }?.optJSONObject(key) ?: defaultValue
     }
 
-    fun <T : Any> JSONObject?.parseJson(key: String, parser: (JSONObject?) -> T?): T? {
+    fun <T : Any> parseJson(json: JSONObject?, key: String, parser: (JSONObject?) -> T?): T? {
         // The parser is called even when the key is missing, with null, so it must accept null.
-        return parser(parseJson(key))
+        return parser(parseJson(json, key))
     }
 
     fun <T : Any> JSONArray?.parse(jsonObjectParsingFunction: (JSONObject) -> T): List<T> {

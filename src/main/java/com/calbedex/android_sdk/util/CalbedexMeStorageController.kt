@@ -4,7 +4,7 @@ import com.calbedex.android_sdk.CalbedexMe
 
 internal class CalbedexMeStorageController private constructor() {
 
-    fun set(key: String, value: String) {
+    operator fun set(key: String, value: String) {
         val sharedPreferences = CalbedexMe.instance.sharedPrefs
 
         sharedPreferences.edit()
@@ -37,7 +37,7 @@ internal class CalbedexMeStorageController private constructor() {
         /**
          * Created once on first use; lazy is synchronized by default.
          */
-        private val instance by lazy { CalbedexMeStorageController() }
+        internal val instance by lazy { CalbedexMeStorageController() }
 
         fun getInstance(): CalbedexMeStorageController {
             return CalbedexMeStorageController.instance

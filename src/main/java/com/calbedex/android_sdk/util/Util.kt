@@ -17,12 +17,12 @@ import androidx.core.view.children
 import com.calbedex.android_sdk.CalbedexMe
 import com.calbedex.android_sdk.shared.CalbedexMeDynamicData
 
-import res.requireBoolean
-import res.requireColor
-import res.requireDimension
-import res.requireFloat
-import res.requireInt
-import res.requireString
+import androidx.core.content.res.getBooleanOrThrow as requireBoolean
+import androidx.core.content.res.getColorOrThrow as requireColor
+import androidx.core.content.res.getDimensionPixelSizeOrThrow as requireDimension
+import androidx.core.content.res.getFloatOrThrow as requireFloat
+import androidx.core.content.res.getIntOrThrow as requireInt
+import androidx.core.content.res.getStringOrThrow as requireString
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -144,10 +144,10 @@ object Util {
      * An empty array gives null rather than "[]". Each element becomes a one-key object, for
      * example [{"id1":"x"},{"id2":"y"}].
      */
-    fun Array<CalbedexMeDynamicData>.getToJsonString(): String? =
-        if (isEmpty()) null else
+    fun getToJsonString(array: Array<CalbedexMeDynamicData>): String? =
+        if (array.isEmpty()) null else
             JSONArray().apply {
-                forEach { dynamicData ->
+                array.forEach { dynamicData ->
                     put(JSONObject().put(dynamicData.dynamicIntegrationId, dynamicData.data))
                 }
             }.toString()
@@ -161,7 +161,7 @@ object Util {
         }
     }
 
-    fun Context.getFont(fontName: String?): Typeface? {
+    fun getFont(context: Context, fontName: String?): Typeface? {
         // Family names are compared case-insensitively. A null fontName never matches, so null is
         // returned, and null is also returned when no fonts are supported.
         val bodyFont =
@@ -169,7 +169,7 @@ object Util {
 
         // A new Typeface is created from the assets on every call.
         return if (bodyFont != null) Typeface.createFromAsset(
-            applicationContext.assets,
+            context.applicationContext.assets,
             "font/${bodyFont.assetsFontName}"
         ) else null
     }
@@ -199,16 +199,16 @@ object Util {
         }
     }
 
-    fun String.toDate(): Date {
+    fun toDate(value: String): Date {
         return try {
-            isoDateFormat.parse(this)!!
+            isoDateFormat.parse(value)!!
         } catch (e: Exception) {
             Date()
         }
     }
 
-    fun Context.isHardwareKeyboardAvailable(): Boolean {
-        val config = this.resources.configuration
+    fun isHardwareKeyboardAvailable(context: Context): Boolean {
+        val config = context.resources.configuration
         // Any value other than KEYBOARD_NOKEYS counts as available, including KEYBOARD_UNDEFINED.
         return config.keyboard != Configuration.KEYBOARD_NOKEYS
     }

@@ -20,7 +20,7 @@ class HandleDeepLinkSeenLambda(
 
         // notify app with index and the story model
         val position = view.storiesAdapter.storiesList.indexOf(storyWithSeen)
-        val listener = CalbedexMe.getInstance().eventListener
+        val listener = CalbedexMe.instance.eventListener
         listener?.onStoryFinished(storyWithSeen, position)
     }
 }

@@ -9,7 +9,7 @@ internal class SetStoriesLambda(
 ){
     operator fun invoke(stories: ArrayList<StoryWithSeen>) {
         // Must precede the refresh so the viewer reads the new list.
-        SliderActivityDataBridge.getInstance().stories = stories
+        SliderActivityDataBridge.instance.stories = stories
         viewer.refreshStoryViewer(true)
     }
 }

@@ -30,7 +30,7 @@ internal class SetStoryAsSeenLambda(
 
         // notify app with index and the story model
         if (storyWithSeen != null) {
-            val listener = CalbedexMe.getInstance().eventListener
+            val listener = CalbedexMe.instance.eventListener
             listener?.onStoryFinished(storyWithSeen, storyIndex)
         }
     }

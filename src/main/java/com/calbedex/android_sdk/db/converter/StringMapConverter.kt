@@ -10,7 +10,7 @@ internal class StringMapConverter {
      */
     @TypeConverter
     fun fromMap(map: Map<String, String>?): String {
-        val jsonObject = JSONObject(map ?: emptyMap())
+        val jsonObject = JSONObject(map ?: emptyMap<String, String>())
         return jsonObject.toString()
     }
 

@@ -23,26 +23,26 @@ public final class FontInsertionAdapter extends EntityInsertionAdapter<Font> {
   @Override
   public final void bind(final SupportSQLiteStatement statement, final Font entity) {
     // widgetId is always bound, while the four string fields may be stored as NULL.
-    statement.bindLong(1, entity.getWidgetId());
-    if (entity.getConfigProperty() == null) {
+    statement.bindLong(1, entity.getStoryId());
+    if (entity.getPropertyName() == null) {
       statement.bindNull(2);
     } else {
-      statement.bindString(2, entity.getConfigProperty());
+      statement.bindString(2, entity.getPropertyName());
     }
-    if (entity.getType() == null) {
+    if (entity.getFontType() == null) {
       statement.bindNull(3);
     } else {
-      statement.bindString(3, entity.getType());
+      statement.bindString(3, entity.getFontType());
     }
-    if (entity.getFamily() == null) {
+    if (entity.getFontFamily() == null) {
       statement.bindNull(4);
     } else {
-      statement.bindString(4, entity.getFamily());
+      statement.bindString(4, entity.getFontFamily());
     }
-    if (entity.getFontId() == null) {
+    if (entity.getFontName() == null) {
       statement.bindNull(5);
     } else {
-      statement.bindString(5, entity.getFontId());
+      statement.bindString(5, entity.getFontName());
     }
   }
 }

@@ -69,7 +69,7 @@ internal abstract class StoriesDao {
     /**
      * Adds a page without flagging anything deleted, so earlier pages stay as they were.
      */
-    suspend fun appendStories(stories: List<StoryEntity>) {
+    open suspend fun appendStories(stories: List<StoryEntity>) {
         insert(stories)
     }
 

@@ -72,10 +72,10 @@ public final class StoriesDao_Impl extends StoriesDao {
       public void bind(SupportSQLiteStatement statement, StoryEntity entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getWidgetId());
-        if (entity.getInternalTags$android_sdk_release() == null) {
+        if (entity.getInternalTags$klzrelaunch_v10_6_3_vc714_liveRelease() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getInternalTags$android_sdk_release());
+          statement.bindString(3, entity.getInternalTags$klzrelaunch_v10_6_3_vc714_liveRelease());
         }
         final String _tmp = __stringListConverter.toString(entity.getTags());
         if (_tmp == null) {
@@ -143,10 +143,10 @@ public final class StoriesDao_Impl extends StoriesDao {
         } else {
           statement.bindString(15, entity.getPosterSquare());
         }
-        if (entity.getContent$android_sdk_release() == null) {
+        if (entity.getContent$klzrelaunch_v10_6_3_vc714_liveRelease() == null) {
           statement.bindNull(16);
         } else {
-          statement.bindString(16, entity.getContent$android_sdk_release());
+          statement.bindString(16, entity.getContent$klzrelaunch_v10_6_3_vc714_liveRelease());
         }
         if (entity.getDeeplink() == null) {
           statement.bindNull(17);

@@ -551,31 +551,31 @@ public final class WidgetDao_Impl extends WidgetDao {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-            final int _cursorIndexOfAccountId = CursorUtil.d(_cursor, "accountId");
-            final int _cursorIndexOfArrowStyle = CursorUtil.d(_cursor, "arrowStyle");
-            final int _cursorIndexOfAutoplay = CursorUtil.d(_cursor, "autoplay");
-            final int _cursorIndexOfAutoplayDelay = CursorUtil.d(_cursor, "autoplayDelay");
-            final int _cursorIndexOfBackgroundColor = CursorUtil.d(_cursor, "backgroundColor");
-            final int _cursorIndexOfItemEffect = CursorUtil.d(_cursor, "itemEffect");
-            final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-            final int _cursorIndexOfOpenLinksInModal = CursorUtil.d(_cursor, "openLinksInModal");
-            final int _cursorIndexOfOpenLinksInModalDesktop = CursorUtil.d(_cursor, "openLinksInModalDesktop");
-            final int _cursorIndexOfPlanName = CursorUtil.d(_cursor, "planName");
-            final int _cursorIndexOfPublished = CursorUtil.d(_cursor, "published");
-            final int _cursorIndexOfShowTitle = CursorUtil.d(_cursor, "showTitle");
-            final int _cursorIndexOfSkipBookend = CursorUtil.d(_cursor, "skipBookend");
-            final int _cursorIndexOfTags = CursorUtil.d(_cursor, "tags");
-            final int _cursorIndexOfContentType = CursorUtil.d(_cursor, "contentType");
-            final int _cursorIndexOfDefaultDirection = CursorUtil.d(_cursor, "defaultDirection");
-            final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-            final int _cursorIndexOfExperienceType = CursorUtil.d(_cursor, "experienceType");
-            final int _cursorIndexOfWidgetTitle = CursorUtil.d(_cursor, "widgetTitle");
-            final int _cursorIndexOfUpdatedAt = CursorUtil.d(_cursor, "updatedAt");
-            final int _cursorIndexOfAdditionalProps = CursorUtil.d(_cursor, "additionalProps");
-            final int _cursorIndexOfAltCdnUrls = CursorUtil.d(_cursor, "altCdnUrls");
-            final int _cursorIndexOfGridColumnsCount = CursorUtil.d(_cursor, "gridColumnsCount");
-            final int _cursorIndexOfAdditionalPropsMobile = CursorUtil.d(_cursor, "additionalPropsMobile");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+            final int _cursorIndexOfArrowStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "arrowStyle");
+            final int _cursorIndexOfAutoplay = CursorUtil.getColumnIndexOrThrow(_cursor, "autoplay");
+            final int _cursorIndexOfAutoplayDelay = CursorUtil.getColumnIndexOrThrow(_cursor, "autoplayDelay");
+            final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+            final int _cursorIndexOfItemEffect = CursorUtil.getColumnIndexOrThrow(_cursor, "itemEffect");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfOpenLinksInModal = CursorUtil.getColumnIndexOrThrow(_cursor, "openLinksInModal");
+            final int _cursorIndexOfOpenLinksInModalDesktop = CursorUtil.getColumnIndexOrThrow(_cursor, "openLinksInModalDesktop");
+            final int _cursorIndexOfPlanName = CursorUtil.getColumnIndexOrThrow(_cursor, "planName");
+            final int _cursorIndexOfPublished = CursorUtil.getColumnIndexOrThrow(_cursor, "published");
+            final int _cursorIndexOfShowTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "showTitle");
+            final int _cursorIndexOfSkipBookend = CursorUtil.getColumnIndexOrThrow(_cursor, "skipBookend");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+            final int _cursorIndexOfDefaultDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultDirection");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfExperienceType = CursorUtil.getColumnIndexOrThrow(_cursor, "experienceType");
+            final int _cursorIndexOfWidgetTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetTitle");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            final int _cursorIndexOfAdditionalProps = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalProps");
+            final int _cursorIndexOfAltCdnUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "altCdnUrls");
+            final int _cursorIndexOfGridColumnsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "gridColumnsCount");
+            final int _cursorIndexOfAdditionalPropsMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalPropsMobile");
             final LongSparseArray<ConfigurationEntity> _collectionConfiguration = new LongSparseArray<ConfigurationEntity>();
             final LongSparseArray<AdsConfigEntity> _collectionAdsConfig = new LongSparseArray<AdsConfigEntity>();
             final LongSparseArray<ArrayList<Font>> _collectionFont = new LongSparseArray<ArrayList<Font>>();
@@ -584,16 +584,16 @@ public final class WidgetDao_Impl extends WidgetDao {
             // list that the font fetch appends to.
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              _collectionConfiguration.i(_tmpKey, null);
+              _collectionConfiguration.put(_tmpKey, null);
               final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-              _collectionAdsConfig.i(_tmpKey_1, null);
+              _collectionAdsConfig.put(_tmpKey_1, null);
               final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
               ArrayList<Font> _tmpFontCollection = _collectionFont.get(_tmpKey_2);
               // When the same id occurs twice, the existing list is kept, so the font fetch fills
               // one list per id.
               if (_tmpFontCollection == null) {
                 _tmpFontCollection = new ArrayList<Font>();
-                _collectionFont.i(_tmpKey_2, _tmpFontCollection);
+                _collectionFont.put(_tmpKey_2, _tmpFontCollection);
               }
             }
             // Rewinds the cursor after the key pass, before the result is read from the first row.
@@ -779,7 +779,7 @@ public final class WidgetDao_Impl extends WidgetDao {
           } finally {
             // The cursor is closed and the query handed back even when reading throws.
             _cursor.close();
-            _statement.g();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -805,19 +805,19 @@ public final class WidgetDao_Impl extends WidgetDao {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfWidgetId = CursorUtil.d(_cursor, "widgetId");
-            final int _cursorIndexOfProvider = CursorUtil.d(_cursor, "provider");
-            final int _cursorIndexOfStartAdsAt = CursorUtil.d(_cursor, "startAdsAt");
-            final int _cursorIndexOfFrequency = CursorUtil.d(_cursor, "frequency");
-            final int _cursorIndexOfMaxCount = CursorUtil.d(_cursor, "maxCount");
-            final int _cursorIndexOfEnabled = CursorUtil.d(_cursor, "enabled");
-            final int _cursorIndexOfAdLabel = CursorUtil.d(_cursor, "adLabel");
-            final int _cursorIndexOfAdLabelBackground = CursorUtil.d(_cursor, "adLabelBackground");
-            final int _cursorIndexOfAdLabelColor = CursorUtil.d(_cursor, "adLabelColor");
-            final int _cursorIndexOfAllowAdSkip = CursorUtil.d(_cursor, "allowAdSkip");
-            final int _cursorIndexOfMinAutoAdvance = CursorUtil.d(_cursor, "minAutoAdvance");
-            final int _cursorIndexOfAdLabelFontSize = CursorUtil.d(_cursor, "adLabelFontSize");
-            final int _cursorIndexOfAdUnitPath = CursorUtil.d(_cursor, "adUnitPath");
+            final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetId");
+            final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+            final int _cursorIndexOfStartAdsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startAdsAt");
+            final int _cursorIndexOfFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "frequency");
+            final int _cursorIndexOfMaxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "maxCount");
+            final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+            final int _cursorIndexOfAdLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "adLabel");
+            final int _cursorIndexOfAdLabelBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "adLabelBackground");
+            final int _cursorIndexOfAdLabelColor = CursorUtil.getColumnIndexOrThrow(_cursor, "adLabelColor");
+            final int _cursorIndexOfAllowAdSkip = CursorUtil.getColumnIndexOrThrow(_cursor, "allowAdSkip");
+            final int _cursorIndexOfMinAutoAdvance = CursorUtil.getColumnIndexOrThrow(_cursor, "minAutoAdvance");
+            final int _cursorIndexOfAdLabelFontSize = CursorUtil.getColumnIndexOrThrow(_cursor, "adLabelFontSize");
+            final int _cursorIndexOfAdUnitPath = CursorUtil.getColumnIndexOrThrow(_cursor, "adUnitPath");
             final AdsConfigEntity _result;
             // Only the first row is read; further rows for the same widgetId are ignored.
             if (_cursor.moveToFirst()) {
@@ -879,7 +879,7 @@ public final class WidgetDao_Impl extends WidgetDao {
             return _result;
           } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -907,7 +907,7 @@ public final class WidgetDao_Impl extends WidgetDao {
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
         // Only the key is copied. Its value starts as null and is filled by the recursive call.
-        _tmpInnerMap.i(_map.keyAt(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         // A full chunk is fetched at once, then a fresh inner map starts the next one.
@@ -946,7 +946,7 @@ public final class WidgetDao_Impl extends WidgetDao {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.c(_cursor, "widgetId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "widgetId");
       // A -1 key index means no widgetId column to match on, so every entry keeps its null
       // placeholder.
       if (_itemKeyIndex == -1) {
@@ -1233,7 +1233,7 @@ public final class WidgetDao_Impl extends WidgetDao {
             _tmpModalBtnFill = _cursor.getString(_cursorIndexOfModalBtnFill);
           }
           _item_1 = new ConfigurationEntity(_tmpWidgetId,_tmpBackground,_tmpItemImgHeight,_tmpItemImgWidth,_tmpItemRadius,_tmpItemRadiusUnit,_tmpItemFontSize,_tmpItemColor,_tmpItemTextAlign,_tmpItemTitleShow,_tmpItemBorderWidth,_tmpItemBorderColor,_tmpItemBorderPadding,_tmpItemOverlayColor,_tmpItemOverlayOpacity,_tmpItemSeenOpacity,_tmpItemSeenBorderColor,_tmpItemSeenBorderWidth,_tmpItemMarkAsSeen,_tmpItemLiveLabel,_tmpItemLiveBackground,_tmpItemLiveColor,_tmpItemLiveLabelSize,_tmpItemLiveBorderWidth,_tmpItemLiveBorderColor,_tmpItemLiveLabelPosition,_tmpItemNewLabelShow,_tmpItemNewLabel,_tmpItemNewBackground,_tmpItemNewColor,_tmpItemNewLabelPosition,_tmpItemNewLabelSize,_tmpBorderRadius,_tmpBorderWidth,_tmpBorderColor,_tmpTitle,_tmpShowTitle,_tmpTitleSize,_tmpTitleColor,_tmpStoryTextPosition,_tmpVerticalSpacing,_tmpHorizontalSpacing,_tmpItemsGap,_tmpHeaderBorderSize,_tmpHeaderBorderColor,_tmpHeaderAlign,_tmpModalBackground,_tmpModalBtnWidth,_tmpModalBtnHeight,_tmpModalBtnBackground,_tmpModalBtnFill);
-          _map.i(_tmpKey, _item_1);
+          _map.put(_tmpKey, _item_1);
         }
       }
     } finally {
@@ -1257,7 +1257,7 @@ public final class WidgetDao_Impl extends WidgetDao {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.i(_map.keyAt(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -1291,7 +1291,7 @@ public final class WidgetDao_Impl extends WidgetDao {
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // A -1 key index leaves every entry with its null placeholder.
-      final int _itemKeyIndex = CursorUtil.c(_cursor, "widgetId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "widgetId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1363,7 +1363,7 @@ public final class WidgetDao_Impl extends WidgetDao {
             _tmpAdUnitPath = _cursor.getString(_cursorIndexOfAdUnitPath);
           }
           _item_1 = new AdsConfigEntity(_tmpWidgetId,_tmpProvider,_tmpStartAdsAt,_tmpFrequency,_tmpMaxCount,_tmpEnabled,_tmpAdLabel,_tmpAdLabelBackground,_tmpAdLabelColor,_tmpAllowAdSkip,_tmpMinAutoAdvance,_tmpAdLabelFontSize,_tmpAdUnitPath);
-          _map.i(_tmpKey, _item_1);
+          _map.put(_tmpKey, _item_1);
         }
       }
     } finally {
@@ -1388,7 +1388,7 @@ public final class WidgetDao_Impl extends WidgetDao {
       while (_mapIndex < _limit) {
         // The key and its existing list are both copied. The chunk shares each list with the outer
         // map rather than starting from a new one.
-        _tmpInnerMap.i(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -1421,7 +1421,7 @@ public final class WidgetDao_Impl extends WidgetDao {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.c(_cursor, "widgetId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "widgetId");
       if (_itemKeyIndex == -1) {
         return;
       }

@@ -97,9 +97,9 @@ class ApiClient {
             var url = baseUrl + path
             // The order is path, then segments, then excluded segments, then the raw query string.
             // Each step picks "?" or "&" from what is already present.
-            url = appendQueryParams(url, config?.getSegmentsAsQueryParams())
-            url = appendQueryParams(url, config?.getExceptSegmentsAsQueryParams())
-            url = appendQuery(url, config?.getStoriesQueryItems())
+            url = appendQuery(url, config?.segmentsAsQueryParams)
+            url = appendQuery(url, config?.exceptSegmentsAsQueryParams)
+            url = appendQueryParams(url, config?.storiesQueryItems)
 
             // Prepare
             val newUrl = URL(url)

@@ -3,6 +3,7 @@ package com.calbedex.android_sdk.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.calbedex.android_sdk.shared.StoryType
+import kotlinx.parcelize.parcelableCreator
 import org.json.JSONObject
 
 data class AdsResponse(
@@ -21,7 +22,7 @@ data class AdsResponse(
                     val size = source.readInt()
                     val list = ArrayList<Story>(size)
                     repeat(size) {
-                        list.add(Story.CREATOR.createFromParcel(source))
+                        list.add(parcelableCreator<Story>().createFromParcel(source))
                     }
                     list
                 }
@@ -45,7 +46,7 @@ data class AdsResponse(
             }
 
             // Every parsed story is tagged as an ad, whatever type its JSON carried.
-            ads.forEach { it.setStoryType(StoryType.AD) }
+            ads.forEach { it.storyType = StoryType.AD }
 
             return AdsResponse(ads)
         }

@@ -11,7 +11,7 @@ import com.calbedex.android_sdk.network.model.Widget
 internal class AdsConfigMapper(private val widget: Widget): Mapper<AdsConfig, AdsConfigEntity> {
     override fun fromRemote(r: AdsConfig): AdsConfigEntity {
         return AdsConfigEntity(
-            storyId = widget.id,
+            widgetId = widget.id,
             provider = r.provider,
             startAdsAt = r.startAdsAt,
             frequency = r.frequency,

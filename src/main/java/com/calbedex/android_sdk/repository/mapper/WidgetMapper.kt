@@ -5,7 +5,7 @@ import com.calbedex.android_sdk.network.model.Widget
 
 internal class WidgetMapper : Mapper<Widget, WidgetEntity> {
     override fun fromRemote(r: Widget): WidgetEntity {
-        // hash and tags are always empty here and never read from the remote widget.
+        // tags is always empty here and never read from the remote widget.
         // additionalProps is joined with commas, so [a, b] becomes "a,b", and an empty list gives
         // "".
         return WidgetEntity(
@@ -20,17 +20,16 @@ internal class WidgetMapper : Mapper<Widget, WidgetEntity> {
             openLinksInModal = r.openLinksInModal,
             openLinksInModalDesktop = r.openLinksInModalDesktop,
             planName = r.planName,
-            isPublished = r.published,
-            isShowTitle = r.showTitle,
+            published = r.published,
+            showTitle = r.showTitle,
             skipBookend = r.skipBookend,
-            hash = "",
             tags = "",
-            direction = r.defaultDirection,
+            defaultDirection = r.defaultDirection,
             type = r.type,
             experienceType = r.experienceType,
             widgetTitle = r.widgetTitle,
             updatedAt = r.updatedAt,
-            storiesAdditionalProps = r.additionalProps.joinToString(","),
+            additionalProps = r.additionalProps.joinToString(","),
             altCdnUrls = r.altCdnUrls,
             gridColumnsCount = r.gridColumnsCount,
             additionalPropsMobile = r.additionalPropsMobile

@@ -89,7 +89,7 @@ internal class CalbedexMeHandlerActivity : BaseActivity() {
         // This listener is process-wide and is cleared in onDestroy so it does not outlive this
         // activity.
         CalbedexMe.instance.playbackControllerListener =
-            object : CalbedexMePlaybackController {
+            object : CalbedexMePlaybackController() {
                 override fun pausePlayback(
                     controlsVisibility: CalbedexMeControlsVisibility
                 ) {
@@ -237,18 +237,18 @@ internal class CalbedexMeHandlerActivity : BaseActivity() {
         super.onEnterAnimationComplete()
         StoriesTouchRecognizerAnimator().apply {
             setupOnTouchListener(
-                view = this@CalbedexMeHandlerActivity.webView,
-                currentStoryId = defaultId,
+                webView = this@CalbedexMeHandlerActivity.webView,
+                index = defaultId,
                 viewWidth = this@CalbedexMeHandlerActivity.webView.width.toFloat(),
-                viewHeight = this@CalbedexMeHandlerActivity.webView.height,
+                viewHeight = this@CalbedexMeHandlerActivity.webView.height.toFloat(),
                 null,
-                onItemHold = {
+                pauseStory = {
                     pauseStory(hideControls = false)
                 },
-                onItemRelease = {
+                resumeStory = {
                     resumeStory()
                 },
-                onItemSkip = {
+                finishActivity = {
                     finish()
                 }
             )
@@ -267,19 +267,19 @@ internal class CalbedexMeHandlerActivity : BaseActivity() {
 
                     EventBus.notifyStorySeen(seen)
 
-                    // Only the id is known here, so the story is reported with an empty name, a
-                    // duration of -1 and an index of -1.
+                    // Only the id is known here, so the story is reported with empty content, no
+                    // widget (id 0) and an index of -1.
                     val storyEntity = StoryWithSeen(
                         StoryEntity.init(
-                            storyId = storyId,
-                            name = "",
+                            id = storyId,
+                            content = "",
                             storyType = StoryType.DEFAULT,
-                            duration = -1
+                            widgetId = defaultId.toLong()
                         )
                     )
                     CalbedexMe.instance.eventListener?.onStoryFinished(
                         story = storyEntity,
-                        storyIndex = -1
+                        index = -1
                     )
                 }
             }
@@ -321,7 +321,7 @@ internal class CalbedexMeHandlerActivity : BaseActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         loadStoryFromIntent(intent)
     }

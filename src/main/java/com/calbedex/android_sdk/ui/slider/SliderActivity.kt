@@ -1,6 +1,6 @@
 package com.calbedex.android_sdk.ui.slider
 
-import EventLogger
+import timber.log.Timber
 import android.accessibilityservice.AccessibilityServiceInfo
 import android.content.Intent
 import android.gesture.GestureOverlayView
@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class SliderActivity : BaseActivity(), StoryPageTouchEvents, AccessibilityStateChangeListener {
+internal class SliderActivity : BaseActivity(), StoryPageTouchEvents, AccessibilityStateChangeListener {
 
     private lateinit var pager: ViewPager2
     private var experienceType: WidgetExperienceType? = null
@@ -63,7 +63,7 @@ class SliderActivity : BaseActivity(), StoryPageTouchEvents, AccessibilityStateC
             if (!markAsSeen) {
                 return
             }
-            EventLogger.log(payload.toString())
+            Timber.d(payload.toString())
             // has() only guards against a missing key. A value that is not a number still makes
             // getLong throw.
             val storyId = if (payload.has("story")) payload.getLong("story") else null
@@ -155,7 +155,7 @@ class SliderActivity : BaseActivity(), StoryPageTouchEvents, AccessibilityStateC
             // in the current list.
             val storyModel = sliderAdapter.stories.firstOrNull { it.story.id == id }
             storyModel ?: return
-            CalbedexMe.instance.getEventListener()?.onStoryShared(storyModel)
+            CalbedexMe.instance.eventListener?.onStoryShared(storyModel)
         }
 
         // Swiping and story actions stay disabled until the touch ends. handleOnTouchEvent
@@ -169,8 +169,8 @@ class SliderActivity : BaseActivity(), StoryPageTouchEvents, AccessibilityStateC
         override fun adLoaded(payload: JSONObject) {
             super.adLoaded(payload)
             // The ad reported is whatever story sits at currentPage.
-            CalbedexMe.instance.getAdEventListener()?.onAdDisplayed(
-                ad = sliderAdapter.stories[currentPage.get()],
+            CalbedexMe.instance.adEventListener?.onAdDisplayed(
+                story = sliderAdapter.stories[currentPage.get()],
                 index = currentPage.get(),
             )
         }
@@ -206,7 +206,7 @@ class SliderActivity : BaseActivity(), StoryPageTouchEvents, AccessibilityStateC
 
         override fun adFailed(payload: JSONObject) {
             super.adFailed(payload)
-            CalbedexMe.instance.getAdEventListener()?.onFail(
+            CalbedexMe.instance.adEventListener?.onFail(
                 error = CalbedexMeError(
                     CalbedexMeError.ErrorType.AD_LOAD_FAILED,
                     CalbedexMeError.ObjectType.ADS,
@@ -288,7 +288,7 @@ class SliderActivity : BaseActivity(), StoryPageTouchEvents, AccessibilityStateC
     override fun onCreate(savedInstanceState: Bundle?) {
         // The background colour is applied before super.onCreate and setContentView, so it is
         // already shown while the layout is being built.
-        window.decorView.setBackgroundColor(CalbedexMe.instance.getStoryViewBackgroundColor())
+        window.decorView.setBackgroundColor(CalbedexMe.instance.storyViewBackgroundColor)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_slider)
 
@@ -328,13 +328,13 @@ class SliderActivity : BaseActivity(), StoryPageTouchEvents, AccessibilityStateC
                 it.isNestedScrollingEnabled = false
             }
 
-        CalbedexMe.instance.setStoriesSliderEventListener(object : CalbedexMeStoriesSliderEventListener {
+        CalbedexMe.instance.storiesSliderEventListener = (object : CalbedexMeStoriesSliderEventListener() {
             override fun showNotification(title: String, message: String?, duration: Double) {
                 scrollablePages.forEach { it.showNotification(currentPage.get(), title, message, duration) }
             }
         })
 
-        CalbedexMe.instance.setPlaybackControllerListener(object : CalbedexMePlaybackController {
+        CalbedexMe.instance.playbackControllerListener = (object : CalbedexMePlaybackController() {
             override fun closePlayback() {
                 sliderAdapter.stories.getOrNull(currentPage.get())?.let {
                     closeStories(it.story.widgetId, it.story.id)
@@ -424,7 +424,7 @@ class SliderActivity : BaseActivity(), StoryPageTouchEvents, AccessibilityStateC
 
                     sliderAdapter.audioControl = StoryPageAudioControl(
                         audioBehaviour = StoryAudioBehaviour.valueOf(audioBehaviour),
-                        defaultState = StoryAudioState.valueOf(audioDefaultState),
+                        initialAudioState = StoryAudioState.valueOf(audioDefaultState),
                         unmuteOnOutputVolumeChange = audioUnmuteOnOutputVolumeChange,
                         widgetId = widgetId,
                     )
@@ -432,7 +432,7 @@ class SliderActivity : BaseActivity(), StoryPageTouchEvents, AccessibilityStateC
                     storiesRepository = StoriesRepository(
                         widgetId = widgetId,
                         config = widgetConfig,
-                        database = CalbedexMe.instance.getDatabase(),
+                        database = CalbedexMe.instance.database,
                     )
                     val stories: ArrayList<StoryWithSeen> = SliderActivityDataBridge.instance.stories
 
@@ -513,8 +513,8 @@ class SliderActivity : BaseActivity(), StoryPageTouchEvents, AccessibilityStateC
 
         accessibilityManager.removeAccessibilityStateChangeListener(this)
 
-        CalbedexMe.instance.setPlaybackControllerListener(null)
-        CalbedexMe.instance.setStoriesSliderEventListener(null)
+        CalbedexMe.instance.playbackControllerListener = null
+        CalbedexMe.instance.storiesSliderEventListener = null
         super.onDestroy()
     }
 
@@ -525,7 +525,7 @@ class SliderActivity : BaseActivity(), StoryPageTouchEvents, AccessibilityStateC
     /**
      * Back is always passed to super first, so it bypasses the one-event-per-press filter.
      */
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         event?.let {
             when (it.keyCode) {
                 KeyEvent.KEYCODE_BACK -> return super.dispatchKeyEvent(event)
@@ -650,7 +650,7 @@ class SliderActivity : BaseActivity(), StoryPageTouchEvents, AccessibilityStateC
         EventBus.notifyStoryClosed(widgetId, storyId)
         val storyModel = sliderAdapter.stories.firstOrNull { it.story.id == storyId }
         storyModel ?: return
-        CalbedexMe.instance.getEventListener()?.onStoryClosed(storyModel)
+        CalbedexMe.instance.eventListener?.onStoryClosed(storyModel)
     }
 
     /**

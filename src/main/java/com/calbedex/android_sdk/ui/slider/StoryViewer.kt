@@ -53,7 +53,10 @@ import com.calbedex.android_sdk.ui.event.EventBus
 import com.calbedex.android_sdk.ui.event.PaginationEventBus
 import com.calbedex.android_sdk.util.Keys
 import com.calbedex.android_sdk.util.CalbedexMeStorageController
+import com.calbedex.android_sdk.util.ThemeConfiguration
 import com.calbedex.android_sdk.util.setThemeSettings
+import com.calbedex.sdk.internal.SetStoriesLambda
+import com.calbedex.sdk.internal.SetStoryAsSeenLambda
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
@@ -84,13 +87,13 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
     private var keyDispatching = false
     private var audioProcessed = false
     private var lastPosition: Int? = null
-    private var lastStoryId: Long = -1L
+    internal var lastStoryId: Long = -1L
     /**
      * An empty bundle means there is nothing to load, and refreshStoryViewer returns early.
      */
     private var storyBundle = Bundle()
     private var storyActionPrevented = false
-    private var itemMarkAsSeen = false
+    internal var itemMarkAsSeen = false
     private var experienceType: WidgetExperienceType? = null
     private var storiesListenerRegistered = false
     private var closeDisabled = false
@@ -101,8 +104,8 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
      */
     private val storyPageTouchEvents = createStoryPageTouchEvents()
     private lateinit var viewPager: ViewPager2
-    private lateinit var storiesRepository: StoriesRepository
-    private lateinit var sliderAdapter: SliderAdapter
+    internal lateinit var storiesRepository: StoriesRepository
+    internal lateinit var sliderAdapter: SliderAdapter
 
     internal val jsInterface = createJsInterface()
     internal val isStoryBundleEmpty: Boolean get() = storyBundle.isEmpty
@@ -380,7 +383,7 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
     }
 
 
-    private fun refreshStoryViewer(updateStories: Boolean) {
+    internal fun refreshStoryViewer(updateStories: Boolean) {
         // Does nothing until both a bundle and the view exist, so whichever of setStoryBundle and
         // onCreateView runs second does the load.
         if (storyBundle.isEmpty || !::viewPager.isInitialized) return
@@ -389,8 +392,7 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
             // fragment is destroyed.
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 storyBundle.apply {
-                    setThemeSettings(
-                        getParcelable(Keys.ACTIVITY_THEME_CONFIGURATION),
+                    getParcelable<ThemeConfiguration>(Keys.ACTIVITY_THEME_CONFIGURATION).setThemeSettings(
                         requireActivity().window
                     )
 
@@ -472,7 +474,7 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
                     storiesRepository =
                         StoriesRepository(
                             widgetId = widgetId,
-                            widgetConfig = widgetConfig,
+                            config = widgetConfig,
                             database = CalbedexMe.instance.database
                         )
 
@@ -494,8 +496,8 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
                                                 StoryWithSeen(
                                                     StoriesMapper(
                                                         widgetId = widgetId,
-                                                        language = "",
-                                                        type = CalbedexMeWidgetContentType.ALL.rawValue
+                                                        tags = "",
+                                                        contentType = CalbedexMeWidgetContentType.ALL.rawValue
                                                     ).fromRemote(story)
                                                 )
                                             }
@@ -549,8 +551,8 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
                                         StoryWithSeen(
                                             StoriesMapper(
                                                 widgetId = widgetId,
-                                                language = "",
-                                                type = CalbedexMeWidgetContentType.ALL.rawValue
+                                                tags = "",
+                                                contentType = CalbedexMeWidgetContentType.ALL.rawValue
                                             ).fromRemote(
                                                 Story.fromJson(
                                                     JSONObject().put("published", true)
@@ -624,7 +626,7 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
             // With closing disabled the fragment stays, but the listener is still told it closed.
             // Any exception is logged and not rethrown.
             if (!closeDisabled) {
-                parentFragmentManager.q().o(this).h()
+                parentFragmentManager.beginTransaction().remove(this).commit()
             }
             storyViewerListener?.onStoryViewerClosed()
         } catch (exception: Exception) {
@@ -672,10 +674,10 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
                 viewPager.adapter?.apply {
                     val lastIndex = itemCount - 1
                     // Pagination is requested when the selected page is the third from last. For
-                    // example, with 20 items it fires on position 17 and reloads through
-                    // refreshStoryViewer(true).
+                    // example, with 20 items it fires on position 17; the next batch is handed to
+                    // the viewer through SetStoriesLambda, which reloads it.
                     if (lastIndex - position == 2) {
-                        PaginationEventBus.triggerPagination { refreshStoryViewer(true) }
+                        PaginationEventBus.triggerPagination { SetStoriesLambda(this@StoryViewer)(it) }
                     }
                 }
 
@@ -870,7 +872,7 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
 
                 storyId?.let {
                     lifecycleScope.launch {
-                        storiesRepository.setStoryAsSeen(it)
+                        SetStoryAsSeenLambda(this@StoryViewer, it)()
                     }
                 }
             }
@@ -928,7 +930,7 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
             }
 
             override fun handleGestureMotionEvent(event: MotionEvent) {
-                (activity as? StoryViewerActivity)?.onTouchEvent(event)
+                activity?.onTouchEvent(event)
             }
 
             /**

@@ -18,7 +18,7 @@ class AccessibilityButtonDelegate(
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK, label))
-        info.K0(label)
+        info.contentDescription = label
     }
 
     override fun performAccessibilityAction(host: View, actionId: Int, args: Bundle?): Boolean =

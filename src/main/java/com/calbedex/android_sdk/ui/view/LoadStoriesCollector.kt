@@ -18,9 +18,9 @@ import com.calbedex.android_sdk.ui.event.PaginationEventBus
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.n
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.z0_2
+import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 
 /**
@@ -117,7 +117,7 @@ class LoadStoriesCollector(
 
                 // Both listener overloads receive all loaded stories, not the capped list.
                 CalbedexMe.instance.eventListener?.onLoad(stories)
-                CalbedexMe.instance.eventListener?.onLoad(startTime, stories)
+                CalbedexMe.instance.eventListener?.onLoad(view.widgetId.toLong(), stories)
 
                 // Ads load only when enabled and the provider is not CUSTOM. Only a successful
                 // result is stored, and collection follows the view's lifecycle.
@@ -125,8 +125,8 @@ class LoadStoriesCollector(
                     if (adsConfig.enabled && adsConfig.provider != AdsConfigProvider.CUSTOM) {
                         view.storyRepository.loadAds(adsConfig)
                             .flowWithLifecycle(view.lifecycle, Lifecycle.State.CREATED)
-                            .n()
-                            .flowOn(z0_2.b())
+                            .distinctUntilChanged()
+                            .flowOn(Dispatchers.IO)
                             .onEach { result ->
                                 when (result) {
                                     is Result.Success -> view.adsResponse = result.data

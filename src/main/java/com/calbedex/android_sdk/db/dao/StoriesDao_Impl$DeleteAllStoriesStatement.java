@@ -1,0 +1,18 @@
+package com.calbedex.android_sdk.db.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * The shared statement behind StoriesDao.deleteAllStories: empties the stories table.
+ */
+public final class StoriesDao_Impl$DeleteAllStoriesStatement extends SharedSQLiteStatement {
+  public StoriesDao_Impl$DeleteAllStoriesStatement(final RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String createQuery() {
+    return "DELETE FROM stories";
+  }
+}

@@ -1,0 +1,6 @@
+package com.calbedex.android_sdk.shared
+
+enum class CalbedexMeStoryDeeplinkTriggerCompletion {
+    OPEN_STORY_BY_DEFAULT,
+    IGNORE_PRESENTING_STORY
+}

@@ -1,0 +1,92 @@
+package com.calbedex.android_sdk
+
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.calbedex.android_sdk.ui.view.StoriesView
+import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInTls
+import standin.calbedex.CalbedexStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class StoriesWidgetTest {
+    private lateinit var server: CalbedexStandIn
+
+    @Before
+    fun startStandIn() {
+        server = CalbedexStandIn().start()
+        HttpsURLConnection.setDefaultSSLSocketFactory(StandInTls.clientContext(server.keyStore).socketFactory)
+        CalbedexMe.init(ApplicationProvider.getApplicationContext(), "STORIFYME_API_KEY", "STORIFYME_ACCOUNT_ID")
+    }
+
+    @After
+    fun stopStandIn() {
+        server.stop()
+    }
+
+    @Test
+    fun widgetLoadsStoriesFromTheBackendAndOpensTheSliderOnTheFirstStory() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val storiesView = StoriesView(host).apply { widgetId = 4711 }
+        host.setContentView(storiesView)
+
+        storiesView.load()
+        waitUntil { storiesView.recycler.adapter?.itemCount == 3 && storiesView.recycler.childCount > 0 }
+
+        // the live story comes first; tapping its cover opens the slider on it
+        val cover = (storiesView.recycler.getChildAt(0) as ViewGroup).getChildAt(0)
+        val now = SystemClock.uptimeMillis()
+        cover.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        cover.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        val started = waitFor { shadowOf(host).nextStartedActivity }
+        assertEquals("com.calbedex.android_sdk.ui.slider.SliderActivity", started.component?.className)
+
+        @Suppress("UNCHECKED_CAST")
+        val sliderClass = Class.forName(started.component!!.className) as Class<Activity>
+        val slider = Robolectric.buildActivity(sliderClass, started).setup().get()
+        val pager = find<ViewPager2>(slider.window.decorView)!!
+        val page = waitFor {
+            find<WebView>(pager)?.let { shadowOf(it).lastLoadedUrl ?: shadowOf(it).lastLoadDataWithBaseURL?.baseUrl }
+        }
+        assertEquals(0, pager.currentItem)
+        assertTrue(page, page.startsWith("https://appcore.example/stories/STORIFYME_ACCOUNT_ID/city-marathon?"))
+    }
+
+    private inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
+
+    private fun <T : View> find(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        waitFor { if (condition()) true else null }
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+}
