@@ -11,8 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.calbedex.android_sdk.ui.view.StoriesView
 import java.time.Duration
-import javax.net.ssl.HttpsURLConnection
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,23 +19,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInTls
-import standin.calbedex.CalbedexStandIn
+import stubserver.CalbedexStandIn
+import stubserver.StubServers
 
 @RunWith(RobolectricTestRunner::class)
 class StoriesWidgetTest {
-    private lateinit var server: CalbedexStandIn
-
     @Before
     fun startStandIn() {
-        server = CalbedexStandIn().start()
-        HttpsURLConnection.setDefaultSSLSocketFactory(StandInTls.clientContext(server.keyStore).socketFactory)
+        StubServers.start()
+        CalbedexStandIn.register()
         CalbedexMe.init(ApplicationProvider.getApplicationContext(), "STORIFYME_API_KEY", "STORIFYME_ACCOUNT_ID")
-    }
-
-    @After
-    fun stopStandIn() {
-        server.stop()
     }
 
     @Test
