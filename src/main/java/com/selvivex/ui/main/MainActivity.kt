@@ -131,7 +131,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
 
     private var blockLogin = false
 
-    private var isOnboardingMyApp: Boolean = false
+    internal var isOnboardingMyApp: Boolean = false
 
     @Inject
     lateinit var tracker: Tracker
@@ -171,7 +171,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
 
     private val viewModel: MainScreenViewModel by viewModels()
     private val ressortsAdapter = DrawerAdapter()
-    private val binding by viewBinding(ActivityMainBinding::bind)
+    internal val binding by viewBinding(ActivityMainBinding::bind)
     private var firstStart = true
     private lateinit var navController: NavController
     var composerPokAccessCheckDone = false
@@ -519,7 +519,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
         CalbedexMe.getInstance().setEventListener(calbedexMeEventListener)
     }
 
-    private fun onStartApp() {
+    internal fun onStartApp() {
         // This collector lives in lifecycleScope and is not cancelled on pause. Only MY_SITE
         // navigates.
         FiamManager.fiamFlow
@@ -795,7 +795,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
         Timber.i("Issue Info for: ${item.id}")
     }
 
-    private fun startOnboarding() {
+    internal fun startOnboarding() {
         binding.bottomNavigation.isVisible = false
         // Avoids stacking a second onboarding. The current destination, or newsFragment if there
         // is none, is popped inclusively so back does not return to it.

@@ -55,7 +55,7 @@ import timber.log.Timber
 
 class MainScreenViewModel(
     private val prefRepo: PrefRepo,
-    private val statusProvider: StatusProvider,
+    internal val statusProvider: StatusProvider,
     private val pianoAbohubApi: PianoAbohubApi,
     private val userRepo: UserRepo,
     private val klzPurchaseManager: KlzPurchaseManager,
@@ -63,15 +63,15 @@ class MainScreenViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val drawerManager: MainDrawerManager,
     private val ressortProvider: RessortProvider,
-    private val prefDataRepo: PrefDataRepo,
+    internal val prefDataRepo: PrefDataRepo,
     private val regionProvider: RegionProvider,
     private val interestProvider: InterestProvider,
     private val elroNexManager: ElroNexManager,
     private val bottomNavManager: BottomNavManager,
-    private val bottomNavTracker: BottomNavTracker,
-    private val regionRepo: RegionRepo,
+    internal val bottomNavTracker: BottomNavTracker,
+    internal val regionRepo: RegionRepo,
     private val userSyncManager: UserSyncManager,
-    private val patronApi: PatronApi,
+    internal val patronApi: PatronApi,
     private val trackerV2: Tracker,
     private val firstIDApi: FirstIDApi,
 ) : ControllerViewModel<MainScreenViewModel.Action, MainScreenViewModel.State,
@@ -328,7 +328,7 @@ class MainScreenViewModel(
      * The push is tracked before the effect is emitted; the title comes from the saved "barTitle"
      * entry and may be null.
      */
-    private fun EffectEmitter<Effect>.handleElroNex(push: Push) {
+    internal fun EffectEmitter<Effect>.handleElroNex(push: Push) {
         trackerV2.trackNotificationClick(push)
 
         emitEffect(
@@ -396,7 +396,7 @@ class MainScreenViewModel(
         }
     }
 
-    private suspend fun subscribeAllChannels() {
+    internal suspend fun subscribeAllChannels() {
         // A failure fetching topics or on any one topic stops the remaining subscriptions; the
         // error is only logged and never reaches the caller.
         runCatching {
@@ -412,7 +412,7 @@ class MainScreenViewModel(
      * The two titles are always added, even when both lists are null; e.g. ressorts [a, b] and
      * more null give [Ressorts title, a, b, Weitere Themen title].
      */
-    private fun sectionResponseToList(response: SectionListDto): List<Any> {
+    internal fun sectionResponseToList(response: SectionListDto): List<Any> {
         val list = mutableListOf<Any>()
         list.add(SectionTitleDto("Ressorts"))
         response.ressorts
@@ -427,7 +427,7 @@ class MainScreenViewModel(
         return list
     }
 
-    private fun menuItemIdToFragmentName(@IdRes menuId: Int): String {
+    internal fun menuItemIdToFragmentName(@IdRes menuId: Int): String {
         return when (menuId) {
             R.id.clubFragment -> "club"
             R.id.currentIssueFragment -> "epaper"

@@ -35,7 +35,7 @@ internal suspend fun MainScreenViewModel.destinationChangedAction(
                 tracker.trackClick("content::startseite::${menuItemIdToFragmentName(id)}")
             }
             // No UI update happens when the tracker reports no selected item.
-            bottomNavTracker.getSelectedItem()?.let { effectController.emitEffect(Effect.UpdateUiToSelectedDestination(it)) }
+            bottomNavTracker.selectedItem?.let { effectController.emitEffect(Effect.UpdateUiToSelectedDestination(it)) }
         }
         else -> {
             // no-op

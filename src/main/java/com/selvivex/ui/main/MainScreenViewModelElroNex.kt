@@ -12,8 +12,7 @@ internal suspend fun MainScreenViewModel.handleElroNexAction(
     effectController: EffectMutatorContext<Action, State, Effect>,
     action: Action
 ) {
-    handleElroNex(
-        effectController,
+    effectController.handleElroNex(
         (action as Action.ElroNexEvent).push
     )
 }

@@ -51,7 +51,7 @@ class MySiteViewModel(
   private val refreshManager: RefreshManager,
   private val weatherProvider: WeatherProvider,
   private val horoscopeRepo: HoroscopeRepo,
-  private val userRepo: UserRepo,
+  internal val userRepo: UserRepo,
   private val bookmarkProvider: BookmarkProvider,
 ) : ControllerViewModel<MySite.Action, MySite.State, MySite.Effect>() {
 
@@ -182,7 +182,7 @@ class MySiteViewModel(
       emit(Mutation.SetRecommendationItems(data.map { it.map(trackingId) }))
     }
 
-    private fun refresh(force: Boolean): Flow<Mutation> = flow {
+    internal fun refresh(force: Boolean): Flow<Mutation> = flow {
       // This is reset first so the view sees a fresh change to true if the new feed has a
       // recommendation section.
       emit(Mutation.SetGetRecommendations(false))
@@ -245,11 +245,11 @@ class MySiteViewModel(
       emit(Mutation.SetLoading(false))
     }
 
-    private fun trackUserLeftView() {
+    internal fun trackUserLeftView() {
       tracker.trackChartBeat(GeneralNavigationElement.CB_MEINE_APP_FOLGE, true)
     }
 
-    private fun trackView(oewaPath: String) {
+    internal fun trackView(oewaPath: String) {
       val page = Page.MEINE_APP_FOLGE
       tracker.trackView(page, oewaPath)
 

@@ -53,7 +53,7 @@ class AuthTracker(private val tracker: Tracker) {
                     .toMutableList()
                     .also { it.add(newNodeName) }
                 lastNode = nodeToTrack
-                tracker.trackClick(trackingName = newNodeName)
+                tracker.trackClick(newNodeName)
             }
             ?: run {
                 // An unmatched step is logged rather than thrown, and lastNode and the path stay

@@ -788,7 +788,7 @@ class Tracker(
         page.kicker?.let { this.putString(ArticleParam.CONTENT_KICKER.param, it) }
         page.authorFreetext?.let { this.putString(ArticleParam.CONTENT_AUTHOR.param, it) }
         // When format returns null, the publishing date key is left out.
-        page.published?.let { format(it, "yyyy-MM-dd")?.let { publishedString -> this.putString(ArticleParam.CONTENT_PUBLISHING_DATE.param, publishedString) } }
+        page.published?.let { it.format("yyyy-MM-dd").let { publishedString -> this.putString(ArticleParam.CONTENT_PUBLISHING_DATE.param, publishedString) } }
         // position is zero-based but is sent one-based, so 0 becomes "1".
         position?.let { this.putString(ArticleParam.ARTICLE_POSITION.param, (it + 1).toString()) }
         generalNavigationEvent?.let { this.putString(GeneralNavigationParam.PAGE_TYPE.param, it.element) }
@@ -1574,7 +1574,7 @@ class Tracker(
                 }
                 bundle.putString(
                     PianoEventParameter.ONSITEAD_CREATION.parameter,
-                    "$creation::${capitalised(GeneralNavigationArea.RECOMMENDATIONS.area)}"
+                    "$creation::${GeneralNavigationArea.RECOMMENDATIONS.area.capitalised()}"
                 )
                 if (position != null) {
                     var placement: Int = position
@@ -1583,7 +1583,7 @@ class Tracker(
                     }
                     bundle.putString(
                         PianoEventParameter.ONSITEAD_DETAILED_PLACEMENT.parameter,
-                        "$creation::${capitalised(GeneralNavigationArea.RECOMMENDATIONS.area)}::$placement"
+                        "$creation::${GeneralNavigationArea.RECOMMENDATIONS.area.capitalised()}::$placement"
                     )
                     bundle.putString(PianoEventParameter.ONSITEAD_ADVERTISER.parameter, placement.toString())
                 }
@@ -1769,18 +1769,18 @@ class Tracker(
                 }
                 // Only FOR_ME gets the capitalised area appended to its URL.
                 val elementUrl = element?.element +
-                    (if (element == GeneralNavigationElement.FOR_ME) "::" + capitalised(area.area) else "")
+                    (if (element == GeneralNavigationElement.FOR_ME) "::" + area.area.capitalised() else "")
                 if (element == GeneralNavigationElement.ARTICLE) {
                     bundle.putString(PianoEventParameter.ONSITEAD_VARIANT.parameter, sectionTitle)
                 }
                 bundle.putString(
                     PianoEventParameter.ONSITEAD_CREATION.parameter,
-                    "$creation::${capitalised(area.area)}"
+                    "$creation::${area.area.capitalised()}"
                 )
                 if (position != null) {
                     bundle.putString(
                         PianoEventParameter.ONSITEAD_DETAILED_PLACEMENT.parameter,
-                        "$creation::${capitalised(area.area)}::$position"
+                        "$creation::${area.area.capitalised()}::$position"
                     )
                     bundle.putString(PianoEventParameter.ONSITEAD_ADVERTISER.parameter, position.toString())
                 }
@@ -2658,9 +2658,9 @@ class Tracker(
 
         // Only tracked when the topic lookup has already set a name by the time this line runs. A
         // topicId matching no available topic leaves it null, and then nothing is sent.
-        pushTopicNameForBundle?.let {
+        pushTopicNameForBundle?.let { topic ->
             trackPianoIfAllowed(PianoCustomEvent.PUSH_NOTIFICATIONS.event) {
-                putOnboardingPushParameters(activate, it)
+                putOnboardingPushParameters(activate, topic)
             }
         }
     }
@@ -2844,8 +2844,8 @@ class Tracker(
     fun trackPianoNavigationSelection(
         generalNavigationArea: GeneralNavigationArea,
         navigationElement: String,
-        region: String?,
-        page: String?
+        region: String? = null,
+        page: String? = null
     ) {
         trackPianoIfAllowed(PianoStandardEvent.CLICK_NAVIGATION.event) {
             putNavigationSelectionParameters(generalNavigationArea, navigationElement, region, page)
@@ -2931,7 +2931,7 @@ class Tracker(
     }
 
     /**
-     * NONE sends nothing. The voucher code is passed as is, even when null.
+     * ALREADY_ROLE sends nothing. The voucher code is passed as is, even when null.
      */
     fun trackPurchase(type: AboType, code: String?) {
         if (getTrackingEnabled()) {
@@ -2949,7 +2949,7 @@ class Tracker(
                         putString("abo", code)
                     }
                 }
-                AboType.NONE -> {
+                AboType.ALREADY_ROLE -> {
                 }
             }
         }
@@ -3000,9 +3000,9 @@ class Tracker(
     suspend fun trackVisibleSectionItems(
         list: List<Pair<Int, SectionItem>>,
         ressortTitle: String?,
-        navigationElement: GeneralNavigationElement?,
-        sliderTitle: String?,
-        sliderParentNavigationElement: GeneralNavigationElement?
+        navigationElement: GeneralNavigationElement? = null,
+        sliderTitle: String? = null,
+        sliderParentNavigationElement: GeneralNavigationElement? = null
     ) {
         // Stays empty when ressortTitle is null, while currentRessortTitle keeps the value from an
         // earlier call. Only the RESSORT and SLIDER branches pass it on.
@@ -3038,7 +3038,7 @@ class Tracker(
             }
 
             when (navigationElement) {
-                GeneralNavigationElement.MOST_READ -> {
+                GeneralNavigationElement.SEARCH -> {
                     if (sectionItem is RessortArticleSectionItem) {
                         // Most-read articles are reported as search results, with the current
                         // ressort title stored as the search term.
@@ -3053,7 +3053,7 @@ class Tracker(
                         )
                     }
                 }
-                GeneralNavigationElement.MY_APP, GeneralNavigationElement.MY_APP_TITLE -> {
+                GeneralNavigationElement.START_NEWS, GeneralNavigationElement.START_REGION -> {
                     if (sectionItem is RessortArticleSectionItem) {
                         trackPianoPublisherDisplay(
                             sectionItem.item,
@@ -3107,7 +3107,7 @@ class Tracker(
                         }
                     }
                 }
-                GeneralNavigationElement.FAVORITES, GeneralNavigationElement.FAVORITE_ARTICLE -> {
+                GeneralNavigationElement.MEINE_APP_FOLGE, GeneralNavigationElement.MEINE_APP_MERKLISTE -> {
                     if (sectionItem is RessortArticleSectionItem) {
                         trackPianoPublisherDisplay(
                             sectionItem.item,
@@ -3271,8 +3271,6 @@ class Tracker(
     )
 
 }
-
-import java.util.Locale
 
 /**
  * Start and My-App pages share one path each. Other pages use their title, lowercased, with a

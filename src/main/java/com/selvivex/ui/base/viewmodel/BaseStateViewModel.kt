@@ -7,7 +7,7 @@ import com.selvivex.ui.base.view.MvvmView
 import com.selvivex.ui.tracking.Tracker
 import javax.inject.Inject
 
-abstract class BaseStateViewModel<out T : MvvmView, S : BaseState> :
+abstract class BaseStateViewModel<T : MvvmView, S : BaseState> :
     ViewModel(),
     IBaseObservable,
     StateMvvmViewModel<T, S> {

@@ -2,6 +2,7 @@ package com.selvivex.ui.base.viewmodel
 
 import android.os.Bundle
 
+import androidx.databinding.Observable
 import androidx.databinding.PropertyChangeRegistry
 import androidx.lifecycle.ViewModel
 
@@ -44,4 +45,12 @@ abstract class BaseViewModel<V : MvvmView> : ViewModel(), IBaseObservable, MvvmV
     override fun detachView() {
         view = null
     }
+
+    // Declared here so that subclasses whose Mvvm interfaces redeclare these members take this
+    // class's implementation.
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) =
+        super<IBaseObservable>.addOnPropertyChangedCallback(callback)
+
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) =
+        super<IBaseObservable>.removeOnPropertyChangedCallback(callback)
 }

@@ -4,7 +4,7 @@ import androidx.databinding.PropertyChangeRegistry
 import com.selvivex.ui.base.view.MvvmView
 import io.reactivex.disposables.CompositeDisposable
 
-abstract class RxBaseStateViewModel<out T : MvvmView, S : BaseState> :
+abstract class RxBaseStateViewModel<T : MvvmView, S : BaseState> :
     BaseStateViewModel<T, S>() {
 
     override var mCallbacks: PropertyChangeRegistry? = null

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import timber.log.Timber
 
-abstract class RxBaseViewModel<out T : MvvmView> :
+abstract class RxBaseViewModel<T : MvvmView> :
     BaseViewModel<T>() {
 
     var compositeDisposable = CompositeDisposable()
@@ -19,7 +19,7 @@ abstract class RxBaseViewModel<out T : MvvmView> :
     }
 
     // Coroutine exception handler that logs uncaught errors
-    val coroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val coroutineExceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             Timber.e(Exception("Error updating bookmark state", exception))

@@ -3,7 +3,7 @@ package com.selvivex.ui.base.viewmodel
 import androidx.databinding.Observable
 import com.selvivex.ui.base.view.MvvmView
 
-interface StateMvvmViewModel<out V : MvvmView, S : BaseState> : MvvmViewModel<V> {
+interface StateMvvmViewModel<V : MvvmView, S : BaseState> : MvvmViewModel<V> {
 
     val state: S
 

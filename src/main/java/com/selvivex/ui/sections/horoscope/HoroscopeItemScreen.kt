@@ -7,4 +7,4 @@ import com.selvivex.R
  * Layout for a single horoscope inside the horoscope section list.
  */
 @LayoutRes
-const val layout = R.layout.view_horoscope_item
+private const val layout = R.layout.view_horoscope_item

@@ -7,4 +7,4 @@ import com.selvivex.R
  * Layout for the horoscope section, which hosts the horoscope adapter list.
  */
 @LayoutRes
-const val layout = R.layout.section_horoscope
+private const val layout = R.layout.section_horoscope

@@ -420,9 +420,9 @@ fun SectionItemAction.handleSectionAction(
             tracker.trackVisibleSectionItems(action.list, action.ressortTitle)
         }
         is AdapterTrackings.SetRecommendationsTrackingData -> {
-            tracker.setNumberOfRecommendations(action.nRecomm)
-            tracker.setRecommendationSectionTitlePosition(action.titlePos)
-            tracker.setFirstRecommendationPosition(action.firstRecoPos)
+            tracker.numberOfRecommendations = action.nRecomm
+            tracker.recommendationSectionTitlePosition = action.titlePos
+            tracker.firstRecommendationPosition = action.firstRecoPos
         }
         is PlaceHolderItemAction.OnClick -> {
             emit(SectionItemEffect.OpenPersonalizationScreen(action.goToInterests))

@@ -10,6 +10,6 @@ import com.selvivex.ui.tracking.GeneralNavigationElement
  */
 interface SectionItemViewHolderDelegate<T : RecyclerView.ViewHolder> {
     fun createViewHolder(parent: ViewGroup): T
-    fun getItemType(): Int
-    fun bindViewHolder(viewHolder: T, list: List<SectionItem>, position: Int, ressort: String, navigationElement: GeneralNavigationElement)
+    val itemType: Int
+    fun bindViewHolder(viewHolder: T, list: List<SectionItem>, position: Int, ressort: String?, navigationElement: GeneralNavigationElement?)
 }

@@ -19,7 +19,7 @@ class PlaceholderDelegate(private val sectionAction: MutableSharedFlow<SectionIt
     /**
      * Item type this delegate is registered under. The recommendation delegates use 29 and 30.
      */
-    override fun getItemType(): Int = 17
+    override val itemType: Int = 17
 
     override fun bindViewHolder(
         viewHolder: PlaceholderViewHolder,

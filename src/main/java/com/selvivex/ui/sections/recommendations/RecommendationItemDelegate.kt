@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 class RecommendationItemDelegate(private val sectionAction: MutableSharedFlow<SectionItemAction>) : SectionItemViewHolderDelegate<RecommendationItemViewHolder> {
 
-    override fun getItemType() = 29
+    override val itemType = 29
 
     override fun bindViewHolder(viewHolder: RecommendationItemViewHolder, list: List<SectionItem>, position: Int, ressort: String?, navigationElement: GeneralNavigationElement?) {
         // The whole list goes to the holder so a click can carry it and the last row can drop its

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 class RecommendationListDelegate(private val sectionAction: MutableSharedFlow<SectionItemAction>) : SectionItemViewHolderDelegate<RecommendationListSectionViewHolder> {
 
-    override fun getItemType() = 30
+    override val itemType = 30
 
     override fun bindViewHolder(viewHolder: RecommendationListSectionViewHolder, list: List<SectionItem>, position: Int, ressort: String?, navigationElement: GeneralNavigationElement?) {
         // Only the item at position is used. ressort and navigationElement are ignored.

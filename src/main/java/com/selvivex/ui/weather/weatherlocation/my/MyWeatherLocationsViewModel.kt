@@ -21,7 +21,7 @@ class MyWeatherLocationsViewModel(
 
     override fun attachView(mvvmView: MyWeatherLocationsMvvm.View, savedInstanceState: Bundle?) {
         super.attachView(mvvmView, savedInstanceState)
-        dataProvider.myWeatherLocationsObservable
+        dataProvider.getMyWeatherLocationsObservable()
             .bind(::refreshView)
             .launchIn(viewModelScope)
     }
