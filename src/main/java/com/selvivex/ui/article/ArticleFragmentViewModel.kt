@@ -1,5 +1,6 @@
 package com.selvivex.ui.article
 
+import com.selvivex.BR
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -59,8 +60,8 @@ class ArticleFragmentViewModel(
   override val isLoading
     get() = loading
   override val isMore get() = if (isMoreArticle) View.GONE else View.VISIBLE
-  // 27 is the property change id used for hasInternet
-  private var hasInternetDelegate = NotifyPropertyChangedDelegate(true, 27)
+  // BR.hasInternet is the property change id used for hasInternet
+  private var hasInternetDelegate = NotifyPropertyChangedDelegate(true, BR.hasInternet)
   override val hasInternet: Boolean by hasInternetDelegate
 
   override val readMoreText: Int

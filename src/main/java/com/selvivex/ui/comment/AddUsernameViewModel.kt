@@ -1,5 +1,6 @@
 package com.selvivex.ui.comment
 
+import com.selvivex.BR
 import android.content.res.Resources
 
 import com.selvivex.R
@@ -20,8 +21,8 @@ class AddUsernameViewModel(
         private val res: Resources
 ) : RxBaseViewModel<AddUsernameDialogMvvm.View>(), AddUsernameDialogMvvm.ViewModel {
     // the numbers are the data binding property ids
-    override var username: String by NotifyPropertyChangedDelegate("", 66)
-    override var showIndicator: Boolean by NotifyPropertyChangedDelegate(false, 52)
+    override var username: String by NotifyPropertyChangedDelegate("", BR.username)
+    override var showIndicator: Boolean by NotifyPropertyChangedDelegate(false, BR.showIndicator)
 
     /**
      * Anchored at both ends, so containsMatchIn must match the whole name: 4 to 80 of the listed

@@ -1,5 +1,6 @@
 package com.selvivex.ui.onboarding
 
+import com.selvivex.BR
 import android.content.res.Resources
 
 import com.google.android.gms.common.ConnectionResult
@@ -28,7 +29,7 @@ open class OnboardingRegionViewModel @Inject constructor(
 ) : RxBaseViewModel<OnboardingRegionMvvm.View>(), OnboardingRegionMvvm.ViewModel {
 
     // second argument is the property id used for change notifications
-    override var loading: Boolean by NotifyPropertyChangedDelegate(false, 36)
+    override var loading: Boolean by NotifyPropertyChangedDelegate(false, BR.loading)
         internal set
 
     /**
@@ -38,7 +39,7 @@ open class OnboardingRegionViewModel @Inject constructor(
     override val toolbarTitle: String
         get() = res.getString(R.string.onboarding_region)
 
-    override var regionSelected: Boolean by NotifyPropertyChangedDelegate(false, 48)
+    override var regionSelected: Boolean by NotifyPropertyChangedDelegate(false, BR.regionSelected)
         internal set
 
     override fun setRegionSelected(regionSelected: Boolean) {

@@ -1,5 +1,6 @@
 package com.selvivex.ui.push
 
+import com.selvivex.BR
 import android.os.Parcel
 import android.os.Parcelable
 import com.selvivex.ui.base.viewmodel.BaseState
@@ -8,7 +9,7 @@ import com.selvivex.util.kotlin.NotifyPropertyChangedDelegate
 class PushState : BaseState() {
     
     // 36 is the data binding property id notified on change
-    var loading: Boolean by NotifyPropertyChangedDelegate(true, 36)
+    var loading: Boolean by NotifyPropertyChangedDelegate(true, BR.loading)
     
     companion object {
         

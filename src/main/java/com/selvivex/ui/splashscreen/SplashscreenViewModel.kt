@@ -1,5 +1,6 @@
 package com.selvivex.ui.splashscreen
 
+import com.selvivex.BR
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -56,9 +57,9 @@ class SplashscreenViewModel(
 
     override var startPoster by NotifyPropertyChangedDelegate(StartPosterResponse("", ContentItem()), 56)
 
-    override var startPosterVisibility by NotifyPropertyChangedDelegate(false, 57)
+    override var startPosterVisibility by NotifyPropertyChangedDelegate(false, BR.startPosterVisibility)
 
-    override var progress by NotifyPropertyChangedDelegate(500, 46)
+    override var progress by NotifyPropertyChangedDelegate(500, BR.progress)
 
     private var data: Uri? = null
     private var isStartPosterClickable = true

@@ -61,6 +61,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.smartadserver.android.library.ui.SASAdView
 import com.smartadserver.android.library.ui.SASBannerView
 import com.selvivex.KlzApp
+import com.selvivex.BR
 import com.selvivex.R
 import com.selvivex.data.local.advertisement.AdFormatId
 import com.selvivex.data.local.advertisement.AdType
@@ -713,8 +714,8 @@ class FlexModuleBuilder(
         val toggled = elementContent.layout == FactboxLayout.ACCORDEON.type
 
         val view = LayoutInflater.from(context).inflate(R.layout.module_article_factbox, container, false)
-        val binding = DataBindingUtil.a<ViewDataBinding>(view)
-        binding!!.setVariable(3, elementContent)
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view)
+        binding!!.setVariable(BR.data, elementContent)
         val image = view.findViewById<ImageView>(R.id.toggle_button)
         val factboxContent = view.findViewById<ViewGroup>(R.id.factbox_content)
         for (articleFactBoxDto in elementContent.content) {
@@ -1491,9 +1492,9 @@ class FlexModuleBuilder(
      */
     private fun moreTopicModule(elementContent: ArticleElementMoreTopicDto, scope: CoroutineScope): View {
         val view = LayoutInflater.from(context).inflate(R.layout.module_article_more_topic, container, false)
-        val binding = DataBindingUtil.a<ViewDataBinding>(view)!! as ModuleArticleMoreTopicBinding
-        binding.setVariable(2, color)
-        binding.setVariable(12, elementContent.title)
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as ModuleArticleMoreTopicBinding
+        binding.setVariable(BR.color, color)
+        binding.setVariable(BR.title, elementContent.title)
         val sectionList: MutableList<SectionItem> = mutableListOf()
         elementContent.items?.let { items ->
             for (index in items.indices) {
@@ -1515,7 +1516,7 @@ class FlexModuleBuilder(
             GeneralNavigationElement.ARTICLE
         )
         adapter.setSections(sectionList)
-        binding.setVariable(1, adapter)
+        binding.setVariable(BR.adapter, adapter)
         // Section actions are collected in scope, so clicks are handled only while that scope is
         // active.
         adapter.sectionAction.flatMapLatest {
@@ -1577,7 +1578,7 @@ class FlexModuleBuilder(
 
     private fun quoteModule(content: ArticleElementQuoteDto): View {
         val view = LayoutInflater.from(context).inflate(R.layout.module_article_quote, container, false)
-        DataBindingUtil.a<ViewDataBinding>(view)!!
+        DataBindingUtil.bind<ViewDataBinding>(view)!!
         view.findViewById<TextView>(R.id.tvQuote).text = content.quote
         view.findViewById<TextView>(R.id.tvQuotee).text = content.quotee
         if (areParamsSet) view.layoutParams = noMargin
@@ -1589,9 +1590,9 @@ class FlexModuleBuilder(
      */
     private fun recommendationsModule(elementContent: ArticleElementRecommendations, scope: CoroutineScope): View {
         val view = LayoutInflater.from(context).inflate(R.layout.module_article_recommendations, container, false)
-        val binding = DataBindingUtil.a<ViewDataBinding>(view)!! as ModuleArticleRecommendationsBinding
-        binding.setVariable(2, color)
-        binding.setVariable(12, context.getString(R.string.cxense_recommendations_title))
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as ModuleArticleRecommendationsBinding
+        binding.setVariable(BR.color, color)
+        binding.setVariable(BR.title, context.getString(R.string.cxense_recommendations_title))
         val sectionList: MutableList<SectionItem> = mutableListOf()
         // Each pair must hold a WidgetItemSerializable first and a ContentItemDto second, or the
         // casts throw ClassCastException. The last argument is "id::title" of the current article,
@@ -1620,7 +1621,7 @@ class FlexModuleBuilder(
         // Each recommendations module replaces the adapter returned by getRecomsAdapter.
         recomsAdapter = adapter
         adapter.setSections(sectionList)
-        binding.setVariable(1, adapter)
+        binding.setVariable(BR.adapter, adapter)
         adapter.sectionAction.flatMapLatest { handleSectionAction(it, tracker) }
             .bind { handleSectionEffect(it, navController, tracker, contentItemManager) }
             .launchIn(scope)

@@ -1,5 +1,6 @@
 package com.selvivex.ui.authorization.abo
 
+import com.selvivex.BR
 import android.content.Context
 import android.content.res.Resources
 import android.text.Spannable
@@ -58,7 +59,7 @@ class AboViewModel(
                 }
 
         // 9 is the binding field id notified on change
-        override var isBuying: Boolean by NotifyPropertyChangedDelegate(false, 9)
+        override var isBuying: Boolean by NotifyPropertyChangedDelegate(false, BR.buying)
 
         override fun onBuyAboClick() {
                 // After the refresh a null user means the fetch failed, so the retry re-fetches

@@ -1,5 +1,6 @@
 package com.selvivex.ui.authorization.deeplink
 
+import com.selvivex.BR
 import android.content.res.Resources
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -24,8 +25,8 @@ class AuthDeeplinkViewModel(private val navigator: Navigator, val resources: Res
     AuthDeeplinkMvvm.ViewModel {
 
     // second argument is the data binding property id
-    override var headlineText: SpannableStringBuilder? by NotifyPropertyChangedDelegate(null, 29)
-    override var startButtonText: String by NotifyPropertyChangedDelegate("", 61)
+    override var headlineText: SpannableStringBuilder? by NotifyPropertyChangedDelegate(null, BR.headlineText)
+    override var startButtonText: String by NotifyPropertyChangedDelegate("", BR.startButtonText)
     /**
      * Stays unset when update() gets an unknown URL, and reading it then throws.
      */

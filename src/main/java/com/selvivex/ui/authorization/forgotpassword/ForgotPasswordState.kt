@@ -1,5 +1,6 @@
 package com.selvivex.ui.authorization.forgotpassword
 
+import com.selvivex.BR
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,7 +10,7 @@ import com.selvivex.util.kotlin.NotifyPropertyChangedDelegate
 class ForgotPasswordState() : BaseState() {
     // second argument is the data binding property id
     @delegate:Transient
-    var email by NotifyPropertyChangedDelegate("", 16)
+    var email by NotifyPropertyChangedDelegate("", BR.email)
 
     constructor(parcel: Parcel) : this()
 

@@ -1,5 +1,6 @@
 package com.selvivex.ui.authorization.overview
 
+import com.selvivex.BR
 import android.os.Parcel
 import android.os.Parcelable
 import com.selvivex.ui.base.viewmodel.BaseState
@@ -22,8 +23,8 @@ class LoginState : BaseState() {
     /**
      * Both start as an empty string, not null, until the matching field is first set.
      */
-    var userNameError: String? by NotifyPropertyChangedDelegate("", 73)
-    var passwordError: String? by NotifyPropertyChangedDelegate("", 50)
+    var userNameError: String? by NotifyPropertyChangedDelegate("", BR.userNameError)
+    var passwordError: String? by NotifyPropertyChangedDelegate("", BR.passwordError)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Only a presence marker is written, so createFromParcel returns a new LoginState with

@@ -1,5 +1,6 @@
 package com.selvivex.ui.comment.report
 
+import com.selvivex.BR
 import android.content.Context
 import android.widget.Toast
 
@@ -86,6 +87,6 @@ class ReportCommentViewModel(
 		 */
 		@IgnoredOnParcel
 		@Transient
-		var reason: String by NotifyPropertyChangedDelegate("", 47)
+		var reason: String by NotifyPropertyChangedDelegate("", BR.reason)
 	}
 }

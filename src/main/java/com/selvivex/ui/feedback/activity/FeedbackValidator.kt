@@ -1,5 +1,6 @@
 package com.selvivex.ui.feedback.activity
 
+import com.selvivex.BR
 import android.content.res.Resources
 
 import com.selvivex.R
@@ -12,10 +13,10 @@ import com.selvivex.util.kotlin.NotifyPropertyChangedDelegate
 class FeedbackValidator(val res: Resources) : BaseValidator<FeedbackViewModel.State>() {
 
 	@Transient
-	var subjectError: String? by NotifyPropertyChangedDelegate("", 59)
+	var subjectError: String? by NotifyPropertyChangedDelegate("", BR.subjectError)
 
 	@Transient
-	var messageError: String? by NotifyPropertyChangedDelegate("", 41)
+	var messageError: String? by NotifyPropertyChangedDelegate("", BR.messageError)
 
 	@Throws(ValidationException::class)
 	override fun validateState(state: FeedbackViewModel.State) {

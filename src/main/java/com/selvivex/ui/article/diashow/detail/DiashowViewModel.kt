@@ -1,5 +1,6 @@
 package com.selvivex.ui.article.diashow.detail
 
+import com.selvivex.BR
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -48,11 +49,11 @@ class DiashowViewModel(
 ) : BaseViewModel<DiashowMvvm.View>(), DiashowMvvm.ViewModel {
 
     // the second argument is the data binding id of the property
-    override var description: Spanned by NotifyPropertyChangedDelegate<Spanned>(SpannableString(""), 4)
-    override var hasDescriptionText: Boolean by NotifyPropertyChangedDelegate(false, 7)
-    override var source: String by NotifyPropertyChangedDelegate("", 11)
-    override var title: String by NotifyPropertyChangedDelegate("", 12)
-    override var showDescriptionOverlay: Boolean by NotifyPropertyChangedDelegate(false, 10)
+    override var description: Spanned by NotifyPropertyChangedDelegate<Spanned>(SpannableString(""), BR.description)
+    override var hasDescriptionText: Boolean by NotifyPropertyChangedDelegate(false, BR.hasDescriptionText)
+    override var source: String by NotifyPropertyChangedDelegate("", BR.source)
+    override var title: String by NotifyPropertyChangedDelegate("", BR.title)
+    override var showDescriptionOverlay: Boolean by NotifyPropertyChangedDelegate(false, BR.showDescriptionOverlay)
 
     private var gallery: ContentItemDto? = null
     private var imageList: List<DiashowImage> = listOf()
