@@ -547,8 +547,8 @@ fun handleSectionEffect(
                     title = "",
                     url = e.eventUrl,
                     html = e.html,
-                    isDark = true,
-                    isAmp = false
+                    shareEnabled = false,
+                    commentEnabled = false
                 ).toBundle()
             )
         }
