@@ -3,7 +3,7 @@ package com.selvivex.ui.comment
 import com.selvivex.ui.base.view.MvvmView
 import com.selvivex.ui.base.viewmodel.MvvmViewModel
 
-import i.l.i_2
+import androidx.databinding.Observable
 
 interface AddUsernameDialogMvvm {
     interface View : MvvmView {
@@ -22,7 +22,7 @@ interface AddUsernameDialogMvvm {
          */
         var showIndicator: Boolean
 
-        override fun addOnPropertyChangedCallback(callback: i_2.a)
-        override fun removeOnPropertyChangedCallback(callback: i_2.a)
+        override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
+        override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
     }
 }

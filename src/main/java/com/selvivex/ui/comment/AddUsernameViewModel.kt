@@ -12,7 +12,9 @@ import com.selvivex.injection.scope.PerFragment
 import com.selvivex.ui.base.viewmodel.RxBaseViewModel
 import com.selvivex.util.kotlin.NotifyPropertyChangedDelegate
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import retrofit2.HttpException
+import timber.log.Timber
 
 @PerFragment
 class AddUsernameViewModel(
@@ -43,15 +45,15 @@ class AddUsernameViewModel(
         }
         // After the name is set, the user data is fetched again and stored in userRepo.
         shorelineApi.setUsername(UpdateUsername(username))
-                .g {
+                .doOnError {
                     val exc = Exception("ENDPOINT: https://api.example/api/v2/user/username", it)
-                    z.a.a.d.e(exc)
+                    Timber.e(exc)
                 }
-                .d(shorelineApi.getUserData())
-                .t(n.d.d0.a.a.a())
-                .k { showIndicator = true }
-                .i { showIndicator = false }
-                .w({ user: UserResponse ->
+                .andThen(shorelineApi.getUserData())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showIndicator = true }
+                .doFinally { showIndicator = false }
+                .subscribe({ user: UserResponse ->
                     userRepo.user = user
                     view?.showErrorMsg(null)
                     // The error is cleared before closing, so a reopened dialog starts clean.
@@ -61,7 +63,7 @@ class AddUsernameViewModel(
                         view?.showErrorMsg(res.getString(R.string.username_already_exists))
                     } else view?.showErrorMsg(res.getString(R.string.error_buying_abo))
                     val exc = Exception("ENDPOINT: https://api.example/api/v2/user", error)
-                    z.a.a.d.e(exc)
-                }.let(compositeDisposable::b)
+                    Timber.e(exc)
+                }.let(compositeDisposable::add)
     }
 }

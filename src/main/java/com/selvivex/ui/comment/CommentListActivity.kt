@@ -56,7 +56,7 @@ class CommentListActivity : BaseActivity<ActivityCommentListBinding, CommentList
         viewModel.setData(item, kicker, title, contentId, color)
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recyclerview.layoutManager = layoutManager
-        binding.recyclerview.j(BottomOffsetDecoration(200, false))
+        binding.recyclerview.addItemDecoration(BottomOffsetDecoration(200, false))
 
         scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
             // page and totalItemsCount are ignored; the view model keeps its own paging state.
@@ -64,7 +64,7 @@ class CommentListActivity : BaseActivity<ActivityCommentListBinding, CommentList
                 viewModel.loadNextPage()
             }
         }
-        binding.recyclerview.k(scrollListener!!)
+        binding.recyclerview.addOnScrollListener(scrollListener!!)
 
         binding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
     }
@@ -88,10 +88,10 @@ class CommentListActivity : BaseActivity<ActivityCommentListBinding, CommentList
 
     override fun setCollapsingEnabled(collapsing: Boolean) {
         // Other layout params have no scroll flags to change, so the call does nothing then.
-        if (binding.collapsingToolbar.layoutParams !is AppBarLayout.b) return
-        val params = binding.collapsingToolbar.layoutParams as AppBarLayout.b
+        if (binding.collapsingToolbar.layoutParams !is AppBarLayout.LayoutParams) return
+        val params = binding.collapsingToolbar.layoutParams as AppBarLayout.LayoutParams
         // scroll flags of the collapsing toolbar
-        params.a = if (collapsing) 3
+        params.scrollFlags = if (collapsing) 3
         else 0
         // The params are assigned again so the changed flags take effect.
         binding.collapsingToolbar.layoutParams = params
@@ -101,7 +101,7 @@ class CommentListActivity : BaseActivity<ActivityCommentListBinding, CommentList
         // Both listeners are detached before super, so neither can call the view model during
         // teardown.
         binding.swipeRefreshLayout.setOnRefreshListener(null)
-        scrollListener!!.let { binding.recyclerview.w0?.remove(it) }
+        scrollListener!!.let { binding.recyclerview.removeOnScrollListener(it) }
         super.onDestroy()
     }
 

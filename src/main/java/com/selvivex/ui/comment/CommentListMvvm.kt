@@ -6,7 +6,7 @@ import com.selvivex.ui.base.viewmodel.StateMvvmViewModel
 import com.selvivex.ui.comment.adapter.CommentListAdapter
 import com.selvivex.ui.error.NoInternetErrorHandler
 
-import i.l.i_2
+import androidx.databinding.Observable
 
 interface CommentListMvvm {
     interface View : MvvmView {
@@ -38,7 +38,7 @@ interface CommentListMvvm {
          */
         fun onActivityResult()
 
-        override fun addOnPropertyChangedCallback(callback: i_2.a)
-        override fun removeOnPropertyChangedCallback(callback: i_2.a)
+        override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
+        override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
     }
 }

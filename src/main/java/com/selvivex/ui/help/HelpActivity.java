@@ -10,7 +10,7 @@ import com.selvivex.R;
 import com.selvivex.databinding.ActivityHelpBinding;
 import com.selvivex.ui.base.BaseActivity;
 
-import i.w.e.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 public class HelpActivity extends BaseActivity<ActivityHelpBinding, HelpMvvm.ViewModel> implements HelpMvvm.View {
 
@@ -24,20 +24,20 @@ public class HelpActivity extends BaseActivity<ActivityHelpBinding, HelpMvvm.Vie
         setAndBindContentView(savedInstanceState, R.layout.activity_help);
         // The toolbar comes from the binding, so this must follow setAndBindContentView.
         setSupportActionBar(getBinding().toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().p(R.drawable.ic_arrow_back_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // Built from the same layout manager the list uses, so both share one orientation.
-        final l_2 dividerItemDecoration = new l_2(this, linearLayoutManager.getOrientation());
+        final DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, linearLayoutManager.getOrientation());
         getBinding().recyclerview.setLayoutManager(linearLayoutManager);
-        getBinding().recyclerview.j(dividerItemDecoration);
+        getBinding().recyclerview.addItemDecoration(dividerItemDecoration);
     }
 
     @Override
     public void errorLoadingHelp() {
         // Anchored to the activity's root content view.
-        Snackbar.i(findViewById(android.R.id.content), getString(R.string.error_loading_help), 0).j();
+        Snackbar.make(findViewById(android.R.id.content), getString(R.string.error_loading_help), 0).show();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.selvivex.ui.base.view.MvvmView;
 import com.selvivex.ui.base.viewmodel.MvvmViewModel;
 import com.selvivex.ui.help.recyclerview.HelpItemAdapter;
 
-import i.l.i_2;
+import androidx.databinding.Observable;
 
 public interface HelpMvvm {
 
@@ -29,10 +29,10 @@ public interface HelpMvvm {
          * Listener registration is declared again so callers can reach it through this interface.
          */
         @Override
-        void addOnPropertyChangedCallback(i_2.a callback);
+        void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback);
 
         @Override
-        void removeOnPropertyChangedCallback(i_2.a callback);
+        void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback);
 
     }
 

@@ -4,7 +4,7 @@ import com.selvivex.ui.base.view.MvvmView;
 import com.selvivex.ui.base.viewmodel.MvvmViewModel;
 import com.selvivex.ui.klzapps.recyclerview.KlzAppsAdapter;
 
-import i.l.i_2;
+import androidx.databinding.Observable;
 
 public interface KlzAppsMvvm {
     interface View extends MvvmView {
@@ -17,9 +17,9 @@ public interface KlzAppsMvvm {
     interface ViewModel extends MvvmViewModel<View> {
         KlzAppsAdapter getAdapter();
         @Override
-        void addOnPropertyChangedCallback(i_2.a callback);
+        void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback);
         @Override
-        void removeOnPropertyChangedCallback(i_2.a callback);
+        void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback);
 
     }
 }

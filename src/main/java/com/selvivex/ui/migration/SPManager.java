@@ -4,7 +4,7 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import k.f.e.j_2;
+import com.google.gson.Gson;
 
 /**
  * Static helpers over the default SharedPreferences.
@@ -14,7 +14,7 @@ public class SPManager {
   public static final String KEY_KLZ_USERNAME = "KEY_KLZ_USERNAME";
   public static final String KEY_KLZ_PASSWORD = "KEY_KLZ_PASSWORD";
   public static final String KEY_PUSH_CHANNELS = "keyPushChannel";
-  public static final j_2 mGson = new j_2();
+  public static final Gson mGson = new Gson();
 
   /**
    * Returns null when the key is absent.

@@ -3,7 +3,7 @@ package com.selvivex.ui.authorization.overview
 import com.selvivex.ui.base.view.MvvmView
 import com.selvivex.ui.base.viewmodel.StateMvvmViewModel
 import com.selvivex.ui.tracking.CustomerProcessEvent
-import g.l.i_2
+import androidx.databinding.Observable
 
 interface AuthWelcomeMvvm {
     interface View : MvvmView
@@ -21,9 +21,9 @@ interface AuthWelcomeMvvm {
         fun trackCustomerProcess(customerProcessEvent: CustomerProcessEvent)
 
         /**
-         * Redeclared with the i_2.a callback type.
+         * Redeclared with the Observable.OnPropertyChangedCallback callback type.
          */
-        override fun addOnPropertyChangedCallback(callback: i_2.a)
-        override fun removeOnPropertyChangedCallback(callback: i_2.a)
+        override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
+        override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
     }
 }

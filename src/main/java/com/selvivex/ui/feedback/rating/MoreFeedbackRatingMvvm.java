@@ -5,7 +5,7 @@ import android.widget.RatingBar;
 import com.selvivex.ui.base.view.MvvmView;
 import com.selvivex.ui.base.viewmodel.MvvmViewModel;
 
-import i.l.Observable;
+import androidx.databinding.Observable;
 
 /**
  * Contract between the rating dialog fragment and its view model.

@@ -4,7 +4,7 @@ import com.selvivex.data.model.local.faq.HelpItem;
 import com.selvivex.ui.base.view.MvvmView;
 import com.selvivex.ui.base.viewmodel.MvvmViewModel;
 
-import i.l.i_2;
+import androidx.databinding.Observable;
 
 public interface HelpItemMvvm {
 
@@ -31,10 +31,10 @@ public interface HelpItemMvvm {
         void onClick(android.view.View view);
 
         @Override
-        void addOnPropertyChangedCallback(i_2.a callback);
+        void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback);
 
         @Override
-        void removeOnPropertyChangedCallback(i_2.a callback);
+        void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback);
 
     }
 

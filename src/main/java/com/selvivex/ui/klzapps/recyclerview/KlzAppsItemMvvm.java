@@ -6,7 +6,7 @@ import com.selvivex.data.model.local.klzapp.MoreAppsItem;
 import com.selvivex.ui.base.view.MvvmView;
 import com.selvivex.ui.base.viewmodel.MvvmViewModel;
 
-import i.l.i_2;
+import androidx.databinding.Observable;
 
 public interface KlzAppsItemMvvm {
     interface View extends MvvmView {
@@ -25,10 +25,10 @@ public interface KlzAppsItemMvvm {
         Drawable getAppIcon();
 
         @Override
-        void addOnPropertyChangedCallback(i_2.a callback);
+        void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback);
 
         @Override
-        void removeOnPropertyChangedCallback(i_2.a callback);
+        void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback);
 
         /**
          * Points this view model at another MoreAppsItem, so one instance can serve different

@@ -8,7 +8,7 @@ import com.selvivex.data.model.local.push.PushChannel;
 import com.selvivex.ui.base.view.MvvmView;
 import com.selvivex.ui.base.viewmodel.MvvmViewModel;
 
-import i.l.i_2;
+import androidx.databinding.Observable;
 
 public interface PushChannelItemMvvm {
 
@@ -37,11 +37,11 @@ public interface PushChannelItemMvvm {
 
     @Override
     void addOnPropertyChangedCallback(
-        i_2.a onPropertyChangedCallback);
+        Observable.OnPropertyChangedCallback onPropertyChangedCallback);
 
     @Override
     void removeOnPropertyChangedCallback(
-        i_2.a onPropertyChangedCallback);
+        Observable.OnPropertyChangedCallback onPropertyChangedCallback);
   }
 
 }
