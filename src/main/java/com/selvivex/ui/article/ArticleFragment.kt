@@ -115,8 +115,8 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
     const val EXTRA_ARTICLE_ID = "EXTRA_ARTICLE_ID"
   }
 
-  private val viewModel: ArticleFragmentControllerViewModel by viewModels()
-  private val navController by lazy {
+  internal val viewModel: ArticleFragmentControllerViewModel by viewModels()
+  internal val navController by lazy {
     this.findNavController()
   }
   val binding by viewBindingWithOnDestroy(FragmentArticleBinding::bind) { }
@@ -835,7 +835,7 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
   /**
    * Page-view tracking runs at most once between resumes; onResume clears the flag.
    */
-  private suspend fun showContent(content: List<ArticleElementDto>, articleData: ContentItemDto) {
+  internal suspend fun showContent(content: List<ArticleElementDto>, articleData: ContentItemDto) {
     if (!articlePageTracked) {
       tracker.trackingContentItemDto?.let {
         tracker.trackView(it)

@@ -57,21 +57,21 @@ import kotlin.coroutines.suspendCoroutine
 
 class ArticleFragmentControllerViewModel(
     savedStateHandle: SavedStateHandle,
-    private val contentItemManager: ContentItemManager,
-    private val articleProvider: ArticleProvider,
+    internal val contentItemManager: ContentItemManager,
+    internal val articleProvider: ArticleProvider,
     private val context: Context,
-    private val bookmarkProvider: BookmarkProvider,
+    internal val bookmarkProvider: BookmarkProvider,
     val pianoAbohubApi: PianoAbohubApi,
     private val refreshManager: RefreshManager,
     private val userRepo: UserRepo,
     private val galleryManager: GalleryManager,
     private val klzPurchaseManager: KlzPurchaseManager,
-    private val patronApi: PatronApi
+    internal val patronApi: PatronApi
 ) : ControllerViewModel<ArticleFragmentControllerViewModel.Action, ArticleFragmentControllerViewModel.State, ArticleFragmentControllerViewModel.Effect>() {
 
-    private val args = ArticleFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    internal val args = ArticleFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val contentItem = contentItemManager.contentItemHolder.contentItem
+    internal val contentItem = contentItemManager.contentItemHolder.contentItem
 
     sealed class Action {
         object Retry : Action()
@@ -455,7 +455,7 @@ class ArticleFragmentControllerViewModel(
     private fun List<ArticleElementDto>.hasAnyForm(): Boolean =
         any { it is ArticleElementFormDto || it is ArticleElementFilledFormDto }
 
-    private suspend fun getRecommendations(
+    internal suspend fun getRecommendations(
         widgetId: String,
         experienceId: String,
         trackingID: String

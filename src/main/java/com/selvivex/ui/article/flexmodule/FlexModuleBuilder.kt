@@ -214,7 +214,7 @@ class FlexModuleBuilder(
      * latest player is released by killMediaPlayer and destroy.
      */
     var mediaPlayer: MediaPlayer? = null
-    private var audioSeekBarHandler: Handler? = null
+    internal var audioSeekBarHandler: Handler? = null
 
     /**
      * Every banner created by adModule is kept here so destroy() can tear it down.

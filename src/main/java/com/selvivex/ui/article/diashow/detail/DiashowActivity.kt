@@ -232,9 +232,9 @@ class DiashowActivity :
     override fun setAdapter(gallery: ContentItemDto) {
         // A null gallery list gives an empty pager. Reassigning the adapter rebuilds the pages, so
         // the holder position is applied again.
-        adapter.imageList = gallery.gallery?.map {
+        adapter.setImageList(gallery.gallery?.map {
             it.toDiashowImage()
-        } ?: emptyList()
+        } ?: emptyList())
         adapter.setListener(viewModel)
         binding.viewPager.adapter = adapter
         binding.viewPager.setCurrentItem(galleryManager.galleryHolder.position)
