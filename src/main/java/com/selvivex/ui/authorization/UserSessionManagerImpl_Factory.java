@@ -10,33 +10,33 @@ import com.selvivex.ui.base.navigator.Navigator;
 import com.selvivex.ui.billing.EcPurchaseManager;
 import com.selvivex.ui.tracking.Tracker;
 
-import m.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a UserSessionManagerImpl from eight held sources. The same argument order is
  * used in the constructor, create, newInstance and the class constructor.
  */
-public final class UserSessionManagerImpl_Factory implements a<UserSessionManagerImpl> {
-  public final a<EcProvider> ecProvider;
+public final class UserSessionManagerImpl_Factory implements Provider<UserSessionManagerImpl> {
+  public final Provider<EcProvider> ecProvider;
 
-  public final a<OAuth2> oAuth2Provider;
+  public final Provider<OAuth2> oAuth2Provider;
 
-  public final a<ShorelineApi> shorelineApiProvider;
+  public final Provider<ShorelineApi> shorelineApiProvider;
 
-  public final a<Navigator> navigatorProvider;
+  public final Provider<Navigator> navigatorProvider;
 
-  public final a<EcPurchaseManager> ecPurchaseManagerProvider;
+  public final Provider<EcPurchaseManager> ecPurchaseManagerProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public final a<PrefRepo> prefRepoProvider;
+  public final Provider<PrefRepo> prefRepoProvider;
 
-  public final a<Resources> resProvider;
+  public final Provider<Resources> resProvider;
 
-  public UserSessionManagerImpl_Factory(a<EcProvider> ecProvider,
-      a<OAuth2> oAuth2Provider, a<ShorelineApi> shorelineApiProvider,
-      a<Navigator> navigatorProvider, a<EcPurchaseManager> ecPurchaseManagerProvider,
-      a<Tracker> trackerProvider, a<PrefRepo> prefRepoProvider, a<Resources> resProvider) {
+  public UserSessionManagerImpl_Factory(Provider<EcProvider> ecProvider,
+      Provider<OAuth2> oAuth2Provider, Provider<ShorelineApi> shorelineApiProvider,
+      Provider<Navigator> navigatorProvider, Provider<EcPurchaseManager> ecPurchaseManagerProvider,
+      Provider<Tracker> trackerProvider, Provider<PrefRepo> prefRepoProvider, Provider<Resources> resProvider) {
     this.ecProvider = ecProvider;
     this.oAuth2Provider = oAuth2Provider;
     this.shorelineApiProvider = shorelineApiProvider;
@@ -59,10 +59,10 @@ public final class UserSessionManagerImpl_Factory implements a<UserSessionManage
   /**
    * Same as the constructor. It only wraps the sources and creates nothing yet.
    */
-  public static UserSessionManagerImpl_Factory create(a<EcProvider> ecProvider,
-      a<OAuth2> oAuth2Provider, a<ShorelineApi> shorelineApiProvider,
-      a<Navigator> navigatorProvider, a<EcPurchaseManager> ecPurchaseManagerProvider,
-      a<Tracker> trackerProvider, a<PrefRepo> prefRepoProvider, a<Resources> resProvider) {
+  public static UserSessionManagerImpl_Factory create(Provider<EcProvider> ecProvider,
+      Provider<OAuth2> oAuth2Provider, Provider<ShorelineApi> shorelineApiProvider,
+      Provider<Navigator> navigatorProvider, Provider<EcPurchaseManager> ecPurchaseManagerProvider,
+      Provider<Tracker> trackerProvider, Provider<PrefRepo> prefRepoProvider, Provider<Resources> resProvider) {
     return new UserSessionManagerImpl_Factory(ecProvider, oAuth2Provider, shorelineApiProvider, navigatorProvider, ecPurchaseManagerProvider, trackerProvider, prefRepoProvider, resProvider);
   }
 

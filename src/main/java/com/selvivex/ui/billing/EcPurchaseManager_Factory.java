@@ -2,16 +2,16 @@ package com.selvivex.ui.billing;
 
 import com.selvivex.data.provider.EcProvider;
 
-import m.a.a;
+import javax.inject.Provider;
 
-public final class EcPurchaseManager_Factory implements a {
-    public final a<EcProvider> ecProvider;
+public final class EcPurchaseManager_Factory implements Provider {
+    public final Provider<EcProvider> ecProvider;
 
-    public EcPurchaseManager_Factory(a<EcProvider> ecProvider) {
+    public EcPurchaseManager_Factory(Provider<EcProvider> ecProvider) {
         this.ecProvider = ecProvider;
     }
 
-    public static EcPurchaseManager_Factory create(a<EcProvider> ecProvider){
+    public static EcPurchaseManager_Factory create(Provider<EcProvider> ecProvider){
         return new EcPurchaseManager_Factory(ecProvider);
     }
 

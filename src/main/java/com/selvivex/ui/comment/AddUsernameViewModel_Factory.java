@@ -7,7 +7,7 @@ import com.selvivex.data.remote.ShorelineApi;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates AddUsernameViewModel from the user repo, API and resources, then sets the tracker as a

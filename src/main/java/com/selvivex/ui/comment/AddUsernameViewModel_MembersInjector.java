@@ -3,9 +3,9 @@ package com.selvivex.ui.comment;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.MembersInjector;
+import dagger.MembersInjector;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 public final class AddUsernameViewModel_MembersInjector implements MembersInjector<AddUsernameViewModel> {
   public final Provider<Tracker> trackerProvider;

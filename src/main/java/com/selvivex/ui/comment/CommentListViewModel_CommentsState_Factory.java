@@ -1,6 +1,6 @@
 package com.selvivex.ui.comment;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 public final class CommentListViewModel_CommentsState_Factory implements Provider<CommentListViewModel.CommentsState> {
   @Override

@@ -8,7 +8,7 @@ import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.comment.adapter.CommentListAdapter;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds CommentListViewModel from five constructor arguments, then fills state and tracker

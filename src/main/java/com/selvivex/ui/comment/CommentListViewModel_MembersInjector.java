@@ -3,9 +3,9 @@ package com.selvivex.ui.comment;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.MembersInjector;
+import dagger.MembersInjector;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 public final class CommentListViewModel_MembersInjector implements MembersInjector<CommentListViewModel> {
   public final Provider<CommentListViewModel.CommentsState> stateProvider;

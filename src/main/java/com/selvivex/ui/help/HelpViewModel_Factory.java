@@ -5,28 +5,28 @@ import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.help.recyclerview.HelpItemAdapter;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds HelpViewModel from the provider and adapter providers. Every get() call returns a new
  * instance.
  */
-public final class HelpViewModel_Factory implements a {
-  public final a<MoreProvider> providerProvider;
+public final class HelpViewModel_Factory implements Provider {
+  public final Provider<MoreProvider> providerProvider;
 
-  public final a<HelpItemAdapter> adapterProvider;
+  public final Provider<HelpItemAdapter> adapterProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public HelpViewModel_Factory(a<MoreProvider> providerProvider, a<HelpItemAdapter> adapterProvider,
-      a<Tracker> trackerProvider) {
+  public HelpViewModel_Factory(Provider<MoreProvider> providerProvider, Provider<HelpItemAdapter> adapterProvider,
+      Provider<Tracker> trackerProvider) {
     this.providerProvider = providerProvider;
     this.adapterProvider = adapterProvider;
     this.trackerProvider = trackerProvider;
   }
 
-  public static HelpViewModel_Factory create(a<MoreProvider> providerProvider,
-      a<HelpItemAdapter> adapterProvider, a<Tracker> trackerProvider) {
+  public static HelpViewModel_Factory create(Provider<MoreProvider> providerProvider,
+      Provider<HelpItemAdapter> adapterProvider, Provider<Tracker> trackerProvider) {
     return new HelpViewModel_Factory(providerProvider, adapterProvider, trackerProvider);
   }
 

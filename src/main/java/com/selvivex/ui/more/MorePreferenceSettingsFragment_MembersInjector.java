@@ -8,14 +8,14 @@ import com.selvivex.ui.base.navigator.Navigator;
 import com.selvivex.ui.billing.KlzPurchaseManager;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
-import r.c;
+import leakcanary.ObjectWatcher;
 
 /**
  * Assigns MorePreferenceSettingsFragment's fields from the providers passed in at construction.
  */
-public final class MorePreferenceSettingsFragment_MembersInjector implements a<MorePreferenceSettingsFragment> {
+public final class MorePreferenceSettingsFragment_MembersInjector implements MembersInjector<MorePreferenceSettingsFragment> {
   public final o.a.a<c> objectWatcherProvider;
   public final o.a.a<Navigator> navigatorProvider;
   public final o.a.a<Tracker> trackerProvider;
@@ -35,7 +35,7 @@ public final class MorePreferenceSettingsFragment_MembersInjector implements a<M
     this.klzPurchaseManagerProvider = klzPurchaseManagerProvider;
     this.progressDialogManagerProvider = progressDialogManagerProvider;
   }
-  public static a<MorePreferenceSettingsFragment> create(o.a.a<c> objectWatcherProvider, o.a.a<Navigator> navigatorProvider, o.a.a<Tracker> trackerProvider, o.a.a<PrefRepo> prefRepoProvider, o.a.a<PianoAbohubApi> pianoAbohubApiProvider, o.a.a<KlzPurchaseManager> klzPurchaseManagerProvider, o.a.a<ProgressDialogManager> progressDialogManagerProvider) {
+  public static MembersInjector<MorePreferenceSettingsFragment> create(o.a.a<c> objectWatcherProvider, o.a.a<Navigator> navigatorProvider, o.a.a<Tracker> trackerProvider, o.a.a<PrefRepo> prefRepoProvider, o.a.a<PianoAbohubApi> pianoAbohubApiProvider, o.a.a<KlzPurchaseManager> klzPurchaseManagerProvider, o.a.a<ProgressDialogManager> progressDialogManagerProvider) {
     return new MorePreferenceSettingsFragment_MembersInjector(objectWatcherProvider, navigatorProvider, trackerProvider, prefRepoProvider, pianoAbohubApiProvider, klzPurchaseManagerProvider, progressDialogManagerProvider);
   }
   /**

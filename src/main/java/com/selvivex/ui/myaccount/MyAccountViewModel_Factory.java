@@ -6,32 +6,32 @@ import com.selvivex.ui.base.navigator.Navigator;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import m.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new MyAccountViewModel and reads every provider once for it.
  */
-public final class MyAccountViewModel_Factory implements a {
-  public final a<Navigator> navigatorProvider;
+public final class MyAccountViewModel_Factory implements Provider {
+  public final Provider<Navigator> navigatorProvider;
 
-  public final a<EcProvider> ecProvider;
+  public final Provider<EcProvider> ecProvider;
 
-  public final a<UserSessionManager> userSessionManagerProvider;
+  public final Provider<UserSessionManager> userSessionManagerProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public MyAccountViewModel_Factory(a<Navigator> navigatorProvider,
-      a<EcProvider> ecProvider, a<UserSessionManager> userSessionManagerProvider,
-      a<Tracker> trackerProvider) {
+  public MyAccountViewModel_Factory(Provider<Navigator> navigatorProvider,
+      Provider<EcProvider> ecProvider, Provider<UserSessionManager> userSessionManagerProvider,
+      Provider<Tracker> trackerProvider) {
     this.navigatorProvider = navigatorProvider;
     this.ecProvider = ecProvider;
     this.userSessionManagerProvider = userSessionManagerProvider;
     this.trackerProvider = trackerProvider;
   }
 
-  public static MyAccountViewModel_Factory create(a<Navigator> navigatorProvider,
-      a<EcProvider> ecProvider, a<UserSessionManager> userSessionManagerProvider,
-      a<Tracker> trackerProvider) {
+  public static MyAccountViewModel_Factory create(Provider<Navigator> navigatorProvider,
+      Provider<EcProvider> ecProvider, Provider<UserSessionManager> userSessionManagerProvider,
+      Provider<Tracker> trackerProvider) {
     return new MyAccountViewModel_Factory(navigatorProvider, ecProvider, userSessionManagerProvider, trackerProvider);
   }
 

@@ -3,20 +3,20 @@ package com.selvivex.ui.myaccount;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import j.a;
+import dagger.MembersInjector;
 
 /**
  * Fills only the tracker on an instance that already exists. Constructor arguments are never
  * touched.
  */
-public final class MyAccountViewModel_MembersInjector implements a<MyAccountViewModel> {
+public final class MyAccountViewModel_MembersInjector implements MembersInjector<MyAccountViewModel> {
   public final m.a.a<Tracker> trackerProvider;
 
   public MyAccountViewModel_MembersInjector(m.a.a<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a<MyAccountViewModel> create(m.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<MyAccountViewModel> create(m.a.a<Tracker> trackerProvider) {
     return new MyAccountViewModel_MembersInjector(trackerProvider);}
 
   @Override

@@ -5,7 +5,7 @@ import com.selvivex.ui.locationmanager.KlzLocationManager;
 
 import dagger.MembersInjector;
 
-import r.c;
+import leakcanary.ObjectWatcher;
 
 import javax.inject.Provider;
 

@@ -3,18 +3,19 @@ package com.selvivex.ui.push;
 import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
 import com.selvivex.ui.base.BaseActivity_MembersInjector;
 
-import l.a;
+import dagger.MembersInjector;
 
-import n.e.l0;
+import io.realm.Realm;
+import javax.inject.Provider;
 
-import r.c;
+import leakcanary.ObjectWatcher;
 
 /**
  * Fills the fields of a PushPreferenceActivity that already exists; it does not create the
  * activity.
  */
-public final class PushPreferenceActivity_MembersInjector implements a<PushPreferenceActivity> {
-  public final o.a.a<l0> realmProvider;
+public final class PushPreferenceActivity_MembersInjector implements MembersInjector<PushPreferenceActivity> {
+  public final Provider<Realm> realmProvider;
 
   public final o.a.a<PushPreferenceMvvm.ViewModel> viewModelProvider;
 
@@ -22,7 +23,7 @@ public final class PushPreferenceActivity_MembersInjector implements a<PushPrefe
 
   public final o.a.a<PianoAbohubApi> pianoAbohubApiProvider;
 
-  public PushPreferenceActivity_MembersInjector(o.a.a<l0> realmProvider,
+  public PushPreferenceActivity_MembersInjector(Provider<Realm> realmProvider,
       o.a.a<PushPreferenceMvvm.ViewModel> viewModelProvider,
       o.a.a<c> objectWatcherProvider,
       o.a.a<PianoAbohubApi> pianoAbohubApiProvider) {
@@ -32,7 +33,7 @@ public final class PushPreferenceActivity_MembersInjector implements a<PushPrefe
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
   }
 
-  public static a<PushPreferenceActivity> create(o.a.a<l0> realmProvider,
+  public static MembersInjector<PushPreferenceActivity> create(Provider<Realm> realmProvider,
       o.a.a<PushPreferenceMvvm.ViewModel> viewModelProvider,
       o.a.a<c> objectWatcherProvider,
       o.a.a<PianoAbohubApi> pianoAbohubApiProvider) {

@@ -5,24 +5,24 @@ import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.push.recyclerview.PushChannelAdapter;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new view model. Only the adapter and channels provider pass through the
  * constructor.
  */
-public final class PushPreferenceViewModel_Factory implements a<PushPreferenceViewModel> {
-  public final a<PushChannelAdapter> adapterProvider;
+public final class PushPreferenceViewModel_Factory implements Provider<PushPreferenceViewModel> {
+  public final Provider<PushChannelAdapter> adapterProvider;
 
-  public final a<PushChannelsProvider> pushChannelsProvider;
+  public final Provider<PushChannelsProvider> pushChannelsProvider;
 
-  public final a<PushState> stateProvider;
+  public final Provider<PushState> stateProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public PushPreferenceViewModel_Factory(a<PushChannelAdapter> adapterProvider,
-      a<PushChannelsProvider> pushChannelsProvider, a<PushState> stateProvider,
-      a<Tracker> trackerProvider) {
+  public PushPreferenceViewModel_Factory(Provider<PushChannelAdapter> adapterProvider,
+      Provider<PushChannelsProvider> pushChannelsProvider, Provider<PushState> stateProvider,
+      Provider<Tracker> trackerProvider) {
     this.adapterProvider = adapterProvider;
     this.pushChannelsProvider = pushChannelsProvider;
     this.stateProvider = stateProvider;
@@ -41,9 +41,9 @@ public final class PushPreferenceViewModel_Factory implements a<PushPreferenceVi
     return instance;
   }
 
-  public static PushPreferenceViewModel_Factory create(a<PushChannelAdapter> adapterProvider,
-      a<PushChannelsProvider> pushChannelsProvider, a<PushState> stateProvider,
-      a<Tracker> trackerProvider) {
+  public static PushPreferenceViewModel_Factory create(Provider<PushChannelAdapter> adapterProvider,
+      Provider<PushChannelsProvider> pushChannelsProvider, Provider<PushState> stateProvider,
+      Provider<Tracker> trackerProvider) {
     return new PushPreferenceViewModel_Factory(adapterProvider, pushChannelsProvider, stateProvider, trackerProvider);
   }
 

@@ -3,13 +3,13 @@ package com.selvivex.ui.push;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
  * Sets state and tracker on an existing view model. The factory performs these steps after
  * construction, so injecting again overwrites them.
  */
-public final class PushPreferenceViewModel_MembersInjector implements a<PushPreferenceViewModel> {
+public final class PushPreferenceViewModel_MembersInjector implements MembersInjector<PushPreferenceViewModel> {
   public final o.a.a<PushState> stateProvider;
 
   public final o.a.a<Tracker> trackerProvider;
@@ -20,7 +20,7 @@ public final class PushPreferenceViewModel_MembersInjector implements a<PushPref
     this.trackerProvider = trackerProvider;
   }
 
-  public static a<PushPreferenceViewModel> create(o.a.a<PushState> stateProvider,
+  public static MembersInjector<PushPreferenceViewModel> create(o.a.a<PushState> stateProvider,
       o.a.a<Tracker> trackerProvider) {
     return new PushPreferenceViewModel_MembersInjector(stateProvider, trackerProvider);
   }

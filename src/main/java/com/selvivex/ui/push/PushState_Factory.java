@@ -1,8 +1,8 @@
 package com.selvivex.ui.push;
 
-import o.a.a;
+import javax.inject.Provider;
 
-public final class PushState_Factory implements a<PushState> {
+public final class PushState_Factory implements Provider<PushState> {
   @Override
   public PushState get() {
     return newInstance();

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AboInfoViewModel and asks both providers once per call.

@@ -10,7 +10,7 @@ import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.billing.KlzPurchaseManager;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AboViewModel on every get(), taking one value from each of the seven providers per

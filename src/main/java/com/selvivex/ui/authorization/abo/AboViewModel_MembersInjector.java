@@ -3,9 +3,9 @@ package com.selvivex.ui.authorization.abo;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.MembersInjector;
+import dagger.MembersInjector;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 public final class AboViewModel_MembersInjector implements MembersInjector<AboViewModel> {
   public final Provider<Tracker> trackerProvider;

@@ -7,7 +7,7 @@ import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.AuthTracker;
 import com.selvivex.ui.tracking.Tracker;
 
-import m.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an AuthDeeplinkViewModel from four providers. Every get() call constructs a new view

@@ -3,8 +3,8 @@ package com.selvivex.ui.authorization.deeplink;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import j.MembersInjector;
-import m.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets only the base-class tracker on an existing view model. Constructor dependencies are not

@@ -1,6 +1,6 @@
 package com.selvivex.ui.authorization.forgotpassword;
 
-import m.a.Provider;
+import javax.inject.Provider;
 
 public final class ForgotPasswordState_Factory implements Provider<ForgotPasswordState> {
   @Override

@@ -7,7 +7,7 @@ import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.AuthTracker;
 import com.selvivex.ui.tracking.Tracker;
 
-import m.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ForgotPasswordViewModel. Four dependencies go through the constructor; state and

@@ -3,8 +3,8 @@ package com.selvivex.ui.authorization.forgotpassword;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import j.MembersInjector;
-import m.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets state and tracker on an existing ForgotPasswordViewModel. Constructor dependencies are left

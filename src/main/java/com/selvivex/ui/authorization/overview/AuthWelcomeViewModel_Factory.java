@@ -9,7 +9,7 @@ import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.AuthTracker;
 import com.selvivex.ui.tracking.Tracker;
 
-import m.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an AuthWelcomeViewModel from six constructor dependencies. A LoginState and a tracker are

@@ -3,8 +3,8 @@ package com.selvivex.ui.authorization.overview;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import j.MembersInjector;
-import m.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets LoginState and tracker on an existing AuthWelcomeViewModel. Constructor dependencies are

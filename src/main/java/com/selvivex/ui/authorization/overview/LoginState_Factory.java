@@ -1,6 +1,6 @@
 package com.selvivex.ui.authorization.overview;
 
-import m.a.Provider;
+import javax.inject.Provider;
 
 public final class LoginState_Factory implements Provider<LoginState> {
   @Override

@@ -2,7 +2,7 @@ package com.selvivex.ui.authorization.overview;
 
 import android.content.Context;
 
-import m.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a LoginValidator from a Context. Each get() queries the context provider and constructs a

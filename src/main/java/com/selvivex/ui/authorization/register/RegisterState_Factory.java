@@ -1,8 +1,8 @@
 package com.selvivex.ui.authorization.register;
 
-import m.a.a;
+import javax.inject.Provider;
 
-public final class RegisterState_Factory implements a {
+public final class RegisterState_Factory implements Provider {
 
     public static final class InstanceHolder {
         public static final RegisterState_Factory INSTANCE = new RegisterState_Factory();

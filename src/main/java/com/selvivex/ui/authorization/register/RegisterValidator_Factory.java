@@ -2,17 +2,17 @@ package com.selvivex.ui.authorization.register;
 
 import android.content.Context;
 
-import m.a.a;
+import javax.inject.Provider;
 
-public final class RegisterValidator_Factory implements a {
+public final class RegisterValidator_Factory implements Provider {
 
-    public final a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public RegisterValidator_Factory(a<Context> contextProvider) {
+    public RegisterValidator_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static RegisterValidator_Factory create(a<Context> contextProvider) {
+    public static RegisterValidator_Factory create(Provider<Context> contextProvider) {
         return new RegisterValidator_Factory(contextProvider);
     }
 

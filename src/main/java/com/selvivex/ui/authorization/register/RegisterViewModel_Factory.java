@@ -10,47 +10,47 @@ import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.AuthTracker;
 import com.selvivex.ui.tracking.Tracker;
 
-import i.e.e.j_2;
+import com.google.gson.Gson;
 
-import m.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds RegisterViewModel from eight constructor dependencies, then sets state and tracker
  * through the base class injector; all ten providers are held unresolved until get.
  */
-public final class RegisterViewModel_Factory implements a {
+public final class RegisterViewModel_Factory implements Provider {
 
-  public final a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final a<Navigator> navigatorProvider;
+  public final Provider<Navigator> navigatorProvider;
 
-  public final a<RegisterValidator> validatorProvider;
+  public final Provider<RegisterValidator> validatorProvider;
 
-  public final a<ShorelineApi> shorelineApiProvider;
+  public final Provider<ShorelineApi> shorelineApiProvider;
 
-  public final a<j_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final a<ProgressDialogManager> progressDialogManagerProvider;
+  public final Provider<ProgressDialogManager> progressDialogManagerProvider;
 
-  public final a<AuthTracker> authTrackerProvider;
+  public final Provider<AuthTracker> authTrackerProvider;
 
-  public final a<Resources> resourcesProvider;
+  public final Provider<Resources> resourcesProvider;
 
-  public final a<RegisterState> stateProvider;
+  public final Provider<RegisterState> stateProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
   public RegisterViewModel_Factory(
-          a<Context> contextProvider,
-          a<Navigator> navigatorProvider,
-          a<RegisterValidator> validatorProvider,
-          a<ShorelineApi> shorelineApiProvider,
-          a<j_2> gsonProvider,
-          a<ProgressDialogManager> progressDialogManagerProvider,
-          a<AuthTracker> authTrackerProvider,
-          a<Resources> resourcesProvider,
-          a<RegisterState> stateProvider,
-          a<Tracker> trackerProvider) {
+          Provider<Context> contextProvider,
+          Provider<Navigator> navigatorProvider,
+          Provider<RegisterValidator> validatorProvider,
+          Provider<ShorelineApi> shorelineApiProvider,
+          Provider<Gson> gsonProvider,
+          Provider<ProgressDialogManager> progressDialogManagerProvider,
+          Provider<AuthTracker> authTrackerProvider,
+          Provider<Resources> resourcesProvider,
+          Provider<RegisterState> stateProvider,
+          Provider<Tracker> trackerProvider) {
     this.contextProvider = contextProvider;
     this.navigatorProvider = navigatorProvider;
     this.validatorProvider = validatorProvider;
@@ -67,16 +67,16 @@ public final class RegisterViewModel_Factory implements a {
    * Only wraps the providers; nothing is fetched from them until get runs.
    */
   public static RegisterViewModel_Factory create(
-          a<Context> contextProvider,
-          a<Navigator> navigatorProvider,
-          a<RegisterValidator> validatorProvider,
-          a<ShorelineApi> shorelineApiProvider,
-          a<j_2> gsonProvider,
-          a<ProgressDialogManager> progressDialogManagerProvider,
-          a<AuthTracker> authTrackerProvider,
-          a<Resources> resourcesProvider,
-          a<RegisterState> stateProvider,
-          a<Tracker> trackerProvider) {
+          Provider<Context> contextProvider,
+          Provider<Navigator> navigatorProvider,
+          Provider<RegisterValidator> validatorProvider,
+          Provider<ShorelineApi> shorelineApiProvider,
+          Provider<Gson> gsonProvider,
+          Provider<ProgressDialogManager> progressDialogManagerProvider,
+          Provider<AuthTracker> authTrackerProvider,
+          Provider<Resources> resourcesProvider,
+          Provider<RegisterState> stateProvider,
+          Provider<Tracker> trackerProvider) {
     return new RegisterViewModel_Factory(
             contextProvider,
             navigatorProvider,
@@ -99,7 +99,7 @@ public final class RegisterViewModel_Factory implements a {
           Navigator navigator,
           RegisterValidator validator,
           ShorelineApi shorelineApi,
-          j_2 gson,
+          Gson gson,
           ProgressDialogManager progressDialogManager,
           AuthTracker authTracker,
           Resources resources) {

@@ -3,13 +3,13 @@ package com.selvivex.ui.authorization.register;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import j.a;
+import dagger.MembersInjector;
 
 /**
  * Sets state and tracker on an already built RegisterViewModel; RegisterViewModel_Factory.get
  * performs the same two steps, so keep both in step when members change.
  */
-public final class RegisterViewModel_MembersInjector implements a<RegisterViewModel> {
+public final class RegisterViewModel_MembersInjector implements MembersInjector<RegisterViewModel> {
   public final m.a.a<RegisterState> stateProvider;
 
   public final m.a.a<Tracker> trackerProvider;
@@ -20,7 +20,7 @@ public final class RegisterViewModel_MembersInjector implements a<RegisterViewMo
     this.trackerProvider = trackerProvider;
   }
 
-  public static a<RegisterViewModel> create(
+  public static MembersInjector<RegisterViewModel> create(
       m.a.a<RegisterState> stateProvider, m.a.a<Tracker> trackerProvider) {
     return new RegisterViewModel_MembersInjector(stateProvider, trackerProvider);
   }

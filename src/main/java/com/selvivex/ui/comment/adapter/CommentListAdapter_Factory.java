@@ -1,12 +1,12 @@
 package com.selvivex.ui.comment.adapter;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * Has no inputs, so create() hands out one shared factory, while each get() still builds a new
  * adapter.
  */
-public final class CommentListAdapter_Factory implements a<CommentListAdapter> {
+public final class CommentListAdapter_Factory implements Provider<CommentListAdapter> {
   @Override
   public CommentListAdapter get() {
     return newInstance();

@@ -1,12 +1,12 @@
 package com.selvivex.ui.comment.adapter;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * create() always returns the same factory, but every get() returns a fresh CommentState and none
  * is cached.
  */
-public final class CommentListItemViewModel_CommentState_Factory implements a<CommentListItemViewModel.CommentState> {
+public final class CommentListItemViewModel_CommentState_Factory implements Provider<CommentListItemViewModel.CommentState> {
   @Override
   public CommentListItemViewModel.CommentState get() {
     return newInstance();

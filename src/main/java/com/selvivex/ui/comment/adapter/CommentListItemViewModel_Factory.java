@@ -11,36 +11,36 @@ import com.selvivex.ui.base.navigator.Navigator;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * Holds providers, not values, so nothing is fetched until get(); each get() asks every provider
  * again and builds a new view model.
  */
-public final class CommentListItemViewModel_Factory implements a<CommentListItemViewModel> {
-  public final a<Context> contextProvider;
+public final class CommentListItemViewModel_Factory implements Provider<CommentListItemViewModel> {
+  public final Provider<Context> contextProvider;
 
-  public final a<Navigator> navigatorProvider;
+  public final Provider<Navigator> navigatorProvider;
 
-  public final a<ShorelineApi> apiProvider;
+  public final Provider<ShorelineApi> apiProvider;
 
-  public final a<CommentVoteRepo> commentVoteRepoProvider;
+  public final Provider<CommentVoteRepo> commentVoteRepoProvider;
 
-  public final a<Resources> resourcesProvider;
+  public final Provider<Resources> resourcesProvider;
 
-  public final a<UserRepo> userRepoProvider;
+  public final Provider<UserRepo> userRepoProvider;
 
-  public final a<PianoAbohubApi> pianoAbohubApiProvider;
+  public final Provider<PianoAbohubApi> pianoAbohubApiProvider;
 
-  public final a<CommentListItemViewModel.CommentState> stateProvider;
+  public final Provider<CommentListItemViewModel.CommentState> stateProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public CommentListItemViewModel_Factory(a<Context> contextProvider,
-      a<Navigator> navigatorProvider, a<ShorelineApi> apiProvider,
-      a<CommentVoteRepo> commentVoteRepoProvider, a<Resources> resourcesProvider,
-      a<UserRepo> userRepoProvider, a<PianoAbohubApi> pianoAbohubApiProvider,
-      a<CommentListItemViewModel.CommentState> stateProvider, a<Tracker> trackerProvider) {
+  public CommentListItemViewModel_Factory(Provider<Context> contextProvider,
+      Provider<Navigator> navigatorProvider, Provider<ShorelineApi> apiProvider,
+      Provider<CommentVoteRepo> commentVoteRepoProvider, Provider<Resources> resourcesProvider,
+      Provider<UserRepo> userRepoProvider, Provider<PianoAbohubApi> pianoAbohubApiProvider,
+      Provider<CommentListItemViewModel.CommentState> stateProvider, Provider<Tracker> trackerProvider) {
     this.contextProvider = contextProvider;
     this.navigatorProvider = navigatorProvider;
     this.apiProvider = apiProvider;
@@ -64,11 +64,11 @@ public final class CommentListItemViewModel_Factory implements a<CommentListItem
     return instance;
   }
 
-  public static CommentListItemViewModel_Factory create(a<Context> contextProvider,
-      a<Navigator> navigatorProvider, a<ShorelineApi> apiProvider,
-      a<CommentVoteRepo> commentVoteRepoProvider, a<Resources> resourcesProvider,
-      a<UserRepo> userRepoProvider, a<PianoAbohubApi> pianoAbohubApiProvider,
-      a<CommentListItemViewModel.CommentState> stateProvider, a<Tracker> trackerProvider) {
+  public static CommentListItemViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<Navigator> navigatorProvider, Provider<ShorelineApi> apiProvider,
+      Provider<CommentVoteRepo> commentVoteRepoProvider, Provider<Resources> resourcesProvider,
+      Provider<UserRepo> userRepoProvider, Provider<PianoAbohubApi> pianoAbohubApiProvider,
+      Provider<CommentListItemViewModel.CommentState> stateProvider, Provider<Tracker> trackerProvider) {
     // Argument order must match the constructor's parameter list, which stores each provider
     // unchanged.
     return new CommentListItemViewModel_Factory(contextProvider, navigatorProvider, apiProvider, commentVoteRepoProvider, resourcesProvider, userRepoProvider, pianoAbohubApiProvider, stateProvider, trackerProvider);

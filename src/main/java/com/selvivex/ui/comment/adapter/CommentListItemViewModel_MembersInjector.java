@@ -3,13 +3,13 @@ package com.selvivex.ui.comment.adapter;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
  * Supplies the same two members that CommentListItemViewModel_Factory.get() sets after
  * construction; a member added to one belongs in the other.
  */
-public final class CommentListItemViewModel_MembersInjector implements a<CommentListItemViewModel> {
+public final class CommentListItemViewModel_MembersInjector implements MembersInjector<CommentListItemViewModel> {
   public final o.a.a<CommentListItemViewModel.CommentState> stateProvider;
 
   public final o.a.a<Tracker> trackerProvider;
@@ -27,7 +27,7 @@ public final class CommentListItemViewModel_MembersInjector implements a<Comment
     BaseStateViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
   }
 
-  public static a<CommentListItemViewModel> create(o.a.a<CommentListItemViewModel.CommentState> stateProvider,
+  public static MembersInjector<CommentListItemViewModel> create(o.a.a<CommentListItemViewModel.CommentState> stateProvider,
       o.a.a<Tracker> trackerProvider) {
     return new CommentListItemViewModel_MembersInjector(stateProvider, trackerProvider);
   }

@@ -8,28 +8,28 @@ import com.selvivex.ui.base.navigator.Navigator;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() fetches every provider anew and returns a new CreateCommentViewModel; no instance is
  * cached here.
  */
-public final class CreateCommentViewModel_Factory implements a<CreateCommentViewModel> {
-  public final a<Resources> resourcesProvider;
+public final class CreateCommentViewModel_Factory implements Provider<CreateCommentViewModel> {
+  public final Provider<Resources> resourcesProvider;
 
-  public final a<Navigator> navigatorProvider;
+  public final Provider<Navigator> navigatorProvider;
 
-  public final a<UserRepo> userRepoProvider;
+  public final Provider<UserRepo> userRepoProvider;
 
-  public final a<ShorelineApi> apiProvider;
+  public final Provider<ShorelineApi> apiProvider;
 
-  public final a<CreateCommentViewModel.State> stateProvider;
+  public final Provider<CreateCommentViewModel.State> stateProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public CreateCommentViewModel_Factory(a<Resources> resourcesProvider,
-      a<Navigator> navigatorProvider, a<UserRepo> userRepoProvider, a<ShorelineApi> apiProvider,
-      a<CreateCommentViewModel.State> stateProvider, a<Tracker> trackerProvider) {
+  public CreateCommentViewModel_Factory(Provider<Resources> resourcesProvider,
+      Provider<Navigator> navigatorProvider, Provider<UserRepo> userRepoProvider, Provider<ShorelineApi> apiProvider,
+      Provider<CreateCommentViewModel.State> stateProvider, Provider<Tracker> trackerProvider) {
     this.resourcesProvider = resourcesProvider;
     this.navigatorProvider = navigatorProvider;
     this.userRepoProvider = userRepoProvider;
@@ -50,9 +50,9 @@ public final class CreateCommentViewModel_Factory implements a<CreateCommentView
     return instance;
   }
 
-  public static CreateCommentViewModel_Factory create(a<Resources> resourcesProvider,
-      a<Navigator> navigatorProvider, a<UserRepo> userRepoProvider, a<ShorelineApi> apiProvider,
-      a<CreateCommentViewModel.State> stateProvider, a<Tracker> trackerProvider) {
+  public static CreateCommentViewModel_Factory create(Provider<Resources> resourcesProvider,
+      Provider<Navigator> navigatorProvider, Provider<UserRepo> userRepoProvider, Provider<ShorelineApi> apiProvider,
+      Provider<CreateCommentViewModel.State> stateProvider, Provider<Tracker> trackerProvider) {
     return new CreateCommentViewModel_Factory(resourcesProvider, navigatorProvider, userRepoProvider, apiProvider, stateProvider, trackerProvider);
   }
 

@@ -3,13 +3,13 @@ package com.selvivex.ui.comment.create;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
  * Repeats the post-construction step of CreateCommentViewModel_Factory.get() for an existing
  * instance; both must set the same members.
  */
-public final class CreateCommentViewModel_MembersInjector implements a<CreateCommentViewModel> {
+public final class CreateCommentViewModel_MembersInjector implements MembersInjector<CreateCommentViewModel> {
   public final o.a.a<CreateCommentViewModel.State> stateProvider;
 
   public final o.a.a<Tracker> trackerProvider;
@@ -27,7 +27,7 @@ public final class CreateCommentViewModel_MembersInjector implements a<CreateCom
     BaseStateViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
   }
 
-  public static a<CreateCommentViewModel> create(o.a.a<CreateCommentViewModel.State> stateProvider,
+  public static MembersInjector<CreateCommentViewModel> create(o.a.a<CreateCommentViewModel.State> stateProvider,
       o.a.a<Tracker> trackerProvider) {
     return new CreateCommentViewModel_MembersInjector(stateProvider, trackerProvider);
   }

@@ -1,12 +1,12 @@
 package com.selvivex.ui.comment.create;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * One shared factory via create(); each get() returns a separate State, so view models built
  * through it get their own.
  */
-public final class CreateCommentViewModel_State_Factory implements a<CreateCommentViewModel.State> {
+public final class CreateCommentViewModel_State_Factory implements Provider<CreateCommentViewModel.State> {
   @Override
   public CreateCommentViewModel.State get() {
     return newInstance();

@@ -7,26 +7,26 @@ import com.selvivex.ui.base.navigator.Navigator;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * Needs only context, navigator and api for construction; each get() builds a new
  * ReportCommentViewModel.
  */
-public final class ReportCommentViewModel_Factory implements a<ReportCommentViewModel> {
-  public final a<Context> contextProvider;
+public final class ReportCommentViewModel_Factory implements Provider<ReportCommentViewModel> {
+  public final Provider<Context> contextProvider;
 
-  public final a<Navigator> navigatorProvider;
+  public final Provider<Navigator> navigatorProvider;
 
-  public final a<ShorelineApi> apiProvider;
+  public final Provider<ShorelineApi> apiProvider;
 
-  public final a<ReportCommentViewModel.State> stateProvider;
+  public final Provider<ReportCommentViewModel.State> stateProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public ReportCommentViewModel_Factory(a<Context> contextProvider,
-      a<Navigator> navigatorProvider, a<ShorelineApi> apiProvider, a<ReportCommentViewModel.State> stateProvider,
-      a<Tracker> trackerProvider) {
+  public ReportCommentViewModel_Factory(Provider<Context> contextProvider,
+      Provider<Navigator> navigatorProvider, Provider<ShorelineApi> apiProvider, Provider<ReportCommentViewModel.State> stateProvider,
+      Provider<Tracker> trackerProvider) {
     this.contextProvider = contextProvider;
     this.navigatorProvider = navigatorProvider;
     this.apiProvider = apiProvider;
@@ -44,9 +44,9 @@ public final class ReportCommentViewModel_Factory implements a<ReportCommentView
     return instance;
   }
 
-  public static ReportCommentViewModel_Factory create(a<Context> contextProvider,
-      a<Navigator> navigatorProvider, a<ShorelineApi> apiProvider, a<ReportCommentViewModel.State> stateProvider,
-      a<Tracker> trackerProvider) {
+  public static ReportCommentViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<Navigator> navigatorProvider, Provider<ShorelineApi> apiProvider, Provider<ReportCommentViewModel.State> stateProvider,
+      Provider<Tracker> trackerProvider) {
     return new ReportCommentViewModel_Factory(contextProvider, navigatorProvider, apiProvider, stateProvider, trackerProvider);
   }
 

@@ -3,13 +3,13 @@ package com.selvivex.ui.comment.report;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
  * Same two steps, in the same order, as ReportCommentViewModel_Factory.get() after construction; a
  * member added to one belongs in the other.
  */
-public final class ReportCommentViewModel_MembersInjector implements a<ReportCommentViewModel> {
+public final class ReportCommentViewModel_MembersInjector implements MembersInjector<ReportCommentViewModel> {
   public final o.a.a<ReportCommentViewModel.State> stateProvider;
 
   public final o.a.a<Tracker> trackerProvider;
@@ -28,7 +28,7 @@ public final class ReportCommentViewModel_MembersInjector implements a<ReportCom
     BaseStateViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
   }
 
-  public static a<ReportCommentViewModel> create(o.a.a<ReportCommentViewModel.State> stateProvider,
+  public static MembersInjector<ReportCommentViewModel> create(o.a.a<ReportCommentViewModel.State> stateProvider,
       o.a.a<Tracker> trackerProvider) {
     return new ReportCommentViewModel_MembersInjector(stateProvider, trackerProvider);
   }

@@ -1,8 +1,8 @@
 package com.selvivex.ui.comment.report;
 
-import o.a.a;
+import javax.inject.Provider;
 
-public final class ReportCommentViewModel_State_Factory implements a<ReportCommentViewModel.State> {
+public final class ReportCommentViewModel_State_Factory implements Provider<ReportCommentViewModel.State> {
   @Override
   public ReportCommentViewModel.State get() {
     return newInstance();

@@ -2,7 +2,7 @@ package com.selvivex.ui.feedback.activity;
 
 import android.content.res.Resources;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the Resources provider again and returns a new FeedbackValidator; nothing is

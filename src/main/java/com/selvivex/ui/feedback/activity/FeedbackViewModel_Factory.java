@@ -5,7 +5,7 @@ import com.selvivex.ui.base.feedback.ProgressDialogManager;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a FeedbackViewModel from five providers. Each get() resolves every provider again and

@@ -3,9 +3,9 @@ package com.selvivex.ui.feedback.activity;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.MembersInjector;
+import dagger.MembersInjector;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets state and tracker on a FeedbackViewModel that already exists. It never calls the

@@ -1,6 +1,6 @@
 package com.selvivex.ui.feedback.activity;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * The factory is one shared instance, but every get() returns a fresh, empty State.

@@ -3,11 +3,11 @@ package com.selvivex.ui.feedback.rating;
 import com.selvivex.ui.base.BaseDialogFragment_MembersInjector;
 import com.selvivex.ui.base.navigator.Navigator;
 
-import l.MembersInjector;
+import dagger.MembersInjector;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
-import r.ObjectWatcher;
+import leakcanary.ObjectWatcher;
 
 /**
  * Sets the base dialog fields (view model, object watcher) first, then this fragment's own

@@ -3,7 +3,7 @@ package com.selvivex.ui.feedback.rating;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * The view model has a no-arg constructor. Its tracker is set after construction, so it is not yet

@@ -3,9 +3,9 @@ package com.selvivex.ui.feedback.rating;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.MembersInjector;
+import dagger.MembersInjector;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets only the tracker. Unlike the FeedbackViewModel injector, there is no state to set here.

@@ -1,8 +1,8 @@
 package com.selvivex.ui.help.recyclerview;
 
-import o.a.a;
+import javax.inject.Provider;
 
-public final class HelpItemAdapter_Factory implements a {
+public final class HelpItemAdapter_Factory implements Provider {
   @Override
   public HelpItemAdapter get() {
     return newInstance();

@@ -3,16 +3,16 @@ package com.selvivex.ui.help.recyclerview;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
-public final class HelpItemViewModel_Factory implements a {
-  public final a<Tracker> trackerProvider;
+public final class HelpItemViewModel_Factory implements Provider {
+  public final Provider<Tracker> trackerProvider;
 
-  public HelpItemViewModel_Factory(a<Tracker> trackerProvider) {
+  public HelpItemViewModel_Factory(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static HelpItemViewModel_Factory create(a<Tracker> trackerProvider) {
+  public static HelpItemViewModel_Factory create(Provider<Tracker> trackerProvider) {
     return new HelpItemViewModel_Factory(trackerProvider);
   }
 

@@ -3,20 +3,20 @@ package com.selvivex.ui.help.recyclerview;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
  * Sets only the tracker on an existing HelpItemViewModel. Every call takes a fresh value from the
  * provider.
  */
-public final class HelpItemViewModel_MembersInjector implements a<HelpItemViewModel> {
+public final class HelpItemViewModel_MembersInjector implements MembersInjector<HelpItemViewModel> {
   public final o.a.a<Tracker> trackerProvider;
 
   public HelpItemViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a<HelpItemViewModel> create(o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<HelpItemViewModel> create(o.a.a<Tracker> trackerProvider) {
     return new HelpItemViewModel_MembersInjector(trackerProvider);
   }
 

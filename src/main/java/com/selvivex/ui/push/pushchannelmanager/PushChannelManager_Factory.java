@@ -2,16 +2,16 @@ package com.selvivex.ui.push.pushchannelmanager;
 
 import com.selvivex.data.provider.PushChannelsProvider;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
- * There is no caching: each get() asks for a PushChannelsProvider and wraps it in a new
+ * There is no caching: each get() asks for Provider PushChannelsProvider and wraps it in a new
  * PushChannelManager.
  */
-public final class PushChannelManager_Factory implements a<PushChannelManager> {
-  public final a<PushChannelsProvider> providerProvider;
+public final class PushChannelManager_Factory implements Provider<PushChannelManager> {
+  public final Provider<PushChannelsProvider> providerProvider;
 
-  public PushChannelManager_Factory(a<PushChannelsProvider> providerProvider) {
+  public PushChannelManager_Factory(Provider<PushChannelsProvider> providerProvider) {
     this.providerProvider = providerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PushChannelManager_Factory implements a<PushChannelManager> {
   }
 
   public static PushChannelManager_Factory create(
-      a<PushChannelsProvider> providerProvider) {
+      Provider<PushChannelsProvider> providerProvider) {
     return new PushChannelManager_Factory(providerProvider);
   }
 

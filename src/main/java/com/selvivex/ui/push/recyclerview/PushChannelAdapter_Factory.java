@@ -2,15 +2,15 @@ package com.selvivex.ui.push.recyclerview;
 
 import com.selvivex.data.provider.PushChannelsProvider;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() makes a new adapter, so separate callers never share one adapter instance.
  */
-public final class PushChannelAdapter_Factory implements a<PushChannelAdapter> {
-  public final a<PushChannelsProvider> providerProvider;
+public final class PushChannelAdapter_Factory implements Provider<PushChannelAdapter> {
+  public final Provider<PushChannelsProvider> providerProvider;
 
-  public PushChannelAdapter_Factory(a<PushChannelsProvider> providerProvider) {
+  public PushChannelAdapter_Factory(Provider<PushChannelsProvider> providerProvider) {
     this.providerProvider = providerProvider;
   }
 
@@ -20,7 +20,7 @@ public final class PushChannelAdapter_Factory implements a<PushChannelAdapter> {
   }
 
   public static PushChannelAdapter_Factory create(
-      a<PushChannelsProvider> providerProvider) {
+      Provider<PushChannelsProvider> providerProvider) {
     return new PushChannelAdapter_Factory(providerProvider);
   }
 

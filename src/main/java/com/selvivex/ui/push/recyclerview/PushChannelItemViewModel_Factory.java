@@ -4,19 +4,19 @@ import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.push.pushchannelmanager.PushChannelManager;
 import com.selvivex.ui.tracking.Tracker;
 
-import o.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds one item view model per get(). The channel manager goes through the constructor, and the
  * tracker is set afterward.
  */
-public final class PushChannelItemViewModel_Factory implements a<PushChannelItemViewModel> {
-  public final a<PushChannelManager> pushChannelManagerProvider;
+public final class PushChannelItemViewModel_Factory implements Provider<PushChannelItemViewModel> {
+  public final Provider<PushChannelManager> pushChannelManagerProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public PushChannelItemViewModel_Factory(a<PushChannelManager> pushChannelManagerProvider,
-      a<Tracker> trackerProvider) {
+  public PushChannelItemViewModel_Factory(Provider<PushChannelManager> pushChannelManagerProvider,
+      Provider<Tracker> trackerProvider) {
     this.pushChannelManagerProvider = pushChannelManagerProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -31,7 +31,7 @@ public final class PushChannelItemViewModel_Factory implements a<PushChannelItem
   }
 
   public static PushChannelItemViewModel_Factory create(
-      a<PushChannelManager> pushChannelManagerProvider, a<Tracker> trackerProvider) {
+      Provider<PushChannelManager> pushChannelManagerProvider, Provider<Tracker> trackerProvider) {
     return new PushChannelItemViewModel_Factory(pushChannelManagerProvider, trackerProvider);
   }
 

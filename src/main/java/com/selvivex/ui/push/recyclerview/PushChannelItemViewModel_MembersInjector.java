@@ -3,20 +3,20 @@ package com.selvivex.ui.push.recyclerview;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
  * Only the tracker is injected here. The channel manager reaches the view model through its
  * constructor, so this class cannot supply it.
  */
-public final class PushChannelItemViewModel_MembersInjector implements a<PushChannelItemViewModel> {
+public final class PushChannelItemViewModel_MembersInjector implements MembersInjector<PushChannelItemViewModel> {
   public final o.a.a<Tracker> trackerProvider;
 
   public PushChannelItemViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a<PushChannelItemViewModel> create(
+  public static MembersInjector<PushChannelItemViewModel> create(
       o.a.a<Tracker> trackerProvider) {
     return new PushChannelItemViewModel_MembersInjector(trackerProvider);
   }

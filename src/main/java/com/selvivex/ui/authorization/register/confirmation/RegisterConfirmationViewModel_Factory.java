@@ -9,34 +9,34 @@ import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.AuthTracker;
 import com.selvivex.ui.tracking.Tracker;
 
-import m.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds RegisterConfirmationViewModel from five constructor dependencies and afterwards sets only
  * the tracker; unlike the register view model, no state is injected here, since it goes through
  * BaseViewModel_MembersInjector.
  */
-public final class RegisterConfirmationViewModel_Factory implements a {
+public final class RegisterConfirmationViewModel_Factory implements Provider {
 
-  public final a<Navigator> navigatorProvider;
+  public final Provider<Navigator> navigatorProvider;
 
-  public final a<UserSessionManager> userSessionManagerProvider;
+  public final Provider<UserSessionManager> userSessionManagerProvider;
 
-  public final a<Resources> resourcesProvider;
+  public final Provider<Resources> resourcesProvider;
 
-  public final a<ProgressDialogManager> progressDialogManagerProvider;
+  public final Provider<ProgressDialogManager> progressDialogManagerProvider;
 
-  public final a<AuthTracker> authTrackerProvider;
+  public final Provider<AuthTracker> authTrackerProvider;
 
-  public final a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
   public RegisterConfirmationViewModel_Factory(
-          a<Navigator> navigatorProvider,
-          a<UserSessionManager> userSessionManagerProvider,
-          a<Resources> resourcesProvider,
-          a<ProgressDialogManager> progressDialogManagerProvider,
-          a<AuthTracker> authTrackerProvider,
-          a<Tracker> trackerProvider) {
+          Provider<Navigator> navigatorProvider,
+          Provider<UserSessionManager> userSessionManagerProvider,
+          Provider<Resources> resourcesProvider,
+          Provider<ProgressDialogManager> progressDialogManagerProvider,
+          Provider<AuthTracker> authTrackerProvider,
+          Provider<Tracker> trackerProvider) {
     this.navigatorProvider = navigatorProvider;
     this.userSessionManagerProvider = userSessionManagerProvider;
     this.resourcesProvider = resourcesProvider;
@@ -46,12 +46,12 @@ public final class RegisterConfirmationViewModel_Factory implements a {
   }
 
   public static RegisterConfirmationViewModel_Factory create(
-          a<Navigator> navigatorProvider,
-          a<UserSessionManager> userSessionManagerProvider,
-          a<Resources> resourcesProvider,
-          a<ProgressDialogManager> progressDialogManagerProvider,
-          a<AuthTracker> authTrackerProvider,
-          a<Tracker> trackerProvider) {
+          Provider<Navigator> navigatorProvider,
+          Provider<UserSessionManager> userSessionManagerProvider,
+          Provider<Resources> resourcesProvider,
+          Provider<ProgressDialogManager> progressDialogManagerProvider,
+          Provider<AuthTracker> authTrackerProvider,
+          Provider<Tracker> trackerProvider) {
     return new RegisterConfirmationViewModel_Factory(
             navigatorProvider,
             userSessionManagerProvider,

@@ -3,20 +3,20 @@ package com.selvivex.ui.authorization.register.confirmation;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import j.a;
+import dagger.MembersInjector;
 
 /**
  * Injects only the tracker, mirroring the single post-construction step in the factory's get; the
  * two must change together.
  */
-public final class RegisterConfirmationViewModel_MembersInjector implements a<RegisterConfirmationViewModel> {
+public final class RegisterConfirmationViewModel_MembersInjector implements MembersInjector<RegisterConfirmationViewModel> {
   public final m.a.a<Tracker> trackerProvider;
 
   public RegisterConfirmationViewModel_MembersInjector(m.a.a<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static a<RegisterConfirmationViewModel> create(m.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<RegisterConfirmationViewModel> create(m.a.a<Tracker> trackerProvider) {
     return new RegisterConfirmationViewModel_MembersInjector(trackerProvider);
   }
 
