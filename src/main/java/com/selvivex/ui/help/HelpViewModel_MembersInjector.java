@@ -1,5 +1,6 @@
 package com.selvivex.ui.help;
 
+import javax.inject.Provider;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
@@ -10,13 +11,13 @@ import dagger.MembersInjector;
  * provider.
  */
 public final class HelpViewModel_MembersInjector implements MembersInjector<HelpViewModel> {
-  public final o.a.a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public HelpViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+  public HelpViewModel_MembersInjector(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static MembersInjector<HelpViewModel> create(o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<HelpViewModel> create(Provider<Tracker> trackerProvider) {
     return new HelpViewModel_MembersInjector(trackerProvider);
   }
 

@@ -1,5 +1,6 @@
 package com.selvivex.ui.more;
 
+import javax.inject.Provider;
 import com.selvivex.data.local.PrefRepo;
 import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
 import com.selvivex.ui.base.BasePreferenceFragment_MembersInjector;
@@ -16,17 +17,17 @@ import leakcanary.ObjectWatcher;
  * Assigns MorePreferenceSettingsFragment's fields from the providers passed in at construction.
  */
 public final class MorePreferenceSettingsFragment_MembersInjector implements MembersInjector<MorePreferenceSettingsFragment> {
-  public final o.a.a<c> objectWatcherProvider;
-  public final o.a.a<Navigator> navigatorProvider;
-  public final o.a.a<Tracker> trackerProvider;
-  public final o.a.a<PrefRepo> prefRepoProvider;
-  public final o.a.a<PianoAbohubApi> pianoAbohubApiProvider;
-  public final o.a.a<KlzPurchaseManager> klzPurchaseManagerProvider;
-  public final o.a.a<ProgressDialogManager> progressDialogManagerProvider;
+  public final Provider<ObjectWatcher> objectWatcherProvider;
+  public final Provider<Navigator> navigatorProvider;
+  public final Provider<Tracker> trackerProvider;
+  public final Provider<PrefRepo> prefRepoProvider;
+  public final Provider<PianoAbohubApi> pianoAbohubApiProvider;
+  public final Provider<KlzPurchaseManager> klzPurchaseManagerProvider;
+  public final Provider<ProgressDialogManager> progressDialogManagerProvider;
   /**
    * The providers are only stored here; none is asked for a value until injectMembers runs.
    */
-  public MorePreferenceSettingsFragment_MembersInjector(o.a.a<c> objectWatcherProvider, o.a.a<Navigator> navigatorProvider, o.a.a<Tracker> trackerProvider, o.a.a<PrefRepo> prefRepoProvider, o.a.a<PianoAbohubApi> pianoAbohubApiProvider, o.a.a<KlzPurchaseManager> klzPurchaseManagerProvider, o.a.a<ProgressDialogManager> progressDialogManagerProvider) {
+  public MorePreferenceSettingsFragment_MembersInjector(Provider<ObjectWatcher> objectWatcherProvider, Provider<Navigator> navigatorProvider, Provider<Tracker> trackerProvider, Provider<PrefRepo> prefRepoProvider, Provider<PianoAbohubApi> pianoAbohubApiProvider, Provider<KlzPurchaseManager> klzPurchaseManagerProvider, Provider<ProgressDialogManager> progressDialogManagerProvider) {
     this.objectWatcherProvider = objectWatcherProvider;
     this.navigatorProvider = navigatorProvider;
     this.trackerProvider = trackerProvider;
@@ -35,7 +36,7 @@ public final class MorePreferenceSettingsFragment_MembersInjector implements Mem
     this.klzPurchaseManagerProvider = klzPurchaseManagerProvider;
     this.progressDialogManagerProvider = progressDialogManagerProvider;
   }
-  public static MembersInjector<MorePreferenceSettingsFragment> create(o.a.a<c> objectWatcherProvider, o.a.a<Navigator> navigatorProvider, o.a.a<Tracker> trackerProvider, o.a.a<PrefRepo> prefRepoProvider, o.a.a<PianoAbohubApi> pianoAbohubApiProvider, o.a.a<KlzPurchaseManager> klzPurchaseManagerProvider, o.a.a<ProgressDialogManager> progressDialogManagerProvider) {
+  public static MembersInjector<MorePreferenceSettingsFragment> create(Provider<ObjectWatcher> objectWatcherProvider, Provider<Navigator> navigatorProvider, Provider<Tracker> trackerProvider, Provider<PrefRepo> prefRepoProvider, Provider<PianoAbohubApi> pianoAbohubApiProvider, Provider<KlzPurchaseManager> klzPurchaseManagerProvider, Provider<ProgressDialogManager> progressDialogManagerProvider) {
     return new MorePreferenceSettingsFragment_MembersInjector(objectWatcherProvider, navigatorProvider, trackerProvider, prefRepoProvider, pianoAbohubApiProvider, klzPurchaseManagerProvider, progressDialogManagerProvider);
   }
   /**

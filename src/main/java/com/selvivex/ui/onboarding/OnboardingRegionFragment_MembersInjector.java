@@ -13,13 +13,13 @@ public final class OnboardingRegionFragment_MembersInjector
     implements MembersInjector<OnboardingRegionFragment> {
   public final Provider<OnboardingRegionMvvm.ViewModel> viewModelProvider;
 
-  public final Provider<c> objectWatcherProvider;
+  public final Provider<ObjectWatcher> objectWatcherProvider;
 
   public final Provider<KlzLocationManager> klzLocationManagerProvider;
 
   public OnboardingRegionFragment_MembersInjector(
       Provider<OnboardingRegionMvvm.ViewModel> viewModelProvider,
-      Provider<c> objectWatcherProvider,
+      Provider<ObjectWatcher> objectWatcherProvider,
       Provider<KlzLocationManager> klzLocationManagerProvider) {
     this.viewModelProvider = viewModelProvider;
     this.objectWatcherProvider = objectWatcherProvider;
@@ -28,7 +28,7 @@ public final class OnboardingRegionFragment_MembersInjector
 
   public static MembersInjector<OnboardingRegionFragment> create(
       Provider<OnboardingRegionMvvm.ViewModel> viewModelProvider,
-      Provider<c> objectWatcherProvider,
+      Provider<ObjectWatcher> objectWatcherProvider,
       Provider<KlzLocationManager> klzLocationManagerProvider) {
     return new OnboardingRegionFragment_MembersInjector(
         viewModelProvider, objectWatcherProvider, klzLocationManagerProvider);

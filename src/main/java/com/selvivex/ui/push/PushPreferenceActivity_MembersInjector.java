@@ -17,16 +17,16 @@ import leakcanary.ObjectWatcher;
 public final class PushPreferenceActivity_MembersInjector implements MembersInjector<PushPreferenceActivity> {
   public final Provider<Realm> realmProvider;
 
-  public final o.a.a<PushPreferenceMvvm.ViewModel> viewModelProvider;
+  public final Provider<PushPreferenceMvvm.ViewModel> viewModelProvider;
 
-  public final o.a.a<c> objectWatcherProvider;
+  public final Provider<ObjectWatcher> objectWatcherProvider;
 
-  public final o.a.a<PianoAbohubApi> pianoAbohubApiProvider;
+  public final Provider<PianoAbohubApi> pianoAbohubApiProvider;
 
   public PushPreferenceActivity_MembersInjector(Provider<Realm> realmProvider,
-      o.a.a<PushPreferenceMvvm.ViewModel> viewModelProvider,
-      o.a.a<c> objectWatcherProvider,
-      o.a.a<PianoAbohubApi> pianoAbohubApiProvider) {
+      Provider<PushPreferenceMvvm.ViewModel> viewModelProvider,
+      Provider<ObjectWatcher> objectWatcherProvider,
+      Provider<PianoAbohubApi> pianoAbohubApiProvider) {
     this.realmProvider = realmProvider;
     this.viewModelProvider = viewModelProvider;
     this.objectWatcherProvider = objectWatcherProvider;
@@ -34,9 +34,9 @@ public final class PushPreferenceActivity_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<PushPreferenceActivity> create(Provider<Realm> realmProvider,
-      o.a.a<PushPreferenceMvvm.ViewModel> viewModelProvider,
-      o.a.a<c> objectWatcherProvider,
-      o.a.a<PianoAbohubApi> pianoAbohubApiProvider) {
+      Provider<PushPreferenceMvvm.ViewModel> viewModelProvider,
+      Provider<ObjectWatcher> objectWatcherProvider,
+      Provider<PianoAbohubApi> pianoAbohubApiProvider) {
     return new PushPreferenceActivity_MembersInjector(realmProvider, viewModelProvider, objectWatcherProvider, pianoAbohubApiProvider);
   }
 

@@ -1,5 +1,6 @@
 package com.selvivex.ui.push;
 
+import javax.inject.Provider;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
@@ -10,18 +11,18 @@ import dagger.MembersInjector;
  * construction, so injecting again overwrites them.
  */
 public final class PushPreferenceViewModel_MembersInjector implements MembersInjector<PushPreferenceViewModel> {
-  public final o.a.a<PushState> stateProvider;
+  public final Provider<PushState> stateProvider;
 
-  public final o.a.a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public PushPreferenceViewModel_MembersInjector(o.a.a<PushState> stateProvider,
-      o.a.a<Tracker> trackerProvider) {
+  public PushPreferenceViewModel_MembersInjector(Provider<PushState> stateProvider,
+      Provider<Tracker> trackerProvider) {
     this.stateProvider = stateProvider;
     this.trackerProvider = trackerProvider;
   }
 
-  public static MembersInjector<PushPreferenceViewModel> create(o.a.a<PushState> stateProvider,
-      o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<PushPreferenceViewModel> create(Provider<PushState> stateProvider,
+      Provider<Tracker> trackerProvider) {
     return new PushPreferenceViewModel_MembersInjector(stateProvider, trackerProvider);
   }
 

@@ -1,5 +1,6 @@
 package com.selvivex.ui.comment.adapter;
 
+import javax.inject.Provider;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
@@ -10,12 +11,12 @@ import dagger.MembersInjector;
  * construction; a member added to one belongs in the other.
  */
 public final class CommentListItemViewModel_MembersInjector implements MembersInjector<CommentListItemViewModel> {
-  public final o.a.a<CommentListItemViewModel.CommentState> stateProvider;
+  public final Provider<CommentListItemViewModel.CommentState> stateProvider;
 
-  public final o.a.a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public CommentListItemViewModel_MembersInjector(o.a.a<CommentListItemViewModel.CommentState> stateProvider,
-      o.a.a<Tracker> trackerProvider) {
+  public CommentListItemViewModel_MembersInjector(Provider<CommentListItemViewModel.CommentState> stateProvider,
+      Provider<Tracker> trackerProvider) {
     this.stateProvider = stateProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -27,8 +28,8 @@ public final class CommentListItemViewModel_MembersInjector implements MembersIn
     BaseStateViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
   }
 
-  public static MembersInjector<CommentListItemViewModel> create(o.a.a<CommentListItemViewModel.CommentState> stateProvider,
-      o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<CommentListItemViewModel> create(Provider<CommentListItemViewModel.CommentState> stateProvider,
+      Provider<Tracker> trackerProvider) {
     return new CommentListItemViewModel_MembersInjector(stateProvider, trackerProvider);
   }
 }

@@ -1,5 +1,6 @@
 package com.selvivex.ui.comment.create;
 
+import javax.inject.Provider;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
@@ -10,12 +11,12 @@ import dagger.MembersInjector;
  * instance; both must set the same members.
  */
 public final class CreateCommentViewModel_MembersInjector implements MembersInjector<CreateCommentViewModel> {
-  public final o.a.a<CreateCommentViewModel.State> stateProvider;
+  public final Provider<CreateCommentViewModel.State> stateProvider;
 
-  public final o.a.a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public CreateCommentViewModel_MembersInjector(o.a.a<CreateCommentViewModel.State> stateProvider,
-      o.a.a<Tracker> trackerProvider) {
+  public CreateCommentViewModel_MembersInjector(Provider<CreateCommentViewModel.State> stateProvider,
+      Provider<Tracker> trackerProvider) {
     this.stateProvider = stateProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -27,8 +28,8 @@ public final class CreateCommentViewModel_MembersInjector implements MembersInje
     BaseStateViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
   }
 
-  public static MembersInjector<CreateCommentViewModel> create(o.a.a<CreateCommentViewModel.State> stateProvider,
-      o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<CreateCommentViewModel> create(Provider<CreateCommentViewModel.State> stateProvider,
+      Provider<Tracker> trackerProvider) {
     return new CreateCommentViewModel_MembersInjector(stateProvider, trackerProvider);
   }
 }

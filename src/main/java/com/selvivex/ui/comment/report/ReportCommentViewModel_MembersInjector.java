@@ -1,5 +1,6 @@
 package com.selvivex.ui.comment.report;
 
+import javax.inject.Provider;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
@@ -10,12 +11,12 @@ import dagger.MembersInjector;
  * member added to one belongs in the other.
  */
 public final class ReportCommentViewModel_MembersInjector implements MembersInjector<ReportCommentViewModel> {
-  public final o.a.a<ReportCommentViewModel.State> stateProvider;
+  public final Provider<ReportCommentViewModel.State> stateProvider;
 
-  public final o.a.a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public ReportCommentViewModel_MembersInjector(o.a.a<ReportCommentViewModel.State> stateProvider,
-      o.a.a<Tracker> trackerProvider) {
+  public ReportCommentViewModel_MembersInjector(Provider<ReportCommentViewModel.State> stateProvider,
+      Provider<Tracker> trackerProvider) {
     this.stateProvider = stateProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -28,8 +29,8 @@ public final class ReportCommentViewModel_MembersInjector implements MembersInje
     BaseStateViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
   }
 
-  public static MembersInjector<ReportCommentViewModel> create(o.a.a<ReportCommentViewModel.State> stateProvider,
-      o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<ReportCommentViewModel> create(Provider<ReportCommentViewModel.State> stateProvider,
+      Provider<Tracker> trackerProvider) {
     return new ReportCommentViewModel_MembersInjector(stateProvider, trackerProvider);
   }
 }

@@ -1,5 +1,6 @@
 package com.selvivex.ui.help.recyclerview;
 
+import javax.inject.Provider;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
@@ -10,13 +11,13 @@ import dagger.MembersInjector;
  * provider.
  */
 public final class HelpItemViewModel_MembersInjector implements MembersInjector<HelpItemViewModel> {
-  public final o.a.a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public HelpItemViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+  public HelpItemViewModel_MembersInjector(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static MembersInjector<HelpItemViewModel> create(o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<HelpItemViewModel> create(Provider<Tracker> trackerProvider) {
     return new HelpItemViewModel_MembersInjector(trackerProvider);
   }
 

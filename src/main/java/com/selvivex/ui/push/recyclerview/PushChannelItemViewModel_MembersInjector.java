@@ -1,5 +1,6 @@
 package com.selvivex.ui.push.recyclerview;
 
+import javax.inject.Provider;
 import com.selvivex.ui.base.viewmodel.BaseViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
@@ -10,14 +11,14 @@ import dagger.MembersInjector;
  * constructor, so this class cannot supply it.
  */
 public final class PushChannelItemViewModel_MembersInjector implements MembersInjector<PushChannelItemViewModel> {
-  public final o.a.a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public PushChannelItemViewModel_MembersInjector(o.a.a<Tracker> trackerProvider) {
+  public PushChannelItemViewModel_MembersInjector(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
   public static MembersInjector<PushChannelItemViewModel> create(
-      o.a.a<Tracker> trackerProvider) {
+      Provider<Tracker> trackerProvider) {
     return new PushChannelItemViewModel_MembersInjector(trackerProvider);
   }
 
