@@ -21,12 +21,12 @@ public class HelpItemViewHolder extends BaseViewHolder<ItemHelpBinding, HelpItem
         // The current visibility decides the direction. Visible text collapses as the indicator
         // turns 180 to 0; otherwise it expands, turning 0 to 180.
         if (getBinding().text.getVisibility() == View.VISIBLE)
-            AnimationUtil.rotate(getBinding().indicator, 180, 0,
-                    AnimationUtil.collapse(getBinding().text));
+            AnimationUtil.INSTANCE.rotate(getBinding().indicator, 180, 0,
+                    AnimationUtil.INSTANCE.collapse(getBinding().text));
 
         else
-            AnimationUtil.rotate(getBinding().indicator, 0, 180,
-                    AnimationUtil.expand(getBinding().text));
+            AnimationUtil.INSTANCE.rotate(getBinding().indicator, 0, 180,
+                    AnimationUtil.INSTANCE.expand(getBinding().text));
     }
 
 }
