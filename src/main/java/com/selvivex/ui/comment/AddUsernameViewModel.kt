@@ -1,5 +1,6 @@
 package com.selvivex.ui.comment
 
+import com.selvivex.BR
 import android.content.res.Resources
 
 import com.selvivex.R
@@ -11,7 +12,9 @@ import com.selvivex.injection.scope.PerFragment
 import com.selvivex.ui.base.viewmodel.RxBaseViewModel
 import com.selvivex.util.kotlin.NotifyPropertyChangedDelegate
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import retrofit2.HttpException
+import timber.log.Timber
 
 @PerFragment
 class AddUsernameViewModel(
@@ -20,8 +23,8 @@ class AddUsernameViewModel(
         private val res: Resources
 ) : RxBaseViewModel<AddUsernameDialogMvvm.View>(), AddUsernameDialogMvvm.ViewModel {
     // the numbers are the data binding property ids
-    override var username: String by NotifyPropertyChangedDelegate("", 66)
-    override var showIndicator: Boolean by NotifyPropertyChangedDelegate(false, 52)
+    override var username: String by NotifyPropertyChangedDelegate("", BR.username)
+    override var showIndicator: Boolean by NotifyPropertyChangedDelegate(false, BR.showIndicator)
 
     /**
      * Anchored at both ends, so containsMatchIn must match the whole name: 4 to 80 of the listed
@@ -42,15 +45,15 @@ class AddUsernameViewModel(
         }
         // After the name is set, the user data is fetched again and stored in userRepo.
         shorelineApi.setUsername(UpdateUsername(username))
-                .g {
+                .doOnError {
                     val exc = Exception("ENDPOINT: https://api.example/api/v2/user/username", it)
-                    z.a.a.d.e(exc)
+                    Timber.e(exc)
                 }
-                .d(shorelineApi.getUserData())
-                .t(n.d.d0.a.a.a())
-                .k { showIndicator = true }
-                .i { showIndicator = false }
-                .w({ user: UserResponse ->
+                .andThen(shorelineApi.getUserData())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showIndicator = true }
+                .doFinally { showIndicator = false }
+                .subscribe({ user: UserResponse ->
                     userRepo.user = user
                     view?.showErrorMsg(null)
                     // The error is cleared before closing, so a reopened dialog starts clean.
@@ -60,7 +63,7 @@ class AddUsernameViewModel(
                         view?.showErrorMsg(res.getString(R.string.username_already_exists))
                     } else view?.showErrorMsg(res.getString(R.string.error_buying_abo))
                     val exc = Exception("ENDPOINT: https://api.example/api/v2/user", error)
-                    z.a.a.d.e(exc)
-                }.let(compositeDisposable::b)
+                    Timber.e(exc)
+                }.let(compositeDisposable::add)
     }
 }

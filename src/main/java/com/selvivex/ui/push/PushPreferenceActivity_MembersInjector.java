@@ -3,39 +3,40 @@ package com.selvivex.ui.push;
 import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
 import com.selvivex.ui.base.BaseActivity_MembersInjector;
 
-import l.a;
+import dagger.MembersInjector;
 
-import n.e.l0;
+import io.realm.Realm;
+import javax.inject.Provider;
 
-import r.c;
+import leakcanary.ObjectWatcher;
 
 /**
  * Fills the fields of a PushPreferenceActivity that already exists; it does not create the
  * activity.
  */
-public final class PushPreferenceActivity_MembersInjector implements a<PushPreferenceActivity> {
-  public final o.a.a<l0> realmProvider;
+public final class PushPreferenceActivity_MembersInjector implements MembersInjector<PushPreferenceActivity> {
+  public final Provider<Realm> realmProvider;
 
-  public final o.a.a<PushPreferenceMvvm.ViewModel> viewModelProvider;
+  public final Provider<PushPreferenceMvvm.ViewModel> viewModelProvider;
 
-  public final o.a.a<c> objectWatcherProvider;
+  public final Provider<ObjectWatcher> objectWatcherProvider;
 
-  public final o.a.a<PianoAbohubApi> pianoAbohubApiProvider;
+  public final Provider<PianoAbohubApi> pianoAbohubApiProvider;
 
-  public PushPreferenceActivity_MembersInjector(o.a.a<l0> realmProvider,
-      o.a.a<PushPreferenceMvvm.ViewModel> viewModelProvider,
-      o.a.a<c> objectWatcherProvider,
-      o.a.a<PianoAbohubApi> pianoAbohubApiProvider) {
+  public PushPreferenceActivity_MembersInjector(Provider<Realm> realmProvider,
+      Provider<PushPreferenceMvvm.ViewModel> viewModelProvider,
+      Provider<ObjectWatcher> objectWatcherProvider,
+      Provider<PianoAbohubApi> pianoAbohubApiProvider) {
     this.realmProvider = realmProvider;
     this.viewModelProvider = viewModelProvider;
     this.objectWatcherProvider = objectWatcherProvider;
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
   }
 
-  public static a<PushPreferenceActivity> create(o.a.a<l0> realmProvider,
-      o.a.a<PushPreferenceMvvm.ViewModel> viewModelProvider,
-      o.a.a<c> objectWatcherProvider,
-      o.a.a<PianoAbohubApi> pianoAbohubApiProvider) {
+  public static MembersInjector<PushPreferenceActivity> create(Provider<Realm> realmProvider,
+      Provider<PushPreferenceMvvm.ViewModel> viewModelProvider,
+      Provider<ObjectWatcher> objectWatcherProvider,
+      Provider<PianoAbohubApi> pianoAbohubApiProvider) {
     return new PushPreferenceActivity_MembersInjector(realmProvider, viewModelProvider, objectWatcherProvider, pianoAbohubApiProvider);
   }
 

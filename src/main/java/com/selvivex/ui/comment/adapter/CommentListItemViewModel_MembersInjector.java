@@ -1,21 +1,22 @@
 package com.selvivex.ui.comment.adapter;
 
+import javax.inject.Provider;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
  * Supplies the same two members that CommentListItemViewModel_Factory.get() sets after
  * construction; a member added to one belongs in the other.
  */
-public final class CommentListItemViewModel_MembersInjector implements a<CommentListItemViewModel> {
-  public final o.a.a<CommentListItemViewModel.CommentState> stateProvider;
+public final class CommentListItemViewModel_MembersInjector implements MembersInjector<CommentListItemViewModel> {
+  public final Provider<CommentListItemViewModel.CommentState> stateProvider;
 
-  public final o.a.a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public CommentListItemViewModel_MembersInjector(o.a.a<CommentListItemViewModel.CommentState> stateProvider,
-      o.a.a<Tracker> trackerProvider) {
+  public CommentListItemViewModel_MembersInjector(Provider<CommentListItemViewModel.CommentState> stateProvider,
+      Provider<Tracker> trackerProvider) {
     this.stateProvider = stateProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -27,8 +28,8 @@ public final class CommentListItemViewModel_MembersInjector implements a<Comment
     BaseStateViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
   }
 
-  public static a<CommentListItemViewModel> create(o.a.a<CommentListItemViewModel.CommentState> stateProvider,
-      o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<CommentListItemViewModel> create(Provider<CommentListItemViewModel.CommentState> stateProvider,
+      Provider<Tracker> trackerProvider) {
     return new CommentListItemViewModel_MembersInjector(stateProvider, trackerProvider);
   }
 }
