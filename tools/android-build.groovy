@@ -250,7 +250,15 @@ if (!upToDate) {
 }
 project.addCompileSourceRoot(rOut.path)
 
-// ---------------------------------------------------------------- 4. Robolectric
+// ---------------------------------------------------------------- 4. hosts of the stand-in servers
+// stubs/hosts names the backends' hosts at 127.0.0.1; each checkout gets its own loopback address
+// (127.x.y.z, from its path) so that the stand-ins of two checkouts tested at once don't share a port.
+int h = base.absolutePath.hashCode() & 0x7fffffff
+String loopback = "127.${1 + h % 250}.${1 + (h >> 8) % 250}.${1 + (h >> 16) % 250}"
+File hostsIn = new File(base, 'stubs/hosts')
+if (hostsIn.exists()) new File(target, 'hosts').setText(hostsIn.getText('UTF-8').replaceAll(/127\.0\.0\.1 (?!localhost)/, "$loopback "), 'UTF-8')
+
+// ---------------------------------------------------------------- 5. Robolectric
 File cfg = new File(target, 'test-classes/com/android/tools/test_config.properties')
 cfg.parentFile.mkdirs()
 cfg.text = "android_merged_manifest=${manifest.absolutePath}\nandroid_resource_apk=${apk.absolutePath}\nandroid_custom_package=com.selvivex\n"

@@ -24,15 +24,20 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's backends: one HTTPS listener (port 443) and one HTTP listener (port 80) on
- * 127.0.0.1 that hand each request to the handler registered for its Host. The app's URLs stay as
- * written: {@code stubs/hosts} (passed as {@code -Djdk.net.hosts.file}) points their host names at
- * 127.0.0.1, and {@link #start()} makes a self-signed certificate for them (with the JDK's keytool)
+ * a loopback address that hand each request to the handler registered for its Host. The app's URLs
+ * stay as written: {@code stubs/hosts}, copied by the build to {@code target/hosts} with this
+ * checkout's own 127.x.y.z (passed as {@code -Djdk.net.hosts.file}), points their host names at this
+ * machine, and {@link #start()} makes a self-signed certificate for them (with the JDK's keytool)
  * and a trust store holding it, which it sets as the process's {@code javax.net.ssl.trustStore}.
  */
 public final class StubServers {
-  private static final Map<String, HttpHandler> ROUTES = new ConcurrentHashMap<>();
-  private static HttpsServer https;
-  private static HttpServer http;
+  /**
+   * Routes and listeners live in the system properties, so that they are one per process even where
+   * Robolectric loads this class once per sandbox.
+   */
+  @SuppressWarnings("unchecked")
+  private static final Map<String, HttpHandler> ROUTES = (Map<String, HttpHandler>)
+      System.getProperties().computeIfAbsent("stubserver.routes", k -> new ConcurrentHashMap<String, HttpHandler>());
 
   private StubServers() {
   }
@@ -43,22 +48,24 @@ public final class StubServers {
   }
 
   /** Starts both listeners once; later calls do nothing. */
-  public static synchronized void start() throws Exception {
-    if (https != null) {
-      return;
+  public static void start() throws Exception {
+    synchronized (ROUTES) {
+      if (!System.getProperties().containsKey("stubserver.https")) {
+        startListeners();
+      }
     }
-    File dir = Files.createTempDirectory("stubservers").toFile();
+  }
+
+  private static void startListeners() throws Exception {
+    // one certificate per process: a default SSLContext made after the first start keeps trusting it
+    String made = System.getProperty("stubserver.keystore");
+    File dir = made != null ? new File(made).getParentFile() : Files.createTempDirectory("stubservers").toFile();
     File keyStore = new File(dir, "server.p12");
-    File cert = new File(dir, "server.crt");
     File trustStore = new File(dir, "trust.p12");
-    String keytool = System.getProperty("java.home") + "/bin/keytool";
-    run(keytool, "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-        "-dname", "CN=stub servers", "-ext", "SAN=" + subjectAltNames(), "-storetype", "PKCS12",
-        "-keystore", keyStore.getPath(), "-storepass", "changeit", "-keypass", "changeit");
-    run(keytool, "-exportcert", "-alias", "stub", "-keystore", keyStore.getPath(), "-storepass", "changeit",
-        "-file", cert.getPath());
-    run(keytool, "-importcert", "-noprompt", "-alias", "stub", "-file", cert.getPath(), "-storetype", "PKCS12",
-        "-keystore", trustStore.getPath(), "-storepass", "changeit");
+    if (made == null) {
+      makeCertificate(keyStore, new File(dir, "server.crt"), trustStore);
+      System.setProperty("stubserver.keystore", keyStore.getPath());
+    }
     System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
     System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
     System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
@@ -72,24 +79,28 @@ public final class StubServers {
     SSLContext server = SSLContext.getInstance("TLS");
     server.init(kmf.getKeyManagers(), null, null);
 
-    InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
-    https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
+    InetAddress loopback = InetAddress.getByName(listenAddress());
+    HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
     https.setHttpsConfigurator(new HttpsConfigurator(server));
     https.createContext("/", StubServers::dispatch);
     https.setExecutor(Executors.newCachedThreadPool());
     https.start();
-    http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
+    HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
     http.createContext("/", StubServers::dispatch);
     http.setExecutor(Executors.newCachedThreadPool());
     http.start();
+    System.getProperties().put("stubserver.https", https);
+    System.getProperties().put("stubserver.http", http);
   }
 
-  public static synchronized void stop() {
-    if (https != null) {
-      https.stop(0);
-      http.stop(0);
-      https = null;
-      http = null;
+  public static void stop() {
+    synchronized (ROUTES) {
+      Object https = System.getProperties().remove("stubserver.https");
+      Object http = System.getProperties().remove("stubserver.http");
+      if (https != null) {
+        ((HttpServer) https).stop(0);
+        ((HttpServer) http).stop(0);
+      }
     }
   }
 
@@ -123,10 +134,24 @@ public final class StubServers {
     }
   }
 
+  /** The loopback address that the hosts file gives the backends' names (127.0.0.1 without one). */
+  private static String listenAddress() throws IOException {
+    String file = System.getProperty("jdk.net.hosts.file");
+    if (file != null) {
+      for (String line : Files.readAllLines(new File(file).toPath())) {
+        String[] parts = line.replaceFirst("#.*", "").trim().split("\\s+");
+        if (parts.length > 1 && !parts[1].equals("localhost")) {
+          return parts[0];
+        }
+      }
+    }
+    return "127.0.0.1";
+  }
+
   /** Every host name of {@code stubs/hosts} (the file named by jdk.net.hosts.file), as keytool SANs. */
   private static String subjectAltNames() throws IOException {
     String file = System.getProperty("jdk.net.hosts.file");
-    StringBuilder sans = new StringBuilder("IP:127.0.0.1");
+    StringBuilder sans = new StringBuilder("IP:" + listenAddress());
     if (file != null) {
       for (String line : Files.readAllLines(new File(file).toPath())) {
         String[] parts = line.replaceFirst("#.*", "").trim().split("\\s+");
@@ -136,6 +161,17 @@ public final class StubServers {
       }
     }
     return sans.toString();
+  }
+
+  private static void makeCertificate(File keyStore, File cert, File trustStore) throws Exception {
+    String keytool = System.getProperty("java.home") + "/bin/keytool";
+    run(keytool, "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+        "-dname", "CN=stub servers", "-ext", "SAN=" + subjectAltNames(), "-storetype", "PKCS12",
+        "-keystore", keyStore.getPath(), "-storepass", "changeit", "-keypass", "changeit");
+    run(keytool, "-exportcert", "-alias", "stub", "-keystore", keyStore.getPath(), "-storepass", "changeit",
+        "-file", cert.getPath());
+    run(keytool, "-importcert", "-noprompt", "-alias", "stub", "-file", cert.getPath(), "-storetype", "PKCS12",
+        "-keystore", trustStore.getPath(), "-storepass", "changeit");
   }
 
   private static void run(String... command) throws IOException, InterruptedException {
