@@ -78,6 +78,6 @@ public abstract class SectionMySiteRessortBinding extends ViewDataBinding {
   public static SectionMySiteRessortBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view against the section_my_site_ressort layout id. Unlike the
     // one-argument overload, this one is marked nullable.
-    return bind(component, view, R.layout.section_my_site_ressort);
+    return (SectionMySiteRessortBinding) bind(component, view, R.layout.section_my_site_ressort);
   }
 }

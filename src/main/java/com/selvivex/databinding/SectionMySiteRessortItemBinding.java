@@ -74,6 +74,6 @@ public abstract class SectionMySiteRessortItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Binds an existing view against the section_my_site_ressort_item layout id. This overload is
     // marked nullable, unlike the one-argument form.
-    return bind(component, view, R.layout.section_my_site_ressort_item);
+    return (SectionMySiteRessortItemBinding) bind(component, view, R.layout.section_my_site_ressort_item);
   }
 }

@@ -84,6 +84,6 @@ public abstract class SectionNotificationBinding extends ViewDataBinding {
   public static SectionNotificationBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view against the section_notification layout id. This overload is
     // marked nullable, unlike the one-argument form.
-    return bind(component, view, R.layout.section_notification);
+    return (SectionNotificationBinding) bind(component, view, R.layout.section_notification);
   }
 }
