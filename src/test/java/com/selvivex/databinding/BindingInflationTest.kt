@@ -1,0 +1,43 @@
+package com.selvivex.databinding
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.test.core.app.ApplicationProvider
+import com.selvivex.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BindingInflationTest {
+    private val inflater = LayoutInflater.from(
+        ContextThemeWrapper(ApplicationProvider.getApplicationContext(),
+            com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+    )
+
+    @Test
+    fun dataBindingLayoutWithIncludeBindsThroughInflateAndDataBindingUtil() {
+        val binding = FragmentSingleRessortBinding.inflate(inflater)
+        assertTrue(binding is FragmentSingleRessortBindingImpl)
+        // the included toolbar is a binding of its own, found under the root's include
+        assertSame(binding.appbar, DataBindingUtil.getBinding(binding.appbar.root))
+        assertSame(binding.coordinatorLayout, binding.root)
+        assertEquals(R.id.recyclerview, binding.recyclerview.id)
+
+        val viaUtil = DataBindingUtil.inflate<FragmentSingleRessortBinding>(inflater, R.layout.fragment_single_ressort, null, false)
+        assertSame(viaUtil, DataBindingUtil.getBinding(viaUtil.root))
+        assertEquals(R.id.toolbar_title, viaUtil.appbar.toolbarTitle.id)
+    }
+
+    @Test
+    fun viewBindingLayoutFindsItsViewsAndItsDataBoundInclude() {
+        val binding = FragmentNewsBinding.inflate(inflater)
+        assertSame(binding.coordinator, binding.root)
+        assertEquals(R.id.vpNews, binding.vpNews.id)
+        assertSame(binding.appbar, DataBindingUtil.getBinding(binding.appbar.root))
+    }
+}
