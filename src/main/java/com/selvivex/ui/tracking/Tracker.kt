@@ -788,7 +788,7 @@ class Tracker(
         page.kicker?.let { this.putString(ArticleParam.CONTENT_KICKER.param, it) }
         page.authorFreetext?.let { this.putString(ArticleParam.CONTENT_AUTHOR.param, it) }
         // When format returns null, the publishing date key is left out.
-        page.published?.let { format(it, "yyyy-MM-dd")?.let { publishedString -> this.putString(ArticleParam.CONTENT_PUBLISHING_DATE.param, publishedString) } }
+        page.published?.let { it.format("yyyy-MM-dd").let { publishedString -> this.putString(ArticleParam.CONTENT_PUBLISHING_DATE.param, publishedString) } }
         // position is zero-based but is sent one-based, so 0 becomes "1".
         position?.let { this.putString(ArticleParam.ARTICLE_POSITION.param, (it + 1).toString()) }
         generalNavigationEvent?.let { this.putString(GeneralNavigationParam.PAGE_TYPE.param, it.element) }
@@ -1574,7 +1574,7 @@ class Tracker(
                 }
                 bundle.putString(
                     PianoEventParameter.ONSITEAD_CREATION.parameter,
-                    "$creation::${capitalised(GeneralNavigationArea.RECOMMENDATIONS.area)}"
+                    "$creation::${GeneralNavigationArea.RECOMMENDATIONS.area.capitalised()}"
                 )
                 if (position != null) {
                     var placement: Int = position
@@ -1583,7 +1583,7 @@ class Tracker(
                     }
                     bundle.putString(
                         PianoEventParameter.ONSITEAD_DETAILED_PLACEMENT.parameter,
-                        "$creation::${capitalised(GeneralNavigationArea.RECOMMENDATIONS.area)}::$placement"
+                        "$creation::${GeneralNavigationArea.RECOMMENDATIONS.area.capitalised()}::$placement"
                     )
                     bundle.putString(PianoEventParameter.ONSITEAD_ADVERTISER.parameter, placement.toString())
                 }
@@ -1769,18 +1769,18 @@ class Tracker(
                 }
                 // Only FOR_ME gets the capitalised area appended to its URL.
                 val elementUrl = element?.element +
-                    (if (element == GeneralNavigationElement.FOR_ME) "::" + capitalised(area.area) else "")
+                    (if (element == GeneralNavigationElement.FOR_ME) "::" + area.area.capitalised() else "")
                 if (element == GeneralNavigationElement.ARTICLE) {
                     bundle.putString(PianoEventParameter.ONSITEAD_VARIANT.parameter, sectionTitle)
                 }
                 bundle.putString(
                     PianoEventParameter.ONSITEAD_CREATION.parameter,
-                    "$creation::${capitalised(area.area)}"
+                    "$creation::${area.area.capitalised()}"
                 )
                 if (position != null) {
                     bundle.putString(
                         PianoEventParameter.ONSITEAD_DETAILED_PLACEMENT.parameter,
-                        "$creation::${capitalised(area.area)}::$position"
+                        "$creation::${area.area.capitalised()}::$position"
                     )
                     bundle.putString(PianoEventParameter.ONSITEAD_ADVERTISER.parameter, position.toString())
                 }
@@ -2314,124 +2314,6 @@ class Tracker(
         trackPianoIfAllowed(PianoStandardEvent.SCREEN_VIEW.event) {
             trackArticlePageDisplayToBundle(contentItem, contentElements, it)
         }
-                val bylineContentMap = contentItem.byContent?.map { byContentItem ->
-                    HashMap<String, Any?>().apply {
-                        put("id", byContentItem.id)
-                        put("tracking_title", byContentItem.trackingTitle)
-                    }
-                }
-                val taggingMap = contentItem.tagging?.map { taggingItem ->
-                    HashMap<String, Any?>().apply {
-                        put("id", taggingItem.id)
-                        put("title", taggingItem.trackingTitle)
-                    }
-                }
-
-                putString(PianoEventParameter.ID.parameter, contentItem.id)
-                putString(
-                    PianoEventParameter.TRACKING_TYPE.parameter,
-                    getTypeParameter(contentItem)
-                )
-                putString(PianoEventParameter.TITLE.parameter, contentItem.title)
-                if (contentItem.subtitle != null) {
-                    putString(PianoEventParameter.SUBTITLE.parameter, contentItem.subtitle)
-                }
-                if (contentItem.textContent != null) {
-                    // This is integer division. For example, 599 words gives (600/300)+1 = 3
-                    // minutes, and 0 words gives 1. A missing word count falls back to 1.
-                    val size = contentItem.textContent?.words?.plus(1)?.div(300)?.plus(1)
-                    putString(
-                        PianoEventParameter.READING_TIME.parameter,
-                        context.resources.getQuantityString(
-                            R.plurals.abo_teasers_min,
-                            size ?: 1,
-                            size ?: 1
-                        )
-                    )
-                }
-                putString(
-                    PianoEventParameter.TRACKING_TITLE.parameter,
-                    contentItem.trackingTitle ?: ""
-                )
-                putString(PianoEventParameter.TRACKING_AGENCY.parameter, contentItem.trackingAgency)
-                putString(
-                    PianoEventParameter.CHANNEL.parameter,
-                    contentItem.channel ?: context.resources.getString(R.string.tracking_channel_default)
-                )
-                putString(PianoEventParameter.URL.parameter, contentItem.url)
-                putString(
-                    PianoEventParameter.PLANNED_DATE.parameter,
-                    contentItem.publishDate?.getOrElse(0) { "" }
-                )
-                putBundle(
-                    PianoEventParameter.BYLINE.parameter,
-                    bundleOf(
-                        "bylineId" to contentItem.byline?.id,
-                        "bylineName" to contentItem.byline?.name
-                    )
-                )
-                putString(
-                    PianoEventParameter.BYCONTENT.parameter, contentItem.byContent?.joinToString(";")
-                        ?: ""
-                )
-                putString(
-                    PianoEventParameter.TAGGINGS.parameter,
-                    contentItem.tagging?.joinToString(";") ?: ""
-                )
-                // ORIENTATION carries the navigation-area constant. The real device orientation
-                // goes into ORIENTATION_TEXT below.
-                putString(
-                    PianoEventParameter.ORIENTATION.parameter,
-                    PianoEventParameterValue.PIANO_ORIENTATION_NAV_AREA.parameter
-                )
-                putString(PianoEventParameter.ORIENTATION_TEXT.parameter, pianoPageOrientation(currentOrientation))
-                putString(
-                    PianoEventParameter.SOCIAL_KOMM_SOURCES.parameter,
-                    TrackingUtil.getSocialSources(contentItem.socialCommentSources)
-                        .joinToString(";")
-                )
-                putString(PianoEventParameter.NEWSSTICKER.parameter, contentItem.parent?.type ?: "")
-                // Drops any tag that contains one of these markers, ignoring case, before the tags
-                // are sent.
-                val tags = contentItem.tags?.filterNot {
-                    it.contains("Section", true)
-                            || it.contains("-roles", true)
-                            || it.contains("notifications", true)
-                            || it.contains("importance", true)
-                            || it.contains("premium", true)
-                            || it.contains("lk-", true)
-                }
-                // Formats the tags as a quoted list. For example, [a, b] becomes ["a", "b"]. Null
-                // tags give "".
-                putString(
-                    PianoEventParameter.CONTENT_TAGS.parameter,
-                    tags?.joinToString(", ", "[", "]") { "\"$it\"" } ?: ""
-                )
-                // indexOf needs an exact, case-sensitive match of "noAdvertising". When there is
-                // no such tag, ADVERTISING_ENABLED is left out.
-                val index = tags?.indexOf("noAdvertising") ?: -1
-                if (index >= 0) {
-                    val isAdvertisingEnabled = !tags!![index].contains("non", true)
-                    putString(
-                        PianoEventParameter.ADVERTISING_ENABLED.parameter,
-                        isAdvertisingEnabled.toString()
-                    )
-                }
-                putString(PianoEventParameter.VISIBLE_ELEMENT.parameter, "Content Item Top")
-                putString(
-                    PianoEventParameter.CONTENT_ELEMENTS.parameter,
-                    contentElements.joinToString(";")
-                )
-                putString(
-                    PianoEventParameter.TAGS_PIANO.parameter,
-                    contentItem.tagsPiano?.joinToString(";") ?: ""
-                )
-
-                putBundleArray("bylineContent", bylineContentMap)
-                putBundleArray("combinedTaggings", taggingMap)
-                putBundleArray("combinedByline", bylineMap)
-            }
-        }
     }
 
     /**
@@ -2776,9 +2658,9 @@ class Tracker(
 
         // Only tracked when the topic lookup has already set a name by the time this line runs. A
         // topicId matching no available topic leaves it null, and then nothing is sent.
-        pushTopicNameForBundle?.let {
+        pushTopicNameForBundle?.let { topic ->
             trackPianoIfAllowed(PianoCustomEvent.PUSH_NOTIFICATIONS.event) {
-                putOnboardingPushParameters(activate, it)
+                putOnboardingPushParameters(activate, topic)
             }
         }
     }
@@ -2962,8 +2844,8 @@ class Tracker(
     fun trackPianoNavigationSelection(
         generalNavigationArea: GeneralNavigationArea,
         navigationElement: String,
-        region: String?,
-        page: String?
+        region: String? = null,
+        page: String? = null
     ) {
         trackPianoIfAllowed(PianoStandardEvent.CLICK_NAVIGATION.event) {
             putNavigationSelectionParameters(generalNavigationArea, navigationElement, region, page)
@@ -3049,7 +2931,7 @@ class Tracker(
     }
 
     /**
-     * NONE sends nothing. The voucher code is passed as is, even when null.
+     * ALREADY_ROLE sends nothing. The voucher code is passed as is, even when null.
      */
     fun trackPurchase(type: AboType, code: String?) {
         if (getTrackingEnabled()) {
@@ -3067,7 +2949,7 @@ class Tracker(
                         putString("abo", code)
                     }
                 }
-                AboType.NONE -> {
+                AboType.ALREADY_ROLE -> {
                 }
             }
         }
@@ -3118,9 +3000,9 @@ class Tracker(
     suspend fun trackVisibleSectionItems(
         list: List<Pair<Int, SectionItem>>,
         ressortTitle: String?,
-        navigationElement: GeneralNavigationElement?,
-        sliderTitle: String?,
-        sliderParentNavigationElement: GeneralNavigationElement?
+        navigationElement: GeneralNavigationElement? = null,
+        sliderTitle: String? = null,
+        sliderParentNavigationElement: GeneralNavigationElement? = null
     ) {
         // Stays empty when ressortTitle is null, while currentRessortTitle keeps the value from an
         // earlier call. Only the RESSORT and SLIDER branches pass it on.
@@ -3156,7 +3038,7 @@ class Tracker(
             }
 
             when (navigationElement) {
-                GeneralNavigationElement.MOST_READ -> {
+                GeneralNavigationElement.SEARCH -> {
                     if (sectionItem is RessortArticleSectionItem) {
                         // Most-read articles are reported as search results, with the current
                         // ressort title stored as the search term.
@@ -3171,7 +3053,7 @@ class Tracker(
                         )
                     }
                 }
-                GeneralNavigationElement.MY_APP, GeneralNavigationElement.MY_APP_TITLE -> {
+                GeneralNavigationElement.START_NEWS, GeneralNavigationElement.START_REGION -> {
                     if (sectionItem is RessortArticleSectionItem) {
                         trackPianoPublisherDisplay(
                             sectionItem.item,
@@ -3225,7 +3107,7 @@ class Tracker(
                         }
                     }
                 }
-                GeneralNavigationElement.FAVORITES, GeneralNavigationElement.FAVORITE_ARTICLE -> {
+                GeneralNavigationElement.MEINE_APP_FOLGE, GeneralNavigationElement.MEINE_APP_MERKLISTE -> {
                     if (sectionItem is RessortArticleSectionItem) {
                         trackPianoPublisherDisplay(
                             sectionItem.item,
@@ -3389,8 +3271,6 @@ class Tracker(
     )
 
 }
-
-import java.util.Locale
 
 /**
  * Start and My-App pages share one path each. Other pages use their title, lowercased, with a

@@ -1,6 +1,6 @@
 package com.selvivex.ui.article.flexmodule
 
-import ads.AdRequestParams
+import com.smartadserver.android.library.model.SASAdPlacement
 import android.Manifest
 import android.app.DownloadManager
 import android.content.Context
@@ -61,6 +61,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.smartadserver.android.library.ui.SASAdView
 import com.smartadserver.android.library.ui.SASBannerView
 import com.selvivex.KlzApp
+import com.selvivex.BR
 import com.selvivex.R
 import com.selvivex.data.local.advertisement.AdFormatId
 import com.selvivex.data.local.advertisement.AdType
@@ -213,7 +214,7 @@ class FlexModuleBuilder(
      * latest player is released by killMediaPlayer and destroy.
      */
     var mediaPlayer: MediaPlayer? = null
-    private var audioSeekBarHandler: Handler? = null
+    internal var audioSeekBarHandler: Handler? = null
 
     /**
      * Every banner created by adModule is kept here so destroy() can tear it down.
@@ -251,10 +252,10 @@ class FlexModuleBuilder(
      */
     fun destroy() {
         bannerViews.forEach { banner ->
-            banner.r1()
+            banner.onDestroy()
             banner.removeAllViews()
         }
-        googleMap?.c()
+        googleMap?.clear()
         killMediaPlayer()
     }
 
@@ -388,9 +389,9 @@ class FlexModuleBuilder(
         val channel = channels.lastOrNull()
         val adData = AdData(channel?.path, contentId, adElement.isMaster, AdType.ARTICLE, AdFormatId.NONE)
         val targets = targetStringFormatter.format(adData.level0, adData.currentLevel, adData.type.value, adData.articleId)
-        val adRequestParams = AdRequestParams(SMART_SITE_ID, adData.pageName, adElement.formatId, targets, null, adData.isMaster)
+        val adRequestParams = SASAdPlacement(SMART_SITE_ID, adData.pageName, adElement.formatId, targets, null, adData.isMaster)
 
-        view.j1(adRequestParams)
+        view.loadAd(adRequestParams)
         bannerViews.add(view)
 
         view.setBannerListener(AdBannerListener(view, adText))
@@ -713,8 +714,8 @@ class FlexModuleBuilder(
         val toggled = elementContent.layout == FactboxLayout.ACCORDEON.type
 
         val view = LayoutInflater.from(context).inflate(R.layout.module_article_factbox, container, false)
-        val binding = DataBindingUtil.a<ViewDataBinding>(view)
-        binding!!.setVariable(3, elementContent)
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view)
+        binding!!.setVariable(BR.data, elementContent)
         val image = view.findViewById<ImageView>(R.id.toggle_button)
         val factboxContent = view.findViewById<ViewGroup>(R.id.factbox_content)
         for (articleFactBoxDto in elementContent.content) {
@@ -1124,7 +1125,7 @@ class FlexModuleBuilder(
         if (image != null) {
             Glide.with(imageView)
                 .load(image.webUrl)
-                .V(R.drawable.ic_placeholder)
+                .placeholder(R.drawable.ic_placeholder)
                 .into(imageView)
             // A blank alt text becomes null, so no empty description is set on the image.
             imageView.contentDescription = image.alt?.takeIf { it.isNotBlank() }
@@ -1138,8 +1139,8 @@ class FlexModuleBuilder(
     private fun googleMapsModule(elementContent: ArticleElementMapDto): View {
         val mapViewContainer = LinearLayout(context)
         mapViewContainer.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val googleMapsView = MapView(mapViewContainer.context, GoogleMapOptions().z1(true))
-        googleMapsView.b(null)
+        val googleMapsView = MapView(mapViewContainer.context, GoogleMapOptions().liteMode(true))
+        googleMapsView.onCreate(null)
         // The map is 400 dp tall with 15 dp below it.
         val mapLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DpToPxConverter.convert(400))
         mapLayoutParams.setMargins(0, 0, 0, DpToPxConverter.convert(15))
@@ -1148,7 +1149,7 @@ class FlexModuleBuilder(
         // may be after this view has been returned.
         googleMapsView.getMapAsync { googleMap ->
             this.googleMap = googleMap
-            googleMap.d(GoogleMap.MAP_TYPE_NORMAL)
+            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL)
             // The camera centres on the plain mean of all marker coordinates. Markers at (46.0,
             // 14.0) and (47.0, 15.0) give (46.5, 14.5). With no markers, average() returns NaN for
             // both values.
@@ -1158,13 +1159,13 @@ class FlexModuleBuilder(
             val longitudeCenter = elementContent.marker.map {
                 it.longitude
             }.average()
-            googleMap.b(CameraUpdateFactory.newLatLngZoom(LatLng(latitudeCenter, longitudeCenter), elementContent.zoom))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitudeCenter, longitudeCenter), elementContent.zoom))
             elementContent.marker.forEach { markerValue ->
                 val markerPosition = LatLng(markerValue.latitude, markerValue.longitude)
                 googleMap.addMarker(
                     MarkerOptions()
                         .position(markerPosition)
-                        .Q1(markerValue.title)
+                        .title(markerValue.title)
                         .icon(BitmapDescriptorFactory.defaultMarker())
                 )
             }
@@ -1210,7 +1211,7 @@ class FlexModuleBuilder(
                 val imageUrl = item.gallery?.firstOrNull()?.webUrl?.replace("img.stage.publisher.example", "img.stage.newspaper.example")
 
                 val thumbnailRequest = Glide.with(imageView).load(imageUrl)
-                Glide.with(imageView).load(imageUrlSmall).r0(thumbnailRequest).into(imageView)
+                Glide.with(imageView).load(imageUrlSmall).thumbnail(thumbnailRequest).into(imageView)
 
                 imageView.setOnClickListener {
                     contentItem?.let {
@@ -1271,7 +1272,7 @@ class FlexModuleBuilder(
         val imageView = view.findViewById<ImageView>(R.id.image)
         // The caption is used as the image's accessibility text.
         imageView.contentDescription = HtmlTextFormatBuilder(navController, content.caption).build()
-        Glide.with(context).load(content.webUrl).V(R.drawable.ic_placeholder).into(imageView)
+        Glide.with(context).load(content.webUrl).placeholder(R.drawable.ic_placeholder).into(imageView)
         imageView.setOnClickListener {
             // Without a resolvable activity, options and extras are null and the navigation runs
             // without the shared-element transition named "image".
@@ -1491,9 +1492,9 @@ class FlexModuleBuilder(
      */
     private fun moreTopicModule(elementContent: ArticleElementMoreTopicDto, scope: CoroutineScope): View {
         val view = LayoutInflater.from(context).inflate(R.layout.module_article_more_topic, container, false)
-        val binding = DataBindingUtil.a<ViewDataBinding>(view)!! as ModuleArticleMoreTopicBinding
-        binding.setVariable(2, color)
-        binding.setVariable(12, elementContent.title)
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as ModuleArticleMoreTopicBinding
+        binding.setVariable(BR.color, color)
+        binding.setVariable(BR.title, elementContent.title)
         val sectionList: MutableList<SectionItem> = mutableListOf()
         elementContent.items?.let { items ->
             for (index in items.indices) {
@@ -1515,7 +1516,7 @@ class FlexModuleBuilder(
             GeneralNavigationElement.ARTICLE
         )
         adapter.setSections(sectionList)
-        binding.setVariable(1, adapter)
+        binding.setVariable(BR.adapter, adapter)
         // Section actions are collected in scope, so clicks are handled only while that scope is
         // active.
         adapter.sectionAction.flatMapLatest {
@@ -1525,7 +1526,7 @@ class FlexModuleBuilder(
             )
         }.bind { handleSectionEffect(it, navController, tracker, contentItemManager) }.launchIn(scope)
         binding.recyclerview.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.recyclerview.j(
+        binding.recyclerview.addItemDecoration(
             SpacesItemDecoration(0, 0, KlzApp.res.getDimensionPixelSize(R.dimen.global_padding), 0)
         )
         // Turning off nested scrolling stops this list from passing scroll events to its scrolling
@@ -1577,7 +1578,7 @@ class FlexModuleBuilder(
 
     private fun quoteModule(content: ArticleElementQuoteDto): View {
         val view = LayoutInflater.from(context).inflate(R.layout.module_article_quote, container, false)
-        DataBindingUtil.a<ViewDataBinding>(view)!!
+        DataBindingUtil.bind<ViewDataBinding>(view)!!
         view.findViewById<TextView>(R.id.tvQuote).text = content.quote
         view.findViewById<TextView>(R.id.tvQuotee).text = content.quotee
         if (areParamsSet) view.layoutParams = noMargin
@@ -1589,9 +1590,9 @@ class FlexModuleBuilder(
      */
     private fun recommendationsModule(elementContent: ArticleElementRecommendations, scope: CoroutineScope): View {
         val view = LayoutInflater.from(context).inflate(R.layout.module_article_recommendations, container, false)
-        val binding = DataBindingUtil.a<ViewDataBinding>(view)!! as ModuleArticleRecommendationsBinding
-        binding.setVariable(2, color)
-        binding.setVariable(12, context.getString(R.string.cxense_recommendations_title))
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as ModuleArticleRecommendationsBinding
+        binding.setVariable(BR.color, color)
+        binding.setVariable(BR.title, context.getString(R.string.cxense_recommendations_title))
         val sectionList: MutableList<SectionItem> = mutableListOf()
         // Each pair must hold a WidgetItemSerializable first and a ContentItemDto second, or the
         // casts throw ClassCastException. The last argument is "id::title" of the current article,
@@ -1620,12 +1621,12 @@ class FlexModuleBuilder(
         // Each recommendations module replaces the adapter returned by getRecomsAdapter.
         recomsAdapter = adapter
         adapter.setSections(sectionList)
-        binding.setVariable(1, adapter)
+        binding.setVariable(BR.adapter, adapter)
         adapter.sectionAction.flatMapLatest { handleSectionAction(it, tracker) }
             .bind { handleSectionEffect(it, navController, tracker, contentItemManager) }
             .launchIn(scope)
         binding.recyclerview.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.recyclerview.j(
+        binding.recyclerview.addItemDecoration(
             SpacesItemDecoration(
                 0,
                 KlzApp.res.getDimensionPixelSize(R.dimen.global_padding),
@@ -1633,7 +1634,7 @@ class FlexModuleBuilder(
                 KlzApp.res.getDimensionPixelSize(R.dimen.global_padding)
             )
         )
-        binding.recyclerview.j(
+        binding.recyclerview.addItemDecoration(
             BottomOffsetDecoration(-24, false)
         )
         return view

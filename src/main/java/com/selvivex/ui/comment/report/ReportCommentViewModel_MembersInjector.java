@@ -1,21 +1,22 @@
 package com.selvivex.ui.comment.report;
 
+import javax.inject.Provider;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
  * Same two steps, in the same order, as ReportCommentViewModel_Factory.get() after construction; a
  * member added to one belongs in the other.
  */
-public final class ReportCommentViewModel_MembersInjector implements a<ReportCommentViewModel> {
-  public final o.a.a<ReportCommentViewModel.State> stateProvider;
+public final class ReportCommentViewModel_MembersInjector implements MembersInjector<ReportCommentViewModel> {
+  public final Provider<ReportCommentViewModel.State> stateProvider;
 
-  public final o.a.a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public ReportCommentViewModel_MembersInjector(o.a.a<ReportCommentViewModel.State> stateProvider,
-      o.a.a<Tracker> trackerProvider) {
+  public ReportCommentViewModel_MembersInjector(Provider<ReportCommentViewModel.State> stateProvider,
+      Provider<Tracker> trackerProvider) {
     this.stateProvider = stateProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -28,8 +29,8 @@ public final class ReportCommentViewModel_MembersInjector implements a<ReportCom
     BaseStateViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
   }
 
-  public static a<ReportCommentViewModel> create(o.a.a<ReportCommentViewModel.State> stateProvider,
-      o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<ReportCommentViewModel> create(Provider<ReportCommentViewModel.State> stateProvider,
+      Provider<Tracker> trackerProvider) {
     return new ReportCommentViewModel_MembersInjector(stateProvider, trackerProvider);
   }
 }

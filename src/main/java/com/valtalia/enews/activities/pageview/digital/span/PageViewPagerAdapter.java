@@ -61,7 +61,7 @@ import com.valtalia.enews.util.OrientationUtils;
 import com.valtalia.enews.util.SystemInformationUtil;
 import com.valtalia.enews.util.logger.TimberUtils;
 
-import bookmark.BookmarkData;
+import com.valtalia.bookmark.data.BookmarkData;
 import timber.log.Timber;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
