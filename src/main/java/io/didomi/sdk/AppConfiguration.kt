@@ -133,7 +133,9 @@ internal data class AppConfiguration(
         @SerializedName("ouidAsPrimaryIfPresent")
         val ouidAsPrimaryIfPresent: Boolean = false,
         @SerializedName("enableMultipleStorage")
-        val enableMultipleStorage: Boolean = false
+        val enableMultipleStorage: Boolean = false,
+        @SerializedName("alwaysShowVendorsButton")
+        val alwaysShowVendorsButton: Boolean = false
     ) {
 
         data class Vendors(
@@ -373,7 +375,13 @@ internal data class AppConfiguration(
         @SerializedName("categories")
         val purposeCategories: List<PurposeCategory> = mutableListOf(),
         @SerializedName("enableAllButtons")
-        val enableAllButtons: Boolean = false
+        val enableAllButtons: Boolean = false,
+        @SerializedName("vendorsLink")
+        val vendorsLinkEnabled: Boolean = true,
+        @SerializedName("useYouAllowLabel")
+        val useYouAllowLabel: Boolean = false,
+        @SerializedName("showSdkStorageDisclosure")
+        val showSdkStorageDisclosure: Boolean = false
     ) {
         data class Content(
             @SerializedName("agreeToAll")

@@ -11,14 +11,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 internal abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
 
-    abstract fun getThemeProvider(): ThemeProvider
+    abstract val themeProvider: ThemeProvider
 
     /**
      * Read once per instance, so getTheme, onStart and onViewCreated all see the same fullscreen
      * value.
      */
     private val fullscreenLazy = lazy {
-        getThemeProvider().shouldShowLogoFlag
+        themeProvider.shouldShowLogoFlag
     }
 
     open val isFullscreen: Boolean
@@ -43,7 +43,7 @@ internal abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
         }
 
         // Apply the theme background color to the bottom sheet
-        ViewCompat.setBackgroundTintList(bottomSheet, ColorStateList.valueOf(getThemeProvider().cornerRadius))
+        ViewCompat.setBackgroundTintList(bottomSheet, ColorStateList.valueOf(themeProvider.backgroundColor))
 
         if (isFullscreen) {
             // The cast relies on the sheet's parent being a CoordinatorLayout.
@@ -53,9 +53,9 @@ internal abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
         }
 
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.W0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.O0(false)
-        behavior.R0(5000)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.isDraggable = false
+        behavior.peekHeight = 5000
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

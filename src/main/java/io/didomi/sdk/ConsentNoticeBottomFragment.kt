@@ -75,7 +75,7 @@ internal class ConsentNoticeBottomFragment : BaseBottomSheetDialog() {
         noticeViewHolder = NoticeLayoutController(
             activity = activity,
             binding = binding as ConsentNoticeFragmentBinding,
-            consentModel = model,
+            model = model,
             themeProvider = themeProvider,
             navigationManager = navigationManager,
             lifecycleOwner = viewLifecycleOwner

@@ -55,7 +55,7 @@ internal class ConsentNoticeDialogFragment : DialogFragment() {
     @Inject
     internal lateinit var navigationManager: NoticeDisplayController
 
-    private var binding: DidomiFragmentConsentNoticeBinding? = null
+    private var binding: ConsentNoticeFragmentBinding? = null
 
     private var presenter: NoticeLayoutController? = null
 
@@ -73,7 +73,7 @@ internal class ConsentNoticeDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DidomiFragmentConsentNoticeBinding.inflate(inflater, container, false)
+        binding = ConsentNoticeFragmentBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -82,7 +82,7 @@ internal class ConsentNoticeDialogFragment : DialogFragment() {
         // Jobs and logo observation stop while viewLifecycleOwner is still valid, before presenter
         // and binding are released.
         observer.cancelJobs()
-        model.logoProvider.stopObserving(viewLifecycleOwner)
+        model.getLogoProvider().stopObserving(viewLifecycleOwner)
         presenter?.removeScrollListener()
         presenter = null
         binding = null
@@ -138,14 +138,14 @@ internal class ConsentNoticeDialogFragment : DialogFragment() {
         dialog?.window?.decorView?.background?.also {
             // SRC_IN keeps the background's shape and replaces only its color.
             val mode = PorterDuff.Mode.SRC_IN
-            val color = themeProvider.getCornerRadius()
+            val color = themeProvider.backgroundColor
             it.colorFilter = PorterDuffColorFilter(color, mode)
         }
 
         // Bind view model
         presenter = NoticeLayoutController(
-            context = activity,
-            binding = binding as DidomiFragmentConsentNoticeBinding,
+            activity = activity,
+            binding = binding as ConsentNoticeFragmentBinding,
             model = model,
             themeProvider = themeProvider,
             navigationManager = navigationManager,

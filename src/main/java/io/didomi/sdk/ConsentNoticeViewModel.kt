@@ -29,7 +29,7 @@ internal open class ConsentNoticeViewModel(
     }
 
     private val simpleMode by lazy {
-        organizationUserRepository.isUnderage()
+        organizationUserRepository.isUnderage
     }
 
     private val labelSource by lazy {
@@ -51,11 +51,11 @@ internal open class ConsentNoticeViewModel(
         if (isAlternateMode())
             AppConfiguration.Theme.ButtonStyle.NONE
         else
-            notice.getLegalBasis()
+            notice.legalBasis
     }
 
     private val customizeButtonVisible by lazy {
-        !isAlternateMode() && notice.isEnabledByConsent
+        !isAlternateMode() && notice.isEnabledByConsent()
     }
 
     private val partnersCountVisible by lazy {
@@ -64,7 +64,7 @@ internal open class ConsentNoticeViewModel(
 
     private val version22Config by lazy {
         // Exact string match, so only "2.2" counts; a value such as "2.2.1" gives false.
-        configurationRepository.appConfig.getTcfVersionString() == "2.2"
+        configurationRepository.appConfig.tcfVersion == "2.2"
     }
 
     private val largeScreen by lazy {
@@ -121,7 +121,7 @@ internal open class ConsentNoticeViewModel(
         return if (asLink) {
             // Uppercased with the translation locale rather than the device default, so case
             // mapping follows the notice language.
-            getDisagreeButtonTextRaw(true).uppercase(languagesHelper.getLocale())
+            getDisagreeButtonTextRaw(true).uppercase(languagesHelper.locale)
                     .appendArrow()
                     .spanFromArrow()
         } else {
@@ -142,11 +142,11 @@ internal open class ConsentNoticeViewModel(
 
     fun onAgreeClicked() {
         consentRepository.setAllConsentStatuses(
-            userStatus = true,
-            vendorsWithTheLegalBasisForUserStatus = true,
-            purposesConsented = true,
-            purposesLegitimateInterests = true,
-            source = "click"
+            vendorsConsentStatus = true,
+            vendorsLIStatus = true,
+            purposesConsentStatus = true,
+            purposesLIStatus = true,
+            eventAction = "click"
         )
 
         // Consent is stored before the event is tracked, and the notice is hidden last.
@@ -157,14 +157,14 @@ internal open class ConsentNoticeViewModel(
     fun onDisagreeClicked() {
         // If deny also applies to legitimate interest, that is refused too; otherwise vendors and
         // purposes keep legitimate interest.
-        val vendorsWithTheLegalBasis = !notice.getDenyAppliesToLi()
+        val vendorsWithTheLegalBasis = !notice.denyAppliesToLI
 
         consentRepository.setAllConsentStatuses(
-            userStatus = false,
-            vendorsWithTheLegalBasisForUserStatus = vendorsWithTheLegalBasis,
-            purposesConsented = false,
-            purposesLegitimateInterests = vendorsWithTheLegalBasis,
-            source = "click"
+            vendorsConsentStatus = false,
+            vendorsLIStatus = vendorsWithTheLegalBasis,
+            purposesConsentStatus = false,
+            purposesLIStatus = vendorsWithTheLegalBasis,
+            eventAction = "click"
         )
 
         trackEvent(NoticeClickDisagreeEvent())
@@ -214,7 +214,7 @@ internal open class ConsentNoticeViewModel(
     }
 
     fun createPurposeConfigurationButton() = AccessibilityInfo(
-        purposeLinkTextRaw().toPlainText(),
+        purposeLinkTextRaw().stripArrow(),
         languagesHelper.getTextForKey("go_to_purpose_configuration_view")
     )
 
@@ -231,7 +231,7 @@ internal open class ConsentNoticeViewModel(
 
     open fun getNoticeAndPartnersProperties(): NoticeAndPartnersProperties {
         // Link detection runs on the stripped text, and that same text is returned.
-        val rawNoticeText = stripAnchorTags(getNoticeText())
+        val rawNoticeText = getNoticeText().stripAnchorTags()
 
         val partnersLinkInText = isPreferencesLink(rawNoticeText)
         val isVersion22 = isVersion22Config()

@@ -491,6 +491,9 @@ internal class ConsentRepository(
         purposeStatusRepository.isPurposeEnabled(it.id)
     }?.toSet().orEmpty()
 
+    /** The purposes of [purposes] the user chooses for (the essential ones left out). */
+    fun filterPurposes(purposes: Collection<InternalPurpose>): Set<InternalPurpose> = purposes.getPurposes()
+
     /**
      * Checks if all of the data is known for the given purposesIds and vendorIds.
      */

@@ -101,7 +101,7 @@ internal class DataProcessingDetailFragment : BaseBottomSheetDialog() {
         binding?.also {
             // Close button
             it.closeButton.apply {
-                AccessibilityHelper.applyAccessibility(this, model.buildButtonLabels())
+                this.applyAccessibility(model.buildButtonLabels())
                 setTint(themeProvider.disabledColor)
                 setOnClickListener(::onCloseClick)
             }
@@ -150,7 +150,7 @@ internal class DataProcessingDetailFragment : BaseBottomSheetDialog() {
                         if (illustrationUrls.size > 1) {
                             textPurposeIllustration2.text = illustrationUrls[1]
                             textPurposeIllustration2.applyTheme(themeProvider.viewHelper.bodyStyle)
-                            viewPurposeIllustrationsDivider.setBackgroundColor(themeProvider.smallSpacing)
+                            viewPurposeIllustrationsDivider.setBackgroundColor(themeProvider.mediumShade)
                         } else {
                             viewPurposeIllustrationsDivider.visibility = View.GONE
                             textPurposeIllustration2.visibility = View.GONE

@@ -123,7 +123,7 @@ internal class DeviceStorageDisclosureFragment : BaseBottomSheetDialog() {
                 )
             }
             closeButton.apply {
-                AccessibilityHelper.applyAccessibility(this, model.backButton)
+                this.applyAccessibility(model.backButton)
                 setTint(this, themeProvider.disabledColor)
                 setOnClickListener(this@DeviceStorageDisclosureFragment::onCloseClicked)
             }
@@ -133,13 +133,13 @@ internal class DeviceStorageDisclosureFragment : BaseBottomSheetDialog() {
             }
 
             disclosurePrevious.apply {
-                AccessibilityHelper.applyAccessibility(this, model.previousLabelInfo)
+                this.applyAccessibility(model.previousLabelInfo)
                 applyOutlinedTheme(themeProvider.viewHelper.buttonTheme)
                 setOnClickListener(this@DeviceStorageDisclosureFragment::onPreviousClicked)
                 text = model.previousLabel
             }
             disclosureNext.apply {
-                AccessibilityHelper.applyAccessibility(this, model.nextButtonInfo)
+                this.applyAccessibility(model.nextButtonInfo)
                 applyOutlinedTheme(themeProvider.viewHelper.buttonTheme)
                 setOnClickListener(this@DeviceStorageDisclosureFragment::onNextClicked)
                 text = model.nextLabel

@@ -9,17 +9,17 @@ import androidx.lifecycle.LifecycleOwner
  * available.
  */
 internal fun ImageView.bindLogo(lifecycleOwner: LifecycleOwner, logoProvider: LogoProvider) {
-    logoProvider.observeLogo(
+    logoProvider.updateLogo(
         lifecycleOwner,
-        setBitmap = { bitmap ->
+        onBitmap = { bitmap ->
             setImageBitmap(bitmap)
             applyLogoHeight()
         },
-        setResourceDrawable = { resource ->
+        onResource = { resource ->
             setImageResource(resource)
             applyLogoHeight()
         },
-        hideView = { visibility = View.GONE }
+        onNoLogo = { visibility = View.GONE }
     )
 }
 

@@ -8,6 +8,14 @@ internal data class InitialPurposesHolder(
     val enabledLegitimatePurposes: Set<InternalPurpose>,
     val disabledLegitimatePurposes: Set<InternalPurpose>
 ) {
+    /** Puts these purpose choices back into [userChoicesInfoProvider]. */
+    fun restoreTo(userChoicesInfoProvider: ConsentStateManager) {
+        userChoicesInfoProvider.enabledPurposes = enabledPurposes.toMutableSet()
+        userChoicesInfoProvider.disabledPurposes = disabledPurposes.toMutableSet()
+        userChoicesInfoProvider.enabledLegitimatePurposes = enabledLegitimatePurposes.toMutableSet()
+        userChoicesInfoProvider.disabledLegitimatePurposes = disabledLegitimatePurposes.toMutableSet()
+    }
+
     companion object Factory {
         /**
          * Copies each purpose list into a new set, removing duplicates. The purpose objects are

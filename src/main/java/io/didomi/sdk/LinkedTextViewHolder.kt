@@ -28,7 +28,7 @@ internal class LinkedTextViewHolder(private val binding: ItemBinding, themeProvi
             } else {
                 applyTheme(themeProvider.purposeTheme.buttonTheme)
                 text = data.privacyPolicyLabel.applyExternalLinkIcons(this, textColors)
-                AccessibilityHelper.setAccessibilityProperties(this, accessibilityAction = data.privacyPolicyAccessibilityAction)
+                this.setAccessibilityProperties(accessibilityAction = data.privacyPolicyAccessibilityAction)
                 setOnClickListener {
                     // ACTION_VIEW lets the system pick an app for the privacy policy URL.
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data.privacyPolicyURL))
@@ -41,7 +41,7 @@ internal class LinkedTextViewHolder(private val binding: ItemBinding, themeProvi
         }
 
         itemView.run {
-            AccessibilityHelper.clearContentInfo(this)
+            this.clearContentInfo()
         }
     }
 }

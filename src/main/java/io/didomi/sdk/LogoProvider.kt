@@ -75,7 +75,7 @@ internal class LogoProvider(
         }
     }
 
-    fun observeLogo(
+    private fun observeLogo(
         lifecycleOwner: LifecycleOwner,
         onBitmap: (Bitmap) -> Unit,
         onNoLogo: () -> Unit,

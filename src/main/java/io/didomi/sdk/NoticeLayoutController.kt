@@ -36,12 +36,12 @@ internal class NoticeLayoutController(
     // Enables the buttons once the notice text is visible in the scroll view
     private val scrollListener = ViewTreeObserver.OnScrollChangedListener {
         val scroll = binding.noticeScroll
-        if (isChildVisible(scroll, binding.contentText)) {
-            footerBinding.agreeButton.enableView()
-            footerBinding.disagreeButton.enableView()
-            footerBinding.learnMoreButton.enableView()
-            headerBinding.disagreeCrossButton.enableView()
-            headerBinding.disagreeLinkButton.enableView()
+        if (scroll.isChildVisible(binding.contentText)) {
+            footerBinding.buttonNoticeFooterAgree.enableView()
+            footerBinding.buttonNoticeFooterDisagree.enableView()
+            footerBinding.buttonNoticeFooterLearnMore.enableView()
+            headerBinding.buttonNoticeHeaderDisagreeCross.enableView()
+            headerBinding.buttonNoticeHeaderDisagreeLink.enableView()
             // Detaches after the first success, so the buttons are enabled only once.
             removeScrollListener()
         }
@@ -67,7 +67,7 @@ internal class NoticeLayoutController(
         footerStub.setOnInflateListener { _, view -> footerBinding = NoticeFooterBinding.bind(view) }
         footerStub.inflate()
 
-        binding.logoImage.bindLogo(lifecycleOwner, model.logoProvider)
+        binding.logoImage.bindLogo(lifecycleOwner, model.getLogoProvider())
         // bindTitle must run before bindHeaderButtons, whose adjustTopMargins reads the title
         // visibility set here.
         bindTitle()
@@ -76,12 +76,12 @@ internal class NoticeLayoutController(
         bindLearnMoreButton()
         bindHeaderButtons()
 
-        if (model.isAlternateMode && model.isLargeScreen) {
+        if (model.isAlternateMode() && model.isLargeScreen()) {
             // Alternate mode on large screens wraps the footer buttons at two per row.
-            footerBinding.footerFlow.setMaxElementsWrap(2)
+            footerBinding.flowNoticeFooter.setMaxElementsWrap(2)
         }
 
-        if (themeProvider.shouldShowLogoFlag()) {
+        if (themeProvider.shouldShowLogoFlag) {
             if (displayAsSticky) {
                 // Run the scroll check once after the initial layout
                 binding.root.postDelayed(
@@ -118,7 +118,7 @@ internal class NoticeLayoutController(
     }
 
     private fun hideDisagreeButton() {
-        footerBinding.disagreeButton.visibility = GONE
+        footerBinding.buttonNoticeFooterDisagree.visibility = GONE
     }
 
     /**
@@ -140,15 +140,15 @@ internal class NoticeLayoutController(
     }
 
     private fun bindAgreeButton() {
-        val agreeButton = footerBinding.agreeButton
+        val agreeButton = footerBinding.buttonNoticeFooterAgree
         // Hide in simple mode
-        if (model.isSimpleMode) {
+        if (model.isSimpleMode()) {
             agreeButton.visibility = GONE
             return
         }
-        AccessibilityHelper.applyAccessibility(agreeButton, model.createAcceptButtonProperties())
+        agreeButton.applyAccessibility(model.createAcceptButtonProperties())
 
-        agreeButton.applyTheme(themeProvider.linkLayout.agreeButtonTheme)
+        agreeButton.applyTheme(themeProvider.linkLayout.primaryStyle)
         // Starts disabled; scrollListener enables it.
         if (themeProvider.linkLayout.isStickyLayout) {
             agreeButton.disableView()
@@ -161,9 +161,9 @@ internal class NoticeLayoutController(
     }
 
     private fun bindDescription() {
-        if (model.isSimpleMode) {
+        if (model.isSimpleMode()) {
             binding.contentText.applyTextStyle(TextStyleType.NOTICE_DESCRIPTION, themeProvider)
-            val description = model.getDismissText().toDisplaySpanned().applyListIndents(themeProvider.linkLayout.listIndent)
+            val description = model.getDismissText().toDisplaySpanned().applyListIndents(themeProvider.linkLayout.descriptionTextSize)
             binding.contentText.text = description.applyExternalLinkIcons(binding.contentText, binding.contentText.linkTextColors)
             return
         }
@@ -172,7 +172,7 @@ internal class NoticeLayoutController(
 
         // When the partners link sits inside the notice text, preferences links open the vendors
         // page and other URLs return false.
-        val customLinkMovement = if (properties.isPartnersLinkInText) {
+        val customLinkMovement = if (properties.isPartnersLinkInText()) {
             UrlClickMovementMethod { url ->
                 if (model.isPreferencesLink(url)) {
                     openVendorsPage()
@@ -184,12 +184,12 @@ internal class NoticeLayoutController(
             null
         }
 
-        bindVendorLink(properties.partnersButtonText)
+        bindVendorLink(properties.getPartnersButtonText())
 
         binding.contentText.also {
             it.applyTextStyle(TextStyleType.NOTICE_DESCRIPTION, themeProvider)
             it.movementMethod = customLinkMovement ?: LinkMovementMethod.getInstance()
-            it.text = properties.noticeText.toDisplaySpanned().applyListIndents(themeProvider.linkLayout.listIndent).applyExternalLinkIcons(it, it.linkTextColors)
+            it.text = properties.getNoticeText().toDisplaySpanned().applyListIndents(themeProvider.linkLayout.descriptionTextSize).applyExternalLinkIcons(it, it.linkTextColors)
         }
     }
 
@@ -197,48 +197,46 @@ internal class NoticeLayoutController(
         when {
             // Simple mode shows only the footer disagree button as primary and returns, so both
             // header disagree controls stay hidden.
-            model.isSimpleMode -> {
+            model.isSimpleMode() -> {
                 bindDisagreeFooterButton(AppConfiguration.Theme.ButtonStyle.PRIMARY)
                 return
             }
-            model.layoutMode == AppConfiguration.Theme.ButtonStyle.NONE -> {
+            model.getLayoutMode() == AppConfiguration.Theme.ButtonStyle.NONE -> {
                 // NONE hides the footer disagree button but still lets the header controls below
                 // appear.
                 hideDisagreeButton()
             }
             else -> {
-                bindDisagreeFooterButton(model.layoutMode)
+                bindDisagreeFooterButton(model.getLayoutMode())
             }
         }
 
         // Cross and link are independent; both may show, each followed by a margin adjustment.
-        if (model.isCustomizeButtonVisible) {
+        if (model.isCustomizeButtonVisible()) {
             bindHeaderCrossButton()
             adjustTopMargins()
         } else {
-            headerBinding.disagreeCrossButton.visibility = GONE
+            headerBinding.buttonNoticeHeaderDisagreeCross.visibility = GONE
         }
 
-        if (model.isPartnersCountVisible) {
+        if (model.isPartnersCountVisible()) {
             bindHeaderLinkButton()
             adjustTopMargins()
         } else {
-            headerBinding.disagreeLinkButton.visibility = GONE
+            headerBinding.buttonNoticeHeaderDisagreeLink.visibility = GONE
         }
     }
 
     private fun bindDisagreeFooterButton(buttonStyle: AppConfiguration.Theme.ButtonStyle) {
         // Hidden here; outside simple mode bindHeaderButtons may show them again afterwards.
-        headerBinding.disagreeCrossButton.visibility = GONE
-        headerBinding.disagreeLinkButton.visibility = GONE
-        val disagreeButton = footerBinding.disagreeButton
+        headerBinding.buttonNoticeHeaderDisagreeCross.visibility = GONE
+        headerBinding.buttonNoticeHeaderDisagreeLink.visibility = GONE
+        val disagreeButton = footerBinding.buttonNoticeFooterDisagree
 
-        AccessibilityHelper.applyAccessibility(
-            disagreeButton,
-            model.createDisagreeButtonProperties(false)
+        disagreeButton.applyAccessibility(model.createDisagreeButtonProperties(false)
         )
 
-        disagreeButton.applyTheme(themeProvider.linkLayout.buttonTheme(buttonStyle))
+        disagreeButton.applyTheme(themeProvider.linkLayout.styleFor(buttonStyle))
         if (themeProvider.linkLayout.isStickyLayout) {
             disagreeButton.disableView()
         }
@@ -251,14 +249,14 @@ internal class NoticeLayoutController(
     }
 
     private fun bindHeaderCrossButton() {
-        val cross = headerBinding.disagreeCrossButton
+        val cross = headerBinding.buttonNoticeHeaderDisagreeCross
 
-        AccessibilityHelper.applyAccessibility(cross, model.createCloseButtonProperties())
+        cross.applyAccessibility(model.createCloseButtonProperties())
         if (themeProvider.linkLayout.isStickyLayout) {
             cross.disableView()
         }
         // Tinted with the disabled color whether or not the sticky layout disables it.
-        cross.setTint(themeProvider.getDisabledColor())
+        cross.setTint(themeProvider.disabledColor)
         cross.setOnClickListener {
             model.onDisagreeClicked()
         }
@@ -266,13 +264,11 @@ internal class NoticeLayoutController(
     }
 
     private fun bindHeaderLinkButton() {
-        val link = headerBinding.disagreeLinkButton
-        AccessibilityHelper.applyAccessibility(
-            link,
-            model.createDisagreeButtonProperties(true)
+        val link = headerBinding.buttonNoticeHeaderDisagreeLink
+        link.applyAccessibility(model.createDisagreeButtonProperties(true)
         )
 
-        link.applyTheme(themeProvider.linkLayout.disagreeLinkTheme)
+        link.applyTheme(themeProvider.linkLayout.noneStyle)
         if (themeProvider.linkLayout.isStickyLayout) {
             link.disableView()
         }
@@ -286,21 +282,19 @@ internal class NoticeLayoutController(
 
     private fun bindLearnMoreButton() {
         // Hide in simple mode
-        val learnMore = footerBinding.learnMoreButton
-        if (model.isSimpleMode) {
+        val learnMore = footerBinding.buttonNoticeFooterLearnMore
+        if (model.isSimpleMode()) {
             learnMore.visibility = GONE
             return
         }
 
-        AccessibilityHelper.applyAccessibility(
-            learnMore,
-            model.createPurposeConfigurationButton()
+        learnMore.applyAccessibility(model.createPurposeConfigurationButton()
         )
 
         if (themeProvider.linkLayout.isStickyLayout) {
             learnMore.disableView()
         }
-        learnMore.applyTheme(themeProvider.linkLayout.learnMoreTheme)
+        learnMore.applyTheme(themeProvider.linkLayout.secondaryStyle)
         learnMore.setOnClickListener {
             openPurposesPage()
         }
@@ -317,13 +311,11 @@ internal class NoticeLayoutController(
 
         val linkButton = binding.vendorLinkButton
 
-        AccessibilityHelper.setAccessibilityProperties(
-            linkButton,
-            linkText,
+        linkButton.setAccessibilityProperties(linkText,
             model.getManagePartnersText()
         )
 
-        linkButton.applyTheme(themeProvider.linkLayout.vendorLinkTheme)
+        linkButton.applyTheme(themeProvider.linkLayout.defaultStyle)
         linkButton.applyStrikeThroughBelowApi()
 
         val content = SpannableString(linkText)

@@ -25,7 +25,7 @@ internal class PreferenceViewHolder(private val binding: PurposeCategoryHeaderBi
             }
         }
         // Runs after both texts are set and applies to the whole item view.
-        AccessibilityHelper.clearContentInfo(itemView)
+        itemView.clearContentInfo()
     }
 
     companion object

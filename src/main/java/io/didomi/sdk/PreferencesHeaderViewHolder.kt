@@ -11,7 +11,7 @@ internal class PreferencesHeaderViewHolder(
         super.bind(header)
 
         binding.title.let { textView ->
-            AccessibilityHelper.sendFocusEvent(textView)
+            textView.sendFocusEvent()
             textView.setTextStyleProperties(TextStyleType.PREFERENCES_TITLE, themeProvider)
             textView.text = header.title
             // Visibility is decided after the text is set, so a blank title is removed with GONE
@@ -29,14 +29,14 @@ internal class PreferencesHeaderViewHolder(
         }
 
         binding.userInfoButton.let { button ->
-            AccessibilityHelper.applyAccessibility(button, header.accessibility)
+            button.applyAccessibility(header.accessibility)
             button.setOutlinedTheme(themeProvider.viewHelper.getOutlinedTheme())
             button.setOnClickListener { view -> onButtonClicked(userInfoCallback, view) }
             button.text = header.buttonText
         }
 
         // Runs last, after every child view has its text and accessibility set.
-        AccessibilityHelper.applyContentInfo(itemView)
+        itemView.applyContentInfo()
     }
 
     private fun onButtonClicked(userInfoCallback: () -> Unit, view: View) {

@@ -127,13 +127,13 @@ internal class PurposeDetailFragment : O0() {
                     if (illustrationList.size > 1) {
                         textPurposeIllustration2.text = illustrationList[1]
                         textPurposeIllustration2.applyTheme(themeProvider.viewHelper.getDescriptionStyle())
-                        viewPurposeIllustrationsDivider.setBackgroundColor(themeProvider.smallSpacing)
+                        viewPurposeIllustrationsDivider.setBackgroundColor(themeProvider.mediumShade)
                     } else {
                         viewPurposeIllustrationsDivider.visibility = View.GONE
                         textPurposeIllustration2.visibility = View.GONE
                     }
 
-                    root.background = themeProvider.roundedDrawable
+                    root.background = themeProvider.getRoundedDrawable()
                     root.visibility = View.VISIBLE
                 }
             }

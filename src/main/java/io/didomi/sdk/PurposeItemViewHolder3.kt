@@ -12,9 +12,9 @@ internal class PurposeItemViewHolder3(
     private val binding: PurposeItemBinding,
     private val callbacks: PurposesAdapter.ItemCallbacks,
     themeProvider: ThemeProvider
-) : ThemedViewHolder<PurposeItemModel>(binding, themeProvider) {
+) : ThemedViewHolder2(binding, themeProvider) {
 
-    fun bind(data: PurposeItemModel, itemPosition: Int) {
+    fun bind(data: PurposeListItem, itemPosition: Int) {
         super.bind(data)
 
         // A value of 0 or less means the item has no icon.
@@ -79,7 +79,7 @@ internal class PurposeItemViewHolder3(
         bindToggle(data)
     }
 
-    fun bindToggle(data: PurposeItemModel) {
+    fun bindToggle(data: PurposeListItem) {
         // If purpose is essential then we don't show the toggle at all
         if (data.isEssential) {
             return

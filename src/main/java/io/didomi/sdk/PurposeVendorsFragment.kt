@@ -89,7 +89,7 @@ internal class PurposeVendorsFragment : BaseBottomSheetDialog() {
 
         binding?.run {
             closeButton.apply {
-                AccessibilityHelper.applyAccessibility(this, model.buildToolbar())
+                this.applyAccessibility(model.buildToolbar())
                 setTint(themeProvider.disabledColor)
                 setOnClickListener { onCloseClick(it) }
             }

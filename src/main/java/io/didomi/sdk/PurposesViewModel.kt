@@ -49,15 +49,15 @@ internal open class PurposesViewModel(
 
     private var purposeToggleState: InitialPurposesHolder? = null
 
-    private val ccpaMode: Boolean by lazy { configurationRepository.isCcpaEnabled() }
+    private val ccpaMode: Boolean by lazy { configurationRepository.isCcpa() }
 
     private val gdpr: Boolean by lazy { configurationRepository.isGdprEnabled() }
 
-    private val isMixedMode: Boolean by lazy { configurationRepository.isMixedModeEnabled() }
+    private val isMixedMode: Boolean by lazy { configurationRepository.isMixed() }
 
     val inIab: Boolean by lazy {
         // Exact string match, so any other TCF version string turns the partner links off.
-        configurationRepository.appConfig.getTcfVersion() == "2.2"
+        configurationRepository.appConfig.tcfVersion == "2.2"
     }
 
     val showWhenConsentIsMissing: Boolean by lazy {
@@ -88,7 +88,7 @@ internal open class PurposesViewModel(
 
     val selectedCategory = MutableLiveData<PurposeCategory?>()
 
-    val isCategoryTitleHidden: Boolean by lazy { configurationRepository.shouldHideCategoryTitle() }
+    val isCategoryTitleHidden: Boolean by lazy { configurationRepository.appConfig.preferences.purposeCategories.isEmpty() }
 
     val disableButtonsUntilScroll: Boolean by lazy {
         configurationRepository.appConfig.preferences.disableButtonsUntilScroll
@@ -169,8 +169,8 @@ internal open class PurposesViewModel(
     val hasNonEssentialPurposes: Boolean = hasNonEssential(internalPurposesList)
 
     private fun enableAllLegIntVendors() {
-        userChoicesInfoProvider.disabledLegIntVendors.clear()
-        userChoicesInfoProvider.enabledLegIntVendors = legIntVendors.toMutableSet()
+        userChoicesInfoProvider.disabledLegitimateVendors.clear()
+        userChoicesInfoProvider.enabledLegitimateVendors = legIntVendors.toMutableSet()
     }
 
     private fun getConsentActionLabels(): List<String> {
@@ -219,8 +219,8 @@ internal open class PurposesViewModel(
     }
 
     fun disableAllLegIntPurposes() {
-        userChoicesInfoProvider.enabledLegIntPurposes = mutableSetOf()
-        userChoicesInfoProvider.disabledLegIntPurposes = legIntPurposes.toMutableSet()
+        userChoicesInfoProvider.enabledLegitimatePurposes = mutableSetOf()
+        userChoicesInfoProvider.disabledLegitimatePurposes = legIntPurposes.toMutableSet()
     }
 
     fun getPartnersLinkForConsent(purpose: InternalPurpose): Pair<String, AccessibilityInfo>? {
@@ -262,7 +262,7 @@ internal open class PurposesViewModel(
     }
 
     fun isLegIntEnabled(purpose: InternalPurpose?): Boolean {
-        return CollectionUtils.containsPurpose(userChoicesInfoProvider.enabledLegIntPurposes, purpose)
+        return userChoicesInfoProvider.enabledLegitimatePurposes.isPurposeInArray(purpose)
     }
 
     fun areAllChoicesSet(): Boolean {
@@ -282,8 +282,8 @@ internal open class PurposesViewModel(
     }
 
     private fun disableAllLegIntVendors() {
-        userChoicesInfoProvider.enabledLegIntVendors.clear()
-        userChoicesInfoProvider.disabledLegIntVendors = legIntVendors.toMutableSet()
+        userChoicesInfoProvider.enabledLegitimateVendors.clear()
+        userChoicesInfoProvider.disabledLegitimateVendors = legIntVendors.toMutableSet()
     }
 
     fun setScrolledToEnd(scrolledToEnd: Boolean) {
@@ -293,7 +293,7 @@ internal open class PurposesViewModel(
     fun shouldShowSelectAll(purposes: List<InternalPurpose>): Boolean {
         // Needs at least two purposes and at least one non-essential among them. A list of only
         // essential purposes gets no select-all.
-        return configurationRepository.isBulkActionOnCategoriesEnabled() &&
+        return configurationRepository.isCustomizationEnabled() &&
                 hasNonEssential(purposes) &&
                 purposes.size > 1
     }
@@ -320,17 +320,17 @@ internal open class PurposesViewModel(
             val title = getAdditionalDataProcessingTitle()
             val knowMoreLabel = getKnowMoreLabel()
             val dataProcessingItems = getDataProcessingOrdered().map { buildDataProcessingItem(it) }
-            items.add(AdditionalDataProcessingListItem(title, knowMoreLabel, dataProcessingItems))
+            items.add(PurposeDisplayAdditionalDataProcessing(title, knowMoreLabel, dataProcessingItems))
         }
         if (isSdkStorageDisclosureShown()) {
             items.add(
-                SdkStorageDisclosureListItem(
+                PurposeSdkStorageDisclosure(
                     languagesHelper.getTextForKey("sdk_storage_disclosure_title"),
                     languagesHelper.getTextForKey("sdk_storage_disclosure_accessibility")
                 )
             )
         }
-        items.add(FooterListItem(getManagePartnersLabel()))
+        items.add(PurposeDisplayFooterVendor(getManagePartnersLabel()))
         return items
     }
 
@@ -356,8 +356,8 @@ internal open class PurposesViewModel(
     }
 
     fun enableAllLegIntPurposes() {
-        userChoicesInfoProvider.enabledLegIntPurposes = legIntPurposes.toMutableSet()
-        userChoicesInfoProvider.disabledLegIntPurposes = mutableSetOf()
+        userChoicesInfoProvider.enabledLegitimatePurposes = legIntPurposes.toMutableSet()
+        userChoicesInfoProvider.disabledLegitimatePurposes = mutableSetOf()
     }
 
     fun agreePurpose(purpose: InternalPurpose) {
@@ -376,7 +376,7 @@ internal open class PurposesViewModel(
     private fun shouldShowBulkAction(purposes: List<PurposeListItem>): Boolean {
         // Counts list items, where a category counts as one. It checks non-essential purposes
         // across the whole configuration, not just the listed ones.
-        return configurationRepository.isBulkActionOnPurposesEnabled() &&
+        return configurationRepository.isCustomizationEnabled() &&
                 hasNonEssentialPurposes &&
                 purposes.size > 1
     }
@@ -384,7 +384,7 @@ internal open class PurposesViewModel(
     private fun getPurposeLegIntState(purpose: InternalPurpose): DidomiToggle.State {
         // Legitimate interest has no UNKNOWN state here. Anything not explicitly disabled reads as
         // ENABLED.
-        if (CollectionUtils.containsPurpose(userChoicesInfoProvider.disabledLegIntPurposes, purpose)) {
+        if (userChoicesInfoProvider.disabledLegitimatePurposes.isPurposeInArray(purpose)) {
             return DidomiToggle.State.DISABLED
         }
         return DidomiToggle.State.ENABLED
@@ -415,14 +415,14 @@ internal open class PurposesViewModel(
      */
     fun getPurposeToggleState(purpose: InternalPurpose): DidomiToggle.State {
         val state = DidomiToggle.State.UNKNOWN
-        if (!CollectionUtils.containsPurpose(userChoicesInfoProvider.enabledPurposes, purpose) &&
+        if (!userChoicesInfoProvider.enabledPurposes.isPurposeInArray(purpose) &&
             isConsentChoiceAvailable(purpose) ||
-            !CollectionUtils.containsPurpose(userChoicesInfoProvider.enabledLegIntPurposes, purpose) &&
+            !userChoicesInfoProvider.enabledLegitimatePurposes.isPurposeInArray(purpose) &&
             isLegIntChoiceAvailable(purpose)
         ) {
-            if (!CollectionUtils.containsPurpose(userChoicesInfoProvider.disabledPurposes, purpose) &&
+            if (!userChoicesInfoProvider.disabledPurposes.isPurposeInArray(purpose) &&
                 isConsentChoiceAvailable(purpose) ||
-                !CollectionUtils.containsPurpose(userChoicesInfoProvider.disabledLegIntPurposes, purpose) &&
+                !userChoicesInfoProvider.disabledLegitimatePurposes.isPurposeInArray(purpose) &&
                 isLegIntChoiceAvailable(purpose)
             ) {
                 return state
@@ -455,11 +455,11 @@ internal open class PurposesViewModel(
             // Taken from the id string's hashCode, so the same id gives the same stable id on
             // every rebuild.
             val stableId = category.id.hashCode().toLong()
-            val type = ListItem.Type.Category
+            val type = ListItem.ItemType.Category
             val id = category.id
             // -1 means no item has an icon. When icons exist, a missing drawable yields 0, the
             // value setCategoryIconsFlag treats as absent.
-            val iconId = if (hasCategoryIcons) contextHelper.getDrawableId(category.icon) else -1
+            val iconId = if (hasCategoryIcons) contextHelper.getDrawableResourceId(category.icon) else -1
             val state = getCategoryState(category)
             val contentDescription = if (essential) {
                 String.format("%s, %s", name, essentialLabel)
@@ -506,16 +506,16 @@ internal open class PurposesViewModel(
         // this returns true. Each filterPurposes call gets its own HashSet built from the
         // property.
         return filteredPurposes.size == userChoicesInfoProvider.enabledPurposes.size &&
-                filteredLegIntPurposes.size == userChoicesInfoProvider.enabledLegIntPurposes.size
+                filteredLegIntPurposes.size == userChoicesInfoProvider.enabledLegitimatePurposes.size
     }
 
     fun getCategoryScreenItems(category: PurposeCategory): List<ListItem> {
         val items = mutableListOf<ListItem>()
         val purposes = category.children.mapNotNull { getPurposeForCategory(it) }
         if (isCategoryTitleHidden) {
-            items.add(CategoryHeaderListItem("", getCategoryDescription(category)))
+            items.add(PurposeCategoryHeader("", getCategoryDescription(category)))
         } else {
-            items.add(CategoryHeaderListItem(getCategoryName(category), getCategoryDescription(category)))
+            items.add(PurposeCategoryHeader(getCategoryName(category), getCategoryDescription(category)))
         }
         if (shouldShowSelectAll(purposes)) {
             items.add(buildBulkItem(getCategoryState(category), false))
@@ -532,7 +532,7 @@ internal open class PurposesViewModel(
     }
 
     fun isLegIntOnly(purpose: InternalPurpose): Boolean {
-        return purpose.isLegitimateInterestOnly
+        return purpose.isLegitimateInterestOnly()
     }
 
     fun getPurposeForCategory(purposeCategory: PurposeCategory): InternalPurpose? {
@@ -639,7 +639,7 @@ internal open class PurposesViewModel(
             return
         }
         // Sticky: once one category has an icon, later categories do not clear the flag.
-        hasCategoryIcons = contextHelper.getDrawableId(category.icon) != 0
+        hasCategoryIcons = contextHelper.getDrawableResourceId(category.icon) != 0
     }
 
     fun disableAllPurposes() {
@@ -649,17 +649,17 @@ internal open class PurposesViewModel(
 
     private fun getPurposeConsentState(purpose: InternalPurpose): DidomiToggle.State {
         // Disabled is checked first, so a purpose present in both sets reads as DISABLED.
-        if (CollectionUtils.containsPurpose(userChoicesInfoProvider.disabledPurposes, purpose)) {
+        if (userChoicesInfoProvider.disabledPurposes.isPurposeInArray(purpose)) {
             return DidomiToggle.State.DISABLED
         }
-        if (CollectionUtils.containsPurpose(userChoicesInfoProvider.enabledPurposes, purpose)) {
+        if (userChoicesInfoProvider.enabledPurposes.isPurposeInArray(purpose)) {
             return DidomiToggle.State.ENABLED
         }
         return DidomiToggle.State.UNKNOWN
     }
 
     fun getCategoryName(category: PurposeCategory): String {
-        return languagesHelper.getTranslation(category.name)
+        return languagesHelper.getCustomTranslation(category.name)
     }
 
     fun setPurposeChoice(purpose: InternalPurpose, state: DidomiToggle.State) {
@@ -673,24 +673,24 @@ internal open class PurposesViewModel(
         notifyConsentChanged()
     }
 
-    private fun buildBulkItem(state: DidomiToggle.State, accessibilityAnnounceState: Boolean): BulkActionListItem {
+    private fun buildBulkItem(state: DidomiToggle.State, accessibilityAnnounceState: Boolean): PurposeDisplayBulkAction {
         val label = getBulkActionLabel()
         // On Android 11 (API 30) and above the label goes to accessibilityTitle, below it goes to
         // accessibilityLabel. Exactly one of the two is set.
         val isAndroid11OrAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-        return BulkActionListItem(
-            title = label,
-            accessibilityTitle = if (isAndroid11OrAbove) label else null,
+        return PurposeDisplayBulkAction(
+            label = label,
+            accessibilityLabel = if (isAndroid11OrAbove) label else null,
             state = state,
-            accessibilityActionDescription = getAllDataProcessingActionLabels(),
+            accessibilityStateActionDescription = getAllDataProcessingActionLabels(),
             accessibilityStateDescription = getStateLabels(),
             accessibilityAnnounceState = accessibilityAnnounceState,
-            accessibilityLabel = if (isAndroid11OrAbove) null else label
+            accessibilityAnnounceStateLabel = if (isAndroid11OrAbove) null else label
         )
     }
 
     fun getCategoryDescription(category: PurposeCategory): String {
-        return languagesHelper.getTranslation(category.description)
+        return languagesHelper.getCustomTranslation(category.description)
     }
 
     private fun applyLegIntChoice(purpose: InternalPurpose, legIntState: DidomiToggle.State) {
@@ -707,12 +707,12 @@ internal open class PurposesViewModel(
         }
     }
 
-    private fun buildHeaderItem(): HeaderListItem {
+    private fun buildHeaderItem(): PurposeDisplayHeader {
         val message = getPreferencesMessage()
         val privacyPolicyUrl = configurationRepository.appConfig.app.privacyPolicyURL
         // The privacy policy link is only added when the message does not already contain it
         val showPrivacyPolicyLink = privacyPolicyUrl.length > 0 &&
-                !getPreferencesMessage().containsLink(privacyPolicyUrl)
+                !getPreferencesMessage().contains(privacyPolicyUrl)
         val privacyPolicyText = if (showPrivacyPolicyLink) {
             val text = SpannableString(languagesHelper.getTextForKey("our_privacy_policy") + "[\u00a7]")
             // The underline covers the whole string, including the appended marker.
@@ -726,8 +726,8 @@ internal open class PurposesViewModel(
         } else {
             null
         }
-        return HeaderListItem(
-            message.parseHtml().trimLines(),
+        return PurposeDisplayHeader(
+            message.toSpanned(),
             privacyPolicyText,
             privacyPolicyAccessibility,
             privacyPolicyUrl
@@ -739,11 +739,11 @@ internal open class PurposesViewModel(
             val name = getPurposeName(purpose)
             val essentialLabel = getEssentialLabel()
             val stableId = purpose.id.hashCode().toLong()
-            val type = ListItem.Type.Purpose
+            val type = ListItem.ItemType.Purpose
             val id = purpose.id
-            val iconId = if (hasCategoryIcons) contextHelper.getDrawableId(purpose.category?.icon) else -1
+            val iconId = if (hasCategoryIcons) contextHelper.getDrawableResourceId(purpose.category?.icon) else -1
             val essential = purpose.isEssential
-            val legIntOnly = purpose.isLegitimateInterestOnly
+            val legIntOnly = purpose.isLegitimateInterestOnly()
             val state = getPurposeToggleState(purpose)
             val contentDescription = if (purpose.isEssential) {
                 String.format("%s, %s", name, essentialLabel)
@@ -773,10 +773,10 @@ internal open class PurposesViewModel(
         return null
     }
 
-    private fun buildDataProcessingItem(dataProcessing: DataProcessing): AdditionalDataProcessingListItem.DataProcessingItem {
+    private fun buildDataProcessingItem(dataProcessing: DataProcessing): PurposeDisplayAdditionalDataProcessing.DataProcessingItem {
         val spannableString = SpannableString(dataProcessing.name.trim().toString())
         spannableString.setSpan(UnderlineSpan(), 0, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        return AdditionalDataProcessingListItem.DataProcessingItem(spannableString, dataProcessing)
+        return PurposeDisplayAdditionalDataProcessing.DataProcessingItem(spannableString, dataProcessing)
     }
 
     private fun enablePurpose(purpose: InternalPurpose) {
@@ -788,14 +788,14 @@ internal open class PurposesViewModel(
         }
     }
 
-    private fun buildAllPurposesBulkItem(accessibilityAnnounceState: Boolean): BulkActionListItem {
+    private fun buildAllPurposesBulkItem(accessibilityAnnounceState: Boolean): PurposeDisplayBulkAction {
         val label = getBulkActionLabel()
         val isAndroid11OrAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-        // Arguments are positional, so their order must follow the BulkActionListItem constructor.
-        return BulkActionListItem(
+        // Arguments are positional, so their order must follow the PurposeDisplayBulkAction constructor.
+        return PurposeDisplayBulkAction(
             label,
             if (isAndroid11OrAbove) label else null,
-            configurationRepository.useYouAllowLabel(),
+            configurationRepository.appConfig.preferences.useYouAllowLabel,
             getAllPurposesState(),
             getAllDataProcessingActionLabels(),
             getStateLabels(),
@@ -827,7 +827,7 @@ internal open class PurposesViewModel(
     fun enableLegIntPurpose(purpose: InternalPurpose) {
         // No-op for purposes outside legIntPurposes, so callers may pass any purpose.
         if (isRequiredLegIntPurpose(purpose)) {
-            userChoicesInfoProvider.enableLegIntPurpose(purpose)
+            userChoicesInfoProvider.enableLegitimatePurpose(purpose)
         }
     }
 
@@ -876,10 +876,10 @@ internal open class PurposesViewModel(
             val count = purposeIds.count { purposeId ->
                 val purpose = findPurposeById(purposeId)
                 purpose != null && !(
-                        !CollectionUtils.containsPurpose(getEnabledPurposes(), purpose) &&
-                                !CollectionUtils.containsPurpose(getDisabledPurposes(), purpose) &&
+                        !getEnabledPurposes().isPurposeInArray(purpose) &&
+                                !getDisabledPurposes().isPurposeInArray(purpose) &&
                                 !purpose.isEssential &&
-                                CollectionUtils.containsPurpose(allPurposes, purpose)
+                                allPurposes.isPurposeInArray(purpose)
                         )
             }
             if (count == purposeIds.size) {
@@ -891,7 +891,7 @@ internal open class PurposesViewModel(
 
     fun disableLegIntPurpose(purpose: InternalPurpose) {
         if (isRequiredLegIntPurpose(purpose)) {
-            userChoicesInfoProvider.disableLegIntPurpose(purpose)
+            userChoicesInfoProvider.disableLegitimatePurpose(purpose)
         }
     }
 
@@ -899,22 +899,22 @@ internal open class PurposesViewModel(
         val filteredPurposes = consentRepository.filterPurposes(HashSet(allPurposes))
         val filteredLegIntPurposes = consentRepository.filterPurposes(HashSet(legIntPurposes))
         return filteredPurposes.size == userChoicesInfoProvider.disabledPurposes.size &&
-                filteredLegIntPurposes.size == userChoicesInfoProvider.disabledLegIntPurposes.size
+                filteredLegIntPurposes.size == userChoicesInfoProvider.disabledLegitimatePurposes.size
     }
 
     // A vendor is enabled as soon as one of its purposes or special features is enabled
     fun shouldEnableVendor(vendor: InternalVendor): Boolean {
-        if (vendor.purposeIds.any { userChoicesInfoProvider.isPurposeEnabled(it) }) {
+        if (vendor.purposeIds.any { userChoicesInfoProvider.isPurposeEnabledOrLegInt(it) }) {
             return true
         }
-        if (vendor.legIntPurposeIds.any { userChoicesInfoProvider.isPurposeEnabled(it) }) {
+        if (vendor.legIntPurposeIds.any { userChoicesInfoProvider.isPurposeEnabledOrLegInt(it) }) {
             return true
         }
         // Special feature ids that getSpecialFeatureById cannot resolve are ignored rather than
         // counted as enabled.
         return vendor.specialFeatureIds.any { specialFeatureId ->
             val purpose = vendorRepository.getSpecialFeatureById(specialFeatureId)
-            purpose != null && userChoicesInfoProvider.isPurposeEnabled(purpose.id)
+            purpose != null && userChoicesInfoProvider.isPurposeEnabledOrLegInt(purpose.id)
         }
     }
 
@@ -938,7 +938,7 @@ internal open class PurposesViewModel(
                 purposes.forEach { resetPurpose(it) }
             }
         }
-        apiEventsRepository.triggerCategoryChangedEvent()
+        apiEventsRepository.trackUiActionPurposeCategoryChanged()
     }
 
     private fun applyPurposeStatus(purpose: InternalPurpose, consentStatus: DidomiToggle.State) = when (consentStatus) {
@@ -972,7 +972,7 @@ internal open class PurposesViewModel(
     }
 
     private fun getBulkActionLabel(): String {
-        val key = if (configurationRepository.useYouAllowLabel()) "you_allow" else "bulk_action_on_purposes_mobile"
+        val key = if (configurationRepository.appConfig.preferences.useYouAllowLabel) "you_allow" else "bulk_action_on_purposes_mobile"
         return languagesHelper.getTextForKey(key)
     }
 
@@ -1000,7 +1000,7 @@ internal open class PurposesViewModel(
         // enables all legitimate interest purposes and vendors.
         disableAllPurposes()
         disableAllVendors()
-        if (configurationRepository.appConfig.preferences.denyAppliesToLegitimateInterest) {
+        if (configurationRepository.appConfig.preferences.denyAppliesToLI) {
             disableAllLegIntPurposes()
             disableAllLegIntVendors()
             return
@@ -1065,7 +1065,7 @@ internal open class PurposesViewModel(
     }
 
     fun getPreferencesTitle(): String {
-        return PreferencesTitleResolver.resolve(configurationRepository, languagesHelper)
+        return languagesHelper.getCustomTranslationWithDefault(configurationRepository.appConfig.preferences.content.title, "preferences_title")
     }
 
     fun getClosePurposeViewAccessibility(): AccessibilityInfo {
@@ -1083,13 +1083,13 @@ internal open class PurposesViewModel(
         return languagesHelper.getText("consent")
     }
 
-    fun getDisabledLegIntPurposes(): Set<InternalPurpose> = userChoicesInfoProvider.disabledLegIntPurposes
+    fun getDisabledLegIntPurposes(): Set<InternalPurpose> = userChoicesInfoProvider.disabledLegitimatePurposes
 
     fun getDisabledPurposes(): Set<InternalPurpose> = userChoicesInfoProvider.disabledPurposes
 
     fun getDisabledVendors(): Set<InternalVendor> = userChoicesInfoProvider.disabledVendors
 
-    fun getDisabledLegIntVendors(): Set<InternalVendor> = userChoicesInfoProvider.disabledLegIntVendors
+    fun getDisabledLegIntVendors(): Set<InternalVendor> = userChoicesInfoProvider.disabledLegitimateVendors
 
     fun getRefuseDataProcessingLabel(): String {
         return languagesHelper.getTextForKey("refuse_data_processing")
@@ -1100,7 +1100,7 @@ internal open class PurposesViewModel(
     }
 
     fun getDisagreeToAllLabel(): String {
-        return languagesHelper.getTranslatedText(
+        return languagesHelper.getCustomTranslationWithDefault(
             configurationRepository.appConfig.preferences.content.disagreeToAll,
             "disagree_to_all_c0355616"
         )
@@ -1114,7 +1114,7 @@ internal open class PurposesViewModel(
      */
     fun preparePurposes(): List<InternalPurpose> {
         val purposes = internalPurposesList.toMutableList()
-        CollectionUtils.sortPurposes(purposes)
+        purposes.sortPurposes()
         if (purposeCategories.isNotEmpty()) {
             onCategoriesLoaded(purposes, purposeCategories)
             // Recomputed on every call, because setCategoryIconsFlag can only switch it on.
@@ -1128,7 +1128,7 @@ internal open class PurposesViewModel(
         return purposes
     }
 
-    fun getEnabledLegIntPurposes(): Set<InternalPurpose> = userChoicesInfoProvider.enabledLegIntPurposes
+    fun getEnabledLegIntPurposes(): Set<InternalPurpose> = userChoicesInfoProvider.enabledLegitimatePurposes
 
     fun isSaveButtonEnabled(): Boolean {
         // Parsed as (all choices set && not blocked by scroll) || ccpaMode, so in CCPA mode the
@@ -1141,9 +1141,9 @@ internal open class PurposesViewModel(
     fun hasSelectedPurposeConsentChoice(): Boolean {
         // No selection gives false. A purpose outside allPurposes counts as already chosen.
         val purpose = selectedPurpose.value ?: return false
-        return CollectionUtils.containsPurpose(getEnabledPurposes(), purpose) ||
-                CollectionUtils.containsPurpose(getDisabledPurposes(), purpose) ||
-                !CollectionUtils.containsPurpose(allPurposes, purpose)
+        return getEnabledPurposes().isPurposeInArray(purpose) ||
+                getDisabledPurposes().isPurposeInArray(purpose) ||
+                !allPurposes.isPurposeInArray(purpose)
     }
 
     fun getEnabledVendors(): Set<InternalVendor> = userChoicesInfoProvider.enabledVendors
@@ -1154,7 +1154,7 @@ internal open class PurposesViewModel(
         return purpose != null && purpose.isEssential
     }
 
-    fun getEnabledLegIntVendors(): Set<InternalVendor> = userChoicesInfoProvider.enabledLegIntVendors
+    fun getEnabledLegIntVendors(): Set<InternalVendor> = userChoicesInfoProvider.enabledLegitimateVendors
 
     fun isSelectedPurposeSpecialFeature(): Boolean {
         val purpose = selectedPurpose.value
@@ -1250,7 +1250,7 @@ internal open class PurposesViewModel(
     }
 
     fun getSelectedPurposeLegalDescription(): String {
-        return selectedPurpose.value?.descriptionLegal.parseHtmlOrEmpty().toString()
+        return (selectedPurpose.value?.descriptionLegal ?: "").toSpanned().toString()
     }
 
     fun saveVendorsChoicesSnapshot() {
@@ -1258,11 +1258,11 @@ internal open class PurposesViewModel(
     }
 
     fun notifyConsentChanged() {
-        apiEventsRepository.triggerPurposeChangedEvent()
+        apiEventsRepository.trackUiActionPurposeChanged()
     }
 
     fun getPreferencesMessage(): String {
-        return languagesHelper.getTranslatedText(
+        return languagesHelper.getCustomTranslationWithDefault(
             configurationRepository.appConfig.preferences.content.text,
             "preferences_message"
         )
@@ -1273,7 +1273,7 @@ internal open class PurposesViewModel(
         if (isVendorsLinkEnabled) {
             return
         }
-        apiEventsRepository.triggerPreferencesShownEvent()
+        apiEventsRepository.trackUiActionShownPurposes()
     }
 
     fun saveChoices() {
@@ -1298,7 +1298,7 @@ internal open class PurposesViewModel(
     }
 
     fun persistChoices() {
-        consentRepository.setUserChoices(
+        consentRepository.setUserConsentStatusAndNotify(
             getEnabledPurposes(),
             getDisabledPurposes(),
             getEnabledLegIntPurposes(),
@@ -1319,7 +1319,7 @@ internal open class PurposesViewModel(
     }
 
     fun getSaveButtonLabel(): String {
-        return languagesHelper.getTranslatedText(saveButtonTexts, saveButtonKey.key)
+        return languagesHelper.getCustomTranslationWithDefault(saveButtonTexts, saveButtonKey.key)
     }
 
     fun hasSelectedPurposeLegIntToggle(): Boolean {
@@ -1333,7 +1333,7 @@ internal open class PurposesViewModel(
     }
 
     fun getSaveLabel(): String {
-        return languagesHelper.getTranslatedText(
+        return languagesHelper.getCustomTranslationWithDefault(
             configurationRepository.appConfig.preferences.content.save,
             "save_11a80ec3"
         )
@@ -1346,7 +1346,7 @@ internal open class PurposesViewModel(
     fun canClose(): Boolean {
         // Closing is allowed either by configuration or when consent does not need collecting.
         return configurationRepository.appConfig.preferences.canCloseWhenConsentIsMissing ||
-                !consentRepository.shouldConsentBeCollected()
+                !consentRepository.shouldShowConsentNotice()
     }
 
     fun getSaveDataProcessingAccessibility(): AccessibilityInfo {
@@ -1378,7 +1378,7 @@ internal open class PurposesViewModel(
     }
 
     fun isSdkStorageDisclosureShown(): Boolean {
-        return configurationRepository.appConfig.isSdkStorageDisclosureEnabled()
+        return configurationRepository.appConfig.preferences.showSdkStorageDisclosure
     }
 
     fun shouldShowAdditionalDataProcessing(): Boolean {
@@ -1405,7 +1405,7 @@ internal open class PurposesViewModel(
     }
 
     fun restoreUserChoicesFromConsent() {
-        userChoicesInfoProvider.initializeFrom(consentRepository.getConsentToken(), vendorRepository)
+        userChoicesInfoProvider.applyConsentToken(consentRepository.getConsentToken(), vendorRepository)
     }
 
     fun getLegIntToggleAccessibility(): AccessibilityInfo {
@@ -1436,14 +1436,14 @@ internal open class PurposesViewModel(
         // Legitimate interest vendors use the same rule as consent vendors, so an enabled consent
         // purpose can enable a legitimate interest vendor too.
         val legIntVendorsToUpdate = legIntVendors -
-                userChoicesInfoProvider.enabledLegIntVendors -
-                userChoicesInfoProvider.disabledLegIntVendors
+                userChoicesInfoProvider.enabledLegitimateVendors -
+                userChoicesInfoProvider.disabledLegitimateVendors
         for (vendor in legIntVendorsToUpdate) {
             if (shouldEnableVendor(vendor)) {
-                userChoicesInfoProvider.enableLegIntVendor(vendor)
+                userChoicesInfoProvider.enableLegitimateVendor(vendor)
                 continue
             }
-            userChoicesInfoProvider.disableLegIntVendor(vendor)
+            userChoicesInfoProvider.disableLegitimateVendor(vendor)
         }
     }
 
@@ -1459,13 +1459,13 @@ internal open class PurposesViewModel(
     }
 
     fun getAgreeToAllLabel(): String {
-        return languagesHelper.getTranslatedText(
+        return languagesHelper.getCustomTranslationWithDefault(
             configurationRepository.appConfig.preferences.content.agreeToAll,
             "agree_to_all_5b7ca45d"
         )
     }
 
     fun hasExistingConsent(): Boolean {
-        return consentRepository.hasExistingConsent()
+        return consentRepository.hasConsent()
     }
 }

@@ -565,7 +565,7 @@ internal class PurposesViewModel2(
      */
     override fun applyVendorDefaults() {
         val vendors = vendorsWithConsent() +
-            userChoicesInfoProvider.getEnabledVendors() + userChoicesInfoProvider.getDisabledVendors()
+            userChoicesInfoProvider.enabledVendors + userChoicesInfoProvider.disabledVendors
         vendors.forEach { vendor ->
             if (isVendorConsented(vendor)) {
                 userChoicesInfoProvider.enableVendor(vendor)
@@ -574,7 +574,7 @@ internal class PurposesViewModel2(
             }
         }
         val legIntVendors = vendorsWithLegInt() +
-            userChoicesInfoProvider.getEnabledLegitimateVendors() + userChoicesInfoProvider.getDisabledLegitimateVendors()
+            userChoicesInfoProvider.enabledLegitimateVendors + userChoicesInfoProvider.disabledLegitimateVendors
         legIntVendors.forEach { vendor ->
             if (isVendorLegitimateInterestEnabled(vendor)) {
                 userChoicesInfoProvider.enableLegitimateVendor(vendor)

@@ -43,7 +43,7 @@ internal fun TextView.applyTextStyle(
             typeface = themeProvider.linkLayout.descriptionFontFamily
             // The link color is overridden only when this flag is set; otherwise the view keeps
             // its current link color.
-            if (themeProvider.hasLinkTextFlag) {
+            if (themeProvider.hasLinkText) {
                 setLinkTextColor(themeProvider.secondaryStrokeColor)
             }
         }
@@ -64,7 +64,7 @@ internal fun TextView.applyTextStyle(
             setTextColor(themeProvider.viewHelper.descriptionTextColor)
             setTextSize(themeProvider.viewHelper.descriptionTextSize)
             typeface = themeProvider.viewHelper.descriptionFontFamily
-            if (themeProvider.hasLinkTextFlag) {
+            if (themeProvider.hasLinkText) {
                 setLinkTextColor(themeProvider.secondaryStrokeColor)
             }
         }
@@ -97,6 +97,6 @@ private fun TextView.applyAlignment(
     gravity = alignment.gravity
     if (alignment == AppConfiguration.Theme.ContentThemeConfig.Alignment.JUSTIFY) {
         // Only JUSTIFY needs this extra step; the other alignments are fully handled by gravity.
-        TextViewUtils.shrinkOnLayout(this, hasCustomFont = fontFamily != null)
+        this.shrinkOnLayout(hasCustomFont = fontFamily != null)
     }
 }

@@ -22,17 +22,17 @@ internal class ThemeProvider @Inject constructor(
     }
 
     private val primaryButtonColor by lazy {
-        ColorParser.parse(buttonTheme.primary.fillColor ?: themeConfig.color)
+        ColorParser.parse(buttonTheme.highlight.backgroundColor ?: themeConfig.color)
     }
 
     private val secondaryButtonColor by lazy {
-        ColorParser.parse(buttonTheme.secondary.fillColor ?: "#F0F0F0")
+        ColorParser.parse(buttonTheme.regular.backgroundColor ?: "#F0F0F0")
     }
 
     /**
      * Alpha 10 of 255 gives textColor at about 4% opacity; used as the fill of getRoundedDrawable.
      */
-    private val lightShade by lazy { ColorUtils.setAlphaComponent(textColor, 10) }
+    val lightShade by lazy { ColorUtils.setAlphaComponent(textColor, 10) }
 
     val backgroundColor by lazy {
         val color = themeConfig.backgroundColor
@@ -72,28 +72,28 @@ internal class ThemeProvider @Inject constructor(
 
     val linkColor by lazy { ColorParser.parse(themeConfig.linkColor) }
 
-    val primaryDrawable by lazy { createButtonDrawable(buttonTheme.primary, primaryButtonColor) }
+    val primaryDrawable by lazy { createButtonDrawable(buttonTheme.highlight, primaryButtonColor) }
 
     /**
      * Precedence: explicit text color, then a contrast of the button background color, then the
      * theme default.
      */
     val primaryTextColor by lazy {
-        val primaryButton = buttonTheme.primary
+        val primaryButton = buttonTheme.highlight
         val buttonBackgroundColor = primaryButton.backgroundColor
         val color = primaryButton.textColor
             ?: if (buttonBackgroundColor != null) {
                 ColorParser.getContrastColor(buttonBackgroundColor)
             } else {
-                themeConfig.getPrimaryButtonTextColor()
+                ColorParser.getContrastColor(themeConfig.color)
             }
         ColorParser.parse(color)
     }
 
-    val secondaryButtonDrawable by lazy { createButtonDrawable(buttonTheme.secondary, secondaryButtonColor) }
+    val secondaryButtonDrawable by lazy { createButtonDrawable(buttonTheme.regular, secondaryButtonColor) }
 
     val secondaryButtonTextColor by lazy {
-        val secondaryButton = buttonTheme.secondary
+        val secondaryButton = buttonTheme.regular
         val buttonBackgroundColor = secondaryButton.backgroundColor
         val color = secondaryButton.textColor
             ?: if (buttonBackgroundColor != null) {
@@ -110,7 +110,7 @@ internal class ThemeProvider @Inject constructor(
      */
     val isDarkTheme by lazy { textColor == Color.WHITE }
 
-    val hasCustomStyle by lazy { themeConfig.customStyleEnabled || linkLayout.hasCustomStyle }
+    val hasCustomStyle by lazy { themeConfig.notice.fontFamily != null || themeConfig.preferences.fontFamily != null }
 
     val hasLinkText by lazy { themeConfig.linkColor.isNotBlank() }
 
@@ -118,9 +118,18 @@ internal class ThemeProvider @Inject constructor(
 
     val viewHelper by lazy { ViewHelper(this) }
 
+    /** Text that is shown but not to be acted on (labels, close crosses). */
+    val disabledColor by lazy { secondaryTextColor }
+
+    /** Links in texts. */
+    val secondaryStrokeColor by lazy { linkColor }
+
+    /** The notice and preferences take the whole screen. */
+    val shouldShowLogoFlag by lazy { themeConfig.fullscreen }
+
     // Sizes of the button theme are in dp when sizesInDp is set, in pixels otherwise
     private fun createButtonDrawable(
-        buttonTheme: AppConfig.Theme.ButtonsThemeConfig.ButtonTheme,
+        buttonTheme: AppConfiguration.Theme.ButtonsThemeConfig.ButtonTheme,
         backgroundColor: Int
     ): GradientDrawable {
         val drawable = GradientDrawable()

@@ -6,13 +6,13 @@ import android.graphics.Typeface
  * Every value is computed from themeProvider on first read and then cached, so later theme changes
  * are not picked up by this instance.
  */
-class ThemeTypography(
+internal class ThemeTypography(
     private val themeProvider: ThemeProvider
 ) {
 
     private val primaryTypeface: Typeface? by lazy {
         themeProvider.themeConfig.notice.fontFamily.toSnakeCase()?.let {
-            themeProvider.resourcesHelper.getTypeface(it)
+            themeProvider.resourcesHelper.getFont(it)
         }
     }
 
@@ -20,17 +20,17 @@ class ThemeTypography(
      * Falls back to the general notice font when no description font is set, and stays null when
      * the name converts to null.
      */
-    val secondaryTypeface: Typeface? by lazy {
+    val descriptionFontFamily: Typeface? by lazy {
         (themeProvider.themeConfig.notice.descriptionFontFamily
             ?: themeProvider.themeConfig.notice.fontFamily).toSnakeCase()?.let {
-            themeProvider.resourcesHelper.getTypeface(it)
+            themeProvider.resourcesHelper.getFont(it)
         }
     }
 
-    val boldTypeface: Typeface? by lazy {
+    val titleFontFamily: Typeface? by lazy {
         (themeProvider.themeConfig.notice.titleFontFamily
             ?: themeProvider.themeConfig.notice.fontFamily).toSnakeCase()?.let {
-            themeProvider.resourcesHelper.getTypeface(it)
+            themeProvider.resourcesHelper.getFont(it)
         }
     }
 
@@ -38,13 +38,13 @@ class ThemeTypography(
      * Description colour, then general text colour; when neither is set, the disabled colour is
      * used.
      */
-    val primaryColor: Int by lazy {
+    val descriptionTextColor: Int by lazy {
         (themeProvider.themeConfig.notice.descriptionTextColor
             ?: themeProvider.themeConfig.notice.textColor)?.run { ColorParser.parse(this) }
             ?: themeProvider.disabledColor
     }
 
-    val secondaryColor: Int by lazy {
+    val titleTextColor: Int by lazy {
         (themeProvider.themeConfig.notice.titleTextColor
             ?: themeProvider.themeConfig.notice.textColor)?.run { ColorParser.parse(this) }
             ?: themeProvider.disabledColor
@@ -54,13 +54,13 @@ class ThemeTypography(
      * With no description size and no general size this is 16f; the title size below defaults to
      * 24f.
      */
-    val primaryTextSize: Float by lazy {
+    val descriptionTextSize: Float by lazy {
         (themeProvider.themeConfig.notice.descriptionTextSize
             ?: themeProvider.themeConfig.notice.textSize
             ?: 16).toFloat()
     }
 
-    val secondaryTextSize: Float by lazy {
+    val titleTextSize: Float by lazy {
         (themeProvider.themeConfig.notice.titleTextSize
             ?: themeProvider.themeConfig.notice.textSize
             ?: 24).toFloat()
@@ -69,15 +69,15 @@ class ThemeTypography(
     /**
      * Holds an alignment: the description alignment, falling back to the general notice alignment.
      */
-    val primaryFontStyle: AppConfiguration.ThemeConfig.ContentThemeConfig.Alignment by lazy {
-        AppConfiguration.ThemeConfig.ContentThemeConfig.Alignment.fromAlias(
+    val descriptionAlignment: AppConfiguration.Theme.ContentThemeConfig.Alignment by lazy {
+        AppConfiguration.Theme.ContentThemeConfig.Alignment.fromValue(
             themeProvider.themeConfig.notice.descriptionAlignment
                 ?: themeProvider.themeConfig.notice.alignment
         )
     }
 
-    val secondaryFontStyle: AppConfiguration.ThemeConfig.ContentThemeConfig.Alignment by lazy {
-        AppConfiguration.ThemeConfig.ContentThemeConfig.Alignment.fromAlias(
+    val titleAlignment: AppConfiguration.Theme.ContentThemeConfig.Alignment by lazy {
+        AppConfiguration.Theme.ContentThemeConfig.Alignment.fromValue(
             themeProvider.themeConfig.notice.titleAlignment ?: themeProvider.themeConfig.notice.alignment
         )
     }
@@ -85,16 +85,16 @@ class ThemeTypography(
     /**
      * All button styles use the primary typeface, never the bold or secondary one.
      */
-    val primaryStyle: ButtonTheme by lazy {
-        ButtonTheme(
-            themeProvider.primaryButtonDrawable,
-            themeProvider.secondaryButtonColor,
+    val primaryStyle: TextTheme by lazy {
+        TextTheme(
+            themeProvider.primaryDrawable,
+            themeProvider.primaryTextColor,
             primaryTypeface
         )
     }
 
-    val secondaryStyle: ButtonTheme by lazy {
-        ButtonTheme(
+    val secondaryStyle: TextTheme by lazy {
+        TextTheme(
             themeProvider.secondaryButtonDrawable,
             themeProvider.secondaryButtonTextColor,
             primaryTypeface
@@ -102,21 +102,21 @@ class ThemeTypography(
     }
 
     // The first constructor argument keeps its default value
-    val noneStyle: ButtonTheme by lazy {
-        ButtonTheme(
+    val noneStyle: TextTheme by lazy {
+        TextTheme(
             textColor = themeProvider.disabledColor,
             typeface = primaryTypeface
         )
     }
 
-    val defaultStyle: ButtonTheme by lazy {
-        ButtonTheme(
+    val defaultStyle: TextTheme by lazy {
+        TextTheme(
             textColor = themeProvider.secondaryStrokeColor,
             typeface = primaryTypeface
         )
     }
 
-    val boldAllowed: Boolean by lazy {
+    val isStickyLayout: Boolean by lazy {
         themeProvider.themeConfig.notice.stickyButtons
     }
 
@@ -124,9 +124,9 @@ class ThemeTypography(
      * Used as an expression, so the when must cover every ButtonStyle; a new style needs a branch
      * here. defaultStyle is never returned here.
      */
-    fun styleFor(format: AppConfiguration.ThemeConfig.ButtonStyle): ButtonTheme = when (format) {
-        AppConfiguration.ThemeConfig.ButtonStyle.PRIMARY -> primaryStyle
-        AppConfiguration.ThemeConfig.ButtonStyle.SECONDARY -> secondaryStyle
-        AppConfiguration.ThemeConfig.ButtonStyle.NONE -> noneStyle
+    fun styleFor(format: AppConfiguration.Theme.ButtonStyle): TextTheme = when (format) {
+        AppConfiguration.Theme.ButtonStyle.PRIMARY -> primaryStyle
+        AppConfiguration.Theme.ButtonStyle.SECONDARY -> secondaryStyle
+        AppConfiguration.Theme.ButtonStyle.NONE -> noneStyle
     }
 }

@@ -26,7 +26,7 @@ internal class ToggleItemViewHolder(
         if (data.shouldHideToggle()) {
             binding.switchHolderPurposeBulk.visibility = View.GONE
             itemView.setOnClickListener(null)
-            AccessibilityHelper.hideFromAccessibility(itemView)
+            itemView.hideFromAccessibility()
         } else {
             // The row, not the switch, carries the SWITCH role and the click, so the switch is not
             // announced twice.

@@ -301,7 +301,10 @@ internal open class TranslationManager(
                 ("notice.content.dismiss" to noticeContent.agreeButtonLabel),
                 ("notice.content.deny" to noticeContent.disagreeButtonLabel),
                 ("notice.content.learnMore" to noticeContent.learnMoreButtonLabel),
-                ("notice.content.privacyPolicy" to noticeContent.privacyPolicyLabel)
+                ("notice.content.privacyPolicy" to noticeContent.privacyPolicyLabel),
+                ("notice.content.title" to noticeContent.title),
+                ("underageNotice.content.description" to configurationRepository.appConfig.underageNotice.content.description),
+                ("underageNotice.content.disagree" to configurationRepository.appConfig.underageNotice.content.disagree)
             )
         )
 
@@ -426,6 +429,21 @@ internal open class TranslationManager(
         getTranslatedText(key, transform, macros)
 
     open fun getText(key: String): String = getTranslatedText(key)
+
+    /**
+     * The text the app config sets for [key] (notice texts), else the SDK's text for [defaultKey].
+     */
+    open fun getTextForKey(key: String, defaultKey: String?): String =
+        getConfigText(key, TextCase.NONE, null) ?: getTranslatedText(defaultKey ?: key)
+
+    /**
+     * As [getTextForKey], before the macros are replaced.
+     */
+    open fun getRawTextForKey(key: String, defaultKey: String?): String =
+        getCurrentLanguageCustomText(getTextsForKey(key))
+            ?: resourcesHelper.getString(defaultKey ?: key, getLocaleCode()) ?: ""
+
+    open fun getLocalizedText(key: String): String = getTranslatedText(key)
 
     open fun getTextFromCustomContent(customContent: Map<String, String>?): String = getCustomTranslation(customContent)
 

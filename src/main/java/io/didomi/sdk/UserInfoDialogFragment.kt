@@ -59,9 +59,7 @@ internal class UserInfoDialogFragment : BaseBottomSheetDialog() {
                 textProvider = model.consentString
             )
             closeButton.apply {
-                ViewHelper.applyAccessibility(
-                    this,
-                    model.closeAction
+                this.applyAccessibility(model.closeAction
                 )
                 setTint(themeProvider.disabledColor)
 
@@ -94,9 +92,7 @@ internal class UserInfoDialogFragment : BaseBottomSheetDialog() {
             }
 
             userInfoCopiedImage.apply {
-                ViewHelper.applyAccessibility(
-                    this,
-                    model.copyAction
+                this.applyAccessibility(model.copyAction
                 )
                 setTint(themeProvider.disabledColor)
 

@@ -478,7 +478,7 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
                         text = model.getDeviceStorageDisclosureText(vendor)
                         // LinkMovementMethod makes the link spans in the text respond to taps.
                         movementMethod = LinkMovementMethod.getInstance()
-                        if (themeProvider.hasLinkTextFlag()) {
+                        if (themeProvider.hasLinkText) {
                             setLinkTextColor(themeProvider.secondaryStrokeColor)
                         }
                     }

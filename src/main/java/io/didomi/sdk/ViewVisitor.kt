@@ -15,42 +15,42 @@ internal interface ViewVisitor {
      * There is one overload per target type. Kotlin resolves the overload from the argument's
      * static type, so each caller must pass its own concrete type.
      */
-    fun visit(tvSdkStorageDisclosureFragment: TVSdkStorageDisclosureFragment)
+    fun visit(consentNoticeDialogFragment: ConsentNoticeDialogFragment)
 
-    fun visit(tvVendorLegIntDataFragment: TVVendorLegIntDataFragment)
+    fun visit(webViewUIFragment: WebViewUIFragment)
 
     fun visit(deviceStorageDisclosureFragment: DeviceStorageDisclosureFragment)
 
-    fun visit(tvNoticePrivacyFragment: TVNoticePrivacyFragment)
+    fun visit(tvQrCodeFragment: TvQrCodeFragment)
 
-    fun visit(vendorFragment: VendorFragment)
+    fun visit(dataProcessingDetailFragment: DataProcessingDetailFragment)
 
     /**
      * This overload receives the SDK entry object rather than a screen or view.
      */
     fun visit(didomi: Didomi)
 
-    fun visit(tvVendorPrivacyFragment: TVVendorPrivacyFragment)
+    fun visit(component: Component)
 
-    fun visit(tvUserInformationFragment: TVUserInformationFragment)
+    fun visit(purposeListFragment: PurposeListFragment)
 
-    fun visit(purposeCategoryFragment: PurposeCategoryFragment)
+    fun visit(dataProcessingDetailFragment2: DataProcessingDetailFragment2)
 
-    fun visit(tvVendorsFragment: TVVendorsFragment)
+    fun visit(tvPurposesFragment: TvPurposesFragment)
 
-    fun visit(tvVendorAdditionalDataFragment: TVVendorAdditionalDataFragment)
+    fun visit(purposeDetailFragment2: PurposeDetailFragment2)
 
-    fun visit(tvPurposeAdditionalInfoFragment: TVPurposeAdditionalInfoFragment)
+    fun visit(purposeDetailFactory: PurposeDetailFactory)
 
     fun visit(purposeDetailFragment: PurposeDetailFragment)
 
-    fun visit(tvPurposeCategoryFragment: TVPurposeCategoryFragment)
+    fun visit(tVPurposeListFragment: TVPurposeListFragment)
 
-    fun visit(tvVendorAdditionalInfoFragment: TVVendorAdditionalInfoFragment)
+    fun visit(ctvPreferencesFragment: CtvPreferencesFragment)
 
-    fun visit(webviewUIFragment: WebviewUIFragment)
+    fun visit(detailsFragment: DetailsFragment)
 
-    fun visit(tvPurposeDetailFragment: TVPurposeDetailFragment)
+    fun visit(userInfoDialogFragment: UserInfoDialogFragment)
 
     /**
      * The parameter name differs from its type, JsWebView. Overload resolution goes by the type
@@ -62,25 +62,25 @@ internal interface ViewVisitor {
 
     fun visit(consentNoticeBottomFragment: ConsentNoticeBottomFragment)
 
-    fun visit(sdkStorageDisclosureView: SdkStorageDisclosureView)
+    fun visit(dataProcessingDialogs: DataProcessingDialogs)
 
-    fun visit(tvVendorConsentDataFragment: TVVendorConsentDataFragment)
+    fun visit(infoFragment: InfoFragment)
 
-    fun visit(consentNoticePopupFragment: ConsentNoticePopupFragment)
+    fun visit(additionalProcessingFragment: AdditionalProcessingFragment)
 
-    fun visit(tvVendorDataCategoryFragment: TVVendorDataCategoryFragment)
+    fun visit(tVDataProcessingFragment: TVDataProcessingFragment)
 
     fun visit(selectedDisclosureContentFragment: DisclosureContentFragment)
 
-    fun visit(additionalDataProcessingDetailFragment: AdditionalDataProcessingDetailFragment)
+    fun visit(tVConsentItemFragment: TVConsentItemFragment)
 
-    fun visit(userInfoFragment: UserInfoFragment)
+    fun visit(tvVendorsDialogFragment: TvVendorsDialogFragment)
 
-    fun visit(tvPurposeVendorsFragment: TVPurposeVendorsFragment)
+    fun visit(dataCategoryFragment: DataCategoryFragment)
 
     fun visit(purposeVendorsFragment: PurposeVendorsFragment)
 
-    fun visit(tvVendorDetailFragment: TVVendorDetailFragment)
+    fun visit(deviceStorageDisclosureFragment2: DeviceStorageDisclosureFragment2)
 
     /**
      * This takes CtvNoticeFragment, which is imported from the notice ctv package rather than
@@ -88,7 +88,7 @@ internal interface ViewVisitor {
      */
     fun visit(tvConsentNoticeFragment: CtvNoticeFragment)
 
-    fun visit(purposesFragment: PurposesFragment)
+    fun visit(tvConsentFragment: TvConsentFragment)
 
     /**
      * The only activity in this interface. All other targets are fragments, views, helpers or the
@@ -98,23 +98,23 @@ internal interface ViewVisitor {
 
     fun visit(purposesFooterView: PurposesFooterView)
 
-    fun visit(tvVendorDisclosuresDetailFragment: TVVendorDisclosuresDetailFragment)
+    fun visit(qrCodeTvFragment: QrCodeTvFragment)
 
-    fun visit(tvVendorEssentialDataFragment: TVVendorEssentialDataFragment)
+    fun visit(tvQrCodeFragment2: TvQrCodeFragment2)
 
-    fun visit(tvAdditionalDataProcessingDetailFragment: TVAdditionalDataProcessingDetailFragment)
+    fun visit(tVDataProcessingItemView: TVDataProcessingItemView)
 
     fun visit(vendorDetailFragment: VendorDetailFragment)
 
-    fun visit(tvVendorIabFragment: TVVendorIabFragment)
+    fun visit(tvDataProcessingRowView: TvDataProcessingRowView)
 
     fun visit(didomiToggle: DidomiToggle)
 
     fun visit(headerView: HeaderView)
 
-    fun visit(tvPurposesFragment: TVPurposesFragment)
+    fun visit(tvPreferencesDialogFragment: TvPreferencesDialogFragment)
 
-    fun visit(dataProcessingView: DataProcessingView)
+    fun visit(consentItemView: ConsentItemView)
 
-    fun visit(tvVendorLegIntClaimFragment: TVVendorLegIntClaimFragment)
+    fun visit(durationRowView: DurationRowView)
 }
