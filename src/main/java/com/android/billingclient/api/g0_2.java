@@ -9,7 +9,7 @@ public final class g0_2 implements ThreadFactory {
   public final AtomicInteger b = new AtomicInteger(1);
   public final ThreadFactory a;
 
-  public g0_2(f_2 client) {
+  public g0_2(BillingClientImpl client) {
     // Throws NullPointerException on a null client, which is otherwise unused.
     client.getClass();
     a = Executors.defaultThreadFactory();

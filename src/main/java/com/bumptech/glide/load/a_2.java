@@ -9,8 +9,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import o6.BufferUtils;
-import v5.BufferPool;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public abstract class a_2 {
 
@@ -22,7 +22,7 @@ public abstract class a_2 {
      * @param byteArrayPool The byte array pool to use to help parse image headers.
      * @throws IOException
      */
-    public static int b(List<ImageHeaderParser> parsers, final InputStream inputStream, final BufferPool byteArrayPool) throws IOException {
+    public static int b(List<ImageHeaderParser> parsers, final InputStream inputStream, final ArrayPool byteArrayPool) throws IOException {
         // A null stream gives -1, the same result as when no parser recognises the image.
         if (inputStream == null) {
             return -1;
@@ -59,7 +59,7 @@ public abstract class a_2 {
      * A null buffer gives -1. The buffer is rewound after each parser so the next one sees it from
      * the start.
      */
-    public static int c(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final BufferPool byteArrayPool) throws IOException {
+    public static int c(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
@@ -71,7 +71,7 @@ public abstract class a_2 {
                     int result = parser.getOrientation(byteBuffer, byteArrayPool);
                     return result;
                 } finally {
-                    BufferUtils.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
@@ -86,7 +86,7 @@ public abstract class a_2 {
      * @throws IOException
      */
     public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder imageHeaderParserProvider,
-                                                final BufferPool byteArrayPool) throws IOException {
+                                                final ArrayPool byteArrayPool) throws IOException {
         // Each parser gets its own freshly opened buffered stream over the rewinder's descriptor,
         // rather than sharing one marked stream.
         return d(parsers, new g_2() {
@@ -94,14 +94,14 @@ public abstract class a_2 {
             public int a(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream bufferedIs = null;
                 try {
-                    InputStream source = new FileInputStream(imageHeaderParserProvider.a().getFileDescriptor());
+                    InputStream source = new FileInputStream(imageHeaderParserProvider.rewindAndGet().getFileDescriptor());
                     bufferedIs = new RecyclableBufferedInputStream(source, byteArrayPool);
                     return parser.getOrientation(bufferedIs, byteArrayPool);
                 } finally {
                     if (bufferedIs != null) {
-                        bufferedIs.d();
+                        bufferedIs.release();
                     }
-                    imageHeaderParserProvider.a();
+                    imageHeaderParserProvider.rewindAndGet();
                 }
             }
         });
@@ -131,7 +131,7 @@ public abstract class a_2 {
         int a(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, final InputStream inputStream, final BufferPool byteArrayPool)
+    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, final InputStream inputStream, final ArrayPool byteArrayPool)
             throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -174,7 +174,7 @@ public abstract class a_2 {
                     ImageHeaderParser.ImageType result = parser.getType(byteBuffer);
                     return result;
                 } finally {
-                    BufferUtils.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
@@ -189,21 +189,21 @@ public abstract class a_2 {
      * @throws IOException
      */
     public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
-                                                                 final BufferPool byteArrayPool) throws IOException {
+                                                                 final ArrayPool byteArrayPool) throws IOException {
         // Opens a new buffered stream over the descriptor for every parser tried.
         return h(parsers, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream bufferedIs = null;
                 try {
-                    InputStream source = new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor());
+                    InputStream source = new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor());
                     bufferedIs = new RecyclableBufferedInputStream(source, byteArrayPool);
                     return parser.getType(bufferedIs);
                 } finally {
                     if (bufferedIs != null) {
-                        bufferedIs.d();
+                        bufferedIs.release();
                     }
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                 }
             }
         });
