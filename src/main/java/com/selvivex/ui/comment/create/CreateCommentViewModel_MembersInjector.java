@@ -1,21 +1,22 @@
 package com.selvivex.ui.comment.create;
 
+import javax.inject.Provider;
 import com.selvivex.ui.base.viewmodel.BaseStateViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import l.a;
+import dagger.MembersInjector;
 
 /**
  * Repeats the post-construction step of CreateCommentViewModel_Factory.get() for an existing
  * instance; both must set the same members.
  */
-public final class CreateCommentViewModel_MembersInjector implements a<CreateCommentViewModel> {
-  public final o.a.a<CreateCommentViewModel.State> stateProvider;
+public final class CreateCommentViewModel_MembersInjector implements MembersInjector<CreateCommentViewModel> {
+  public final Provider<CreateCommentViewModel.State> stateProvider;
 
-  public final o.a.a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public CreateCommentViewModel_MembersInjector(o.a.a<CreateCommentViewModel.State> stateProvider,
-      o.a.a<Tracker> trackerProvider) {
+  public CreateCommentViewModel_MembersInjector(Provider<CreateCommentViewModel.State> stateProvider,
+      Provider<Tracker> trackerProvider) {
     this.stateProvider = stateProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -27,8 +28,8 @@ public final class CreateCommentViewModel_MembersInjector implements a<CreateCom
     BaseStateViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
   }
 
-  public static a<CreateCommentViewModel> create(o.a.a<CreateCommentViewModel.State> stateProvider,
-      o.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<CreateCommentViewModel> create(Provider<CreateCommentViewModel.State> stateProvider,
+      Provider<Tracker> trackerProvider) {
     return new CreateCommentViewModel_MembersInjector(stateProvider, trackerProvider);
   }
 }

@@ -65,7 +65,7 @@ import com.valtalia.enews.util.logger.TimberUtils;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import bookmarks.BookmarkData;
+import com.valtalia.bookmark.data.BookmarkData;
 import timber.log.Timber;
 
 import java.io.File;
