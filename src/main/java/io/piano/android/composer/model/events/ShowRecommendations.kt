@@ -1,8 +1,6 @@
 package io.piano.android.composer.model.events
 
 import com.squareup.moshi.JsonClass
-import events.LoggingFlags
-import events.SessionEvent
 import io.piano.android.composer.model.DisplayMode
 
 /**
@@ -17,4 +15,4 @@ data class ShowRecommendations(
         override val showCloseButton: Boolean,
         val siteId: String,
         val type: String
-) : SessionEvent(), LoggingFlags
+) : EventType(), BaseShowType

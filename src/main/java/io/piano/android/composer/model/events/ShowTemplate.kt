@@ -1,8 +1,6 @@
 package io.piano.android.composer.model.events
 
 import com.squareup.moshi.JsonClass
-import events.LoggingFlags
-import events.SessionEvent
 import io.piano.android.composer.model.DelayBy
 import io.piano.android.composer.model.DisplayMode
 
@@ -19,4 +17,4 @@ data class ShowTemplate(
         val delayBy: DelayBy,
         override val showCloseButton: Boolean,
         val url: String? = null
-) : SessionEvent(), LoggingFlags
+) : EventType(), BaseShowType
