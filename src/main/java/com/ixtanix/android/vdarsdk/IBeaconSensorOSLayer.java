@@ -14,11 +14,11 @@ import com.ixtanix.vidibeacon.BeaconManager;
 import com.ixtanix.vidibeacon.BleNotAvailableException;
 import com.ixtanix.vidibeacon.Region;
 
-import i.r.a.c;
-import i.r.a.f_2;
-import i.r.a.g_2;
-import i.r.a.i_2;
-import i.r.a.m.a;
+import com.ixtanix.vidibeacon.BeaconConsumer;
+import com.ixtanix.vidibeacon.Identifier;
+import com.ixtanix.vidibeacon.MonitorNotifier;
+import com.ixtanix.vidibeacon.RangeNotifier;
+import com.ixtanix.vidibeacon.powersave.BackgroundPowerSaver;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +35,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * manager calls until the beacon service is bound, and forwards distance and RSSI to the native
  * side.
  */
-public class IBeaconSensorOSLayer implements c {
+public class IBeaconSensorOSLayer implements BeaconConsumer {
 
     public static final String TAG = "IBeaconSensorOSLayer";
     /**
@@ -70,7 +70,7 @@ public class IBeaconSensorOSLayer implements c {
 
     public boolean binded = false;
 
-    public a backgroundPowerSaver;
+    public BackgroundPowerSaver backgroundPowerSaver;
 
     public IBeaconSensorOSLayer(IBeaconOSLayer_Android jniAnnotation) {
         this.jniAnnotation = jniAnnotation;
@@ -195,7 +195,7 @@ public class IBeaconSensorOSLayer implements c {
         // 2 gives "abc_1_2".
         final String beaconKey = beaconId.toLowerCase(Locale.US) + "_" + beaconMajor + "_" + beaconMinor;
         // A major or minor of 0 or less is passed as null instead of an identifier.
-        final Region beaconRegion = new Region(beaconKey, f_2.g(beaconId), beaconMajor > 0? f_2.g(beaconMajor+""):null, beaconMinor>0? f_2.g(beaconMinor+""):null);
+        final Region beaconRegion = new Region(beaconKey, Identifier.g(beaconId), beaconMajor > 0? Identifier.g(beaconMajor+""):null, beaconMinor>0? Identifier.g(beaconMinor+""):null);
         synchronized (beaconList) {
             // Region equality decides duplicates, so registering again does nothing and still
             // returns true.
@@ -239,7 +239,7 @@ public class IBeaconSensorOSLayer implements c {
 
     public boolean unregisterSensor(final String beaconId, final int beaconMajor, final int beaconMinor) {
         final String beaconKey = beaconId.toLowerCase(Locale.US) + "_" + beaconMajor + "_" + beaconMinor;
-        final Region beaconRegion = new Region(beaconKey, f_2.g(beaconId), f_2.g(String.valueOf(beaconMajor)), f_2.g(String.valueOf(beaconMinor)));
+        final Region beaconRegion = new Region(beaconKey, Identifier.g(beaconId), Identifier.g(String.valueOf(beaconMajor)), Identifier.g(String.valueOf(beaconMinor)));
         synchronized (beaconList) {
             beaconList.remove(beaconRegion);
         }
@@ -309,7 +309,7 @@ public class IBeaconSensorOSLayer implements c {
                                     // The power saver is created only once and released in
                                     // stopScanning.
                                     if (backgroundPowerSaver == null) {
-                                        backgroundPowerSaver = new a(VDARSDKController.getAndroidActivity().getApplicationContext());
+                                        backgroundPowerSaver = new BackgroundPowerSaver(VDARSDKController.getAndroidActivity().getApplicationContext());
                                     }
                                     synchronized (beaconList) {
                                         for (Region region : beaconList) {
@@ -329,7 +329,7 @@ public class IBeaconSensorOSLayer implements c {
                         VDARSDKController.getInstance().bindBeaconService(IBeaconSensorOSLayer.this);
                     } else {
                         if (backgroundPowerSaver == null) {
-                            backgroundPowerSaver = new a(VDARSDKController.getAndroidActivity().getApplicationContext());
+                            backgroundPowerSaver = new BackgroundPowerSaver(VDARSDKController.getAndroidActivity().getApplicationContext());
                         }
                         synchronized (beaconList) {
                             for (Region region : beaconList) {
@@ -376,7 +376,7 @@ public class IBeaconSensorOSLayer implements c {
 
                 // Errors while detaching are ignored, and the reference is cleared either way.
                 if (backgroundPowerSaver != null) {
-                    a powerSaver = backgroundPowerSaver;
+                    BackgroundPowerSaver powerSaver = backgroundPowerSaver;
                     // Detach the power saver from the application lifecycle callbacks
                     try {
                         if (powerSaver.c != null && powerSaver.c instanceof Application) {
@@ -434,7 +434,7 @@ public class IBeaconSensorOSLayer implements c {
         VDARSDKController.log(Log.INFO, TAG, "Connected to BLE Beacon Service");
         // Passes true only when the app is active in the background.
         beaconManager.f(SDKController.getInstance().getCurrentApplicationState().equals(SDKController.ApplicationState.ACTIVE_IN_BACKGROUND));
-        beaconManager.d = new i_2() {
+        beaconManager.d = new RangeNotifier() {
             @Override
             public void didRangeBeaconsInRegion(final Collection<Beacon> beacons, final Region region) {
                 if (beacons.size() > 0) {
@@ -461,7 +461,7 @@ public class IBeaconSensorOSLayer implements c {
                 }
             }
         };
-        beaconManager.f = new g_2() {
+        beaconManager.f = new MonitorNotifier() {
             @Override
             public void didEnterRegion(Region region) {
                 // Marks the region as entered. Ranging results for this key are accepted only

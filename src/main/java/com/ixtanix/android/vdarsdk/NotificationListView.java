@@ -20,8 +20,8 @@ import com.ixtanix.android.vdarsdk.geopoint.GeoPointManager;
 import com.ixtanix.android.vdarsdk.geopoint.GpsPoint;
 import com.ixtanix.android.vdarsdk.geopoint.VDARGPSPoint;
 import com.ixtanix.android.vdarsdk.jni.ContextController;
-import com.ixtanix.android.vdarsdk.swipe.SwipeLayout;
-import com.ixtanix.android.vdarsdk.swipe.adapters.ArraySwipeAdapter;
+import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.adapters.ArraySwipeAdapter;
 
 import java.text.DecimalFormat;
 import java.util.LinkedList;

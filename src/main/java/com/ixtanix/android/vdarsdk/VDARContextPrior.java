@@ -1,6 +1,6 @@
 package com.ixtanix.android.vdarsdk;
 
-import com.ixtanix.android.vdarsdk.json.JSONObject;
+import org.json.simple.JSONObject;
 
 /**
  * This class represents a context-specific prior. A prior indicates what marker

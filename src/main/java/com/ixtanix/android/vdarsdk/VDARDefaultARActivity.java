@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import com.ixtanix.android.vdarsdk.bookmark.BookmarkManager;
 import com.ixtanix.android.vdarsdk.camera.DeviceCameraImageSender;
 
-import g.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Activity showing the AR content (overlay) on top of the camera video
  * stream.
  */
-public class VDARDefaultARActivity extends i_2 implements VDARSDKControllerEventReceiver {
+public class VDARDefaultARActivity extends AppCompatActivity implements VDARSDKControllerEventReceiver {
 	/**
 	 * Tag for log output.
 	 */
@@ -75,9 +75,9 @@ public class VDARDefaultARActivity extends i_2 implements VDARSDKControllerEvent
 		progress.getIndeterminateDrawable().setColorFilter(0xFFFFFFFF, android.graphics.PorterDuff.Mode.SRC_IN);
 
 		if (!controller.isBookmarkSupportEnabled()) {
-			g.b.k.a bar = this.getSupportActionBar();
+			androidx.appcompat.app.ActionBar bar = this.getSupportActionBar();
 			if (bar != null) {
-				bar.f();
+				bar.hide();
 			}
 		}
 	}

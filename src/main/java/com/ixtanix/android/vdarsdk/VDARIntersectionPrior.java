@@ -1,7 +1,7 @@
 package com.ixtanix.android.vdarsdk;
 
-import com.ixtanix.android.vdarsdk.json.JSONArray;
-import com.ixtanix.android.vdarsdk.json.JSONObject;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 import java.util.ArrayList;
 

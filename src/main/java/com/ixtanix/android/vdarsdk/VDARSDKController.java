@@ -57,12 +57,12 @@ import com.ixtanix.android.vdarsdk.jni.VDARMatrix3x3;
 import com.ixtanix.android.vdarsdk.jni.VDARPoseFilter;
 import com.ixtanix.android.vdarsdk.jni.VDARSDKEngine;
 import com.ixtanix.android.vdarsdk.jni.VisionSensorController;
-import com.ixtanix.android.vdarsdk.json.JSONValue;
+import org.json.simple.JSONValue;
 import com.ixtanix.vidibeacon.BeaconManager;
 import com.ixtanix.vidibeacon.service.BeaconService;
 
-import i.r.a.c;
-import i.r.a.l.b;
+import com.ixtanix.vidibeacon.BeaconConsumer;
+import com.ixtanix.vidibeacon.logging.LogManager;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -88,7 +88,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The VDARSDKController is the central object in the Ixtanix AR SDK.
  *
  */
-public final class VDARSDKController implements VDARImageReceiver, Application.ActivityLifecycleCallbacks, c {
+public final class VDARSDKController implements VDARImageReceiver, Application.ActivityLifecycleCallbacks, BeaconConsumer {
 
     public static final String SDK_START_INTENT = "com.ixtanix.vdarsdk.android.START_SDK";
     public static final String TAG = "VDARSDKController";
@@ -598,7 +598,7 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
         }
     }
 
-    public void bindBeaconService(final c consumer) {
+    public void bindBeaconService(final BeaconConsumer consumer) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -650,6 +650,15 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
     public boolean bindService(Intent intent, ServiceConnection sc, int i) {
         // Binding goes through the application context, matching unbindService.
         return getAndroidActivity().getApplicationContext().bindService(intent, sc, i);
+    }
+
+    /**
+     * Adds a downloaded context package (zip) to the engine under its remote id. The sync passes
+     * doNotMarkAsDownloaded true; the engine keeps the package either way.
+     */
+    public boolean addContext(String contextZipFilePath, String remoteID, boolean doNotMarkAsDownloaded) {
+        ContextController controller = ContextController.getInstance();
+        return controller != null && controller.addContext(remoteID, contextZipFilePath);
     }
 
     public void disableContext(String contextID) {
@@ -2224,7 +2233,7 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
         }
     }
 
-    public void unbindBeaconService(final c consumer) {
+    public void unbindBeaconService(final BeaconConsumer consumer) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -2238,7 +2247,7 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
                     VDARSDKController boundConsumer = VDARSDKController.this;
                     synchronized (bc.b_3) {
                         if (bc.b_3.containsKey(boundConsumer)) {
-                            b.a("BeaconManager", "Unbinding");
+                            LogManager.a("BeaconManager", "Unbinding");
                             boundConsumer.unbindService(bc.p);
                             bc.b_3.remove(boundConsumer);
                             if (bc.b_3.size() == 0) {
@@ -2246,8 +2255,8 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
                                 bc.k = false;
                             }
                         } else {
-                            b.a("BeaconManager", "This consumer is not bound to: %s", boundConsumer);
-                            for (Map.Entry<c, BeaconManager.b> entry : bc.b_3.entrySet()) {
+                            LogManager.a("BeaconManager", "This consumer is not bound to: %s", boundConsumer);
+                            for (Map.Entry<BeaconConsumer, BeaconManager.b> entry : bc.b_3.entrySet()) {
                                 String.valueOf(entry.getValue());
                             }
                         }
@@ -2688,11 +2697,11 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
     }
 
     public class BeaconConnectionInstance {
-        public c consumer;
+        public BeaconConsumer consumer;
         public boolean connected;
 
 
-        public BeaconConnectionInstance(c consumer) {
+        public BeaconConnectionInstance(BeaconConsumer consumer) {
             this.consumer = consumer;
             this.connected = false;
         }
@@ -2703,7 +2712,7 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
             // lookup and removal rely on this.
             if (o instanceof BeaconConnectionInstance) {
                 return ((BeaconConnectionInstance) o).consumer.equals(consumer);
-            } else if (o instanceof c) {
+            } else if (o instanceof BeaconConsumer) {
                 return consumer.equals(o);
             }
             return false;
@@ -2719,9 +2728,9 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
                 // The binding is keyed by this controller and shared by all consumers. Because of
                 // putIfAbsent, a repeated call only logs that the controller is already bound.
                 if (bc.b_3.putIfAbsent(this, bc.new b(null)) != null) {
-                    b.a("BeaconManager", "This consumer is already bound");
+                    LogManager.a("BeaconManager", "This consumer is already bound");
                 } else {
-                    b.a("BeaconManager", "This consumer is not bound.  binding: %s", this);
+                    LogManager.a("BeaconManager", "This consumer is not bound.  binding: %s", this);
                     // The bind uses the application context, so it does not depend on the current
                     // Activity.
                     bindService(new Intent(getApplicationContext(), BeaconService.class), bc.p, Context.BIND_AUTO_CREATE);

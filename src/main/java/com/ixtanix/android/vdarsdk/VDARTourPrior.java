@@ -1,6 +1,6 @@
 package com.ixtanix.android.vdarsdk;
 
-import com.ixtanix.android.vdarsdk.json.JSONObject;
+import org.json.simple.JSONObject;
 
 /**
  * This class is used to only show layers associated with the provided tour.

@@ -178,7 +178,7 @@ public class VDARVideoAnnotation implements MediaPlayer.OnPreparedListener, Medi
 		mediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
 			@Override
 			public boolean onInfo(MediaPlayer mp, int what, int extra) {
-				if (what == MediaPlayer.MEDIA_INFO_RENDERING_START){
+				if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START){
 					mRenderingStarted = true;
 				}
 				return true;

@@ -157,7 +157,7 @@ public class VDARWebView extends WebView {
 			String unescapedUrl = url.substring(8);
 			
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(unescapedUrl));
-			Activity activity=VDARSDKController.getAndroidActivity();
+			Context activity=VDARSDKController.getAndroidActivity();
 			activity.startActivity(intent);
 			
 			return null;

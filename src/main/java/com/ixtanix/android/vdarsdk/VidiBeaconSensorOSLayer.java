@@ -17,9 +17,10 @@ import com.ixtanix.vidibeacon.BeaconManager;
 import com.ixtanix.vidibeacon.BleNotAvailableException;
 import com.ixtanix.vidibeacon.Region;
 
-import i.r.a.c;
-import i.r.a.l.b;
-import i.r.a.n.j.f_2;
+import com.ixtanix.vidibeacon.BeaconConsumer;
+import com.ixtanix.vidibeacon.Identifier;
+import com.ixtanix.vidibeacon.logging.LogManager;
+import com.ixtanix.vidibeacon.service.scanner.NonBeaconLeScanCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +33,7 @@ import java.util.TimerTask;
 /**
  * This class provide access to Bluetooth beacon sensor data through the android platform.
  */
-public class VidiBeaconSensorOSLayer  implements f_2, c {
+public class VidiBeaconSensorOSLayer  implements NonBeaconLeScanCallback, BeaconConsumer {
 	public static final String TAG = "VidiBeaconSensorOSLayer";
 
 	public BeaconManager beaconManager;
@@ -261,8 +262,8 @@ public class VidiBeaconSensorOSLayer  implements f_2, c {
 			byte match[] = new byte[] {
 					(byte) 78, 0, 0
 			};
-			List<i.r.a.f_2> filters = Arrays.asList(new i.r.a.f_2[] {
-					i.r.a.f_2.f(match, 0, match.length, false)
+			List<Identifier> filters = Arrays.asList(new Identifier[] {
+					Identifier.f(match, 0, match.length, false)
 			});
 
 			vidiregion = new Region("vidibeacon", filters, null);
@@ -346,7 +347,7 @@ public class VidiBeaconSensorOSLayer  implements f_2, c {
 						application.registerActivityLifecycleCallbacks(activityCallbacks);
 						activityBinded = true;
 					} else {
-						b.b("VidiBeaconSensorOSLayer", "Context is not an application instance, so we cannot use the BackgroundPowerSaver");
+						LogManager.b("VidiBeaconSensorOSLayer", "Context is not an application instance, so we cannot use the BackgroundPowerSaver");
 					}
 				}
 				
@@ -374,7 +375,7 @@ public class VidiBeaconSensorOSLayer  implements f_2, c {
 						application.unregisterActivityLifecycleCallbacks(activityCallbacks);
 						activityBinded = false;
 					} else {
-						b.b("VidiBeaconSensorOSLayer", "Context is not an application instance, so we cannot use the BackgroundPowerSaver");
+						LogManager.b("VidiBeaconSensorOSLayer", "Context is not an application instance, so we cannot use the BackgroundPowerSaver");
 					}
 				}
 				

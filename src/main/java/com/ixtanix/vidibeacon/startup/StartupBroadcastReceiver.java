@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.ixtanix.vidibeacon.BeaconManager;
 
-import i.r.a.l.Logger;
+import com.ixtanix.vidibeacon.logging.Logger;
 
 /**
  * Receives the startup broadcast and checks whether the beacon manager is set up.

@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.selvivex.R;
 import com.ixtanix.android.vdarsdk.VDARAnnotationView;
 import com.ixtanix.android.vdarsdk.VDARCode;
@@ -35,10 +37,13 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.concurrent.TimeUnit;
 
-import l.a.b0.b;
-import l.a.t_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Screen that runs the AR SDK view, shows sync progress, and shows a help link when no annotation
@@ -56,7 +61,7 @@ public class ARActivity extends Activity implements VDARSDKControllerEventReceiv
     public ImageView imageViewOverlay;
     public Button btnCancel;
     public TextView tvHelp;
-    public b showHelpTimerDisposable;
+    public Disposable showHelpTimerDisposable;
 
     /**
      * Clears the field so a second call, such as from onPause and then onDestroy, finds null and
@@ -64,13 +69,13 @@ public class ARActivity extends Activity implements VDARSDKControllerEventReceiv
      */
     private void clearShowHelpTimerDisposable() {
         if (showHelpTimerDisposable != null) {
-            showHelpTimerDisposable.g();
+            showHelpTimerDisposable.dispose();
             showHelpTimerDisposable = null;
         }
     }
 
     public static void logShowHelpTimerError(Throwable e) {
-        a.d.e(e, "Error in showHelpTimer");
+        Timber.e(e, "Error in showHelpTimer");
     }
 
     private void showHelpDialog() {
@@ -79,7 +84,7 @@ public class ARActivity extends Activity implements VDARSDKControllerEventReceiv
         ((TextView) view.findViewById(R.id.line1)).setText(Html.fromHtml(getResources().getString(R.string.ar_scan_help_line_1)));
         ((TextView) view.findViewById(R.id.line2)).setText(Html.fromHtml(getResources().getString(R.string.ar_scan_help_line_2)));
         ((TextView) view.findViewById(R.id.line3)).setText(Html.fromHtml(getResources().getString(R.string.ar_scan_help_line_3)));
-        ((ImageView) view.findViewById(R.id.imageView)).setImageDrawable(f.a.a.a.a.G(getResources(), R.drawable.ic_ar_scanner, null));
+        ((ImageView) view.findViewById(R.id.imageView)).setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_ar_scanner, null));
 
         new AlertDialog.Builder(this)
                 .setTitle(R.string.ar_scan_help_title)
@@ -112,13 +117,13 @@ public class ARActivity extends Activity implements VDARSDKControllerEventReceiv
         clearShowHelpTimerDisposable();
 
         TimeUnit unit = TimeUnit.SECONDS;
-        t_2 scheduler = l.a.f0.a.a_5;
-        l.a.d0.b.b.a(unit, "unit is null");
-        l.a.d0.b.b.a(scheduler, "scheduler is null");
+        Scheduler scheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Show the help link after 5 seconds, on the main thread
         showHelpTimerDisposable = new CompletableTimer(5L, unit, scheduler)
-                .k(l.a.a0.a.a.a())
-                .m(() -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                     // Alpha is reset too, because onPresentAnnotations hides the help by setting
                     // alpha to 0 without changing visibility.
                     tvHelp.setVisibility(View.VISIBLE);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import g.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class IxtanixArFallbackActivity extends i_2 {
+public class IxtanixArFallbackActivity extends AppCompatActivity {
 
     public static final String INTENT_EXTRA_KEY_URL = "url";
     public static final String INTENT_EXTRA_KEY_PATH = "modelpath";

@@ -21,7 +21,7 @@ import com.ixtanix.android.vdarsdk.arcore.helpers.CameraPermissionHelper;
 import com.ixtanix.android.vdarsdk.arcore.helpers.DisplayRotationHelper;
 import com.ixtanix.android.vdarsdk.arcore.rendering.BackgroundRenderer;
 
-import g.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 
@@ -31,7 +31,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Generic Activity that shows ARCore content on a GlSurfaceView.
  */
-public class IxtanixBaseArViewerActivity extends i_2 implements GLSurfaceView.Renderer {
+public class IxtanixBaseArViewerActivity extends AppCompatActivity implements GLSurfaceView.Renderer {
     public static final String TAG = IxtanixArViewerActivity.class.getName();
 
     public Session session;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.ixtanix.android.vdarsdk.R;
 
-import g.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Audio player activity.
  */
-public class AudioPlayerActivity extends i_2 implements AsyncTaskListener {
+public class AudioPlayerActivity extends AppCompatActivity implements AsyncTaskListener {
     public static final String TAG = AudioPlayerActivity.class.getName();
 
     //The given audio link needs to be passed using this key in the extras

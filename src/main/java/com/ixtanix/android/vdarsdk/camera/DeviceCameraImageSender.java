@@ -2,6 +2,8 @@ package com.ixtanix.android.vdarsdk.camera;
 
 import android.graphics.SurfaceTexture;
 
+import java.io.IOException;
+
 import com.ixtanix.android.vdarsdk.VDARImageReceiver;
 
 /**
@@ -11,7 +13,7 @@ public class DeviceCameraImageSender implements VDARImageSender {
 
     public HardwareCamera internalCamera = null;
 
-    public DeviceCameraImageSender() {
+    public DeviceCameraImageSender() throws IOException {
         // Android5Camera is used from API 22 (LOLLIPOP_MR1); API 21 and older get Android4Camera.
         // Creating Android5Camera also registers it with the controller as the image sender.
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1){

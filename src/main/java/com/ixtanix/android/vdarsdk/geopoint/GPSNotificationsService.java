@@ -19,8 +19,7 @@ import com.ixtanix.android.vdarsdk.Translator;
 import com.ixtanix.android.vdarsdk.VDARNearbyGPSManagerEventReceiver;
 import com.ixtanix.android.vdarsdk.VDARSDKController;
 
-import g.i.h.g_2;
-import g.i.h.j_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.List;
 
@@ -95,16 +94,16 @@ public class GPSNotificationsService extends Service implements VDARNearbyGPSMan
         ApplicationInfo myInfo = androidMainActivity.getApplicationInfo(); // Get the application information so that we can reuse its icon
 
         // Configure the notification
-        j_2 notificationBuilder = new j_2(this, DETECTED_POINT_CHANNEL_ID);
-        notificationBuilder.e(title);
-        notificationBuilder.d(body);
-        notificationBuilder.C.icon = myInfo.icon;
-        notificationBuilder.q = NOTIFICATION_GROUP_KEY; // Sets the group key to this notification
-        notificationBuilder.r = false; // Set to false to make it sorted in reverse chronological order
-        notificationBuilder.g_4 = pendingIntent; // Sets the action to send to the android activity when the user taps on the notification
-        notificationBuilder.f(Notification.FLAG_AUTO_CANCEL, true); // Auto-dismiss the notification once the action has been sent to the android activity.
-        notificationBuilder.C.vibrate = new long[] {100, 400, 200, 800};
-        Notification notification = notificationBuilder.a(); // Builds the notification
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, DETECTED_POINT_CHANNEL_ID);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
+        notificationBuilder.setSmallIcon(myInfo.icon);
+        notificationBuilder.setGroup(NOTIFICATION_GROUP_KEY); // Sets the group key to this notification
+        notificationBuilder.setGroupSummary(false); // Set to false to make it sorted in reverse chronological order
+        notificationBuilder.setContentIntent(pendingIntent); // Sets the action to send to the android activity when the user taps on the notification
+        notificationBuilder.setAutoCancel(true); // Auto-dismiss the notification once the action has been sent to the android activity.
+        notificationBuilder.setVibrate(new long[] {100, 400, 200, 800});
+        Notification notification = notificationBuilder.build(); // Builds the notification
 
         return notification;
     }
@@ -162,20 +161,20 @@ public class GPSNotificationsService extends Service implements VDARNearbyGPSMan
         );
 
         // Configure the notification
-        j_2 foregroundServicenotificationBuilder = new j_2(this, CHANNEL_ID);
-        foregroundServicenotificationBuilder.e(Translator.translate("GPS Notifications"));
-        foregroundServicenotificationBuilder.d(Translator.translate("Tap on the cross to stop"));
-        foregroundServicenotificationBuilder.C.icon = foregroundServiceMyInfo.icon;
-        foregroundServicenotificationBuilder.b_3.add(new g_2(R.drawable.ic_close_black_32dp, "Stop", stopButtonPendingIntent));
+        NotificationCompat.Builder foregroundServicenotificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        foregroundServicenotificationBuilder.setContentTitle(Translator.translate("GPS Notifications"));
+        foregroundServicenotificationBuilder.setContentText(Translator.translate("Tap on the cross to stop"));
+        foregroundServicenotificationBuilder.setSmallIcon(foregroundServiceMyInfo.icon);
+        foregroundServicenotificationBuilder.addAction(new NotificationCompat.Action(R.drawable.ic_close_black_32dp, "Stop", stopButtonPendingIntent));
 
-        foregroundServicenotificationBuilder.f(Notification.FLAG_ONGOING_EVENT, true); // Ensure the notification cannot be dismissed
-        g.t.d.a foregroundServiceNotificationStyle = new g.t.d.a();
+        foregroundServicenotificationBuilder.setOngoing(true); // Ensure the notification cannot be dismissed
+        androidx.media.app.NotificationCompat.MediaStyle foregroundServiceNotificationStyle = new androidx.media.app.NotificationCompat.MediaStyle();
 
         // Create the compact view for the notification
-        foregroundServiceNotificationStyle.c_3 = new int[] {0}; // Tell the notification to display the first (and only) available action
-        foregroundServicenotificationBuilder.i(foregroundServiceNotificationStyle);
+        foregroundServiceNotificationStyle.setShowActionsInCompactView(0); // Tell the notification to display the first (and only) available action
+        foregroundServicenotificationBuilder.setStyle(foregroundServiceNotificationStyle);
 
-        return foregroundServicenotificationBuilder.a(); // Builds the notification
+        return foregroundServicenotificationBuilder.build(); // Builds the notification
     }
 
     /**

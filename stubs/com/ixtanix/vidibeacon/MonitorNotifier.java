@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the AR SDK vendor's beacon library (vidibeacon, a beacon scanner over Bluetooth LE).
+ * The beacon radio is a device part not rebuilt here: nothing is ever scanned or ranged; the classes
+ * only carry the state the SDK reads and writes. Member names are the ones the SDK calls.
+ */
+package com.ixtanix.vidibeacon;
+
+/** Told when the device enters or leaves a monitored region. */
+public interface MonitorNotifier {
+  void didEnterRegion(Region region);
+
+  void didExitRegion(Region region);
+
+  void didDetermineStateForRegion(int state, Region region);
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the AR SDK vendor's beacon library (vidibeacon, a beacon scanner over Bluetooth LE).
+ * The beacon radio is a device part not rebuilt here: nothing is ever scanned or ranged; the classes
+ * only carry the state the SDK reads and writes. Member names are the ones the SDK calls.
+ */
+package com.ixtanix.vidibeacon.logging;
+
+import android.util.Log;
+
+/** Logging of the beacon library's start-up receiver. */
+public final class Logger {
+  private Logger() {
+  }
+
+  public static void log(String tag, String message) {
+    Log.d(tag, message);
+  }
+}
