@@ -49,7 +49,7 @@ class BookmarksViewModel(
             },
             reducer = { mutation, previousState ->
                 when (mutation) {
-                    is Mutation.SetLoading -> previousState.copy(loading = mutation.loading)
+                    is Mutation.SetLoading -> previousState.copy(isLoading = mutation.loading)
                     is Mutation.SetItems -> previousState.copy(
                         hasItems = mutation.items.isNotEmpty(),
                         sectionItems = mutation.items.map { it.toArticleSectionItem(25, false, true) },

@@ -169,11 +169,11 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
     @Inject
     lateinit var windowSizeClassHelper: WindowSizeClassHelper
 
-    private val viewModel: MainScreenViewModel by viewModels()
+    internal val viewModel: MainScreenViewModel by viewModels()
     private val ressortsAdapter = DrawerAdapter()
     internal val binding by viewBinding(ActivityMainBinding::bind)
     private var firstStart = true
-    private lateinit var navController: NavController
+    internal lateinit var navController: NavController
     var composerPokAccessCheckDone = false
     private var callback: FirebaseInAppMessagingDisplayCallbacks? = null
     private var klzInAppMessage: KLZInAppMessagingDialog? = null

@@ -16,7 +16,7 @@ internal suspend fun MainScreenViewModel.syncUserPiano() {
             trackerV2.setChartBeatSubscriberStatus()
 
             // A missing or unconfirmed user stops here, after the subscriber status update.
-            if (userRepo.getUser()?.confirmed != true) return
+            if (userRepo.user?.confirmed != true) return
 
             // A failed subscription check also skips the second access data refresh
             runCatching {

@@ -44,15 +44,15 @@ import java.net.UnknownHostException
 import java.util.Locale
 
 class MySiteViewModel(
-  private val provider: InterestProvider,
-  private val res: Resources,
-  private val articleProvider: ArticleProvider,
-  private val regionProvider: RegionProvider,
-  private val refreshManager: RefreshManager,
+  internal val provider: InterestProvider,
+  internal val res: Resources,
+  internal val articleProvider: ArticleProvider,
+  internal val regionProvider: RegionProvider,
+  internal val refreshManager: RefreshManager,
   private val weatherProvider: WeatherProvider,
-  private val horoscopeRepo: HoroscopeRepo,
+  internal val horoscopeRepo: HoroscopeRepo,
   internal val userRepo: UserRepo,
-  private val bookmarkProvider: BookmarkProvider,
+  internal val bookmarkProvider: BookmarkProvider,
 ) : ControllerViewModel<MySite.Action, MySite.State, MySite.Effect>() {
 
     /**
@@ -129,7 +129,7 @@ class MySiteViewModel(
       mutation: Mutation,
     ): MySite.State = when (mutation) {
       is Mutation.SetLoading -> state.copy(
-        loading = mutation.loading,
+        isLoading = mutation.loading,
       )
       is Mutation.SetHasInternet -> state.copy(hasInternet = mutation.hasInternet)
       is Mutation.SetHasItems -> state.copy(hasItems = mutation.hasItems)
