@@ -187,7 +187,7 @@ class BookmarksFragment :
             setHasFixedSize(true)
             layoutManager = SectionItemLayoutManager(activity, sectionAdapter)
                 .also {
-                    if (windowSizeClassHelper.isTabletLandscape() || windowSizeClassHelper.isTabletPortrait() || windowSizeClassHelper.isSmartphoneLandscape()) {
+                    if (windowSizeClassHelper.isTabletLandscape() || windowSizeClassHelper.isTabletPortrait() || windowSizeClassHelper.isSmartphoneLandscape) {
                         // On tablets and landscape phones every item takes a single span;
                         // otherwise the layout manager keeps its own span lookup.
                         it.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {

@@ -256,7 +256,7 @@ class ClubFragment : Hilt_ClubFragment(R.layout.fragment_club) {
             val sectionItemLayoutManager = SectionItemLayoutManager(activity, sectionAdapter)
             // A custom span lookup is installed only on tablets and on smartphones in landscape.
             // Smartphones in portrait keep the layout manager's default lookup.
-            if (windowSizeClassHelper.run { isTabletLandscape() || isTabletPortrait() || isSmartphoneLandscape() }) {
+            if (windowSizeClassHelper.run { isTabletLandscape() || isTabletPortrait() || isSmartphoneLandscape }) {
                 sectionItemLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
                         // Items whose placement option is "full" take 2 spans and all others take

@@ -345,7 +345,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
                         }
                     }
 
-                    networkConnectionManager.isNetworkConnectedFlow
+                    networkConnectionManager.isNetworkConnectedFlow()
                         .bind { binding.tvNoInetBlocker.isVisible = !it }
                         .launchIn(this)
                 }

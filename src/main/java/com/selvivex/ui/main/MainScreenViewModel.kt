@@ -240,6 +240,7 @@ class MainScreenViewModel(
             DrawerAdapter.DrawerItemAction.ABO -> drawerManager.navigateToAbo()
             DrawerAdapter.DrawerItemAction.RATE_APP -> drawerManager.rateApp()
             DrawerAdapter.DrawerItemAction.OPEN_LINK_SAVER -> drawerManager.navigateToLinkSaver()
+            is DrawerAdapter.DrawerItemAction.RessortClick -> ressortClickAction(this@handleDrawerAction, Action.OnDrawerAction(action))
         }
 
         // and close the drawer afterwards, no matter the state

@@ -1,9 +1,8 @@
 package com.selvivex.ui.main
 
-import at.florianschuster.control.EffectMutatorContext
+import at.florianschuster.control.EffectEmitter
 import com.selvivex.ui.main.MainScreenViewModel.Action
 import com.selvivex.ui.main.MainScreenViewModel.Effect
-import com.selvivex.ui.main.MainScreenViewModel.State
 import com.selvivex.ui.main.drawer.DrawerAdapter
 import com.selvivex.ui.tracking.GeneralNavigationArea
 import com.selvivex.ui.tracking.capitalised
@@ -11,7 +10,7 @@ import com.selvivex.util.converter.RemoteSectionToLocalRessortConverter
 import kotlin.NoWhenBranchMatchedException
 
 internal suspend fun MainScreenViewModel.ressortClickAction(
-    effectController: EffectMutatorContext<Action, State, Effect>,
+    effectController: EffectEmitter<Effect>,
     action: Action
 ) {
     // Only RessortClick items are handled; any other drawer action throws

@@ -227,7 +227,7 @@ class MySiteFragment :
                 activity,
                 sectionAdapter
             )
-            if (windowSizeClassHelper.isTabletLandscape() || windowSizeClassHelper.isTabletPortrait() || windowSizeClassHelper.isSmartphoneLandscape()) {
+            if (windowSizeClassHelper.isTabletLandscape() || windowSizeClassHelper.isTabletPortrait() || windowSizeClassHelper.isSmartphoneLandscape) {
                 // Items placed as "full" span two columns, all others one. This lookup is set only
                 // for tablets and landscape phones; other layouts keep the manager's default.
                 layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -296,8 +296,7 @@ class MySiteFragment :
         // Old ad layouts are torn down before new ones are created, while their wrappers are still
         // passed on to loadAds below.
         destroyAds()
-        bannerWrappers = loadAds(
-            requireActivity(),
+        bannerWrappers = requireActivity().loadAds(
             bannerWrappers.values.toList(),
             binding.recyclerview,
             targetStringFormatter,

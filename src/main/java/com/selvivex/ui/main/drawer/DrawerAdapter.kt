@@ -40,6 +40,20 @@ class DrawerAdapter(
 
     sealed class DrawerItemAction {
         data class RessortClick(val ressort: SectionListItemDto) : DrawerItemAction()
+
+        // The drawer's fixed entries that MainScreenViewModel routes to MainDrawerManager.
+        data object CLUB : DrawerItemAction()
+        data object KLZ_TAPE : DrawerItemAction()
+        data object EPAPER : DrawerItemAction()
+        data object TAGEBOOK : DrawerItemAction()
+        data object INFO : DrawerItemAction()
+        data object SETTINGS : DrawerItemAction()
+        data object FAQ : DrawerItemAction()
+        data object WRITE_US : DrawerItemAction()
+        data object LEGAL : DrawerItemAction()
+        data object ABO : DrawerItemAction()
+        data object RATE_APP : DrawerItemAction()
+        data object OPEN_LINK_SAVER : DrawerItemAction()
     }
 
     val actions: Flow<DrawerItemAction> get() = actionFlow.asSharedFlow()

@@ -150,8 +150,8 @@ class MainRegionFragment : Hilt_MainRegionFragment(R.layout.fragment_main_region
                         runCatching {
                             // The current wrappers are passed in, and the result replaces the
                             // field, so onDestroyView always sees the latest set.
-                            bannerWrappers = loadAds(
-                                requireActivity(), bannerWrappers.values.toList(), binding.rvContent, targetStringFormatter,
+                            bannerWrappers = requireActivity().loadAds(
+                                bannerWrappers.values.toList(), binding.rvContent, targetStringFormatter,
                                 it.region?.ressort?.id ?: "",
                                 it.content?.allAds ?: emptyList()
                             )
@@ -244,11 +244,11 @@ class MainRegionFragment : Hilt_MainRegionFragment(R.layout.fragment_main_region
             // Adapter changes are declared not to alter the RecyclerView's own size.
             setHasFixedSize(true)
             val gridLayoutManager: SectionItemLayoutManager = SectionItemLayoutManager(
-                activity = activity,
-                sectionAdapter = sectionAdapter
+                context = activity,
+                adapter = sectionAdapter
             )
             // Phones in portrait keep the layout manager's default span lookup.
-            if (windowSizeClassHelper.isTabletLandscape() || windowSizeClassHelper.isTabletPortrait() || windowSizeClassHelper.isSmartphoneLandscape()) {
+            if (windowSizeClassHelper.isTabletLandscape() || windowSizeClassHelper.isTabletPortrait() || windowSizeClassHelper.isSmartphoneLandscape) {
                 gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
                         // Items placed as "full" take 2 spans; all others take 1.

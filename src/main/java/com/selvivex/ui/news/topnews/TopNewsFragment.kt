@@ -117,8 +117,7 @@ class TopNewsFragment : Hilt_TopNewsFragment(R.layout.fragment_top_news) {
 						// A failure while loading ads or building sections is swallowed, so the
 						// outer collector keeps running and waits for the next content.
 						runCatching {
-							bannerWrappers = loadAds(
-								requireActivity(),
+							bannerWrappers = requireActivity().loadAds(
 								bannerWrappers.values.toList(),
 								binding.rvTopNews,
 								targetStringFormatter,
@@ -217,7 +216,7 @@ class TopNewsFragment : Hilt_TopNewsFragment(R.layout.fragment_top_news) {
 			val layoutManager = SectionItemLayoutManager(activity, sectionAdapter).apply {
 				// A span lookup is set only on these sizes. Smartphone portrait keeps the layout
 				// manager's default.
-				if (windowSizeClassHelper.isTabletLandscape() || windowSizeClassHelper.isTabletPortrait() || windowSizeClassHelper.isSmartphoneLandscape()) {
+				if (windowSizeClassHelper.isTabletLandscape() || windowSizeClassHelper.isTabletPortrait() || windowSizeClassHelper.isSmartphoneLandscape) {
 					this.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
 						override fun getSpanSize(position: Int) =
 							if (this@apply.adapter.getItemPlacementOption(position) == "full") 2 else 1
