@@ -31,7 +31,6 @@ import java.util.Collections;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import dialog.MessageDialogBuilder;
 
 import timber.log.Timber;
 
@@ -108,7 +107,7 @@ public final class IssueViewManager implements CCIIssueViewManager {
 		// action string react to it.
 		Intent closeIntent = new Intent("com.stibodx.action.close_reader");
 
-		LocalBroadcastManager.getInstance(ctx).send(closeIntent);
+		LocalBroadcastManager.getInstance(ctx).sendBroadcast(closeIntent);
 	}
 
 	/**
@@ -275,8 +274,8 @@ public final class IssueViewManager implements CCIIssueViewManager {
 				setMessage(StringIds.opening_message).
 				setCancelable(false).create();
 
-		final MessageDialogBuilder downloadFailedDialog = new MessageDialogBuilder(activityRef.get()).
-				withTitle(StringIds.download_failed_title).
+		final AlertDialog.Builder downloadFailedDialog = new AlertDialog.Builder(activityRef.get()).
+				setTitle(StringIds.download_failed_title).
 				setPositiveButton(StringIds.download_failed_ok, (dialog, which) -> {});
 
 		final String issueId = InternalURLHandler.issueIdFromIssueUrl(InternalURLHandler.cciObjectJsonUrlFromHttpUrl(InternalURLHandler.httpUrlfromEPub(epubUrl)));
@@ -510,19 +509,19 @@ public final class IssueViewManager implements CCIIssueViewManager {
 					private void showDownloadingFirstPageFailed(final String message) {
 
 						progressDialog.dismiss();
-						downloadFailedDialog.withMessage(message);
+						downloadFailedDialog.setMessage(message);
 
-						downloadFailedDialog.display();
+						downloadFailedDialog.show();
 					}
 
 					private void showDownloadingPostOpenFailed(final String issue, final String message) {
 
 						// Example: "123 : description\nsuggestion".
 						final String aMessage = issue + " : " + message;
-						downloadFailedDialog.withMessage(aMessage);
+						downloadFailedDialog.setMessage(aMessage);
 
 						progressDialog.dismiss();
-						downloadFailedDialog.display();
+						downloadFailedDialog.show();
 					}
 
 				});
