@@ -22,7 +22,7 @@ class PlaceholderViewHolder(
             // click is not delivered.
             sectionAction.tryEmit(
                 PlaceHolderItemAction.OnClick(
-                    isInterestPlaceHolder = section.title == "Interessenauswahl"
+                    goToInterests = section.title == "Interessenauswahl"
                 )
             )
         }

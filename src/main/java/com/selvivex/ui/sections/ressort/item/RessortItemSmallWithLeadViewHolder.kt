@@ -67,7 +67,7 @@ class RessortItemSmallWithLeadViewHolder(
     fun bind(
         items: List<SectionItem>,
         i: Int,
-        navigationElement: GeneralNavigationElement,
+        navigationElement: GeneralNavigationElement?,
     ) {
         // Throws ClassCastException if the entry at i is not an article item.
         item = items[i] as RessortArticleSectionItem
@@ -181,7 +181,7 @@ class RessortItemSmallWithLeadViewHolder(
         binding.tvTeaser.text = item.item.lead
     }
 
-    private fun bindOnClick(items: List<SectionItem>, i: Int, navigationElement: GeneralNavigationElement) {
+    private fun bindOnClick(items: List<SectionItem>, i: Int, navigationElement: GeneralNavigationElement?) {
         val articleItem = item.item
         val sectionTitle = items.nearestRessortSectionTitle(i)
         // Position among article items only, skipping non-article entries before this one

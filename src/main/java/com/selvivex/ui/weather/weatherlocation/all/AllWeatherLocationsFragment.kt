@@ -10,7 +10,7 @@ import com.selvivex.R
 import com.selvivex.databinding.FragmentWeatherLocationsAllBinding
 import com.selvivex.ui.weather.weatherlocation.all.recyclerview.AllWeatherLocationsAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import stickyheaders.StickyHeaderDecoration
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 
 @AndroidEntryPoint
 class AllWeatherLocationsFragment : Hilt_AllWeatherLocationsFragment<FragmentWeatherLocationsAllBinding, AllWeatherLocationsMvvm.ViewModel>(), AllWeatherLocationsMvvm.View {
@@ -33,7 +33,7 @@ class AllWeatherLocationsFragment : Hilt_AllWeatherLocationsFragment<FragmentWea
         binding.recyclerview.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@AllWeatherLocationsFragment.context)
-            val stickyHeaderDecoration = StickyHeaderDecoration(this@AllWeatherLocationsFragment.adapter, true)
+            val stickyHeaderDecoration = StickyRecyclerHeadersDecoration(this@AllWeatherLocationsFragment.adapter, true)
             addItemDecoration(stickyHeaderDecoration)
             // The adapter receives the same decoration instance that was added to the list, not a
             // new one.
