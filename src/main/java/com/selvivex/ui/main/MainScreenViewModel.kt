@@ -56,13 +56,13 @@ import timber.log.Timber
 class MainScreenViewModel(
     private val prefRepo: PrefRepo,
     internal val statusProvider: StatusProvider,
-    private val pianoAbohubApi: PianoAbohubApi,
-    private val userRepo: UserRepo,
-    private val klzPurchaseManager: KlzPurchaseManager,
-    private val context: Context,
+    internal val pianoAbohubApi: PianoAbohubApi,
+    internal val userRepo: UserRepo,
+    internal val klzPurchaseManager: KlzPurchaseManager,
+    internal val context: Context,
     private val savedStateHandle: SavedStateHandle,
     private val drawerManager: MainDrawerManager,
-    private val ressortProvider: RessortProvider,
+    internal val ressortProvider: RessortProvider,
     internal val prefDataRepo: PrefDataRepo,
     private val regionProvider: RegionProvider,
     private val interestProvider: InterestProvider,
@@ -70,10 +70,10 @@ class MainScreenViewModel(
     private val bottomNavManager: BottomNavManager,
     internal val bottomNavTracker: BottomNavTracker,
     internal val regionRepo: RegionRepo,
-    private val userSyncManager: UserSyncManager,
+    internal val userSyncManager: UserSyncManager,
     internal val patronApi: PatronApi,
-    private val trackerV2: Tracker,
-    private val firstIDApi: FirstIDApi,
+    internal val trackerV2: Tracker,
+    internal val firstIDApi: FirstIDApi,
 ) : ControllerViewModel<MainScreenViewModel.Action, MainScreenViewModel.State,
     MainScreenViewModel.Effect>() {
 
@@ -240,6 +240,7 @@ class MainScreenViewModel(
             DrawerAdapter.DrawerItemAction.ABO -> drawerManager.navigateToAbo()
             DrawerAdapter.DrawerItemAction.RATE_APP -> drawerManager.rateApp()
             DrawerAdapter.DrawerItemAction.OPEN_LINK_SAVER -> drawerManager.navigateToLinkSaver()
+            is DrawerAdapter.DrawerItemAction.RessortClick -> ressortClickAction(this@handleDrawerAction, Action.OnDrawerAction(action))
         }
 
         // and close the drawer afterwards, no matter the state
