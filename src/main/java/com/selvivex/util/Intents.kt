@@ -7,7 +7,7 @@ import com.selvivex.KlzApp
 object Intents {
 
     fun ePaperIntent(): Intent {
-        return KlzApp.getInstance().packageManager
+        return KlzApp.instance.packageManager
             .getLaunchIntentForPackage("at.kleinezeitung.tabletapp")
             ?: Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse("market://details?id=at.kleinezeitung.tabletapp")

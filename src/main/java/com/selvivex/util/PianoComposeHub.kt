@@ -75,7 +75,7 @@ fun FragmentActivity.startComposer(
                 return try {
                     super.onRenderProcessGone(view, detail)
                 } catch (e: Exception) {
-                    wk.a.a.e(e)
+                    timber.log.Timber.e(e)
                     true
                 }
             }
@@ -325,7 +325,7 @@ fun FragmentActivity.startComposer(
         // Suspends until the channel is closed by the template, an error, or the collector
         // cancelling.
         awaitClose {
-            wk.a.a.f("ComposeFlow").d("Flow closed")
+            timber.log.Timber.tag("ComposeFlow").d("Flow closed")
         }
     }
 }

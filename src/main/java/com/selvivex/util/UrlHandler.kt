@@ -56,10 +56,10 @@ class UrlHandler(private val navController: NavController) {
          * becomes an empty list. Eagerly keeps the value updated for the life of the process.
          */
         val headLessContent: StateFlow<List<UrlWhiteListData>> = KlzApp.instance.prefDataRepo
-            .getUrlWhiteListData()
+            .urlWhiteListData
             .stateIn(GlobalScope, SharingStarted.Eagerly, runBlocking {
                 KlzApp.instance.prefDataRepo
-                    .getUrlWhiteListData()
+                    .urlWhiteListData
                     .first() ?: listOf()
             })
 
@@ -201,7 +201,7 @@ class UrlHandler(private val navController: NavController) {
     }
 
     private fun openRessortById(id: String) {
-        navController.openRessort(Ressort(id = id, name = "", navigationType = "", displayType = ""))
+        navController.openRessort(Ressort(id = id, name = "", resourceUri = "", imageUrl = null))
     }
 
     /**
@@ -337,7 +337,7 @@ class UrlHandler(private val navController: NavController) {
         // other schemes:
         // Try as intent
 
-        val urlWithReferrer = addReferrerUrl(modUrl)
+        val urlWithReferrer = modUrl.addReferrerUrl()
         return try {
             navController.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(urlWithReferrer)))
             true

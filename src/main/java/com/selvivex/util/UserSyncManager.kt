@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import retrofit2.Response
-import wk.a_2
+import timber.log.Timber
 
 class UserSyncManager(
     private val interestProvider: InterestProvider,
@@ -52,32 +52,32 @@ class UserSyncManager(
     private suspend fun syncEPaperKey() {
         val ePaperKeyResult = pianoAbohubApi.getEPaperKey()
         ePaperKeyResult.onSuccess {
-            a_2.a.f("dwdw23ddsef").d("ePaper key loaded")
+            Timber.tag("dwdw23ddsef").d("ePaper key loaded")
         }
         ePaperKeyResult.onFailure {
-            a_2.a.f("dwdw23ddsef").e(it)
+            Timber.tag("dwdw23ddsef").e(it)
         }
     }
 
-    private suspend fun updateUser(mainRegion: Region, items: List<InterestItem?>) {
+    private suspend fun updateUser(mainRegion: Region, items: List<InterestItem>) {
         userRepo.updateLocalUser(mainRegion, items)
     }
 
     private suspend fun updateUser(): Result<Response<Unit>> {
         val request = userRepo.updateRequest
         return userProvider.updateRemoteUser(request).also { response: Result<Response<Unit>> ->
-            response.onFailure { a_2.a.e("Failed to update remote user $it") }
+            response.onFailure { Timber.e("Failed to update remote user $it") }
             response.onSuccess {
                 // Only a successful push marks the user as synced, so a failure leaves the
                 // out-of-sync flag set.
-                userRepo.setSynced(true)
+                userRepo.synced = true
             }
         }
     }
 
     suspend fun appStartSync() {
         userProvider.loadUserSus().onSuccess { apiUserDto ->
-            userRepo.setUser(apiUserDto)
+            userRepo.user = apiUserDto
             // Interests are refreshed before the user's topics are looked up by id below.
             interestProvider.getAndUpdateInterestItems()
             userRepo.user?.mainRegion?.let { mainRegion ->
@@ -107,6 +107,6 @@ class UserSyncManager(
             userRepo.user?.weatherIds?.takeIf { it.isNotEmpty() }?.let {
                 weatherProvider.setMyWeatherLocations(userRepo.user?.weatherIds!!)
             }
-        }.onFailure { a_2.a.e(it) }
+        }.onFailure { Timber.e(it) }
     }
 }

@@ -98,7 +98,7 @@ internal class InterestItemDao_Impl(
    * Returns one rowid per item, in list order.
    */
   public override suspend fun insertOrUpdate(interestItems: List<InterestItem>): Array<Long> = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfInterestItem.insertAndReturnIdsArrayBox(_connection, interestItems)
+    __insertAdapterOfInterestItem.insertAndReturnIdsArrayBox(_connection, interestItems) as Array<Long>
   }
 
   public override suspend fun update(interestItemUpdates: List<InterestItemUpdate>,

@@ -12,19 +12,19 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface WeatherLocationDao {
-    @Query("SELECT * FROM weather_location ORDER BY position ASC")
+    @Query("SELECT * FROM weatherlocation ORDER BY position ASC")
     fun getAllSorted(): Flow<List<WeatherLocation>>
 
-    @Query("SELECT * FROM weather_location ORDER BY position ASC")
+    @Query("SELECT * FROM weatherlocation ORDER BY position ASC")
     suspend fun getAllSortedShot(): List<WeatherLocation>
 
-    @Query("SELECT * FROM weather_location WHERE favorite = 1 ORDER BY position ASC")
+    @Query("SELECT * FROM weatherlocation WHERE position IS NOT NULL ORDER BY position ASC")
     fun getFavoritesSorted(): Flow<List<WeatherLocation>>
 
-    @Query("SELECT * FROM weather_location WHERE id = :id")
+    @Query("SELECT * FROM weatherlocation WHERE id = :id")
     suspend fun getOne(id: Int): WeatherLocation?
 
-    @Query("SELECT * FROM weather_location WHERE position = :position")
+    @Query("SELECT * FROM weatherlocation WHERE position = :position")
     suspend fun getOneByPosition(position: Int): WeatherLocation?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -36,13 +36,13 @@ interface WeatherLocationDao {
     /**
      * Returns null when no row has a position.
      */
-    @Query("SELECT MAX(position) FROM weather_location")
+    @Query("SELECT MAX(position) FROM weatherlocation")
     suspend fun getHighestPosition(): Int?
 
-    @Query("UPDATE weather_location SET position = position + 1 WHERE position > :above")
+    @Query("UPDATE weatherlocation SET position = position + 1 WHERE position > :above")
     suspend fun increasePositionsAbove(above: Int)
 
-    @Query("UPDATE weather_location SET position = position - 1 WHERE position > :above")
+    @Query("UPDATE weatherlocation SET position = position - 1 WHERE position > :above")
     suspend fun decreasePositionsAbove(above: Int)
 
     /**
@@ -72,7 +72,7 @@ interface WeatherLocationDao {
     /**
      * The pattern is used as given, so callers add any % wildcards.
      */
-    @Query("SELECT * FROM weather_location WHERE name LIKE :text OR shortName LIKE :text OR countryName LIKE :text")
+    @Query("SELECT * FROM weatherlocation WHERE name LIKE :text OR zip LIKE :text")
     suspend fun search(text: String): List<WeatherLocation>
 
     @Delete(entity = WeatherLocation::class)

@@ -2,10 +2,10 @@ package com.selvivex.data.local;
 
 import com.selvivex.data.dao.HoroscopeItemDao;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class HoroscopeRepoImpl_Factory implements e_2 {
-    private final e_2 horoscopeItemDaoProvider;
+public final class HoroscopeRepoImpl_Factory implements Provider {
+    private final Provider horoscopeItemDaoProvider;
 
     @Override
     public HoroscopeRepoImpl get() {
@@ -14,11 +14,11 @@ public final class HoroscopeRepoImpl_Factory implements e_2 {
         return newInstance((HoroscopeItemDao) this.horoscopeItemDaoProvider.get());
     }
 
-    private HoroscopeRepoImpl_Factory(e_2 horoscopeItemDaoProvider) {
+    private HoroscopeRepoImpl_Factory(Provider horoscopeItemDaoProvider) {
         this.horoscopeItemDaoProvider = horoscopeItemDaoProvider;
     }
 
-    public static HoroscopeRepoImpl_Factory create(e_2 horoscopeItemDaoProvider) {
+    public static HoroscopeRepoImpl_Factory create(Provider horoscopeItemDaoProvider) {
         return new HoroscopeRepoImpl_Factory(horoscopeItemDaoProvider);
     }
 

@@ -2,10 +2,10 @@ package com.selvivex.data.local;
 
 import com.selvivex.data.dao.InterestItemDao;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class InterestsRepoImpl_Factory implements e_2 {
-    private final e_2 interestItemDaoProvider;
+public final class InterestsRepoImpl_Factory implements Provider {
+    private final Provider interestItemDaoProvider;
 
     @Override
     public InterestsRepoImpl get() {
@@ -14,11 +14,11 @@ public final class InterestsRepoImpl_Factory implements e_2 {
         return newInstance((InterestItemDao) this.interestItemDaoProvider.get());
     }
 
-    private InterestsRepoImpl_Factory(e_2 interestItemDaoProvider) {
+    private InterestsRepoImpl_Factory(Provider interestItemDaoProvider) {
         this.interestItemDaoProvider = interestItemDaoProvider;
     }
 
-    public static InterestsRepoImpl_Factory create(e_2 interestItemDaoProvider) {
+    public static InterestsRepoImpl_Factory create(Provider interestItemDaoProvider) {
         return new InterestsRepoImpl_Factory(interestItemDaoProvider);
     }
 

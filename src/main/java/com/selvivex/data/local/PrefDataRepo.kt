@@ -21,10 +21,10 @@ interface PrefDataRepo {
     val firstID: Flow<String?>
     val reviewRequestDate: Flow<ZonedDateTime?>
 
-    suspend fun setSections(sections: SectionListDto?)
-    suspend fun setUrlWhiteListData(urlWhiteListData: List<UrlWhiteListData>?)
-    suspend fun setIABProductPrices(productPricingDatas: List<ProductPricingData>?)
-    suspend fun setEpaperRegion(region: EpaperRegion?)
+    suspend fun setSections(sections: SectionListDto)
+    suspend fun setUrlWhiteListData(urlWhiteListData: List<UrlWhiteListData>)
+    suspend fun setIABProductPrices(productPricingDatas: List<ProductPricingData>)
+    suspend fun setEpaperRegion(region: EpaperRegion)
     suspend fun setIsOnboardingDone(isDone: Boolean)
     suspend fun setIsMyAppOnboardingDone(isDone: Boolean)
     suspend fun setFirstID(firstID: String?)

@@ -2,10 +2,10 @@ package com.selvivex.data.local;
 
 import android.content.Context;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class PrefRepoImpl_Factory implements e_2 {
-    private final e_2 contextProvider;
+public final class PrefRepoImpl_Factory implements Provider {
+    private final Provider contextProvider;
 
     @Override
     public PrefRepoImpl get() {
@@ -13,11 +13,11 @@ public final class PrefRepoImpl_Factory implements e_2 {
         return newInstance((Context) this.contextProvider.get());
     }
 
-    private PrefRepoImpl_Factory(e_2 contextProvider) {
+    private PrefRepoImpl_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static PrefRepoImpl_Factory create(e_2 contextProvider) {
+    public static PrefRepoImpl_Factory create(Provider contextProvider) {
         return new PrefRepoImpl_Factory(contextProvider);
     }
 

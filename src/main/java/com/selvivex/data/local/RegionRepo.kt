@@ -7,9 +7,9 @@ interface RegionRepo {
 	/**
 	 * Returns null rather than an empty list when no regions are stored.
 	 */
-	suspend fun getAll(): MutableList<Region>?
+	suspend fun getAll(): List<Region>?
 	suspend fun save(regions: List<Region>)
-	suspend fun getRegionByName(name: String): Region
+	suspend fun getRegionByName(name: String): Region?
 	fun getSelectedRegion(): Region?
 	fun getSelectedRegionFlow(): Flow<Region?>
 	suspend fun selectRegion(name: String, select: Boolean): Region?

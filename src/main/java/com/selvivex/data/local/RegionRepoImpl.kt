@@ -17,7 +17,7 @@ class RegionRepoImpl(private val regionDao: RegionDao) : RegionRepo {
 	 */
 	private val selected: StateFlow<Region?> = regionDao.getSelected().stateIn(
 		scope = GlobalScope,
-		started = SharingStarted.c(),
+		started = SharingStarted.Eagerly,
 		initialValue = null
 	)
 	

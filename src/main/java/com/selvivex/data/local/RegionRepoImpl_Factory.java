@@ -2,10 +2,10 @@ package com.selvivex.data.local;
 
 import com.selvivex.data.dao.RegionDao;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class RegionRepoImpl_Factory implements e_2 {
-    private final e_2 regionDaoProvider;
+public final class RegionRepoImpl_Factory implements Provider {
+    private final Provider regionDaoProvider;
 
     @Override
     public RegionRepoImpl get() {
@@ -14,11 +14,11 @@ public final class RegionRepoImpl_Factory implements e_2 {
         return newInstance((RegionDao) this.regionDaoProvider.get());
     }
 
-    private RegionRepoImpl_Factory(e_2 regionDaoProvider) {
+    private RegionRepoImpl_Factory(Provider regionDaoProvider) {
         this.regionDaoProvider = regionDaoProvider;
     }
 
-    public static RegionRepoImpl_Factory create(e_2 regionDaoProvider) {
+    public static RegionRepoImpl_Factory create(Provider regionDaoProvider) {
         return new RegionRepoImpl_Factory(regionDaoProvider);
     }
 

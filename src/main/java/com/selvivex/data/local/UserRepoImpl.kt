@@ -104,16 +104,16 @@ class UserRepoImpl(context: Context, private val gson: Gson) : UserRepo {
             // still becomes false.
             user = user?.copy(
                 mainRegion = UserRegionDto(name = mainRegion.name,
-                    regionId = "-1",
+                    position = "-1",
                     id = "${mainRegion.regionId}",
-                    ressortId = mainRegion.ressort.id),
+                    link = mainRegion.ressort.id),
                 topics = items.map {
                     // indexOf returns the first equal item, so for [A, B, A] the positions are
                     // "0", "1", "0".
                     UserTopicDto(it.name,
                         items.indexOf(it).toString(),
                         id = it.id,
-                        topicId = it.id)
+                        link = it.id)
                 }
             )
             synced = false

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class UserRepoImpl_Factory implements e_2 {
-    private final e_2 contextProvider;
-    private final e_2 gsonProvider;
+public final class UserRepoImpl_Factory implements Provider {
+    private final Provider contextProvider;
+    private final Provider gsonProvider;
 
     @Override
     public UserRepoImpl get() {
@@ -16,7 +16,7 @@ public final class UserRepoImpl_Factory implements e_2 {
         return newInstance((Context) this.contextProvider.get(), (Gson) this.gsonProvider.get());
     }
 
-    private UserRepoImpl_Factory(e_2 contextProvider, e_2 gsonProvider) {
+    private UserRepoImpl_Factory(Provider contextProvider, Provider gsonProvider) {
         this.contextProvider = contextProvider;
         this.gsonProvider = gsonProvider;
     }
@@ -24,7 +24,7 @@ public final class UserRepoImpl_Factory implements e_2 {
     /**
      * Both parameters share one type, so the compiler cannot catch them swapped.
      */
-    public static UserRepoImpl_Factory create(e_2 contextProvider, e_2 gsonProvider) {
+    public static UserRepoImpl_Factory create(Provider contextProvider, Provider gsonProvider) {
         return new UserRepoImpl_Factory(contextProvider, gsonProvider);
     }
 

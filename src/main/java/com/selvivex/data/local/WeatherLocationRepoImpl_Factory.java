@@ -2,10 +2,10 @@ package com.selvivex.data.local;
 
 import com.selvivex.data.dao.WeatherLocationDao;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class WeatherLocationRepoImpl_Factory implements e_2 {
-    private final e_2 weatherLocationDaoProvider;
+public final class WeatherLocationRepoImpl_Factory implements Provider {
+    private final Provider weatherLocationDaoProvider;
 
     @Override
     public WeatherLocationRepoImpl get() {
@@ -14,11 +14,11 @@ public final class WeatherLocationRepoImpl_Factory implements e_2 {
         return newInstance((WeatherLocationDao) this.weatherLocationDaoProvider.get());
     }
 
-    private WeatherLocationRepoImpl_Factory(e_2 weatherLocationDaoProvider) {
+    private WeatherLocationRepoImpl_Factory(Provider weatherLocationDaoProvider) {
         this.weatherLocationDaoProvider = weatherLocationDaoProvider;
     }
 
-    public static WeatherLocationRepoImpl_Factory create(e_2 weatherLocationDaoProvider) {
+    public static WeatherLocationRepoImpl_Factory create(Provider weatherLocationDaoProvider) {
         return new WeatherLocationRepoImpl_Factory(weatherLocationDaoProvider);
     }
 

@@ -29,8 +29,8 @@ internal class ArticleProviderImpl(
         api.getMyFeed(
             ressort = regionProvider.selectedRegion?.ressortName,
             requestBody = MyFeedRequestBodyDto(
-                ressort = mainRessort,
-                regionIds = weather,
+                mainRessort = mainRessort,
+                weather = weather,
                 topics = topics,
             )
         )

@@ -2,11 +2,11 @@ package com.selvivex.data.provider;
 
 import com.selvivex.data.remote.PatronApi;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class ArticleProviderImpl_Factory implements e_2 {
-    private final e_2 apiProvider;
-    private final e_2 regionProvider;
+public final class ArticleProviderImpl_Factory implements Provider {
+    private final Provider apiProvider;
+    private final Provider regionProvider;
 
     @Override
     public ArticleProviderImpl get() {
@@ -14,7 +14,7 @@ public final class ArticleProviderImpl_Factory implements e_2 {
         return newInstance((PatronApi) this.apiProvider.get(), (RegionProvider) this.regionProvider.get());
     }
 
-    private ArticleProviderImpl_Factory(e_2 apiProvider, e_2 regionProvider) {
+    private ArticleProviderImpl_Factory(Provider apiProvider, Provider regionProvider) {
         this.apiProvider = apiProvider;
         this.regionProvider = regionProvider;
     }
@@ -23,7 +23,7 @@ public final class ArticleProviderImpl_Factory implements e_2 {
      * Order is api, then region; both share one type, so swapping them compiles and only fails at
      * the casts in get().
      */
-    public static ArticleProviderImpl_Factory create(e_2 apiProvider, e_2 regionProvider) {
+    public static ArticleProviderImpl_Factory create(Provider apiProvider, Provider regionProvider) {
         return new ArticleProviderImpl_Factory(apiProvider, regionProvider);
     }
 

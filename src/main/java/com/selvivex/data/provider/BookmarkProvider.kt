@@ -15,7 +15,7 @@ interface BookmarkProvider {
         bookmarkId: Int,
     )
 
-    fun getBookmarkIds(): List<Int>
+    val bookmarkIds: List<Int>
     suspend fun getBookmarkedArticles(bookmarkIds: Array<Int>): List<ContentItemDto>
-    fun getMyBookmarksIdsObservable(): Flow<List<Int>>
+    val myBookmarksIdsObservable: Flow<List<Int>>
 }

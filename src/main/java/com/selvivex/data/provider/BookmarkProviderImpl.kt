@@ -22,7 +22,7 @@ internal class BookmarkProviderImpl(
     /**
      * Seeded once at construction, so it starts empty when no user is stored yet.
      */
-    private val _myBookmarkIdsStateFlow = MutableStateFlow(getBookmarkIds())
+    private val _myBookmarkIdsStateFlow = MutableStateFlow(bookmarkIds)
 
     override suspend fun addBookmark(
         bookmarkId: Int,
@@ -60,7 +60,7 @@ internal class BookmarkProviderImpl(
         }
     }
 
-    override fun getBookmarkIds(): List<Int> {
+    override val bookmarkIds: List<Int> get() {
         return repo.user?.bookmarks ?: listOf()
     }
 
@@ -73,5 +73,5 @@ internal class BookmarkProviderImpl(
             }.getOrDefault(listOf())
     }
 
-    override fun getMyBookmarksIdsObservable() : Flow<List<Int>> = _myBookmarkIdsStateFlow
+    override val myBookmarksIdsObservable : Flow<List<Int>> get() = _myBookmarkIdsStateFlow
 }

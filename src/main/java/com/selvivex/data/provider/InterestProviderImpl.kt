@@ -22,7 +22,7 @@ class InterestProviderImpl(
     override suspend fun getSelectedInterests(): List<InterestItem> = repo.getSelectedItems()
     override suspend fun getById(id: String): InterestItem? = repo.getById(id)
     override suspend fun swapItems(oldPos: Int, newPos: Int) = repo.swapItems(oldPos, newPos)
-    override fun getSelectedCount(): Int? = repo.getSelectedCount()
+    override fun getSelectedCount(): Int? = repo.selectedCount
     override suspend fun getAndUpdateInterestItems(): List<InterestItem> {
         api.runCatching {
             getInterests()
@@ -44,8 +44,8 @@ class InterestProviderImpl(
     override suspend fun updateCheckedState(interestItem: InterestItem, selected: Boolean) =
         mutex.withLock { repo.updateCheckedState(interestItem, selected) }
 
-    override fun allInterestItemObservable(): Flow<List<InterestItem>> = repo.getAllChangeListener()
-    override fun myInterestItemObservable(): Flow<List<InterestItem>> = repo.getMyChangeListener()
+    override fun allInterestItemObservable(): Flow<List<InterestItem>> = repo.allChangeListener
+    override fun myInterestItemObservable(): Flow<List<InterestItem>> = repo.myChangeListener
 
     override fun fetchRemoteAndGetAllInterestItemObservable(): Flow<List<InterestItem>> {
         // The fetch branch never emits, because its flow body discards the list and
@@ -53,7 +53,7 @@ class InterestProviderImpl(
         // a side effect once collection starts.
         return merge(
             flow<Unit> { getAndUpdateInterestItems() }.filterIsInstance<List<InterestItem>>(),
-            repo.getAllChangeListener()
+            repo.allChangeListener
         )
     }
 }

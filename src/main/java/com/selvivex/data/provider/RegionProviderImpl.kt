@@ -11,7 +11,7 @@ class RegionProviderImpl(private val repo: RegionRepo, private val api: PatronAp
     init {
         // A selected region whose weatherId is -1 triggers a background reload of all regions;
         // with no selected region nothing is fetched.
-        if (getSelectedRegion()?.weatherId == -1) {
+        if (selectedRegion?.weatherId == -1) {
             GlobalScope.launch { allRemoteRegions() }
         }
     }
@@ -24,7 +24,7 @@ class RegionProviderImpl(private val repo: RegionRepo, private val api: PatronAp
         throw Exception("error getting closest region")
     }
 
-    override suspend fun getRegions(): List<Region> = repo.getAll()
+    override suspend fun getRegions(): List<Region>? = repo.getAll()
 
     /**
      * Saves the mapped list before returning it; a null API result returns null and leaves stored
@@ -38,9 +38,9 @@ class RegionProviderImpl(private val repo: RegionRepo, private val api: PatronAp
 
     override suspend fun getRegionByName(name: String) = repo.getRegionByName(name)
 
-    override fun getSelectedRegionFlow() = repo.getSelectedRegionFlow()
+    override val selectedRegionFlow get() = repo.getSelectedRegionFlow()
 
-    override fun getSelectedRegion() = repo.getSelectedRegion()
+    override val selectedRegion get() = repo.getSelectedRegion()
 
     override suspend fun setRegionSelect(name: String, select: Boolean) = repo.selectRegion(name, select)
 }

@@ -3,11 +3,11 @@ package com.selvivex.data.provider;
 import com.selvivex.data.local.RegionRepo;
 import com.selvivex.data.remote.PatronApi;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class RegionProviderImpl_Factory implements e_2 {
-    private final e_2 apiProvider;
-    private final e_2 repoProvider;
+public final class RegionProviderImpl_Factory implements Provider {
+    private final Provider apiProvider;
+    private final Provider repoProvider;
 
     @Override
     public RegionProviderImpl get() {
@@ -15,7 +15,7 @@ public final class RegionProviderImpl_Factory implements e_2 {
         return newInstance((RegionRepo) this.repoProvider.get(), (PatronApi) this.apiProvider.get());
     }
 
-    private RegionProviderImpl_Factory(e_2 repoProvider, e_2 apiProvider) {
+    private RegionProviderImpl_Factory(Provider repoProvider, Provider apiProvider) {
         this.repoProvider = repoProvider;
         this.apiProvider = apiProvider;
     }
@@ -24,7 +24,7 @@ public final class RegionProviderImpl_Factory implements e_2 {
      * Takes the repo provider first, unlike the field order; both share one type, so a swap
      * compiles and fails only at the casts.
      */
-    public static RegionProviderImpl_Factory create(e_2 repoProvider, e_2 apiProvider) {
+    public static RegionProviderImpl_Factory create(Provider repoProvider, Provider apiProvider) {
         return new RegionProviderImpl_Factory(repoProvider, apiProvider);
     }
 

@@ -12,6 +12,6 @@ class RessortProviderImpl(
      * Sends id as the section path, plus the selected region's ressortName, or null if none is
      * selected.
      */
-    override suspend fun getRessortSection(id: String): Result<SectionResponseDto> = api.getSectionByPath(id, regionProvider.getSelectedRegion()?.ressortName)
+    override suspend fun getRessortSection(id: String): Result<SectionResponseDto> = api.getSectionByPath(id, regionProvider.selectedRegion?.ressortName)
     override suspend fun getSections(): Result<SectionListDto> = api.getSectionList()
 }

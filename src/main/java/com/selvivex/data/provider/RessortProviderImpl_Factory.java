@@ -2,11 +2,11 @@ package com.selvivex.data.provider;
 
 import com.selvivex.data.remote.PatronApi;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class RessortProviderImpl_Factory implements e_2 {
-    private final e_2 apiProvider;
-    private final e_2 regionProvider;
+public final class RessortProviderImpl_Factory implements Provider {
+    private final Provider apiProvider;
+    private final Provider regionProvider;
 
     @Override
     public RessortProviderImpl get() {
@@ -14,7 +14,7 @@ public final class RessortProviderImpl_Factory implements e_2 {
         return newInstance((PatronApi) this.apiProvider.get(), (RegionProvider) this.regionProvider.get());
     }
 
-    private RessortProviderImpl_Factory(e_2 apiProvider, e_2 regionProvider) {
+    private RessortProviderImpl_Factory(Provider apiProvider, Provider regionProvider) {
         this.apiProvider = apiProvider;
         this.regionProvider = regionProvider;
     }
@@ -23,7 +23,7 @@ public final class RessortProviderImpl_Factory implements e_2 {
      * Order is api, then region; both share one type, so swapping them compiles and only fails at
      * the casts in get().
      */
-    public static RessortProviderImpl_Factory create(e_2 apiProvider, e_2 regionProvider) {
+    public static RessortProviderImpl_Factory create(Provider apiProvider, Provider regionProvider) {
         return new RessortProviderImpl_Factory(apiProvider, regionProvider);
     }
 

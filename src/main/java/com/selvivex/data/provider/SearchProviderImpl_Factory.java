@@ -2,10 +2,10 @@ package com.selvivex.data.provider;
 
 import com.selvivex.data.remote.PatronApi;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class SearchProviderImpl_Factory implements e_2 {
-    private final e_2 apiProvider;
+public final class SearchProviderImpl_Factory implements Provider {
+    private final Provider apiProvider;
 
     @Override
     public SearchProviderImpl get() {
@@ -14,11 +14,11 @@ public final class SearchProviderImpl_Factory implements e_2 {
         return newInstance((PatronApi) this.apiProvider.get());
     }
 
-    private SearchProviderImpl_Factory(e_2 apiProvider) {
+    private SearchProviderImpl_Factory(Provider apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static SearchProviderImpl_Factory create(e_2 apiProvider) {
+    public static SearchProviderImpl_Factory create(Provider apiProvider) {
         return new SearchProviderImpl_Factory(apiProvider);
     }
 

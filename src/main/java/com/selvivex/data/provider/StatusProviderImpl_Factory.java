@@ -3,11 +3,11 @@ package com.selvivex.data.provider;
 import com.selvivex.data.local.PrefRepo;
 import com.selvivex.data.remote.PatronApi;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class StatusProviderImpl_Factory implements e_2 {
-    private final e_2 apiProvider;
-    private final e_2 repoProvider;
+public final class StatusProviderImpl_Factory implements Provider {
+    private final Provider apiProvider;
+    private final Provider repoProvider;
 
     @Override
     public StatusProviderImpl get() {
@@ -15,7 +15,7 @@ public final class StatusProviderImpl_Factory implements e_2 {
         return newInstance((PatronApi) this.apiProvider.get(), (PrefRepo) this.repoProvider.get());
     }
 
-    private StatusProviderImpl_Factory(e_2 apiProvider, e_2 repoProvider) {
+    private StatusProviderImpl_Factory(Provider apiProvider, Provider repoProvider) {
         this.apiProvider = apiProvider;
         this.repoProvider = repoProvider;
     }
@@ -24,7 +24,7 @@ public final class StatusProviderImpl_Factory implements e_2 {
      * Api first, repo second; both parameters share one type, so a swap compiles and only fails at
      * the casts in get().
      */
-    public static StatusProviderImpl_Factory create(e_2 apiProvider, e_2 repoProvider) {
+    public static StatusProviderImpl_Factory create(Provider apiProvider, Provider repoProvider) {
         return new StatusProviderImpl_Factory(apiProvider, repoProvider);
     }
 

@@ -17,7 +17,7 @@ class UserProviderImpl(
     // The e-paper key fills two fields of the user; if it can't be loaded the user is kept as is.
     override suspend fun loadUserSus(): Result<UserDto> = api.loadUserSus().mapCatching { user ->
         pianoAbohubApi.getEPaperKey()
-            .map { key -> user.copy(ePaperKey = key, ePaperPassword = key) }
+            .map { key -> user.copy(sapCRMePaperkey = key, sapISMePaperkey = key) }
             .getOrDefault(user)
     }
 

@@ -3,11 +3,11 @@ package com.selvivex.data.provider;
 import com.selvivex.data.remote.PatronApi;
 import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class UserProviderImpl_Factory implements e_2 {
-    private final e_2 apiProvider;
-    private final e_2 pianoAbohubApiProvider;
+public final class UserProviderImpl_Factory implements Provider {
+    private final Provider apiProvider;
+    private final Provider pianoAbohubApiProvider;
 
     @Override
     public UserProviderImpl get() {
@@ -15,7 +15,7 @@ public final class UserProviderImpl_Factory implements e_2 {
         return newInstance((PatronApi) this.apiProvider.get(), (PianoAbohubApi) this.pianoAbohubApiProvider.get());
     }
 
-    private UserProviderImpl_Factory(e_2 apiProvider, e_2 pianoAbohubApiProvider) {
+    private UserProviderImpl_Factory(Provider apiProvider, Provider pianoAbohubApiProvider) {
         this.apiProvider = apiProvider;
         this.pianoAbohubApiProvider = pianoAbohubApiProvider;
     }
@@ -24,7 +24,7 @@ public final class UserProviderImpl_Factory implements e_2 {
      * Api first, then the PianoAbohubApi provider; both share one type, so swapping them compiles
      * and breaks only when get() casts.
      */
-    public static UserProviderImpl_Factory create(e_2 apiProvider, e_2 pianoAbohubApiProvider) {
+    public static UserProviderImpl_Factory create(Provider apiProvider, Provider pianoAbohubApiProvider) {
         return new UserProviderImpl_Factory(apiProvider, pianoAbohubApiProvider);
     }
 

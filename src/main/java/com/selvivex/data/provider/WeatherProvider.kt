@@ -4,8 +4,8 @@ import com.selvivex.data.local.weatherlocation.WeatherLocation
 import kotlinx.coroutines.flow.Flow
 
 interface WeatherProvider {
-    fun getAllWeatherLocationsObservable(): Flow<MutableList<WeatherLocation>>
-    fun getMyWeatherLocationsObservable(): Flow<MutableList<WeatherLocation>>
+    fun getAllWeatherLocationsObservable(): Flow<List<WeatherLocation>>
+    fun getMyWeatherLocationsObservable(): Flow<List<WeatherLocation>>
     suspend fun updateFromBackend()
     /**
      * Marks the given ids as checked; ids with no stored location are skipped, and earlier choices

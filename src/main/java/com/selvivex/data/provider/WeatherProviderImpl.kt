@@ -40,7 +40,7 @@ class WeatherProviderImpl(
     }
 
     override suspend fun getFiltered(text: String?) =
-        repo.getFiltered(text)
+        repo.getFiltered(text.orEmpty())
 
     override suspend fun updateCheckedState(weatherLocation: WeatherLocation, checked: Boolean) =
         repo.updateCheckedState(weatherLocation, checked)

@@ -3,11 +3,11 @@ package com.selvivex.data.provider;
 import com.selvivex.data.local.WeatherLocationRepo;
 import com.selvivex.data.remote.PatronApi;
 
-import xg.e_2;
+import javax.inject.Provider;
 
-public final class WeatherProviderImpl_Factory implements e_2 {
-    private final e_2 patronApiProvider;
-    private final e_2 repoProvider;
+public final class WeatherProviderImpl_Factory implements Provider {
+    private final Provider patronApiProvider;
+    private final Provider repoProvider;
 
     @Override
     public WeatherProviderImpl get() {
@@ -15,7 +15,7 @@ public final class WeatherProviderImpl_Factory implements e_2 {
         return newInstance((WeatherLocationRepo) this.repoProvider.get(), (PatronApi) this.patronApiProvider.get());
     }
 
-    private WeatherProviderImpl_Factory(e_2 repoProvider, e_2 patronApiProvider) {
+    private WeatherProviderImpl_Factory(Provider repoProvider, Provider patronApiProvider) {
         this.repoProvider = repoProvider;
         this.patronApiProvider = patronApiProvider;
     }
@@ -24,7 +24,7 @@ public final class WeatherProviderImpl_Factory implements e_2 {
      * Repo comes first, before the api, unlike the field order; both share one type, so a swap
      * compiles and fails only at the casts.
      */
-    public static WeatherProviderImpl_Factory create(e_2 repoProvider, e_2 patronApiProvider) {
+    public static WeatherProviderImpl_Factory create(Provider repoProvider, Provider patronApiProvider) {
         return new WeatherProviderImpl_Factory(repoProvider, patronApiProvider);
     }
 

@@ -65,9 +65,10 @@ class AppModule {
     }
 
     /**
-     * Not scoped, so every request runs this builder again and yields a separate KlzDatabase
-     * instance; the DAO providers below each build from whichever instance they receive.
+     * One database for the whole app, so a change written through one DAO reaches the flows that
+     * observe it through another.
      */
+    @Singleton
     @Provides
     internal fun provideRoomDB(app: Application): KlzDatabase {
         // Room chains these steps in version order to reach the current schema. An upgrade with no
@@ -189,9 +190,10 @@ class AppModule {
     fun provideKlzPurchaseManager(pianoAbohubApi: PianoAbohubApi, gson: Gson): KlzPurchaseManager = KlzPurchaseManagerImpl(pianoAbohubApi, gson)
 
     /**
-     * Not scoped, so each injection point gets its own PianoAbohubApiImpl. The token interceptors
-     * used by KLZCoralApi and PatronApi come from whichever instance each receives.
+     * One instance for the whole app: the login result, the token refresh events of the
+     * interceptors (used by KLZCoralApi and PatronApi) and the accesses are observed elsewhere.
      */
+    @Singleton
     @Provides
     internal fun providePianoAbohubApi(context: Context): PianoAbohubApi =
         PianoAbohubApiImpl(

@@ -2,7 +2,7 @@ package com.selvivex.injection.module;
 
 import android.content.Context;
 
-import archive.IssueArchiveRepo;
+import issuearchive.IssueArchiveRepo;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;

@@ -4,7 +4,7 @@ import android.content.Context
 import calladapter.NetworkCallAdapterFactory
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.selvivex.data.local.article.Content
+import com.selvivex.data.model.local.article.Content
 import com.selvivex.data.model.remote.patron.ArticleElementDto
 import com.selvivex.data.model.remote.patron.ArticleElementSerializer
 import com.selvivex.data.remote.FirstIDApi

@@ -25,7 +25,7 @@ interface PianoAbohubApi {
 
     fun startPianoLoginFlow(activity: FragmentActivity, widgetID: String = "login", stage: String? = null)
 
-    val isUserLoggedIn: Boolean
+    fun isUserLoggedIn(): Boolean
 
     val resultSubject: Flow<AuthResult>
 

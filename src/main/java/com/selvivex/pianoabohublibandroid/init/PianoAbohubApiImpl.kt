@@ -70,7 +70,7 @@ class PianoAbohubApiImpl(context: Context, private val setup: PianoAboHubSetup) 
         PianoTokenInterceptor(storage, tokenRefreshFailedBehaviorSubject::tryEmit)
     }
     override val tokenInterceptorWithoutBearer by lazy {
-        PianoTokenInterceptor(storage, tokenRefreshFailedBehaviorSubject::tryEmit,  addBearer = false)
+        PianoTokenInterceptor(storage, tokenRefreshFailedBehaviorSubject::tryEmit,  useBearer = false)
     }
 
     private val gson = Gson()
@@ -188,7 +188,7 @@ class PianoAbohubApiImpl(context: Context, private val setup: PianoAboHubSetup) 
         val response = api.pianoApi.externalVerifiedCreate(
             setup.applicationId,
             termId,
-            accessToken = accessToken,
+            userToken = accessToken,
             jsonPurchaseDetails
         )
 
@@ -206,7 +206,7 @@ class PianoAbohubApiImpl(context: Context, private val setup: PianoAboHubSetup) 
 
     override suspend fun purchaseDayPass(): Unit = withContext(Dispatchers.IO) {
         api.abohubApi.purchaseDayPass(
-            applicationId = setup.applicationId,
+            appId = setup.applicationId,
         )
         updateAllAccessData {
         }
@@ -284,8 +284,8 @@ class PianoAbohubApiImpl(context: Context, private val setup: PianoAboHubSetup) 
     override suspend fun updateAccessData(resourceId: String): Boolean = withContext(Dispatchers.IO) {
         runCatching {
             api.pianoApi.getAccess(
-                applicationId = setup.applicationId,
-                resourceId = resourceId
+                aid = setup.applicationId,
+                rid = resourceId
             ).also {
                 storage.saveAccess(resourceId, it.access)
             }.access.granted == true
@@ -295,11 +295,16 @@ class PianoAbohubApiImpl(context: Context, private val setup: PianoAboHubSetup) 
     }
 
     /**
+     * @return the stored access for resourceId (false when none is stored)
+     */
+    override suspend fun hasAccess(resourceId: String): Boolean = storage.hasAccess(resourceId)
+
+    /**
      * @return map<resourceId, success/failed>
      */
     override suspend fun updateAllAccessData(onError: (Exception)->Unit): Map<String, Boolean> = withContext(Dispatchers.IO) {
         api.pianoApi.getAllAccesses(
-            applicationId = setup.applicationId
+            aid = setup.applicationId
         ).also { response ->
             if (!response.isSuccessful) {
                 onError(Exception("GetAllAccesses Code: ${response.code()} -> Body: ${response.errorBody()}"))
@@ -336,8 +341,8 @@ class PianoAbohubApiImpl(context: Context, private val setup: PianoAboHubSetup) 
     override suspend fun updateEPaperKey(ePaperKey: String): EpaperKeyUpdateResult = withContext(Dispatchers.IO) {
         try {
             val response = api.abohubApi.patchEPaperKey(
-                applicationId = setup.applicationId,
-                patchEPaperKeyRequest = PatchEPaperKeyRequest(ePaperKey)
+                appId = setup.applicationId,
+                ePaperKeyBody = PatchEPaperKeyRequest(ePaperKey)
             )
 
             when (response.code()) {

@@ -65,7 +65,7 @@ class PianoTokenInterceptor(
         var response = chain.proceed(request)
 
         // 401, 402 and 410 are all treated as an expired access token.
-        if (response.code() in 401..402 || response.code() == 410) {
+        if (response.code in 401..402 || response.code == 410) {
             /* close the initial call, we don't need the response content and to prevent stream leakage*/
             response.close()
 
@@ -81,7 +81,7 @@ class PianoTokenInterceptor(
                         Success
                     } else {
                         tokenRefreshEventAction.invoke(PianoAbohubApi.TokenRefreshEvent.Invoked(PianoAbohubApi.TokenRefreshEvent.Source.Interceptor))
-                        refreshToken(token.refreshToken, request.url().toString(), response.code())
+                        refreshToken(token.refreshToken, request.url.toString(), response.code)
                     }
                 }
             }

@@ -39,7 +39,7 @@ class PreferenceStorageImpl(context: Context, internal val gson: Gson) : Prefere
      */
     override val accesses: Flow<Map<String, Access>> =
         dataStore.data.map { preferences ->
-            gson.fromJson(preferences[accessPrefKey], typeToken) ?: mapOf()
+            gson.fromJson<Map<String, Access>>(preferences[accessPrefKey], typeToken) ?: mapOf()
         }.catch { e ->
             Log.e(null, e.toString())
         }

@@ -9,15 +9,15 @@ import com.selvivex.data.model.remote.region.RemoteRegion
  */
 fun RemoteRegion.toRegion(): Region {
     return Region(
-            displayName = name,
-            channelName = pushChannel,
+            name = name,
+            pushChannel = pushChannel,
             latitude = latitude,
             longitude = longitude,
             ressort = RegionRessort(ressort.id),
             eventLink = eventLink,
             kinoLink = kinoLink,
-            id = regionId,
-            notificationsSubscribed = false,
+            regionId = regionId,
+            selected = false,
             weatherId = weatherId
     )
 }

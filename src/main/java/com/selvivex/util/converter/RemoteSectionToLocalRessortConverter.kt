@@ -11,12 +11,12 @@ object RemoteSectionToLocalRessortConverter {
      * Recursive: nested sections become subressorts, and a null nested list becomes an empty one.
      */
     fun convert(section: SectionListItemDto): Ressort = Ressort(
-        sectionPath = section.sectionPath.replace(" ", ""),
+        id = section.sectionPath.replace(" ", ""),
         name = section.name,
-        description = "",
+        resourceUri = "",
         imageUrl = section.imageUrl,
         scrollDirection = ScrollDirection.values().firstOrNull { it.name.lowercase() == section.scrollDirection },
-        subressorts = section.sections?.map { convert(it) } ?: listOf()
+        subRessorts = section.sections?.map { convert(it) } ?: listOf()
     )
 
     fun convert(sections: SectionListDto): List<Ressort> = sections.sections

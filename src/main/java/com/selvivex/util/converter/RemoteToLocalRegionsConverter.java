@@ -4,13 +4,13 @@ import com.selvivex.data.local.region.Region;
 import com.selvivex.data.local.region.RegionRessort;
 import com.selvivex.data.model.remote.region.RemoteRegion;
 
-import ml.q_2;
-import ml.u_2;
-import ml.v_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-public class RemoteToLocalRegionsConverter implements v_2 {
+public class RemoteToLocalRegionsConverter implements ObservableTransformer<RemoteRegion, Region> {
     @Override
-    public u_2 apply(final q_2<RemoteRegion> upstream) {
+    public ObservableSource<Region> apply(final Observable<RemoteRegion> upstream) {
         // Builds each Region with the same arguments as the static apply below; change both
         // together when Region's constructor changes.
         return upstream.map(remote -> new Region(

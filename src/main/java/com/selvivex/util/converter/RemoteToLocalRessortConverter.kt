@@ -9,7 +9,7 @@ object RemoteToLocalRessortConverter {
      */
     fun convertToLocal(remoteRessorts: RemoteRessorts): List<Ressort> {
         return remoteRessorts.items.map {
-            Ressort(it.id, it.name, it.color)
+            Ressort(it.id, it.name, it.color, null)
         }
     }
 }

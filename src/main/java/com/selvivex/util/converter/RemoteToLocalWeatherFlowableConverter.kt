@@ -12,7 +12,7 @@ class RemoteToLocalWeatherFlowableConverter : FlowableTransformer<RemoteWeather,
         // Maps each item one to one; an exception from convertToLocal ends the stream with that
         // error.
         return flowable.map { remoteModel ->
-            remoteModel.convertToLocal()
+            convertToLocal(remoteModel)
         }
     }
 }

@@ -26,7 +26,7 @@ internal fun convertToLocal(remoteWeatherSingle: RemoteWeather): Weather {
     }
     return Weather(
             id = remoteWeatherSingle.id,
-            name = remoteWeatherSingle.name,
+            location = remoteWeatherSingle.name,
             zip = remoteWeatherSingle.plz,
             current = currentWeather,
             forecast = forecastWeatherList.takeUnless { it.isEmpty() }

@@ -13,8 +13,8 @@ class BottomOffsetDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val dataSize = state.b()
-        val position = parent.n0(view)
+        val dataSize = state.itemCount
+        val position = parent.getChildAdapterPosition(view)
         // Only one item gets bottomOffset: position dataSize - 1, or position 0 with
         // reverseLayout. With dataSize zero, none does.
         if (dataSize > 0 && (!reverseLayout && position == dataSize - 1 || reverseLayout && position == 0)) {

@@ -36,7 +36,7 @@ class SpacesItemDecoration (
             outRect.bottom = bottom
 
             // Add top margin only for the first item to avoid double space between items
-            if (parent.n0(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = top
             }
         } else {
@@ -45,7 +45,7 @@ class SpacesItemDecoration (
             outRect.top = top
             // Mirrors the vertical rule: only position 0 gets a left inset, so neighbouring items
             // are separated by one right gap, not two.
-            if(parent.n0(view) == 0) {
+            if(parent.getChildAdapterPosition(view) == 0) {
                 outRect.left = left
             }
         }

@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
-import com.selvivex.data.local.article.Content
+import com.selvivex.data.model.local.article.Content
 import com.selvivex.data.model.local.article.FlexModule
 import com.selvivex.data.model.local.article.FlexModuleAccordion
 import com.selvivex.data.model.local.article.FlexModuleAudio
@@ -24,7 +24,7 @@ import com.selvivex.data.model.local.article.TextContent
 
 import java.lang.reflect.Type
 
-import wk.a_2
+import timber.log.Timber
 
 /**
  * Picks the Content subtype from "type" and, for flex modules, from "flexmoduleType". Unrecognised
@@ -65,13 +65,13 @@ class CustomArticleDeserializer: JsonDeserializer<Content> {
                 "FACT-BOX" -> return gson.fromJson(obj["payload"], FlexModuleFactBox::class.java)
                 "DOWNLOAD" -> return gson.fromJson(obj["payload"], FlexModuleDownload::class.java)
                 "MORE_TOPIC" -> {
-                    // If the payload does not fit FlexModuleMoreTopic, the error goes to a_2.a.e
+                    // If the payload does not fit FlexModuleMoreTopic, the error goes to Timber.e
                     // and the payload is retried as FlexModuleMoreTopicTicker. A second failure
                     // propagates.
                     return try {
                         gson.fromJson(obj["payload"], FlexModuleMoreTopic::class.java)
                     } catch (e : Throwable) {
-                        a_2.a.e(e, "Error deserializing FlexModuleMoreTopic, trying FlexModuleMoreTopicTicker")
+                        Timber.e(e, "Error deserializing FlexModuleMoreTopic, trying FlexModuleMoreTopicTicker")
                         gson.fromJson(obj["payload"], FlexModuleMoreTopicTicker::class.java)
                     }
                 }

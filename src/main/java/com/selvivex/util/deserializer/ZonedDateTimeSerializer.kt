@@ -3,21 +3,21 @@ package com.selvivex.util.deserializer
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
-import pj.d_2
+import kotlinx.serialization.KSerializer
 
-import state.e_2
-import state.f_2
-import state.k_2
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
-object ZonedDateTimeSerializer : d_2<ZonedDateTime> {
-    override val descriptor: f_2 = k_2.b("ZonedDateTime", e_2.i_2.a)
+object ZonedDateTimeSerializer : KSerializer<ZonedDateTime> {
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("ZonedDateTime", PrimitiveKind.STRING)
 
-    override fun deserialize(decoder: sj.e_2): ZonedDateTime {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ZonedDateTime {
         // ZonedDateTime.parse expects ISO zoned text and throws DateTimeParseException otherwise.
-        return ZonedDateTime.parse(decoder.B())
+        return ZonedDateTime.parse(decoder.decodeString())
     }
 
-    override fun serialize(encoder: sj.f_2, value: ZonedDateTime) {
-        encoder.G(value.format(DateTimeFormatter.o).toString())
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ZonedDateTime) {
+        encoder.encodeString(value.format(DateTimeFormatter.ISO_ZONED_DATE_TIME).toString())
     }
 }

@@ -55,10 +55,10 @@ object DateUtils {
 
     fun displayText(currentDate: ZonedDateTime, publishingDate: ZonedDateTime, resources: Resources): String {
         // Same thresholds as the Date overload, with diff divided by 60 twice.
-        val diff = Duration.between(publishingDate.x().q(ZoneId.of("Europe/Vienna")), currentDate).g()
+        val diff = Duration.between(publishingDate.toInstant().atZone(ZoneId.of("Europe/Vienna")), currentDate).seconds
         val minute = diff / 60
         val hour = minute / 60
-        val isSameDay = currentDate.B() - publishingDate.B() == 0
+        val isSameDay = currentDate.dayOfMonth - publishingDate.dayOfMonth == 0
 
         when {
             diff <= 0 -> {
@@ -70,7 +70,7 @@ object DateUtils {
             hour in 1L..5L -> {
                 return resources.getQuantityString(R.plurals.hours_ago, hour.toInt(), hour)
             }
-            currentDate.B() - publishingDate.B() == 1 -> {
+            currentDate.dayOfMonth - publishingDate.dayOfMonth == 1 -> {
                 return resources.getString(R.string.yesterday)
             }
             isSameDay -> {

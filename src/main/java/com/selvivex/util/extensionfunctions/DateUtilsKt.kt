@@ -9,7 +9,7 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
-import wk.a_2
+import timber.log.Timber
 
 fun Date.formatHour(): String {
     return SimpleDateFormat("HH:mm", Locale.getDefault()).format(this)
@@ -31,14 +31,14 @@ fun ZonedDateTime.formatTimestamp(): String {
 }
 
 /**
- * Input must begin with yyyy-MM-dd. Unparsable text is passed to a_2.a.e and returned unchanged.
+ * Input must begin with yyyy-MM-dd. Unparsable text is passed to Timber.e and returned unchanged.
  */
 fun String.formatTimeStamp(): String {
     try {
         val date = SimpleDateFormat("yyyy-MM-dd", Locale.GERMAN).parse(this)
         return date?.formatTimestamp() ?: this
     } catch (e: Exception) {
-        a_2.a.e("could not parse date $e")
+        Timber.e("could not parse date $e")
     }
     return this
 }

@@ -6,52 +6,53 @@ import com.selvivex.ui.article.ArticleFragmentArgs
 import com.selvivex.ui.ressort.SingleRessortFragmentArgs
 import com.selvivex.ui.web.WebFragmentArgs
 
-import t3.l0_2
-import t3.q1_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 
-fun l0_2.openRessort(ressort: Ressort, overrideTitle: Boolean = false) {
+fun NavController.openRessort(ressort: Ressort, overrideTitle: Boolean = false) {
     // Passes both the ressort object and its id.
-    I(R.id.singleRessortFragment, SingleRessortFragmentArgs(ressort = ressort, ressortId = ressort.id, overrideTitle = overrideTitle).toBundle())
+    navigate(R.id.singleRessortFragment, SingleRessortFragmentArgs(ressort = ressort, ressortId = ressort.id, tag = null, titleOverride = overrideTitle).toBundle())
 }
 
-fun l0_2.openRessort(ressortId: String, overrideTitle: Boolean = false) {
+fun NavController.openRessort(ressortId: String, overrideTitle: Boolean = false) {
     // Only the id is passed, so the ressort argument keeps its default.
-    I(R.id.singleRessortFragment, SingleRessortFragmentArgs(ressortId = ressortId, overrideTitle = overrideTitle).toBundle())
+    navigate(R.id.singleRessortFragment, SingleRessortFragmentArgs(ressort = null, ressortId = ressortId, tag = null, titleOverride = overrideTitle).toBundle())
 }
 
-fun l0_2.openArticle(articleId: Int) {
+fun NavController.openArticle(articleId: Int) {
     // Same four animation setters as openWebScreen, so both screens transition identically.
-    J(
+    navigate(
         R.id.articleFragment,
-        ArticleFragmentArgs(articleId = articleId).toBundle(),
-        q1_2.a_2()
-            .b(R.anim.slide_in)
-            .e(R.anim.slide_in)
-            .c(R.anim.fade_out)
-            .f(R.anim.fade_out)
-            .a()
+        ArticleFragmentArgs(trackingPath = null, articleId = articleId).toBundle(),
+        NavOptions.Builder()
+            .setEnterAnim(R.anim.slide_in)
+            .setPopEnterAnim(R.anim.slide_in)
+            .setExitAnim(R.anim.fade_out)
+            .setPopExitAnim(R.anim.fade_out)
+            .build()
     )
 }
 
-fun l0_2.openWebScreen(
+fun NavController.openWebScreen(
     url: String,
     title: String,
     shareEnabled: Boolean,
     commentEnabled: Boolean
 ) {
-    J(
+    navigate(
         R.id.webFragment,
         WebFragmentArgs(
             title = title,
-            articleUrl = url,
-            isShareEnabled = shareEnabled,
-            isCommentEnabled = commentEnabled
+            url = url,
+            html = null,
+            shareEnabled = shareEnabled,
+            commentEnabled = commentEnabled
         ).toBundle(),
-        q1_2.a_2()
-            .b(R.anim.slide_in)
-            .e(R.anim.slide_in)
-            .c(R.anim.fade_out)
-            .f(R.anim.fade_out)
-            .a()
+        NavOptions.Builder()
+            .setEnterAnim(R.anim.slide_in)
+            .setPopEnterAnim(R.anim.slide_in)
+            .setExitAnim(R.anim.fade_out)
+            .setPopExitAnim(R.anim.fade_out)
+            .build()
     )
 }

@@ -8,7 +8,7 @@ import com.google.android.material.appbar.AppBarLayout
 fun <T : View> AppBarLayout.liftWith(view: T) {
     // canScrollVertically(-1) is true once the content has scrolled away from its top.
     val onScrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
-        A(view.canScrollVertically(-1))
+        setLifted(view.canScrollVertically(-1))
     }
     view.viewTreeObserver.addOnScrollChangedListener(onScrollChangedListener)
     // Stored so removeLiftWith can find it. This replaces any existing tag.

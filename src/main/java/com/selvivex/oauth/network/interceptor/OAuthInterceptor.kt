@@ -96,7 +96,7 @@ class OAuthInterceptor(
 
 
         var oauthRequest: Request?
-        if (response.code() == 401) {
+        if (response.code == 401) {
 
             Timber.tag("oauth").d("Original request responded with status-code 401")
 

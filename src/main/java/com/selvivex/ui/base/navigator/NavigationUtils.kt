@@ -17,7 +17,7 @@ import com.selvivex.util.addReferrerUrl
 
 import alertdialog.AlertDialogBuilder
 
-import customtabs.TabIntent
+import androidx.browser.customtabs.CustomTabsIntent
 
 /**
  * Key under which launchChromeCustomTabOrWebView puts the argument bundle for FreeHtmlActivity.
@@ -110,7 +110,7 @@ fun FragmentActivity.finishActivityWithResult(resultCode: Int, resultIntentFun: 
 }
 
 fun Context.launchChromeCustomTabOrWebView(url: String) {
-    val builder = TabIntent.Builder().build()
+    val builder = CustomTabsIntent.Builder().build()
 
     // Pins the tab to Chrome when it is installed, else the default handler opens it.
     // return@forEach only ends the current iteration, so every installed app is still visited.

@@ -1,5 +1,7 @@
 package com.selvivex.data.model.local.advertisement
 
+import com.selvivex.data.local.advertisement.AdFormatId
+import com.selvivex.data.local.advertisement.AdType
 import android.os.Parcel
 import android.os.Parcelable
 

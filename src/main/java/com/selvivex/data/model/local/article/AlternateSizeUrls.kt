@@ -3,9 +3,9 @@ package com.selvivex.data.model.local.article
 import android.os.Parcel
 import android.os.Parcelable
 
-import k.f.e.y.b
+import com.google.gson.annotations.SerializedName
 
-open class AlternateSizeUrls(@b("512") var small: String? = null) : Parcelable {
+open class AlternateSizeUrls(@SerializedName("512") var small: String? = null) : Parcelable {
     /**
      * Equality and hashCode both depend only on small.
      */

@@ -8,14 +8,14 @@ import com.selvivex.util.extensionfunctions.format
 
 import java.util.Date
 
-import k.f.e.y.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The type is stored as a raw id in _type and exposed as an ArticleType through type.
  */
 open class ContentItem(
     var id: Int,
-    @b("type")
+    @SerializedName("type")
     var _type: Int,
     var kicker: String?,
     var title: String,

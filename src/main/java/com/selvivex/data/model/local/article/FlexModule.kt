@@ -1,7 +1,7 @@
 package com.selvivex.data.model.local.article
 
 import com.google.gson.annotations.SerializedName
-import com.selvivex.data.local.article.Content
+import com.selvivex.data.model.local.article.Content
 
 /**
  * Base for article flex modules. Each subclass sets flexModuleType in init, and Gson overwrites it

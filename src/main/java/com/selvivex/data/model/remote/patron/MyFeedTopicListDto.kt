@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Matches a response whose topic list sits under an "items" key.
  */
 @Serializable
-internal data class MyFeedTopicListDto(
+data class MyFeedTopicListDto(
     val items: List<MyFeedTopicDto>
 )

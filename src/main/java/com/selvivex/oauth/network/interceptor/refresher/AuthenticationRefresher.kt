@@ -65,12 +65,12 @@ class AuthenticationRefresher(
         .subscribeOn(Schedulers.io())
         .flatMapCompletable { response ->
             Completable.create { emitter ->
-                if (response.code() == 200) {
+                if (response.code == 200) {
                     try {
                         // A missing body, bad JSON or a storage failure is reported through the
                         // emitter rather than thrown.
                         val authResponse = Gson().fromJson(
-                            response.body()!!.string(),
+                            response.body!!.string(),
                             AuthenticationResponse::class.java
                         )
 
@@ -88,8 +88,8 @@ class AuthenticationRefresher(
                 } else {
                     emitter.onError(
                         Refresher.RefreshFailedException(
-                            response.code(),
-                            response.message()
+                            response.code,
+                            response.message
                         )
                     )
                 }

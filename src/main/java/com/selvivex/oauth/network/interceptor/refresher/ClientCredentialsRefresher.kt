@@ -64,10 +64,10 @@ class ClientCredentialsRefresher(
         .subscribeOn(Schedulers.io())
         .flatMapCompletable { response ->
             Completable.create { emitter ->
-                if (response.code() == 200) {
+                if (response.code == 200) {
                     try {
                         val authResponse = Gson().fromJson(
-                            response.body()!!.string(),
+                            response.body!!.string(),
                             VerifyClientCredentialsResponse::class.java
                         )
 
@@ -85,8 +85,8 @@ class ClientCredentialsRefresher(
                 } else {
                     emitter.onError(
                         Refresher.RefreshFailedException(
-                            response.code(),
-                            "Refreshing accessToken failed, code: ${response.code()}, message: ${response.message()}"
+                            response.code,
+                            "Refreshing accessToken failed, code: ${response.code}, message: ${response.message}"
                         )
                     )
                 }

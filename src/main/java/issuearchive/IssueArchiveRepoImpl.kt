@@ -1,0 +1,5 @@
+package issuearchive
+
+import android.content.Context
+
+class IssueArchiveRepoImpl(private val context: Context) : IssueArchiveRepo

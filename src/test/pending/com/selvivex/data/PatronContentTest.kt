@@ -1,0 +1,70 @@
+package com.selvivex.data
+
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import com.selvivex.data.model.remote.patron.ArticleElementParagraphDto
+import com.selvivex.data.provider.ArticleProviderImpl
+import com.selvivex.data.provider.RegionProviderImpl
+import com.selvivex.data.provider.RessortProviderImpl
+import com.selvivex.data.local.RegionRepoImpl
+import com.selvivex.util.network.OfflineException
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import retrofit2.HttpException
+
+@RunWith(RobolectricTestRunner::class)
+class PatronContentTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() = StandIns.start()
+    }
+
+    private val graph = StandIns.Graph()
+    private val regions = RegionProviderImpl(RegionRepoImpl(graph.appModule.regionDAO(graph.db)), graph.patronApi)
+
+    @Test
+    fun sectionListAndArticleComeFromTheContentServer() = runBlocking {
+        val sections = RessortProviderImpl(graph.patronApi, regions).getSections().getOrThrow()
+        assertEquals(listOf("Politik", "Wirtschaft", "Sport", "Steiermark", "Kärnten"), sections.sections.map { it.name })
+
+        val article = ArticleProviderImpl(graph.patronApi, regions).getContentItemByIdSus(1002).getOrThrow()
+        assertEquals("Neue Straßenbahnlinie in Graz eröffnet", article.title)
+        assertEquals("steiermark/graz", article.homeSection?.path)
+        assertTrue(article.content!!.first() is ArticleElementParagraphDto)
+    }
+
+    @Test
+    fun provinceDecidesWhichArticlesTheFeedsHold() = runBlocking {
+        fun ids(response: com.selvivex.data.model.remote.patron.SectionResponseDto) =
+            response.sections.flatMap { it.blocks.orEmpty() }.flatMap { it.items }.map { it.itemId }
+        val styria = ids(graph.patronApi.getTopNews("steiermark").getOrThrow())
+        val carinthia = ids(graph.patronApi.getTopNews("kaernten").getOrThrow())
+        assertTrue(1002 in styria && 1002 !in carinthia)
+        assertTrue(1004 in carinthia && 1004 !in styria)
+        assertTrue(1001 in styria && 1001 in carinthia)
+
+        // The main-region feed: the region's ressort path narrows it to that region.
+        val graz = ids(graph.patronApi.getSectionByPath("steiermark/graz", "steiermark", 6101).getOrThrow())
+        assertEquals(listOf(1002), graz)
+    }
+
+    @Test
+    fun failedCallsComeBackAsFailures() = runBlocking {
+        val missing = ArticleProviderImpl(graph.patronApi, regions).getContentItemByIdSus(4242)
+        assertEquals(404, (missing.exceptionOrNull() as HttpException).code())
+
+        val connectivity = graph.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED)
+        )
+        assertTrue(graph.patronApi.getSectionList().exceptionOrNull() is OfflineException)
+    }
+}

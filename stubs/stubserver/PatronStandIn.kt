@@ -1,0 +1,327 @@
+// Stand-in for the app's content backend (PatronApi at https://patron.newsapp.example/, paths as
+// chosen in com.selvivex.data.remote.PatronApi). It serves the data files in stubs/data/patron:
+// feeds are built from the articles there, filtered by the request's province, path, tag, ids and
+// search term; the user profile belongs to the bearer token sent with the request and keeps the
+// updates it receives, like the feedback posted to it.
+package stubserver
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import java.io.File
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+object PatronStandIn {
+    const val HOST = "patron.newsapp.example"
+
+    private val gson = Gson()
+    private val articles: List<JsonObject> by lazy { read("articles.json").asJsonArray.map { it.asJsonObject } }
+    private val issues: List<JsonObject> by lazy { read("epaper-issues.json").asJsonArray.map { it.asJsonObject } }
+
+    /** Profiles by bearer token; they start from users.json and take the updates PUT to them. */
+    val profiles = ConcurrentHashMap<String, JsonObject>()
+
+    /** Every feedback posted, with the Authorization it came with. */
+    val feedback = CopyOnWriteArrayList<JsonObject>()
+
+    fun install() {
+        profiles.clear()
+        read("users.json").asJsonObject.entrySet().forEach { (token, profile) -> profiles[token] = profile.asJsonObject }
+        StubServers.route(HOST) { exchange -> handle(exchange) }
+    }
+
+    private fun read(name: String): JsonElement =
+        File(StubData.dir("patron"), name).reader(StandardCharsets.UTF_8).use { JsonParser.parseReader(it) }
+
+    private fun handle(exchange: HttpExchange) {
+        val query = StubData.query(exchange)
+        val path = exchange.requestURI.path.removePrefix("/v1/")
+        val method = exchange.requestMethod
+        when {
+            path == "status" -> ok(exchange, read("status.json"))
+            path == "sections" -> ok(exchange, read("sectionlist.json"))
+            path == "urls" -> ok(exchange, read("urls.json"))
+            path == "regions" -> ok(exchange, read("regions.json"))
+            path == "interests" -> ok(exchange, read("interests.json"))
+            path == "weather/places" -> ok(exchange, read("weather-places.json"))
+            path == "token/validate" -> if (profileOf(exchange) != null) empty(exchange) else unauthorized(exchange)
+            path == "topnews" -> ok(exchange, page("topnews", "Top-News", news(query.one("province"))))
+            path == "ticker" -> ok(exchange, page("ticker", "Ticker", news(query.one("ressort"))))
+            path == "today" -> ok(exchange, page("today", "Heute", today(news(query.one("ressort")))))
+            path == "club" -> ok(exchange, page("club", "Club", underPath("service/club", query.one("province"))))
+            path == "section" -> {
+                val sectionPath = query.one("path").orEmpty()
+                ok(exchange, page(sectionPath, titleOf(sectionPath), underPath(sectionPath, query.one("province"))))
+            }
+            path == "tag" -> {
+                val tag = query.one("tag").orEmpty()
+                ok(exchange, page("tag/$tag", query.one("title") ?: tag, withTag(tag)))
+            }
+            path == "search" -> {
+                val term = query.one("term").orEmpty()
+                ok(exchange, page("search", term, search(term, query.one("ressort"))))
+            }
+            path == "myfeed" && method == "POST" -> {
+                val body = StubData.body(exchange).asJsonObject
+                ok(exchange, page("myfeed", "Meine App", myFeed(body, query.one("ressort"))))
+            }
+            path.startsWith("articles/") -> {
+                val article = path.removePrefix("articles/").toIntOrNull()?.let(::article)
+                if (article == null) notFound(exchange) else ok(exchange, article)
+            }
+            path == "article" -> {
+                val url = query.one("url").orEmpty()
+                val article = articles.firstOrNull { url.isNotEmpty() && it.str("href") == url }
+                if (article == null) notFound(exchange) else ok(exchange, article)
+            }
+            path == "articles" -> {
+                val ids = query.all("ids").flatMap { it.split(',') }.mapNotNull { it.trim().toIntOrNull() }
+                ok(exchange, JsonArray().apply { ids.mapNotNull(::article).forEach(::add) })
+            }
+            path == "user" -> user(exchange, method)
+            path == "feedback" && method == "POST" -> {
+                val received = StubData.body(exchange).asJsonObject
+                received.addProperty("authorization", exchange.requestHeaders.getFirst("Authorization").orEmpty())
+                feedback.add(received)
+                empty(exchange)
+            }
+            path == "epaper/issues" -> ok(exchange, currentIssues(query.one("region").orEmpty(), query.one("date")))
+            path == "epaper/archive" ->
+                ok(exchange, archive(query.one("region").orEmpty(), query.one("from"), query.one("to")))
+            path == "epaper/interstitials" -> {
+                val pages = read("interstitials.json").asJsonObject
+                val region = query.one("region").orEmpty()
+                ok(exchange, JsonObject().apply { add("pages", pages.get(region) ?: pages.get("default")) })
+            }
+            else -> notFound(exchange)
+        }
+    }
+
+    // ---------------------------------------------------------------- user profile
+
+    private fun bearer(exchange: HttpExchange): String? =
+        exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }
+
+    private fun profileOf(exchange: HttpExchange): JsonObject? = bearer(exchange)?.let { profiles[it] }
+
+    private fun user(exchange: HttpExchange, method: String) {
+        val token = bearer(exchange)
+        val profile = token?.let { profiles[it] } ?: return unauthorized(exchange)
+        when (method) {
+            "GET" -> ok(exchange, profile)
+            "PUT" -> {
+                // UserUpdateRequestDto: the profile takes the region, topics, weather ids and
+                // bookmarks sent (weatherId in the request is weatherIds in the profile).
+                val update = StubData.body(exchange).asJsonObject
+                val changed = profile.deepCopy()
+                update.get("mainRegion")?.let { changed.add("mainRegion", it) }
+                update.get("additionalRegions")?.let { changed.add("additionalRegions", it) }
+                update.get("topics")?.let { changed.add("topics", it) }
+                update.get("weatherId")?.let { changed.add("weatherIds", it) }
+                update.get("bookmarks")?.let { changed.add("bookmarks", it) }
+                profiles[token] = changed
+                empty(exchange)
+            }
+            "DELETE" -> {
+                profiles.remove(token)
+                empty(exchange)
+            }
+            else -> StubServers.respond(exchange, 405, "{}")
+        }
+    }
+
+    // ---------------------------------------------------------------- feeds
+
+    private fun JsonObject.str(key: String): String? = get(key)?.takeIf { !it.isJsonNull }?.asString
+
+    private fun homePath(article: JsonObject): String =
+        article.getAsJsonObject("homeSection")?.let { it.str("path") }.orEmpty()
+
+    /** An article without "provinces" is shown everywhere; one with them only in those provinces. */
+    private fun visibleIn(article: JsonObject, province: String?): Boolean {
+        val provinces = article.get("provinces")?.takeIf { it.isJsonArray }?.asJsonArray ?: return true
+        return province != null && provinces.any { it.asString.equals(province, ignoreCase = true) }
+    }
+
+    private fun newestFirst(list: List<JsonObject>) = list.sortedByDescending { it.str("published").orEmpty() }
+
+    private fun news(province: String?) =
+        newestFirst(articles.filter { !homePath(it).startsWith("service/") && visibleIn(it, province) })
+
+    private fun today(list: List<JsonObject>): List<JsonObject> {
+        val latest = list.firstOrNull()?.str("published")?.take(10) ?: return emptyList()
+        return list.filter { it.str("published")?.startsWith(latest) == true }
+    }
+
+    private fun underPath(path: String, province: String?): List<JsonObject> {
+        val prefix = path.trim('/')
+        return newestFirst(articles.filter {
+            val home = homePath(it)
+            (home == prefix || home.startsWith("$prefix/")) && visibleIn(it, province)
+        })
+    }
+
+    private fun tagsOf(article: JsonObject): List<String> =
+        article.getAsJsonArray("tags")?.mapNotNull { it.asJsonObject.str("name") }.orEmpty()
+
+    private fun withTag(tag: String) = newestFirst(articles.filter { article -> tagsOf(article).any { it.equals(tag, ignoreCase = true) } })
+
+    private fun search(term: String, province: String?): List<JsonObject> {
+        if (term.isBlank()) return emptyList()
+        val needle = term.lowercase(Locale.ROOT)
+        return newestFirst(articles.filter { article ->
+            (listOf("title", "lead", "kicker").mapNotNull { article.str(it) } + tagsOf(article))
+                .any { it.lowercase(Locale.ROOT).contains(needle) } &&
+                (province == null || visibleIn(article, province))
+        })
+    }
+
+    private fun myFeed(body: JsonObject, province: String?): List<JsonObject> {
+        val paths = buildList {
+            body.str("mainRessort")?.let(::add)
+            body.getAsJsonArray("topics")?.forEach { add(it.asString) }
+        }.map { it.trim('/') }
+        return newestFirst(articles.filter { article ->
+            val home = homePath(article)
+            paths.any { home == it || home.startsWith("$it/") } && visibleIn(article, province)
+        })
+    }
+
+    private fun article(id: Int): JsonObject? = articles.firstOrNull { it.get("itemId")?.asInt == id }
+
+    private fun titleOf(path: String): String {
+        fun find(items: JsonArray?): String? = items?.firstNotNullOfOrNull { element ->
+            val item = element.asJsonObject
+            if (item.str("sectionPath") == path) item.str("name") else find(item.getAsJsonArray("sections"))
+        }
+        val list = read("sectionlist.json").asJsonObject
+        return listOf("sections", "ressorts", "more").firstNotNullOfOrNull { find(list.getAsJsonArray(it)) }
+            ?: path.substringAfterLast('/').replaceFirstChar { it.titlecase(Locale.ROOT) }
+    }
+
+    /** SectionResponseDto with one content list holding the articles. */
+    private fun page(id: String, title: String, items: List<JsonObject>): JsonObject = JsonObject().apply {
+        addProperty("id", id)
+        addProperty("type", "ressort")
+        addProperty("title", title)
+        addProperty("showTitle", true)
+        addProperty("showLink", false)
+        addProperty("oewaPath", "/$id")
+        add("sections", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("id", "$id/list")
+                addProperty("type", "content_list")
+                addProperty("title", title)
+                addProperty("showTitle", false)
+                addProperty("showLink", false)
+                add("imageUrl", JsonNull.INSTANCE)
+                add("recommendationItems", JsonNull.INSTANCE)
+                add("blocks", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("id", "$id/block")
+                        addProperty("type", "content_list")
+                        addProperty("layout", "default")
+                        add("items", JsonArray().apply { items.forEach(::add) })
+                    })
+                })
+            })
+        })
+    }
+
+    // ---------------------------------------------------------------- e-paper
+
+    private fun day(issue: JsonObject) = issue.str("publishedDate")!!.take(10)
+
+    private fun container(title: String, type: String, list: List<JsonObject>) = JsonObject().apply {
+        addProperty("title", title)
+        addProperty("type", type)
+        add("issues", JsonArray().apply { list.forEach(::add) })
+    }
+
+    /** The region's issue of the given day (the newest one when no day is asked), and its supplements. */
+    private fun currentIssues(region: String, date: String?): JsonObject {
+        val own = issues.filter { it.str("region").equals(region, ignoreCase = true) }
+        val regional = own.filter { it.str("kind") == "regional" }.sortedByDescending(::day)
+        val chosen = if (date == null) regional.firstOrNull() else regional.firstOrNull { day(it) <= date }
+        val requestDay = chosen?.let(::day) ?: date ?: LocalDate.now().toString()
+        return JsonObject().apply {
+            addProperty("requestDate", "${requestDay}T00:00:00+01:00")
+            addProperty("oewaPath", "/epaper/${region.lowercase(Locale.ROOT)}")
+            add("topSection", JsonArray().apply { add(container("Ausgabe", "regional", listOfNotNull(chosen))) })
+            add("sections", JsonArray().apply {
+                add(container("Beilagen", "special", own.filter { it.str("kind") == "special" }))
+            })
+        }
+    }
+
+    /** The region's regional issues between from and to (days, inclusive), newest first, one section per month. */
+    private fun archive(region: String, from: String?, to: String?): JsonObject {
+        val inRange = issues.filter {
+            it.str("region").equals(region, ignoreCase = true) && it.str("kind") == "regional" &&
+                (from == null || day(it) >= from) && (to == null || day(it) <= to)
+        }.sortedByDescending(::day)
+        val months = inRange.groupBy { day(it).take(7) }
+        return JsonObject().apply {
+            addProperty("requestDate", OffsetDateTime.now().withNano(0).toString())
+            addProperty("oewaPath", "/epaper/archiv/${region.lowercase(Locale.ROOT)}")
+            add("topSection", JsonArray())
+            add("sections", JsonArray().apply {
+                months.forEach { (month, list) -> add(container(month, "archive", list)) }
+            })
+        }
+    }
+
+    // ---------------------------------------------------------------- answers
+
+    private fun ok(exchange: HttpExchange, json: JsonElement) = StubServers.respond(exchange, 200, gson.toJson(json))
+    private fun empty(exchange: HttpExchange) = StubServers.respond(exchange, 204, "application/json", ByteArray(0))
+    private fun notFound(exchange: HttpExchange) = StubServers.respond(exchange, 404, "{\"error\":\"not found\"}")
+    private fun unauthorized(exchange: HttpExchange) = StubServers.respond(exchange, 401, "{\"error\":\"not logged in\"}")
+}
+
+/** Where the stand-ins' data files are and how requests are read. */
+object StubData {
+    /** stubs/data/<name>: the stubs folder is -Dstubs.dir, else the folder of the JVM hosts file, else ./stubs. */
+    fun dir(name: String): File {
+        val stubs = System.getProperty("stubs.dir")?.let(::File)
+            ?: System.getProperty("jdk.net.hosts.file")?.let { File(it).absoluteFile.parentFile }
+            ?: File("stubs")
+        return File(File(stubs, "data"), name)
+    }
+
+    class Query(private val values: Map<String, List<String>>) {
+        fun one(key: String): String? = values[key]?.firstOrNull()
+        fun all(key: String): List<String> = values[key].orEmpty()
+    }
+
+    fun query(exchange: HttpExchange): Query {
+        val raw = exchange.requestURI.rawQuery ?: return Query(emptyMap())
+        return Query(raw.split('&').filter { it.isNotEmpty() }.map { pair ->
+            val key = pair.substringBefore('=')
+            val value = if ('=' in pair) pair.substringAfter('=') else ""
+            decode(key) to decode(value)
+        }.groupBy({ it.first }, { it.second }))
+    }
+
+    fun form(exchange: HttpExchange): Query {
+        val raw = String(exchange.requestBody.readBytes(), StandardCharsets.UTF_8)
+        return Query(raw.split('&').filter { it.isNotEmpty() }.map { pair ->
+            decode(pair.substringBefore('=')) to decode(pair.substringAfter('=', ""))
+        }.groupBy({ it.first }, { it.second }))
+    }
+
+    fun body(exchange: HttpExchange): JsonElement =
+        exchange.requestBody.reader(StandardCharsets.UTF_8).use { JsonParser.parseReader(it) }
+
+    private fun decode(value: String) = URLDecoder.decode(value, StandardCharsets.UTF_8)
+}
