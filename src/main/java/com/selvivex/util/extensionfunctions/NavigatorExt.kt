@@ -15,7 +15,7 @@ fun NavController.openRessort(ressort: Ressort, overrideTitle: Boolean = false) 
 }
 
 fun NavController.openRessort(ressortId: String, overrideTitle: Boolean = false) {
-    // Only the id is passed; the ressort argument is null.
+    // Only the id is passed, so the ressort argument keeps its default.
     navigate(R.id.singleRessortFragment, SingleRessortFragmentArgs(ressort = null, ressortId = ressortId, tag = null, titleOverride = overrideTitle).toBundle())
 }
 
