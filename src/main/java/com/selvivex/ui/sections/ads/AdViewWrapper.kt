@@ -164,7 +164,7 @@ class AdViewWrapper(
             textView = adTextView?.parent as ViewGroup
         }
 
-        adLayout?.v0(false)
+        adLayout?.setCustomerFeedbackButtonVisible(false)
         adView?.removeView(adLayout)
         textView?.removeView(adTextView)
 
@@ -181,7 +181,7 @@ class AdViewWrapper(
     }
 
     private fun updateBannerSize() {
-        if (adLayout != null && adHolder != null && isAdLoaded && !adLayout!!.d1()) {
+        if (adLayout != null && adHolder != null && isAdLoaded && !adLayout!!.isLoading()) {
             adLayout?.executeOnUIThread { resizeBannerCell() }
         }
 
