@@ -10,7 +10,14 @@ import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.calbedex.android_sdk.ui.view.StoriesView
+import java.io.File
+import java.security.KeyStore
 import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManagerFactory
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,11 +31,34 @@ import stubserver.StubServers
 
 @RunWith(RobolectricTestRunner::class)
 class StoriesWidgetTest {
+    private lateinit var previousTls: SSLSocketFactory
+
     @Before
     fun startStandIn() {
         StubServers.start()
         CalbedexStandIn.register()
+        // trust the stand-ins' certificate even when another test has set its own TLS default
+        previousTls = HttpsURLConnection.getDefaultSSLSocketFactory()
+        val trusted = KeyStore.getInstance("PKCS12").apply {
+            File(System.getProperty("javax.net.ssl.trustStore")).inputStream().use { load(it, "changeit".toCharArray()) }
+        }
+        val trust = TrustManagerFactory.getInstance("PKIX", "SunJSSE").apply { init(trusted) }
+        HttpsURLConnection.setDefaultSSLSocketFactory(
+            SSLContext.getInstance("TLS", "SunJSSE").apply { init(null, trust.trustManagers, null) }.socketFactory
+        )
         CalbedexMe.init(ApplicationProvider.getApplicationContext(), "STORIFYME_API_KEY", "STORIFYME_ACCOUNT_ID")
+        CalbedexMe.instance.eventListener = object : CalbedexMeEventListener() {
+            override fun onFail(error: CalbedexMeError) {
+                failures += "${error.message}: ${error.error}"
+            }
+        }
+    }
+
+    private val failures = mutableListOf<String>()
+
+    @After
+    fun restoreTls() {
+        HttpsURLConnection.setDefaultSSLSocketFactory(previousTls)
     }
 
     @Test
@@ -75,7 +105,7 @@ class StoriesWidgetTest {
         val end = System.currentTimeMillis() + 20_000
         while (true) {
             value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
+            check(System.currentTimeMillis() < end) { "timed out; failures: $failures" }
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
