@@ -16,7 +16,8 @@ def log = { String s -> println "[android-build] $s" }
 
 // ---------------------------------------------------------------- 1. sources
 File srcOut = new File(target, 'build-src')
-def excludes = new File(base, 'build-excludes.txt').with { it.exists() ? it.readLines() : [] }
+// build-excludes.local.txt (untracked, optional): a worktree's own extra list, to compile one part faster
+def excludes = ['build-excludes.txt', 'build-excludes.local.txt'].collectMany { new File(base, it).with { f -> f.exists() ? f.readLines() : [] } }
         .collect { it.replaceAll(/#.*/, '').trim() }.findAll { it } as Set
 def excluded = { String rel ->
     if (excludes.contains(rel)) return true
