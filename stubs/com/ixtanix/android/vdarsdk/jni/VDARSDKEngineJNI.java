@@ -68,7 +68,7 @@ public class VDARSDKEngineJNI {
   public static String ContextController_getContextPath(long arg0, com.ixtanix.android.vdarsdk.jni.ContextController arg1, java.lang.String arg2) { return ""; }
   public static String ContextController_getContextRootPath(long arg0, com.ixtanix.android.vdarsdk.jni.ContextController arg1) { return ""; }
   public static long ContextController_getInstance() { return singleton("ContextController_getInstance"); }
-  public static long ContextController_getJournal(long arg0, com.ixtanix.android.vdarsdk.jni.ContextController arg1) { return 0; }
+  public static long ContextController_getJournal(long arg0, com.ixtanix.android.vdarsdk.jni.ContextController arg1) { return singleton("ContextController_getJournal"); }
   public static long ContextController_getNumberOfContexts(long arg0, com.ixtanix.android.vdarsdk.jni.ContextController arg1) { return 0; }
   public static boolean ContextController_initializeContexts(long arg0, com.ixtanix.android.vdarsdk.jni.ContextController arg1) { return false; }
   public static boolean ContextController_isValidContextID(long arg0, com.ixtanix.android.vdarsdk.jni.ContextController arg1, java.lang.String arg2) { return false; }
