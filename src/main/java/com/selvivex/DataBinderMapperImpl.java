@@ -8,12 +8,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivex.databinding.ActivityHoroscopeDetailBindingImpl;
 import com.selvivex.databinding.ActivityPersonalizationBindingImpl;
 import com.selvivex.databinding.DialogElronexConsentBindingImpl;
 import com.selvivex.databinding.FragmentAuthAboInfoBindingImpl;
 import com.selvivex.databinding.FragmentMoreBindingImpl;
 import com.selvivex.databinding.FragmentSingleRessortBindingImpl;
+import com.selvivex.databinding.ItemHelpBindingImpl;
 import com.selvivex.databinding.ItemHoroscopeDetailBindingImpl;
+import com.selvivex.databinding.ItemPushChannelBindingImpl;
 import com.selvivex.databinding.LayoutToolbarArchiveBindingImpl;
 import com.selvivex.databinding.LayoutToolbarBindingImpl;
 import com.selvivex.databinding.LayoutToolbarBlueBindingImpl;
@@ -38,60 +41,69 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and
-   * getDataBinder reads 0 as "not this mapper's layout". Each of the 18 constants must stay
+   * getDataBinder reads 0 as "not this mapper's layout". Each of the 21 constants must stay
    * unique, above 0, and match one case in the switch.
    */
-  private static final int LAYOUT_ACTIVITYPERSONALIZATION = 1;
+  private static final int LAYOUT_ACTIVITYHOROSCOPEDETAIL = 1;
 
-  private static final int LAYOUT_DIALOGCLEVERPUSHCONSENT = 2;
+  private static final int LAYOUT_ACTIVITYPERSONALIZATION = 2;
 
-  private static final int LAYOUT_FRAGMENTAUTHABOINFO = 3;
+  private static final int LAYOUT_DIALOGCLEVERPUSHCONSENT = 3;
 
-  private static final int LAYOUT_FRAGMENTMORE = 4;
+  private static final int LAYOUT_FRAGMENTAUTHABOINFO = 4;
 
-  private static final int LAYOUT_FRAGMENTSINGLERESSORT = 5;
+  private static final int LAYOUT_FRAGMENTMORE = 5;
 
-  private static final int LAYOUT_ITEMHOROSCOPEDETAIL = 6;
+  private static final int LAYOUT_FRAGMENTSINGLERESSORT = 6;
 
-  private static final int LAYOUT_LAYOUTTOOLBAR = 7;
+  private static final int LAYOUT_ITEMHELP = 7;
 
-  private static final int LAYOUT_LAYOUTTOOLBARARCHIVE = 8;
+  private static final int LAYOUT_ITEMHOROSCOPEDETAIL = 8;
 
-  private static final int LAYOUT_LAYOUTTOOLBARBLUE = 9;
+  private static final int LAYOUT_ITEMPUSHCHANNEL = 9;
 
-  private static final int LAYOUT_LAYOUTTOOLBARMYAPP = 10;
+  private static final int LAYOUT_LAYOUTTOOLBAR = 10;
 
-  private static final int LAYOUT_LAYOUTTOOLBARNEWS = 11;
+  private static final int LAYOUT_LAYOUTTOOLBARARCHIVE = 11;
 
-  private static final int LAYOUT_LAYOUTTOOLBARPERSONALIZATION = 12;
+  private static final int LAYOUT_LAYOUTTOOLBARBLUE = 12;
 
-  private static final int LAYOUT_LAYOUTTOOLBARSEARCHFULL = 13;
+  private static final int LAYOUT_LAYOUTTOOLBARMYAPP = 13;
 
-  private static final int LAYOUT_MODULEARTICLEAUDIO = 14;
+  private static final int LAYOUT_LAYOUTTOOLBARNEWS = 14;
 
-  private static final int LAYOUT_MODULEARTICLEFACTBOX = 15;
+  private static final int LAYOUT_LAYOUTTOOLBARPERSONALIZATION = 15;
 
-  private static final int LAYOUT_MODULEARTICLEQUOTE = 16;
+  private static final int LAYOUT_LAYOUTTOOLBARSEARCHFULL = 16;
 
-  private static final int LAYOUT_SECTIONMORETITLE = 17;
+  private static final int LAYOUT_MODULEARTICLEAUDIO = 17;
 
-  private static final int LAYOUT_SECTIONRECOMMENDATIONLIST = 18;
+  private static final int LAYOUT_MODULEARTICLEFACTBOX = 18;
+
+  private static final int LAYOUT_MODULEARTICLEQUOTE = 19;
+
+  private static final int LAYOUT_SECTIONMORETITLE = 20;
+
+  private static final int LAYOUT_SECTIONRECOMMENDATIONLIST = 21;
 
   /**
-   * The initial capacity of 18 equals the number of entries added below. Going past it only makes
+   * The initial capacity of 21 equals the number of entries added below. Going past it only makes
    * the array grow.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
 
   static {
     // Each R.layout id added here needs a matching case in getDataBinder and a matching tag string
     // in InnerLayoutIdLookup, or binding that layout fails.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.activity_horoscope_detail, LAYOUT_ACTIVITYHOROSCOPEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.activity_personalization, LAYOUT_ACTIVITYPERSONALIZATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.dialog_elronex_consent, LAYOUT_DIALOGCLEVERPUSHCONSENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.fragment_auth_abo_info, LAYOUT_FRAGMENTAUTHABOINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.fragment_single_ressort, LAYOUT_FRAGMENTSINGLERESSORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.item_help, LAYOUT_ITEMHELP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.item_horoscope_detail, LAYOUT_ITEMHOROSCOPEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.item_push_channel, LAYOUT_ITEMPUSHCHANNEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.layout_toolbar_archive, LAYOUT_LAYOUTTOOLBARARCHIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.layout_toolbar_blue, LAYOUT_LAYOUTTOOLBARBLUE);
@@ -123,13 +135,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Every case accepts exactly one tag, the same string used as a key in InnerLayoutIdLookup.
       // Renaming a layout means changing both places.
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYHOROSCOPEDETAIL: {
+          if("layout/activity_horoscope_detail_0".equals(tag)) {
+            return new ActivityHoroscopeDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_horoscope_detail is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYPERSONALIZATION: {
           if("layout/activity_personalization_0".equals(tag)) {
             return new ActivityPersonalizationBindingImpl(component, view);
           }
-          // A tag that does not match a known layout throws IllegalArgumentException rather than
-          // returning null, so binding the wrong view fails at once. The received tag is included
-          // in the message.
           throw new IllegalArgumentException("The tag for activity_personalization is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCLEVERPUSHCONSENT: {
@@ -156,11 +171,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_single_ressort is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMHELP: {
+          if("layout/item_help_0".equals(tag)) {
+            return new ItemHelpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_help is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMHOROSCOPEDETAIL: {
           if("layout/item_horoscope_detail_0".equals(tag)) {
             return new ItemHoroscopeDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_horoscope_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPUSHCHANNEL: {
+          if("layout/item_push_channel_0".equals(tag)) {
+            return new ItemPushChannelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_push_channel is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTOOLBAR: {
           if("layout/layout_toolbar_0".equals(tag)) {
@@ -414,18 +441,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static class InnerLayoutIdLookup {
     /**
-     * Sized for the 18 entries below. Being a nested class, it is only initialised when
+     * Sized for the 21 entries below. Being a nested class, it is only initialised when
      * getLayoutId first reads it.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(21);
 
     static {
+      sKeys.put("layout/activity_horoscope_detail_0", com.selvivex.R.layout.activity_horoscope_detail);
       sKeys.put("layout/activity_personalization_0", com.selvivex.R.layout.activity_personalization);
       sKeys.put("layout/dialog_elronex_consent_0", com.selvivex.R.layout.dialog_elronex_consent);
       sKeys.put("layout/fragment_auth_abo_info_0", com.selvivex.R.layout.fragment_auth_abo_info);
       sKeys.put("layout/fragment_more_0", com.selvivex.R.layout.fragment_more);
       sKeys.put("layout/fragment_single_ressort_0", com.selvivex.R.layout.fragment_single_ressort);
+      sKeys.put("layout/item_help_0", com.selvivex.R.layout.item_help);
       sKeys.put("layout/item_horoscope_detail_0", com.selvivex.R.layout.item_horoscope_detail);
+      sKeys.put("layout/item_push_channel_0", com.selvivex.R.layout.item_push_channel);
       sKeys.put("layout/layout_toolbar_0", com.selvivex.R.layout.layout_toolbar);
       sKeys.put("layout/layout_toolbar_archive_0", com.selvivex.R.layout.layout_toolbar_archive);
       sKeys.put("layout/layout_toolbar_blue_0", com.selvivex.R.layout.layout_toolbar_blue);

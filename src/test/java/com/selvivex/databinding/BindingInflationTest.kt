@@ -2,9 +2,13 @@ package com.selvivex.databinding
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
+import com.selvivex.BR
 import com.selvivex.R
+import com.selvivex.data.model.remote.patron.ArticleElementFactBoxDto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -39,5 +43,17 @@ class BindingInflationTest {
         assertSame(binding.coordinator, binding.root)
         assertEquals(R.id.vpNews, binding.vpNews.id)
         assertSame(binding.appbar, DataBindingUtil.getBinding(binding.appbar.root))
+    }
+
+    @Test
+    fun factBoxModuleBindsItsDataVariableThroughDataBindingUtil() {
+        // as the article's fact box module binds it: inflate, DataBindingUtil.bind, setVariable(BR.data, ...)
+        val view = inflater.inflate(R.layout.module_article_factbox, null, false)
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view)!!
+        assertTrue(binding is ModuleArticleFactboxBindingImpl)
+        assertTrue(binding.setVariable(BR.data, ArticleElementFactBoxDto("f1", "Zahlen und Fakten", "accordeon", emptyList())))
+        binding.executePendingBindings()
+        assertEquals("Zahlen und Fakten", (binding as ModuleArticleFactboxBinding).title.text.toString())
+        assertSame(view.findViewById<View>(R.id.factbox_content), binding.factboxContent)
     }
 }
