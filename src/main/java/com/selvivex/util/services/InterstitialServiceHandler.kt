@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
 import android.view.View
-import ads.params.AdParams
+import com.smartadserver.android.library.model.SASAdPlacement
 import com.valtalia.enews.external.serviceapi.LibServiceHandler
 import com.valtalia.enews.interstitial.InterstitialService
 import com.valtalia.enews.model.Page
@@ -14,7 +14,7 @@ import com.selvivex.R
 import com.selvivex.data.local.PrefDataRepo
 import com.selvivex.data.local.advertisement.AdFormatId
 import com.selvivex.data.model.epaper.EpaperProvince
-import com.selvivex.util.extensionfunctions.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import loader.LoaderView
 import kotlin.Pair
 import kotlinx.coroutines.GlobalScope
@@ -86,7 +86,7 @@ class InterstitialServiceHandler(
         keywords.append("reg=" + region.value.first + ";")
         keywords.append("bez=" + getEPaperDistrictParam(region))
         context.getOrientation()?.let { keywords.append(";orientation=$it") }
-        val adParams = AdParams(
+        val adParams = SASAdPlacement(
             SIDE_ID,
             pfad,
             AdFormatId.INTERSTITIAL_TABLET.value,
@@ -104,7 +104,7 @@ class InterstitialServiceHandler(
             loaderView.setLoaderBitmap(loaderView.context.resources.getDrawable(R.drawable.bg_cancel_button).toBitmap())
             bannerView!!.setLoaderView(loaderView)
         }
-        bannerView!!.j1(adParams)
+        bannerView!!.loadAd(adParams)
         Timber.i("Loading Interstitial for Page: $pageNumberString at pageList $pageNumberList, InterstitialString: $interstitials")
         return bannerView!!
     }

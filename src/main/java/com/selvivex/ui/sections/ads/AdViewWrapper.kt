@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import ads.SasAdPlacement
+import com.smartadserver.android.library.model.SASAdPlacement
 
 import com.smartadserver.android.library.model.SASAdElement
 import com.smartadserver.android.library.ui.SASBannerView
@@ -47,7 +47,7 @@ class AdViewWrapper(
         // After a successful load, further calls do nothing. After a failure they set the
         // placement and listener again.
         if (!isAdLoaded) {
-            val sasAdPlacement = SasAdPlacement(siteId, pageId, formatId, target, null, master)
+            val sasAdPlacement = SASAdPlacement(siteId, pageId, formatId, target, null, master)
             adLayout?.loadAd(sasAdPlacement)
             adLayout?.setBannerListener(object : SimpleBannerListener() {
                 override fun onBannerAdFailedToLoad(view: SASBannerView, exception: Exception) {
@@ -133,7 +133,7 @@ class AdViewWrapper(
         }
     }
 
-    private fun showAdTextView(sasAdPlacement: SasAdPlacement, adLoaded: Boolean) {
+    private fun showAdTextView(sasAdPlacement: SASAdPlacement, adLoaded: Boolean) {
         // The label shows only for a loaded ad; a failed load hides it.
         adTextView?.visibility = if (adLoaded) View.VISIBLE else View.GONE
         if (KlzApp.instance.prefRepo.isSmartAdDebuggerEnabled()) {

@@ -12,7 +12,7 @@ import com.smartadserver.android.library.model.SASFormatType;
  * SASBannerView is a view that displays banner ads.
  * It should be placed in any Activity or part of usual layouts, just like any other Android View.
  */
-public class SASBannerView extends AdViewBase {
+public class SASBannerView extends SASAdView {
     /**
      * Interface definition for a callback to be invoked when this view receives several events
      */
@@ -131,7 +131,7 @@ public class SASBannerView extends AdViewBase {
      */
     public final void initAdListeners() {
         // Assigning the field replaces whatever load listener it held before.
-        adLoadListener = new AdViewBase.AdLoadListener() {
+        adLoadListener = new SASAdView.AdLoadListener() {
             @Override
             public void onAdLoaded(final SASAdElement adElement) {
                 synchronized (SASBannerView.this) {
@@ -158,14 +158,14 @@ public class SASBannerView extends AdViewBase {
 
         // This adds a listener rather than replacing one, so every call to this public method
         // registers one more state listener.
-        addStateChangeListener(new AdViewBase.AdStateListener() {
+        addStateChangeListener(new SASAdView.AdStateListener() {
 
             // Each registered state listener keeps its own flag. It is true from a case 0 event
             // until the next case 1 event; closed and resized events leave it unchanged.
             public boolean expanded = false;
 
             @Override
-            public void onAdStateChanged(AdViewBase.AdStateEvent stateEvent) {
+            public void onAdStateChanged(SASAdView.AdStateEvent stateEvent) {
                 // Locking on the view orders these callbacks with setBannerListener,
                 // notifyVideoEvent and onAdClicked, which synchronize on the same object.
                 synchronized (SASBannerView.this) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.r_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class SASInterstitialActivity extends AppCompatActivity {
@@ -17,7 +17,7 @@ public class SASInterstitialActivity extends AppCompatActivity {
         View rootView = getWindow().getDecorView();
 
         super.onCreate(savedInstanceState);
-        r_2.a(this);
+        EdgeToEdge.enable(this);
 
         // get the InterstitialView registered under the id passed in the intent
         final long interstitialId = getIntent().getLongExtra("InterstitialId", -1);

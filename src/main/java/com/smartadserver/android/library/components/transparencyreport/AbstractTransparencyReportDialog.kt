@@ -131,8 +131,8 @@ internal abstract class AbstractTransparencyReportDialog(private val context: Co
             }
         }
 
-        val sdkVersion = SCSAppUtil.d(this.context).b()
-        val appCustomName = SCSAppUtil.d(this.context).h()
+        val sdkVersion = SCSAppUtil.getSharedInstance(this.context).getSdkVersion()
+        val appCustomName = SCSAppUtil.getSharedInstance(this.context).getAppName()
         val appCustomId = AppInfo.getSharedInstance().getAppCustomId()
 
         val report = SASTransparencyReport(this.context, "inapp-transparency@mail.example", sdkVersion, appCustomName, appCustomId, selectedReason, attachments)

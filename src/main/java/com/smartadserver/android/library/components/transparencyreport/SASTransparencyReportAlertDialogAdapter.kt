@@ -35,6 +35,7 @@ internal class SASTransparencyReportAlertDialogAdapter(private val context: Cont
      * Every reason starts unchecked. Keys are the localized strings, so the `!!` lookups hold only
      * for items taken from contentList.
      */
+    @get:JvmName("checkedMapLazy")
     private val checkedMap: HashMap<String, Boolean> by lazy {
         hashMapOf<String, Boolean>().apply {
             contentList.forEach { put(it, false)  }

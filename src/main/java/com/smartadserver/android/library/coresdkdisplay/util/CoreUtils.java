@@ -31,7 +31,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import services.ServicesAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * <h1>CoreUtils</h1>
@@ -114,7 +114,7 @@ public abstract class CoreUtils {
         try {
             // If the check throws, isGmsAvailable keeps its previous value, which is false on the
             // first call.
-            int retval = ServicesAvailability.getInstance().getAvailabilityStatus(context);
+            int retval = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
             // a status of 0 means the services are available
             isGmsAvailable = retval == 0;
         } catch (Throwable throwable) {

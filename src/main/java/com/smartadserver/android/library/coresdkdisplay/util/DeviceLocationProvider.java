@@ -3,6 +3,11 @@ package com.smartadserver.android.library.coresdkdisplay.util;
 import android.content.Context;
 import android.location.Location;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.smartadserver.android.library.coresdkdisplay.util.logging.SCSLog;
 
 /**
@@ -19,7 +24,7 @@ public class DeviceLocationProvider {
     /**
      * Ad info containing the Google advertising id.
      */
-    public static o8.a_2.a_3 adInfo = null;
+    public static AdvertisingIdClient.Info adInfo = null;
 
     /**
      * Sets the AdInfo.
@@ -27,7 +32,7 @@ public class DeviceLocationProvider {
      * @param adInfoToSet ad info value
      * @return The AdInfo set.
      */
-    public static o8.a_2.a_3 setAdInfo(o8.a_2.a_3 adInfoToSet) {
+    public static AdvertisingIdClient.Info setAdInfo(AdvertisingIdClient.Info adInfoToSet) {
         // Static state shared by every instance; each construction overwrites it.
         adInfo = adInfoToSet;
         return adInfo;
@@ -35,7 +40,7 @@ public class DeviceLocationProvider {
     /**
      * The location fused client.
      */
-    public static ia.b_2 locationClient = null;
+    public static FusedLocationProviderClient locationClient = null;
     /**
      * The last known location fused client.
      */
@@ -64,7 +69,7 @@ public class DeviceLocationProvider {
                         // initialize location client if needed
                         try {
                             // instantiate the ad info containing the device google advertising id
-                            setAdInfo(o8.a_2.a(applicationContext));
+                            setAdInfo(AdvertisingIdClient.getAdvertisingIdInfo(applicationContext));
                             // Measures only the advertising id retrieval, in milliseconds.
                             long duration = System.currentTimeMillis() - controlTime;
                             SCSLog.getSharedInstance().logDebug(logTag, "Retrieved Google Advertising id in : " + duration + " ms");
@@ -74,7 +79,7 @@ public class DeviceLocationProvider {
 
                         // Still reached when the advertising id failed, since that failure is
                         // caught separately above.
-                        setLocationClient(ia.h_2.a(applicationContext.getApplicationContext()));
+                        setLocationClient(LocationServices.getFusedLocationProviderClient(applicationContext.getApplicationContext()));
 
                         // get last known location
                         getLocation();
@@ -106,8 +111,8 @@ public class DeviceLocationProvider {
      * @param locationClientToSet location client value
      * @return The locationClient set.
      */
-    public static ia.b_2 setLocationClient
-    (ia.b_2 locationClientToSet) {
+    public static FusedLocationProviderClient setLocationClient
+    (FusedLocationProviderClient locationClientToSet) {
         locationClient = locationClientToSet;
         return locationClient;
     }
@@ -135,10 +140,10 @@ public class DeviceLocationProvider {
 
         // Without a client, the cached value is returned unchanged, possibly null.
         if (locationClient != null) {
-            ta.j_2 task = locationClient.g();
+            Task task = locationClient.getLastLocation();
 
             if (task != null) {
-                task.i(new ta.g_2() {
+                task.addOnSuccessListener(new OnSuccessListener() {
                     public void handleLocation(Location location) {
 
                         // This locks the listener object, not the provider, so it does not wait on

@@ -1,6 +1,6 @@
 package com.smartadserver.android.library.coresdkdisplay.util
 
-object SCSDeviceInfo : DeviceTypeProvider {
+object SCSDeviceInfo : DeviceTypeProvider, DeviceInfoProvider {
 
 	enum class DeviceType(val value: Int) {
 		DEVICE_TYPE_UNKNOWN(-1),
@@ -11,6 +11,10 @@ object SCSDeviceInfo : DeviceTypeProvider {
 	/**
 	 * Never returns DEVICE_TYPE_UNKNOWN; every non-television device is reported as mobile.
 	 */
+	override fun getGlEsVersion(): String? =
+		(CoreUtils.getContext()?.getSystemService(android.content.Context.ACTIVITY_SERVICE) as? android.app.ActivityManager)
+			?.deviceConfigurationInfo?.glEsVersion
+
 	override fun getDeviceType(): SCSDeviceInfo.DeviceType {
 		return if (CoreUtils.isTelevisionDevice()) {
 			DeviceType.DEVICE_TYPE_TV

@@ -11,13 +11,13 @@ import app.feedback.FeedbackSink
 import com.smartadserver.android.library.coresdkdisplay.components.remotelogger.node.SCSLogSDKNode
 import com.smartadserver.android.library.coresdkdisplay.network.SCSNetworkInfo
 import com.smartadserver.android.library.coresdkdisplay.util.AppUtilProvider
-import com.smartadserver.android.library.coresdkdisplay.util.CoreLibraryInfo
-import com.smartadserver.android.library.coresdkdisplay.util.CoreLibraryInfoHolder
 import com.smartadserver.android.library.coresdkdisplay.util.DeviceInfoProvider
+import com.smartadserver.android.library.coresdkdisplay.util.LibraryInfo
 import com.smartadserver.android.library.coresdkdisplay.util.SCSAppUtil
 import com.smartadserver.android.library.coresdkdisplay.util.SCSButtonSize
 import com.smartadserver.android.library.coresdkdisplay.util.SCSConstants
 import com.smartadserver.android.library.coresdkdisplay.util.SCSDeviceInfo
+import com.smartadserver.android.library.coresdkdisplay.util.VersionProvider
 import com.smartadserver.android.library.coresdkdisplay.util.ccpastring.SCSCcpaString
 import com.smartadserver.android.library.coresdkdisplay.util.gppstring.SCSGppString
 import com.smartadserver.android.library.coresdkdisplay.util.tcfstring.SCSTcfString
@@ -36,7 +36,7 @@ internal class SCSCustomerFeedbackControllerImpl(
     private val frameworkVersionString: String,
     private val customerFeedbackRemoteLogger: FeedbackSink,
     customerFeedbackButton: CustomerFeedbackButton,
-    private val coreLibraryInfo: CoreLibraryInfo = CoreLibraryInfoHolder.getSharedInstance(),
+    private val coreLibraryInfo: VersionProvider = LibraryInfo.getInstance(),
     private val appUtil: AppUtilProvider = SCSAppUtil.getSharedInstance(context),
     private val deviceInfo: DeviceInfoProvider = SCSDeviceInfo,
     private val customerFeedbackDialogFactory: (Context, List<CustomerFeedbackReason>, frameworkVersion: String) -> CustomerFeedbackDialog =
@@ -138,7 +138,7 @@ internal class SCSCustomerFeedbackControllerImpl(
                 iabTcfDidAscii = "",
                 iabTcfIsServiceSpecific = false,
                 ccpaVersion = SCSCcpaString.CcpaVersion.CCPA_VERSION_UNKNOWN,
-                networkType = SCSNetworkInfo.getNetworkType().getValue(),
+                networkType = SCSNetworkInfo.getNetworkType().value,
                 sdkImplementationType = if (info.isPrimarySdk) SCSLogSDKNode.SdkImplementationType.PRIMARY else SCSLogSDKNode.SdkImplementationType.SECONDARY,
                 glEsVersion = deviceInfo.getGlEsVersion(),
                 mediationAdUnitIdentifier = info.mediationAdUnitIdentifier,

@@ -60,7 +60,7 @@ public class HttpRemoteLogger implements RemoteLogger {
 
     public void initialize(String endpoint) {
         this.endpoint = endpoint;
-        this.customHeaders = LogDefaults.DEFAULT_CUSTOM_HEADERS;
+        this.customHeaders = LogDefaults.defaultList;
         // Milliseconds. updateConfig receives the interval in seconds and multiplies by 1000.
         this.sendingInterval = 60000L;
         // Rates mean one in N: 10000 keeps about one debug log in ten thousand, and 100 keeps
@@ -69,7 +69,7 @@ public class HttpRemoteLogger implements RemoteLogger {
         this.infoSamplingRate = 1000;
         this.warningSamplingRate = 100;
         this.errorSamplingRate = 100;
-        this.minLevel = LogDefaults.DEFAULT_MIN_LOG_LEVEL;
+        this.minLevel = LogDefaults.defaultLogLevel;
     }
 
     @Override

@@ -1,0 +1,6 @@
+package ads.params
+
+/**
+ * Whoever asks for the ad of an AdParameters; no code calls a member of it.
+ */
+interface AdCaller
