@@ -3,9 +3,9 @@ package com.selvivex.data.local;
 import com.selvivex.data.model.local.comments.CommentVoted;
 import com.selvivex.injection.scope.PerApplication;
 
-import n.e.Realm;
+import io.realm.Realm;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Every call opens its own Realm and closes it before returning, so no Realm is held between

@@ -10,9 +10,9 @@ import io.realm.Sort;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.e.Realm;
+import io.realm.Realm;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * The constructor writes default content whenever a set is empty. Creating this class can

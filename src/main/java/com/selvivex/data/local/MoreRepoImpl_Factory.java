@@ -1,8 +1,8 @@
 package com.selvivex.data.local;
 
-import n.e.Realm;
+import io.realm.Realm;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new MoreRepoImpl on every get(). The constructor seeds defaults, so each call may

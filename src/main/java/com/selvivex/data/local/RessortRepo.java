@@ -4,7 +4,7 @@ import com.selvivex.data.model.local.ressort.Ressort;
 
 import java.util.List;
 
-import n.d.Single;
+import io.reactivex.Single;
 
 /**
  * Ressorts stored locally. getRessort returns null for an id that is not stored.

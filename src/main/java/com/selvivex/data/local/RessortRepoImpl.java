@@ -6,9 +6,9 @@ import com.selvivex.injection.scope.PerApplication;
 import java.util.List;
 
 import n.d.Single;
-import n.e.Realm;
+import io.realm.Realm;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 @PerApplication
 public class RessortRepoImpl implements RessortRepo {

@@ -1,8 +1,8 @@
 package com.selvivex.data.local;
 
-import n.e.Realm;
+import io.realm.Realm;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new RessortRepoImpl on every get(). The Realm provider is passed through without being

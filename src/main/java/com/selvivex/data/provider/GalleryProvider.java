@@ -2,12 +2,12 @@ package com.selvivex.data.provider;
 
 import com.selvivex.data.model.local.article.Gallery;
 
-import n.d.x_2;
+import io.reactivex.Single;
 
 public interface GalleryProvider {
 
 	/**
 	 * Looks up the gallery of the article with the given articleId.
 	 */
-	x_2<Gallery> getGallery(int articleId);
+	Single<Gallery> getGallery(int articleId);
 }

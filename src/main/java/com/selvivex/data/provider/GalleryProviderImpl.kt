@@ -3,7 +3,7 @@ package com.selvivex.data.provider
 import com.selvivex.data.model.local.article.Gallery
 import com.selvivex.data.remote.ShorelineApi
 import com.selvivex.injection.scope.PerApplication
-import n.d.Single
+import io.reactivex.Single
 
 @PerApplication
 class GalleryProviderImpl(private val api: ShorelineApi) : GalleryProvider {

@@ -2,12 +2,12 @@ package com.selvivex.data.provider;
 
 import com.selvivex.data.remote.ShorelineApi;
 
-import o.a.a;
+import javax.inject.Provider;
 
-public final class GalleryProviderImpl_Factory implements a {
-	public final a<ShorelineApi> apiProvider;
+public final class GalleryProviderImpl_Factory implements Provider {
+	public final Provider<ShorelineApi> apiProvider;
 
-	public GalleryProviderImpl_Factory(a<ShorelineApi> apiProvider) {
+	public GalleryProviderImpl_Factory(Provider<ShorelineApi> apiProvider) {
 		this.apiProvider = apiProvider;
 	}
 
@@ -20,7 +20,7 @@ public final class GalleryProviderImpl_Factory implements a {
 		return newInstance(apiProvider.get());
 	}
 
-	public static GalleryProviderImpl_Factory create(a<ShorelineApi> apiProvider) {
+	public static GalleryProviderImpl_Factory create(Provider<ShorelineApi> apiProvider) {
 		return new GalleryProviderImpl_Factory(apiProvider);
 	}
 

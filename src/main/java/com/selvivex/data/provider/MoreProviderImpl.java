@@ -9,7 +9,7 @@ import com.selvivex.injection.scope.PerApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d.x_2;
+import io.reactivex.Single;
 
 @PerApplication
 public class MoreProviderImpl implements MoreProvider {
@@ -24,9 +24,9 @@ public class MoreProviderImpl implements MoreProvider {
 	 * Converts the api's help into HelpItems, keeping their order.
 	 */
 	@Override
-	public x_2<List<HelpItem>> getHelp() {
-		return api.getHelp().n(remoteHelp -> x_2.r(convertRemoteHelpToHelpItem(remoteHelp)))
-				.j(this::onGetHelpError);
+	public Single<List<HelpItem>> getHelp() {
+		return api.getHelp().flatMap(remoteHelp -> Single.just(convertRemoteHelpToHelpItem(remoteHelp)))
+				.doOnError(this::onGetHelpError);
 	}
 
 	/**

@@ -2,7 +2,7 @@ package com.selvivex.data.provider
 
 import androidx.annotation.WorkerThread
 import com.selvivex.data.model.local.push.PushChannel
-import n.d.Single
+import io.reactivex.Single
 
 interface PushChannelsProvider {
     @WorkerThread fun getAll(): List<PushChannel>
@@ -12,7 +12,7 @@ interface PushChannelsProvider {
      */
     @WorkerThread fun getAllRemote():Single<List<PushChannel>>
     @WorkerThread fun getSubscriptions(): List<PushChannel>
-    @WorkerThread fun getRegionPushChannel(): PushChannel
+    @WorkerThread fun getRegionPushChannel(): PushChannel?
     @WorkerThread fun removeRegionPushChannels()
     @WorkerThread fun subscribeTo(channel: PushChannel)
     @WorkerThread fun unsubscribeFrom(channel: PushChannel)

@@ -4,8 +4,8 @@ import com.selvivex.data.local.PushChannelsRepo
 import com.selvivex.data.model.local.push.PushChannel
 import com.selvivex.data.remote.ShorelineApi
 import com.selvivex.util.converter.RemoteToLocalPushChannelsConverter
-import n.d.Observable
-import n.d.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class PushChannelsProviderImpl (private val api: ShorelineApi, private val channelsRepo: PushChannelsRepo) : PushChannelsProvider{
 
@@ -19,7 +19,7 @@ class PushChannelsProviderImpl (private val api: ShorelineApi, private val chann
      */
     override fun getAllRemote(): Single<List<PushChannel>> {
         return api.getPushChannels().flatMapObservable { Observable.fromIterable(it.pushChannels.overall) }
-                .map(RemoteToLocalPushChannelsConverter())
+                .compose(RemoteToLocalPushChannelsConverter())
                 .toList()
                 .map{ list ->
                     channelsRepo.save(list)

@@ -3,15 +3,15 @@ package com.selvivex.data.provider;
 import com.selvivex.data.local.PushChannelsRepo;
 import com.selvivex.data.remote.ShorelineApi;
 
-import o.a.a;
+import javax.inject.Provider;
 
-public final class PushChannelsProviderImpl_Factory implements a {
-	public final a<ShorelineApi> apiProvider;
+public final class PushChannelsProviderImpl_Factory implements Provider {
+	public final Provider<ShorelineApi> apiProvider;
 
-	public final a<PushChannelsRepo> channelsRepoProvider;
+	public final Provider<PushChannelsRepo> channelsRepoProvider;
 
-	public PushChannelsProviderImpl_Factory(a<ShorelineApi> apiProvider,
-			a<PushChannelsRepo> channelsRepoProvider) {
+	public PushChannelsProviderImpl_Factory(Provider<ShorelineApi> apiProvider,
+			Provider<PushChannelsRepo> channelsRepoProvider) {
 		this.apiProvider = apiProvider;
 		this.channelsRepoProvider = channelsRepoProvider;
 	}
@@ -24,8 +24,8 @@ public final class PushChannelsProviderImpl_Factory implements a {
 		return newInstance(apiProvider.get(), channelsRepoProvider.get());
 	}
 
-	public static PushChannelsProviderImpl_Factory create(a<ShorelineApi> apiProvider,
-			a<PushChannelsRepo> channelsRepoProvider) {
+	public static PushChannelsProviderImpl_Factory create(Provider<ShorelineApi> apiProvider,
+			Provider<PushChannelsRepo> channelsRepoProvider) {
 		return new PushChannelsProviderImpl_Factory(apiProvider, channelsRepoProvider);
 	}
 

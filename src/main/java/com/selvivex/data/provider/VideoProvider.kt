@@ -1,7 +1,7 @@
 package com.selvivex.data.provider
 
 import com.selvivex.data.model.local.videos.Video
-import n.d.Single
+import io.reactivex.Single
 
 interface VideoProvider {
     fun getVideo(videoId: Long): Single<Video>

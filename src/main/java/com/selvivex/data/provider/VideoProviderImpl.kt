@@ -3,8 +3,8 @@ package com.selvivex.data.provider
 import com.selvivex.data.model.local.videos.Video
 import com.selvivex.data.remote.ShorelineApi
 import com.selvivex.injection.scope.PerApplication
-import n.d.Single
-import n.d.k0.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 @PerApplication
 class VideoProviderImpl (private val api: ShorelineApi): VideoProvider{

@@ -2,12 +2,12 @@ package com.selvivex.data.provider;
 
 import com.selvivex.data.remote.ShorelineApi;
 
-import o.a.a;
+import javax.inject.Provider;
 
-public final class VideoProviderImpl_Factory implements a {
-	public final a<ShorelineApi> apiProvider;
+public final class VideoProviderImpl_Factory implements Provider {
+	public final Provider<ShorelineApi> apiProvider;
 
-	public VideoProviderImpl_Factory(a<ShorelineApi> apiProvider) {
+	public VideoProviderImpl_Factory(Provider<ShorelineApi> apiProvider) {
 		this.apiProvider = apiProvider;
 	}
 
@@ -19,7 +19,7 @@ public final class VideoProviderImpl_Factory implements a {
 		return newInstance(apiProvider.get());
 	}
 
-	public static VideoProviderImpl_Factory create(a<ShorelineApi> apiProvider) {
+	public static VideoProviderImpl_Factory create(Provider<ShorelineApi> apiProvider) {
 		return new VideoProviderImpl_Factory(apiProvider);
 	}
 

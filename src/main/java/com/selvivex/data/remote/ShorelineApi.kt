@@ -31,16 +31,16 @@ import com.selvivex.data.model.remote.user.UserVerificationResponse
 import com.selvivex.data.model.remote.weather.RemoteWeather
 import com.selvivex.data.model.remote.weather.RemoteWeatherList
 import com.selvivex.data.model.remote.weatherlocation.RemoteWeatherPlaces
-import n.d.Completable
-import n.d.Single
-import w.f0.Body
-import w.f0.GET
-import w.f0.Header
-import w.f0.Headers
-import w.f0.PUT
-import w.f0.POST
-import w.f0.Path
-import w.f0.Query
+import io.reactivex.Completable
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.PUT
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Retrofit interface. Paths have no leading slash, so they resolve under baseUrl, including its
