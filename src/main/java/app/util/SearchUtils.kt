@@ -8,7 +8,7 @@ import java.net.URL
 
 abstract class SearchUtils {
 
-    companion object SearchHelper {
+    companion object {
 
         /**
          * portalUrl is joined as is, so it needs a trailing "/"; a null id is written as "null".
@@ -23,8 +23,8 @@ abstract class SearchUtils {
          * Keeps only protocol and host, dropping any port, path or query; a malformed URL throws
          * MalformedURLException.
          */
-        fun buildSearchUrl(publicationUrl: String, context: Context) =
-            with(URL(publicationUrl)) {
+        fun String.buildSearchUrl(context: Context) =
+            with(URL(this)) {
                 "$protocol://$host${context.resources.getString(StringIds.search_path)}"
             }
 
@@ -43,7 +43,8 @@ abstract class SearchUtils {
         fun formatResultCount(size: Int, showing: String, result: String, results: String) =
             if (size == 1) "$showing $size $result" else "$showing $size $results"
 
-        fun buildSearchQuery(searchedText: String): String {
+        fun String.buildSearchQuery(): String {
+            val searchedText = this
             var query = ""
             // Leading whitespace gives an empty first token, so each word, empty ones included,
             // becomes its own clause. "foo bar" gives two clauses joined by OR.
@@ -80,13 +81,13 @@ abstract class SearchUtils {
         /**
          * A null id is written as "publication_id:null".
          */
-        fun buildPublicationQuery(publicationID: String?): String = "publication_id:$publicationID"
+        fun String?.buildPublicationQuery(): String = "publication_id:$this"
 
         fun getSearchDateFormat(context: Context?): String =
             (context?.getString(StringIds.search_display_date_format) ?: "dd MMMM yyyy")
 
-        fun isOffline(pContext: Context): Boolean {
-            val cm = pContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        fun Context.isOffline(): Boolean {
+            val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val netInfo = cm.activeNetworkInfo
             // No active network counts as offline.
             return netInfo == null || !netInfo.isConnected

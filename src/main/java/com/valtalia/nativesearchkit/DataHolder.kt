@@ -7,7 +7,7 @@ import com.valtalia.enews.Response
  * Key-value store for search state. Saves are suspend so implementations can do disk I/O off the
  * caller's thread. Getters return defaults, never null.
  */
-internal interface DataHolder {
+interface DataHolder {
 
     suspend fun saveString(key: String, value: String)
 

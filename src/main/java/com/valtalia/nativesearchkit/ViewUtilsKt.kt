@@ -17,8 +17,8 @@ internal fun ImageView.loadImage(imageUrl: String) {
     Picasso.get()
         .load(imageUrl)
         .networkPolicy(NetworkPolicy.OFFLINE)
-        .c()
-        .g(R.drawable.ic_search_placeholder)
+        .fit()
+        .placeholder(R.drawable.ic_search_placeholder)
         .into(this, object : Callback {
             override fun onSuccess() {
                 Log.d("SearchAdapter", "found image on cache :)")
@@ -31,8 +31,8 @@ internal fun ImageView.loadImage(imageUrl: String) {
                 Picasso.get()
                     .load(imageUrl)
                     .networkPolicy(NetworkPolicy.NO_CACHE)
-                    .c()
-                    .g(R.drawable.ic_search_placeholder)
+                    .fit()
+                    .placeholder(R.drawable.ic_search_placeholder)
                     .into(this@loadImage, ImageErrorLogger())
             }
         })

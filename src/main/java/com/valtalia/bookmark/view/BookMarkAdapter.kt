@@ -10,7 +10,7 @@ import app.bookmark.view.BookmarkItemBinding
 import app.bookmark.view.PublicationHeaderBinding
 import com.valtalia.bookmark.data.BookmarkItem
 
-internal class BookMarkAdapter(private var listener: BookmarkClickListener) :
+class BookMarkAdapter(private var listener: BookmarkClickListener) :
     ListAdapter<BookmarkItem, RecyclerView.ViewHolder>(BookmarkDiffCallback()) {
 
     /**

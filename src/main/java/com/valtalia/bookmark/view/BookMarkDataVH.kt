@@ -75,7 +75,7 @@ class BookMarkDataVH(private val binding: BookmarkItemBinding) :
                 }
             }
 
-            if (item.isSelectionVisible) {
+            if (item.isSelectMode) {
                 binding.radioSelection.visibility = View.VISIBLE
             } else {
                 binding.radioSelection.visibility = View.GONE
@@ -94,7 +94,7 @@ class BookMarkDataVH(private val binding: BookmarkItemBinding) :
                 // The last row has no next row to inspect, so it always gets the gray separator.
                 // The match uses equality with the last element.
                 dataSet.last() -> {
-                    binding.separator.setBackgroundColor(
+                    binding.separatorView.setBackgroundColor(
                         ContextCompat.getColor(
                             binding.thumbIcon.context,
                             ColorIds.separator_gray
@@ -109,11 +109,11 @@ class BookMarkDataVH(private val binding: BookmarkItemBinding) :
                     val nextItem = dataSet[index + 1]
                     when {
                         nextItem.isTextItem || nextItem.isDivider -> {
-                            binding.separator.setBackgroundColor(Color.WHITE)
+                            binding.separatorView.setBackgroundColor(Color.WHITE)
                         }
 
                         else -> {
-                            binding.separator.setBackgroundColor(
+                            binding.separatorView.setBackgroundColor(
                                 ContextCompat.getColor(binding.thumbIcon.context, ColorIds.separator_gray)
                             )
                         }

@@ -93,19 +93,19 @@ open class BookmarkFragment : Fragment(), View.OnClickListener {
                 // count, or zero, which disables delete through resetSelectionUi.
                 if (viewModel.selectedItems.size == 1) {
                     // Enable delete bbutton
-                    binding.selectionBar.ivDelete.setTint(
+                    binding.selectionBar.deleteIcon.setTint(
                         ContextCompat.getColor(requireActivity(), ColorIds.bottom_nav_active_tab_color)
                     )
-                    binding.selectionBar.ivDelete.isEnabled = true
-                    binding.selectionBar.selectionText.text =
+                    binding.selectionBar.deleteIcon.isEnabled = true
+                    binding.selectionBar.selectedText.text =
                         getString(StringResources.text_one_bookmark_selected)
                 } else if (viewModel.selectedItems.size > 1) {
                     // Enable delete bbutton
-                    binding.selectionBar.ivDelete.setTint(
+                    binding.selectionBar.deleteIcon.setTint(
                         ContextCompat.getColor(requireActivity(), ColorIds.bottom_nav_active_tab_color)
                     )
-                    binding.selectionBar.ivDelete.isEnabled = true
-                    binding.selectionBar.selectionText.text =
+                    binding.selectionBar.deleteIcon.isEnabled = true
+                    binding.selectionBar.selectedText.text =
                         "${viewModel.selectedItems.size} " + getString(StringResources.text_multiple_bookmark_selected)
                 } else {
                     resetSelectionUi()
@@ -282,15 +282,15 @@ open class BookmarkFragment : Fragment(), View.OnClickListener {
     private fun initView() {
         binding.bookmarkList.layoutManager = LinearLayoutManager(requireContext())
         binding.bookmarkList.itemAnimator = DefaultItemAnimator()
-        binding.selectionBar.ivDelete.setOnClickListener(this)
+        binding.selectionBar.deleteIcon.setOnClickListener(this)
         resetSelectionUi()
         adapter = BookMarkAdapter(itemClickListener).apply {
-            lifecycleScope.c {
+            lifecycleScope.launchWhenStarted {
                 viewModel.bookmarks.collect {
                     // Any emission with more than one item is submitted. Otherwise the list is
                     // hidden without a submit, so the adapter keeps its previous rows.
                     if (it.size > 1) {
-                        binding.selectionText.visibility = View.GONE
+                        binding.bookmarkIcon.visibility = View.GONE
                         binding.emptyText.visibility = View.GONE
                         binding.bookmarkList.visibility = View.VISIBLE
                         selectMenuItem?.isVisible = true
@@ -299,7 +299,7 @@ open class BookmarkFragment : Fragment(), View.OnClickListener {
                         binding.bookmarkList.visibility = View.INVISIBLE
                         // Waits 100 ms after hiding the list before showing the empty texts.
                         delay(100)
-                        binding.selectionText.visibility = View.VISIBLE
+                        binding.bookmarkIcon.visibility = View.VISIBLE
                         binding.emptyText.visibility = View.VISIBLE
                     }
                 }
@@ -468,7 +468,7 @@ open class BookmarkFragment : Fragment(), View.OnClickListener {
     private fun onDeleteConfirmed(dialog: DialogInterface, which: Int) {
         // Deletes first and then returns to VIEW. setSelectModeEnabled(false) clears the per-row
         // select-mode flag.
-        viewModel.deleteSelectedBookmarks()
+        viewModel.deleteSelectedBookmark()
         viewModel.selectionType = BookmarkSelectionType.VIEW
         setSelectModeEnabled(false)
         selectionListener?.shouldShowBookmarkSelectionView(false)
@@ -530,11 +530,11 @@ open class BookmarkFragment : Fragment(), View.OnClickListener {
      * selected.
      */
     fun resetSelectionUi() {
-        binding.selectionBar.ivDelete.setTint(
+        binding.selectionBar.deleteIcon.setTint(
             ContextCompat.getColor(requireActivity(), ColorIds.bottom_nav_inactive_tab_color)
         )
-        binding.selectionBar.ivDelete.isEnabled = false
-        binding.selectionBar.selectionText.text =
+        binding.selectionBar.deleteIcon.isEnabled = false
+        binding.selectionBar.selectedText.text =
             getString(StringResources.text_zero_bookmark_selected)
     }
 
@@ -545,17 +545,17 @@ open class BookmarkFragment : Fragment(), View.OnClickListener {
         deselectAllMenuItem?.isVisible = true
         selectAllMenuItem?.isVisible = false
         // Enable delete bbutton
-        binding.selectionBar.ivDelete.setTint(
+        binding.selectionBar.deleteIcon.setTint(
             ContextCompat.getColor(requireActivity(), ColorIds.bottom_nav_active_tab_color)
         )
-        binding.selectionBar.ivDelete.isEnabled = true
+        binding.selectionBar.deleteIcon.isEnabled = true
         // With no selectable rows the count is 0, which falls through to the multiple form and
         // shows "0 " plus that text.
         if (viewModel.selectedItems.size == 1) {
-            binding.selectionBar.selectionText.text =
+            binding.selectionBar.selectedText.text =
                 getString(StringResources.text_one_bookmark_selected)
         } else {
-            binding.selectionBar.selectionText.text =
+            binding.selectionBar.selectedText.text =
                 "${viewModel.selectedItems.size} " + getString(StringResources.text_multiple_bookmark_selected)
         }
     }

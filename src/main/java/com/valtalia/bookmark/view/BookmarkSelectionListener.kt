@@ -5,7 +5,7 @@ import com.valtalia.bookmark.data.BookmarkData
 /**
  * Callbacks for a clicked bookmark's data and for showing or hiding the selection view.
  */
-internal interface BookmarkSelectionListener {
+interface BookmarkSelectionListener {
     fun onBookmarkClicked(item: BookmarkData)
     fun shouldShowBookmarkSelectionView(shouldShow: Boolean)
 }

@@ -5,7 +5,7 @@ import org.json.JSONObject
 
 interface CCIAccessUIController {
 
-    fun showAlertDialog(title: String, message: String)
+    fun showAlertDialog(title: String?, message: String?)
 
     fun dismissAlertDialog()
 
@@ -13,9 +13,9 @@ interface CCIAccessUIController {
 
     fun openIssueAndStartDownloading(issueUrl: String)
 
-    fun showProgressDialog(title: String, message: String?)
+    fun showProgressDialog(title: String?, message: String?)
 
-    fun updateProgressDialogText(title: String, message: String)
+    fun updateProgressDialogText(title: String?, message: String?)
 
     fun dismissProgressDialog()
 
@@ -53,5 +53,5 @@ interface CCIAccessUIController {
 
     }
 
-    fun showToast(message: String, showingLength: Int)
+    fun showToast(message: String?, showingLength: Int)
 }

@@ -12,7 +12,7 @@ class CredentialRequestFeedback private constructor() {
         responseData: String?,
         responseCode: Int,
         accessCredential: CCIAccessCredential?
-    ) {
+    ) : this() {
         this.isSuccess = isSuccess
         this.responseCode = responseCode
         this.responseData = responseData

@@ -82,7 +82,7 @@ class CropActivity : AppCompatActivity() {
     }
 
     private fun doCropImage() {
-        cropImageView.e()
+        cropImageView.croppedImageAsync()
     }
 
     /**
@@ -105,7 +105,7 @@ class CropActivity : AppCompatActivity() {
         // A positive value is the clockwise turn, matching the clockwise event reported for the
         // right item.
         val rotateByDegree = if (isRight) 90 else -90
-        cropImageView.m(rotateByDegree)
+        cropImageView.rotateImage(rotateByDegree)
     }
 
     private fun sharePageCrop(sharingChannel: SharingChannel = SharingChannel.ANDROID_DEFAULT_SHARING, errorStringId : Int = StringIds.not_able_to_share) {
@@ -129,12 +129,12 @@ class CropActivity : AppCompatActivity() {
             // instead.
             issue?.run {
                 sharingService.doShare(
-                    activity = this@CropActivity,
-                    issue = this,
-                    page = this.currentPage,
-                    imageUri = imageUri,
-                    sharingContentType = SharingContentType.PAGE_CROP,
-                    sharingChannel = sharingChannel
+                    this@CropActivity,
+                    this,
+                    this.currentPage,
+                    imageUri,
+                    SharingContentType.PAGE_CROP,
+                    sharingChannel
                 )
             } ?: showErrorMessage(this.resources.getString(errorStringId))
         }
@@ -152,7 +152,7 @@ class CropActivity : AppCompatActivity() {
             window = window,
             rootView = findViewById<View>(android.R.id.content).rootView,
             statusBarBg = findViewById(ViewIds.status_bar_bg),
-            statusBarLightResId = null,
+            bottomNavigation = null,
             resources = resources
         )
         toolbar = findViewById<androidx.appcompat.widget.Toolbar>(ViewIds.crop_toolbar)
@@ -224,12 +224,12 @@ class CropActivity : AppCompatActivity() {
         super.onCreateOptionsMenu(menu)
         menuInflater.inflate(MenuIds.crop_menu, menu)
         supportActionBar?.apply {
-            v(true)
-            u(true)
-            w(false)
+            setHomeButtonEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(false)
             // The custom home icon is applied only when the setting enables it.
             if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isShowCustomHomeButton) {
-                y(DrawableIds.home_icon_with_tint)
+                setHomeAsUpIndicator(DrawableIds.home_icon_with_tint)
             }
         }
         menu?.apply {
@@ -296,6 +296,6 @@ class CropActivity : AppCompatActivity() {
             msg,
             Snackbar.LENGTH_SHORT
         )
-        snack.U()
+        snack.show()
     }
 }

@@ -44,9 +44,9 @@ object ExternalLibServiceHandler {
      * Returns an ArrayList<LibServiceHandler> typed as Any, which is empty when nothing matches.
      * The match uses isAssignableFrom, so subclasses and implementers of typeClass are included.
      */
-    fun getLibServiceListOfType(typeClass: Class<*>): Any {
-        val serviceList = ArrayList<LibServiceHandler>()
-        mLibServiceHandlers.forEach { if (typeClass.isAssignableFrom(it.javaClass)) serviceList.add(it) }
+    fun <T> getLibServiceListOfType(typeClass: Class<T>): List<T>? {
+        val serviceList = ArrayList<T>()
+        mLibServiceHandlers.forEach { if (typeClass.isAssignableFrom(it.javaClass)) serviceList.add(typeClass.cast(it)) }
         return serviceList
     }
 
@@ -54,14 +54,14 @@ object ExternalLibServiceHandler {
      * The first registered match wins. When none matches, it logs a warning listing the registered
      * handlers and returns null.
      */
-    fun getLibServiceOfType(typeClass: Class<*>): Any? {
+    fun <T> getLibServiceOfType(typeClass: Class<T>): T? {
         val service = mLibServiceHandlers.find { typeClass.isAssignableFrom(it.javaClass) }
         if (service == null) {
             val typeName = typeClass.simpleName
             val count = mLibServiceHandlers.map{it.javaClass.simpleName}
             Log.w(ExternalLibServiceHandler::class.java.simpleName, "Service of type $typeName not found. Registered handlers=$count")
         }
-        return service
+        return service?.let { typeClass.cast(it) }
     }
 
     /**

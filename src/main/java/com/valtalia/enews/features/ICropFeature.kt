@@ -19,7 +19,7 @@ interface ICropFeature : ISDKFeature {
      * Stores the context info before launching, and passes no override config.
      */
     override fun startFeatureFlow(context: Context, sdkContextInfo: SdkContextInfo) {
-        setSdkContextInfo(sdkContextInfo)
+        this.sdkContextInfo = sdkContextInfo
         launchCropperActivity(context, sdkContextInfo)
     }
 

@@ -125,7 +125,7 @@ enum class PageSharingManager {
 
         try {
             val issueId: String = issue.id
-            val outputFile = getTempImageFile(issueId, page.pageImage)
+            val outputFile = getTempImageFile(issueId, page.pageImage!!)
             // An existing file is reused and the new bitmap is not written. initiate() empties the
             // folder so files are regenerated.
             if (!outputFile.exists()) {

@@ -401,7 +401,7 @@ class Article {
         // "attributes" is required here; a missing object throws and `addChild` skips the widget.
         val lJSONObjectAtrr = pJSONObject.getJSONObject("attributes")
         if (pJSONObject.has("resource")) {
-            lCCIArticleWidgetModel.setResource(pJSONObject.getString("resource"))
+            lCCIArticleWidgetModel.resource = pJSONObject.getString("resource")
         }
         if (lJSONObjectAtrr.has("ObjectHeight")) {
             lCCIArticleWidgetModel.setObjectHeight(lJSONObjectAtrr.getString("ObjectHeight"))
@@ -456,9 +456,9 @@ class Article {
         mCCIArticleImageModels.add(pCCIArticleImageModel)
 
         /* Attach the cropped resource last rev number to the rev map, enables the check for outdated files. */
-        val resource = pCCIArticleImageModel.getMResource()
+        val resource = pCCIArticleImageModel.mResource
         if (resource != null) {
-            lastRevMapForFiles[resource] = pCCIArticleImageModel.getLastRev()
+            lastRevMapForFiles[resource] = pCCIArticleImageModel.lastRev
         }
     }
 
@@ -466,8 +466,8 @@ class Article {
         for (image in mCCIArticleImageModels) {
             // An image with a missing file still counts as downloaded when it has a caption whose
             // file exists.
-            if (image.hasResource() && !FileManager.getInstance().getFile(image.getImageUrl()).exists()) {
-                if (!image.hasCaption() || !FileManager.getInstance().getFile(image.getCaptionUrl()).exists()) {
+            if (image.hasResource() && !FileManager.getInstance().getFile(image.imageUrl).exists()) {
+                if (!image.hasCaption() || !FileManager.getInstance().getFile(image.captionUrl).exists()) {
                     return false
                 }
             }
@@ -500,17 +500,17 @@ class Article {
 
     fun isWidgetShowable(): Boolean {
         val widget = cCIArticleWidgetModel ?: return false
-        if (widget.getResource().isNullOrEmpty()) return false
+        if (widget.resource.isNullOrEmpty()) return false
         // Needs both the widget download and the article html file.
-        if (!widget.isDownloaded() || !FileManager.getInstance().getFile(articleUrl).exists()) return false
-        return widget.getFirstElementImage() != null ||
-            !widget.getFirstElementImageUrl().isNullOrEmpty()
+        if (!widget.isDownloaded || !FileManager.getInstance().getFile(articleUrl).exists()) return false
+        return widget.firstElementImage != null ||
+            !widget.firstElementImageUrl.isNullOrEmpty()
     }
 
     fun createWidgetUrl() {
         // Throws if no widget child was parsed; check `isWidgetShowable` or
         // `cCIArticleWidgetModel` first.
-        cCIArticleWidgetModel!!.setUrl(mOPSDirPath + cCIArticleWidgetModel!!.getResource())
+        cCIArticleWidgetModel!!.url = mOPSDirPath + cCIArticleWidgetModel!!.resource
     }
 
     val articleResourceDownloaded: Boolean

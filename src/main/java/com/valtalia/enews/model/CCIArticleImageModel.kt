@@ -224,7 +224,7 @@ class CCIArticleImageModel @Throws(JSONException::class) constructor(jsonObject:
             val imagePath = FileManager.getInstance().getPath(imageUrl)
 
             // no under sampling for small images
-            if (ifImageLessThanThreshold(decodingOptionForBitmapProperties)) {
+            if (ifImageLessThanThreshold(decodingOptionForBitmapProperties!!)) {
                 bitmapOptions = null
             }
 

@@ -1345,7 +1345,7 @@ public class Issue {
     }
 
     private void populatePageSpans(boolean isDigital) {
-        Map<Integer, PageSpan> spanCount = new HashMap<>();
+        Map<String, PageSpan> spanCount = new HashMap<>();
         for(int pageIndex = 0; pageIndex < pages.size(); pageIndex++){
             Page page = pages.get(pageIndex);
             if(!isInterstitialPage(page)){

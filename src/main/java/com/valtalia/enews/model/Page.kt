@@ -122,7 +122,7 @@ class Page {
             // If any resource key holds the token "pdf", only pdf keys are kept and counted.
             // Otherwise every resource is kept. For example, keys a.pdf (10) and a.jpg (20) give a
             // size of 10.
-            if (!this.fileSizes.containsKey(resourceKey) && (hasPdf && StringUtils.containsToken(resourceKey, "pdf") || !hasPdf)) {
+            if (!this.fileSizes.containsKey(resourceKey) && (hasPdf && StringUtils.contains(resourceKey, "pdf") || !hasPdf)) {
                 this.fileSizes.put(resourceKey, resourceSize)
                 size += resourceSize
                 biggest = Math.max(biggest, resourceSize)
@@ -205,7 +205,7 @@ class Page {
         while (keys.hasNext()) {
             val s = keys.next() as String
             if (!found) {
-                found = StringUtils.containsToken(s, "pdf")
+                found = StringUtils.contains(s, "pdf")
             }
         }
         return found
@@ -232,7 +232,7 @@ class Page {
 
         for (longId in fileSizes.keys)
         {
-            if (longId.contains(widgetId) && StringUtils.containsToken(longId, "html")) {
+            if (longId.contains(widgetId) && StringUtils.contains(longId, "html")) {
                 widgetHtmlLocation = longId
                 break
             }

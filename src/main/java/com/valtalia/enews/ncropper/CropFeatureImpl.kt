@@ -11,6 +11,7 @@ import com.valtalia.enews.features.SdkContextInfo
 import com.valtalia.enews.features.internal.InternalSdkApiAnnotation
 
 @InternalSdkApiAnnotation
+@OptIn(com.valtalia.enews.features.ExperimentalFeatureAnnotation::class)
 class CropFeatureImpl(
     override var sdkContextInfo: SdkContextInfo? = null,
     override var featureBaseConfig: CropFeatureConfig = CropFeatureConfig()

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Main/top view to control interaction with touch events and to listen or callback the customer interface
  */
-class OverlayDragRectView extends View {
+public class OverlayDragRectView extends View {
 
     /**
      * Default percentage of view size used for initial selection rectangle margins.

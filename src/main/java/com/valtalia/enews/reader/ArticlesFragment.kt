@@ -105,12 +105,12 @@ open class ArticlesFragment : Fragment(), NewArticleEvents, FullScreenViewContai
             .build()
         // The fragment tag is the class simple name. onArticleSelected and
         // setUpFullScreenController look it up by that same string.
-        childFragmentManager.q().q(
+        childFragmentManager.beginTransaction().replace(
             R.id.articleListFragmentContainer,
             newArticleListFragment,
             NewArticleListFragment::class.simpleName
         )
-            .h()
+            .commit()
     }
 
     private fun addArticlePageFragment() {
@@ -118,13 +118,13 @@ open class ArticlesFragment : Fragment(), NewArticleEvents, FullScreenViewContai
             .builder()
             .issueId(args.issueId)
             .build()
-        childFragmentManager.q()
-            .q(
+        childFragmentManager.beginTransaction()
+            .replace(
                 R.id.articlePageFragmentContainer,
                 newArticlePageFragment,
                 NewArticlePageFragment::class.simpleName
             )
-            .h()
+            .commit()
     }
 
     override fun onArticleSelected(pArticle: Article, forceUpdate: Boolean) {
@@ -142,9 +142,9 @@ open class ArticlesFragment : Fragment(), NewArticleEvents, FullScreenViewContai
 
         // The as? casts make each update a no-op if that fragment was never added.
         val fragment =
-            childFragmentManager.l0(NewArticleListFragment::class.simpleName)
+            childFragmentManager.findFragmentByTag(NewArticleListFragment::class.simpleName)
         (fragment as? NewArticleListFragment)?.select(forceUpdate)
-        (childFragmentManager.l0(NewArticlePageFragment::class.simpleName) as? NewArticlePageFragment)?.select(
+        (childFragmentManager.findFragmentByTag(NewArticlePageFragment::class.simpleName) as? NewArticlePageFragment)?.select(
             pArticle
         )
     }
@@ -200,10 +200,10 @@ open class ArticlesFragment : Fragment(), NewArticleEvents, FullScreenViewContai
         // Only the page pane has a normal-size container, so in single-pane layouts no controller
         // is set up.
         val articlePageFragment =
-            childFragmentManager.l0(NewArticlePageFragment::class.simpleName) as? NewArticlePageFragment
+            childFragmentManager.findFragmentByTag(NewArticlePageFragment::class.simpleName) as? NewArticlePageFragment
         articlePageFragment?.let {
             MediaFullScreenController
-                .setup(this, it.getNormalSizeViewContainer()
+                .setup(this, it.normalSizeViewContainer
                 )
         }
     }
@@ -224,7 +224,7 @@ open class ArticlesFragment : Fragment(), NewArticleEvents, FullScreenViewContai
         var currentArticle : Article? = null
         try {
             currentArticle = issue!!.currentArticle
-            if (currentArticle.isDummy()) {
+            if (currentArticle.isDummy) {
                 issue!!.currentArticle = issue!!.articles[0]
             }
         } catch (exception: NullPointerException) {
@@ -255,8 +255,8 @@ open class ArticlesFragment : Fragment(), NewArticleEvents, FullScreenViewContai
         if (issue != null && !issue!!.isDigital) {
             CCIArticleManager.initWithIssue(
                 issue,
-                CCIArticleManager.getSelectedGroupPos(),
-                CCIArticleManager.getSelectedArticleIndex()
+                CCIArticleManager.selectedGroupPos,
+                CCIArticleManager.selectedArticleIndex
             )
         }
     }

@@ -361,10 +361,10 @@ open class PagesFragment :
      */
     open suspend fun populatePageImageUri(): String? {
         val pageBitmap: Bitmap? = withContext(Dispatchers.Main) {
-            populatePageBitmap(this@PagesFragment)
+            PagerSnapshotProvider(this@PagesFragment)()
         }
         return withContext(Dispatchers.IO) {
-            savePageImageUri(pageBitmap, this@PagesFragment)
+            SnapshotImageWriter(pageBitmap, this@PagesFragment)()
         }
     }
 
@@ -615,7 +615,7 @@ open class PagesFragment :
         // rethrown, so the crash still surfaces.
         try {
             if (!issue.isDigital) {
-                CCIArticleManager.initWithIssue(issue, CCIArticleManager.getSelectedGroupPos(), CCIArticleManager.getSelectedArticleIndex())
+                CCIArticleManager.initWithIssue(issue, CCIArticleManager.selectedGroupPos, CCIArticleManager.selectedArticleIndex)
             }
         } catch (e: NullPointerException) {
             val nullField = if (args.issueId == null) "IssueId" else "Issue"
@@ -762,8 +762,8 @@ open class PagesFragment :
             }
             val page = issue.getPageById(firstPageId)
             val groupName = CCIPageViewSectionManager.getGroupNameByPageId(issue, page.id)
-            if (CCIPageManager.INSTANCE.pageHasRealArticles(page) && issue.cCIArticleJsonModel != null && issue.cCIArticleJsonModel.articles.size > 0) {
-                val articlesInGroupByGroupName = issue.cCIArticleJsonModel.getArticlesInGroupByGroupName(groupName)
+            if (CCIPageManager.INSTANCE.pageHasRealArticles(page) && issue.cciArticleJsonModel != null && issue.cciArticleJsonModel.articles.size > 0) {
+                val articlesInGroupByGroupName = issue.cciArticleJsonModel.getArticlesInGroupByGroupName(groupName)
                 val article = articlesInGroupByGroupName?.get(0)
                 CCIArticleManager.setLastSelectedArticleInfo(article?.id)
             } else if (!CCIPageManager.INSTANCE.pageHasRealArticles(page)) {
@@ -826,14 +826,14 @@ open class PagesFragment :
 
             // -- If it is -1, we keep the last selected position
             if (tabId == -1) {
-                tabId = CCIPageViewSectionManager.getSelectedGroupPos()
+                tabId = CCIPageViewSectionManager.selectedGroupPos
             }
             if (tabId != -1) {
                 // -- Skip the tab selected listener while selecting the tab
                 skipOnTabSelectedListener = true
                 if (CCIPageManager.INSTANCE.pageHasRealArticles(selectedPage)) {
-                    if (issue.cCIArticleJsonModel != null) {
-                        val articlesInGroupByGroupName = issue.cCIArticleJsonModel.getArticlesInGroupByGroupName(groupName)
+                    if (issue.cciArticleJsonModel != null) {
+                        val articlesInGroupByGroupName = issue.cciArticleJsonModel.getArticlesInGroupByGroupName(groupName)
                         if (articlesInGroupByGroupName != null) {
                             val article = articlesInGroupByGroupName.get(0)
                             CCIArticleManager.setLastSelectedArticleInfo(article.id)
@@ -1077,7 +1077,7 @@ open class PagesFragment :
         handleOrientation()
     }
 
-    override fun isSinglePageViewMode(): Boolean = singlePageViewMode
+    override val isSinglePageViewMode: Boolean get() = singlePageViewMode
 
     override fun logicalPageSelected(verticalIndex: Int) {
         if (physicalIssue.issue!!.isDigital) {
@@ -1088,13 +1088,13 @@ open class PagesFragment :
         }
     }
 
-    override fun getPhysicalIssueFromContainer(): PhysicalIssue? = physicalIssue
+    override val physicalIssueFromContainer: PhysicalIssue? get() = physicalIssue
 
     /**
      * With outside-touch closing enabled and the scrubber open, the touch closes the scrubber and
      * is consumed.
      */
-    override fun needToInterceptTouchEvents(event: MotionEvent): Boolean {
+    override fun needToInterceptTouchEvents(event: MotionEvent?): Boolean {
         if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isScrubberShouldCloseOnOutsideTouch) {
             if (requireActivity() is IReaderView) {
                 val readerView: IReaderView? =
@@ -1382,6 +1382,7 @@ open class PagesFragment :
         )
     }
 
+    @OptIn(com.valtalia.enews.features.ExperimentalFeatureAnnotation::class)
     fun cropPageImageSelected() {
         reportEvent(
             CCIEventContextEnum.CCIEventContextEmbedKitPageView,
@@ -1397,18 +1398,18 @@ open class PagesFragment :
             if (pdfUrl != null) {
                 success = true
                 val sdkContextInfo = SdkContextInfo(issue.id, issue.currentPage.id, mapOf(Pair("input_file_path", pdfUrl)))
-                cropFeature.setSdkContextInfo(sdkContextInfo)
+                cropFeature.sdkContextInfo = sdkContextInfo
                 val cropSettings: CCIEmbedKitSettings = CCISettingsManager.INSTANCE.getCCIEmbedKitSettings()
                 val cropFeatureConfig = CropFeatureConfig(
-                    cropInitialSelectionMarginPct = cropSettings.cropInitialSelectionMarginPct,
-                    cropMaxZoom = cropSettings.cropMaxZoom.coerceIn(1f, 15f),
-                    cropSelectionBorderColor = cropSettings.cropSelectionBorderColor,
-                    cropSelectionBorderThickness = cropSettings.cropSelectionBorderThickness,
-                    cropSelectionOuterColor = cropSettings.cropSelectionOuterColor,
-                    cropShouldDrawSelectionGridLines = cropSettings.cropShouldDrawSelectionGridLines,
-                    cropShouldDrawCornerResizingArrows = cropSettings.cropShouldDrawCornerResizingArrows,
+                    initialSelectionMarginPct = cropSettings.cropInitialSelectionMarginPct,
+                    maxZoom = cropSettings.cropMaxZoom.coerceIn(1f, 15f),
+                    selectionStrokeColor = cropSettings.cropSelectionBorderColor,
+                    selectionStrokeWidth = cropSettings.cropSelectionBorderThickness,
+                    selectionOuterColor = cropSettings.cropSelectionOuterColor,
+                    drawSelectionGridLines = cropSettings.cropShouldDrawSelectionGridLines,
+                    drawCornerResizingArrows = cropSettings.cropShouldDrawCornerResizingArrows,
                 )
-                cropFeature.launchCropperActivity(requireContext(), cropFeature.getSdkContextInfo()!!, cropFeatureConfig)
+                cropFeature.launchCropperActivity(requireContext(), cropFeature.sdkContextInfo!!, cropFeatureConfig)
             }
 
             if (!success) {

@@ -297,7 +297,7 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
             actionEnum,
             SystemInformationUtil.getEnvironmentInformation(this),
             "Reader navigation",
-            itemId
+            itemId.toFloat()
         )
     }
 
@@ -334,14 +334,14 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
                     ccieEventActionEnum,
                     this@ReaderActivity,
                     fullScreenEventName,
-                    issue.currentPage.index
+                    issue.currentPage.index.toFloat()
                 )
             }
         }
     }
 
-    override val isNotClosingNow : Boolean
-        get() = !isFinishing || !isDestroyed
+    override fun isNotClosingNow() : Boolean
+        = !isFinishing || !isDestroyed
 
     /**
      * The button only auto-disappears when accessibility is off and the setting enables it.
@@ -523,9 +523,9 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
             IssueViewManager.getInstance()
                 .startIssueDownloadAndShowPageInReaderView(
                     bookmarkData.issueUrl,
-                    java.lang.ref.WeakReference<IReaderView>(this),
+                    java.lang.ref.WeakReference<Activity>(this),
                     action,
-                    bookmarkData.contentId
+                    bookmarkData.id
                 )
         } else {
             IssueViewManager.getInstance()
@@ -533,7 +533,7 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
                     bookmarkData.issueUrl,
                     java.lang.ref.WeakReference(this),
                     action,
-                    bookmarkData.contentId
+                    bookmarkData.id
                 )
         }
     }
@@ -546,7 +546,7 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
         // that page.
         if (bookmarkData.type === BookmarkType.PAGE) {
             bookmarkedIssue.currentPage =
-                bookmarkedIssue.getPageById(bookmarkData.contentId)
+                bookmarkedIssue.getPageById(bookmarkData.id)
             IssueViewManager.getInstance().showIssueInPageViewMode(
                 bookmarkedIssue,
                 this,
@@ -556,9 +556,9 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
             try {
                 // Throws ContentNotFoundException when the article id is unknown. That case only
                 // shows a toast and logs.
-                bookmarkedIssue.setCurrentArticle(bookmarkData.contentId)
+                bookmarkedIssue.setCurrentArticle(bookmarkData.id)
                 IssueViewManager.getInstance().showArticleInReader(
-                    bookmarkData.contentId,
+                    bookmarkData.id,
                     bookmarkedIssue,
                     this,
                     packageName + ".activities.bookmarkViewActivity.action.VIEW"
@@ -996,14 +996,14 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
             // Page-change analytics are switched off while the pager is moved programmatically, so
             // that only the scrubber click below is reported. They must be switched back on after
             // updatePagerWithIndex, or later swipes would go unreported.
-            fragment.setAnalyticOnPageChangeAllowed(false)
+            fragment.isAnalyticOnPageChangeAllowed = false
             reportThumbnailClickEvent(
                 CCIEventContextEnum.CCIEventContextEmbedKitPageView,
                 CCIEventActionEnum.CCIEventActionEventKitScrubberViewPageClicked
             )
             fragment.updatePageNavigationHistoryItem()
             updatePagerWithIndex(thumbnailIndex)
-            fragment.setAnalyticOnPageChangeAllowed(true)
+            fragment.isAnalyticOnPageChangeAllowed = true
         } else {
             Log.e("PagesFragment", "fragmentchild is not a PagesFragment Class")
         }
@@ -1028,7 +1028,7 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
                     issue.zoneCont,
                     issue.editionCont,
                     issue.date,
-                    issue.dataState.cciObjectsJsonUrl,
+                    issue.dataState.cCIObjectsJsonUrl,
                     issue.id,
                     issue.id,
                     issue.issueInternalId

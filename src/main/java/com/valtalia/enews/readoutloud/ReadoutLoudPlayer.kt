@@ -233,7 +233,7 @@ class ReadoutLoudPlayer private constructor() : DefaultLifecycleObserver,
     private fun getIndex(index: Int): Int {
         var playlistIndex = index
         playList?.let {
-            if (!it.isNullOrEmpty()) {
+            if (!it.isNullOrEmpty) {
                 if (playlistIndex > it.size - 1) playlistIndex = 0
                 else if (playlistIndex < 0) playlistIndex = it.size - 1
             }
@@ -279,7 +279,7 @@ class ReadoutLoudPlayer private constructor() : DefaultLifecycleObserver,
 
         // The index and LOADING_TRACK state are committed only when the player is ready, the
         // playlist has items and the network check passes.
-        if (currentState != State.NOT_INITIATED && playList?.isNullOrEmpty() == false) {
+        if (currentState != State.NOT_INITIATED && playList?.isNullOrEmpty == false) {
             if (
                 !isNetworkAvailable() &&
                 !CCISettingsManager.INSTANCE.cciEmbedKitSettings.readoutLoudOfflineEnabled
@@ -369,7 +369,7 @@ class ReadoutLoudPlayer private constructor() : DefaultLifecycleObserver,
                         // The playlist must know a content id for this index.
                         val contentId = playList?.getContentIdForIndex(indexToPlay)
                         ttsPlayer?.speak(
-                            issueId,
+                            issueId!!,
                             content,
                             contentId!!,
                             Locale.US
@@ -439,7 +439,7 @@ class ReadoutLoudPlayer private constructor() : DefaultLifecycleObserver,
             // A blank text shows the title at the current index; an empty or missing playlist
             // shows nothing.
             teaserTextView?.text = textToShow.ifBlank {
-                if (playList == null || playList!!.isNullOrEmpty()) ""
+                if (playList == null || playList!!.isNullOrEmpty) ""
                 else playList!![playList!!.playListIndex].title
             }
 

@@ -91,7 +91,7 @@ object CCIArticleSharingHelper {
             // A null dataState throws NullPointerException here rather than returning null.
             val dataState = issue.dataState!!
             val opsUrl =
-                InternalURLHandler.OPSUrlFromCCIObjectJsonUrl(dataState.cciObjectsJsonUrl)
+                InternalURLHandler.OPSUrlFromCCIObjectJsonUrl(dataState.cCIObjectsJsonUrl)
             // articleId is appended as an already encoded segment under the OPS base URL, so
             // reserved characters pass through unchanged.
             val articleUri =

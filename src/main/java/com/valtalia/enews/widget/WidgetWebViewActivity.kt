@@ -75,7 +75,7 @@ class WidgetWebViewActivity : AppCompatActivity() {
     }
 
     private fun setupViews() {
-        supportActionBar?.k()
+        supportActionBar?.hide()
 
         val widgetWidthPx = intent.getLongExtra(EXTRA_WIDGET_WIDTH, 0L)
         val widgetHeightPx = intent.getLongExtra(EXTRA_WIDGET_HEIGHT, 0L)

@@ -45,9 +45,9 @@ class DocViewHolder(private val binding: ResultItemBinding) : RecyclerView.ViewH
 
         // 4. Image
         val imageUrl = if (item.articlephoto != null) {
-            SearchUtils.imageUrl(portalUrl, item.issue_id, item.articlephoto, item.publication_id)
+            SearchUtils.buildImageUrl(portalUrl, item.issue_id, item.articlephoto, item.publication_id)
         } else {
-            SearchUtils.imageUrl(portalUrl, item.issue_id, item.pagethumbnail, item.publication_id)
+            SearchUtils.buildImageUrl(portalUrl, item.issue_id, item.pagethumbnail, item.publication_id)
         }
         binding.ivThumb.loadImage(imageUrl)
 

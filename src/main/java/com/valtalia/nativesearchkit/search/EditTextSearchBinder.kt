@@ -29,7 +29,7 @@ object EditTextSearchBinder {
 		
 		override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 			// Passes the watched EditText along so a single callback can tell bound fields apart.
-			getTextChangedCallback()!!.onTextChanged(editText, s, start, before, count)
+			getTextChangedCallback()!!.onSearchTextChanged(editText, s, start, before, count)
 		}
 	}
 

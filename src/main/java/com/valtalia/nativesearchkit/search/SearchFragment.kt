@@ -152,8 +152,8 @@ class SearchFragment : Fragment(), View.OnClickListener {
        linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
        binding.rvResults.layoutManager= linearLayoutManager
        binding.rvResults.itemAnimator = DefaultItemAnimator()
-       binding.rvResults.j(DividerItemDecoration(binding.rvResults.context,LinearLayoutManager.VERTICAL))
-       binding.rvResults.n( object :
+       binding.rvResults.addItemDecoration(DividerItemDecoration(binding.rvResults.context,LinearLayoutManager.VERTICAL))
+       binding.rvResults.addOnScrollListener( object :
            PaginationScrollListener(linearLayoutManager) {
 
            override fun isLoading(): Boolean {
@@ -196,7 +196,7 @@ class SearchFragment : Fragment(), View.OnClickListener {
     }
 
     private fun observeViewModel() {
-       lifecycleScope.c {
+       lifecycleScope.launchWhenStarted {
            viewModel.uiState.collect { state ->
                state.let {
                    when(it) {
@@ -217,7 +217,7 @@ class SearchFragment : Fragment(), View.OnClickListener {
                               }
                               else {
                                   resultsAdapter?.notifyItemRangeInserted(viewModel.lastIndex, (state as SearchState.Results).docs.size)
-                                  binding.rvResults.y1(viewModel.lastIndex)
+                                  binding.rvResults.scrollToPosition(viewModel.lastIndex)
                               }
                           }
                           else {
@@ -357,7 +357,7 @@ class SearchFragment : Fragment(), View.OnClickListener {
         }
         // -1 means no item was clicked, so no scroll is restored.
         if(viewModel.getInt("KEY_SAVED_POSITION") != -1) {
-            binding.rvResults.y1(viewModel.getInt("KEY_SAVED_POSITION"))
+            binding.rvResults.scrollToPosition(viewModel.getInt("KEY_SAVED_POSITION"))
         }
     }
 

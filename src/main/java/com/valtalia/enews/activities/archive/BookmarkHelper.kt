@@ -106,7 +106,7 @@ class BookmarkHelper {
         }
 
         private fun getIssueUrl(issue: Issue): String? {
-            return issue.dataState.cciObjectsJsonUrl
+            return issue.dataState.cCIObjectsJsonUrl
         }
 
         private fun saveImageOnFile(data: BookmarkData, bmp: Bitmap?) {
@@ -170,7 +170,7 @@ class BookmarkHelper {
         }
 
         @JvmStatic
-        fun getBookmarkData(repository: BookmarkRepository, id: String): BookmarkData? {
+        fun getBookmarkData(repository: BookmarkRepository, id: String): BookmarkData {
             // Takes the first match; an empty result throws instead of returning null.
             return repository.getBookmarksById(id)[0]
         }

@@ -99,11 +99,11 @@ public final class ArticleListFragment_
 
 
 	public static class FragmentBuilder_
-			extends FragmentBuilder
+			extends FragmentBuilder<FragmentBuilder_, ArticleListFragment>
 	{
 
 
-		public Object build() {
+		public ArticleListFragment build() {
 			return build_2();
 		}
 

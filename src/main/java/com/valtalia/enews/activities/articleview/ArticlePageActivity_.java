@@ -141,7 +141,7 @@ public final class ArticlePageActivity_ extends ArticlePageActivity
 
 
     public static class IntentBuilder_
-        extends ActivityIntentBuilder
+        extends ActivityIntentBuilder<IntentBuilder_>
     {
 
         private Fragment fragmentSupport_;

@@ -121,12 +121,12 @@ public final class ArticlePageFragment_
     }
 
     public static class FragmentBuilder_
-        extends FragmentBuilder
+        extends FragmentBuilder<FragmentBuilder_, ArticlePageFragment>
     {
 
 
         @Override
-        public Object build() {
+        public ArticlePageFragment build() {
             return buildFragment();
         }
 

@@ -132,7 +132,7 @@ public final class ArticleViewActivity_
     }
 
     public static class IntentBuilder_
-        extends ActivityIntentBuilder
+        extends ActivityIntentBuilder<IntentBuilder_>
     {
 
         private Fragment fragmentSupport_;

@@ -122,7 +122,7 @@ public final class NavigationListToggleMenuFragment_
   }
   
   public static class FragmentBuilder_
-    extends FragmentBuilder
+    extends FragmentBuilder<FragmentBuilder_, NavigationListToggleMenuFragment>
   {
     public NavigationListToggleMenuFragment build_()
     {
@@ -131,7 +131,7 @@ public final class NavigationListToggleMenuFragment_
       return fragment_;
     }
     
-    public Object build()
+    public NavigationListToggleMenuFragment build()
     {
       return build_();
     }

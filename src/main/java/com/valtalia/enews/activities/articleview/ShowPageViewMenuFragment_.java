@@ -115,7 +115,7 @@ public final class ShowPageViewMenuFragment_
   }
   
   public static class FragmentBuilder_
-    extends FragmentBuilder
+    extends FragmentBuilder<FragmentBuilder_, ShowPageViewMenuFragment>
   {
     public ShowPageViewMenuFragment build_()
     {
@@ -124,7 +124,7 @@ public final class ShowPageViewMenuFragment_
       return fragment_;
     }
     
-    public Object build()
+    public ShowPageViewMenuFragment build()
     {
       return build_();
     }

@@ -39,7 +39,7 @@ class AdViewModel(application: Application) : AndroidViewModel(application) {
 
     private fun createAdCutout(ad: Ad, pagePdfFile: File): File? {
         // Called on a background thread.
-        return CutOutReaderHelper.getCutOutFromPage(pagePdfFile, ad.outputFilePath, ad.uid)
+        return CutOutReaderHelper.getCutOutFromPage(pagePdfFile, ad.outputFilePath, ad.uID)
     }
 
     private suspend fun loadAdCutout(ad: Ad, issue: Issue) {

@@ -126,7 +126,7 @@ public class NewArticleListFragment extends Fragment implements ArticleDownloade
                 // re-enter this listener.
                 mSkipOnTabSelectedListener = true;
                 articleListViewAdapter.pageChanged(false, position);
-                articleListSectionTab.getTabAt(position).l();
+                articleListSectionTab.getTabAt(position).select();
                 mSkipOnTabSelectedListener = false;
             }
 
@@ -147,10 +147,10 @@ public class NewArticleListFragment extends Fragment implements ArticleDownloade
 
                 // The value from g() serves as both the group index and the pager position. get(0)
                 // requires the group to be non-empty, and its first article becomes current.
-                Article article = issue.getCCIArticleJsonModel().getArticlesInGroup(tab.g()).get(0);
+                Article article = issue.getCCIArticleJsonModel().getArticlesInGroup(tab.getPosition()).get(0);
                 CCIArticleManager.INSTANCE.setLastSelectedArticleInfo(article.getId());
                 issue.setCurrentArticle(article);
-                articleListPagerView.setCurrentItem(tab.g());
+                articleListPagerView.setCurrentItem(tab.getPosition());
                 reportSectionEvent(CCIEventContextEnum.CCIEventContextEmbedKitArticleListView, CCIEventActionEnum.CCIEventActionEmbedKitSectionNavigation);
 
                 mSkipOnPageSelectedListener = false;

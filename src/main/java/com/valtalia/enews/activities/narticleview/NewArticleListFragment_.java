@@ -2,6 +2,7 @@ package com.valtalia.enews.activities.narticleview;
 
 import org.androidannotations.api.bean.BeanHolder;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import android.os.Bundle;
@@ -27,7 +28,7 @@ import app.resources.ViewIds;
  */
 public final class NewArticleListFragment_
     extends NewArticleListFragment
-    implements HasViews, BeanHolder
+    implements HasViews, OnViewChangedListener, BeanHolder
 {
 
     public final static String INIT_ARG = "init";
@@ -122,7 +123,7 @@ public final class NewArticleListFragment_
     }
 
     public static class FragmentBuilder_
-        extends FragmentBuilder
+        extends FragmentBuilder<FragmentBuilder_, NewArticleListFragment>
     {
 
         public FragmentBuilder_ init(String init) {

@@ -181,7 +181,7 @@ public class NewArticlePageActivity extends AppCompatActivity implements NewArti
         // applyEdgeToEdge in setup relies on this.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         super.onCreate(savedInstanceState);
-        getLifecycle().a(ReadoutLoudPlayer.Companion.getInstance());
+        getLifecycle().addObserver(ReadoutLoudPlayer.Companion.getInstance());
         registerFinishReceiver(finishBroadcastReceiver, this);
     }
 
@@ -215,7 +215,7 @@ public class NewArticlePageActivity extends AppCompatActivity implements NewArti
         unregisterFinishReceiver(finishBroadcastReceiver, this);
         AnalyticsService.INSTANCE.activityDestroy(this);
         MediaFullScreenController.INSTANCE.cleanUP();
-        getLifecycle().d(ReadoutLoudPlayer.Companion.getInstance());
+        getLifecycle().removeObserver(ReadoutLoudPlayer.Companion.getInstance());
         ReadoutLoudPlayer.Companion.getInstance().destroy();
         super.onDestroy();
     }
@@ -275,7 +275,7 @@ public class NewArticlePageActivity extends AppCompatActivity implements NewArti
     public void setUpFullScreenController() {
         FragmentManager fm = getSupportFragmentManager();
         Fragment fragment;
-        if (null != (fragment = fm.l0(NewArticlePageFragment.class.getSimpleName())) && fragment instanceof NewArticlePageFragment) {
+        if (null != (fragment = fm.findFragmentByTag(NewArticlePageFragment.class.getSimpleName())) && fragment instanceof NewArticlePageFragment) {
             MediaFullScreenController controller = MediaFullScreenController.INSTANCE;
             final NewArticlePageFragment newsFragment = (NewArticlePageFragment) fragment;
             controller.setup(NewArticlePageActivity.this, newsFragment.getNormalSizeViewContainer());
@@ -288,24 +288,24 @@ public class NewArticlePageActivity extends AppCompatActivity implements NewArti
         EdgeToEdgeUtilsKt.applyEdgeToEdge(this, getTheme(), getWindow(), findViewById(android.R.id.content), findViewById(ViewIds.status_bar_bg), null, getResources());
 
         FragmentManager mgr = getSupportFragmentManager();
-        FragmentTransaction trans = mgr.q();
+        FragmentTransaction trans = mgr.beginTransaction();
         NewArticlePageFragment fragment = NewArticlePageFragment_.builder().issueId(issueId).build_2();
         // Tagged with the simple class name; setUpFullScreenController looks it up by the same
         // tag.
-        trans.q(ViewIds.articlePageViewFragmentContainer, fragment, NewArticlePageFragment.class.getSimpleName());
-        trans.h();
+        trans.replace(ViewIds.articlePageViewFragmentContainer, fragment, NewArticlePageFragment.class.getSimpleName());
+        trans.commit();
 
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.Q();
+        toolbar.showOverflowMenu();
 
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().w(false);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Custom home icon only when the embed settings ask for it.
         if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isShowCustomHomeButton()) {
-            getSupportActionBar().y(DrawableIds.home_icon_with_tint);
+            getSupportActionBar().setHomeAsUpIndicator(DrawableIds.home_icon_with_tint);
         }
     }
 

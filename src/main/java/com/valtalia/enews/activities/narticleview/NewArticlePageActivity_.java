@@ -125,7 +125,7 @@ public final class NewArticlePageActivity_ extends NewArticlePageActivity implem
     }
 
     public static class IntentBuilder_
-            extends ActivityIntentBuilder {
+            extends ActivityIntentBuilder<IntentBuilder_> {
         private Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {

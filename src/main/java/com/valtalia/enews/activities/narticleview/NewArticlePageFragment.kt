@@ -75,7 +75,7 @@ import kotlinx.coroutines.launch
  * size, sharing, read-aloud, bookmark and print. It also receives download notices and supplies
  * read-aloud text for article ids.
  */
-class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownloadedListener,
+open class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownloadedListener,
     BookmarkGenerator,
     IPlayListContentProvider {
     private var articleViewPagerAdapter: NewArticleViewPagerAdapter? = null
@@ -194,14 +194,14 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
      * overwrites the value but keeps its first position, so the map can be shorter than the
      * article list.
      */
-    private val articlesToReadoutLoud: LinkedHashMap<String?, ReadableText?>
+    private val articlesToReadoutLoud: LinkedHashMap<String, ReadableText>
         get() {
-            val articleList = LinkedHashMap<String?, ReadableText?>()
+            val articleList = LinkedHashMap<String, ReadableText>()
             val issue = issue!!
-            for (article in issue.cCIArticleJsonModel.articles) {
+            for (article in issue.cciArticleJsonModel.articles) {
                 val content = article.bodyText
                 val title = article.teaserText
-                val downloaded = article.isFullyDownloaded
+                val downloaded = article.isFullyDownloaded()
                 val articleId = article.id
                 articleList.put(
                     articleId,
@@ -250,13 +250,13 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
         val articleTopBar = articleTopBar ?: return
         val currentArticle = issue!!.currentArticle
         if (currentArticle != null) {
-            val articleDownloaded = currentArticle.isFullyDownloaded
+            val articleDownloaded = currentArticle.isFullyDownloaded()
             // INVISIBLE rather than GONE keeps the bar's space while the article is still
             // downloading.
             articleTopBar.setVisibility(if (articleDownloaded) View.VISIBLE else View.INVISIBLE)
             // The header is rebuilt only when the article index changes and the article is
             // downloaded. The bookmark icon below is refreshed on every call.
-            if (currentArticle.getIndex() != lastLoadedHeader && articleDownloaded) {
+            if (currentArticle.index != lastLoadedHeader && articleDownloaded) {
                 // Online articles show a web page, so read-aloud and font size are hidden for
                 // them.
                 if (IssueUtil.shouldShowOnlineArticle(issue!!.currentArticle.onlineURL)) {
@@ -270,8 +270,8 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
                         else View.GONE
                     )
                 }
-                lastLoadedHeader = currentArticle.getIndex()
-                val group = currentArticle.getGroup()!!
+                lastLoadedHeader = currentArticle.index
+                val group = currentArticle.group!!
                 articleTopBar.setGroupLabelText(group.name)
                 val pageInfo = getString(StringIds.thumbnail_page_info)
                 // The string resource has one placeholder that takes the logical page number as
@@ -299,7 +299,7 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
 
     private fun reportArticleEventByIndex(
         pArticleIndex: Int,
-        pArticleList: LinkedHashMap<String?, ReadableText?>,
+        pArticleList: LinkedHashMap<String, ReadableText>,
         pActionEnum: CCIEventActionEnum
     ) {
         // Valid indices are 0 to size - 1. An empty map rejects every index.
@@ -309,7 +309,7 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
         val articleId = articleKeyList[pArticleIndex] ?: return
         if (articleId.isEmpty()) return
         val currentArticle =
-            issue!!.cCIArticleJsonModel.getCCIArticleModelById(articleId)
+            issue!!.cciArticleJsonModel.getCCIArticleModelById(articleId)
         reportEvent(currentArticle, 0, pActionEnum, -1f)
     }
 
@@ -410,7 +410,7 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
             requireContext().applicationContext,
             issueId!!, iTTSPlayer, articleList, issue!!.currentArticle.index, this
         )
-        ReadoutLoudPlayer.getInstance().setReadoutPlayerEventListener(
+        ReadoutLoudPlayer.getInstance().readoutPlayerEventListener =
             object : ReadoutLoudPlayer.EventListener {
                 override fun onNextButtonClick(pArticleIndex: Int) {
                     reportArticleEventByIndex(
@@ -446,14 +446,14 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
                         CCIEventActionEnum.CCIEventActionEmbedKitReadOutLoudStop
                     )
                 }
-            })
+            }
         // The player follows this fragment's lifecycle until onDestroyView removes it.
         lifecycle.addObserver(ReadoutLoudPlayer.getInstance())
     }
 
     private fun shareArticle() {
         // -1 means no article is selected; nothing is shared and no error is shown.
-        if (CCIArticleManager.getSelectedArticleIndex() == -1) return  // no article selected
+        if (CCIArticleManager.selectedArticleIndex == -1) return  // no article selected
 
         val selectedIssue = issue!!
         var articleSharingUrl: String? = null
@@ -570,7 +570,7 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
             // Without a content listener no player is waiting for text, so nothing is pushed.
             if (listener == null) return
             try {
-                val article = issue!!.cCIArticleJsonModel
+                val article = issue!!.cciArticleJsonModel
                     .getCCIArticleModelByIndex(articleIndex)
                 // The HTML is generated first so that bodyText is filled before it is read.
                 article.createArticleHtmlString()
@@ -708,7 +708,7 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
      * through the playlist update.
      */
     override fun getContentForId(id: String): ReadableText {
-        val article = issue?.cCIArticleJsonModel
+        val article = issue?.cciArticleJsonModel
             ?.getCCIArticleModelById(id) ?: return ReadableText("", null, false)
 
         val articleContent = article.bodyText
@@ -716,7 +716,7 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
             return ReadableText(
                 article.teaserText, articleContent, true
             )
-        } else if (article.isFullyDownloaded && article.articleHtmlString == null) {
+        } else if (article.isFullyDownloaded() && article.articleHtmlString == null) {
             // Tied to the view lifecycle, so the job is cancelled once the view is destroyed.
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 // we need to actively trigger the generation of html article data when
@@ -841,7 +841,7 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
         }
         // Releases the shared player that setupViews initialized.
         lifecycle.removeObserver(ReadoutLoudPlayer.getInstance())
-        ReadoutLoudPlayer.getInstance().setReadoutPlayerEventListener(null)
+        ReadoutLoudPlayer.getInstance().readoutPlayerEventListener = null
         ReadoutLoudPlayer.getInstance().destroy()
     }
 
@@ -872,14 +872,14 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
     }
 
     fun select(article: Article) {
-        pager!!.currentItem = issue!!.cCIArticleJsonModel
+        pager!!.currentItem = issue!!.cciArticleJsonModel
             .getPosByArticleId(article.id)
     }
 
     fun setupViews() {
         // Must run after issueId, pager and articleTopBar are set; the later steps rely on the
         // issue loaded here.
-        issue = IssueManager.getInstance().get(issueId)
+        issue = IssueManager.getInstance().get(issueId!!)
         if (activity is NewArticlePageActivity_) {
             articleTopBar!!.setMobileArticleTopBarPanelsConfiguration()
         } else if (!CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().articleShareEnabled) {
@@ -918,7 +918,7 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
         pager!!.isSaveEnabled = false
         // Set before the page listener is added, so it triggers no onPageSelected; the top bar and
         // view event are handled at the end instead.
-        pager!!.currentItem = issue!!.cCIArticleJsonModel
+        pager!!.currentItem = issue!!.cciArticleJsonModel
             .getPosByArticleId(issue!!.currentArticle.id)
         if (activity is FullScreenViewContainer) {
             (activity as FullScreenViewContainer).setUpFullScreenController()
@@ -946,7 +946,7 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
             }
 
             override fun onPageSelected(position: Int) {
-                val article = issue!!.cCIArticleJsonModel
+                val article = issue!!.cciArticleJsonModel
                     .getCCIArticleModelByIndex(position)
                 CCIArticleManager.setLastSelectedArticleInfo(article.id)
                 events!!.onArticleSelected(article, true)
@@ -981,7 +981,7 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
             }
         })
         articleTopBar?.setActionListener(
-            View.OnClickListener { view -> handleArticleTopBarItemAction(view!!) })
+            ArticleTopBarView.ArticleTopBarActionListener { view -> handleArticleTopBarItemAction(view!!) })
         // The first page gets no onPageSelected, so its header and view event are produced here.
         loadArticleTopBar()
         reportCurrentArticleEvent(
@@ -998,7 +998,7 @@ class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileDownlo
     fun showReadoutLoudPlayer(anchorView: View?) {
         ReadoutLoudPlayer.getInstance().showReadoutLoudView(
             anchorView, requireView(),
-            requireActivity(), issue!!.currentArticle.getIndex(),
+            requireActivity(), issue!!.currentArticle.index,
             issue!!.currentArticle.teaserText
         )
         reportCurrentArticleEvent(

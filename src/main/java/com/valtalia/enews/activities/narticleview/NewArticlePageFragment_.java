@@ -144,7 +144,7 @@ public final class NewArticlePageFragment_ extends NewArticlePageFragment implem
     }
 
     public static class FragmentBuilder_
-            extends FragmentBuilder {
+            extends FragmentBuilder<FragmentBuilder_, NewArticlePageFragment> {
 
 
         public NewArticlePageFragment build_2() {
@@ -160,7 +160,7 @@ public final class NewArticlePageFragment_ extends NewArticlePageFragment implem
         }
 
         @Override
-        public Object build() {
+        public NewArticlePageFragment build() {
             return build_2();
         }
 

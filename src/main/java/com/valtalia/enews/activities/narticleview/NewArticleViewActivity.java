@@ -70,12 +70,12 @@ public class NewArticleViewActivity extends AppCompatActivity implements NewArti
 
 		setSupportActionBar(findViewById(ViewIds.toolbar));
 
-		getSupportActionBar().v(true);
-		getSupportActionBar().u(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		if(CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isShowCustomHomeButton()) {
-			getSupportActionBar().y(DrawableIds.home_icon_with_tint);
+			getSupportActionBar().setHomeAsUpIndicator(DrawableIds.home_icon_with_tint);
 		}
-		getSupportActionBar().w(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 		// Floating buttons are shown only for non-digital issues. The root button's tag holds the
 		// floating_button_collapsed or floating_button_open string, and that string decides
@@ -218,10 +218,10 @@ public class NewArticleViewActivity extends AppCompatActivity implements NewArti
 
 	public void drawerMenuSelected() {
 		final DrawerLayout drawerLayout = (DrawerLayout) findViewById(ViewIds.drawer_layout);
-		if (drawerLayout.E(Gravity.START)) {
-			drawerLayout.f(Gravity.START);
+		if (drawerLayout.isDrawerOpen(Gravity.START)) {
+			drawerLayout.closeDrawer(Gravity.START);
 		} else {
-			drawerLayout.L(Gravity.START);
+			drawerLayout.openDrawer(Gravity.START);
 		}
 	}
 
@@ -374,7 +374,7 @@ public class NewArticleViewActivity extends AppCompatActivity implements NewArti
 		MediaFullScreenController.INSTANCE.cleanUP();
 		// Pairs with the getLifecycle call in onCreate. The player is destroyed only after that
 		// call.
-		getLifecycle().d(ReadoutLoudPlayer.Companion.getInstance());
+		getLifecycle().removeObserver(ReadoutLoudPlayer.Companion.getInstance());
 		ReadoutLoudPlayer.Companion.getInstance().destroy();
 		super.onDestroy();
 	}
@@ -406,6 +406,6 @@ public class NewArticleViewActivity extends AppCompatActivity implements NewArti
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getLifecycle().a(ReadoutLoudPlayer.Companion.getInstance());
+		getLifecycle().addObserver(ReadoutLoudPlayer.Companion.getInstance());
 	}
 }

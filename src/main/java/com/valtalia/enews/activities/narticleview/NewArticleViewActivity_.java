@@ -50,23 +50,23 @@ public final class NewArticleViewActivity_
     @Override
     public void setContentView(final int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(final View view, final ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     private Fragment findSupportFragmentById(final int id) {
-        return getSupportFragmentManager().k0(id);
+        return getSupportFragmentManager().findFragmentById(id);
     }
 
     @Override
     public void setContentView(final View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     private void init_(final Bundle savedInstanceState) {
@@ -152,7 +152,7 @@ public final class NewArticleViewActivity_
     }
 
     public static class IntentBuilder_
-            extends ActivityIntentBuilder {
+            extends ActivityIntentBuilder<IntentBuilder_> {
 
         private Fragment fragmentSupport_;
 

@@ -358,7 +358,7 @@ public class NewArticleViewPagerAdapter extends PagerAdapter
 
 
     private void reportEvent(Article article, CCIEventActionEnum eventAction, float rating) {
-        Map<String, Object> extraData = Collections.EMPTY_MAP;
+        Map<String, String> extraData = Collections.EMPTY_MAP;
         AnalyticsHelper.Companion.reportArticleEvent(CCIEventContextEnum.CCIEventContextEmbedKitArticleView, eventAction, article, issue, rating, extraData, parentActivity, "0");
     }
 

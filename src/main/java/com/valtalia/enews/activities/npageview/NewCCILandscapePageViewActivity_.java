@@ -189,7 +189,7 @@ public final class NewCCILandscapePageViewActivity_
     }
 
     public static class IntentBuilder_
-            extends org.androidannotations.api.builder.ActivityIntentBuilder {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder_> {
 
         private Fragment fragmentSupport_;
 

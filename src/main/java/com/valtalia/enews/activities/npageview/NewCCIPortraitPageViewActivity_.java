@@ -212,7 +212,7 @@ public final class NewCCIPortraitPageViewActivity_ extends NewCCIPortraitPageVie
     }
 
     public static class IntentBuilder_
-        extends ActivityIntentBuilder
+        extends ActivityIntentBuilder<IntentBuilder_>
     {
 
         private Fragment fragment;

@@ -210,7 +210,7 @@ public final class NewLightCCIBothOrientationsPageViewActivity_ extends NewLight
     }
 
     public static class IntentBuilder_
-        extends ActivityIntentBuilder
+        extends ActivityIntentBuilder<IntentBuilder_>
     {
 
         private Fragment fragment;

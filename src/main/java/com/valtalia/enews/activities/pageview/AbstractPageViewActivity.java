@@ -216,14 +216,14 @@ public abstract class AbstractPageViewActivity extends CookieManagerActivity imp
         // Runs when settings say the top menu is not shown at opening, or when a digital issue's
         // top bar is not always visible.
         if ( !settingsManager.getCCIEmbedKitIssueSettings(this, issue).isShowTopMenuAtOpening() || (!issue.isTopBarAlwaysVisible() && issue.isDigital()) ) {
-            getSupportActionBar().k();
+            getSupportActionBar().hide();
         }
 
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if ( settingsManager.getCCIEmbedKitSettings().isShowCustomHomeButton() )
-            getSupportActionBar().y(DrawableIds.home_icon_with_tint);
-        getSupportActionBar().w(false);
+            getSupportActionBar().setHomeAsUpIndicator(DrawableIds.home_icon_with_tint);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     private void setupSlidingThumbnailNavigationView() {
@@ -497,8 +497,8 @@ public abstract class AbstractPageViewActivity extends CookieManagerActivity imp
     public void hideActionBar() {
         // The gesture listener is installed only on this branch, so repeated calls do not
         // reinstall it.
-        if((this.issue != null) && (this.getSupportActionBar() != null) && (getSupportActionBar().m())) {
-            getSupportActionBar().k();
+        if((this.issue != null) && (this.getSupportActionBar() != null) && (getSupportActionBar().isShowing())) {
+            getSupportActionBar().hide();
             this.enableActionBarGestures();
         }
 
@@ -791,9 +791,9 @@ public abstract class AbstractPageViewActivity extends CookieManagerActivity imp
     public void showActionBar() {
         // Reverses hideActionBar: gestures are disabled first, so touches on the gesture view no
         // longer reopen the bars.
-        if(this.getSupportActionBar() != null && !this.getSupportActionBar().m()) {
+        if(this.getSupportActionBar() != null && !this.getSupportActionBar().isShowing()) {
             this.disableActionBarGestures();
-            this.getSupportActionBar().D();
+            this.getSupportActionBar().show();
         }
     }
 
@@ -917,7 +917,7 @@ public abstract class AbstractPageViewActivity extends CookieManagerActivity imp
 
     public void toggleScrubberAndMenubar() {
         // Without an action bar, the bars are always shown.
-        if(this.getSupportActionBar() == null || !this.getSupportActionBar().m()) {
+        if(this.getSupportActionBar() == null || !this.getSupportActionBar().isShowing()) {
             showScrubberAndMenubar();
         }
         else {

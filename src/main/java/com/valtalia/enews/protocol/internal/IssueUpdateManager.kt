@@ -22,7 +22,7 @@ class IssueUpdateManager {
 
         private fun createChangeLogUrl(issue: Issue): String {
 
-            val last = issue.dataState.cciObjectsJsonUrl;
+            val last = issue.dataState.cCIObjectsJsonUrl;
             // Strips the "/OPS/cciobjects.json" suffix to reach the issue base, e.g.
             // ".../issue/OPS/cciobjects.json" gives
             // ".../issue/events?lastupdated=<date>&json=false".

@@ -54,7 +54,7 @@ class SocialSharer(url: String?) {
 
         // Everything after the first '?' is dropped before deriving the OPS base, then the
         // portrait page file is appended.
-        val urlWithoutVT = InternalURLHandler.OPSUrlFromCCIObjectJsonUrl(issue.dataState.cciObjectsJsonUrl.split("?").toTypedArray()[0]).toString()
+        val urlWithoutVT = InternalURLHandler.OPSUrlFromCCIObjectJsonUrl(issue.dataState.cCIObjectsJsonUrl.split("?").toTypedArray()[0]).toString()
         val pageURL = urlWithoutVT+issue.portraitPageFiles[page.index]
 
         // Java guarantees UTF-8 support, so the empty fallback is not expected to run.

@@ -138,12 +138,12 @@ public class IssueOverviewActivity extends AppCompatActivity
      */
     public void setup() {
         setSupportActionBar((Toolbar)findViewById(ViewIds.toolbar));
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isShowCustomHomeButton()) {
-            getSupportActionBar().y(DrawableIds.home_icon_with_tint);
+            getSupportActionBar().setHomeAsUpIndicator(DrawableIds.home_icon_with_tint);
         }
-        getSupportActionBar().w(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         try {
             if (!issue.isDigital()) {
                 setupSectionTab();

@@ -329,7 +329,7 @@ open class IssueOverviewFragment : Fragment(), FileDownloadedListener {
                     issue.zoneCont,
                     issue.editionCont,
                     issue.date,
-                    issue.dataState.cciObjectsJsonUrl,
+                    issue.dataState.cCIObjectsJsonUrl,
                     issue.id,
                     issue.id,
                     issue.issueInternalId
@@ -362,7 +362,7 @@ open class IssueOverviewFragment : Fragment(), FileDownloadedListener {
                     issue.zoneCont,
                     issue.editionCont,
                     issue.date,
-                    issue.dataState.cciObjectsJsonUrl,
+                    issue.dataState.cCIObjectsJsonUrl,
                     issue.id,
                     issue.id,
                     issue.issueInternalId
@@ -540,8 +540,8 @@ open class IssueOverviewFragment : Fragment(), FileDownloadedListener {
                 //for the selected article set the info of the article and pageId
                 CCIArticleManager.initWithIssue(
                     issue,
-                    CCIArticleManager.getSelectedGroupPos(),
-                    CCIArticleManager.getSelectedArticleIndex()
+                    CCIArticleManager.selectedGroupPos,
+                    CCIArticleManager.selectedArticleIndex
                 )
                 // scrollToSection below needs both the tabs and the adapter, so both are set up
                 // first.

@@ -73,7 +73,7 @@ public final class BothOrientationsPageViewActivity_
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerInstance(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         injectExtras_();
     }
@@ -109,10 +109,10 @@ public final class BothOrientationsPageViewActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in before init_ so that registerInstance attaches to this
         // activity's notifier. The previous one is restored after super.onCreate.
-        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceCurrent(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceCurrent(previousNotifier_);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier_);
         // The layout is set last, which triggers onViewChanged and then setup().
         setContentView(LayoutIds.pageview);
     }
@@ -199,7 +199,7 @@ public final class BothOrientationsPageViewActivity_
     }
 
     public static class IntentBuilder_
-            extends ActivityIntentBuilder {
+            extends ActivityIntentBuilder<IntentBuilder_> {
 
         private Fragment fragmentSupport_;
 

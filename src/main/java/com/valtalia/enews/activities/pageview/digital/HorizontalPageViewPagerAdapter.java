@@ -83,7 +83,7 @@ implements PageComponentContainer {
 	 */
 	public void destroy() {
 		if (currentTransaction != null) {
-			currentTransaction.i();
+			currentTransaction.commitAllowingStateLoss();
 			currentTransaction = null;
 		}
 
@@ -104,17 +104,17 @@ implements PageComponentContainer {
 		// One transaction is shared by every add and remove in a pager update; finishUpdate ends
 		// it and clears the field.
 		if (currentTransaction == null) {
-			currentTransaction = fragmentManager.q();
+			currentTransaction = fragmentManager.beginTransaction();
 		}
-		currentTransaction.o(bundle.fragment);
+		currentTransaction.remove(bundle.fragment);
 	}
 
 	@Override
 	public void finishUpdate(ViewGroup container) {
 		if (currentTransaction != null) {
-			currentTransaction.i();
+			currentTransaction.commitAllowingStateLoss();
 			currentTransaction = null;
-			fragmentManager.h0();
+			fragmentManager.executePendingTransactions();
 		}
 	}
 
@@ -178,10 +178,10 @@ implements PageComponentContainer {
 		fragment.init(physicalIssue, position, mThumbnailPageViewController);
 
 		if (currentTransaction == null) {
-			currentTransaction = fragmentManager.q();
+			currentTransaction = fragmentManager.beginTransaction();
 		}
 
-		currentTransaction.b(container.getId(), fragment);
+		currentTransaction.add(container.getId(), fragment);
 
 		SpanBundle bundle = new SpanBundle(fragment, position, physicalIssue.getSpanIndex(position));
 		activeSpans.add(bundle);

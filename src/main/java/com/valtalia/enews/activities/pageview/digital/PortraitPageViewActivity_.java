@@ -182,7 +182,7 @@ public final class PortraitPageViewActivity_ extends PortraitPageViewActivity im
         injectExtras_();
     }
 
-    public static class IntentBuilder_ extends org.androidannotations.api.builder.ActivityIntentBuilder {
+    public static class IntentBuilder_ extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder_> {
 
         private Fragment fragmentSupport_;
 

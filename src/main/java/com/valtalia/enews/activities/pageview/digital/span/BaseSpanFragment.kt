@@ -14,7 +14,7 @@ import com.valtalia.bookmark.data.BookmarkData
  * rather than its constructor.
  */
 abstract class BaseSpanFragment : Fragment() {
-  abstract fun init(physicalIssue : PhysicalIssue, horizontalIndex: Int, pThumbnailPageViewController: ThumbnailPageViewController)
+  abstract fun init(physicalIssue : PhysicalIssue?, horizontalIndex: Int, pThumbnailPageViewController: ThumbnailPageViewController?)
 
   abstract fun notifyAnalyticsServiceForPageView()
 
@@ -34,7 +34,7 @@ abstract class BaseSpanFragment : Fragment() {
 
   abstract fun reloadPage(verticalIndex: Int)
 
-  abstract fun prepareBookmarkData(): BookmarkData
+  abstract fun prepareBookmarkData(): BookmarkData?
 
   abstract fun getPageSnapshot(): Bitmap?
 

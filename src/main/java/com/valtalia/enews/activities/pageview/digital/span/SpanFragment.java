@@ -150,7 +150,7 @@ public class SpanFragment extends BaseSpanFragment implements PageComponentConta
     }
 
     @Override
-    public bookmarks.BookmarkData prepareBookmarkData() {
+    public com.valtalia.bookmark.data.BookmarkData prepareBookmarkData() {
         return pagerAdapter.getBookMarkData();
     }
 

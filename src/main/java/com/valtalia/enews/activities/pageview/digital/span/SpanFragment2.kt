@@ -124,15 +124,9 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
 
     private var compositeDisposable: CompositeDisposable? = null
     /**
-     * Null when the issue prohibits interstitials, so every use checks for null first.
+     * Null when no interstitial service is registered, so every use checks for null first.
      */
-    private val interstitialService: InterstitialService? by lazy {
-        if (prohibitsInterstititals()) {
-            null
-        } else {
-            cciManagersProvider.serviceProvisionProtocol.provideInterstitialService(cciManagersProvider)
-        }
-    }
+    private val interstitialService: InterstitialService? by lazy(SpanFragment2InterstitialService2)
 
     /**
      * Resolved on first use, which needs physicalIssue and its issue to be set by then.
@@ -171,7 +165,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
         // The extra info stays empty when the article has no page. Otherwise it is replaced with
         // coverage, spread and double-page flags.
         var additionalInfoMap: MutableMap<String, String> = LinkedHashMap()
-        article.getPage()?.let {
+        article.page?.let {
             additionalInfoMap = HashMap()
             additionalInfoMap["percentage"] = article.pageCoverage()
             additionalInfoMap["isSpread"] = if (it.isSpread) "1" else "0"
@@ -205,7 +199,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
         val maxScaleOnPageZoom = CCISettingsManager.INSTANCE.cciEmbedKitSettings.maxZoomScaleOnPage
 
         val docContainer = DocumentContainer(context, cciObjectsJsonUrl, docName, screenDpi, pdfFilePath, pageFitToWidth, isSpread, articlesEnabled, doubleTapOpensArticle,
-                dualPageView, maxScaleOnPageZoom, linksToBlink)
+                dualPageView, maxScaleOnPageZoom.toFloat(), linksToBlink)
 
         // Two pages are displayed only in landscape when the issue is not in single-page mode;
         // portrait always shows one.
@@ -221,7 +215,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
         pageBundle.pdfDocContainer = docContainer
 
         docContainer.setDocumentAccessibilityDataProvider(
-            DocumentAccessibilityDataProvider(pageBundle,this)
+            SpanFragment2DocumentAccessibilityDataProvider(pageBundle,this)
         );
 
         docContainer.setPreviewView(pageBundle.previewView)
@@ -307,7 +301,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
                                     if(article == null) {
                                         return;
                                     }
-                                    article.setOpenedFromJumpArticleId(articleId);
+                                    article.openedFromJumpArticleId = articleId;
                                 }
                                 // Articles containing a table are not opened; the page zooms to
                                 // the article's bounding rectangle instead.
@@ -315,7 +309,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
                                     handleGoToArticleRequest(article)
                                 } else {
                                     pageBundle.pdfDocContainer?.docView?.zoomToLinkRect(
-                                        article.getNormalizedBoundingRect(), pendingLink)
+                                        article.normalizedBoundingRect, pendingLink)
                                 }
                             }
                         } else if (InternalURLHandler.isCciAdTouchUrl(link) && CCISettingsManager.INSTANCE.cciEmbedKitSettings.isAdViewEnabled) {
@@ -352,7 +346,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
             Notifier.pageViewed(CCIPageEvent(contextEnum, actionEnum, eventPageInformation.mPage, value, emptyMap(),
                     SystemInformationUtil.getEnvironmentInformation(it),
                     EventIssueInformation(issue.publicationName, issue.issueName, issue.zoneCont, issue.editionCont,
-                            issue.date, issue.dataState.cciObjectsJsonUrl, issue.id, issue.id, issue.issueInternalId),
+                            issue.date, issue.dataState.cCIObjectsJsonUrl, issue.id, issue.id, issue.issueInternalId),
                     eventPageInformation))
         }
     }
@@ -626,7 +620,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
                 else {
                     // A dummy left page in a middle column is replaced by the interstitial view
                     // when the service has one; otherwise nothing is loaded.
-                    if (physicalIssue!!.issue.getSpans().get(pdfPageIndex).getPage(0).isDummy()) {
+                    if (physicalIssue!!.issue.getSpans().get(pdfPageIndex).getPage(0).isDummy) {
                         if(interstitialService != null && interstitialService!!.provideInterstitialView() != null) {
                             loadInterstitialView(pageBundle)
                         }
@@ -640,7 +634,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
                         }
                         // Either half being a dummy aborts the load, so only two real pages are
                         // ever merged.
-                        if (physicalIssue!!.issue.getSpans().get(pdfPageIndex).getPage(0).isDummy() || physicalIssue!!.issue.getSpans().get(rightPageIndex).getPage(0).isDummy()) {//dummy page
+                        if (physicalIssue!!.issue.getSpans().get(pdfPageIndex).getPage(0).isDummy || physicalIssue!!.issue.getSpans().get(rightPageIndex).getPage(0).isDummy) {//dummy page
                             return
                         } else {
                             rightPDFFileName = physicalIssue!!.issue.getPagePdfFiles()[rightPageIndex]
@@ -747,14 +741,14 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
                     leftPDFFile = physicalIssue!!.issue.getFile(physicalIssue!!.issue.pagePdfFiles[pdfPageIndex])
                 }
                 else
-                    if (physicalIssue!!.issue.getSpans().get(pdfPageIndex).getPage(0).isDummy()) {
+                    if (physicalIssue!!.issue.getSpans().get(pdfPageIndex).getPage(0).isDummy) {
                         return true;
                     } else {
                         var rightPageIndex = pdfPageIndex + 1
                         if(rightPageIndex >= physicalIssue!!.issue.getSpans().size){
                             rightPageIndex = physicalIssue!!.issue.getSpans().size -1
                         }
-                        if (!physicalIssue!!.issue.getSpans().get(pdfPageIndex).getPage(0).isDummy() && !physicalIssue!!.issue.getSpans().get(rightPageIndex).getPage(0).isDummy()) {
+                        if (!physicalIssue!!.issue.getSpans().get(pdfPageIndex).getPage(0).isDummy && !physicalIssue!!.issue.getSpans().get(rightPageIndex).getPage(0).isDummy) {
                             rightPDFFile = physicalIssue!!.issue.getFile(physicalIssue!!.issue.pagePdfFiles[rightPageIndex])
                         }
                     }
@@ -873,8 +867,8 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
     private fun parseListOfLinks(vararg pages: Page) : List<String> {
         var list : MutableList<String> = mutableListOf();
         pages.forEach {
-            for (pendingAd in it.getClickableAds()) {
-                var strLink = pendingAd.getLink()
+            for (pendingAd in it.clickableAds) {
+                var strLink = pendingAd.link
                 if (strLink == null) {
                     strLink = ""
                 }
@@ -920,7 +914,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
 
             /* create chrome client below and set it to a webView */
             val video_view = activity.findViewById<ViewGroup>(android.R.id.content)
-            val videoEnabledWebChromeClient = object : VideoEnabledWebChromeClient(mainLayout, previewView, web, video_view) {}
+            val videoEnabledWebChromeClient = SpanFragment2PreparePageBundleWebChromeClient(mainLayout, previewView, web, video_view)
             videoEnabledWebChromeClient.setOnToggledFullscreen { fullscreen ->
                 if (fullscreen) {
                     val attrs = activity.window.attributes
@@ -1100,7 +1094,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
                 physicalIssue?.issue?.zoneCont,
                 physicalIssue?.issue?.editionCont,
                 physicalIssue?.issue?.date,
-                physicalIssue?.issue?.dataState?.cciObjectsJsonUrl,
+                physicalIssue?.issue?.dataState?.cCIObjectsJsonUrl,
                 physicalIssue?.issue?.id,
                 physicalIssue?.issue?.id,
                 physicalIssue?.issue?.issueInternalId)
@@ -1135,7 +1129,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
         compositeDisposable = CompositeDisposable()
         // The issue supplied by the parent container replaces the one passed to init, and every
         // later step depends on it being non-null.
-        physicalIssue = parentContainer?.getPhysicalIssueFromContainer()
+        physicalIssue = parentContainer?.physicalIssueFromContainer
 
         /**
          * Prepare first page (page on top and closest to index 0)
@@ -1222,7 +1216,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
         // requireView throws when the fragment has no view.
         val video_view = requireView().findViewById<ViewGroup>(android.R.id.content)
 
-        val videoEnabledWebChromeClient = object : VideoEnabledWebChromeClient(view, pageWebView, video_view) {}
+        val videoEnabledWebChromeClient = SpanFragment2VideoEnabledWebChromeClient(view, pageWebView, video_view)
         videoEnabledWebChromeClient.setOnToggledFullscreen { fullscreen ->
             val activity = activity
             // Fullscreen toggles are ignored once the fragment has no activity.

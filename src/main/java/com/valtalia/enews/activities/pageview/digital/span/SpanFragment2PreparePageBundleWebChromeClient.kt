@@ -9,7 +9,7 @@ import android.widget.FrameLayout
  */
 class SpanFragment2PreparePageBundleWebChromeClient(
     layout: FrameLayout,
-    view: View,
+    view: View?,
     webView: DigitalWebView,
     group: ViewGroup
 ) : VideoEnabledWebChromeClient(

@@ -94,7 +94,7 @@ public final class SpanFragment_ extends SpanFragment implements HasViews, OnVie
         beans_.put(beanClass, bean);
     }
 
-    public static class FragmentBuilder_ extends FragmentBuilder {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, SpanFragment> {
 
         @Override
         public SpanFragment build() {
