@@ -204,9 +204,9 @@ object GDPRManager {
     }
   }.getOrDefault(false)
 
-  fun FragmentActivity.showPrivacyManager() {
+  fun showPrivacyManager(activity: FragmentActivity) {
     Timber.tag("Didomi").d("Show User Interface")
-    Didomi.getInstance().onReady { Didomi.getInstance().forceShowNotice(this) }
+    Didomi.getInstance().onReady { Didomi.getInstance().forceShowNotice(activity) }
   }
 }
 

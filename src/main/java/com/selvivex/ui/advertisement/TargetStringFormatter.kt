@@ -5,7 +5,7 @@ import com.selvivex.data.local.advertisement.AdData
 import com.selvivex.data.provider.RegionProviderImpl
 import com.selvivex.data.provider.StatusProviderImpl
 import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi
-import com.selvivex.util.extensionfunctions.getHasUserSmartphoneAbo
+import com.selvivex.util.extensionfunctions.hasUserSmartphoneAbo
 
 class TargetStringFormatter(
     private val statusProvider: StatusProviderImpl,
@@ -26,7 +26,7 @@ class TargetStringFormatter(
         type: String,
         articleId: Int?,
     ): String = buildString {
-        val ggRegion = regionProvider.getSelectedRegion()
+        val ggRegion = regionProvider.selectedRegion
         val ressortName = ggRegion?.ressortName?.let {
             // Only "kaernten" maps to "ktn"; any other ressort name, or no selected region, yields
             // "stmk".
@@ -45,13 +45,13 @@ class TargetStringFormatter(
         append(separator).append("currentLevel=").append(currentLevel)
         append(separator).append("os=android")
         append(separator).append("appversion=android").append(714)
-        append(separator).append("abouser=").append(pianoAbohubApi.getHasUserSmartphoneAbo())
+        append(separator).append("abouser=").append(pianoAbohubApi.hasUserSmartphoneAbo)
         append(separator).append("type=").append(type)
         // The id entry is left out entirely when there is no article id.
         articleId?.let { id ->
             append(separator).append("id=").append(id)
         }
-        statusProvider.getSmartAdAdditionalTarget()?.let {
+        statusProvider.smartAdAdditionalTarget?.let {
             // An empty extra target is skipped so no bare separator ends up in the string.
             if (it.isNotEmpty()) {
                 append(separator).append(it)

@@ -172,8 +172,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : MvvmViewModel<*>> :
     fun startIAP(iapParams: AndroidParams) {
         // The purchase flow runs in lifecycleScope and is cancelled if the activity is destroyed.
         lifecycleScope.launch {
-            startIAPSus(
-                this@BaseActivity,
+            this@BaseActivity.startIAPSus(
                 iapParams,
                 userRepo,
                 tracker,

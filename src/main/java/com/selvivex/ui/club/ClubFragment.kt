@@ -44,6 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -131,6 +132,7 @@ class ClubFragment : Hilt_ClubFragment(R.layout.fragment_club) {
             // The whole section list is rebuilt only when content actually changes.
             viewModel.state.distinctMap(ClubViewModel.State::content)
                 .distinctUntilChanged()
+                .filterNotNull()
                 .onEach { content -> sectionAdapter.setSections(content.sections.createSections()) }
                 .launchIn(this)
 

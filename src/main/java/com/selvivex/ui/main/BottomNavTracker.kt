@@ -37,4 +37,19 @@ class BottomNavTracker {
      */
     @Throws(java.lang.IllegalArgumentException::class)
     fun setSelectedItemByItemId(@IdRes itemId: Int) = getItemByItemId(itemId).also { selectedItem = it }
+
+    /**
+     * Records the bottom nav screen reached, by its tracking name; a destination outside the
+     * bottom nav ("") keeps the previous item.
+     */
+    fun trackDestination(destination: String) {
+        selectedItem = when (destination) {
+            "meine-seite" -> Item.News
+            "meine-app" -> Item.MySite
+            "ticker" -> Item.Ticker
+            "club" -> Item.Club
+            "epaper" -> Item.Epaper
+            else -> selectedItem
+        }
+    }
 }

@@ -200,7 +200,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
             !viewModel.currentState.finishedLoading || (viewModel.currentState.showOnBoarding && !GDPRManager.isReady())
         }
         lifecycleScope.launch {
-            viewModel.dispatch(MainScreenViewModel.Action.UpdateFirstID(getDeviceData(this@MainActivity, userRepo)))
+            viewModel.dispatch(MainScreenViewModel.Action.UpdateFirstID(this@MainActivity.getDeviceData(userRepo)))
         }
         initCalbedexMe()
         interstitialServiceHandler.isTablet = windowSizeClassHelper.isTablet()
@@ -406,7 +406,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
                 "",
                 customVariables = HashMap(),
                 prefDataRepo = prefDataRepo,
-                webViewProvider = { _, _ -> binding.webView }
+                inlineWebViewProvider = { _, _ -> binding.webView }
             )
                 .onEach { result ->
                     if (result is PianoComposeResult.StartIAP) startIAP(result.androidParams)
@@ -416,12 +416,12 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
 
         launchWhenCreatedCancelWhenDestroyed {
             binding.navView.ivClose.clicks()
-                .map { MainScreenViewModel.Action.CloseDrawer }
+                .map { MainScreenViewModel.Action.DrawerCloseClicked }
                 .bind(to = viewModel::dispatch)
                 .launchIn(this)
 
             ressortsAdapter.actions
-                .map { MainScreenViewModel.Action.OnDrawerItemAction(it) }
+                .map { MainScreenViewModel.Action.OnDrawerAction(it) }
                 .bind(to = viewModel::dispatch)
                 .launchIn(this)
 
@@ -441,7 +441,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
                             if (UrlHandler.isHeadlessContent(effect.ressort.id)) {
                                 UrlHandler(navController).openUrl(effect.ressort.id)
                             } else {
-                                val intent = Intent(Intent.ACTION_VIEW).apply { data = effect.ressort.id.addReferrerUrl().toUri() }
+                                val intent = Intent(Intent.ACTION_VIEW).apply { setData(effect.ressort.id.addReferrerUrl().toUri()) }
                                 startActivity(intent)
                             }
                         } else {
@@ -560,7 +560,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
             "pok",
             "10185941",
             prefDataRepo = prefDataRepo,
-            webViewProvider = { _, _ -> binding.webViewPok }
+            inlineWebViewProvider = { _, _ -> binding.webViewPok }
         )
             .onEach {
                 when (it) {
@@ -594,6 +594,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
                             didomi.onReady { Didomi.getInstance().forceShowNotice(this@MainActivity) }
                         }
                     }
+                    else -> Unit
                 }
             }
             .launchIn(lifecycleScope)
@@ -612,7 +613,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
 
         if (intent.data != null) {
             val uri = intent.data.toString()
-            tracker.setArticlePageDeeplink(uri)
+            tracker.articlePageDeeplink = uri
             UrlHandler(navController).openUrl(uri, true)
             // Cleared so that a second handleIntent call on the same intent does not open the link
             // again.
@@ -654,7 +655,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
      */
     private fun startViewFromPush(id: Long?, url: String?, title: String?) {
         if (url != null) {
-            tracker.setArticlePageDeeplink(url)
+            tracker.articlePageDeeplink = url
         }
         if (id != null) {
             navController.openArticle(id.toInt())

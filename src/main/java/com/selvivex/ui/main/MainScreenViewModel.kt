@@ -94,7 +94,7 @@ class MainScreenViewModel(
     override val controller = viewModelScope.createEffectController<Action, Mutation, State, Effect>(
         initialState = State(
             // the stored onboarding state is read synchronously for the first state
-            isOnboardingDone = runBlocking { prefDataRepo.isOnBoardingDone().first() },
+            isOnboardingDone = runBlocking { prefDataRepo.isOnBoardingDone.first() },
         ),
         mutator = { action -> controllerActionToFlow(action) },
         reducer = { mutation, previousState -> reduce(mutation, previousState) },
@@ -298,9 +298,9 @@ class MainScreenViewModel(
             }
             .bind(to = this::emitEffect)
             .filterIsInstance<Mutation>(),
-        prefDataRepo.isOnBoardingDone().map { Mutation.SetIsOnboardingDone(it) },
-        prefDataRepo.isMyAppOnboardingDone().map { Mutation.SetIsMyAppOnboardingDone(it) },
-        regionProvider.getSelectedRegionFlow().map { Mutation.SetMainRegion(it) },
+        prefDataRepo.isOnBoardingDone.map { Mutation.SetIsOnboardingDone(it) },
+        prefDataRepo.isMyAppOnboardingDone.map { Mutation.SetIsMyAppOnboardingDone(it) },
+        regionProvider.selectedRegionFlow.map { Mutation.SetMainRegion(it) },
         interestProvider.myInterestItemObservable().map { Mutation.SetInterestItems(it) },
         pianoAbohubApi.accesses.map {
             Mutation.SetIsAnyPokVendorMissing(klzPurchaseManager.isAnyPokVendorMissing(it))
@@ -372,11 +372,11 @@ class MainScreenViewModel(
         // it since the first SetIsUserLoggedIn.
         if (pianoAbohubApi.isUserLoggedIn()) {
             // a logged in user who already has a region does not need the onboarding
-            val payload = regionProvider.getSelectedRegionFlow().first()
+            val payload = regionProvider.selectedRegionFlow.first()
             if (payload != null) {
                 // Skipping onboarding and subscribing to push topics only happen the first time;
                 // setIsOnboardingDone(true) then runs for every logged-in user who has a region.
-                if (!prefDataRepo.isOnBoardingDone().first()) {
+                if (!prefDataRepo.isOnBoardingDone.first()) {
                     emit(Mutation.SetSkippedOnboarding(true))
 
                     if (areNotificationEnabled()) {

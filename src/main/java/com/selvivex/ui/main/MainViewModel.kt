@@ -102,7 +102,7 @@ class MainViewModel(
             val fragmentTransaction: FragmentTransaction = fm.beginTransaction()
 
             val oldFragment = fm.findFragmentByTag(currentFragmentTag)
-            if (oldFragment != null && oldFragment != fragment) fragmentTransaction.h(oldFragment)
+            if (oldFragment != null && oldFragment != fragment) fragmentTransaction.detach(oldFragment)
 
             if (fragment == null) {
                 fragment = when (position) {
@@ -124,7 +124,7 @@ class MainViewModel(
                 fragmentTransaction.attach(fragment)
             }
 
-            fragmentTransaction.f()
+            fragmentTransaction.commit()
         } else if (fragment.isAdded && fragment.isVisible) {
             if (fragment is ScrollToTopView) {
                 (fragment as ScrollToTopView).scrollToTop()

@@ -99,15 +99,15 @@ class SingleRessortFragment :
         // loadAds.
         destroyAds()
         bannerWrappers = requireActivity().loadAds(
-            existingWrappers = bannerWrappers.values.toList(),
-            rvContent = binding.recyclerview,
+            oldBannerWrappers = bannerWrappers.values.toList(),
+            recyclerView = binding.recyclerview,
             targetStringFormatter = targetStringFormatter,
-            sectionPath = path,
-            adSlots = adSlots
+            path = path,
+            formatIds = adSlots
         )
         // Hands the new wrapper map to the view model so it can merge the ads into the content.
         viewModel dispatch SingleRessort.Action.AdsPreparedForContent(
-            wrappers = bannerWrappers,
+            bannerWrappers = bannerWrappers,
             windowSizeClassHelper = windowSizeClassHelper
         )
     }
@@ -231,11 +231,11 @@ class SingleRessortFragment :
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            appbar.appbarLayout.y(true)
+            appbar.appbarLayout.setExpanded(true)
             appbar.appbarLayout.liftWith(binding.recyclerview)
             appbar.ivBack.apply {
                 isVisible = true
-                setOnClickListener { navController.N() }
+                setOnClickListener { navController.navigateUp() }
             }
 
             with(recyclerview) {

@@ -43,7 +43,7 @@ class SectionAdapter(
     private var trackingSliderParentNavigationElement: GeneralNavigationElement? = null
     private var dataChanged = false
     var recyclerView: RecyclerView? = null
-    val sectionAction = manager.sectionAction
+    val sectionAction = manager.getSectionAction()
 
     /**
      * Sections as handed to setSections; positions from RecyclerView do not index this list.
@@ -374,7 +374,7 @@ class SectionAdapter(
                 }
         }
         if (target != -1) {
-            recyclerView?.H1(target)
+            recyclerView?.smoothScrollToPosition(target)
             TagUtils.click("")
         }
     }
@@ -382,7 +382,7 @@ class SectionAdapter(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         this.recyclerView = recyclerView
-        recyclerView.n(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
         recyclerView.addOnLayoutChangeListener(layoutChangedListener)
         // Attaching starts a fresh tracking session: both dedupe stores are cleared so visible
         // items report again.
@@ -407,7 +407,7 @@ class SectionAdapter(
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        recyclerView.p1(scrollListener)
+        recyclerView.removeOnScrollListener(scrollListener)
         recyclerView.removeOnLayoutChangeListener(layoutChangedListener)
         this.recyclerView = null
     }
@@ -417,7 +417,7 @@ class SectionAdapter(
         if (holder is AdsViewHolder) {
             val wrapper = wrapperForHolder(holder)
             // The wrapper lets go of a holder that may now be reused for another row.
-            wrapper?.holder = null
+            wrapper?.setHolder(null)
         }
     }
 

@@ -31,16 +31,16 @@ class SectionItemDecoration : BaseItemDecoration {
   }
 
   private fun getSpanIndex(view: View): Int {
-    return (view.layoutParams as GridLayoutManager.LayoutParams).e()
+    return (view.layoutParams as GridLayoutManager.LayoutParams).spanIndex
   }
 
   override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
     // Add top margin only for the first item
-    if (parent.n0(view) == 0) {
+    if (parent.getChildAdapterPosition(view) == 0) {
       outRect.top = top
     }
 
-    val viewHolder = parent.p0(view)
+    val viewHolder = parent.getChildViewHolder(view)
 
     // Title rows get double top spacing and a bottom gap on tablets, and only single top spacing
     // on phones. The early return keeps the later branches from applying.

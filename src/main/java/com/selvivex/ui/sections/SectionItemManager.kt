@@ -24,6 +24,7 @@ import com.selvivex.data.model.remote.patron.Block
 import com.selvivex.data.model.remote.patron.ContentItemDto
 import com.selvivex.data.model.remote.patron.ContentType
 import com.selvivex.data.model.remote.patron.HoroscopeItemDto
+import com.selvivex.data.model.remote.patron.HoroscopeItemDto.Companion.toHoroscopeItem
 import com.selvivex.data.model.remote.patron.SectionNestedResponseDto
 import com.selvivex.data.model.remote.patron.SectionType
 import com.selvivex.data.model.remote.tags.TagItem
@@ -102,8 +103,8 @@ class SectionItemManager(
                         section.id,
                         data.parentRessort,
                         link = null,
-                        destinationIntent = null,
-                        showLink = section.showLink
+                        intent = null,
+                        clickable = section.showLink
                     )
                 )
                 ressortSectionCounter++
@@ -163,7 +164,7 @@ class SectionItemManager(
         section.horoscopes?.takeIf { it.isNotEmpty() }?.let { content ->
             val horoscopeSectionMapRef =
                 WeakReference(
-                    content.associateBy({ it.id }, { HoroscopeItemDto.toHoroscopeItem(it) })
+                    content.associateBy({ it.id }, { it.toHoroscopeItem() })
                         as HashMap<String, HoroscopeItem>
                 )
             val outputListRef = WeakReference(mutableListOf<HoroscopeItem>())
@@ -174,16 +175,16 @@ class SectionItemManager(
                     // ensure, that there are entries for our horoscope section in the db
                     createFavoriteHoroscopes(
                     HoroscopeListSectionItem(
-                            sectionId = section.id,
+                            id = section.id,
                             title = section.title,
-                            content = content.map { HoroscopeItemDto.toHoroscopeItem(it) }
+                            horoscopes = content.map { it.toHoroscopeItem() }
                         )
                         )
                     // split the list to fav and non fav items
                     observeFavoriteHoroscopes().first().forEach {
                         if (it.favorite) {
                             outputListRef.get()?.add(
-                                horoscopeSectionMapRef.get()?.get(it.id)!!.copy(favorite = true)
+                                horoscopeSectionMapRef.get()?.get(it.id)!!.copy(isFavorite = true)
                             )
                             // The entry is removed so that a favourite does not appear a second
                             // time among the non-favourites appended below.
@@ -200,17 +201,17 @@ class SectionItemManager(
             // instead.
             sectionItemList.add(
                 HoroscopeListSectionItem(
-                    sectionId = section.id,
+                    id = section.id,
                     title = section.title,
-                    content = outputListRef.get() ?: content.map { HoroscopeItemDto.toHoroscopeItem(it) }
+                    horoscopes = outputListRef.get() ?: content.map { it.toHoroscopeItem() }
                 )
             )
         } ?: sectionItemList.add(
             HoroscopeListSectionItem(
-                sectionId = section.id,
+                id = section.id,
                 title = section.title,
-                content = section.horoscopes?.map {
-                    HoroscopeItemDto.toHoroscopeItem(it)
+                horoscopes = section.horoscopes?.map {
+                    it.toHoroscopeItem()
                 } ?: listOf()
             )
         )
@@ -235,8 +236,8 @@ class SectionItemManager(
                         "",
                         "",
                         link = null,
-                        destinationIntent = null,
-                        showLink = false,
+                        intent = null,
+                        clickable = false,
                         sectionTitleStyle = block.sectionTitleStyle,
                     )
                 )
@@ -255,7 +256,7 @@ class SectionItemManager(
                     sectionItemList.add(
                         TickerArticleSectionItem(
                             contentItem,
-                            isBookmarked = bookmarked,
+                            bookmarked = bookmarked,
                             position = index,
                             "full"
                         )
@@ -284,8 +285,8 @@ class SectionItemManager(
                         block.id ?: "",
                         data.parentRessort,
                         link = block.link,
-                        destinationIntent = null,
-                        showLink = block.showLink == true,
+                        intent = null,
+                        clickable = block.showLink == true,
                         sectionTitleStyle = block.sectionTitleStyle,
                         "full"
                     )
@@ -310,8 +311,7 @@ class SectionItemManager(
                         else -> 25
                     }
                     sectionItemList.add(
-                        toArticleSectionItem(
-                            contentItems,
+                        contentItems.toArticleSectionItem(
                             columns,
                             hasImportantLabel,
                             bookmarked
@@ -327,11 +327,11 @@ class SectionItemManager(
     ) {
         sectionItemList.add(
             FreeHtmlSectionItem(
-                siteName = "false",
-                embedScript = "",
-                advertisementSize = "small",
-                position = "",
-                title = "full"
+                showUrl = "false",
+                clickUrl = "",
+                size = "small",
+                consent = "",
+                placement = "full"
             )
         )
     }
@@ -390,9 +390,8 @@ class SectionItemManager(
             // regular block from here
             block.items.forEach { contentItem ->
                 sectionItemList.add(
-                    toArticleSectionItem(
-                        contentItem,
-                        columns = 31,
+                    contentItem.toArticleSectionItem(
+                        type = 31,
                     )
                 )
             }
@@ -417,7 +416,7 @@ class SectionItemManager(
     private fun addWeatherListSection(weatherList: List<Weather>) {
         sectionItemList.add(
             WeatherListSectionItem(
-                content = weatherList,
+                items = weatherList,
             )
         )
     }
@@ -460,7 +459,7 @@ class SectionItemManager(
                     val items = block.items
                     sectionItemList.add(
                         SliderSectionItem(
-                            content = items,
+                            items = items,
                             layout = "events",
                             title = RessortSectionTitle(
                                 block.title ?: "Slider",
@@ -468,12 +467,12 @@ class SectionItemManager(
                                 block.id ?: "",
                                 data.parentRessort,
                                 link = block.link,
-                                destinationIntent = null,
-                                showLink = (block.showLink == true),
+                                intent = null,
+                                clickable = (block.showLink == true),
                                 sectionTitleStyle = block.sectionTitleStyle,
                                 "full"
                             ),
-                            itemWidth = "full",
+                            placement = "full",
                         )
                     )
                 }
@@ -487,7 +486,7 @@ class SectionItemManager(
                     block.items.let { items ->
                         sectionItemList.add(
                             SliderSectionItem(
-                                content = items,
+                                items = items,
                                 layout = block.layout!!,
                                 title = RessortSectionTitle(
                                     block.title ?: "Slider",
@@ -495,12 +494,12 @@ class SectionItemManager(
                                     block.id ?: "",
                                     data.parentRessort,
                                     link = block.link,
-                                    destinationIntent = null,
-                                    showLink = (block.showLink == true),
+                                    intent = null,
+                                    clickable = (block.showLink == true),
                                     sectionTitleStyle = block.sectionTitleStyle,
                                     "full"
                                 ),
-                                itemWidth = "full",
+                                placement = "full",
                             )
                         )
                     }
@@ -523,8 +522,8 @@ class SectionItemManager(
                             "",
                             data.parentRessort,
                             link = block.link,
-                            destinationIntent = destinationIntent,
-                            showLink = showlink,
+                            intent = destinationIntent,
+                            clickable = showlink,
                             sectionTitleStyle = block.sectionTitleStyle,
                             "full"
                         )
@@ -557,8 +556,8 @@ class SectionItemManager(
                                     id = "",
                                     parentRessort = data.parentRessort,
                                     link = block.link,
-                                    destinationIntent = destinationIntent,
-                                    showLink = showlink,
+                                    intent = destinationIntent,
+                                    clickable = showlink,
                                     sectionTitleStyle = block.sectionTitleStyle,
                                     "full"
                                 )
@@ -567,9 +566,9 @@ class SectionItemManager(
                     }
                     sectionItemList.add(
                         SpecialSectionItem(
-                            teaserItem = block.items.first(),
-                            additionalItems = block.items.drop(1),
-                            itemWidth = "full",
+                            item = block.items.first(),
+                            items = block.items.drop(1),
+                            placement = "full",
                         )
                     )
                 }

@@ -15,47 +15,47 @@ fun ContentItemDto.toArticleSectionItem(type: Int, capHorizontal: Boolean = fals
   // Advertorials are always flagged, whatever isAdvertorialTeaser says.
   ContentType.ADVERTORIAL -> {
     RessortArticleSectionItem(
-      articleDto = this,
-      advertorial = true,
-      trackingPlacement = options?.placement,
+      item = this,
+      advertisement = true,
+      placement = options?.placement,
       label = fields?.label,
-      spanFullWidth = capHorizontal,
-      isBookmarked = bookmarked,
+      horizontalCap = capHorizontal,
+      bookmarked = bookmarked,
       type = type
     )
   }
   ContentType.VIDEO -> {
     RessortArticleSectionItem(
-      articleDto = this,
-      isVideo = true,
-      advertorial = fields?.isAdvertorialTeaser == true,
-      trackingPlacement = options?.placement,
+      item = this,
+      video = true,
+      advertisement = fields?.isAdvertorialTeaser == true,
+      placement = options?.placement,
       label = fields?.label,
-      spanFullWidth = capHorizontal,
-      isBookmarked = bookmarked,
+      horizontalCap = capHorizontal,
+      bookmarked = bookmarked,
       type = type
     )
   }
   ContentType.DIASHOW -> {
     RessortArticleSectionItem(
-      articleDto = this,
-      isGallery = true,
-      advertorial = fields?.isAdvertorialTeaser == true,
-      trackingPlacement = options?.placement,
+      item = this,
+      gallery = true,
+      advertisement = fields?.isAdvertorialTeaser == true,
+      placement = options?.placement,
       label = fields?.label,
-      spanFullWidth = capHorizontal,
-      isBookmarked = bookmarked,
+      horizontalCap = capHorizontal,
+      bookmarked = bookmarked,
       type = type
     )
   }
   else -> RessortArticleSectionItem(
-    articleDto = this,
-    isOpinion = template?.lowercase()?.contains("meinung") ?: fields?.contentLayout?.lowercase()?.contains("meinung") ?: false,
-    advertorial = fields?.isAdvertorialTeaser == true,
-    trackingPlacement = options?.placement,
+    item = this,
+    comment = template?.lowercase()?.contains("meinung") ?: fields?.contentLayout?.lowercase()?.contains("meinung") ?: false,
+    advertisement = fields?.isAdvertorialTeaser == true,
+    placement = options?.placement,
     label = fields?.label,
-    spanFullWidth = capHorizontal,
-    isBookmarked = bookmarked,
+    horizontalCap = capHorizontal,
+    bookmarked = bookmarked,
     type = type
   )
 }

@@ -11,7 +11,7 @@ class SubItemDecoration(
 ) : BaseItemDecoration(space) {
 
   private fun getSpanIndex(view: View): Int {
-    return (view.layoutParams as GridLayoutManager.LayoutParams).e()
+    return (view.layoutParams as GridLayoutManager.LayoutParams).spanIndex
   }
 
   /**
@@ -20,7 +20,7 @@ class SubItemDecoration(
    * 8 with integer division.
    */
   override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-    val position = parent.n0(view)
+    val position = parent.getChildAdapterPosition(view)
     outRect.bottom = bottom
     if (position == 0) {
       outRect.left = left

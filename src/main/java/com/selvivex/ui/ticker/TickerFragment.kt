@@ -40,6 +40,7 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -123,17 +124,17 @@ class TickerFragment : Hilt_TickerFragment(R.layout.fragment_ticker_feed) {
             // needs the returned wrapper map. The previous wrappers are passed back in.
             viewModel.state.map { it.content }
                 .distinctUntilChanged()
+                .filterNotNull()
                 .onEach { ticker ->
                     bannerWrappers =
-                        loadAds(
-                            activity = requireActivity(),
-                            banners = bannerWrappers.values.toList(),
-                            rv = binding.rvTicker,
+                        requireActivity().loadAds(
+                            oldBannerWrappers = bannerWrappers.values.toList(),
+                            recyclerView = binding.rvTicker,
                             targetStringFormatter = targetStringFormatter,
-                            tab = "ticker",
-                            allAdAttributes = ticker.allAds
+                            path = "ticker",
+                            formatIds = ticker.allAds
                         )
-                    sectionAdapter.sections = ticker.sections.createSections(bannerWrappers)
+                    sectionAdapter.setSections(ticker.sections.createSections(bannerWrappers))
                 }
                 .launchIn(this)
 
@@ -188,11 +189,11 @@ class TickerFragment : Hilt_TickerFragment(R.layout.fragment_ticker_feed) {
     ): List<SectionItem> = try {
         SectionItemManager(horoscopeRepo).createSections(
             SectionItemData(
-                resources = resources,
-                dto = this,
-                adViewWrappers = bannerWrappers,
-                tab = "",
-                bookmarkIds = bookmarkProvider.bookmarkIds
+                res = resources,
+                sections = this,
+                banners = bannerWrappers,
+                parentRessort = "",
+                bookmarkedIds = bookmarkProvider.bookmarkIds
             )
         )
     } catch (e: Throwable) {
@@ -225,10 +226,10 @@ class TickerFragment : Hilt_TickerFragment(R.layout.fragment_ticker_feed) {
         binding.rvTicker.apply {
             val horizontalPadding =
                 when {
-                    windowSizeClassHelper.isTabletPortrait -> resources.getDimensionPixelSize(R.dimen.my_site_content_horizontal_padding_tablet_portrait)
+                    windowSizeClassHelper.isTabletPortrait() -> resources.getDimensionPixelSize(R.dimen.my_site_content_horizontal_padding_tablet_portrait)
                     // On landscape tablets the padding on each side is 15% of the display height.
                     // For example, a 1600 px height gives 240 px.
-                    windowSizeClassHelper.isTabletLandscape -> {
+                    windowSizeClassHelper.isTabletLandscape() -> {
                         val displayMetrics = DisplayMetrics()
                         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
                         displayMetrics.heightPixels

@@ -132,14 +132,14 @@ class TickerViewModel(
         mutationsTransformer = {
             merge(
                 refresh(),
-                bookmarkProvider.getMyBookmarksIdsObservable().onEach { }.map {
+                bookmarkProvider.myBookmarksIdsObservable.onEach { }.map {
                     // Every emission replaces the whole bookmark id list in state.
                     Mutation.SetBookmarkIds(
                         it
                     )
                 },
                 refreshManager.refreshFlowFor("ticker_feed_refresh_key").flatMapLatest { refresh() },
-                regionProvider.getSelectedRegionFlow().flatMapLatest { refresh() },
+                regionProvider.selectedRegionFlow.flatMapLatest { refresh() },
                 it
             )
         }
@@ -176,16 +176,16 @@ class TickerViewModel(
 
     private fun trackUserLeftView() {
         tracker.trackChartBeat(
-            page = GeneralNavigationElement.CB_TICKER,
-            ready = true
+            navigationElement = GeneralNavigationElement.CB_TICKER,
+            hasLeftView = true
         )
     }
 
     private fun trackView(oewaPath: String) {
         tracker.run {
-            trackView(page = Page.TICKER, url = oewaPath)
-            trackPianoOverviewPageDisplay(page = Page.TICKER)
-            trackChartBeat(page = GeneralNavigationElement.CB_TICKER)
+            trackView(page = Page.TICKER, oewaPath = oewaPath)
+            trackPianoOverviewPageDisplay(pageName = Page.TICKER)
+            trackChartBeat(navigationElement = GeneralNavigationElement.CB_TICKER)
         }
 
         elroNexManager.trackEvent(event = "ticker")

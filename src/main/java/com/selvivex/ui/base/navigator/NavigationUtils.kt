@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import com.selvivex.ui.freehtml.FreeHtmlActivity
 import com.selvivex.util.addReferrerUrl
 
-import alertdialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import androidx.browser.customtabs.CustomTabsIntent
 
@@ -37,7 +37,7 @@ fun Context.showAlert(
     cancelable: Boolean = true,
     dismissAction: Runnable? = null
 ) {
-    AlertDialogBuilder(this@showAlert)
+    MaterialAlertDialogBuilder(this@showAlert)
         .apply {
             titleRes?.let { setTitle(it) }
             setMessage(messageRes)
@@ -75,7 +75,7 @@ fun Context.showAlert(
     cancelable: Boolean = true,
     dismissAction: Runnable? = null
 ) {
-    AlertDialogBuilder(this@showAlert)
+    MaterialAlertDialogBuilder(this@showAlert)
         .apply {
             title?.let { setTitle(it) }
             setMessage(message)

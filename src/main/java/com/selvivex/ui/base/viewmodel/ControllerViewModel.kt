@@ -24,7 +24,7 @@ abstract class ControllerViewModel<Action : Any, State : Any, Effect : Any> : Vi
      */
     val currentState: State get() = controller.state.value
 
-    fun dispatch(action: Action) {
+    infix fun dispatch(action: Action) {
         controller.dispatch(action)
     }
 }

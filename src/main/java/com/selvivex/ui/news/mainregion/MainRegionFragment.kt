@@ -92,10 +92,11 @@ class MainRegionFragment : Hilt_MainRegionFragment(R.layout.fragment_main_region
     ): List<SectionItem> = runCatching {
         val create = SectionItemManager(horoscopeRepo, windowSizeClassHelper).createSections(
             SectionItemData(
-                resources = resources,
+                res = resources,
                 sections = this,
-                bannerWrappers = bannerWrappers,
-                bookmarkIds = bookmarkProvider.bookmarkIds
+                banners = bannerWrappers,
+                parentRessort = "",
+                bookmarkedIds = bookmarkProvider.bookmarkIds
             )
         )
         create
@@ -127,7 +128,7 @@ class MainRegionFragment : Hilt_MainRegionFragment(R.layout.fragment_main_region
         launchWhenResumedCancelWhenPaused {
             // Only scroll events carrying R.id.newsFragment reach the list.
             BottomNavScrollManager.scrollFlow.filter { it == R.id.newsFragment }
-                .bind { binding.rvContent.H1(0) }
+                .bind { binding.rvContent.smoothScrollToPosition(0) }
                 .launchIn(this)
 
             binding.swrContent.refreshes().map { MainRegionViewModel.Action.Refresh }

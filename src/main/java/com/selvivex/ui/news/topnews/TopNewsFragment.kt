@@ -135,7 +135,7 @@ class TopNewsFragment : Hilt_TopNewsFragment(R.layout.fragment_top_news) {
 			// Reacts only to events for the news destination.
 			BottomNavScrollManager.scrollFlow
 				.filter { it == R.id.newsFragment }
-				.bind { binding.rvTopNews.H1(0) }
+				.bind { binding.rvTopNews.smoothScrollToPosition(0) }
 				.launchIn(this)
 
 			// map is used for its side effect. The result is discarded.
@@ -235,14 +235,14 @@ class TopNewsFragment : Hilt_TopNewsFragment(R.layout.fragment_top_news) {
 	internal fun createSections(sections: List<SectionNestedResponseDto>, bannerWrappers: Map<Int, AdViewWrapper>): List<SectionItem> = try {
 		SectionItemManager(horoscopeRepo, windowSizeClassHelper).createSections(
 			SectionItemData(
-				resources = resources,
+				res = resources,
 				sections = sections,
-				currentBanners = bannerWrappers,
-				ressort = "",
-				latestItems = null,
-				persons = null,
-				whitelistActionIds = null,
-				bookmarkIds = bookmarkProvider.getBookmarkIds(),
+				banners = bannerWrappers,
+				parentRessort = "",
+				weather = null,
+				region = null,
+				interests = null,
+				bookmarkedIds = bookmarkProvider.bookmarkIds,
 				5
 			)
 		)

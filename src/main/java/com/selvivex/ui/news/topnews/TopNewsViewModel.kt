@@ -103,7 +103,7 @@ class TopNewsViewModel(
         emit(Mutation.SetLoading(true))
 
         // With no selected region, an empty ressort name is sent to the API.
-        val ressort = regionProvider.getSelectedRegion()?.ressortName.orEmpty()
+        val ressort = regionProvider.selectedRegion?.ressortName.orEmpty()
         val result = loadNews(ressort)
 
         if (result.isSuccess) {
@@ -131,7 +131,7 @@ class TopNewsViewModel(
     private fun trackUserLeftView() {
         // sendNow asks for this event to be sent immediately rather than batched, as the view is
         // being left.
-        tracker.trackChartBeat(GeneralNavigationElement.CB_START_NEWS, sendNow = true)
+        tracker.trackChartBeat(GeneralNavigationElement.CB_START_NEWS, hasLeftView = true)
     }
 
     private fun trackView(oewaPath: String) {

@@ -20,7 +20,7 @@ fun FragmentActivity.loadAds(oldBannerWrappers: List<AdViewWrapper>, recyclerVie
     val bannerMap = HashMap<Int, AdViewWrapper>()
     for (formatId in formatIds) {
         val banner = AdData(path, null, true, AdType.OVERVIEW, formatId)
-        val wrapper = createBannerWrapper(banner, this, recyclerView, 53623, targetStringFormatter.format(banner))
+        val wrapper = banner.createBannerWrapper(this, recyclerView, 53623, targetStringFormatter.format(banner))
         bannerMap[formatId] = wrapper
     }
     return bannerMap

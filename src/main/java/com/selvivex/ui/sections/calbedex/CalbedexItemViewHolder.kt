@@ -18,7 +18,7 @@ class CalbedexItemViewHolder(
     init {
         // RecyclerView will not put this holder in its recycle pool, so its stories view is not
         // rebound to another teaser.
-        isRecyclable = false
+        setIsRecyclable(false)
     }
 
     fun onBind(section: CalbedexTeaserItem) {

@@ -136,7 +136,7 @@ class SectionAdapterManager(
     fun getItemId(position: Int, list: List<SectionItem>): Long =
         list[position].type.toLong()
 
-    fun getItemPlacement(position: Int, list: List<SectionItem>): String =
+    fun getItemPlacement(position: Int, list: List<SectionItem>): String? =
         list[position].placement
 
     /**

@@ -46,6 +46,14 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import timber.log.Timber
 
+/** The same as [SectionItemAction.handleSectionAction], with the action passed first. */
+fun handleSectionAction(
+    action: SectionItemAction,
+    tracker: Tracker,
+    interestProvider: InterestProvider? = null,
+    bookmarkProvider: BookmarkProvider? = null
+): Flow<SectionItemEffect> = action.handleSectionAction(tracker, interestProvider, bookmarkProvider)
+
 /**
  * Turns one UI action into at most one SectionItemEffect and does the tracking that goes with it.
  * A null provider skips only the work that needs it. Every return@flow ends the flow without
@@ -189,7 +197,7 @@ fun SectionItemAction.handleSectionAction(
                 }
                 // The ressort id is itself the URL; the referrer is added before it is parsed.
                 action.ressort.hasUrlInId -> {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(addReferrerUrl(action.ressort.id)))
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(action.ressort.id.addReferrerUrl()))
                     emit(SectionItemEffect.LaunchIntent(intent))
                 }
                 else -> {
@@ -197,7 +205,7 @@ fun SectionItemAction.handleSectionAction(
                     // "more" and URL entries do not.
                     tracker.trackPianoNavigationSelection(
                         GeneralNavigationArea.DISCOVER,
-                        capitaliseAndReplaceDelimiter(action.ressort.id)
+                        action.ressort.id.capitaliseAndReplaceDelimiter()
                     )
                     emit(SectionItemEffect.OpenRessort(action.ressort))
                 }
@@ -226,9 +234,9 @@ fun SectionItemAction.handleSectionAction(
                         SectionItemEffect.OpenRessort(
                             Ressort(
                                 id = action.ressortSectionItem.id,
-                                title = action.ressortSectionItem.title,
-                                titleShort = "",
-                                section = ""
+                                name = action.ressortSectionItem.title,
+                                resourceUri = "",
+                                imageUrl = null
                             )
                         )
                     )
@@ -268,9 +276,9 @@ fun SectionItemAction.handleSectionAction(
                         SectionItemEffect.OpenRessort(
                             Ressort(
                                 id = action.tagSectionItem.tag.id,
-                                title = action.tagSectionItem.tag.title,
-                                titleShort = "",
-                                section = ""
+                                name = action.tagSectionItem.tag.title,
+                                resourceUri = "",
+                                imageUrl = null
                             ),
                             true
                         )
@@ -473,9 +481,8 @@ fun handleSectionEffect(
         is SectionItemEffect.OpenArticle -> {
             // The holder is set before branching, so it is set even when the article opens outside
             // the article screen.
-            contentItemManager.setContentItemHolder(
+            contentItemManager.contentItemHolder =
                 ContentItemManager.ContentItemHolder(e.contentItem)
-            )
             // FREEHTML wins over appAsWeb, which wins over TEASER; everything else opens the
             // article fragment.
             if (e.contentItem.contentType == ContentType.FREEHTML) {
@@ -525,10 +532,10 @@ fun handleSectionEffect(
             navController.context.launchChromeCustomTabOrWebView(e.url)
         }
         is SectionItemEffect.OpenPersonalizationScreen -> {
-            navController.H(R.id.personalizationFragment)
+            navController.navigate(R.id.personalizationFragment)
         }
         SectionItemEffect.OpenEpaperApp -> {
-            navController.H(R.id.currentIssueFragment)
+            navController.navigate(R.id.currentIssueFragment)
         }
         is SectionItemEffect.OpenArticleById -> {
             navController.openArticle(e.id)
@@ -541,7 +548,7 @@ fun handleSectionEffect(
             }
         }
         is SectionItemEffect.OpenEventWeb -> {
-            navController.I(
+            navController.navigate(
                 R.id.webFragment,
                 WebFragmentArgs(
                     title = "",

@@ -44,7 +44,8 @@ class PianoComposerItemViewHolder(
                     tracker,
                     null,
                     tag = section.tag,
-                    viewportAction = { _, _ -> binding.root }
+                    prefDataRepo = null,
+                    inlineWebViewProvider = { _, _ -> binding.root }
                 ).onEach { piano ->
                     when (piano) {
                         // OpenArticle leaves visibility as it was; every other result except

@@ -13,6 +13,6 @@ object PlaceholderManager {
     fun getPlaceholderObservable(): Observable<Boolean> = placeholderRelay
 
     fun goToPersonalizationView(boolean: Boolean) {
-        placeholderRelay.c(boolean)
+        placeholderRelay.onNext(boolean)
     }
 }

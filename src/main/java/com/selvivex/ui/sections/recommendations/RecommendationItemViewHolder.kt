@@ -78,9 +78,9 @@ class RecommendationItemViewHolder(
         val metaBlock: Spannable? = contentItem
             .getMetaBlock(
                 resources = binding.root.resources,
-                colorAccent = ContextCompat.getColor(binding.root.context, R.color.not_quite_black),
-                readingTimeAsIcon = false,
-                bindsThumb = false
+                authorColor = ContextCompat.getColor(binding.root.context, R.color.not_quite_black),
+                showDate = false,
+                showCommentCount = false
             )
 
         // A null meta block sets empty text instead of null.

@@ -32,7 +32,7 @@ class SliderItemViewHolder(
      * SLIDER.
      */
     val sectionAdapter = SectionAdapter(
-        adapterManager = SectionAdapterManager(tracker, windowSizeClassHelper, sectionAction),
+        manager = SectionAdapterManager(tracker, windowSizeClassHelper, sectionAction),
         tracker = tracker,
         navigationElement = GeneralNavigationElement.SLIDER
     )
@@ -74,7 +74,7 @@ class SliderItemViewHolder(
                 binding.root.setBackgroundColor(Color.WHITE)
                 // Event sliders get a white background and render each item as a full-layout
                 // EventSectionItem.
-                sectionAdapter.setSections(sliderItem.items.map { contentItemDto -> EventSectionItem(contentItemDto, layout = "full") })
+                sectionAdapter.setSections(sliderItem.items.map { contentItemDto -> EventSectionItem(contentItemDto, placement = "full") })
             }
             "default", "foto" -> {
                 binding.root.setBackgroundColor(binding.root.resources.getColor(R.color.blue_100, null))

@@ -114,7 +114,7 @@ class SpecialItemViewHolder(
                 .run {
                     Glide.with(itemView)
                         .load(imageUrl)
-                        .V(R.drawable.ic_placeholder).into(this)
+                        .placeholder(R.drawable.ic_placeholder).into(this)
                     contentDescription = item.item.image?.alt
                 }
         }
@@ -174,7 +174,7 @@ class SpecialItemViewHolder(
             setCustomFont(fontType)
             text = item.item.title
             this.letterSpacing = letterSpacing
-            setLineSpacing(DpToPxConverter.convert(lineSpacing), 1f)
+            setLineSpacing(DpToPxConverter.convert(lineSpacing).toFloat(), 1f)
             setPadding(paddingLeft, titlePadding, paddingRight, paddingBottom)
         }
 
@@ -185,8 +185,8 @@ class SpecialItemViewHolder(
 
         val metaBlock = item.item.getMetaBlock(
             binding.root.resources,
-            color = ContextCompat.getColor(binding.root.context, R.color.not_quite_black),
-            showTime = true,
+            authorColor = ContextCompat.getColor(binding.root.context, R.color.not_quite_black),
+            showDate = true,
             showCommentCount = item.item.fields?.showTeaserCommentCount ?: false
         )
         binding.tvAdditionalInfo.text = metaBlock

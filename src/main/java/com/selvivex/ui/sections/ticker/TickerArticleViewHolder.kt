@@ -33,7 +33,7 @@ class TickerArticleViewHolder(
         binding.ivBookmark.isSelected = currentBookmarkState
         // The lambda reads the field each time, so the accessibility state follows clicks made
         // after binding.
-        setAccessibilityNodeBookmarkStateAsSwitch(binding.ivBookmark) { currentBookmarkState }
+        binding.ivBookmark.setAccessibilityNodeBookmarkStateAsSwitch { currentBookmarkState }
         binding.root.setOnClickListener { sectionAction.tryEmit(TickerArticleItemAction.OnClick(position, list)) }
         // The action carries the state from before the toggle: a bookmarked item sends true, then
         // the field becomes false.

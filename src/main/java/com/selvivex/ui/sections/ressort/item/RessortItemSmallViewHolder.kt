@@ -124,7 +124,7 @@ class RessortItemSmallViewHolder(
         binding.ivBookmark.isSelected = currentBookmarkState
         binding.ivBookmark.setAccessibilityNodeBookmarkStateAsSwitch { currentBookmarkState }
         binding.root.setOnClickListener {
-            val nearestTitle = list.nearestRessortSectionTitle(position)
+            val nearestTitle = nearestRessortSectionTitle(list, position)
             // Index among article items only. For example, position 5 with two non-article entries
             // before it gives 3.
             val precedingNonItems = list.subList(0, position).filter { it !is RessortArticleSectionItem }

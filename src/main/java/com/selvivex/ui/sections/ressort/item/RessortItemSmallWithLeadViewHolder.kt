@@ -34,7 +34,7 @@ class RessortItemSmallWithLeadViewHolder(
     private val recyclerView: WeakReference<RecyclerView>,
 ) : RecyclerView.ViewHolder(binding.root), RessortListItem {
 
-    override val isAdvert: Boolean = false
+    override fun isAdvert(): Boolean = false
     private lateinit var item: RessortArticleSectionItem
 
     private var currentBookmarkState: Boolean = false
@@ -183,7 +183,7 @@ class RessortItemSmallWithLeadViewHolder(
 
     private fun bindOnClick(items: List<SectionItem>, i: Int, navigationElement: GeneralNavigationElement?) {
         val articleItem = item.item
-        val sectionTitle = items.nearestRessortSectionTitle(i)
+        val sectionTitle = nearestRessortSectionTitle(items, i)
         // Position among article items only, skipping non-article entries before this one
         val noneRessort = items.subList(0, i).count { it !is RessortArticleSectionItem }
         // tryEmit does not suspend; if the flow cannot take the action right away, it is dropped.

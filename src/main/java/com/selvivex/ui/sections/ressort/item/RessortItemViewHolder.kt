@@ -181,7 +181,7 @@ class RessortItemViewHolder(
             setCustomFont(titleFont)
             text = item.item.title
             setLetterSpacing(titleLetterSpacing)
-            setLineSpacing(DpToPxConverter.convert(lineSpacingDp), 1f)
+            setLineSpacing(DpToPxConverter.convert(lineSpacingDp).toFloat(), 1f)
             updatePadding(top = titleTopPadding)
         }
 

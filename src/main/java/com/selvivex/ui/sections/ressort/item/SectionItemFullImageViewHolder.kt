@@ -163,7 +163,7 @@ class SectionItemFullImageViewHolder(
 
             Glide.with(itemView)
                 .load(finalImageUrl)
-                .V(R.drawable.ic_placeholder)
+                .placeholder(R.drawable.ic_placeholder)
                 .into(binding.ivImage)
 
             binding.ivImage.contentDescription = item.item.image?.alt
@@ -189,9 +189,9 @@ class SectionItemFullImageViewHolder(
         val showTeaserCommentCount = item.item.fields?.showTeaserCommentCount ?: false
         val infoBlock = item.item.getMetaBlock(
             resources = binding.root.resources,
-            color = ContextCompat.getColor(binding.root.context, R.color.white),
-            withIcon = false,
-            showTeaserCommentCount = showTeaserCommentCount
+            authorColor = ContextCompat.getColor(binding.root.context, R.color.white),
+            showDate = false,
+            showCommentCount = showTeaserCommentCount
         )
         binding.tvAdditionalInfo.text = infoBlock
         binding.tvAdditionalInfo.visibility = if (infoBlock.isNullOrEmpty()) GONE else VISIBLE
