@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,11 +32,19 @@ public final class FragmentCommentBinding implements ViewBinding {
   @NonNull
   public final ImageView ivBack;
 
-  private FragmentCommentBinding(@NonNull CoordinatorLayout rootView, @NonNull ConstraintLayout composerView, @NonNull WebView freemiumWebview, @NonNull ImageView ivBack) {
+  @NonNull
+  public final ProgressBar pbIndicator;
+
+  @NonNull
+  public final WebView webview;
+
+  private FragmentCommentBinding(@NonNull CoordinatorLayout rootView, @NonNull ConstraintLayout composerView, @NonNull WebView freemiumWebview, @NonNull ImageView ivBack, @NonNull ProgressBar pbIndicator, @NonNull WebView webview) {
     this.rootView = rootView;
     this.composerView = composerView;
     this.freemiumWebview = freemiumWebview;
     this.ivBack = ivBack;
+    this.pbIndicator = pbIndicator;
+    this.webview = webview;
   }
 
   @Override
@@ -82,7 +91,19 @@ public final class FragmentCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCommentBinding((CoordinatorLayout) rootView, composerView, freemiumWebview, ivBack);
+      id = R.id.pbIndicator;
+      ProgressBar pbIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (pbIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.webview;
+      WebView webview = ViewBindings.findChildViewById(rootView, id);
+      if (webview == null) {
+        break missingId;
+      }
+
+      return new FragmentCommentBinding((CoordinatorLayout) rootView, composerView, freemiumWebview, ivBack, pbIndicator, webview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -577,11 +577,11 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
     }
 
     headerImage?.let { imageView ->
-      imageView.clicks().map { ArticleFragmentControllerViewModel.Action.ImageClick }
+      imageView.clicks().map { ArticleFragmentControllerViewModel.Action.OnHeaderImageClick }
         .onEach { viewModel.dispatch(it) }.launchIn(lifecycleScope)
     }
     view.findViewById<ImageView>(R.id.ivPlay)?.let {
-      it.clicks().map { ArticleFragmentControllerViewModel.Action.ImageClick }
+      it.clicks().map { ArticleFragmentControllerViewModel.Action.OnHeaderImageClick }
         .onEach { action -> viewModel.dispatch(action) }.launchIn(lifecycleScope)
     }
 
@@ -605,11 +605,11 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
           else
             View.GONE
 
-        it.btnSimple.clicks().map { ArticleFragmentControllerViewModel.Action.BtnSimpleClick }
+        it.btnSimple.clicks().map { ArticleFragmentControllerViewModel.Action.OnShortStoryClick }
           .onEach { action -> viewModel.dispatch(action) }.launchIn(lifecycleScope)
-        it.btnListen.clicks().map { ArticleFragmentControllerViewModel.Action.BtnListenClick }
+        it.btnListen.clicks().map { ArticleFragmentControllerViewModel.Action.OnAudioListenClick }
           .onEach { action -> viewModel.dispatch(action) }.launchIn(lifecycleScope)
-        it.btnSoon.clicks().map { ArticleFragmentControllerViewModel.Action.BtnSoonClick }
+        it.btnSoon.clicks().map { ArticleFragmentControllerViewModel.Action.OnBulletPointsClick }
           .onEach { action -> viewModel.dispatch(action) }.launchIn(lifecycleScope)
       }
     }
@@ -861,7 +861,7 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
         })
           .setImagePadding(if (sizeClassHelper.isTabletLandscape() || sizeClassHelper.isTabletPortrait()) this@ArticleFragment.resources.getDimensionPixelSize(R.dimen.margin_default) else 0)
           .setModules(content)
-          .setLayoutParams(llpNoMargin, llpMargin)
+          .setLayoutParams(llpNoMargin!!, llpMargin!!)
           .setContentItem(articleData)
           .setLiveStreamUrl(articleData.tags?.firstOrNull()?.uri)
 
@@ -936,7 +936,7 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
     composerJob?.cancel()
     // The feature tag is chosen in priority order: AI check, then form VC, then paid, otherwise
     // empty. A missing item is sent as the id "null".
-    composerJob = requireActivity().startComposer(contentItem?.id?.toString() ?: "null", tracker, contentItem, if (aiAccessCheck != null) "ki-features" else if (isFormVC) "vc" else if (paidContentFlow) "paid" else "", prefDataRepo = prefDataRepo, webViewProvider = { _, _ -> binding.freemiumWebview }).onEach {
+    composerJob = requireActivity().startComposer(contentItem?.id?.toString() ?: "null", tracker, contentItem, if (aiAccessCheck != null) "ki-features" else if (isFormVC) "vc" else if (paidContentFlow) "paid" else "", prefDataRepo = prefDataRepo, inlineWebViewProvider = { _, _ -> binding.freemiumWebview }).onEach {
       // Outside a form, paid flow or AI check, only ShowRecommendations is acted on.
       if (hasForm || paidContentFlow || aiAccessCheck != null) {
         when (it) {

@@ -236,9 +236,9 @@ class ArticleFragmentControllerViewModel(
                         val article = currentState.article ?: return@flow
                         val isBookmarked = !currentState.isBookmarked
                         if (isBookmarked) {
-                            bookmarkProvider.addBookmark(article)
+                            bookmarkProvider.addBookmark(article.id)
                         } else {
-                            bookmarkProvider.removeBookmark(article)
+                            bookmarkProvider.removeBookmark(article.id)
                         }
                         emit(Mutation.SetIsBookmarked(isBookmarked))
                     }
@@ -270,7 +270,7 @@ class ArticleFragmentControllerViewModel(
                     is Action.LifecycleEvent -> flow<Mutation> {
                         if (action.event == Lifecycle.Event.ON_RESUME) {
                             // Tracking is pointed at this article again on every resume.
-                            currentState.article?.let { tracker.setTrackingContentItemDto(it) }
+                            currentState.article?.let { tracker.trackingContentItemDto = it }
                         }
                     }
                     Action.OnPaywallTermImpression -> flow<Mutation> {
@@ -291,20 +291,20 @@ class ArticleFragmentControllerViewModel(
                     Action.OnFlexModulesBuild -> flowOf(Mutation.SetFlexModulesBuild(true))
                     Action.OnViewDestroyed -> flowOf(Mutation.SetFlexModulesBuild(false))
                     Action.OnAudioListenClick -> flow<Mutation> {
-                        requestAccess(this@createEffectController, AiFeature.AUDIO)
+                        requestAccess(this@createEffectController, AiFeature.Audio)
                     }
                     Action.OnBulletPointsClick -> flow<Mutation> {
-                        requestAccess(this@createEffectController, AiFeature.BULLET_POINTS)
+                        requestAccess(this@createEffectController, AiFeature.BulletPoints)
                     }
                     Action.OnShortStoryClick -> flow<Mutation> {
-                        requestAccess(this@createEffectController, AiFeature.SHORT_STORY)
+                        requestAccess(this@createEffectController, AiFeature.ShortStory)
                     }
                     is Action.OnAiAccessResult -> flow<Mutation> {
                         // Denied access changes nothing. Of the granted features, only AUDIO
                         // updates state.
                         if (!action.hasAccess) return@flow
                         when (action.aiAccessCheck) {
-                            AiFeature.AUDIO -> emit(Mutation.SetAudioPlaying(true))
+                            AiFeature.Audio -> emit(Mutation.SetAudioPlaying(true))
                             else -> Unit
                         }
                     }
@@ -667,7 +667,7 @@ class ArticleFragmentControllerViewModel(
         article: ContentItemDto,
         isFullyLoaded: Boolean = true
     ): Flow<Mutation> = flow<Mutation> {
-        tracker.setTrackingContentItemDto(article)
+        tracker.trackingContentItemDto = article
         emit(Mutation.SetContentItem(article))
         emit(Mutation.SetIsBookmarked(bookmarkProvider.bookmarkIds.contains(article.id)))
         emit(Mutation.SetContent(prepareContent(article)))

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ArticleFragmentDispatch(receiver: Any?) : FunctionReferenceImpl(
     1, receiver, ArticleFragmentControllerViewModel::class.java, "dispatch", "dispatch(Ljava/lang/Object;)V", 0
-), (ArticleFragmentControllerViewModel.Action) -> Unit {
+), (ArticleFragmentControllerViewModel.Action) -> Any? {
     override fun invoke(p0: ArticleFragmentControllerViewModel.Action) { (receiver as ArticleFragmentControllerViewModel).dispatch(p0) }
 }

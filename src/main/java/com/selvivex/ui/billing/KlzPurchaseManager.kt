@@ -9,9 +9,9 @@ import android.content.Context
 interface KlzPurchaseManager {
     suspend fun checkSubscriptionsAndUpdateIfNecessarySus(
         context: Context,
-        sku: String,
-        termId: String,
+        sku: String?,
+        termId: String?,
     ): PurchaseResult
 
-    suspend fun purchaseAboSus(activity: Activity, sku: String, termId: String): PurchaseResult
+    suspend fun purchaseAboSus(activity: Activity, sku: String?, termId: String?): PurchaseResult
 }

@@ -477,7 +477,7 @@ class KlzPurchaseManagerImpl(
      * with granted == true count.
      */
     private fun isAllAccessGiven(purchase: Purchase): Boolean = runBlocking {
-        pianoAbohubApi.getAccesses().first()
+        pianoAbohubApi.accesses.first()
     }.filter { it.value.granted == true }
         .keys
         .let { grantedAccesses ->

@@ -63,7 +63,7 @@ class BookmarksViewModel(
             mutationsTransformer = { emissions ->
                 merge(
                     emissions,
-                    provider.getMyBookmarksIdsObservable()
+                    provider.myBookmarksIdsObservable
                         .onEach { }
                         .map { Mutation.SetBookmarkIds(it) }
                 )
@@ -124,7 +124,7 @@ class BookmarksViewModel(
     @Suppress("LongMethod", "TooGenericExceptionCaught")
     private fun refresh(force: Boolean): Flow<Mutation> = flow {
         // This call is outside the try, so its failure does not go through onError.
-        val bookmarkIds = bookmarkProvider.getBookmarkIds()
+        val bookmarkIds = bookmarkProvider.bookmarkIds
         try {
             when {
                 // Only a forced reload shows loading; otherwise nothing is emitted when the ids

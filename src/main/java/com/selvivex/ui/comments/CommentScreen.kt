@@ -207,9 +207,9 @@ class CommentScreen : Hilt_CommentScreen(R.layout.fragment_comment) {
                                 "url",
                                 tracker,
                                 null,
-                                if (viewModel.isPremium()) "paid" else "comment",
+                                if (viewModel.isPremium) "paid" else "comment",
                                 null,
-                                mapOf(
+                                mutableMapOf(
                                     "comment_path" to listOf("true")
                                 ),
                                 prefDataRepo,

@@ -149,9 +149,9 @@ class FeedbackFragment :
         // rating is marked selected.
         listOf(binding.star1 to 1, binding.star2 to 2, binding.star3 to 3, binding.star4 to 4, binding.star5 to 5)
             .forEach { pair ->
-                pair.first.setAccessibilityNode { infoCompat ->
-                    infoCompat.className = RadioButton::class.java.name
-                    infoCompat.isSelected = viewModel.currentState.ratingCount == pair.second
+                pair.first.setAccessibilityNode {
+                    className = RadioButton::class.java.name
+                    isSelected = viewModel.currentState.ratingCount == pair.second
                 }
             }
     }

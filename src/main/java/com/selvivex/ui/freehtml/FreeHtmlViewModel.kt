@@ -37,7 +37,7 @@ class FreeHtmlViewModel(
         createEffectController(
             viewModelScope,
             State(title = title, url = mUrl),
-            transformAction = { action ->
+            mutator = { action ->
                 when (action) {
                     // The loading flag starts true from State's default until the page reports it
                     // has loaded.
@@ -45,13 +45,13 @@ class FreeHtmlViewModel(
                     Action.PageLoading -> flowOf(Mutation.SetLoading(true))
                 }
             },
-            reduce = { mutation, previousState ->
+            reducer = { mutation, previousState ->
                 when (mutation) {
                     is Mutation.SetUrl -> previousState.copy(url = mutation.url)
                     is Mutation.SetLoading -> previousState.copy(webPageLoading = mutation.isLoading)
                 }
             },
-            transformMutation = { mutations ->
+            mutationsTransformer = { mutations ->
                 merge(
                     mutations,
                     // When an article id is given, load its embedded HTML and hand it out as an effect.
@@ -63,7 +63,7 @@ class FreeHtmlViewModel(
                         // A failed call is only logged, and a missing embed sends no effect;
                         // either way loading is cleared below.
                         patronApi.getContentItemSus(articleId).apply {
-                            getOrNull()?.embed?.let { send(Effect.OpenHtml(it)) }
+                            getOrNull()?.embed?.let { emitEffect(Effect.OpenHtml(it)) }
                             exceptionOrNull()?.let { Timber.e(it) }
                         }
                         emit(Mutation.SetLoading(false))

@@ -87,7 +87,7 @@ object MoreDeveloperOptions {
                         .inflate(R.layout.dialog_developer_option_custom_article, null)
                     // Prefilled with the last id that parsed as a number.
                     dialogView.findViewById<EditText>(R.id.ed_article_id)
-                        .setText(prefRepo.getLatestDevArticle())
+                        .setText(prefRepo.latestDevArticle)
                     dialogBuilder.setView(dialogView)
                         .setPositiveButton("Anzeigen") { _, _ ->
 
@@ -96,7 +96,7 @@ object MoreDeveloperOptions {
                             // storing or navigating.
                             val articleId = id.toIntOrNull()
                             articleId?.let {
-                                prefRepo.setLatestDevArticle(id)
+                                prefRepo.latestDevArticle = id
                                 navController.openArticle(articleId)
                             }
                         }
@@ -115,7 +115,7 @@ object MoreDeveloperOptions {
                     val edResortId = dialogView.findViewById<EditText>(R.id.ed_article_id)
                     edResortId.inputType = InputType.TYPE_CLASS_TEXT
                     edResortId.hint = "Ressort ID"
-                    edResortId.setText(prefRepo.getLatestDevRessort())
+                    edResortId.setText(prefRepo.latestDevRessort)
                     dialogBuilder.setView(dialogView)
                         .setPositiveButton("Anzeigen") { _, _ ->
 
@@ -123,7 +123,7 @@ object MoreDeveloperOptions {
 
                             // Whatever is typed, empty included, is stored and passed to
                             // openRessort.
-                            prefRepo.setLatestDevRessort(id)
+                            prefRepo.latestDevRessort = id
                             navController.openRessort(id)
                         }
                     dialogBuilder.create().show()
@@ -156,12 +156,12 @@ object MoreDeveloperOptions {
             category?.findPreference<Preference>(preferenceFragment.getString(R.string.pref_key_debug_ad_string))
                 ?.setOnPreferenceClickListener {
                     // Stores the negation of mSwitch.isChecked as read when this listener runs.
-                    prefRepo.setSmartAdDebuggerEnabled(!(it as CustomSwitchPreference).mSwitch.isChecked)
+                    prefRepo.isSmartAdDebuggerEnabled = !(it as CustomSwitchPreference).mSwitch.isChecked
                     return@setOnPreferenceClickListener true
                 }
             category?.findPreference<Preference>(preferenceFragment.getString(R.string.pref_key_debug_persisting_ad_string))
                 ?.setOnPreferenceClickListener {
-                    prefRepo.setPersistingAdEnabled(!(it as CustomSwitchPreference).mSwitch.isChecked)
+                    prefRepo.isPersistingAdEnabled = !(it as CustomSwitchPreference).mSwitch.isChecked
                     return@setOnPreferenceClickListener true
                 }
         }

@@ -115,11 +115,11 @@ class MorePreferenceFragment : Hilt_MorePreferenceFragment() {
                     // The local reset runs whether the remote logout succeeded or was forced. It
                     // clears the user, database, onboarding flags and token before the tracking
                     // calls so the subscriber status is computed from the logged-out state.
-                    userRepo.setUser(null)
+                    userRepo.user = null
                     klzDatabase.clearAllTables()
                     prefDataRepo.setIsOnboardingDone(false)
                     prefDataRepo.setIsMyAppOnboardingDone(false)
-                    userRepo.setSsoToken(null)
+                    userRepo.ssoToken = null
                     val cookieManager = CookieManager.getInstance()
                     cookieManager.setCookie("https://www.publisher.example/app-routes/comment-stream/", "coral-token=")
                     cookieManager.setCookie("https://www.publisher.example/app-routes/activate-comments", "user-token=")
@@ -177,7 +177,7 @@ class MorePreferenceFragment : Hilt_MorePreferenceFragment() {
                         preference?.summary = getString(if (bool) R.string.abo_active else R.string.abo_inactive)
                     } catch (t: Throwable) {
                         Timber.e(t)
-                        requireContext().showAlert(messageRes = R.string.dialog_refresh_abo_error, positiveButtonText = R.string.ok)
+                        requireContext().showAlert(messageRes = R.string.dialog_refresh_abo_error, positiveButtonRes = R.string.ok)
                     }
                     // Reached on both paths, because the catch above takes every Throwable, so the
                     // progress dialog is never left open.
@@ -196,14 +196,14 @@ class MorePreferenceFragment : Hilt_MorePreferenceFragment() {
             setOnPreferenceClickListener {
                 // The issue identifiers are collected at the moment the dialog's action runs, not
                 // when the preference is clicked.
-                requireContext().showAlert(messageRes = R.string.delete_issues_text, positiveButtonText = R.string.ok, runnable = {
+                requireContext().showAlert(messageRes = R.string.delete_issues_text, positiveButtonRes = R.string.ok, positiveAction = {
                     IssueManager.getInstance().apply {
                         getIssueDataStates().forEach {
                             // Null entries in the state list are passed on as a null identifier.
                             delete(it?.issueIdentifier)
                         }
                     }
-                }, negativeButtonText = R.string.cancel
+                }, negativeButtonRes = R.string.cancel
                 )
                 return@setOnPreferenceClickListener true
             }
@@ -279,8 +279,8 @@ class MorePreferenceFragment : Hilt_MorePreferenceFragment() {
             setOnPreferenceClickListener {
                 context.showAlert(
                     title = resources.getString(R.string.delete_account_dialog_title),
-                    messageRes = resources.getString(R.string.delete_account_dialog_message), positiveButtonText = resources.getString(R.string.delete_account_dialog_positive_button),
-                    runnable = {
+                    message = resources.getString(R.string.delete_account_dialog_message), positiveButtonText = resources.getString(R.string.delete_account_dialog_positive_button),
+                    positiveAction = {
                         lifecycleScope.launch {
                             // Network and parsing exceptions end up in onFailure instead of
                             // escaping the coroutine.
@@ -326,7 +326,7 @@ class MorePreferenceFragment : Hilt_MorePreferenceFragment() {
             setOnPreferenceClickListener {
                 trackPreference(R.string.pref_key_logout)
                 // The user parameter is read here, before doLogout launches and clears the user.
-                tracker.trackLogout(tracker.getUserParameter())
+                tracker.trackLogout(tracker.userParameter)
                 doLogout()
                 return@setOnPreferenceClickListener true
             }
@@ -348,7 +348,7 @@ class MorePreferenceFragment : Hilt_MorePreferenceFragment() {
             // The summary is the username, falling back to personalName, then to an empty string.
             // For example, username "" with personalName "A B" gives "A B". With no user at all,
             // the summary is left unchanged.
-            userRepo.getUser()?.let { user ->
+            userRepo.user?.let { user ->
                 summary = if (user.username.isNullOrEmpty()) {
                     user.personalName ?: ""
                 } else {
@@ -400,7 +400,7 @@ class MorePreferenceFragment : Hilt_MorePreferenceFragment() {
     }
 
     private fun showDeleteAccountErrorDialog() {
-        requireContext().showAlert(messageRes = resources.getString(R.string.delete_account_error), positiveButtonText = resources.getString(R.string.ok))
+        requireContext().showAlert(message = resources.getString(R.string.delete_account_error), positiveButtonText = resources.getString(R.string.ok))
     }
 
     private fun startArticleSingleActivityWithId(articleId: Long) {
@@ -410,7 +410,7 @@ class MorePreferenceFragment : Hilt_MorePreferenceFragment() {
 
     private fun startReviewIfCan() {
         lifecycleScope.launch {
-            prefDataRepo.getReviewRequestDate().first().let { lastDate: ZonedDateTime? ->
+            prefDataRepo.reviewRequestDate.first().let { lastDate: ZonedDateTime? ->
 
                 val sixMonthsAgo: ZonedDateTime = ZonedDateTime.now().minusMonths(6)
 

@@ -25,7 +25,7 @@ class MyAccountViewModel(
     override fun attachView(view: MyAccountMvvm.View, savedInstanceState: Bundle?) {
         super.attachView(view, savedInstanceState)
         // Read once per attach. The getters below return null before this and never re-read it.
-        userData = ecProvider.loggedInUserData
+        userData = ecProvider.getLoggedInUserData()
         tracker.trackView(
                 Overview.MEIN_KONTO_UES
         )
@@ -75,7 +75,7 @@ class MyAccountViewModel(
     }
 
     override fun onEditAddressClick(view: android.view.View) {
-        getView()?.onEditAddressClick()
+        view?.onEditAddressClick()
     }
 
     override fun logout() {

@@ -66,7 +66,7 @@ internal suspend fun FlowCollector<MySiteViewModel.Mutation>.emitRecommendations
             bannerWrappers = viewModel.currentState.bannerWrappers,
             path = "home",
             episodeList = null,
-            region = viewModel.regionProvider.getSelectedRegion(),
+            region = viewModel.regionProvider.selectedRegion,
             interests = viewModel.provider.getSelectedInterests(),
             bookmarks = viewModel.bookmarkProvider.bookmarkIds,
             1

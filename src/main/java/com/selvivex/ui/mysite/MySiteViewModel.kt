@@ -109,7 +109,7 @@ class MySiteViewModel(
               horoscopeRepo.observeFavoriteHoroscopes().distinctUntilChanged().drop(1).map { true },
               weatherProvider.getMyWeatherLocationsObservable().distinctUntilChanged().drop(1).map { true },
             ).flatMapLatest { refresh(it) },
-            bookmarkProvider.getMyBookmarksIdsObservable()
+            bookmarkProvider.myBookmarksIdsObservable
               .onEach { Timber.i("bookmark ids: $it") }
               .map { Mutation.SetBookmarkIds(it) },
             TagUtils.tagClickState
@@ -203,17 +203,17 @@ class MySiteViewModel(
           interest.id.lowercase(Locale.GERMAN)
         }.let { selectedInterests ->
 
-          val ressort = regionProvider.getSelectedRegion()?.ressort
+          val ressort = regionProvider.selectedRegion?.ressort
           val result = articleProvider.getMyFeed(
             ressort?.id,
             // fall back to the selected region's weather location
             currentState.weatherLocations.ifEmpty {
               // If no region is selected, a fixed id is used, so the request never gets an empty
               // location list.
-              listOf(regionProvider.getSelectedRegion()?.weatherId ?: 89)
+              listOf(regionProvider.selectedRegion?.weatherId ?: 89)
             },
             selectedInterests.ifEmpty { null },
-            regionProvider.getSelectedRegion()?.ressortName,
+            regionProvider.selectedRegion?.ressortName,
           )
 
           result.onSuccess {

@@ -287,7 +287,7 @@ class SearchScreen : Hilt_SearchScreen() {
                         null,
                         null,
                         null,
-                        bookmarkProvider.getBookmarkIds(),
+                        bookmarkProvider.bookmarkIds,
                         2
                     )
                 )

@@ -53,7 +53,6 @@ import com.selvivex.util.articleIdFromUrl
 import com.selvivex.util.extensionfunctions.format
 import com.selvivex.util.extensionfunctions.formatTimeStamp
 import com.selvivex.util.extensionfunctions.formatTimestamp
-import com.selvivex.util.extensionfunctions.getHasUserSmartphoneAbo
 import com.selvivex.util.extensionfunctions.hasUserSmartphoneAbo
 import com.selvivex.util.extensionfunctions.issueName
 import com.valtalia.enews.events.CCIArchiveSearchEvent
@@ -153,7 +152,7 @@ class Tracker(
     if (!getTrackingEnabled()) return
     val page = getPageByChannels(channelName)
     val regionSubChannel = getRegionSubChannel(channelName)
-    val selectedRegion = regionProvider.getSelectedRegion()
+    val selectedRegion = regionProvider.selectedRegion
     val pageTitle = getPageTitle(regionSubChannel, contentId, contentType, contentTitle)
 
     // An explicit OEWA path overrides the page's default content path.
@@ -236,10 +235,14 @@ class Tracker(
   }
 
   fun trackView(page: Page, oewaPath: String? = null) =
-    trackView(page.title, regionProvider.getSelectedRegion(), page, oewaPath)
+    trackView(page.title, regionProvider.selectedRegion, page, oewaPath)
 
   fun trackView(overview: Overview, oewaPath: String? = null) =
-    trackView(overview.path, regionProvider.getSelectedRegion(), overview.page, oewaPath)
+    trackView(overview.path, regionProvider.selectedRegion, overview.page, oewaPath)
+
+  /** A screen known only by its name (e.g. the registration funnel) counts under the default page. */
+  fun trackView(screenName: String, oewaPath: String? = null) =
+    trackView(screenName, regionProvider.selectedRegion, Page.DEFAULT, oewaPath)
 
   fun trackView(contentItem: ContentItemDto) = trackView(
     contentItem.channelName,
@@ -793,7 +796,7 @@ class Tracker(
         position?.let { this.putString(ArticleParam.ARTICLE_POSITION.param, (it + 1).toString()) }
         generalNavigationEvent?.let { this.putString(GeneralNavigationParam.PAGE_TYPE.param, it.element) }
         page.fields?.isPremium?.let { this.putString(ArticleParam.IS_PREMIUM.param, it.toString()) }
-        this.putString(ArticleParam.CONTENT_TYPE.param, getTodayContentType(page))
+        this.putString(ArticleParam.CONTENT_TYPE.param, page.todayContentType)
     }
 
     private fun trackCustomerProcessToBundle(page: ContentItemDto, bundle: Bundle) = bundle.apply {
@@ -1449,7 +1452,7 @@ class Tracker(
             } else if (page == Page.START_REGION) {
                 // The region start page path carries the selected region name, so each region is
                 // tracked separately.
-                pagePath = pagePath + "::" + tracker.regionProvider.getSelectedRegion()?.name
+                pagePath = pagePath + "::" + tracker.regionProvider.selectedRegion?.name
             }
             bundle.putString(PianoEventParameter.PAGE_PATH.parameter, pagePath)
             if (page == Page.EPAPER || page == Page.EPAPER_SEARCH) {
@@ -1469,7 +1472,7 @@ class Tracker(
                 when (page) {
                     // The region page reports the region's ressort name, which stays null when no
                     // region is selected.
-                    Page.START_REGION -> tracker.regionProvider.getSelectedRegion()?.ressortName
+                    Page.START_REGION -> tracker.regionProvider.selectedRegion?.ressortName
                     Page.EPAPER, Page.EPAPER_SEARCH -> "e-paper"
                     else -> pianoPagePathMapper(page).removePrefix("/")
                 }
@@ -1623,7 +1626,7 @@ class Tracker(
                         GeneralNavigationElement.RESSORT -> Pair(1, "Top")
                         GeneralNavigationElement.START_REGION -> Pair(
                             1,
-                            tracker.regionProvider.getSelectedRegion()?.name ?: ""
+                            tracker.regionProvider.selectedRegion?.name ?: ""
                         )
                         else -> Pair(sectionIndex, sectionTitle)
                     }
@@ -1740,7 +1743,7 @@ class Tracker(
             // Every "default" substring is renamed to "standard", not only the whole value.
             bundle.putString(
                 PianoEventParameter.ONSITEAD_GENERAL_PLACEMENT.parameter,
-                getTodayContentType(dto).replace("default", "standard")
+                dto.todayContentType.replace("default", "standard")
             )
             bundle.putAll(tracker.userParameter)
         }
@@ -1848,7 +1851,7 @@ class Tracker(
             }
             bundle.putString(
                 PianoEventParameter.ONSITEAD_GENERAL_PLACEMENT.parameter,
-                getTodayContentType(dto).replace("default", "standard")
+                dto.todayContentType.replace("default", "standard")
             )
             bundle.putAll(tracker.userParameter)
         }
@@ -2131,7 +2134,7 @@ class Tracker(
                     pianoAbohubApi.isUserLoggedIn().toString()
                 )
                 // Region and state are written together, and only when a region has been selected.
-                val region = regionProvider.getSelectedRegion()
+                val region = regionProvider.selectedRegion
                 if (region != null) {
                     putString(PianoUserParameter.REGION.parameter, region.name)
                     putString(PianoUserParameter.STATE.parameter, region.ressortName)
@@ -2477,7 +2480,7 @@ class Tracker(
         trackFirebaseIfAllowed("campaign_details") {
             putString("source", "notification")
             putString("medium", "push_notification")
-            putString("campaign_name", push.title)
+            putString("campaign_name", push.utmCampaign)
             putString("campaign_id", push.notificationId)
         }
     }
@@ -2487,7 +2490,7 @@ class Tracker(
         item: ContentItemDto
     ) {
         // "Finish reading" interactions are only tracked if the user has a smartphone subscription
-        if (action != PianoInteractionAction.FINISH_READING || pianoAbohubApi.getHasUserSmartphoneAbo()) {
+        if (action != PianoInteractionAction.FINISH_READING || pianoAbohubApi.hasUserSmartphoneAbo) {
             trackPianoIfAllowed(PianoCustomEvent.ARTICLE_INTERACTION.event) {
                 putArticleInteractionParams(action, this@Tracker, item, this)
             }
@@ -2933,7 +2936,7 @@ class Tracker(
     /**
      * ALREADY_ROLE sends nothing. The voucher code is passed as is, even when null.
      */
-    fun trackPurchase(type: AboType, code: String?) {
+    fun trackPurchase(type: AboType, code: String? = null) {
         if (getTrackingEnabled()) {
             when (type) {
                 AboType.PAID_ABO -> {
@@ -2965,7 +2968,7 @@ class Tracker(
             val selectedTopics = mutableListOf<String>()
 
             elroNexManager.availableTopics { topics ->
-                availableTopics.addAll(topics)
+                availableTopics.addAll(topics.map { it.id })
 
                 channels.forEach {
                     selectedTopics.add(it)

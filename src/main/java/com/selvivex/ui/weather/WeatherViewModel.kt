@@ -139,15 +139,15 @@ open class WeatherViewModel(override val adapter: SectionAdapter,
 
     //region weather links
     override fun onAustriaCurrentWeatherClick() {
-        navigator launchChromeCustomTabOrWebView res.getString(R.string.weather_austria_current_url)
+        navigator.launchChromeCustomTabOrWebView(res.getString(R.string.weather_austria_current_url))
     }
 
     override fun onSelectedRegionCurrentWeatherClick() {
         // This uses the same rule as selectedRegionName: only "kaernten" picks the kaernten link.
         if (selectedRegion?.ressortName == "kaernten") {
-            navigator launchChromeCustomTabOrWebView res.getString(R.string.weather_kaernten_current_url)
+            navigator.launchChromeCustomTabOrWebView(res.getString(R.string.weather_kaernten_current_url))
         } else {
-            navigator launchChromeCustomTabOrWebView res.getString(R.string.weather_steiermark_current_url)
+            navigator.launchChromeCustomTabOrWebView(res.getString(R.string.weather_steiermark_current_url))
         }
     }
     //endregion

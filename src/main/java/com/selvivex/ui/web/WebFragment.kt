@@ -24,6 +24,7 @@ import com.selvivex.R
 import com.selvivex.databinding.FragmentWebBinding
 import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi
 import com.selvivex.util.UrlHandler
+import com.selvivex.util.UrlHandler.Companion.getHeadlessContent
 import com.selvivex.util.launchWhenResumedCancelWhenPaused
 import dagger.hilt.android.AndroidEntryPoint
 import io.didomi.sdk.Didomi
@@ -103,7 +104,7 @@ class WebFragment : Hilt_WebFragment() {
                         // cookie domain: the leading scheme/host part of the url, lower-cased
                         val domain = Regex("^(?:https?:\\/\\/)?(?:[^@\\/\\n]+@)?(?:www\\.)?([^:\\/\\n]+)")
                             .find(it)?.value?.lowercase(Locale.ROOT)
-                        setCookie(domain, "user-token=${pianoAbohubApi.getAccessToken() ?: ""}")
+                        setCookie(domain, "user-token=${pianoAbohubApi.accessToken ?: ""}")
                         flush()
                     }
                     val html = viewModel.currentState.html
@@ -220,7 +221,7 @@ class WebFragment : Hilt_WebFragment() {
                 }
                 else -> {
                     return if (UrlHandler.isHeadlessContent(url)) {
-                        val headless = UrlHandler.getHeadlessContent(UrlHandler.headLessContent.value, url)
+                        val headless = UrlHandler.headLessContent.value.getHeadlessContent(url)
                         return if (headless?.type == "event" && request.url?.toString()?.contains("#event") == true && !WebResourceRequestCompat.isRedirect(request)) {
                             UrlHandler(navController).openUrl(url)
                             true

@@ -14,6 +14,7 @@ import com.selvivex.data.provider.RegionProvider
 import com.selvivex.data.remote.url.UrlWhiteListData
 import com.selvivex.ui.base.viewmodel.ControllerViewModel
 import com.selvivex.util.UrlHandler
+import com.selvivex.util.UrlHandler.Companion.getHeadlessContent
 import io.piano.analytics.PianoAnalytics
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -96,8 +97,7 @@ class WebViewModel(
                     val sharingIntent = Intent(Intent.ACTION_SEND)
                     // The url in state wins over the navigation argument, so a page changed in the
                     // web view is the one shared.
-                    val headless = UrlHandler.getHeadlessContent(
-                        currentState.whiteListData,
+                    val headless = currentState.whiteListData.getHeadlessContent(
                         currentState.url ?: args.url
                     )
                     val url = if (
@@ -133,7 +133,7 @@ class WebViewModel(
         },
         mutationsTransformer = { transformedMutation ->
             merge(
-                dataRepo.urlWhiteListData.map { Mutation.SetWhiteList(it) },
+                dataRepo.urlWhiteListData.map { Mutation.SetWhiteList(it ?: emptyList()) },
                 flow {
                     // resumes only once the analytics model provides a visitor id
                     emit(

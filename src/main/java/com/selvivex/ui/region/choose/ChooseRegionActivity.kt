@@ -130,7 +130,7 @@ class ChooseRegionActivity : BaseActivity<ActivityChooseRegionBinding, ChooseReg
     }
 
     override fun finishWithResult() {
-        val region = regionProvider.getSelectedRegion()
+        val region = regionProvider.selectedRegion
         // Tracking happens only when a region is selected.
         region?.run {
             tracker.trackClick("features::region::${this.name}::auswählen")

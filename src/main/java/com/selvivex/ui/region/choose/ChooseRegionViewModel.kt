@@ -45,7 +45,7 @@ class ChooseRegionViewModel(private val regionProvider: RegionProvider,
         loading = false
         view?.showMaps()
         // After the maps appear, the stored selection is highlighted.
-        regionProvider.getSelectedRegion()?.run {
+        regionProvider.selectedRegion?.run {
             view?.onSelectedRegion(this)
         }
     }
@@ -107,7 +107,7 @@ class ChooseRegionViewModel(private val regionProvider: RegionProvider,
             selectRegion(this)
         } ?: let {
             // Unsubscribes from the current region's topic before the selection is cleared.
-            val selectedRegion = regionProvider.getSelectedRegion()
+            val selectedRegion = regionProvider.selectedRegion
             pushChannelManager.deselectAndUnsubscribeFromRegionTopic(selectedRegion)
             regionProvider.setRegionSelect("", false)
         }

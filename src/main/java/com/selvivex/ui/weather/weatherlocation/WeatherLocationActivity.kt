@@ -8,13 +8,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.selvivex.R
 import com.selvivex.databinding.ActivityWeatherLocationBinding
-import com.selvivex.ui.base.BaseActivityPure
 import com.selvivex.ui.base.viewmodel.NoOpViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class WeatherLocationActivity :
-    BaseActivityPure<ActivityWeatherLocationBinding, NoOpViewModel>() {
+    Hilt_WeatherLocationActivity<ActivityWeatherLocationBinding, NoOpViewModel>() {
 
     /**
      * This is built at construction time, before onCreate, and holds this activity as its Context.

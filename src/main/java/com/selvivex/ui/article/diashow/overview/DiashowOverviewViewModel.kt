@@ -106,7 +106,7 @@ class DiashowOverviewViewModel(
 
         contentItem = contentItemDto
 
-        val isBookmarked = bookmarkProvider.getBookmarkIds().contains(contentItemDto.id)
+        val isBookmarked = bookmarkProvider.bookmarkIds.contains(contentItemDto.id)
 
         view { _, v ->
             v.setBookmarked(isBookmarked)
@@ -176,7 +176,7 @@ class DiashowOverviewViewModel(
             // The state is read before the coroutine starts, and the view is then set to its
             // inverse. If add or remove throws, the handler logs it and the view keeps its old
             // state.
-            val isBookmarked = bookmarkProvider.getBookmarkIds().contains(contentId)
+            val isBookmarked = bookmarkProvider.bookmarkIds.contains(contentId)
             viewModelScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
                 if (isBookmarked) {
                     bookmarkProvider.removeBookmark(contentId)
