@@ -44,7 +44,7 @@ public class SPManager {
   public static PushChannels loadPushChannels(Context context) {
     String json = SPManager.getString(context, KEY_PUSH_CHANNELS);
     if (!TextUtils.isEmpty(json)) {
-      PushChannels mAboChannel = mGson.d(json, PushChannels.class);
+      PushChannels mAboChannel = mGson.fromJson(json, PushChannels.class);
       if (mAboChannel != null) {
         return mAboChannel;
       }

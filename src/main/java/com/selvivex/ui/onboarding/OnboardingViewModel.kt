@@ -26,8 +26,7 @@ class OnboardingViewModel(
   val prefDataRepo: PrefDataRepo
 ) : ControllerViewModel<OnboardingViewModel.Action, OnboardingViewModel.State, OnboardingViewModel.Effect>() {
 
-  override val controller = createEffectController<Action, Mutation, State, Effect>(
-      scope = viewModelScope,
+  override val controller = viewModelScope.createEffectController<Action, Mutation, State, Effect>(
       initialState = State(),
       mutator = { action ->
         when (action) {
@@ -65,7 +64,7 @@ class OnboardingViewModel(
         }
       },
       mutationsTransformer = { mutations ->
-        val onBoardingDone = prefDataRepo.isOnBoardingDone()
+        val onBoardingDone = prefDataRepo.isOnBoardingDone
             .map(Mutation::SetIsOnboardingDone)
         val selectedRegion = regionProvider.selectedRegionFlow
             .map(Mutation::SetSelectedRegion)

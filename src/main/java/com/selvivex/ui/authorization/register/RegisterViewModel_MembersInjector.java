@@ -5,23 +5,25 @@ import com.selvivex.ui.tracking.Tracker;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Sets state and tracker on an already built RegisterViewModel; RegisterViewModel_Factory.get
  * performs the same two steps, so keep both in step when members change.
  */
 public final class RegisterViewModel_MembersInjector implements MembersInjector<RegisterViewModel> {
-  public final m.a.a<RegisterState> stateProvider;
+  public final Provider<RegisterState> stateProvider;
 
-  public final m.a.a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
   public RegisterViewModel_MembersInjector(
-      m.a.a<RegisterState> stateProvider, m.a.a<Tracker> trackerProvider) {
+      Provider<RegisterState> stateProvider, Provider<Tracker> trackerProvider) {
     this.stateProvider = stateProvider;
     this.trackerProvider = trackerProvider;
   }
 
   public static MembersInjector<RegisterViewModel> create(
-      m.a.a<RegisterState> stateProvider, m.a.a<Tracker> trackerProvider) {
+      Provider<RegisterState> stateProvider, Provider<Tracker> trackerProvider) {
     return new RegisterViewModel_MembersInjector(stateProvider, trackerProvider);
   }
 

@@ -17,8 +17,8 @@ class OnboardingIntroViewModel : ControllerViewModel<OnboardingIntroViewModel.Ac
     }
 
     override val controller: EffectController<Action, State, Effect> = viewModelScope.createEffectController<Action, Mutation, State, Effect>(
-        initial = State()
-    ) { _, action: Action ->
+        initialState = State(),
+    mutator = { action: Action ->
         when (action) {
             // The flow emits no Mutation, so State never changes. It only runs trackView() when
             // the action is collected.
@@ -26,7 +26,7 @@ class OnboardingIntroViewModel : ControllerViewModel<OnboardingIntroViewModel.Ac
                 trackView()
             }
         }
-    }
+    })
 
     private fun trackView() {
         tracker.trackPianoOnboardingStart(true)

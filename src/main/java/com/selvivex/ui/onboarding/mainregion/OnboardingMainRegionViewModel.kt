@@ -44,7 +44,7 @@ class OnboardingMainRegionViewModel(
 
     override val controller: EffectController<Action, State, Effect> = viewModelScope.createEffectController(
         State(),
-        reduceMutation = { mutation, previousState ->
+        reducer = { mutation, previousState ->
             when (mutation) {
                 is Mutation.SetLoading -> previousState.copy(loading = mutation.isLoading)
                 is Mutation.SetRegions -> previousState.copy(
@@ -58,13 +58,13 @@ class OnboardingMainRegionViewModel(
                 )
             }
         },
-        mutate = { action ->
+        mutator = { action ->
             when (action) {
                 is Action.MainRegionFilter -> flow { emit(Mutation.SetMainRegionFilter(action.filter)) }
                 is Action.SetRegion -> flow {
                     // Only regions already loaded into state can be selected, so an unknown id, or
                     // a tap before the region list has arrived, does nothing.
-                    val region = state.regions.firstOrNull { it.regionId == action.id } ?: return@flow
+                    val region = currentState.regions.firstOrNull { it.regionId == action.id } ?: return@flow
                     // The old region's interest is looked up before setRegionSelect changes the
                     // selection, so the id still points at the previous region.
                     val interest = interestProvider.getById(
@@ -72,7 +72,7 @@ class OnboardingMainRegionViewModel(
                     )
 
                     val name = region.name
-                    if (state.regions.map { it.name }.any { it == name }) regionProvider.setRegionSelect(name, true)
+                    if (currentState.regions.map { it.name }.any { it == name }) regionProvider.setRegionSelect(name, true)
                     else regionProvider.setRegionSelect("", false)
 
                     interest?.let {
@@ -90,7 +90,7 @@ class OnboardingMainRegionViewModel(
                 }
             }
         },
-        transformMutation = { emissions ->
+        mutationsTransformer = { emissions ->
             val getInterestItems = flow<Mutation> { interestProvider.getAndUpdateInterestItems() }
 
             val regionMutations = flow<Mutation> {

@@ -19,13 +19,13 @@ class MyAppOnboardingIntroViewModel : ControllerViewModel<MyAppOnboardingIntroVi
 
     sealed class Effect
 
-    override val controller = viewModelScope.createEffectController<Action, Mutation, State, Effect>(initialState = State(placeHolder = false)) { action ->
+    override val controller = viewModelScope.createEffectController<Action, Mutation, State, Effect>(initialState = State(placeHolder = false), mutator = { action ->
         when (action) {
             // This flow emits no mutation. trackView runs as a side effect when the flow is
             // collected, so State never leaves its initial value.
             Action.TrackView -> flow<Mutation> { trackView() }
         }
-    }
+    })
 
     // Actions
     private fun trackView() {

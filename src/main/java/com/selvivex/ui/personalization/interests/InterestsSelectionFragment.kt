@@ -154,7 +154,7 @@ class InterestsSelectionFragment : Hilt_InterestsSelectionFragment(R.layout.frag
             // Grid spans apply in tablet portrait and smartphone landscape, and in tablet
             // landscape only outside onboarding; otherwise the manager's own span lookup stays.
             if ((!args.isOnboarding && windowSizeClassHelper.isTabletLandscape()) ||
-                windowSizeClassHelper.isTabletPortrait() || windowSizeClassHelper.isSmartphoneLandscape()
+                windowSizeClassHelper.isTabletPortrait() || windowSizeClassHelper.isSmartphoneLandscape
             ) {
                 manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {

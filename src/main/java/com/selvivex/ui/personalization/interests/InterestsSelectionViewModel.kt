@@ -74,7 +74,7 @@ class InterestsSelectionViewModel(
             // The ressort of the selected region is not offered as an interest
             var filteredInterests: List<InterestItem> = interestItem.toMutableList().apply {
               removeAll {
-                regionProvider.getSelectedRegion()?.ressort?.id == it.id
+                regionProvider.selectedRegion?.ressort?.id == it.id
               }
             }
             remoteItems?.let { orderList ->
@@ -92,7 +92,7 @@ class InterestsSelectionViewModel(
               // below.
               if (it.section != null)
                 list.add(
-                  TagInterestSectionItem(it, layout = "full")
+                  TagInterestSectionItem(it, placement = "full")
                 )
             }
             Mutation.SetListItems(list, filteredInterests.count { it.favorite })

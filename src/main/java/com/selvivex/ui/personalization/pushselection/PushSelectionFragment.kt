@@ -64,7 +64,7 @@ class PushSelectionFragment :
     private fun requestConsent(pushId: String, vendor: Vendor) {
         val consentView = layoutInflater.inflate(R.layout.dialog_elronex_consent, null)
         consentView.findViewById<TextView>(R.id.tvDataSecurity).setOnClickListener {
-            launchChromeCustomTabOrWebView(requireContext(), "https://www.publisher.example/dsi")
+            requireContext().launchChromeCustomTabOrWebView("https://www.publisher.example/dsi")
         }
 
         MaterialAlertDialogBuilder(requireContext(), R.style.MaterialDialogTheme)

@@ -26,10 +26,10 @@ class PersonalizationViewModel :
 
   // Actions only emit effects; no mutation is ever produced.
   override val controller: EffectController<Action, State, Effect> =
-      viewModelScope.createEffectController(State()) { action ->
+      viewModelScope.createEffectController(State(), mutator = { action ->
         return@createEffectController when (action) {
           // This flow emits no Mutation. When collected, it only sends the OpenSortScreen effect.
           Action.SortIconClicked -> flow<Mutation> { emitEffect(Effect.OpenSortScreen) }
         }
-      }
+      })
 }

@@ -80,7 +80,7 @@ class OnboardingSortFragment :
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             // Tablets get large start and end margins, while the existing top and bottom margins
             // are kept (0 if the params are not margin params).
-            if (windowSizeClassHelper.isTabletLandscape || windowSizeClassHelper.isTabletPortrait) {
+            if (windowSizeClassHelper.isTabletLandscape() || windowSizeClassHelper.isTabletPortrait()) {
                 (this.layoutParams as ViewGroup.MarginLayoutParams?)?.setMargins(
                     resources.getDimensionPixelSize(R.dimen.margin_large),
                     (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,

@@ -5,18 +5,20 @@ import com.selvivex.ui.tracking.Tracker;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Injects only the tracker, mirroring the single post-construction step in the factory's get; the
  * two must change together.
  */
 public final class RegisterConfirmationViewModel_MembersInjector implements MembersInjector<RegisterConfirmationViewModel> {
-  public final m.a.a<Tracker> trackerProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public RegisterConfirmationViewModel_MembersInjector(m.a.a<Tracker> trackerProvider) {
+  public RegisterConfirmationViewModel_MembersInjector(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static MembersInjector<RegisterConfirmationViewModel> create(m.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<RegisterConfirmationViewModel> create(Provider<Tracker> trackerProvider) {
     return new RegisterConfirmationViewModel_MembersInjector(trackerProvider);
   }
 
