@@ -107,7 +107,7 @@ class AuthActivity : Hilt_AuthActivity<ActivityAuthBinding, AuthMvvm.ViewModel>(
         super.onCreate(savedInstanceState)
 
         // viewModel must be assigned before handleIntent below calls into it.
-        viewModel = ViewModelProvider(this).get(AuthViewModel::class.java).apply { setProgressDialogManager(mProgressDialogManager) }
+        viewModel = ViewModelProvider(this).get(AuthViewModel::class.java).apply { progressDialogManager = mProgressDialogManager }
         setAndBindContentView(savedInstanceState, R.layout.activity_auth)
 
         // Paired with removeResultRegistration in onDestroy.
@@ -135,7 +135,7 @@ class AuthActivity : Hilt_AuthActivity<ActivityAuthBinding, AuthMvvm.ViewModel>(
     }
 
     override fun showDialogView(@StringRes textRes: Int) {
-        showAlert(messageRes = textRes, positiveRes = R.string.ok)
+        showAlert(messageRes = textRes, positiveButtonRes = R.string.ok)
     }
 
     override fun showRetry() = with(binding) {

@@ -49,8 +49,8 @@ class AuthViewModel(
 
             when (result) {
                 is AuthResult.Success -> {
-                    progressDialogManager.show(message = R.string.please_wait)
-                    Composer.getInstance().userToken(pianoAbohubApi.getAccessToken())
+                    progressDialogManager.show(messageRes = R.string.please_wait)
+                    Composer.getInstance().userToken(pianoAbohubApi.accessToken)
                     pianoAbohubApi.refreshAboStatus { }
                 }
                 is AuthResult.Error -> {
@@ -70,15 +70,15 @@ class AuthViewModel(
 
             userProvider.loadUserSus().onSuccess {
                 tracker.trackLogin(contentItem)
-                userRepo.setUser(it)
+                userRepo.user = it
                 Timber.d("Got User Data: $it")
             }.onFailure {
                 Timber.e(Exception("could not load user", it))
-                userRepo.setUser(null)
+                userRepo.user = null
             }
             Timber.d("Has User Abo: $accessGranted")
             if (!accessGranted) {
-                val user = userRepo.getUser()
+                val user = userRepo.user
                 if (user != null && user.confirmed == true) {
                     runCatching {
                         klzPurchaseManager.checkSubscriptionsAndUpdateIfNecessarySus(
@@ -92,22 +92,22 @@ class AuthViewModel(
             }
 
             runCatching { klzApi.getSSOTokenSus() }.onSuccess {
-                userRepo.setSsoToken(it)
+                userRepo.ssoToken = it
             }
 
             CookieManager.getInstance().apply {
                 setCookie(
                     "https://www.news.example/app-routes/comment-stream/",
-                    "coral-token=${userRepo.getSsoToken()}"
+                    "coral-token=${userRepo.ssoToken}"
                 )
                 setCookie(
                     "https://www.news.example/app-routes/activate-comments",
-                    "user-token=${pianoAbohubApi.getAccessToken()}"
+                    "user-token=${pianoAbohubApi.accessToken}"
                 )
                 flush()
             }
 
-            if (userRepo.getUser() == null) {
+            if (userRepo.user == null) {
                 showDialog(R.string.error_could_not_fetch_user_data)
             }
 

@@ -104,7 +104,7 @@ class OnboardingSortFragment :
         launchWhenResumedCancelWhenPaused {
             viewModel.state.distinctMap { it.interests }
                 .bind { interests ->
-                    adapter.setList(interests)
+                    adapter.list = interests
                     adapter.notifyDataSetChanged()
                 }.launchIn(this)
             // Once sorting is finished, the list and both labels are hidden.
