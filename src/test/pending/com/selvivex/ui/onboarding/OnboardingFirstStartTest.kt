@@ -1,0 +1,111 @@
+package com.selvivex.ui.onboarding
+
+// Pending (screens3): the onboarding view models build only together with ControllerViewModel,
+// Tracker and the data providers (PatronApi). Move to src/test/java once those are in the build;
+// not yet run.
+
+import android.os.Looper
+import com.google.gson.Gson
+import com.selvivex.R
+import com.selvivex.data.StandIns
+import com.selvivex.data.local.InterestsRepoImpl
+import com.selvivex.data.local.PrefRepoImpl
+import com.selvivex.data.local.RegionRepoImpl
+import com.selvivex.data.local.UserRepoImpl
+import com.selvivex.data.provider.InterestProviderImpl
+import com.selvivex.data.provider.RegionProviderImpl
+import com.selvivex.ui.ElroNexManager
+import com.selvivex.ui.main.BottomNavTracker
+import com.selvivex.ui.onboarding.mainregion.OnboardingMainRegionViewModel
+import com.selvivex.ui.tracking.Tracker
+import io.piano.analytics.PianoAnalytics
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.viewModelScope
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingFirstStartTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() = StandIns.start()
+    }
+
+    private val graph = StandIns.Graph()
+    private val regions = RegionProviderImpl(RegionRepoImpl(graph.appModule.regionDAO(graph.db)), graph.patronApi)
+    private val interests = InterestProviderImpl(InterestsRepoImpl(graph.appModule.interestDao(graph.db)), graph.patronApi)
+    private val prefs = graph.appModule.providePrefDataRepo(graph.app)
+
+    @After
+    fun close() = graph.db.close()
+
+    /** The view models work on the main looper: run it until [read] gives a value. */
+    private fun <T> until(what: String, read: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun theChosenMainRegionIsStoredAndFollowed() {
+        val viewModel = OnboardingMainRegionViewModel(regions, interests).apply {
+            tracker = Tracker(
+                graph.app, PrefRepoImpl(graph.app), graph.pianoAbohubApi, PianoAnalytics.getInstance(graph.app),
+                regions, UserRepoImpl(graph.app, Gson()), ElroNexManager(graph.app), BottomNavTracker(), prefs
+            )
+        }
+        // the regions come from the content stand-in; Steiermark is the filter until one is stored
+        val steiermark = until("regions") { viewModel.currentState.takeIf { !it.loading && it.mainRegions.isNotEmpty() } }
+        assertEquals(listOf("Graz", "Leoben"), steiermark.mainRegions.map { it.name })
+        until("interests") { runBlocking { interests.getById("kaernten/klagenfurt") } }
+
+        viewModel.dispatch(OnboardingMainRegionViewModel.Action.MainRegionFilter(OnboardingMainRegionViewModel.MainRegion.Kaernten))
+        val klagenfurt = until("Kärnten") { viewModel.currentState.mainRegions.firstOrNull { it.name == "Klagenfurt" } }
+        viewModel.dispatch(OnboardingMainRegionViewModel.Action.SetRegion(klagenfurt.regionId))
+
+        until("selection") { viewModel.currentState.selectedRegion?.takeIf { it.name == "Klagenfurt" } }
+        assertEquals("Klagenfurt", runBlocking { regions.selectedRegionFlow.first() }!!.name)
+        // the region's own ressort is followed as an interest
+        assertTrue(runBlocking { interests.getById("kaernten/klagenfurt") }!!.favorite)
+    }
+
+    @Test
+    fun nextLeadsFromTheIntroToTheMainRegionAndFinishesAfterThePushTopics() {
+        val viewModel = OnboardingViewModel(regions, interests, prefs)
+        val effects = mutableListOf<OnboardingViewModel.Effect>()
+        viewModel.viewModelScope.launch { viewModel.effects.collect { effects += it } }
+
+        viewModel.dispatch(OnboardingViewModel.Action.OnDestinationChanged(R.id.onboardingMainRegionFragment))
+        until("main region step") { viewModel.currentState.takeIf { it.currentScreenId == R.id.onboardingMainRegionFragment } }
+        // no region chosen yet: Next stays disabled on this step
+        assertFalse(viewModel.currentState.nextEnabled)
+
+        viewModel.dispatch(OnboardingViewModel.Action.OnDestinationChanged(R.id.onboardingIntroFragment))
+        until("intro step") { viewModel.currentState.takeIf { it.currentScreenId == R.id.onboardingIntroFragment && it.isOnboardingDone == false } }
+        viewModel.dispatch(OnboardingViewModel.Action.OnNextClick)
+        val toRegion = until("navigation") { effects.filterIsInstance<OnboardingViewModel.Effect.NavigateTo>().firstOrNull() }
+        assertEquals(R.id.action_onboardingIntroFragment_to_onboardingMainRegionFragment, toRegion.direction.actionId)
+
+        viewModel.dispatch(OnboardingViewModel.Action.OnDestinationChanged(R.id.pushSelectionFragment))
+        until("push step") { viewModel.currentState.takeIf { it.currentScreenId == R.id.pushSelectionFragment } }
+        assertEquals(R.string.done, viewModel.currentState.nextButtonTextId)
+        viewModel.dispatch(OnboardingViewModel.Action.OnNextClick)
+
+        until("news") { effects.lastOrNull() as? OnboardingViewModel.Effect.NavigateToNews }
+        assertTrue(runBlocking { prefs.isOnBoardingDone.first() })
+    }
+}
