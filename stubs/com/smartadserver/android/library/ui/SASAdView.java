@@ -55,7 +55,6 @@ public abstract class SASAdView extends FrameLayout {
     private int parallaxOffset;
     private boolean customerFeedbackButtonVisible;
     private boolean loading;
-    private SASAdPlacement currentPlacement;
 
     public SASAdView(Context context) {
         super(context);
@@ -68,7 +67,6 @@ public abstract class SASAdView extends FrameLayout {
     public abstract SASFormatType getExpectedFormatType();
 
     public void loadAd(SASAdPlacement placement) {
-        currentPlacement = placement;
         loading = true;
         if (loaderView != null) addChildView(loaderView);
         mainHandler.post(() -> {
@@ -84,25 +82,12 @@ public abstract class SASAdView extends FrameLayout {
         return loading;
     }
 
-    public SASAdPlacement getCurrentPlacement() {
-        return currentPlacement;
-    }
-
     public void setLoaderView(View loaderView) {
         this.loaderView = loaderView;
     }
 
     public void addStateChangeListener(AdStateListener listener) {
         stateListeners.add(listener);
-    }
-
-    public void removeStateChangeListener(AdStateListener listener) {
-        stateListeners.remove(listener);
-    }
-
-    protected void fireStateChange(int type) {
-        AdStateEvent event = new AdStateEvent(type);
-        for (AdStateListener listener : stateListeners) listener.onAdStateChanged(event);
     }
 
     public synchronized void notifyVideoEvent(int eventType) {
@@ -115,10 +100,6 @@ public abstract class SASAdView extends FrameLayout {
         customerFeedbackButtonVisible = visible;
     }
 
-    public boolean isCustomerFeedbackButtonVisible() {
-        return customerFeedbackButtonVisible;
-    }
-
     /** The view that shows the creative; this view itself, as no creative is rendered here. */
     public View getMeasuredAdView() {
         return this;
@@ -126,10 +107,6 @@ public abstract class SASAdView extends FrameLayout {
 
     protected void setRefreshIntervalImpl(int refreshInterval) {
         this.refreshInterval = refreshInterval;
-    }
-
-    public int getRefreshInterval() {
-        return refreshInterval;
     }
 
     public void addChildView(View view) {

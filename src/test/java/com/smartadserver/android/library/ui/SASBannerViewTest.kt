@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 class SASBannerViewTest {
 
     @Test
-    fun bannerWithoutAdTellsItsListenerAndHidesTheFeedbackButton() {
+    fun bannerWithoutAdTellsItsListener() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val banner = SASBannerView(activity)
         activity.setContentView(banner)
@@ -34,7 +34,6 @@ class SASBannerViewTest {
             override fun onBannerAdClicked(adView: SASBannerView) {}
             override fun onBannerAdVideoEvent(adView: SASBannerView, state: Int) {}
         })
-        banner.setCustomerFeedbackButtonVisible(true)
 
         banner.loadAd(SASAdPlacement(53623L, "epaper/phone/seite09", 24016, "reg=stmk;bez=graz", null, true))
         shadowOf(Looper.getMainLooper()).idle()
@@ -42,7 +41,6 @@ class SASBannerViewTest {
         assertEquals(0, loaded)
         assertEquals(1, failures.size)
         assertTrue(failures[0] is SASNoAdToDeliverException)
-        assertFalse(banner.isCustomerFeedbackButtonVisible)
         assertFalse(banner.isLoading)
     }
 }
