@@ -14,7 +14,7 @@ interface PrefDataRepo {
     val sectionsFlow: Flow<SectionListDto?>
     val urlWhiteListData: Flow<List<UrlWhiteListData>?>
     val iABProductPrices: Flow<List<ProductPricingData>?>
-    val epaperRegionFlow: Flow<EpaperRegion?>
+    val epaperRegionFlow: Flow<EpaperRegion>
 
     val isOnBoardingDone: Flow<Boolean>
     val isMyAppOnboardingDone: Flow<Boolean>

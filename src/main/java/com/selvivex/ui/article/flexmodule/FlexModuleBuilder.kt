@@ -394,7 +394,7 @@ class FlexModuleBuilder(
         view.loadAd(adRequestParams)
         bannerViews.add(view)
 
-        view.setBannerListener(AdBannerListener(view, adText))
+        view.setBannerListener(AdModuleBannerListener(view, adText))
         if (KlzApp.getInstance().prefRepo.isSmartAdDebuggerEnabled) {
             adText.text = adRequestParams.toString()
         } else {

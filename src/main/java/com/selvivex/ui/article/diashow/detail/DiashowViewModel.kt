@@ -247,6 +247,7 @@ class DiashowViewModel(
 
                     override fun onInterstitialAdVideoEvent(manager: SASInterstitialManager, videoEvent: Int) {}
                 })
+                loadAd()
             }
         }
     }
