@@ -144,7 +144,7 @@ class KlzApp : Hilt_KlzApp() {
                 flow {
                     val error = runCatching { pianoAbohubApi.logout() }
                         .exceptionOrNull()
-                        ?: return@flow
+                        ?: return@flow emit(Unit)
 
                     Timber.e(error)
                     pianoAbohubApi.forceLogout()
@@ -154,12 +154,13 @@ class KlzApp : Hilt_KlzApp() {
                         Toast.makeText(applicationContext, "Logout forced", Toast.LENGTH_LONG)
                             .show()
                     }
+                    emit(Unit)
                 }
             }
             .catch { Timber.e(it) }
             .bind {
                 CoralSession.shared.instance().setAccessToken("")
-                userRepo.setUser(null)
+                userRepo.user = null
                 userRepo.ssoToken = null
                 // Empty values replace the stored comment tokens, and flush writes them to
                 // storage.
@@ -174,7 +175,7 @@ class KlzApp : Hilt_KlzApp() {
                     )
                     flush()
                 }
-                tracker.trackLogout(autologout = false)
+                tracker.trackLogout(isButtonLogout = false)
                 Toast.makeText(
                     applicationContext,
                     getString(R.string.automatic_logout_info),
@@ -196,7 +197,7 @@ class KlzApp : Hilt_KlzApp() {
         val cookieManager = CookieManager.getInstance()
         // A null token fails the let-check, so the null case is covered by the explicit null test.
         if (pianoAbohubApi.isUserLoggedIn() && (userRepo.ssoToken == null || userRepo.ssoToken?.let {
-                hasInvalidToken(it)
+                it.hasInvalidToken()
             } == true)
         ) { //coralTalk token is null OR invalid
             // The fetch runs in the background, so the cookie is set after onCreate returns. On

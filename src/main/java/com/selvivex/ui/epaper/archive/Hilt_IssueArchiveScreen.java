@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.annotation.LayoutRes;
 import androidx.lifecycle.ViewModelProvider;
 
-import flags.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -88,7 +88,7 @@ public abstract class Hilt_IssueArchiveScreen extends androidx.fragment.app.Frag
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
-      disableGetContextFix = ContextFixCheck.isDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -108,12 +108,12 @@ public abstract class Hilt_IssueArchiveScreen extends androidx.fragment.app.Frag
     LayoutInflater inflaterToClone = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned onto a context tied to this fragment, so views inflated through it
     // resolve dependencies from the fragment's component.
-    return inflaterToClone.cloneInContext(FragmentComponentManager.createInflaterContext(inflaterToClone, /* fragment = */ this));
+    return inflaterToClone.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterToClone, /* fragment = */ this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

@@ -5,25 +5,25 @@ import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi;
 import com.selvivex.ui.ElroNexManager;
 import com.selvivex.ui.tracking.Tracker;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Sets the four injected fields of an EpaperSearchFragment from the providers passed to create().
  */
-public final class EpaperSearchFragment_MembersInjector implements a_2 {
-  private final e_2 pianoAbohubApiProvider;
+public final class EpaperSearchFragment_MembersInjector implements MembersInjector {
+  private final Provider pianoAbohubApiProvider;
 
-  private final e_2 trackerProvider;
+  private final Provider trackerProvider;
 
-  private final e_2 prefDataRepoProvider;
+  private final Provider prefDataRepoProvider;
 
-  private final e_2 elroNexManagerProvider;
+  private final Provider elroNexManagerProvider;
 
-  private EpaperSearchFragment_MembersInjector(e_2 pianoAbohubApiProvider,
-      e_2 trackerProvider, e_2 prefDataRepoProvider,
-      e_2 elroNexManagerProvider) {
+  private EpaperSearchFragment_MembersInjector(Provider pianoAbohubApiProvider,
+      Provider trackerProvider, Provider prefDataRepoProvider,
+      Provider elroNexManagerProvider) {
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
     this.trackerProvider = trackerProvider;
     this.prefDataRepoProvider = prefDataRepoProvider;
@@ -48,9 +48,9 @@ public final class EpaperSearchFragment_MembersInjector implements a_2 {
     injectElroNexManager(instance, (ElroNexManager) elroNexManagerProvider.get());
   }
 
-  public static a_2 create(
-      e_2 pianoAbohubApiProvider, e_2 trackerProvider,
-      e_2 prefDataRepoProvider, e_2 elroNexManagerProvider) {
+  public static MembersInjector create(
+      Provider pianoAbohubApiProvider, Provider trackerProvider,
+      Provider prefDataRepoProvider, Provider elroNexManagerProvider) {
     return new EpaperSearchFragment_MembersInjector(pianoAbohubApiProvider, trackerProvider, prefDataRepoProvider, elroNexManagerProvider);
   }
 

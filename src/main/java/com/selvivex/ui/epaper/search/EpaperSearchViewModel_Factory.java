@@ -5,21 +5,21 @@ import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.billing.KlzPurchaseManager;
 import com.selvivex.ui.tracking.Tracker;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Builds EpaperSearchViewModel in two steps: the constructor gets its arguments, then the tracker
  * field is set.
  */
-public final class EpaperSearchViewModel_Factory implements e_2 {
-  private final e_2 pianoAbohubApiProvider;
+public final class EpaperSearchViewModel_Factory implements Provider<EpaperSearchViewModel> {
+  private final Provider pianoAbohubApiProvider;
 
-  private final e_2 klzPurchaseManagerProvider;
+  private final Provider klzPurchaseManagerProvider;
 
-  private final e_2 trackerProvider;
+  private final Provider trackerProvider;
 
-  private EpaperSearchViewModel_Factory(e_2 pianoAbohubApiProvider,
-      e_2 klzPurchaseManagerProvider, e_2 trackerProvider) {
+  private EpaperSearchViewModel_Factory(Provider pianoAbohubApiProvider,
+      Provider klzPurchaseManagerProvider, Provider trackerProvider) {
     this.pianoAbohubApiProvider = pianoAbohubApiProvider;
     this.klzPurchaseManagerProvider = klzPurchaseManagerProvider;
     this.trackerProvider = trackerProvider;
@@ -33,8 +33,8 @@ public final class EpaperSearchViewModel_Factory implements e_2 {
     return instance;
   }
 
-  public static EpaperSearchViewModel_Factory create(e_2 pianoAbohubApiProvider,
-      e_2 klzPurchaseManagerProvider, e_2 trackerProvider) {
+  public static EpaperSearchViewModel_Factory create(Provider pianoAbohubApiProvider,
+      Provider klzPurchaseManagerProvider, Provider trackerProvider) {
     return new EpaperSearchViewModel_Factory(pianoAbohubApiProvider, klzPurchaseManagerProvider, trackerProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.selvivex.ui.epaper.search;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Stateless; create() always returns the same shared instance.
  */
-public final class EpaperSearchViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class EpaperSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the primitive result of provide().

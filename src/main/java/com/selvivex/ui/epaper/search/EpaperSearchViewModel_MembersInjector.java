@@ -3,17 +3,17 @@ package com.selvivex.ui.epaper.search;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel_MembersInjector;
 import com.selvivex.ui.tracking.Tracker;
 
-import mg.a_2;
+import dagger.MembersInjector;
 
-import xg.e_2;
+import javax.inject.Provider;
 
 /**
  * Injects only the tracker, through ControllerViewModel's injector.
  */
-public final class EpaperSearchViewModel_MembersInjector implements a_2 {
-  private final e_2 trackerProvider;
+public final class EpaperSearchViewModel_MembersInjector implements MembersInjector {
+  private final Provider trackerProvider;
 
-  private EpaperSearchViewModel_MembersInjector(e_2 trackerProvider) {
+  private EpaperSearchViewModel_MembersInjector(Provider trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
@@ -28,8 +28,8 @@ public final class EpaperSearchViewModel_MembersInjector implements a_2 {
     ControllerViewModel_MembersInjector.injectTracker(instance, (Tracker) trackerProvider.get());
   }
 
-  public static a_2 create(
-      e_2 trackerProvider) {
+  public static MembersInjector create(
+      Provider trackerProvider) {
     return new EpaperSearchViewModel_MembersInjector(trackerProvider);
   }
 }

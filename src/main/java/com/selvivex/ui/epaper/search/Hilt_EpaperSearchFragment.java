@@ -11,20 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selvivex.ui.base.BaseControlFragment;
 import com.selvivex.ui.base.viewmodel.ControllerViewModel;
 
-import qg.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ug.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import wg.b_2;
-import wg.c_2;
-import wg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_EpaperSearchFragment<VM extends ControllerViewModel<?, ?, ?>> extends BaseControlFragment<VM> implements b_2 {
+public abstract class Hilt_EpaperSearchFragment<VM extends ControllerViewModel<?, ?, ?>> extends BaseControlFragment<VM> implements GeneratedComponentManager {
   /**
    * volatile, so the double-checked creation below publishes a fully built manager to other
    * threads.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -41,7 +41,7 @@ public abstract class Hilt_EpaperSearchFragment<VM extends ControllerViewModel<?
     super(layoutRes);
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_EpaperSearchFragment<VM extends ControllerViewModel<?
   /**
    * Double-checked locking: at most one manager is created per fragment instance.
    */
-  public final f_2 fragmentComponentManager() {
+  public final FragmentComponentManager fragmentComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -69,8 +69,8 @@ public abstract class Hilt_EpaperSearchFragment<VM extends ControllerViewModel<?
   /**
    * Creates the component manager.
    */
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -84,7 +84,7 @@ public abstract class Hilt_EpaperSearchFragment<VM extends ControllerViewModel<?
     ContextWrapper wrappedContext = componentContext;
     // The condition is false when the fragment is attached again to a different activity than the
     // one first wrapped.
-    c_2.c(wrappedContext == null || f_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -94,8 +94,8 @@ public abstract class Hilt_EpaperSearchFragment<VM extends ControllerViewModel<?
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_EpaperSearchFragment<VM extends ControllerViewModel<?
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the base class's default factory rather than replacing it.
-    return tg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -124,7 +124,7 @@ public abstract class Hilt_EpaperSearchFragment<VM extends ControllerViewModel<?
     if (!injected) {
       injected = true;
       ((EpaperSearchFragment_GeneratedInjector) generatedComponent()).injectEpaperSearchFragment(
-          (EpaperSearchFragment) d_2.a(this));
+          UnsafeCasts.<EpaperSearchFragment>unsafeCast(this));
     }
   }
 
@@ -132,6 +132,6 @@ public abstract class Hilt_EpaperSearchFragment<VM extends ControllerViewModel<?
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater instead of altering the one shared with the host.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

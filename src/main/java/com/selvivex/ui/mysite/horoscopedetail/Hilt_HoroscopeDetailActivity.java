@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selvivex.ui.base.BaseActivity;
 import com.selvivex.ui.base.viewmodel.MvvmViewModel;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -105,7 +105,7 @@ public abstract class Hilt_HoroscopeDetailActivity<B extends ViewDataBinding, VM
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModels bound in Hilt are built by Hilt. All others fall
         // back to the default.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
