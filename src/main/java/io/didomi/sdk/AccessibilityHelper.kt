@@ -216,7 +216,7 @@ internal fun View.forceAnnounce(
     } else {
         label
     }
-    val accessibilityManager: AccessibilityManager = getAccessibilityManager(context)
+    val accessibilityManager: AccessibilityManager = context.accessibilityManager
     // Nothing is sent while no accessibility service is enabled.
     if (accessibilityManager.isEnabled) {
         // Posted to the main looper, so the event is sent on the UI thread wherever this is called

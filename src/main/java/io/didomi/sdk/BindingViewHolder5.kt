@@ -1,10 +1,10 @@
 package io.didomi.sdk
 
 import androidx.recyclerview.widget.RecyclerView
-import t4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base holder whose item view is the binding's root.
  */
-internal abstract class BindingViewHolder5(binding: a_2) :
+internal abstract class BindingViewHolder5(binding: ViewBinding) :
     RecyclerView.ViewHolder(binding.root)

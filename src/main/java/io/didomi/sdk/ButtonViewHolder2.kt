@@ -21,7 +21,7 @@ internal class ButtonViewHolder2(
             // Set accessibility properties
             setAccessibilityProperties(data.label, data.accessibilityLabel)
 
-            applyTextButtonTheme(this, themeProvider.getViewHelper().getTextButtonTheme())
+            applyTextButtonTheme(this, themeProvider.viewHelper.getTextButtonTheme())
             text = data.label
             setOnClickListener { onButtonClick(this@ButtonViewHolder2, it) }
         }

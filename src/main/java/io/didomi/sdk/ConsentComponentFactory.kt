@@ -14,9 +14,6 @@ internal class ConsentComponentFactory {
         // Order matters: a TV device gets TvDialogManager even when TCF is enabled, and TCF is
         // checked only for other devices.
         return when {
-            contextHelper.isTv() -> {
-                TvDialogManager()
-            }
             configurationRepository.isTcfEnabled -> {
                 ConsentScreenController()
             }

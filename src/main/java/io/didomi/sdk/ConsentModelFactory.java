@@ -3,7 +3,7 @@ package io.didomi.sdk;
 import javax.inject.Provider;
 
 /**
- * Provider-backed factory; get() builds a new ConsentBatchSync on each call.
+ * Provider-backed factory; get() builds a new SyncRepository on each call.
  */
 public final class ConsentModelFactory implements Provider {
   private final Provider keyProvider;
@@ -20,7 +20,7 @@ public final class ConsentModelFactory implements Provider {
   }
 
   @Override
-  public ConsentBatchSync get() {
+  public SyncRepository get() {
     // Argument order must match newInstance: ConfigRepository, SdkEnvironment, then HttpClient.
     // The casts enforce these types at runtime.
     return newInstance((ConfigRepository) keyProvider.get(), (SdkEnvironment) detailProvider.get(), (HttpClient) statusProvider.get());
@@ -31,8 +31,8 @@ public final class ConsentModelFactory implements Provider {
     return new ConsentModelFactory(keyProvider, detailProvider, statusProvider);
   }
 
-  public static ConsentBatchSync newInstance(ConfigRepository keyProvider,
+  public static SyncRepository newInstance(ConfigRepository keyProvider,
       SdkEnvironment detailProvider, HttpClient statusProvider) {
-    return new ConsentBatchSync(keyProvider, detailProvider, statusProvider);
+    return new SyncRepository(keyProvider, detailProvider, statusProvider);
   }
 }

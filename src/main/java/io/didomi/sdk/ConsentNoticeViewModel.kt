@@ -46,6 +46,7 @@ internal open class ConsentNoticeViewModel(
         configurationRepository.appConfig.underageNotice
     }
 
+    @get:JvmName("layoutModeValue")
     private val layoutMode by lazy {
         // Alternate mode always gives NONE, whatever the notice configures.
         if (isAlternateMode())
@@ -82,7 +83,7 @@ internal open class ConsentNoticeViewModel(
     )
 
     fun getAcceptButtonText() = languagesHelper.getTextForKey(
-        notice.content.getPrimaryKey(), labelSource.getPrimaryLabel()
+        notice.content.getPrimaryKey(), labelSource.primaryLabel
     )
 
     /**
@@ -123,7 +124,7 @@ internal open class ConsentNoticeViewModel(
             // mapping follows the notice language.
             getDisagreeButtonTextRaw(true).uppercase(languagesHelper.locale)
                     .appendArrow()
-                    .spanFromArrow()
+                    .underlineBeforeArrow()
         } else {
             getDisagreeButtonTextRaw(false)
         }
@@ -203,7 +204,7 @@ internal open class ConsentNoticeViewModel(
      */
     fun hasPartnerCountPlaceholder(): Boolean {
         val key = notice.content.getNoticeKey()
-        val value = languagesHelper.getRawTextForKey(key, labelSource.getSecondaryLabel())
+        val value = languagesHelper.getRawTextForKey(key, labelSource.secondaryLabel)
         // Either placeholder is enough.
         return value.contains("{numberOfPartners}")
                 || value.contains("{numberOfIABPartners}")
@@ -222,7 +223,7 @@ internal open class ConsentNoticeViewModel(
 
     private fun purposeLinkTextRaw() = languagesHelper.getTextForKey(
         notice.content.getPurposeKey(),
-        labelSource.getTertiaryLabel()
+        labelSource.tertiaryLabel
     )
 
     fun getLogoProvider() = logoProvider
@@ -260,7 +261,7 @@ internal open class ConsentNoticeViewModel(
 
     fun getNoticeText(): String {
         return languagesHelper.getTextForKey(
-            notice.content.getNoticeKey(), labelSource.getSecondaryLabel()
+            notice.content.getNoticeKey(), labelSource.secondaryLabel
         )
     }
 
@@ -269,7 +270,7 @@ internal open class ConsentNoticeViewModel(
             // Simple mode gives an empty string and no lookup is made.
             return ""
         return languagesHelper.getTextForKey(
-            notice.content.getDataProcessingKey(), labelSource.getQuaternaryLabel()
+            notice.content.getDataProcessingKey(), labelSource.quaternaryLabel
         )
     }
 

@@ -90,6 +90,12 @@ internal class ConsentRepository(
 
     fun getConsentToken(): ConsentToken = tokenRepository.getConsentToken()
 
+    /** Version of the stored TC string (sent along with a sync). */
+    fun getTcfVersion(): Int = iabStorageRepository.getVersion()
+
+    /** Saves the DCS data again after a sync that left the local status unchanged. */
+    fun refreshDcs() = runBlocking(coroutineDispatcher) { saveDcs() }
+
     /**
      * Stores a TCF consent object to device
      *

@@ -24,7 +24,7 @@ internal class ConsentScreenController : ConsentNoticeState {
             return
         }
         super.showNotice(activity)
-        ConsentDialogFragment.show(activity.supportFragmentManager)
+        WebViewUIFragment.show(activity.supportFragmentManager)
     }
 
     override fun showSubScreen(activity: FragmentActivity, subScreenType: VendorFilter) {
@@ -33,13 +33,13 @@ internal class ConsentScreenController : ConsentNoticeState {
         }
         super.showSubScreen(activity, subScreenType)
         // The Vendors filter opens with 1; any other filter opens with 0.
-        ConsentDialogFragment.show(activity.supportFragmentManager, if (subScreenType == VendorFilter.Vendors) 1 else 0)
+        WebViewUIFragment.show(activity.supportFragmentManager, if (subScreenType == VendorFilter.Vendors) 1 else 0)
     }
 
     override fun isNoticeShown(): Boolean {
         if (isNoticeEnabled || isShown()) {
             // True only when the delegate's preferences are visible.
-            return pendingState?.isPreferencesVisible == true
+            return pendingState?.preferencesVisible == true
         }
         return false
     }
@@ -65,8 +65,8 @@ internal class ConsentScreenController : ConsentNoticeState {
         super.hideNotice()
         // Checked after super.hideNotice(), so preferences are hidden only if the notice is still
         // reported visible.
-        if (getNoticeVisibility().value && pendingState?.isPreferencesVisible == true) {
-            pendingState?.hidePreferences2()
+        if (getNoticeVisibility().value && pendingState?.preferencesVisible == true) {
+            pendingState?.hidePreferences()
         }
     }
 
@@ -75,7 +75,7 @@ internal class ConsentScreenController : ConsentNoticeState {
     }
 
     override fun isSubScreenShown(): Boolean {
-        if (isNoticeEnabled && pendingState?.isNoticeVisible == true && pendingState?.isPreferencesVisible != true) {
+        if (isNoticeEnabled && pendingState?.noticeVisible == true && pendingState?.preferencesVisible != true) {
             return true
         }
         return false

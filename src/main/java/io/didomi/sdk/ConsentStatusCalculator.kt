@@ -23,6 +23,7 @@ internal class ConsentStatusCalculator(
     /**
      * Derived once from enabledPurposes, so later configuration changes are not reflected here.
      */
+    @get:JvmName("enabledPurposeIdsValue")
     private val enabledPurposeIds: Set<String> by lazy {
         enabledPurposes.map { it.id }.toSet()
     }

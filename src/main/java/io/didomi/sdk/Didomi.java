@@ -173,7 +173,7 @@ public class Didomi {
         return error;
     }
 
-    ViewVisitor getComponent() {
+    public ViewVisitor getComponent() {
         return ComponentHolder.INSTANCE.getComponent();
     }
 
@@ -205,7 +205,7 @@ public class Didomi {
     @NonNull
     public CurrentUserStatus getCurrentUserStatus() throws DidomiNotReadyException {
         checkReady();
-        return CurrentUserStatusKt2.createCurrentUserStatus(userStatusRepository, consentRepository);
+        return CurrentUserStatusKt2Kt.createCurrentUserStatus(userStatusRepository, consentRepository);
     }
 
     /**

@@ -6,8 +6,6 @@ import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 import io.didomi.sdk.apiEvents.ApiEventsRepository;
-import io.didomi.sdk.notice.ctv.CtvNoticeFragment;
-import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
 import io.didomi.sdk.purpose.mobile.PurposesFooterView;
 import io.didomi.sdk.view.mobile.DidomiToggle;
 import io.didomi.sdk.view.mobile.HeaderView;
@@ -203,7 +201,7 @@ public final class DidomiComponent {
          * instance. The casts throw ClassCastException if a provider yields another type.
          */
         public ConsentNoticeViewModel createConsentNoticeViewModel() {
-            return new ConsentNoticeViewModel((ConfigRepository) this.configurationRepositoryProvider.get(), (ConsentRepository) this.consentDataProcessorProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (VendorRepository) this.configHelperProvider.get(), (LocalizedResources) this.callbackHandlerProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (VendorRepository) this.vendorRepositoryProvider.get());
+            return new ConsentNoticeViewModel((ConfigRepository) this.configurationRepositoryProvider.get(), (ConsentRepository) this.consentDataProcessorProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (VendorRepository) this.configHelperProvider.get(), (LocalizedResources) this.callbackHandlerProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (CurrentUserState) this.vendorRepositoryProvider.get());
         }
 
         /**
@@ -211,9 +209,6 @@ public final class DidomiComponent {
          * comes between NoticeDisplayController and VendorRepository. It also builds a fresh
          * instance per call.
          */
-        public NoticeViewModel2 createNoticeViewModel2() {
-            return new NoticeViewModel2((ConfigRepository) this.configurationRepositoryProvider.get(), (ConsentRepository) this.consentDataProcessorProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (VendorRepository) this.configHelperProvider.get(), (LocalizedResources) this.callbackHandlerProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (UIStateRepository) this.uiStateRepositoryProvider.get(), (VendorRepository) this.vendorRepositoryProvider.get());
-        }
 
         /**
          * A new ThemeProvider is made for every injection that asks for one. A fragment and its
@@ -324,16 +319,11 @@ public final class DidomiComponent {
             this.coroutineScopeProvider = create;
             Provider scope11 = DoubleCheck.provider(LogoProviderFactory.create(consentComponentFactory, this.configurationRepositoryProvider, this.eventTrackerProvider, create, ProvideCoroutineScopeFactory.getInstance()));
             this.logoProviderProvider = scope11;
-            this.purposesViewModel2Provider = DoubleCheck.provider(PurposesViewModel2Factory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentStateManagerProvider, this.localeProviderProvider, this.consentNoticeStateProvider, this.configHelperProvider, scope11, this.noticeDisplayControllerProvider));
             // Also stored without going through xg.a_2.b. Its only readers are the vendor-details
             // factory here and the vendors factory in initialize3.
             ConsentSettingsFactory create2 = ConsentSettingsFactory.create(this.configurationRepositoryProvider, this.callbackHandlerProvider);
             this.consentSettingsProvider = create2;
-            this.vendorDetailsViewModelProvider = DoubleCheck.provider(NoticeViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, create2, this.consentStateManagerProvider, this.configHelperProvider, this.logoProviderProvider, this.callbackHandlerProvider, ProvideCoroutineScopeFactory.getInstance()));
-            this.dataProcessingViewModelProvider = DoubleCheck.provider(QuadProvider.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.logoProviderProvider, this.languagesHelperProvider));
             this.storageDisclosureViewModelProvider = DoubleCheck.provider(StorageDisclosureViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.logoProviderProvider));
-            this.purposesViewModelProvider = DoubleCheck.provider(ConsentViewModelProvider.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentStateManagerProvider, this.localeProviderProvider, this.consentNoticeStateProvider, this.configHelperProvider, this.logoProviderProvider, this.noticeDisplayControllerProvider));
-            this.purposeDetailsViewModelProvider = DoubleCheck.provider(ConsentStateFactory2.create(this.configurationRepositoryProvider, this.configHelperProvider, this.languagesHelperProvider, this.logoProviderProvider));
         }
 
         /**
@@ -341,14 +331,8 @@ public final class DidomiComponent {
          * from initialize2, so this pass must run last.
          */
         private void initialize3(ConfigurationLoader configurationLoader, PreferencesFactory sessionTask, SdkModuleFactory providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
-            this.purposeDescriptionTextProvider = DoubleCheck.provider(PurposeDescriptionFactory.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.logoProviderProvider, this.languagesHelperProvider));
-            this.vendorPurposeItemsProvider = DoubleCheck.provider(NoticeModelFactory.create(this.configurationRepositoryProvider, this.configHelperProvider, this.languagesHelperProvider, this.logoProviderProvider));
-            this.tvBulletListFormatterProvider = DoubleCheck.provider(TvBulletListFormatterFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.logoProviderProvider, this.callbackHandlerProvider));
-            this.vendorDeviceStorageViewModelProvider = DoubleCheck.provider(ViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.configHelperProvider, this.logoProviderProvider));
             this.userInformationViewModelProvider = DoubleCheck.provider(UserInformationViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
-            this.vendorsViewModelProvider = DoubleCheck.provider(EventsViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentSettingsProvider, this.consentStateManagerProvider, this.configHelperProvider, this.logoProviderProvider, ProvideCoroutineScopeFactory.getInstance()));
             this.infoModelProvider = DoubleCheck.provider(ConsentViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
-            this.deviceStorageDisclosureFormatterProvider = DoubleCheck.provider(DeviceStorageFormatterFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.configHelperProvider, this.logoProviderProvider));
         }
 
         /**
@@ -396,13 +380,6 @@ public final class DidomiComponent {
          * Gives the TV preferences activity PurposesViewModel2, VendorDetailsViewModel, the shared
          * notice state and the navigation controller.
          */
-        private TVPreferencesDialogActivity injectTVPreferencesDialogActivity(TVPreferencesDialogActivity tVPreferencesDialogActivity) {
-            TvPreferencesDialogMembersInjector.injectPreferencesHelper(tVPreferencesDialogActivity, (PurposesViewModel2) this.purposesViewModel2Provider.get());
-            TvPreferencesDialogMembersInjector.injectDialogRepository(tVPreferencesDialogActivity, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
-            TvPreferencesDialogMembersInjector.injectUiProvider(tVPreferencesDialogActivity, (ConsentNoticeState) this.consentNoticeStateProvider.get());
-            TvPreferencesDialogMembersInjector.injectNavigationManager(tVPreferencesDialogActivity, (NoticeDisplayController) this.noticeDisplayControllerProvider.get());
-            return tVPreferencesDialogActivity;
-        }
 
         /**
          * The view model and ThemeProvider come from the create methods, so each fragment gets new
@@ -435,210 +412,43 @@ public final class DidomiComponent {
             return webViewUIFragment;
         }
 
-        private CtvNoticeFragment injectCtvNoticeFragment(CtvNoticeFragment ctvNoticeFragment) {
-            // The CTV notice uses createNoticeViewModel2, which also takes UIStateRepository, in
-            // place of createConsentNoticeViewModel.
-            CtvNoticeFragmentMembersInjector.injectViewModel(ctvNoticeFragment, createNoticeViewModel2());
-            CtvNoticeFragmentMembersInjector.injectUiProvider(ctvNoticeFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
-            CtvNoticeFragmentMembersInjector.injectNavigationManager(ctvNoticeFragment, (NoticeDisplayController) this.noticeDisplayControllerProvider.get());
-            return ctvNoticeFragment;
-        }
 
-        private TvQrCodeFragment injectTvQrCodeFragment(TvQrCodeFragment tvQrCodeFragment) {
-            // Gets its own NoticeViewModel2 instance, separate from the one held by any
-            // CtvNoticeFragment.
-            TvQrCodeFragmentMembersInjector.injectViewModel(tvQrCodeFragment, createNoticeViewModel2());
-            return tvQrCodeFragment;
-        }
 
-        private DataProcessingDetailFragment injectDataProcessingDetailFragment(DataProcessingDetailFragment dataProcessingDetailFragment) {
-            SdkComponentMembersInjector.injectHandler(dataProcessingDetailFragment, (DataProcessingViewModel) this.dataProcessingViewModelProvider.get());
-            SdkComponentMembersInjector.injectSettings(dataProcessingDetailFragment, createThemeConfig());
-            SdkComponentMembersInjector.injectLogger(dataProcessingDetailFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
-            return dataProcessingDetailFragment;
-        }
 
-        private SdkStorageDisclosureFragment injectSdkStorageDisclosureFragment(SdkStorageDisclosureFragment sdkStorageDisclosureFragment) {
-            SdkStorageDisclosureFragmentMembersInjector.injectViewModel(sdkStorageDisclosureFragment, (StorageDisclosureViewModel) this.storageDisclosureViewModelProvider.get());
-            SdkStorageDisclosureFragmentMembersInjector.injectThemeConfig(sdkStorageDisclosureFragment, createThemeConfig());
-            SdkStorageDisclosureFragmentMembersInjector.injectUiProvider(sdkStorageDisclosureFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
-            return sdkStorageDisclosureFragment;
-        }
 
         /**
          * The injector names differ from the types passed: injectEventsRepository gets
          * PurposesViewModel and injectStatusRepository gets a new ThemeProvider.
          */
-        private Component injectComponent(Component component) {
-            ComponentMembersInjector.injectEventsRepository(component, (PurposesViewModel) this.purposesViewModelProvider.get());
-            ComponentMembersInjector.injectStatusRepository(component, createThemeConfig());
-            return component;
-        }
 
-        private PurposeDetailFragment injectPurposeDetailFragment(PurposeDetailFragment purposeDetailFragment) {
-            PurposeDetailFragmentMembersInjector.injectViewModel(purposeDetailFragment, (PurposesViewModel) this.purposesViewModelProvider.get());
-            PurposeDetailFragmentMembersInjector.injectThemeConfig(purposeDetailFragment, createThemeConfig());
-            return purposeDetailFragment;
-        }
 
-        private PurposeVendorsFragment injectPurposeVendorsFragment(PurposeVendorsFragment purposeVendorsFragment) {
-            PurposeVendorsFragmentMembersInjector.injectViewModel(purposeVendorsFragment, (PurposeDetailsViewModel) this.purposeDetailsViewModelProvider.get());
-            PurposeVendorsFragmentMembersInjector.injectThemeConfig(purposeVendorsFragment, createThemeConfig());
-            PurposeVendorsFragmentMembersInjector.injectUiProvider(purposeVendorsFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
-            return purposeVendorsFragment;
-        }
 
-        private PurposeListFragment injectPurposeListFragment(PurposeListFragment purposeListFragment) {
-            ThemedFragmentMembersInjector.injectViewModel(purposeListFragment, (PurposesViewModel) this.purposesViewModelProvider.get());
-            ThemedFragmentMembersInjector.injectThemeProvider(purposeListFragment, createThemeConfig());
-            ThemedFragmentMembersInjector.injectNavigator(purposeListFragment, (NoticeDisplayController) this.noticeDisplayControllerProvider.get());
-            return purposeListFragment;
-        }
 
-        private DataProcessingDetailFragment2 injectDataProcessingDetailFragment2(DataProcessingDetailFragment2 dataProcessingDetailFragment2) {
-            DataProcessingDetailFragment2MembersInjector.injectViewModel(dataProcessingDetailFragment2, (PurposesViewModel2) this.purposesViewModel2Provider.get());
-            DataProcessingDetailFragment2MembersInjector.injectDescriptionText(dataProcessingDetailFragment2, (PurposeDescriptionText) this.purposeDescriptionTextProvider.get());
-            return dataProcessingDetailFragment2;
-        }
 
-        private TvPurposesFragment injectTvPurposesFragment(TvPurposesFragment tvPurposesFragment) {
-            TvPurposesFragmentMembersInjector.injectViewModel(tvPurposesFragment, (PurposesViewModel2) this.purposesViewModel2Provider.get());
-            return tvPurposesFragment;
-        }
 
-        private PurposeDetailFragment2 injectPurposeDetailFragment2(PurposeDetailFragment2 purposeDetailFragment2) {
-            FragmentMembersInjector.injectFactory(purposeDetailFragment2, (VendorPurposeItems) this.vendorPurposeItemsProvider.get());
-            return purposeDetailFragment2;
-        }
 
-        private PurposeDetailFactory injectPurposeDetailFactory(PurposeDetailFactory purposeDetailFactory) {
-            PurposeDetailFactoryMembersInjector.injectViewModel(purposeDetailFactory, (PurposesViewModel2) this.purposesViewModel2Provider.get());
-            return purposeDetailFactory;
-        }
 
-        private TVPurposeListFragment injectTVPurposeListFragment(TVPurposeListFragment tVPurposeListFragment) {
-            TVPurposeListFragmentMembersInjector.injectViewModel(tVPurposeListFragment, (PurposesViewModel2) this.purposesViewModel2Provider.get());
-            TVPurposeListFragmentMembersInjector.injectUiProvider(tVPurposeListFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
-            return tVPurposeListFragment;
-        }
 
-        private CtvPreferencesFragment injectCtvPreferencesFragment(CtvPreferencesFragment ctvPreferencesFragment) {
-            CtvPreferencesFragmentMembersInjector.injectViewModel(ctvPreferencesFragment, (PurposesViewModel2) this.purposesViewModel2Provider.get());
-            CtvPreferencesFragmentMembersInjector.injectUiProvider(ctvPreferencesFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
-            return ctvPreferencesFragment;
-        }
 
-        private DetailsFragment injectDetailsFragment(DetailsFragment detailsFragment) {
-            DetailsFragmentMembersInjector.injectBulletListFormatter(detailsFragment, (TvBulletListFormatter) this.tvBulletListFormatterProvider.get());
-            return detailsFragment;
-        }
 
-        private DeviceStorageDisclosureFragment injectDeviceStorageDisclosureFragment(DeviceStorageDisclosureFragment deviceStorageDisclosureFragment) {
-            DeviceStorageDisclosureFragmentMembersInjector.injectViewModel(deviceStorageDisclosureFragment, (VendorDeviceStorageViewModel) this.vendorDeviceStorageViewModelProvider.get());
-            DeviceStorageDisclosureFragmentMembersInjector.injectThemeConfig(deviceStorageDisclosureFragment, createThemeConfig());
-            DeviceStorageDisclosureFragmentMembersInjector.injectUiProvider(deviceStorageDisclosureFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
-            return deviceStorageDisclosureFragment;
-        }
 
-        private DisclosureContentFragment injectDisclosureContentFragment(DisclosureContentFragment disclosureContentFragment) {
-            DisclosureContentFragmentMembersInjector.injectViewModel(disclosureContentFragment, (VendorDeviceStorageViewModel) this.vendorDeviceStorageViewModelProvider.get());
-            DisclosureContentFragmentMembersInjector.injectThemeConfig(disclosureContentFragment, createThemeConfig());
-            return disclosureContentFragment;
-        }
 
-        private UserInfoDialogFragment injectUserInfoDialogFragment(UserInfoDialogFragment userInfoDialogFragment) {
-            UserInfoDialogFragmentMembersInjector.injectViewModel(userInfoDialogFragment, (UserInformationViewModel) this.userInformationViewModelProvider.get());
-            UserInfoDialogFragmentMembersInjector.injectThemeConfig(userInfoDialogFragment, createThemeConfig());
-            return userInfoDialogFragment;
-        }
 
-        private VendorDetailFragment injectVendorDetailFragment(VendorDetailFragment vendorDetailFragment) {
-            VendorDetailFragmentMembersInjector.injectDeviceStorageViewModel(vendorDetailFragment, (VendorDeviceStorageViewModel) this.vendorDeviceStorageViewModelProvider.get());
-            VendorDetailFragmentMembersInjector.injectVendorsViewModel(vendorDetailFragment, (VendorsViewModel) this.vendorsViewModelProvider.get());
-            VendorDetailFragmentMembersInjector.injectThemeConfig(vendorDetailFragment, createThemeConfig());
-            VendorDetailFragmentMembersInjector.injectUiProvider(vendorDetailFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
-            return vendorDetailFragment;
-        }
 
-        private DataProcessingDialogs injectDataProcessingDialogs(DataProcessingDialogs dataProcessingDialogs) {
-            DataProcessingDialogsMembersInjector.injectViewModel(dataProcessingDialogs, (VendorsViewModel) this.vendorsViewModelProvider.get());
-            DataProcessingDialogsMembersInjector.injectThemeConfig(dataProcessingDialogs, createThemeConfig());
-            DataProcessingDialogsMembersInjector.injectUiProvider(dataProcessingDialogs, (ConsentNoticeState) this.consentNoticeStateProvider.get());
-            return dataProcessingDialogs;
-        }
 
-        private InfoFragment injectInfoFragment(InfoFragment infoFragment) {
-            StateFieldMembersInjector.injectState(infoFragment, (UserInformationViewModel) this.infoModelProvider.get());
-            return infoFragment;
-        }
 
-        private AdditionalProcessingFragment injectAdditionalProcessingFragment(AdditionalProcessingFragment additionalProcessingFragment) {
-            TvFragmentMembersInjector.injectViewModel(additionalProcessingFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
-            return additionalProcessingFragment;
-        }
 
-        private TVDataProcessingFragment injectTVDataProcessingFragment(TVDataProcessingFragment tVDataProcessingFragment) {
-            TVDataProcessingFragmentMembersInjector.injectViewModel(tVDataProcessingFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
-            return tVDataProcessingFragment;
-        }
 
-        private TVConsentItemFragment injectTVConsentItemFragment(TVConsentItemFragment tVConsentItemFragment) {
-            TvFragmentMembersInjector.injectViewModel(tVConsentItemFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
-            return tVConsentItemFragment;
-        }
 
-        private TvVendorsDialogFragment injectTvVendorsDialogFragment(TvVendorsDialogFragment tvVendorsDialogFragment) {
-            TvVendorsDialogFragmentMembersInjector.injectViewModel(tvVendorsDialogFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
-            TvVendorsDialogFragmentMembersInjector.injectFormatter(tvVendorsDialogFragment, (DeviceStorageDisclosureFormatter) this.deviceStorageDisclosureFormatterProvider.get());
-            return tvVendorsDialogFragment;
-        }
 
-        private DataCategoryFragment injectDataCategoryFragment(DataCategoryFragment dataCategoryFragment) {
-            DataCategoryFragmentMembersInjector.injectViewModel(dataCategoryFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
-            return dataCategoryFragment;
-        }
 
-        private DeviceStorageDisclosureFragment2 injectDeviceStorageDisclosureFragment2(DeviceStorageDisclosureFragment2 deviceStorageDisclosureFragment2) {
-            SettingsFragmentMembersInjector.injectViewModel(deviceStorageDisclosureFragment2, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
-            SettingsFragmentMembersInjector.injectLanguageProvider(deviceStorageDisclosureFragment2, (DeviceStorageDisclosureFormatter) this.deviceStorageDisclosureFormatterProvider.get());
-            return deviceStorageDisclosureFragment2;
-        }
 
-        private TvConsentFragment injectTvConsentFragment(TvConsentFragment tvConsentFragment) {
-            TvFragmentMembersInjector.injectViewModel(tvConsentFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
-            return tvConsentFragment;
-        }
 
-        private QrCodeTvFragment injectQrCodeTvFragment(QrCodeTvFragment qrCodeTvFragment) {
-            QrCodeTvFragmentMembersInjector.injectViewModel(qrCodeTvFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
-            return qrCodeTvFragment;
-        }
 
-        private TvQrCodeFragment2 injectTvQrCodeFragment2(TvQrCodeFragment2 tvQrCodeFragment2) {
-            TvQrCodeFragment2MembersInjector.injectViewModel(tvQrCodeFragment2, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
-            return tvQrCodeFragment2;
-        }
 
-        private TVDataProcessingItemView injectTVDataProcessingItemView(TVDataProcessingItemView tVDataProcessingItemView) {
-            TvFragmentMembersInjector.injectViewModel(tVDataProcessingItemView, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
-            return tVDataProcessingItemView;
-        }
 
-        private TvDataProcessingRowView injectTvDataProcessingRowView(TvDataProcessingRowView tvDataProcessingRowView) {
-            TvDataProcessingRowViewMembersInjector.injectViewModel(tvDataProcessingRowView, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
-            return tvDataProcessingRowView;
-        }
 
-        private TvPreferencesDialogFragment injectTvPreferencesDialogFragment(TvPreferencesDialogFragment tvPreferencesDialogFragment) {
-            TvPreferencesDialogFragmentMembersInjector.injectViewModel(tvPreferencesDialogFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
-            TvPreferencesDialogFragmentMembersInjector.injectUiProvider(tvPreferencesDialogFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
-            return tvPreferencesDialogFragment;
-        }
 
-        private ConsentItemView injectConsentItemView(ConsentItemView consentItemView) {
-            ConsentItemViewMembersInjector.injectThemeConfig(consentItemView, createThemeConfig());
-            return consentItemView;
-        }
 
         private DidomiToggle injectDidomiToggle(DidomiToggle didomiToggle) {
             DidomiToggleMembersInjector.injectThemeProvider(didomiToggle, createThemeConfig());
@@ -685,8 +495,8 @@ public final class DidomiComponent {
          * Builds a new WebViewUIViewModel per call. Both WebViewUIFragment and JsWebView use this,
          * so they never share one instance.
          */
-        public WebViewUIViewModel createWebViewUIViewModel() {
-            return new WebViewUIViewModel((ConfigRepository) this.configurationRepositoryProvider.get(), (SdkEnvironment) this.eventTrackerProvider.get(), (UserIdStore) this.storageManagerProvider.get(), (ConsentRepository) this.consentDataProcessorProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (ConsentNoticeState) this.consentNoticeStateProvider.get(), (SharedPreferences) this.sharedPreferencesProvider.get(), (VendorRepository) this.vendorRepositoryProvider.get());
+        public NoticeViewModel createWebViewUIViewModel() {
+            return new NoticeViewModel((ConfigRepository) this.configurationRepositoryProvider.get(), (SdkEnvironment) this.eventTrackerProvider.get(), (UserIdStore) this.storageManagerProvider.get(), (ConsentRepository) this.consentDataProcessorProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (ConsentNoticeState) this.consentNoticeStateProvider.get(), (SharedPreferences) this.sharedPreferencesProvider.get(), (CurrentUserState) this.vendorRepositoryProvider.get());
         }
 
         /**
@@ -699,10 +509,6 @@ public final class DidomiComponent {
             injectDidomi(didomi);
         }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(TVPreferencesDialogActivity tVPreferencesDialogActivity) {
-            injectTVPreferencesDialogActivity(tVPreferencesDialogActivity);
-        }
 
         @Override // io.didomi.sdk.ViewVisitor
         public void visit(ConsentNoticeBottomFragment consentNoticeBottomFragment) {
@@ -719,175 +525,39 @@ public final class DidomiComponent {
             injectWebViewUIFragment(webViewUIFragment);
         }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(CtvNoticeFragment ctvNoticeFragment) {
-            injectCtvNoticeFragment(ctvNoticeFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(TvQrCodeFragment tvQrCodeFragment) {
-            injectTvQrCodeFragment(tvQrCodeFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(DataProcessingDetailFragment dataProcessingDetailFragment) {
-            injectDataProcessingDetailFragment(dataProcessingDetailFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(SdkStorageDisclosureFragment sdkStorageDisclosureFragment) {
-            injectSdkStorageDisclosureFragment(sdkStorageDisclosureFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(Component component) {
-            injectComponent(component);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(PurposeDetailFragment purposeDetailFragment) {
-            injectPurposeDetailFragment(purposeDetailFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(PurposeVendorsFragment purposeVendorsFragment) {
-            injectPurposeVendorsFragment(purposeVendorsFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(PurposeListFragment purposeListFragment) {
-            injectPurposeListFragment(purposeListFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(DataProcessingDetailFragment2 dataProcessingDetailFragment2) {
-            injectDataProcessingDetailFragment2(dataProcessingDetailFragment2);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(TvPurposesFragment tvPurposesFragment) {
-            injectTvPurposesFragment(tvPurposesFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(PurposeDetailFragment2 purposeDetailFragment2) {
-            injectPurposeDetailFragment2(purposeDetailFragment2);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(PurposeDetailFactory purposeDetailFactory) {
-            injectPurposeDetailFactory(purposeDetailFactory);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(TVPurposeListFragment tVPurposeListFragment) {
-            injectTVPurposeListFragment(tVPurposeListFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(CtvPreferencesFragment ctvPreferencesFragment) {
-            injectCtvPreferencesFragment(ctvPreferencesFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(DetailsFragment detailsFragment) {
-            injectDetailsFragment(detailsFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(DeviceStorageDisclosureFragment deviceStorageDisclosureFragment) {
-            injectDeviceStorageDisclosureFragment(deviceStorageDisclosureFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(DisclosureContentFragment disclosureContentFragment) {
-            injectDisclosureContentFragment(disclosureContentFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(UserInfoDialogFragment userInfoDialogFragment) {
-            injectUserInfoDialogFragment(userInfoDialogFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(VendorDetailFragment vendorDetailFragment) {
-            injectVendorDetailFragment(vendorDetailFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(DataProcessingDialogs dataProcessingDialogs) {
-            injectDataProcessingDialogs(dataProcessingDialogs);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(InfoFragment infoFragment) {
-            injectInfoFragment(infoFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(AdditionalProcessingFragment additionalProcessingFragment) {
-            injectAdditionalProcessingFragment(additionalProcessingFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(TVDataProcessingFragment tVDataProcessingFragment) {
-            injectTVDataProcessingFragment(tVDataProcessingFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(TVConsentItemFragment tVConsentItemFragment) {
-            injectTVConsentItemFragment(tVConsentItemFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(TvVendorsDialogFragment tvVendorsDialogFragment) {
-            injectTvVendorsDialogFragment(tvVendorsDialogFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(DataCategoryFragment dataCategoryFragment) {
-            injectDataCategoryFragment(dataCategoryFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(DeviceStorageDisclosureFragment2 deviceStorageDisclosureFragment2) {
-            injectDeviceStorageDisclosureFragment2(deviceStorageDisclosureFragment2);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(TvConsentFragment tvConsentFragment) {
-            injectTvConsentFragment(tvConsentFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(QrCodeTvFragment qrCodeTvFragment) {
-            injectQrCodeTvFragment(qrCodeTvFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(TvQrCodeFragment2 tvQrCodeFragment2) {
-            injectTvQrCodeFragment2(tvQrCodeFragment2);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(TVDataProcessingItemView tVDataProcessingItemView) {
-            injectTVDataProcessingItemView(tVDataProcessingItemView);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(TvDataProcessingRowView tvDataProcessingRowView) {
-            injectTvDataProcessingRowView(tvDataProcessingRowView);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(TvPreferencesDialogFragment tvPreferencesDialogFragment) {
-            injectTvPreferencesDialogFragment(tvPreferencesDialogFragment);
-        }
 
-        @Override // io.didomi.sdk.ViewVisitor
-        public void visit(ConsentItemView consentItemView) {
-            injectConsentItemView(consentItemView);
-        }
 
         @Override // io.didomi.sdk.ViewVisitor
         public void visit(DidomiToggle didomiToggle) {

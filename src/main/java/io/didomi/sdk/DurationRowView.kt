@@ -19,7 +19,7 @@ import javax.inject.Inject
 /**
  * Row displaying a bulleted label followed by its duration.
  */
-class DurationRowView(
+internal class DurationRowView(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
@@ -97,10 +97,9 @@ class DurationRowView(
         })
 
         // The row is read as one item, "label, duration", at position index.
-        AccessibilityHelper.setAccessibilityProperties(
-            this@DurationRowView,
-            text = "$label, $durationLabel",
-            position = index,
+        this@DurationRowView.setAccessibilityProperties(
+            label = "$label, $durationLabel",
+            collectionItemPosition = index,
         )
     }
 

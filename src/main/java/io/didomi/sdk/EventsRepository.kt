@@ -28,11 +28,11 @@ class EventsRepository {
         listeners.remove(listener)
     }
 
-    internal fun addVendorStatusListener(vendorId: String, listener: DidomiVendorStatusListener) {
+    fun addVendorStatusListener(vendorId: String, listener: DidomiVendorStatusListener) {
         vendorStatusListeners.add(VendorStatusListener(vendorId, null, listener))
     }
 
-    internal fun removeVendorStatusListener(vendorId: String) {
+    fun removeVendorStatusListener(vendorId: String) {
         vendorStatusListeners.removeAll { it.id == vendorId }
     }
 

@@ -41,7 +41,7 @@ internal class JsWebView(private var webView: WebView?, model: NoticeViewModel? 
             }
         }
         if (this::model.isInitialized) {
-            this.model.setWebView(this)
+            this.model.webView = this
             configureSettings()
         }
     }
@@ -65,7 +65,7 @@ internal class JsWebView(private var webView: WebView?, model: NoticeViewModel? 
     }
 
     fun destroy() {
-        model.setWebView(null)
+        model.webView = null
         // This name must match the one registered in addJavascriptInterface.
         webView?.removeJavascriptInterface("androidInterface")
         webView?.settings?.apply {

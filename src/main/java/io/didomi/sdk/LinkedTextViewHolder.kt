@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.view.c1_2
 
-internal class LinkedTextViewHolder(private val binding: ItemBinding, themeProvider: ThemeProvider) : ThemedViewHolder(binding, themeProvider) {
+internal class LinkedTextViewHolder(private val binding: PurposeHeaderBinding, themeProvider: ThemeProvider) : ThemedViewHolder(binding, themeProvider) {
 
     override fun bind(data: PurposeDisplayHeader) {
         super.bind(data)

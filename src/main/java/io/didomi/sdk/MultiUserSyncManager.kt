@@ -50,12 +50,12 @@ internal class MultiUserSyncManager(
     }
 
     private val useSyncedTcfCs by lazy {
-        (configurationRepository.appConfig.getSyncConfig().useSyncedTcfCs)
+        (configurationRepository.appConfig.sync.useSyncedTcfCs)
     }
 
     private fun refreshConsentsIfNeeded() {
         if (tokenRepository.isUserChanged()) {
-            consentRepository.initializeConsentToken()
+            consentRepository.checkTokenOnStart()
         }
     }
 
@@ -65,7 +65,7 @@ internal class MultiUserSyncManager(
         users: Array<DidomiUserParameters>,
         callback: (Array<LoadUserStatusResult>) -> Unit,
     ) {
-        if (!configurationRepository.appConfig.isTcfEnabled()) {
+        if (!configurationRepository.appConfig.isTCFEnabled) {
             Log.e("Multi-Storage feature disabled, cannot load user statuses")
             completeResults(
                 users,
@@ -76,7 +76,7 @@ internal class MultiUserSyncManager(
             return
         }
 
-        if (!configurationRepository.appConfig.getSyncConfig().enabled) {
+        if (!configurationRepository.appConfig.sync.enabled) {
             Log.e("Sync feature is disabled, cannot load user statuses")
             completeResults(
                 users,
@@ -131,7 +131,7 @@ internal class MultiUserSyncManager(
                 return@launch
             }
 
-            if (!dcsRepository.isDcsEnabled()) {
+            if (!dcsRepository.isDcsEnabled) {
                 Log.d("loadUserStatuses job complete")
                 completeResults(users, callback, syncResults, signatureStatuses = null)
                 return@launch
@@ -151,7 +151,7 @@ internal class MultiUserSyncManager(
             completeResults(users, callback, syncResults, signatureStatuses = signatureStatuses)
         }
         // The job is registered after launch, so it may already be running when setJob is called.
-        syncJobHolder.setJob(job)
+        syncJobHolder.job = job
     }
 
     fun cancelPendingLoads() {
@@ -186,12 +186,12 @@ internal class MultiUserSyncManager(
         val responseUser = item.user
         val token: ResponseToken? = responseUser?.token
 
-        return if (token == null || isExpired(token, configurationRepository.appConfig)) {
+        return if (token == null || token.isExpired(configurationRepository.appConfig)) {
             Log.d("User ${user.userAuth.id} token is expired or not available")
             SyncOutcome.TOKEN_EXPIRED
         } else {
             val consentUpdated = consentRepository.setConsentStatusFromParameters(
-                UserStatusParameters.fromConsents(token.consents, if (useSyncedTcfCs) responseUser?.tcfCs else null),
+                UserStatusParameters.fromResponseConsents(token.consents, if (useSyncedTcfCs) responseUser?.tcfCs else null),
             )
 
             var dcsNeeded = dcsRepository.needsSignature()
@@ -199,7 +199,7 @@ internal class MultiUserSyncManager(
             // pending and this user's dcsUserAuth is not the signed one, the cached DCS is dropped
             // and signing is forced.
             if (!consentUpdated) {
-                consentRepository.saveConsentToken()
+                consentRepository.saveTcfConsent()
                 if (!dcsNeeded && !tokenRepository.isSignedDcsUser(user.dcsUserAuth)) {
                     dcsRepository.removeInvalidDcs()
                     dcsNeeded = true
@@ -208,7 +208,7 @@ internal class MultiUserSyncManager(
             if (dcsNeeded) {
                 // The DCS string is attached as an extra header keyed by user id, and only when a
                 // value exists.
-                dcsRepository.getDcsValue()?.let { dcsString ->
+                dcsRepository.dcsValue?.let { dcsString ->
                     params.extraHeaders[user.userAuth.id] = dcsString
                 }
             }
@@ -218,13 +218,13 @@ internal class MultiUserSyncManager(
 
     private fun createSyncParams(users: Array<DidomiUserParameters>): MultiUserSyncParams =
         MultiUserSyncParams(
-            userRepository = userAgentRepository.getUserAgent(),
-            userId = userRepository.getUserId(),
-            sdkVersion = contextHelper.getSdkVersion(),
-            platform = contextHelper.getPlatform(),
+            agent = userAgentRepository.userAgent,
+            deviceId = userRepository.userId,
+            sdkVersion = contextHelper.sdkVersion,
+            sourceType = contextHelper.getPlatform(),
             users = users,
             apiKey = configurationRepository.apiKey,
-            appName = contextHelper.getPackageName2(),
+            domain = contextHelper.packageName,
         )
 
     /**
@@ -297,10 +297,9 @@ internal class MultiUserSyncManager(
                         }
                     }
 
-                    null -> Unit
+                    else -> Unit
                 }
-                createCurrentUserStatus(
-                    userStatusRepository,
+                userStatusRepository.createCurrentUserStatus(
                     consentRepository,
                 )
             }
@@ -311,9 +310,9 @@ internal class MultiUserSyncManager(
         return LoadUserStatusResult(
             currentUserStatus = currentUserStatus,
             userAuth = user.userAuth,
-            consentLastUpdated = if (currentUserStatus != null) {
+            syncDate = if (currentUserStatus != null) {
                 // This reads the token of the user selected just above.
-                DateHelper.dateToString(tokenRepository.getConsentToken().lastSyncDate)
+                DateFormatter.format(tokenRepository.getConsentToken().lastSyncDate)
             } else {
                 null
             },

@@ -5,8 +5,8 @@ package io.didomi.sdk
  */
 internal object NoticeBannerStrings : LabelSource {
     override val primaryLabel = "agree_close_ea00d5ff"
-    override val secondaryLabel = "learn_more_7a8d626"
-    override val tertiaryLabel = "notice_banner_message"
+    override val secondaryLabel = "notice_banner_message"
+    override val tertiaryLabel = "learn_more_7a8d626"
     /**
      * No key is given for the fourth label; it is an empty string.
      */

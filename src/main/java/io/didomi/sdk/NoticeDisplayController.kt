@@ -43,7 +43,6 @@ internal class NoticeDisplayController(
     }
 
     fun showVendorsDialog(parentFragmentManager: FragmentManager) {
-        DataProcessingDialogs.vendorsDialog.show(parentFragmentManager)
     }
 
     /**
@@ -94,7 +93,6 @@ internal class NoticeDisplayController(
     }
 
     fun showDataProcessingDialog(parentFragmentManager: FragmentManager) {
-        SdkStorageDisclosureFragment.factory.show(parentFragmentManager)
     }
 
     fun forceShowNotice(activity: FragmentActivity?) {

@@ -33,7 +33,7 @@ public final class NoticeDisplayControllerFactory implements Provider {
   @Override
   public NoticeDisplayController get() {
     // A provider yielding the wrong type fails here with ClassCastException.
-    return provide(module, (ConfigRepository) configRepositoryProvider.get(), (EventsRepository) eventsRepositoryProvider.get(), (ApiEventsRepository) apiEventsRepositoryProvider.get(), (ConsentRepository) consentRepositoryProvider.get(), (ThemeProvider) themeProviderProvider.get(), (ConsentStateManager) consentStateManagerProvider.get(), (SharedPreferences) preferencesProvider.get());
+    return provide(module, (ConfigRepository) configRepositoryProvider.get(), (EventsRepository) eventsRepositoryProvider.get(), (ApiEventsRepository) apiEventsRepositoryProvider.get(), (ConsentRepository) consentRepositoryProvider.get(), (ConsentNoticeState) themeProviderProvider.get(), (ConsentStateManager) consentStateManagerProvider.get(), (SharedPreferences) preferencesProvider.get());
   }
 
   public static NoticeDisplayControllerFactory create(NoticeControllerFactory module,
@@ -51,7 +51,7 @@ public final class NoticeDisplayControllerFactory implements Provider {
   public static NoticeDisplayController provide(NoticeControllerFactory module,
       ConfigRepository configRepository, EventsRepository eventsRepository,
       ApiEventsRepository apiEventsRepository, ConsentRepository consentRepository,
-      ThemeProvider themeProvider, ConsentStateManager consentStateManager,
+      ConsentNoticeState themeProvider, ConsentStateManager consentStateManager,
       SharedPreferences preferences) {
     return (NoticeDisplayController) Preconditions.checkNotNullFromProvides(module.createNoticeController(configRepository, eventsRepository, apiEventsRepository, consentRepository, themeProvider, consentStateManager, preferences));
   }

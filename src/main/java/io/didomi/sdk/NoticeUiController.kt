@@ -29,7 +29,6 @@ internal class NoticeUiController(private val configurationRepository: ConfigRep
             return
         }
 
-        PurposeListFragment.show(activity.supportFragmentManager, subScreenType)
         super.showSubScreen(activity, subScreenType)
     }
 

@@ -37,7 +37,7 @@ internal open class NoticeViewModel(
     private val navigationManager: NoticeDisplayController,
     private val uiProvider: ConsentNoticeState,
     private val sharedPreferences: SharedPreferences,
-    private val organizationUserRepository: VendorRepository
+    private val organizationUserRepository: CurrentUserState
 ) : ViewModel() {
     /**
      * These flags feed hasVisibleUi and decide what a back press closes.
@@ -62,7 +62,7 @@ internal open class NoticeViewModel(
      * Lazy, so the CDN base URL is read once, on first use.
      */
     private val sdkUrl by lazy {
-        "${contextHelper.getCdnBaseUrl()}sdk/97bcaad51b97301d5cdc2dfbb97c09375ccc9705/modern/sdk.97bcaad51b97301d5cdc2dfbb97c09375ccc9705.js"
+        "${contextHelper.cdnBaseUrl}sdk/97bcaad51b97301d5cdc2dfbb97c09375ccc9705/modern/sdk.97bcaad51b97301d5cdc2dfbb97c09375ccc9705.js"
     }
 
     fun onUserStatusChanged(statusStr: String) {
@@ -70,16 +70,16 @@ internal open class NoticeViewModel(
         gson.fromJson(statusStr, UserStatus::class.java).run {
             consentRepository.setConsentStatusFromParameters(
                 UserStatusParameters(
-                    purposesConsentEnabled = purposes.consent.enabled,
-                    purposesConsentDisabled = purposes.consent.disabled,
-                    purposesLIEnabled = purposes.legitimateInterest.enabled,
-                    purposesLIDisabled = purposes.legitimateInterest.disabled,
-                    vendorsConsentEnabled = vendors.consent.enabled,
-                    vendorsConsentDisabled = vendors.consent.disabled,
-                    vendorsLIEnabled = vendors.legitimateInterest.enabled,
-                    vendorsLIDisabled = vendors.legitimateInterest.disabled,
-                    isExplicit = true,
-                    source = "click"
+                    enabledConsentPurposeIds = purposes.consent.enabled,
+                    disabledConsentPurposeIds = purposes.consent.disabled,
+                    enabledLIPurposeIds = purposes.legitimateInterest.enabled,
+                    disabledLIPurposeIds = purposes.legitimateInterest.disabled,
+                    enabledConsentVendorIds = vendors.consent.enabled,
+                    disabledConsentVendorIds = vendors.consent.disabled,
+                    enabledLIVendorIds = vendors.legitimateInterest.enabled,
+                    disabledLIVendorIds = vendors.legitimateInterest.disabled,
+                    sendAPIEvent = true,
+                    eventAction = "click"
                 )
             )
         }
@@ -123,13 +123,13 @@ internal open class NoticeViewModel(
             it.append("${configurationRepository.rawIabConfig},")
             it.append("\"$sdkUrl\",")
             it.append("\"${languagesHelper.getLocaleCode()}\",")
-            it.append("${organizationUserRepository.isUnderage()}")
+            it.append("${organizationUserRepository.isUnderage}")
             it.append(");")
         }.toString()
 
         val consentInitScript = ExternalConsentScripts.buildConsentJson(
             consentRepository.getConsentToken(),
-            contextHelper.getPackageName(),
+            contextHelper.packageName,
             userRepository.userId
         )
 
@@ -147,7 +147,7 @@ internal open class NoticeViewModel(
 
     fun isSdkUrl(url: String): Boolean {
         // Prefix match against the CDN base URL.
-        return url.startsWith(contextHelper.getCdnBaseUrl())
+        return url.startsWith(contextHelper.cdnBaseUrl)
     }
 
     /**
@@ -180,7 +180,7 @@ internal open class NoticeViewModel(
         // the web preferences.
         when {
             vendorsVisible -> hideVendors()
-            uiProvider is ConsentScreenController && uiProvider.isShown -> {
+            uiProvider is ConsentScreenController && uiProvider.isShown() -> {
                 // Preferences are only closed if the configuration allows it or if no consent update is needed
                 if (!shouldSkipBackNavigation()) return
                 navigationManager.hidePreferences()
@@ -190,9 +190,9 @@ internal open class NoticeViewModel(
     }
 
     private fun shouldSkipBackNavigation(): Boolean {
-        val preferences = configurationRepository.appConfig.getPreferences()
+        val preferences = configurationRepository.appConfig.preferences
         // True when closing without consent is allowed or no consent update is pending.
-        return preferences.canCloseWithoutConsent() || !consentRepository.needsConsentUpdate()
+        return preferences.canCloseWhenConsentIsMissing || !consentRepository.needsConsentUpdate()
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View
 
 internal class PreferencesHeaderViewHolder(
     themeProvider: ThemeProvider,
-    private val binding: PreferencesHeaderBinding
+    private val binding: VendorsHeaderBinding
 ) : ThemedViewHolder(themeProvider, binding) {
 
     fun bindHeader(header: PreferencesItem.HeaderItem, userInfoCallback: () -> Unit) {

@@ -3,7 +3,7 @@ package io.didomi.sdk
 import android.graphics.Bitmap
 import android.graphics.Color
 import com.google.zxing.BarcodeFormat
-import rc.b_2
+import com.google.zxing.qrcode.QRCodeWriter
 
 internal object QrCodeGenerator {
 
@@ -21,7 +21,7 @@ internal object QrCodeGenerator {
     ): Bitmap? {
         // An IllegalArgumentException returns null. Other exceptions propagate.
         val bitMatrix = try {
-            b_2().a(
+            QRCodeWriter().encode(
                 content,
                 BarcodeFormat.QR_CODE,
                 size,
@@ -32,8 +32,8 @@ internal object QrCodeGenerator {
             return null
         }
 
-        val width = bitMatrix.g()
-        val height = bitMatrix.e()
+        val width = bitMatrix.width
+        val height = bitMatrix.height
         // One int per pixel, filled row by row at index y * width + x. For example, at width 3,
         // (1, 2) is 7.
         val pixels = IntArray(width * height)
@@ -42,7 +42,7 @@ internal object QrCodeGenerator {
             val offset = y * width
             for (x in 0 until width) {
                 pixels[offset + x] =
-                    if (bitMatrix.d(x, y)) Color.BLACK else Color.WHITE
+                    if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
             }
         }
 

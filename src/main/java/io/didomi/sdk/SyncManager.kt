@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
- * Turns the ConsentBatchSync result into a SyncStatus for the caller and
+ * Turns the SyncRepository result into a SyncStatus for the caller and
  * SyncDone/SyncReady/SyncError events. Parameters are read from the stored consent token and the
  * repositories.
  */
@@ -22,7 +22,7 @@ internal class SyncManager(
     private val consentRepository: ConsentRepository,
     private val dcsRepository: DCSRepository,
     private val organizationUserRepository: CurrentUserState,
-    private val syncRepository: ConsentBatchSync,
+    private val syncRepository: SyncRepository,
     private val tokenRepository: TokenRepository,
     private val userAgentRepository: UserAgentProvider,
     private val userRepository: UserIdStore,
@@ -52,37 +52,37 @@ internal class SyncManager(
             created = consentToken.created,
             updated = consentToken.updated,
             lastSyncDate = consentToken.lastSyncDate,
-            userAuth = organizationUserRepository.getUserAuth(),
-            synchronizedUserAuths = organizationUserRepository.getUserAuthParamsList(),
-            agent = userAgentRepository.getUserAgent(),
+            userAuth = organizationUserRepository.userAuth,
+            synchronizedUserAuths = organizationUserRepository.userAuthParamsList,
+            agent = userAgentRepository.userAgent,
             apiKey = configurationRepository.apiKey,
-            deviceId = userRepository.getUserId(),
-            sdkVersion = contextHelper.getSdkVersion(),
+            deviceId = userRepository.userId,
+            sdkVersion = contextHelper.sdkVersion,
             sourceType = contextHelper.getPlatform(),
-            domain = contextHelper.getPackageName(),
+            domain = contextHelper.packageName,
             consentPurposes = ConsentChoices(
-                enabledPurposeIds(consentToken),
-                disabledPurposeIds(consentToken)
+                consentToken.enabledPurposeIds,
+                consentToken.disabledPurposeIds
             ),
             liPurposes = ConsentChoices(
-                enabledLegitimatePurposeIds(consentToken),
-                disabledLegitimatePurposeIds(consentToken)
+                consentToken.enabledLegitimatePurposeIds,
+                consentToken.disabledLegitimatePurposeIds
             ),
             consentVendors = ConsentChoices(
-                enabledVendorIds(consentToken),
-                disabledVendorIds(consentToken)
+                consentToken.enabledVendorIds,
+                consentToken.disabledVendorIds
             ),
             liVendors = ConsentChoices(
-                enabledLegitimateVendorIds(consentToken),
-                disabledLegitimateVendorIds(consentToken)
+                consentToken.enabledLegitimateVendorIds,
+                consentToken.disabledLegitimateVendorIds
             ),
-            billable = if (organizationUserRepository.getConsentOverride() == false) {
+            billable = if (organizationUserRepository.consentOverride == false) {
                 // Set only when getConsentOverride() is exactly false. Both true and null leave
                 // billable null.
                 true
             } else null,
-            dcsValue = dcsRepository.getDcsValue(),
-            dcsUserAuth = organizationUserRepository.getDcsUserAuth(),
+            dcsValue = dcsRepository.dcsValue,
+            dcsUserAuth = organizationUserRepository.dcsUserAuth,
             dcsSignatureRequired = dcsRepository.needsSignature(),
             tcfConsentString = consentRepository.getTcfConsentString(),
             tcfVersion = consentRepository.getTcfVersion()
@@ -110,8 +110,9 @@ internal class SyncManager(
     }
 
     suspend fun doSync(parameters: SyncParams, callback: ((SyncStatus) -> Unit)?) {
-        when (val syncResult = syncRepository.doSync(parameters)) {
-            ConsentBatchSync.SyncStatus.NOT_NEEDED -> {
+        val syncResult = syncRepository.doSync(parameters)
+        when (syncResult.status) {
+            SyncRepository.SyncStatus.NOT_NEEDED -> {
                 // Unlike the other branches, events fire here before the callback and the token is
                 // not marked synced.
                 val dcsSignatureState = getDcsSignatureStatus(parameters)
@@ -133,21 +134,21 @@ internal class SyncManager(
                     )
                 )
             }
-            ConsentBatchSync.SyncStatus.NEW_USER -> {
+            SyncRepository.SyncStatus.NEW_USER -> {
                 TimeMeasure.instance.logElapsed("User status is unknown from server (new user). Doing nothing.")
                 handleNewUser(parameters, SyncReadyEvent(parameters.userAuth?.id, false) {
                     Log.d("New sync user. `sync.acknowledged` API event will not be triggered.")
                     false
                 }, callback)
             }
-            ConsentBatchSync.SyncStatus.ALREADY_SYNCED -> {
+            SyncRepository.SyncStatus.ALREADY_SYNCED -> {
                 TimeMeasure.instance.logElapsed("User status is already up to date from server. Doing nothing.")
                 notifySyncResult(parameters, SyncReadyEvent(parameters.userAuth?.id, false) {
                     Log.d("User status already up-to-date. `sync.acknowledged` API event will not be triggered.")
                     false
                 }, SyncStatus.SyncState.SuccessAlreadySynced, callback)
             }
-            ConsentBatchSync.SyncStatus.TOKEN_EXPIRED -> {
+            SyncRepository.SyncStatus.TOKEN_EXPIRED -> {
                 TimeMeasure.instance.logElapsed("User status retrieved from server is expired. Consent will be reset.")
                 // Reset before notifying, which is why this SyncReadyEvent reports an update
                 // (true).
@@ -157,7 +158,7 @@ internal class SyncManager(
                     false
                 }, SyncStatus.SyncState.SuccessStatusTooOld, callback)
             }
-            ConsentBatchSync.SyncStatus.SUCCESS -> {
+            SyncRepository.SyncStatus.SUCCESS -> {
                 // Marked before the remote status is applied, so the token counts as synced
                 // whether or not local consent changes.
                 tokenRepository.markSynced()
@@ -188,7 +189,7 @@ internal class SyncManager(
                     notifySyncResult(
                         parameters.copy(
                             dcsSignatureRequired = dcsRepository.needsSignature(),
-                            dcsValue = dcsRepository.getDcsValue()
+                            dcsValue = dcsRepository.dcsValue
                         ),
                         syncReadyEvent,
                         SyncStatus.SyncState.SuccessStatusApplied,
@@ -200,7 +201,7 @@ internal class SyncManager(
             }
             // No SyncDone or SyncReady event is sent on error, and the signature is reported as
             // NotRequested.
-            ConsentBatchSync.SyncStatus.ERROR -> {
+            SyncRepository.SyncStatus.ERROR -> {
                 TimeMeasure.instance.logElapsed("Failing syncing user status (invalid response). Doing nothing.")
                 eventsRepository.triggerEvent(SyncErrorEvent(syncResult.message))
                 callback?.invoke(

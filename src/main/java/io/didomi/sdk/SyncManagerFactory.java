@@ -41,7 +41,7 @@ public final class SyncManagerFactory implements Provider {
   public SyncManager get() {
     // Casts follow provide's parameter order; a provider yielding another type throws
     // ClassCastException here.
-    return provide((ConfigRepository) configRepositoryProvider.get(), (ConsentRepository) consentRepositoryProvider.get(), (DCSRepository) dcsRepositoryProvider.get(), (CurrentUserState) currentUserStateProvider.get(), (ConsentBatchSync) syncRepositoryProvider.get(), (TokenRepository) consentTokenRepositoryProvider.get(), (UserAgentProvider) userAgentProviderProvider.get(), (UserIdStore) userIdStoreProvider.get(), (SdkEnvironment) sdkEnvironmentProvider.get(), (EventsRepository) eventsRepositoryProvider.get(), (ApiEventsRepository) apiEventsRepositoryProvider.get(), (CoroutineDispatcher) coroutineScopeProvider.get());
+    return provide((ConfigRepository) configRepositoryProvider.get(), (ConsentRepository) consentRepositoryProvider.get(), (DCSRepository) dcsRepositoryProvider.get(), (CurrentUserState) currentUserStateProvider.get(), (SyncRepository) syncRepositoryProvider.get(), (TokenRepository) consentTokenRepositoryProvider.get(), (UserAgentProvider) userAgentProviderProvider.get(), (UserIdStore) userIdStoreProvider.get(), (SdkEnvironment) sdkEnvironmentProvider.get(), (EventsRepository) eventsRepositoryProvider.get(), (ApiEventsRepository) apiEventsRepositoryProvider.get(), (CoroutineDispatcher) coroutineScopeProvider.get());
   }
 
   /**
@@ -62,7 +62,7 @@ public final class SyncManagerFactory implements Provider {
    */
   public static SyncManager provide(ConfigRepository configRepository,
       ConsentRepository consentRepository, DCSRepository dcsRepository,
-      CurrentUserState currentUserState, ConsentBatchSync syncRepository,
+      CurrentUserState currentUserState, SyncRepository syncRepository,
       TokenRepository consentTokenRepository, UserAgentProvider userAgentProvider,
       UserIdStore userIdStore, SdkEnvironment sdkEnvironment, EventsRepository eventsRepository,
       ApiEventsRepository apiEventsRepository, CoroutineDispatcher coroutineScope) {

@@ -27,8 +27,8 @@ data class SyncParams(val created: Date,
                       val dcsSignatureRequired: Boolean,
                       val dcsUserAuth: UserAuthParams?,
                       val dcsValue: String?,
-                      val tcfcs: String?,
-                      val tcfv: Int?) {
+                      val tcfConsentString: String?,
+                      val tcfVersion: Int?) {
 
     // Compares the array of synchronized user auths by content rather than by reference
     override fun equals(other: Any?): Boolean {
@@ -41,7 +41,7 @@ data class SyncParams(val created: Date,
 
         if (billable != other.billable) return false
         if (dcsSignatureRequired != other.dcsSignatureRequired) return false
-        if (tcfv != other.tcfv) return false
+        if (tcfVersion != other.tcfVersion) return false
         if (created != other.created) return false
         if (updated != other.updated) return false
         if (lastSyncDate != other.lastSyncDate) return false
@@ -64,7 +64,7 @@ data class SyncParams(val created: Date,
         if (liVendors != other.liVendors) return false
         if (dcsUserAuth != other.dcsUserAuth) return false
         if (dcsValue != other.dcsValue) return false
-        if (tcfcs != other.tcfcs) return false
+        if (tcfConsentString != other.tcfConsentString) return false
 
         return true
     }
@@ -76,9 +76,9 @@ data class SyncParams(val created: Date,
     override fun hashCode(): Int {
         var result = billable?.hashCode() ?: 0
         result = 31 * result + dcsSignatureRequired.hashCode()
-        // An Int's hash is its own value, so a null tcfv and a tcfv of 0 contribute the same
+        // An Int's hash is its own value, so a null tcfVersion and a tcfVersion of 0 contribute the same
         // amount.
-        result = 31 * result + (tcfv ?: 0)
+        result = 31 * result + (tcfVersion ?: 0)
         result = 31 * result + created.hashCode()
         result = 31 * result + (updated?.hashCode() ?: 0)
         result = 31 * result + (lastSyncDate?.hashCode() ?: 0)
@@ -98,7 +98,7 @@ data class SyncParams(val created: Date,
         result = 31 * result + liVendors.hashCode()
         result = 31 * result + (dcsUserAuth?.hashCode() ?: 0)
         result = 31 * result + (dcsValue?.hashCode() ?: 0)
-        result = 31 * result + (tcfcs?.hashCode() ?: 0)
+        result = 31 * result + (tcfConsentString?.hashCode() ?: 0)
         return result
     }
 }

@@ -97,6 +97,6 @@ private fun TextView.applyAlignment(
     gravity = alignment.gravity
     if (alignment == AppConfiguration.Theme.ContentThemeConfig.Alignment.JUSTIFY) {
         // Only JUSTIFY needs this extra step; the other alignments are fully handled by gravity.
-        this.shrinkOnLayout(hasCustomFont = fontFamily != null)
+        this.shrinkOnLayout(isFontFamilyCustomized = fontFamily != null)
     }
 }

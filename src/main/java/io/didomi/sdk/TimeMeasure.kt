@@ -2,6 +2,8 @@ package io.didomi.sdk
 
 internal object TimeMeasure {
 
+    val instance get() = this
+
     /**
      * Both start at 0, so logElapsed before start() reports milliseconds since the epoch.
      */

@@ -48,7 +48,7 @@ internal class TokenRepository(
     /**
      * Compare the last signed DCS user with the given one.
      */
-    fun isSignedDcsUser(dcsUser: UserAuthParams): Boolean {
+    fun isSignedDcsUser(dcsUser: UserAuthParams?): Boolean {
         return getConsentToken().lastSignedDcsUserAuth == dcsUser
     }
 

@@ -12,7 +12,7 @@ internal open class UserInformationViewModel(
     val logoProvider: LogoProvider
 ) : ViewModel() {
 
-    val sdkVersion by lazy { contextHelper.getSdkVersion() }
+    val sdkVersion by lazy { contextHelper.sdkVersion }
     /**
      * Computed once on first access, so consent changes made later are not reflected. NO_WRAP
      * keeps the Base64 text on one line without line breaks.
@@ -21,7 +21,7 @@ internal open class UserInformationViewModel(
         val json = consentRepository.getConsentToken().toJsonObject().toString()
         Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
     }
-    val userId by lazy { userRepository.getUserId() }
+    val userId by lazy { userRepository.userId }
 
     /**
      * Labels are getters that look up the translation on every access, while the values above are
@@ -44,11 +44,11 @@ internal open class UserInformationViewModel(
         get() = arrayOf(
             UserInfoItemDisplay(
                 text = "$tokenLabel:\n$encodedConsent",
-                accessibilityText = accessibilityTokenText
+                accessibilityDescription = accessibilityTokenText
             ),
             UserInfoItemDisplay(
                 text = "$userIdLabel:\n$userId",
-                accessibilityText = accessibilityUserIdText
+                accessibilityDescription = accessibilityUserIdText
             ),
             UserInfoItemDisplay(
                 text = "$sdkVersionLabel:\n$sdkVersion"
@@ -70,12 +70,12 @@ internal open class UserInformationViewModel(
     val consentString: String get() = ConsentStrings.build(configurationRepository, languagesHelper)
     val closeAction: AccessibilityInfo
         get() = AccessibilityInfo(
-            contentDescription = languagesHelper.getTextForKey("close"),
-            hint = languagesHelper.getTextForKey("go_back_to_partners_list")
+            label = languagesHelper.getTextForKey("close"),
+            actionDescription = languagesHelper.getTextForKey("go_back_to_partners_list")
         )
     val copyAction: AccessibilityInfo
         get() = AccessibilityInfo(
-            contentDescription = languagesHelper.getTextForKey("user_information_description"),
-            hint = languagesHelper.getTextForKey("copy_to_clipboard_action")
+            label = languagesHelper.getTextForKey("user_information_description"),
+            actionDescription = languagesHelper.getTextForKey("copy_to_clipboard_action")
         )
 }

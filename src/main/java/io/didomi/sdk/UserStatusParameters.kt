@@ -32,14 +32,14 @@ internal data class UserStatusParameters constructor(
                 // orEmpty() means none of these sets is ever null here, even though the field
                 // types allow null; sendAPIEvent stays false and eventAction null.
                 UserStatusParameters(
-                    enabledConsentPurposeIds = syncConsents.getEnabledConsentPurposes().orEmpty(),
-                    disabledConsentPurposeIds = syncConsents.getDisabledConsentPurposes().orEmpty(),
-                    enabledLIPurposeIds = syncConsents.getEnabledLiPurposes().orEmpty(),
-                    disabledLIPurposeIds = syncConsents.getDisabledLiPurposes().orEmpty(),
-                    enabledConsentVendorIds = syncConsents.getEnabledConsentVendors().orEmpty(),
-                    disabledConsentVendorIds = syncConsents.getDisabledConsentVendors().orEmpty(),
-                    enabledLIVendorIds = syncConsents.getEnabledLiVendors().orEmpty(),
-                    disabledLIVendorIds = syncConsents.getDisabledLiVendors().orEmpty(),
+                    enabledConsentPurposeIds = syncConsents.consentPurposes?.enabled.orEmpty(),
+                    disabledConsentPurposeIds = syncConsents.consentPurposes?.disabled.orEmpty(),
+                    enabledLIPurposeIds = syncConsents.liPurposes?.enabled.orEmpty(),
+                    disabledLIPurposeIds = syncConsents.liPurposes?.disabled.orEmpty(),
+                    enabledConsentVendorIds = syncConsents.consentVendors?.enabled.orEmpty(),
+                    disabledConsentVendorIds = syncConsents.consentVendors?.disabled.orEmpty(),
+                    enabledLIVendorIds = syncConsents.liVendors?.enabled.orEmpty(),
+                    disabledLIVendorIds = syncConsents.liVendors?.disabled.orEmpty(),
                     tcfCs = tcfCs
                 )
             } else UserStatusParameters()

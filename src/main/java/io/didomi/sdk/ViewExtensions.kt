@@ -23,7 +23,7 @@ internal fun View.fadeIn(duration: Long, onEnd: (() -> Unit)? = null) {
     // Prepare animation
     val fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.didomi_fade_in).apply {
         // Respect Animator duration scale
-        this.duration = (duration * getAnimatorDurationScale(context)).toLong()
+        this.duration = (duration * context.getAnimatorDurationScale()).toLong()
 
         // The view is made visible only when the animation actually starts, not when it is
         // scheduled. The scaled duration above is truncated, for example 300 ms with a scale of
@@ -63,7 +63,7 @@ internal fun View.fadeOut(duration: Long, endVisibility: Int = View.GONE, onEnd:
     // Prepare animation
     val fadeOutAnimation = AnimationUtils.loadAnimation(context, R.anim.didomi_fade_out).apply {
         // Respect Animator duration scale
-        this.duration = (duration * getAnimatorDurationScale(context)).toLong()
+        this.duration = (duration * context.getAnimatorDurationScale()).toLong()
 
         setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {}

@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
  * The text and button themes of the preferences screens (the app config's "theme.preferences"),
  * as {@link ThemeTypography} gives those of the notice.
  */
-final class ViewHelper {
+public final class ViewHelper {
     private final ThemeProvider themeProvider;
     private final AppConfiguration.Theme.ContentThemeConfig config;
 
-    ViewHelper(@NonNull ThemeProvider themeProvider) {
+    public ViewHelper(@NonNull ThemeProvider themeProvider) {
         this.themeProvider = themeProvider;
         this.config = themeProvider.getThemeConfig().getPreferences();
     }

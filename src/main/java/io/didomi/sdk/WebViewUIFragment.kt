@@ -31,9 +31,8 @@ internal class WebViewUIFragment : BaseBottomSheetDialog() {
     private val presenter: WebViewJsInterface by lazy { WebViewJsInterface(model) }
     private val dismissHelper = FragmentDismissHelper()
 
-    override fun isFullscreen(): Boolean {
-        return true
-    }
+    override val isFullscreen: Boolean
+        get() = true
 
     override fun getTheme(): Int {
         return R.style.Didomi_Theme_BottomSheetDialog_WebViewUI
@@ -42,7 +41,7 @@ internal class WebViewUIFragment : BaseBottomSheetDialog() {
     override fun onAttach(context: Context) {
         // uiProvider is read on the next line and model in later callbacks. If findComponent()
         // returns null, these lateinit fields stay unset and the first read throws.
-        findComponent()?.visit(this)
+        getComponent()?.visit(this)
         (uiProvider as? ConsentScreenController)?.setDelegate(model)
         super.onAttach(context)
     }

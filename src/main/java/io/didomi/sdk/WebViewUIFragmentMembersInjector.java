@@ -8,13 +8,13 @@ public abstract class WebViewUIFragmentMembersInjector implements MembersInjecto
    * Three overloads, one per field, are chosen by the static type of the argument. Each write is
    * unchecked, so null is stored as is.
    */
-  public static void injectField(WebViewUIFragment instance, NoticeViewModel field) {
+  public static void injectViewModel(WebViewUIFragment instance, NoticeViewModel field) {
     instance.model=field;
   }
-  public static void injectField(WebViewUIFragment instance, ConsentNoticeState field) {
+  public static void injectUiProvider(WebViewUIFragment instance, ConsentNoticeState field) {
     instance.uiProvider=field;
   }
-  public static void injectField(WebViewUIFragment instance, ThemeProvider field) {
+  public static void injectThemeConfig(WebViewUIFragment instance, ThemeProvider field) {
     instance.themeProvider=field;
   }
 }

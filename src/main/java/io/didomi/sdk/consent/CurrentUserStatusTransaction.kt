@@ -43,20 +43,20 @@ internal class CurrentUserStatusTransaction(
         currentUserStatus.updatePurposes(purposes)
             .updateVendors(vendors)
 
-        val event = userStatusRepository.createUpdateEvent(currentUserStatus)
+        val event = userStatusRepository.buildUserStatusSets(currentUserStatus)
         return if (event != null) {
             consentRepository.setUserConsentStatusAndNotify(
-                enabledPurposeIds = event.enabledConsentPurposes,
-                disabledPurposeIds = event.disabledConsentPurposes,
-                enabledPurposeLegitimateInterestIds = event.enabledLIPurposes,
-                disabledPurposeLegitimateInterestIds = event.disabledLIPurposes,
-                enabledVendorIds = event.enabledConsentVendors,
-                disabledVendorIds = event.disabledConsentVendors,
-                enabledLegitimateInterestVendorIds = event.enabledLIVendors,
-                disabledLegitimateInterestVendorIds = event.disabledLIVendors,
-                source = null,
-                transactional = true,
-                eventSource = "external"
+                enabledConsentPurposes = event.enabledConsentPurposes,
+                disabledConsentPurposes = event.disabledConsentPurposes,
+                enabledLIPurposes = event.enabledLIPurposes,
+                disabledLIPurposes = event.disabledLIPurposes,
+                enabledConsentVendors = event.enabledConsentVendors,
+                disabledConsentVendors = event.disabledConsentVendors,
+                enabledLIVendors = event.enabledLIVendors,
+                disabledLIVendors = event.disabledLIVendors,
+                tcfCs = null,
+                sendAPIEvent = true,
+                eventAction = "external"
             )
         } else false
     }

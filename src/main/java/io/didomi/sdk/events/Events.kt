@@ -59,7 +59,14 @@ class PreferencesClickVendorAgreeEvent(val vendorId: String) : Event()
 
 class PreferencesClickVendorDisagreeEvent(val vendorId: String) : Event()
 
-class SyncReadyEvent(val organizationUserId: String?, val statusApplied: Boolean) : Event()
+/** [syncAcknowledged] sends the `sync.acknowledged` API event (when there is one) and tells whether it was sent. */
+class SyncReadyEvent(
+    val organizationUserId: String?,
+    val statusApplied: Boolean,
+    private val syncAcknowledgedCallback: () -> Boolean = { false }
+) : Event() {
+    fun syncAcknowledged(): Boolean = syncAcknowledgedCallback()
+}
 
 class SyncDoneEvent(val organizationUserId: String?) : Event()
 

@@ -24,7 +24,7 @@ import io.didomi.sdk.TVPurposesFragment
 import io.didomi.sdk.TVPurposesModel
 import io.didomi.sdk.TVVendorsFragment
 import io.didomi.sdk.TVVendorsModel
-import io.didomi.sdk.TvPreferencesBinding
+import io.didomi.sdk.ConsentNoticeBinding
 import io.didomi.sdk.TvPrimaryBinding
 import io.didomi.sdk.ConsentNoticeState
 import io.didomi.sdk.setPaddingResources
@@ -38,7 +38,7 @@ internal class TVPreferencesDialogActivity : BaseTVActivity(), PreferencesTabsLi
 
     @Inject lateinit var navigationManager: NoticeDisplayController
 
-    private lateinit var binding: TvPreferencesBinding
+    private lateinit var binding: ConsentNoticeBinding
 
     private lateinit var bindingPrimary: TvPrimaryBinding
 
@@ -73,13 +73,13 @@ internal class TVPreferencesDialogActivity : BaseTVActivity(), PreferencesTabsLi
 
         super.onCreate(savedInstanceState)
         // Inflate and set the layout for the activity
-        binding = TvPreferencesBinding.inflate(layoutInflater)
-        bindingPrimary = TvPrimaryBinding.bind(binding.root)
+        binding = ConsentNoticeBinding.inflate(layoutInflater)
+        bindingPrimary = binding.menuBinding
 
         window.setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), 0, 0, 0, 0))
         setContentView(binding.root)
 
-        setBackground(binding.viewCtvPreferencesBackground)
+        setBackground(binding.background)
 
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 

@@ -17,7 +17,7 @@ import io.didomi.sdk.enableView
 import io.didomi.sdk.setTint
 import javax.inject.Inject
 
-class PurposesFooterView @JvmOverloads constructor(
+internal class PurposesFooterView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -129,8 +129,8 @@ class PurposesFooterView @JvmOverloads constructor(
 
         // Theming needs the injected themeProvider, which edit mode never sets.
         if (!isInEditMode) {
-            binding?.descriptionTextView?.applyTheme(themeProvider.getViewHelper().getDescriptionStyle())
-            logoImage?.setTint(themeProvider.getLogoColor())
+            binding?.descriptionTextView?.applyTheme(themeProvider.viewHelper.getDescriptionStyle())
+            logoImage?.setTint(themeProvider.logoColor)
         }
     }
 }

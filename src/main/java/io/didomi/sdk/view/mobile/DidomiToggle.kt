@@ -21,7 +21,7 @@ import io.didomi.sdk.ToggleBinding
  * An opt-in or opt-out toggle view with an optional middle state
  */
 @Keep
-class DidomiToggle @JvmOverloads constructor(
+internal class DidomiToggle @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
@@ -82,7 +82,7 @@ class DidomiToggle @JvmOverloads constructor(
                 transition = LayoutTransition()
                 transition.setDuration(150)
                 transition.enableTransitionType(LayoutTransition.CHANGING)
-                transition.setInterpolator(LayoutTransition.CHANGING, q1.a_2())
+                transition.setInterpolator(LayoutTransition.CHANGING, androidx.interpolator.view.animation.FastOutSlowInInterpolator())
             }
 
             binding.toggleContainer.layoutTransition = transition
@@ -135,7 +135,7 @@ class DidomiToggle @JvmOverloads constructor(
             // adjust icon background color
             ViewCompat.setBackgroundTintList(
                     this,
-                    ColorStateList.valueOf(f0.b_2.d(context, state.colorRes))
+                    ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, state.colorRes))
             )
             setImageResource(state.iconRes)
         }
@@ -149,7 +149,7 @@ class DidomiToggle @JvmOverloads constructor(
             // 180dp converted to pixels, e.g. 540 px at density 3. GradientDrawable caps the
             // radius at half the size, which gives fully rounded ends.
             cornerRadius = 180 * resources.displayMetrics.density
-            setColor(f0.b_2.d(context, if (isInEditMode) {
+            setColor(androidx.core.content.ContextCompat.getColor(context, if (isInEditMode) {
                 android.R.color.darker_gray
             } else if (themeProvider.isDarkTheme) {
                 R.color.didomi_dark_divider

@@ -39,7 +39,7 @@ internal class HeaderView @JvmOverloads constructor(
     }
 
     fun bindLogo(logoProvider: LogoProvider, lifecycleOwner: LifecycleOwner, title: String, accessibilityTitle: String? = null) {
-        binding.titleText.apply {
+        binding.textHeaderTitle.apply {
             // Apply theme to text view
             text = title
             // The hint holds the accessibility title only when both titles are non-blank.
@@ -63,7 +63,7 @@ internal class HeaderView @JvmOverloads constructor(
 
     fun showTitle(title: String, accessibilityTitle: String? = null, titleGravity: Int = Gravity.CENTER) {
         binding.imageHeaderLogo.visibility = View.GONE
-        binding.titleText.apply {
+        binding.textHeaderTitle.apply {
             text = title
             hint = if (title.isBlank() || accessibilityTitle.isNullOrBlank()) {
                 null
@@ -80,7 +80,7 @@ internal class HeaderView @JvmOverloads constructor(
      * A null bitmap still hides the title and leaves an empty, visible image view.
      */
     private fun onBitmapLogo(bitmap: Bitmap?) {
-        binding.titleText.visibility = View.GONE
+        binding.textHeaderTitle.visibility = View.GONE
         binding.imageHeaderLogo.apply {
             setImageBitmap(bitmap)
             visibility = View.VISIBLE
@@ -88,7 +88,7 @@ internal class HeaderView @JvmOverloads constructor(
     }
 
     private fun onResourceLogo(resourceId: Int) {
-        binding.titleText.visibility = View.GONE
+        binding.textHeaderTitle.visibility = View.GONE
         binding.imageHeaderLogo.apply {
             setImageResource(resourceId)
             visibility = View.VISIBLE
@@ -105,7 +105,7 @@ internal class HeaderView @JvmOverloads constructor(
         val paddingHeaderWithCross = resources.getDimensionPixelOffset(R.dimen.didomi_title_horizontal_padding_with_cross)
 
         // Adjust the padding to take the cross button into account
-        if (binding.titleText.gravity == Gravity.CENTER) {
+        if (binding.textHeaderTitle.gravity == Gravity.CENTER) {
             // Same padding on both sides keeps the centered title in the middle
             setPadding(paddingHeaderWithCross, paddingTop, paddingHeaderWithCross, paddingBottom)
         } else {
@@ -115,6 +115,6 @@ internal class HeaderView @JvmOverloads constructor(
     }
 
     private fun onLogoAbsent() {
-        binding.titleText.visibility = View.VISIBLE
+        binding.textHeaderTitle.visibility = View.VISIBLE
     }
 }

@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName
 @Keep
 internal data class RequestSource(
     @SerializedName("domain") val domain: String,
-    @SerializedName("key") val key: String,
-    @SerializedName("version") val version: String,
+    @SerializedName("key") val apiKey: String,
+    @SerializedName("version") val sdkVersion: String,
     @SerializedName("type") val type: String,
     @SerializedName("billable") val billable: Boolean?
 )

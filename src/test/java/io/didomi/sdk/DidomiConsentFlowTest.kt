@@ -1,0 +1,93 @@
+package io.didomi.sdk
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.DidomiStandIn
+import stubserver.StubServers
+
+/**
+ * The consent SDK end to end, against the stand-in CDN and API: initialize with the app's
+ * parameters, wait for ready, show the notice, press its agree (then disagree) button, and read
+ * the stored status back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DidomiConsentFlowTest {
+    private val youtube = "googleyou-g9QXZfKG"
+
+    @Before
+    fun startStandIn() {
+        StubServers.start()
+        DidomiStandIn.register()
+    }
+
+    @Test
+    fun noticeAgreeThenDisagreeIsStoredAndReadBack() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        val didomi = Didomi.getInstance()
+        didomi.initialize(
+            application,
+            DidomiInitializeParameters(
+                "YOUR_DIDOMI_API_KEY", null, null, null, false, "de", "YOUR_DIDOMI_NOTICE_ID", null, false
+            )
+        )
+        waitUntil { didomi.isReady || didomi.isError }
+        assertFalse("SDK failed to initialize", didomi.isError)
+        assertTrue(didomi.shouldUserStatusBeCollected())
+
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val activity = controller.setup().get()
+        didomi.setupUI(activity)
+        val notice = waitFor { activity.supportFragmentManager.fragments.firstOrNull { it is DialogFragment } as DialogFragment? }
+        val agree = waitFor { notice.dialog?.findViewById<View>(R.id.button_notice_footer_agree) }
+        agree.performClick()
+        idle()
+
+        var status = didomi.currentUserStatus
+        assertEquals(true, status.vendors[youtube]?.enabled)
+        assertEquals(true, status.purposes["externe_inhalte"]?.enabled)
+        assertFalse(didomi.shouldUserStatusBeCollected())
+
+        didomi.forceShowNotice(activity)
+        val notice2 = waitFor { activity.supportFragmentManager.fragments.firstOrNull { it is DialogFragment && it.dialog?.isShowing == true } as DialogFragment? }
+        val disagree = waitFor { notice2.dialog?.findViewById<View>(R.id.button_notice_footer_disagree) }
+        disagree.performClick()
+        idle()
+
+        status = didomi.currentUserStatus
+        assertNotNull(status.vendors[youtube])
+        assertEquals(false, status.vendors[youtube]?.enabled)
+        assertEquals(false, status.purposes["externe_inhalte"]?.enabled)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun waitUntil(condition: () -> Boolean) {
+        waitFor { if (condition()) true else null }
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            idle()
+        }
+    }
+}
