@@ -30,9 +30,9 @@ interface AuthMvvm {
     }
 
     interface ViewModel : MvvmViewModel<View> {
-        override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?)
+        override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
 
-        override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?)
+        override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
 
         fun handleActivityResult(authResult: AuthResult)
 

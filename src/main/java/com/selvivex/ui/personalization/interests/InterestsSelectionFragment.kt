@@ -97,7 +97,7 @@ class InterestsSelectionFragment : Hilt_InterestsSelectionFragment(R.layout.frag
                     else
                         state.listItems
 
-                    sectionAdapter.sections = items
+                    sectionAdapter.setSections(items)
                 }
                 .launchIn(this)
         }
