@@ -52,7 +52,7 @@ class SplashscreenActivity : BaseActivity<ActivitySplashscreenBinding, Splashscr
         handleIntent(intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
     }
