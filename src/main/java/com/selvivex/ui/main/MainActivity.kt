@@ -50,7 +50,6 @@ import com.google.firebase.inappmessaging.model.MessageType
 import com.calbedex.android_sdk.CalbedexMe
 import com.calbedex.android_sdk.CalbedexMeEnv
 import com.calbedex.android_sdk.CalbedexMeEventListener
-import com.calbedex.android_sdk.CalbedexMePlaybackMode
 import com.selvivex.R
 import com.selvivex.data.local.AndroidParams
 import com.selvivex.data.local.PrefDataRepo
@@ -387,15 +386,10 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
                 .onEach { show -> if (show) startOnboarding() else onStartApp() }
                 .launchIn(this)
 
-            // Null URLs are skipped; a new URL starts a single playback.
+            // Null URLs are skipped; a new URL is opened by the story URL handler.
             viewModel.state.distinctMap { it.calbedexUrl }.filterNotNull()
                 .onEach {
-                    CalbedexMe.getInstance().playbackController.startPlayback(
-                        this@MainActivity,
-                        it,
-                        CalbedexMePlaybackMode.SINGLE_PLAYBACK,
-                        "", ""
-                    )
+                    CalbedexUrlHandler(this@MainActivity).handle(it)
                 }.launchIn(this)
 
             // Only StartIAP results from this composer are acted on.
@@ -510,13 +504,13 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
                         val url = data.getJSONObject("data").getString("value")
                         viewModel.dispatch(MainScreenViewModel.Action.OnCalbedexAction(url))
                         // Playback closes only after the URL has been handed to the view model.
-                        CalbedexMe.getInstance().playbackController.closePlayback()
+                        CalbedexMe.instance.playbackController.closePlayback()
                     }
                 }
             }
         }
 
-        CalbedexMe.getInstance().setEventListener(calbedexMeEventListener)
+        CalbedexMe.instance.eventListener = calbedexMeEventListener
     }
 
     internal fun onStartApp() {
