@@ -67,7 +67,7 @@ object EpaperUtils {
         articleId: String? = null
     ) {
         IssueManager.getInstance().startBackgroundDownload(
-            readerUrl, 0, emptyList(), object : IssueDownloadCallback {
+            readerUrl, 0, emptyMap(), object : IssueDownloadCallback {
                 override fun downloadStarted(issueId: String) {}
                 override fun downloadCompleted(issue: Issue?) {
                     Timber.i("E-Paper download done")
@@ -82,7 +82,7 @@ object EpaperUtils {
                     Timber.i("E-Paper download failed: $errorInformation")
                 }
 
-                override fun openIssue(issue: Issue?) {
+                override fun openIssue(issue: Issue) {
                     // A non-null articleId opens that article; otherwise the whole issue is shown.
                     articleId?.run {
                         issue?.setCurrentArticle(articleId)
@@ -103,7 +103,7 @@ object EpaperUtils {
     suspend fun downloadIssue(readerUrl: String?): Issue? =
         suspendCancellableCoroutine<Issue?> { continuation ->
             IssueManager.getInstance().startBackgroundDownload(
-                readerUrl, 0, emptyList(), object : IssueDownloadCallback {
+                readerUrl, 0, emptyMap(), object : IssueDownloadCallback {
                     override fun downloadStarted(issueId: String) {}
                     // Completion does not resume the coroutine; only openIssue or downloadFailed
                     // does.

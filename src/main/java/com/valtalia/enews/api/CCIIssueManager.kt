@@ -76,7 +76,7 @@ interface CCIIssueManager {
      * Header map and callback may be null, as in resumeBackgroundDownloads.
      */
     fun startBackgroundDownload(
-        issueUrl: String,
+        issueUrl: String?,
         priorityPageIndex: Int,
         pHeader: Map<String, String>?,
         callback: IssueDownloadCallback?
