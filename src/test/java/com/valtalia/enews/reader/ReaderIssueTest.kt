@@ -1,0 +1,118 @@
+package com.valtalia.enews.reader
+
+import android.app.Activity
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.test.core.app.ApplicationProvider
+import com.artifex.mupdf.viewer.PageView
+import com.valtalia.enews.application.CCIApplication
+import com.valtalia.enews.events.CCIeNewsErrorInformation
+import com.valtalia.enews.manager.IssueViewManager
+import com.valtalia.enews.model.Issue
+import com.valtalia.enews.protocol.internal.IssueDownloadCallback
+import com.valtalia.enews.protocol.internal.IssueManager
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import stubserver.EpaperStandIn
+import stubserver.StubServers
+
+@RunWith(RobolectricTestRunner::class)
+class ReaderIssueTest {
+    private val readerUrl = "https://digital.newspaper.example/ccidist-ws/klz/klz_graz/issues/2026-12-16/OPS/cciobjects.json"
+
+    @Before
+    fun startEpaper() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        StubServers.start()
+        EpaperStandIn.install()
+        IssueManager.resetTheInstance()
+        var failure: Exception? = null
+        object : CCIApplication() {
+            override fun setupServiceHandlers() {}
+        }.init(ApplicationProvider.getApplicationContext()) { success, e -> if (!success) failure = e }
+        if (failure != null) throw AssertionError("e-paper init failed", failure)
+    }
+
+    @Test
+    fun downloadsTheIssueAndShowsBothPagesAndItsArticlesInTheReader() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var opened: Issue? = null
+        var completed = false
+        var failed: String? = null
+        IssueManager.getInstance().startBackgroundDownload(readerUrl, 0, emptyMap(), object : IssueDownloadCallback {
+            override fun downloadStarted(issueId: String?) {}
+            override fun downloadInitializationFailed(issueId: String, errorInformation: CCIeNewsErrorInformation?) {
+                failed = "initialization: " + (errorInformation?.errorDescription ?: "failed")
+            }
+            override fun downloadFailed(issueId: String?, errorInformation: CCIeNewsErrorInformation?) {
+                failed = errorInformation?.errorDescription ?: "failed"
+            }
+            override fun downloadCompleted(issue: Issue?) {
+                completed = true
+            }
+            override fun openIssue(issue: Issue) {
+                opened = issue
+                IssueViewManager.getInstance().showIssueInReaderView(issue, host, "test")
+            }
+        })
+        waitUntil { failed != null || (completed && opened != null) }
+        assertEquals(null, failed)
+        val issue = opened!!
+        assertEquals(listOf("P1", "P2"), issue.pages.map { it.id })
+        assertEquals(listOf("A1", "A2", "A3"), issue.articles.map { it.id })
+        assertTrue(issue.hasResourcesForPage(1))
+
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals("com.valtalia.enews.reader.action.VIEW", started.action)
+        val reader = Robolectric.buildActivity(ReaderActivity::class.java, started).setup().get()
+
+        // pages: the first page is rendered from its PDF, and the pager holds both pages
+        val pages = waitFor { (reader.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.firstOrNull() as? PagesFragment) }
+        // both page spans (the pager may add a slot beside the current span for an interstitial)
+        assertEquals(2, issue.spans.size)
+        assertTrue(pages.pager.adapter!!.count >= 2)
+        val pageView = waitFor { find<PageView>(reader.window.decorView) }
+        assertNotNull(pageView.getLinkInfo())
+        assertEquals(listOf("cci-callback://articleTouched.cci?articleId=A1", "cci-callback://articleTouched.cci?articleId=A2"),
+            pageView.getLinkInfo().map { it.uri })
+
+        // articles: the articles tab lists the issue's articles
+        reader.navView.selectedItemId = app.resources.R.id.navigation_articles
+        val list = waitFor { find<ListView>(reader.window.decorView)?.takeIf { it.adapter != null && it.adapter.count > 0 } }
+        assertEquals(issue.articles.size, list.adapter.count)
+    }
+
+    private inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
+
+    private fun <T : View> find(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        waitFor { if (condition()) true else null }
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out; issue files asked: ${EpaperStandIn.requests}" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+}
