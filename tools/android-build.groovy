@@ -183,7 +183,15 @@ def cmd = [aapt, 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vect
 if (appRes.isDirectory()) cmd += ['-S', appRes.path]
 aarDirs.each { if (new File(it, 'res').isDirectory()) cmd += ['-S', new File(it, 'res').path] }
 cmd += ['-S', compat.parentFile.path]
-if (appAssets.isDirectory()) cmd += ['-A', appAssets.path]
+// the AARs' assets and the app's (the app's win), merged as an APK build does
+File assetsOut = new File(androidOut, 'assets'); assetsOut.deleteDir()
+(aarDirs.collect { new File(it, 'assets') } + [appAssets]).findAll { it.isDirectory() }.each { dir ->
+    Files.walk(dir.toPath()).filter { Files.isRegularFile(it) }.each { f ->
+        def to = assetsOut.toPath().resolve(dir.toPath().relativize(f).toString()); Files.createDirectories(to.parent)
+        Files.copy(f, to, java.nio.file.StandardCopyOption.REPLACE_EXISTING)
+    }
+}
+if (assetsOut.isDirectory()) cmd += ['-A', assetsOut.path]
 cmd += ['-J', rOut.path, '-F', new File(androidOut, 'resources.ap_').path, '--output-text-symbols', androidOut.path]
 File cmdFile = new File(androidOut, 'aapt.cmd')
 File apk = new File(androidOut, 'resources.ap_')

@@ -1,0 +1,55 @@
+package com.valtalia.enews.ncropper
+
+import android.content.Intent
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.widget.ImageView
+import androidx.test.core.app.ApplicationProvider
+import app.resources.StringIds
+import app.resources.ViewIds
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubData
+
+@RunWith(RobolectricTestRunner::class)
+class NewCropperActivityTest {
+
+    @Test
+    fun cropsTheSelectedRegionOfThePageIntoAnImage() {
+        val pdf = File(StubData.dir("epaper"), "issue/page1.pdf")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewCropperActivity::class.java)
+            .putExtra("input_file_path", pdf.absolutePath)
+        val cropper = Robolectric.buildActivity(NewCropperActivity::class.java, intent).setup().get()
+        val ready = cropper.getString(StringIds.ready_to_crop)
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == ready } }
+
+        cropper.cropperRectangle.setCurrentSelectionRect(Rect(10, 20, 110, 70))
+        shadowOf(cropper).clickMenuItem(ViewIds.crop_image)
+
+        val container = cropper.findViewById<CropContainerView>(ViewIds.cropper_view_container)
+        val result = waitFor {
+            ((container.getChildAt(0) as? ImageView)?.drawable as? BitmapDrawable)?.bitmap
+        }
+        assertEquals(1, container.childCount)
+        assertEquals(100, result.width)
+        assertEquals(50, result.height)
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+}
