@@ -422,7 +422,7 @@ class Tracker(
       bundle.putString(PianoEventParameter.ISSUE_NAME.parameter, publicationInformation.mIssueName)
       bundle.putString(
         PianoEventParameter.ISSUE_PUB_DATE.parameter,
-        formatTimeStamp(publicationInformation.mPublicationDate)
+        publicationInformation.mPublicationDate.formatTimeStamp()
       )
       bundle.putString(
         PianoEventParameter.ISSUE_ZONE.parameter,
@@ -2413,37 +2413,37 @@ class Tracker(
     fun trackEpaperArticleEvent(event: CCIArticleEvent) {
         // Actions not listed here are ignored.
         when (event.action()) {
-            CCIEventActionEnum.BOOKMARK -> {
+            CCIEventActionEnum.CCIEventActionEmbedKitArticleBookmarkButtonClick -> {
                 trackPianoEpaperArticleInteraction(event, PianoInteractionAction.ADD_READING)
             }
-            CCIEventActionEnum.DISPLAY -> {
+            CCIEventActionEnum.CCIEventActionEmbedKitPageArticleClick -> {
                 trackPianoEpaperArticleDisplayAndOrClick(event, false)
             }
-            CCIEventActionEnum.PAGE -> {
+            CCIEventActionEnum.CCIEventActionEmbedKitArticleListCellClick -> {
                 trackPianoEpaperArticleDisplayAndOrClick(event, true)
             }
-            CCIEventActionEnum.SHARE -> {
+            CCIEventActionEnum.CCIEventActionEmbedKitArticleShareButtonClick -> {
                 trackPianoEpaperArticleInteraction(event, PianoInteractionAction.SHARE)
             }
-            CCIEventActionEnum.PRINT -> {
+            CCIEventActionEnum.CCIEventActionEmbedKitArticlePrintButtonClick -> {
                 trackPianoEpaperArticleInteraction(event, PianoInteractionAction.PRINT)
             }
-            CCIEventActionEnum.TEXT_RESIZE -> {
+            CCIEventActionEnum.CCIEventActionEmbedKitArticleTextSizeChange -> {
                 trackPianoEpaperArticleInteraction(event, PianoInteractionAction.TEXT_SIZE_CHANGE)
             }
-            CCIEventActionEnum.READ_OUT -> {
+            CCIEventActionEnum.CCIEventActionEmbedKitArticleReadOutLoudButtonClick -> {
                 trackPianoEpaperArticleInteraction(event, PianoInteractionAction.READ_OUT_LOUD)
             }
-            CCIEventActionEnum.SWIPE -> {
+            CCIEventActionEnum.CCIEventActionEmbedKitArticleeSwipe -> {
                 trackPianoEpaperArticleSwipe(event)
             }
-            CCIEventActionEnum.CLOSE -> {
+            CCIEventActionEnum.CCIEventActionEmbedKitArticleClose -> {
                 trackPianoEpaperCloseArticle(event)
             }
-            CCIEventActionEnum.ZOOM_IN -> {
+            CCIEventActionEnum.CCIEventActionEmbedKitPageZoomDoubleTapIn, CCIEventActionEnum.CCIEventActionEmbedKitPageZoomPinchIn -> {
                 trackPianoEpaperZoomEvent(event, true)
             }
-            CCIEventActionEnum.ZOOM_OUT -> {
+            CCIEventActionEnum.CCIEventActionEmbedKitPageZoomDoubleTapOut, CCIEventActionEnum.CCIEventActionEmbedKitPageZoomPinchOut -> {
                 trackPianoEpaperZoomEvent(event, false)
             }
             else -> {
@@ -2746,10 +2746,10 @@ class Tracker(
         // Only these four actions are tracked. Every other CCI action is ignored.
         when (event.action()) {
             // E-Paper navigation
-            CCIEventActionEnum.SHOW_ALL_PAGES -> trackPianoEpaperNavigation(event, PianoCustomEvent.SHOW_ALL_PAGES)
-            CCIEventActionEnum.SHOW_ARTICLE_LIST -> trackPianoEpaperNavigation(event, PianoCustomEvent.SHOW_ARTICLE_LIST)
-            CCIEventActionEnum.SHOW_PAGES_OVERVIEW -> trackPianoEpaperNavigation(event, PianoCustomEvent.SHOW_PAGES_OVERVIEW)
-            CCIEventActionEnum.SHOW_ALL_READING -> trackPianoEpaperNavigation(event, PianoCustomEvent.SHOW_ALL_READING)
+            CCIEventActionEnum.CCIEventActionEmbedKitShowAllPages -> trackPianoEpaperNavigation(event, PianoCustomEvent.SHOW_ALL_PAGES)
+            CCIEventActionEnum.CCIEventActionEmbedKitShowArticleList -> trackPianoEpaperNavigation(event, PianoCustomEvent.SHOW_ARTICLE_LIST)
+            CCIEventActionEnum.CCIEventActionEmbedKitShowOverview -> trackPianoEpaperNavigation(event, PianoCustomEvent.SHOW_PAGES_OVERVIEW)
+            CCIEventActionEnum.CCIEventActionEmbedKitShowBookmarkList -> trackPianoEpaperNavigation(event, PianoCustomEvent.SHOW_ALL_READING)
             else -> {
             }
         }
@@ -2759,7 +2759,7 @@ class Tracker(
         when (event.action()) {
             // The open-issue event has to go out before the page display event. The source is
             // cleared afterwards, so it fires only on the first page displayed after it was set.
-            CCIEventActionEnum.PAGE_DISPLAYED -> {
+            CCIEventActionEnum.CCIEventActionEmbedKitPagesPageView -> {
                 // E-Paper page display event
                 ePaperOpenIssueSource?.let {
                     // E-Paper open issue event --> this event has to be sent before page display event
@@ -2774,20 +2774,20 @@ class Tracker(
                 }
                 trackPianoEpaperPageDisplay(event)
             }
-            CCIEventActionEnum.PAGE_SWIPE -> trackPianoEpaperPageSwipe(event)
-            CCIEventActionEnum.FULL_SCREEN_ON -> trackPianoEpaperFullScreen(event, true)
-            CCIEventActionEnum.FULL_SCREEN_OFF -> trackPianoEpaperFullScreen(event, false)
-            CCIEventActionEnum.CROP -> trackPianoEpaperCrop(event)
-            CCIEventActionEnum.BOOKMARK_OFF -> trackPianoEpaperBookmark(event, false)
-            CCIEventActionEnum.ZOOM_IN -> trackPianoEpaperZoomEvent(event, true)
-            CCIEventActionEnum.ZOOM_OUT -> trackPianoEpaperZoomEvent(event, false)
-            CCIEventActionEnum.OVERVIEW_CLICK -> trackPianoEpaperOverviewClick(event)
+            CCIEventActionEnum.CCIEventActionEmbedKitPageSwipe -> trackPianoEpaperPageSwipe(event)
+            CCIEventActionEnum.CCIEventActionEmbedKitPagesFullscreenModeOnButtonClick -> trackPianoEpaperFullScreen(event, true)
+            CCIEventActionEnum.CCIEventActionEmbedKitPagesFullscreenModeOffButtonClick -> trackPianoEpaperFullScreen(event, false)
+            CCIEventActionEnum.CCIEventActionEmbedKitPagesCropButtonClick -> trackPianoEpaperCrop(event)
+            CCIEventActionEnum.CCIEventActionEmbedKitArticleBookmarkButtonClick -> trackPianoEpaperBookmark(event, false)
+            CCIEventActionEnum.CCIEventActionEmbedKitPageZoomDoubleTapIn, CCIEventActionEnum.CCIEventActionEmbedKitPageZoomPinchIn -> trackPianoEpaperZoomEvent(event, true)
+            CCIEventActionEnum.CCIEventActionEmbedKitPageZoomDoubleTapOut, CCIEventActionEnum.CCIEventActionEmbedKitPageZoomPinchOut -> trackPianoEpaperZoomEvent(event, false)
+            CCIEventActionEnum.CCIEventActionEmbedKitIssueOverviewPageClick -> trackPianoEpaperOverviewClick(event)
             // Showing the scrubber is tracked as a navigation event, not as a page event.
-            CCIEventActionEnum.SCRUBBER_SHOW -> trackPianoEpaperNavigation(
+            CCIEventActionEnum.CCIEventActionEmbedKitPagesScrubberButtonClick -> trackPianoEpaperNavigation(
                 event,
                 PianoCustomEvent.SHOW_ALL_SCRUBBER
             )
-            CCIEventActionEnum.SCRUBBER_CLICK -> trackPianoEpaperScrubberPageClick(event)
+            CCIEventActionEnum.CCIEventActionEventKitScrubberViewPageClicked -> trackPianoEpaperScrubberPageClick(event)
             else -> {
             }
         }
@@ -2795,7 +2795,7 @@ class Tracker(
 
     fun trackEpaperSearchEvent(event: CCIArchiveSearchEvent) {
         when (event.action()) {
-            CCIEventActionEnum.SEARCH_CLICK -> {
+            CCIEventActionEnum.CCIEventActionSearchKitSearchClicked -> {
                 trackPianoIfAllowed(PianoStandardEvent.SEARCH_CLICK.event) {
                     trackEpaperSearchEventToBundle(event, it)
                 }
@@ -2807,7 +2807,7 @@ class Tracker(
 
     fun trackEpaperSectionEvent(event: CCISectionEvent) {
         when (event.action()) {
-            CCIEventActionEnum.SECTION_CHOOSE -> {
+            CCIEventActionEnum.CCIEventActionEmbedKitSectionNavigation -> {
                 // A section choice that needs no navigation tracking resets the last tracked
                 // navigation event instead of sending one.
                 if (noNavigationTrackNeeded(event)) {
