@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the requesting-access, issue-access and pub-id-access mutations for the result.
  */
 internal class AccessRequestResultMutations(private val action: CurrentIssueViewModel.Action) :
-    suspend FlowCollector<CurrentIssueViewModel.Mutation>.() -> Unit {
+    suspend (FlowCollector<CurrentIssueViewModel.Mutation>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<CurrentIssueViewModel.Mutation>) {
         // Throws ClassCastException for any other action, so only AccessRequestResult may be
         // routed here.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class IssueClickSource(
     private val model: CurrentIssueViewModel,
     private val action: CurrentIssueViewModel.Action,
-) : suspend FlowCollector<CurrentIssueViewModel.Mutation>.() -> Unit {
+) : suspend (FlowCollector<CurrentIssueViewModel.Mutation>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<CurrentIssueViewModel.Mutation>) {
         // Side effect only, with no mutation emitted; the cast throws unless the action is
         // OnIssueClick.

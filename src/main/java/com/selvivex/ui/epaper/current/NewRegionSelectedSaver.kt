@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class NewRegionSelectedSaver(
     private val model: CurrentIssueViewModel,
     private val action: CurrentIssueViewModel.Action,
-) : suspend FlowCollector<CurrentIssueViewModel.Mutation>.() -> Unit {
+) : suspend (FlowCollector<CurrentIssueViewModel.Mutation>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<CurrentIssueViewModel.Mutation>) {
         // The cast throws for any action other than NewRegionSelected.
         val region = (action as CurrentIssueViewModel.Action.NewRegionSelected).region
