@@ -535,7 +535,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
             interestProvider.updateCheckedState(item, true)
             // Moves the last selected slot to the front; with a count of 4, positions 3 and 0 are
             // swapped. Nothing is swapped when selectedCount is null.
-            interestProvider.selectedCount?.let { count ->
+            interestProvider.getSelectedCount()?.let { count ->
                 interestProvider.swapItems(count - 1, 0)
             }
         }
@@ -738,7 +738,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
                             val cardMessage = iam as CardMessage
                             klzInAppMessage = KLZInAppMessagingDialog.create(cardMessage)
                             klzInAppMessage?.show(supportFragmentManager, "inAppMessage")
-                            klzInAppMessage?.setCallback(cb)
+                            klzInAppMessage?.callback = cb
                             klzInAppMessage?.dialog?.setOnDismissListener {
                                 Timber.d("FIAM: dismissed")
                             }

@@ -262,7 +262,7 @@ class MainScreenViewModel(
     }
 
     private fun checkToken() = flow<Mutation> {
-        pianoAbohubApi.checkToken()
+        validateTokenAction()
     }
 
     private fun updateFirstId(action: Action.UpdateFirstID) = flow<Mutation> {
@@ -302,9 +302,7 @@ class MainScreenViewModel(
         prefDataRepo.isMyAppOnboardingDone.map { Mutation.SetIsMyAppOnboardingDone(it) },
         regionProvider.selectedRegionFlow.map { Mutation.SetMainRegion(it) },
         interestProvider.myInterestItemObservable().map { Mutation.SetInterestItems(it) },
-        pianoAbohubApi.accesses.map {
-            Mutation.SetIsAnyPokVendorMissing(klzPurchaseManager.isAnyPokVendorMissing(it))
-        },
+        ControllerMap8Flow(pianoAbohubApi.accesses.map { }),
         channelFlow<Mutation> { send(Mutation.SetFinishedLoading(true)) },
         channelFlow { send(true) }.map { Mutation.SetFinishedLoading(it) },
         pianoAbohubApi.accesses.map { Mutation.SetHasPokAbo(it.isNotEmpty()) },
@@ -349,12 +347,12 @@ class MainScreenViewModel(
         // These jobs run in viewModelScope, not in this flow, so they keep running even if this
         // flow is cancelled or fails; syncUser is never joined.
         val statusTask = viewModelScope.launch {
-            statusProvider.checkStatus()?.let { emitEffect(Effect.HandleStatusUpdate(it)) }
+            loadStatus(this@handleAppStart)
         }
-        val productSyncTask = viewModelScope.launch { klzPurchaseManager.syncProducts() }
-        viewModelScope.launch { userSyncManager.syncUser() }
-        val sectionsTask = viewModelScope.launch { ressortProvider.loadSections() }
-        val userPianoSyncTask = viewModelScope.launch { pianoAbohubApi.syncUser() }
+        val productSyncTask = viewModelScope.launch { handleAppStartProductSync() }
+        viewModelScope.launch { userSyncManager.appStartSync() }
+        val sectionsTask = viewModelScope.launch { loadSections() }
+        val userPianoSyncTask = viewModelScope.launch { syncUserPiano() }
 
         // A push stored in the saved state is handled before waiting on the syncs, so opening a
         // notification is not delayed by them.
