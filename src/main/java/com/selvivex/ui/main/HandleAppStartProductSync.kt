@@ -6,6 +6,6 @@ import timber.log.Timber
 
 internal suspend fun MainScreenViewModel.handleAppStartProductSync() {
     // A failed Result is only logged here and never reaches the caller.
-    context.syncAndSaveProductData(prefDataRepo)
+    syncAndSaveProductData(context, prefDataRepo)
         .onFailure { Timber.e("Failed sync and save product prices", it) }
 }
