@@ -1,39 +1,16 @@
 package parcel
 
-import android.os.Bundle
 import android.os.Parcel
-import android.os.Parcelable
 import com.google.android.gms.auth.blockstore.restorecredential.ClearRestoreCredentialRequest
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
  * Reads and writes a [ClearRestoreCredentialRequest] as a safe parcel: its bundle is field 1.
  */
-class ClearRequestCreator : Parcelable.Creator<ClearRestoreCredentialRequest> {
-
-    override fun createFromParcel(source: Parcel): ClearRestoreCredentialRequest {
-        val end = SafeParcelReader.validateObjectHeader(source)
-        var bundle: Bundle? = null
-        while (source.dataPosition() < end) {
-            val header = SafeParcelReader.readHeader(source)
-            if (SafeParcelReader.getFieldId(header) == 1) {
-                bundle = SafeParcelReader.createBundle(source, header)
-            } else {
-                SafeParcelReader.skipUnknownField(source, header)
-            }
-        }
-        SafeParcelReader.ensureAtEnd(source, end)
-        return ClearRestoreCredentialRequest(bundle ?: Bundle())
-    }
+class ClearRequestCreator : BundleParcelCreator<ClearRestoreCredentialRequest>(::ClearRestoreCredentialRequest) {
 
     override fun newArray(size: Int): Array<ClearRestoreCredentialRequest?> = arrayOfNulls(size)
 
     companion object {
-        fun writeToParcel(value: ClearRestoreCredentialRequest, dest: Parcel, flags: Int) {
-            val start = SafeParcelWriter.beginObjectHeader(dest)
-            SafeParcelWriter.writeBundle(dest, 1, value.getBundle(), false)
-            SafeParcelWriter.finishObjectHeader(dest, start)
-        }
+        fun writeToParcel(value: ClearRestoreCredentialRequest, dest: Parcel, flags: Int) = writeBundleParcel(value.getBundle(), dest)
     }
 }
