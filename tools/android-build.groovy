@@ -16,15 +16,21 @@ def log = { String s -> println "[android-build] $s" }
 
 // ---------------------------------------------------------------- 1. sources
 File srcOut = new File(target, 'build-src')
-// build-excludes.local.txt (untracked, optional): a worktree's own extra list, to compile one part faster
-def excludes = ['build-excludes.txt', 'build-excludes.local.txt'].collectMany { new File(base, it).with { f -> f.exists() ? f.readLines() : [] } }
-        .collect { it.replaceAll(/#.*/, '').trim() }.findAll { it } as Set
-def excluded = { String rel ->
-    if (excludes.contains(rel)) return true
+// build-excludes.local.txt (untracked, optional): a worktree's own extra list, to compile one part faster;
+// a line there starting with '!' lifts the tracked list's lines under that path (to compile a part that is out)
+def readList = { String name -> new File(base, name).with { f -> f.exists() ? f.readLines() : [] }
+        .collect { it.replaceAll(/#.*/, '').trim() }.findAll { it } }
+def local = readList('build-excludes.local.txt')
+def tracked = readList('build-excludes.txt') as Set
+def lifted = local.findAll { it.startsWith('!') }.collect { it.substring(1) } as Set
+def localOut = local.findAll { !it.startsWith('!') } as Set
+def under = { Set set, String rel ->
+    if (set.contains(rel)) return true
     int i = rel.indexOf('/')
-    while (i >= 0) { if (excludes.contains(rel.substring(0, i + 1))) return true; i = rel.indexOf('/', i + 1) }
+    while (i >= 0) { if (set.contains(rel.substring(0, i + 1))) return true; i = rel.indexOf('/', i + 1) }
     false
 }
+def excluded = { String rel -> (under(tracked, rel) && !under(lifted, rel)) || under(localOut, rel) }
 if (srcOut.exists()) srcOut.deleteDir()
 int linked = 0, left = 0
 ['src/main/java', 'stubs'].each { rootName ->
