@@ -70,7 +70,10 @@ public final class FragmentCurrentIssueBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView tvRegion;
 
-  private FragmentCurrentIssueBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialButton archiveButton, @NonNull ConstraintLayout composerView, @NonNull LinearLayout containerRegion, @NonNull WebView freemiumWebview, @NonNull ImageView ivSearch, @NonNull ProgressBar loadingIndicator, @NonNull RecyclerView lvSections, @NonNull ViewStub noDataViewStub, @NonNull RecyclerView rvIssues, @NonNull NestedScrollView svContainer, @NonNull SwipeRefreshLayout swr, @NonNull MaterialTextView tvDate, @NonNull MaterialTextView tvRegion) {
+  @NonNull
+  public final ConstraintLayout toolbar;
+
+  private FragmentCurrentIssueBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialButton archiveButton, @NonNull ConstraintLayout composerView, @NonNull LinearLayout containerRegion, @NonNull WebView freemiumWebview, @NonNull ImageView ivSearch, @NonNull ProgressBar loadingIndicator, @NonNull RecyclerView lvSections, @NonNull ViewStub noDataViewStub, @NonNull RecyclerView rvIssues, @NonNull NestedScrollView svContainer, @NonNull SwipeRefreshLayout swr, @NonNull MaterialTextView tvDate, @NonNull MaterialTextView tvRegion, @NonNull ConstraintLayout toolbar) {
     this.rootView = rootView;
     this.archiveButton = archiveButton;
     this.composerView = composerView;
@@ -85,6 +88,7 @@ public final class FragmentCurrentIssueBinding implements ViewBinding {
     this.swr = swr;
     this.tvDate = tvDate;
     this.tvRegion = tvRegion;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -191,7 +195,13 @@ public final class FragmentCurrentIssueBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCurrentIssueBinding((CoordinatorLayout) rootView, archiveButton, composerView, containerRegion, freemiumWebview, ivSearch, loadingIndicator, lvSections, noDataViewStub, rvIssues, svContainer, swr, tvDate, tvRegion);
+      id = R.id.toolbar;
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new FragmentCurrentIssueBinding((CoordinatorLayout) rootView, archiveButton, composerView, containerRegion, freemiumWebview, ivSearch, loadingIndicator, lvSections, noDataViewStub, rvIssues, svContainer, swr, tvDate, tvRegion, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

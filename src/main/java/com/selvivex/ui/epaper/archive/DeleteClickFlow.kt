@@ -7,6 +7,6 @@ class DeleteClickFlow(private val upstream: Flow<Any>): Flow<IssueArchiveViewMod
 
     override suspend fun collect(collector: FlowCollector<IssueArchiveViewModel.Action.DeleteClick>) {
         // Each upstream value passes through DeleteClickCollector before reaching collector.
-        upstream.collect(DeleteClickCollector(collector))
+        upstream.collect(DeleteClickMapCollector(collector))
     }
 }

@@ -6,6 +6,6 @@ import com.selvivex.ui.epaper.EpaperUtils
 /**
  * Any exception from the download becomes a failed Result instead of propagating.
  */
-internal suspend fun downloadIssueResult(url: String): Result<Issue> = runCatching {
+internal suspend fun downloadIssueResult(url: String): Result<Issue?> = runCatching {
     EpaperUtils.downloadIssue(url)
 }

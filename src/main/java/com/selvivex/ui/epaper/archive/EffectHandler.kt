@@ -12,7 +12,7 @@ internal class EffectHandler(private val screen: IssueArchiveScreen) {
   fun handle(effect: IssueArchiveViewModel.Effect) {
     when (effect) {
       is IssueArchiveViewModel.Effect.RequestAccess          -> screen.startComposer(effect.readerUrl)
-      is IssueArchiveViewModel.Effect.OpenIssue              -> EpaperUtils.openIssue(screen.requireActivity(), effect.issue)
+      is IssueArchiveViewModel.Effect.OpenIssue              -> EpaperUtils.openIssue(effect.issue, screen.requireActivity())
       is IssueArchiveViewModel.Effect.ShowDatePicker         -> {
         // The picker opens on fromDate's month and year; time of day is kept.
         val cal = Calendar.getInstance().apply { time = effect.fromDate }

@@ -3,7 +3,7 @@ package com.selvivex.ui.epaper.archive
 import kotlinx.coroutines.flow.FlowCollector
 
 class IssueAccessFailedCollector(
-    private val downstream: FlowCollector<String>,
+    private val downstream: FlowCollector<String?>,
     private val model: IssueArchiveViewModel,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class IssueAccessFailedFlow(
     private val source: Flow<Any?>,
     private val model: IssueArchiveViewModel,
-) : Flow<String> {
-    override suspend fun collect(collector: FlowCollector<String>) {
+) : Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) {
         source.collect(IssueAccessFailedCollector(collector, model))
     }
 }

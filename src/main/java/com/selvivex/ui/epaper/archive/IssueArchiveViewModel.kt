@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
-import wk.DebugLogger
+import timber.log.Timber
 
 /**
  * Drives the e-paper archive screen. It keeps two lists: issues already downloaded through the CCI
@@ -49,11 +49,11 @@ import wk.DebugLogger
 @Suppress("LongParameterList", "TooManyFunctions")
 class IssueArchiveViewModel(
     private val pianoAbohubApi: PianoAbohubApi,
-    private val patronApi: PatronApi,
+    internal val patronApi: PatronApi,
     private val interstitialServiceHandler: InterstitialServiceHandler,
     private val prefDataRepo: PrefDataRepo,
-    private val issueManager: CCIIssueManager,
-    private val networkConnectionManager: NetworkConnectionManager
+    internal val issueManager: CCIIssueManager,
+    internal val networkConnectionManager: NetworkConnectionManager
 ) : ControllerViewModel<IssueArchiveViewModel.Action, IssueArchiveViewModel.State, IssueArchiveViewModel.Effect>() {
 
     /**
@@ -221,7 +221,7 @@ class IssueArchiveViewModel(
                     Action.DeleteClick -> flow {
                         currentState.downloadedIssues
                             .filter { it.isSelected }
-                            .forEach { issueManager.delete(it.issue) }
+                            .forEach { issueManager.delete(it.issue.id) }
                         emit(Mutation.SetIsSelectionMode(false))
                         emitEffect(Effect.RefreshDownloadState)
                     }
@@ -278,7 +278,7 @@ class IssueArchiveViewModel(
      * Toggles the first EpaperIssue whose readerUrl matches, skipping list items of other types.
      * If nothing matches, it returns an unchanged copy of the current list.
      */
-    private fun markIssue(item: AllIssuesAdapterItem.EpaperIssue): List<AllIssuesAdapterItem> {
+    internal fun markIssue(item: AllIssuesAdapterItem.EpaperIssue): List<AllIssuesAdapterItem> {
         val issues =
             currentState.allIssues.toMutableList()
         val index =
@@ -295,7 +295,7 @@ class IssueArchiveViewModel(
     /**
      * Matches downloaded issues by issue id. If nothing matches, it returns an unchanged copy.
      */
-    private fun markIssue(item: AllIssuesAdapterItem.EpaperCCIIssue): List<AllIssuesAdapterItem.EpaperCCIIssue> {
+    internal fun markIssue(item: AllIssuesAdapterItem.EpaperCCIIssue): List<AllIssuesAdapterItem.EpaperCCIIssue> {
         val issues =
             currentState.downloadedIssues.toMutableList()
         val index = issues.indexOfFirst { it.issue.id == item.issue.id }
@@ -314,7 +314,7 @@ class IssueArchiveViewModel(
      */
     internal fun getDownloadedCCIIssues(selectedRegion: EpaperRegion, fromDate: Date, toDate: Date): List<Issue> =
         issueManager.issueDataStates
-            .mapNotNull { issueData -> issueData?.let { issueManager[issueData.issueIdentifier].apply { cciObjectsJsonUrl = issueData.cciObjectsJsonUrl } } }
+            .mapNotNull { issueData -> issueData?.let { issueManager[issueData.issueIdentifier].apply { setCCIObjectsJsonUrl(issueData.cCIObjectsJsonUrl) } } }
             .filter { issue ->
                 val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(issue.pubDateDate)
                 // Both bounds are inclusive. A parsed date is midnight, so it equals the default
@@ -377,7 +377,7 @@ class IssueArchiveViewModel(
         } catch (exception: Exception) {
             // Any failure, including the network call, is only logged, and the interstitials are
             // left as they were.
-            DebugLogger.e(exception)
+            Timber.e(exception)
         }
     }
 
@@ -388,7 +388,7 @@ class IssueArchiveViewModel(
     internal fun loadData(from: Date, to: Date, region: EpaperRegion): Flow<Mutation> = flow {
         emit(Mutation.SetLoading(true))
         emit(Mutation.SetSelectedDate(from, to))
-        if (networkConnectionManager.isNetworkConnected().build().first()) {
+        if (networkConnectionManager.isNetworkConnected()) {
             val patronIssues = getPatronIssues(region, from, to)
             emit(Mutation.SetAllIssues(patronIssues))
         }

@@ -1,12 +1,12 @@
 package com.selvivex.ui.epaper.archive
 
-import at.florianschuster.control.g_2
+import at.florianschuster.control.EffectMutatorContext
 import com.valtalia.enews.model.IssueDownloadState
 import com.selvivex.ui.epaper.archive.IssueArchiveViewModel.Mutation.SetDownloadedIssues
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class IssueClickHandler(
-    private val controller: g_2<IssueArchiveViewModel.Action, IssueArchiveViewModel.State, IssueArchiveViewModel.Effect>,
+    private val controller: EffectMutatorContext<IssueArchiveViewModel.Action, IssueArchiveViewModel.State, IssueArchiveViewModel.Effect>,
     private val model: IssueArchiveViewModel,
     private val action: IssueArchiveViewModel.Action
 ) {
@@ -18,7 +18,7 @@ internal class IssueClickHandler(
     ) {
         // In selection mode a click only goes through markIssue and updates the downloaded list;
         // it never opens the issue.
-        if (controller.b().isSelectionMode) {
+        if (controller.currentState.isSelectionMode) {
             collector.emit(
                 SetDownloadedIssues(
                     model.markIssue(
@@ -30,7 +30,7 @@ internal class IssueClickHandler(
         ) {
             // Outside selection mode only a DOWNLOADED issue opens; a click in any other download
             // state does nothing.
-            controller.a(
+            controller.emitEffect(
                 IssueArchiveViewModel.Effect.OpenIssue(
                     (action as IssueArchiveViewModel.Action.IssueClick).item.issue
                 )

@@ -17,7 +17,7 @@ internal fun IssueArchiveViewModel.loadAndOpenIssue(
 
     // With a null url, only the loading flag is toggled.
     if (url != null) {
-        val loadResultAsync: Deferred<Result<Issue>> = viewModelScope.async {
+        val loadResultAsync: Deferred<Result<Issue?>> = viewModelScope.async {
             downloadIssueResult(url)
         }
 
@@ -31,7 +31,7 @@ internal fun IssueArchiveViewModel.loadAndOpenIssue(
         }
         // Runs alongside the download so the interstitial overlaps the loading time.
         val interstitialJob = viewModelScope.async {
-            showInterstitial(edition)
+            loadAndSetInterstitials(edition)
         }
 
         // Waits for both the download and the interstitial, so the issue opens only after the
@@ -40,9 +40,9 @@ internal fun IssueArchiveViewModel.loadAndOpenIssue(
 
         if (loadResultAsync.getCompletionExceptionOrNull() == null) {
             loadResultAsync.getCompleted().getOrNull()?.let {
-                effects.emit(IssueArchiveViewModel.Effect.OpenIssue(it))
+                effects.emitEffect(IssueArchiveViewModel.Effect.OpenIssue(it))
             } ?: run {
-                effects.emit(IssueArchiveViewModel.Effect.ShowInfo("Beim \u00d6ffnen ist ein Fehler aufgetreten"))
+                effects.emitEffect(IssueArchiveViewModel.Effect.ShowInfo("Beim \u00d6ffnen ist ein Fehler aufgetreten"))
             }
         }
     }

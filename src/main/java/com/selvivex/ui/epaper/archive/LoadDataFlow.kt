@@ -3,7 +3,6 @@ package com.selvivex.ui.epaper.archive
 import com.valtalia.enews.api.CCIIssueDataState
 import com.valtalia.enews.model.Issue
 import com.selvivex.data.model.epaper.EpaperRegion
-import kotlinx.coroutines.flow.flow
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -14,31 +13,30 @@ import java.util.Locale
  */
 private fun IssueArchiveViewModel.findIssue(publicUrl: String, states: List<CCIIssueDataState>): Issue? {
     return getIdOfUrl(publicUrl)?.let {
-        url -> states.firstOrNull { getIdOfUrl(it.cciObjectsJsonUrl) == url }?.let {
+        url -> states.firstOrNull { getIdOfUrl(it.cCIObjectsJsonUrl) == url }?.let {
             // Copies the matching state's objects url onto the issue from the manager.
             issueManager.get(it.issueIdentifier).apply {
-                cciObjectsJsonUrl = it.cciObjectsJsonUrl
+                setCCIObjectsJsonUrl(it.cCIObjectsJsonUrl)
             }
         }
     }
 }
 
-fun IssueArchiveViewModel.loadData(
+internal suspend fun IssueArchiveViewModel.getPatronIssues(
+    region: EpaperRegion,
     from: Date,
-    to: Date,
-    region: EpaperRegion) =
-        flow<IssueArchiveViewModel.Mutation> {
-            emit(IssueArchiveViewModel.Mutation.SetLoading(true))
+    to: Date): List<AllIssuesAdapterItem> =
+        run {
 
             // Both bounds are sent as day-precision strings in yyyy-MM-dd form.
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val fromMonth = simpleDateFormat.format(from)
             val toMonth = simpleDateFormat.format(to)
 
-            val states = issueManager.getIssueDataStates().toList()
+            val states = issueManager.issueDataStates.filterNotNull()
 
             // A failed request yields an empty list rather than an error.
-            val items = patronApi.getArchiveIssues(region.regionName, null, fromMonth, toMonth).getOrNull()
+            patronApi.getArchiveIssues(region.regionName, null, fromMonth, toMonth).getOrNull()
                 .run {
                     val priorityItems = this?.topSection?.map { it.issues }?.flatten()?.map {
                         AllIssuesAdapterItem.EpaperIssue(it, findIssue(it.publicUrl, states))
@@ -51,8 +49,4 @@ fun IssueArchiveViewModel.loadData(
                     // as a title item, then its issues.
                     priorityItems + archiveSections
                 }
-
-            emit(IssueArchiveViewModel.Mutation.SetAllIssues(items))
-            emit(IssueArchiveViewModel.Mutation.SetLoading(false))
-            trackView()
         }

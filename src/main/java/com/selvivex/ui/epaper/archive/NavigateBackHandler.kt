@@ -5,6 +5,6 @@ internal class NavigateBackHandler(private val screen: IssueArchiveScreen) {
    * Holds the screen only to reach its navController.
    */
   fun navigateBack() {
-    screen.navController.N()
+    screen.navController.navigateUp()
   }
 }

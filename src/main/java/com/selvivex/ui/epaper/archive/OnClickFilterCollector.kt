@@ -9,7 +9,7 @@ class OnClickFilterCollector<T>(
     override suspend fun emit(value: T) {
         // The star projection lets OnClick with any type argument through; everything else is
         // dropped.
-        if (value is TagItemAction.OnClick<*>)
+        if (value is TagItemAction.OnClick)
             collector.emit(value)
     }
 }

@@ -40,9 +40,9 @@ internal suspend fun reloadIssuesEffect(
     identifier.forEach { model.issueManager.delete(it) }
 
     val downloadedIssues = model.getDownloadedCCIIssues(
-        region = controller.currentState.selectedRegion,
-        from = controller.currentState.fromDate,
-        to = controller.currentState.toDate
+        selectedRegion = controller.currentState.selectedRegion,
+        fromDate = controller.currentState.fromDate,
+        toDate = controller.currentState.toDate
     ).map {
         AllIssuesAdapterItem.EpaperCCIIssue(it)
     }
@@ -50,8 +50,8 @@ internal suspend fun reloadIssuesEffect(
 
     collector.emitAll(
         model.loadData(
-            fromDate = controller.currentState.fromDate,
-            toDate = controller.currentState.toDate,
+            from = controller.currentState.fromDate,
+            to = controller.currentState.toDate,
             region = controller.currentState.selectedRegion
         )
     )

@@ -1,6 +1,6 @@
 package com.selvivex.ui.epaper.archive
 
-import at.florianschuster.control.i_2
+import at.florianschuster.control.EffectEmitter
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class RequestAccessEffectFlow(
     private val source: Flow<Any?>,
-    private val effectController: i_2,
+    private val effectController: EffectEmitter<IssueArchiveViewModel.Effect>,
 ) : Flow<Unit> {
 
     override suspend fun collect(collector: FlowCollector<Unit>) {

@@ -11,6 +11,6 @@ internal fun IssueArchiveViewModel.requestAccess(
     // sent.
     if (url != null && !currentState.isLoading && !currentState.isRequestingAccess) {
         emit(IssueArchiveViewModel.Mutation.SetIsRequestingAccess(true))
-        effects.emit(IssueArchiveViewModel.Effect.RequestAccess(url))
+        effects.emitEffect(IssueArchiveViewModel.Effect.RequestAccess(url))
     }
 }

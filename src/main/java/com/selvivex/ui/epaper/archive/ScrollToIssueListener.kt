@@ -12,7 +12,7 @@ class ScrollToIssueListener(
       // Removed on the first idle state, so each listener reports at most once.
       rv.removeOnScrollListener(this)
       // announce the scrolled-to item to accessibility services
-      screen.binding.issueRecycler.f0(position)?.itemView?.apply {
+      screen.binding.issueRecycler.findViewHolderForAdapterPosition(position)?.itemView?.apply {
         // Posted so the event is sent after the pending layout pass.
         post { sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }
       }

@@ -1,24 +1,24 @@
 package com.selvivex.ui.epaper.archive
 
-import at.florianschuster.control.g_2
+import at.florianschuster.control.EffectMutatorContext
 import com.selvivex.ui.epaper.archive.IssueArchiveViewModel.Mutation.SetAllIssues
 import com.selvivex.ui.epaper.archive.IssueArchiveViewModel.Mutation.SetDownloadedIssues
 import com.selvivex.ui.epaper.archive.IssueArchiveViewModel.Mutation.SetIsSelectionMode
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SelectionModeToggle(
-    private val controller: g_2<IssueArchiveViewModel.Action, IssueArchiveViewModel.State, IssueArchiveViewModel.Effect>
+    private val controller: EffectMutatorContext<IssueArchiveViewModel.Action, IssueArchiveViewModel.State, IssueArchiveViewModel.Effect>
 ) {
     suspend operator fun invoke(
         collector: FlowCollector<IssueArchiveViewModel.Mutation>
     ) {
         // Entering selection mode clears nothing; only leaving it deselects items in whichever
         // list showDownloaded picks.
-        if (!controller.b().isSelectionMode) {
-        } else if (controller.b().showDownloaded) {
+        if (!controller.currentState.isSelectionMode) {
+        } else if (controller.currentState.showDownloaded) {
             collector.emit(
                 SetDownloadedIssues(
-                    controller.b().downloadedIssues.map {
+                    controller.currentState.downloadedIssues.map {
                         if (it.isSelected) {
                             it.copy(isSelected = false)
                         } else it
@@ -28,7 +28,7 @@ internal class SelectionModeToggle(
         } else {
             collector.emit(
                 SetAllIssues(
-                    controller.b().allIssues.map {
+                    controller.currentState.allIssues.map {
                         // Only EpaperIssue items carry isSelected; other adapter items pass
                         // through unchanged.
                         if (it is AllIssuesAdapterItem.EpaperIssue && it.isSelected) {
@@ -39,9 +39,9 @@ internal class SelectionModeToggle(
             )
         }
         // Always emitted, after any deselect mutation, flipping isSelectionMode as read from
-        // controller.b().
+        // controller.currentState.
         collector.emit(
-            SetIsSelectionMode(!controller.b().isSelectionMode)
+            SetIsSelectionMode(!controller.currentState.isSelectionMode)
         )
     }
 }

@@ -20,9 +20,9 @@ internal suspend fun setSelectedDateEffect(
 
     // refresh the downloaded issues for the newly selected date range
     val issues = model.getDownloadedCCIIssues(
-        region = controller.currentState.selectedRegion,
-        from = action.from,
-        to = action.to
+        selectedRegion = controller.currentState.selectedRegion,
+        fromDate = action.from,
+        toDate = action.to
     ).map {
         AllIssuesAdapterItem.EpaperCCIIssue(it)
     }

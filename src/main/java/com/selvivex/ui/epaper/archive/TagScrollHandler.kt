@@ -8,7 +8,7 @@ internal class TagScrollHandler(private val screen: IssueArchiveScreen) {
     action.tagSectionItem.tag.id.let { tagId ->
       screen.allIssuesAdapter.findIndexOfTitle(tagId)?.apply {
         screen.binding.issueRecycler.addOnScrollListener(ScrollToIssueListener(screen, this))
-        screen.binding.issueRecycler.H1(this)
+        screen.binding.issueRecycler.smoothScrollToPosition(this)
       }
     }
   }

@@ -10,7 +10,7 @@ internal class TagsVisibilityUpdater(private val screen: IssueArchiveScreen) {
   fun update(scrolling: Boolean) = with(screen.binding.rvTags) {
     visibility = if (!scrolling) View.VISIBLE else View.GONE
     with(screen.popupMenu.menu) {
-      List(size) { i ->
+      List(size()) { i ->
         getItem(i)
       }.forEach { item ->
         when (item.itemId) {

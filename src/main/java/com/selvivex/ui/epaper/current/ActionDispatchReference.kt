@@ -16,7 +16,7 @@ private class ActionDispatchReference(
   "dispatch(Ljava/lang/Object;)V",
   0
 ),
-  (CurrentIssueViewModel.Action) -> Unit {
+  (CurrentIssueViewModel.Action) -> Any? {
   override fun invoke(p1: CurrentIssueViewModel.Action) {
     (receiver as CurrentIssueViewModel).dispatch(p1)
   }

@@ -15,6 +15,6 @@ private class BindFragmentCurrentIssue :
     "bind",
     "bind(Landroid/view/View;)Lcom/selvivex/databinding/FragmentCurrentIssueBinding;",
     0
-  ), (View) -> FragmentCurrentIssueBinding {
+  ), (View) -> Any? {
   override fun invoke(p1: View): FragmentCurrentIssueBinding = FragmentCurrentIssueBinding.bind(p1)
 }

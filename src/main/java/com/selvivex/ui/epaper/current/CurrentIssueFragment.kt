@@ -58,17 +58,18 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import reactivecircus.flowbinding.android.view.clicks
 import reactivecircus.flowbinding.swiperefreshlayout.refreshes
+import timber.log.Timber
 
 @AndroidEntryPoint
 class CurrentIssueFragment : Hilt_CurrentIssueFragment(R.layout.fragment_current_issue) {
 
-    private val navController by lazy { findNavController() }
-    private val binding by viewBinding(FragmentCurrentIssueBinding::bind)
+    internal val navController by lazy { findNavController() }
+    internal val binding by viewBinding(FragmentCurrentIssueBinding::bind)
     private val ePaperAdapter: EPaperAdapter = EPaperAdapter()
-    private val regionsSelectorPopUp = RegionsSelectorPopUp()
+    internal val regionsSelectorPopUp = RegionsSelectorPopUp()
     private val sectionAdapter = EPaperSectionAdapter()
     private var eventManager: ReadingEventManager? = null
-    private val viewModel: CurrentIssueViewModel by viewModels()
+    internal val viewModel: CurrentIssueViewModel by viewModels()
     private var composerJob: Job? = null
 
     @Inject
@@ -98,19 +99,17 @@ class CurrentIssueFragment : Hilt_CurrentIssueFragment(R.layout.fragment_current
         // resume.
         launchWhenResumedCancelWhenPaused {
             BottomNavScrollManager.scrollFlow
-                .filter { it == R.id.navigation_epaper }
+                .filter { it == R.id.currentIssueFragment }
                 .bind {
                     // Reselecting the e-paper tab scrolls the container back to the top.
                     binding.svContainer.smoothScrollTo(0, 0)
-                    binding.rvIssues.H1(0)
+                    binding.rvIssues.smoothScrollToPosition(0)
                 }
                 .launchIn(this)
-            regionsSelectorPopUp.regionActionFlow
-                .map { CurrentIssueViewModel.Action.TapOnRegion(it) }
+            RegionSelectedFlow(regionsSelectorPopUp.regionActionFlow)
                 .bind(viewModel::dispatch)
                 .launchIn(this)
-            merge(ePaperAdapter.ePaperActionFlow, sectionAdapter.ePaperActionFlow)
-                .map { CurrentIssueViewModel.Action.OnEPaperAction(it) }
+            IssueClickFlow(merge(ePaperAdapter.ePaperActionFlow, sectionAdapter.ePaperActionFlow))
                 .bind(viewModel::dispatch)
                 .launchIn(this)
             binding.rvIssues.run {
@@ -121,16 +120,16 @@ class CurrentIssueFragment : Hilt_CurrentIssueFragment(R.layout.fragment_current
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 adapter = sectionAdapter
             }
-            binding.tvDate.clicks().onEach { viewModel.dispatch(CurrentIssueViewModel.Action.OnDateClick) }.launchIn(this)
-            binding.archiveButton.clicks().onEach { navController.navigate(CurrentIssueFragmentDirections.curEpaperToEpaperArchive()) }.launchIn(this)
+            binding.tvDate.clicks().onEach { showDatePicker() }.launchIn(this)
+            binding.archiveButton.clicks().onEach { navigateToIssueArchive() }.launchIn(this)
             viewModel.dispatch(CurrentIssueViewModel.Action.OnResume)
-            binding.containerRegion.clicks().map { CurrentIssueViewModel.Action.RegionClicked }
+            binding.containerRegion.clicks().map { CurrentIssueViewModel.Action.SelectRegionClick }
                 .bind(viewModel::dispatch)
                 .launchIn(this)
             binding.ivSearch.clicks().onEach {
-                navController.navigate(CurrentIssueFragmentDirections.currEpaperToSearchEpaper())
+                navigateToEpaperSearch()
             }.launchIn(this)
-            binding.swr.refreshes().map { CurrentIssueViewModel.Action.SwipeRefresh }
+            binding.swr.refreshes().map { CurrentIssueViewModel.Action.Retry }
                 .bind(viewModel::dispatch)
                 .launchIn(this)
             // A region change closes the selector pop-up, whether it came from the pop-up or from
@@ -184,40 +183,7 @@ class CurrentIssueFragment : Hilt_CurrentIssueFragment(R.layout.fragment_current
                 }
             }.launchIn(this)
 
-            viewModel.effects.onEach { effect ->
-                when (effect) {
-                    is CurrentIssueViewModel.Effect.ScrollRegion -> {
-                        val linearLayoutManager =
-                            binding.lvSections.layoutManager as LinearLayoutManager
-                        val topOffset = 0
-                        // An offset of 0 puts the item's top edge at the top of the section list.
-                        linearLayoutManager.scrollToPositionWithOffset(effect.index, topOffset)
-                    }
-                    is CurrentIssueViewModel.Effect.ShowDateDialog -> {
-                        val dialog = DatePickerDialog(
-                            requireContext(),
-                            R.style.PickerTheme,
-                            DatePickerDialog.OnDateSetListener { _, p1, p2, p3 ->
-                                viewModel.dispatch(CurrentIssueViewModel.Action.DateTapped("$p3-${p2 + 1}-$p1"))
-                            },
-                            effect.year,
-                            effect.month - 1,
-                            effect.day
-                        )
-                        // Dates after effect.maxDate (milliseconds, as DatePicker expects) cannot
-                        // be picked.
-                        dialog.datePicker.maxDate = effect.maxDate
-                        dialog.show()
-                    }
-                    is CurrentIssueViewModel.Effect.ShowRegionsPopUp -> {
-                        regionsSelectorPopUp.update(effect.sections)
-                        regionsSelectorPopUp.show(childFragmentManager, effect.tag)
-                    }
-                    is CurrentIssueViewModel.Effect.StartComposer -> {
-                        startComposer(effect.readerUrl, effect.pubId)
-                    }
-                }
-            }.launchIn(this)
+            viewModel.effects.onEach { effect -> handleEffect(effect) }.launchIn(this)
         }
     }
 
@@ -233,9 +199,9 @@ class CurrentIssueFragment : Hilt_CurrentIssueFragment(R.layout.fragment_current
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tvDate.setAccessibilityNode { infoCompat ->
-            infoCompat.i0(Button::class.java.name)
-            infoCompat.f0(true)
+        binding.tvDate.setAccessibilityNode {
+            setClassName(Button::class.java.name)
+            isClickable = true
         }
     }
 
@@ -263,7 +229,7 @@ class CurrentIssueFragment : Hilt_CurrentIssueFragment(R.layout.fragment_current
                     klzPurchaseManager.checkSubscriptionsAndUpdateIfNecessarySus(requireContext(), null, null)
                 }
             } catch (error: Throwable) {
-                wk.a_2.a.e(error)
+                Timber.e(error)
             }
         }
         viewModel.dispatch(CurrentIssueViewModel.Action.TrackView)
@@ -292,7 +258,7 @@ class CurrentIssueFragment : Hilt_CurrentIssueFragment(R.layout.fragment_current
         }
     }
 
-    private fun startComposer(readerUrl: String, pubId: String) {
+    internal fun startComposer(readerUrl: String, pubId: String?) {
         // This is local to one composer run. Offer impressions set it, and a later login or
         // register reads it. If no impression came first, it stays null and goToAuth skips
         // tracking.
@@ -306,10 +272,10 @@ class CurrentIssueFragment : Hilt_CurrentIssueFragment(R.layout.fragment_current
                 "www.publisher.example",
                 tracker,
                 null,
-                displayName = "epaper",
-                aToken = mapOf<String, List<String>>("epaper_pub_id" to listOf(pubId)),
+                tag = "epaper",
+                customVariables = mutableMapOf<String, List<String?>?>("epaper_pub_id" to listOf(pubId)),
                 prefDataRepo = prefDataRepo,
-                webviewInflater = { parent, inflateMe -> freemiumWebview }
+                inlineWebViewProvider = { parent, inflateMe -> freemiumWebview }
             ).bind {
                 when (it) {
                     // The composer is showing, so access is reported as denied while it is
@@ -320,7 +286,7 @@ class CurrentIssueFragment : Hilt_CurrentIssueFragment(R.layout.fragment_current
                             CurrentIssueViewModel.Action.AccessRequestResult(
                                 readerUrl,
                                 pubId,
-                                hasAccess = false
+                                granted = false
                             )
                         )
                     }
@@ -343,7 +309,7 @@ class CurrentIssueFragment : Hilt_CurrentIssueFragment(R.layout.fragment_current
                             CurrentIssueViewModel.Action.AccessRequestResult(
                                 readerUrl,
                                 pubId,
-                                hasAccess = true
+                                granted = true
                             )
                         )
                     }
@@ -359,20 +325,21 @@ class CurrentIssueFragment : Hilt_CurrentIssueFragment(R.layout.fragment_current
                     }
                     is PCError -> {
                         // An error is also reported as no access, with the exception passed along.
-                        wk.a_2.a.f("ComposeFlow").d(it.exception.toString())
+                        Timber.tag("ComposeFlow").d(it.exception.toString())
                         viewModel.dispatch(
                             CurrentIssueViewModel.Action.AccessRequestResult(
                                 readerUrl,
                                 pubId,
-                                hasAccess = false,
+                                granted = false,
                                 error = it.exception
                             )
                         )
                     }
                     is TrackElroNex -> elroNexManager.trackEvent(it.event)
                     RefreshUserStatus -> {
-                        wk.a_2.a.d("Not Implemented yet")
+                        Timber.d("Not Implemented yet")
                     }
+                    else -> Unit
                 }
             }.launchIn(lifecycleScope)
     }

@@ -1,6 +1,6 @@
 package com.selvivex.ui.epaper.current
 
-import at.florianschuster.control.i_2
+import at.florianschuster.control.EffectEmitter
 import com.selvivex.data.model.epaper.EpaperRegion
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -10,12 +10,10 @@ import kotlinx.coroutines.flow.emitAll
  */
 class CurrentIssueRegionFlatMap(
     private val model: CurrentIssueViewModel,
-    private val effectController: i_2<
-            CurrentIssueViewModel.Action,
-            CurrentIssueViewModel.State,
+    private val effectController: EffectEmitter<
             CurrentIssueViewModel.Effect,
             >,
-) : suspend FlowCollector<Any?>.(Any?) -> Unit {
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, region: Any?) {
         // Throws ClassCastException for null or any non-EpaperRegion value.
         region as EpaperRegion

@@ -21,7 +21,7 @@ import com.selvivex.ui.tracking.PianoEpaperOpenIssueSource
 import com.selvivex.util.network.NetworkConnectionManager
 import com.selvivex.util.services.InterstitialServiceHandler
 import com.selvivex.util.toDate
-import com.selvivex.util.viennaEpaperDate
+import com.selvivex.util.getViennaEpaperDate
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
@@ -46,11 +46,11 @@ import org.threeten.bp.ZonedDateTime
 
 class CurrentIssueViewModel(
     private val pianoAbohubApi: PianoAbohubApi,
-    private val patronApi: PatronApi,
-    private val interstitialServiceHandler: InterstitialServiceHandler,
-    private val prefDataRepo: PrefDataRepo,
-    private val networkConnectionManager: NetworkConnectionManager,
-    private val issueManager: CCIIssueManager,
+    internal val patronApi: PatronApi,
+    internal val interstitialServiceHandler: InterstitialServiceHandler,
+    internal val prefDataRepo: PrefDataRepo,
+    internal val networkConnectionManager: NetworkConnectionManager,
+    internal val issueManager: CCIIssueManager,
 ) : ControllerViewModel<CurrentIssueViewModel.Action, CurrentIssueViewModel.State, CurrentIssueViewModel.Effect>() {
 
     /**
@@ -60,7 +60,7 @@ class CurrentIssueViewModel(
      */
     override val controller: EffectController<Action, State, Effect> =
         viewModelScope.createEffectController<Action, Mutation, State, Effect>(
-            State(selectedRegion = runBlocking { prefDataRepo.epaperRegionFlow.first() }, responseDate = viennaEpaperDate),
+            State(selectedRegion = runBlocking { prefDataRepo.epaperRegionFlow.first() }, responseDate = getViennaEpaperDate()),
             { action ->
                 when (action) {
                     is Action.SetSelectedDate ->
@@ -92,7 +92,7 @@ class CurrentIssueViewModel(
                                         .any { it.issue.readerUrl == action.readerUrl }
                                 )
                             )
-                        } else if (action.error != null && !networkConnectionManager.isNetworkConnected)
+                        } else if (action.error != null && !networkConnectionManager.isNetworkConnected())
                             // When offline, only the error is stored, not the failed URL. A stored
                             // error lets a later reconnect emit Action.Retry, which reloads
                             // instead of asking for access again.
@@ -209,7 +209,7 @@ class CurrentIssueViewModel(
     }
 
     private fun loadAndOpenIssue(scope: EffectEmitter<Effect>, url: String, enableAds: Boolean): Flow<Mutation.SetLoading> =
-        flow { loadAndOpenIssueEffect(url, scope, enableAds) }
+        flow { loadAndOpenIssueFlow(url, this@CurrentIssueViewModel, enableAds, scope) }
 
     /**
      * Any granted POK access resource sets an empty interstitial list for this type. Otherwise the
@@ -308,22 +308,22 @@ class CurrentIssueViewModel(
      * new collection.
      */
     internal fun loadData(scope: EffectEmitter<Effect>, date: Date?, region: EpaperRegion): Flow<Mutation> =
-        flow { loadDataEffect(date, region) }
+        flow { loadDataFlow(date, this@CurrentIssueViewModel, region) }
 
     /**
-     * The selected issue is kept only if a user-set timestamp exists, timeStamp.U(30).C() is not
-     * after timeStamp.C(), and the selected date is not in the future. Without a timestamp, the
-     * latest issue is loaded whenever viennaEpaperDate is after the current time in Europe/Vienna.
+     * The selected issue is kept only if a user-set timestamp exists, timeStamp.plusMinutes(30).toLocalDate() is not
+     * after timeStamp.toLocalDate(), and the selected date is not in the future. Without a timestamp, the
+     * latest issue is loaded whenever getViennaEpaperDate() is after the current time in Europe/Vienna.
      */
     internal fun shouldLoadLatestIssue(): Boolean {
         // check if latest issue should be loaded
         val keepSelectedIssue = currentState.userSetDateTimeStamp?.let { timeStamp ->
-            val sixO_clock = timeStamp.U(30)
-            sixO_clock.C() <= timeStamp.C()
+            val sixO_clock = timeStamp.plusMinutes(30)
+            sixO_clock.toLocalDate() <= timeStamp.toLocalDate()
                     && currentState.selectedDate?.after(Calendar.getInstance().time) != true
         } ?: false
         val shouldLoadLatestIssue = !keepSelectedIssue &&
-                viennaEpaperDate.after(ZonedDateTime.now(ZoneId.of("Europe/Vienna")).toDate())
+                getViennaEpaperDate().after(ZonedDateTime.now(ZoneId.of("Europe/Vienna")).toDate())
         Timber.d("Current Issue, latest: $shouldLoadLatestIssue")
         return shouldLoadLatestIssue
     }

@@ -11,15 +11,15 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Mutation>.accessRequestResult(model: CurrentIssueViewModel, controller: EffectMutatorContext<Action, State, Effect>, action: Action) {
     // Throws if the action is not AccessRequestResult.
     action as Action.AccessRequestResult
-    val dataState = model.issueManager.getIssueDataStates()
+    val dataState = model.issueManager.issueDataStates
         .filterNotNull()
         .filter { it.downloadState == IssueDownloadState.DOWNLOADED }
         .firstOrNull {
             // Matches by the id taken from each URL, not by the whole URL.
-            model.getIdOfUrl(action.readerUrl) == model.getIdOfUrl(it.cciObjectsJsonUrl)
+            model.getIdOfUrl(action.readerUrl) == model.getIdOfUrl(it.cCIObjectsJsonUrl)
         }
     // the lookup also runs when no downloaded issue matched
-    runCatching { model.issueManager.get(dataState?.issueIdentifier) }.getOrNull()
+    runCatching { model.issueManager.get(dataState?.issueIdentifier!!) }.getOrNull()
         ?.let {
             // Both branches clear the requesting flag before anything else.
             emit(Mutation.SetIsRequestingAccess(false))

@@ -11,6 +11,6 @@ class FilterIsInstanceFlow1(
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Unchecked cast; null and non-Mutation values never reach collector.
-        upstream.collect(FilterIsInstanceCollector1(collector) as FlowCollector<Any?>)
+        upstream.collect(FilterIsInstanceCollector1<Any?>(collector) as FlowCollector<Any?>)
     }
 }

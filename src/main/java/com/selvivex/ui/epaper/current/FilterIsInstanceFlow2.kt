@@ -11,6 +11,6 @@ class FilterIsInstanceFlow2(
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Unchecked cast; null and non-Mutation values never reach collector.
-        upstream.collect(FilterIsInstanceCollector2(collector) as FlowCollector<Any?>)
+        upstream.collect(FilterIsInstanceCollector2<Any?>(collector) as FlowCollector<Any?>)
     }
 }

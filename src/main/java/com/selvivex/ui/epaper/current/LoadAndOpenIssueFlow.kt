@@ -27,8 +27,8 @@ internal suspend fun FlowCollector<Mutation.SetLoading>.loadAndOpenIssueFlow(
         // failing here.
         if (issueDownload.getCompletionExceptionOrNull() == null) {
             issueDownload.getCompleted().getOrNull()?.let { issue ->
-                effects.emit(Effect.OpenIssue(issue))
-            } ?: effects.emit(Effect.ShowInfo("Beim Öffnen ist ein Fehler aufgetreten"))
+                effects.emitEffect(Effect.OpenIssue(issue))
+            } ?: effects.emitEffect(Effect.ShowInfo("Beim Öffnen ist ein Fehler aufgetreten"))
         }
     }
 

@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<Mutation>.loadDataFlow(
         emit(Mutation.SetError(null))
         emit(
             Mutation.SetCurrentIssues(
-                data.topSection?.let(::toSingleIssueList) ?: emptyList()
+                data.topSection?.toSingleIssueList() ?: emptyList()
             )
         )
         emit(

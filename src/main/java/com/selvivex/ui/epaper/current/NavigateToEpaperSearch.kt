@@ -3,7 +3,7 @@ package com.selvivex.ui.epaper.current
 import com.selvivex.ui.tracking.GeneralNavigationArea
 import com.selvivex.ui.tracking.GeneralNavigationElement
 
-private fun CurrentIssueFragment.navigateToEpaperSearch() {
+internal fun CurrentIssueFragment.navigateToEpaperSearch() {
   // Tracking runs before the navigation call, so the search-icon selection is recorded even if
   // navigation then throws.
   tracker.trackPianoNavigationSelection(
@@ -12,5 +12,5 @@ private fun CurrentIssueFragment.navigateToEpaperSearch() {
     null,
     GeneralNavigationElement.EPAPER_START.element
   )
-  navController.M(CurrentIssueFragmentDirections.actionCurrentIssueFragmentToEpaperSearchFragment())
+  navController.navigate(CurrentIssueFragmentDirections.actionCurrentIssueFragmentToEpaperSearchFragment())
 }

@@ -3,7 +3,7 @@ package com.selvivex.ui.epaper.current
 import com.selvivex.ui.tracking.GeneralNavigationArea
 import com.selvivex.ui.tracking.GeneralNavigationElement
 
-private fun CurrentIssueFragment.navigateToIssueArchive() {
+internal fun CurrentIssueFragment.navigateToIssueArchive() {
   // Tracking runs before the navigation call, so the archive selection is recorded even if
   // navigation then throws.
   tracker.trackPianoNavigationSelection(
@@ -12,5 +12,5 @@ private fun CurrentIssueFragment.navigateToIssueArchive() {
     null,
     GeneralNavigationElement.EPAPER_START.element
   )
-  navController.M(CurrentIssueFragmentDirections.actionCurrentIssueFragmentToIssueArchiveScreen())
+  navController.navigate(CurrentIssueFragmentDirections.actionCurrentIssueFragmentToIssueArchiveScreen())
 }

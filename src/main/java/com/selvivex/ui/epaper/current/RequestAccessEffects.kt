@@ -1,16 +1,16 @@
 package com.selvivex.ui.epaper.current
 
-import at.florianschuster.control.i_2
+import at.florianschuster.control.EffectEmitter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 private class RequestAccessEffects(
     val source: Flow<String>,
-    val effectController: i_2,
+    val effectController: EffectEmitter<CurrentIssueViewModel.Effect>,
     val viewModel: CurrentIssueViewModel
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) = source.collect { issueAccessFailed ->
-        effectController.a(
+        effectController.emitEffect(
             CurrentIssueViewModel.Effect.RequestAccess(
                 issueAccessFailed,
                 viewModel.currentState.pubIdAccessFailed

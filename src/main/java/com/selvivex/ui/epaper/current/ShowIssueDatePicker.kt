@@ -3,7 +3,7 @@ package com.selvivex.ui.epaper.current
 import android.app.DatePickerDialog
 import java.util.Calendar
 
-private fun CurrentIssueFragment.showDatePicker() {
+internal fun CurrentIssueFragment.showDatePicker() {
   val calendar: Calendar = Calendar.getInstance()
 
   // The cast throws if currentState is not a State, and a null selectedDate opens the picker on

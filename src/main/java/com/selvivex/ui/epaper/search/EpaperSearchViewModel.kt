@@ -22,8 +22,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
+import timber.log.Timber
 
-internal class EpaperSearchViewModel(
+class EpaperSearchViewModel(
     private val pianoAbohubApi: PianoAbohubApi,
     private val klzPurchaseManager: KlzPurchaseManager,
 ) : ControllerViewModel<EpaperSearch.Action, EpaperSearch.State, EpaperSearch.Effect>() {
@@ -54,7 +55,7 @@ internal class EpaperSearchViewModel(
                         emitAll(requestAccess(action.item))
                     } else {
                         // sync store subscriptions, then check the access again
-                        kotlin.runCatching { klzPurchaseManager.checkSubscriptionsAndUpdateIfNecessarySus(action.activity, null, null) }.onFailure { e -> wk.a_2.a.e(e) }
+                        kotlin.runCatching { klzPurchaseManager.checkSubscriptionsAndUpdateIfNecessarySus(action.activity, null, null) }.onFailure { e -> Timber.e(e) }
 
                         // Second check after the store sync. If it is still false, nothing is
                         // emitted and the state is left unchanged.
