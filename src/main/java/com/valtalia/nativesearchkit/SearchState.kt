@@ -5,7 +5,7 @@ import com.valtalia.enews.Doc
 /**
  * Closed set of search UI states, so a when over it can be exhaustive without an else branch.
  */
-internal sealed class SearchState {
+sealed class SearchState {
     object Idle : SearchState()
     class Error(val msg: String) : SearchState()
     class Warning(private val msg: String) : SearchState()

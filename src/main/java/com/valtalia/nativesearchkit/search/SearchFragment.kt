@@ -112,7 +112,7 @@ class SearchFragment : Fragment(), View.OnClickListener {
    private fun setupViews() {
 
        binding.etSearch.setHint(
-           if (viewModel.isSinglePublicationSearch) getString(StringIds.text_search_issues) else getString(StringIds.text_search_article)
+           if (viewModel.singlePublicationSearch) getString(StringIds.text_search_issues) else getString(StringIds.text_search_article)
        )
         binding.layoutSearch.setRoundedBackground(
             requireActivity().getColor(ColorResources.selected_bg),
@@ -172,8 +172,8 @@ class SearchFragment : Fragment(), View.OnClickListener {
       SearchInputBinder.attachTo(binding.etSearch)
            .setCallback(object : SearchTextListener {
                override fun onSearchTextChanged(
-                    editText: EditText?,
-                    s: CharSequence?,
+                    editText: EditText,
+                    s: CharSequence,
                     start: Int,
                     before: Int,
                     count: Int,
@@ -188,7 +188,7 @@ class SearchFragment : Fragment(), View.OnClickListener {
             })
        // Saved results are restored before observing starts, so the restored list is on screen
        // before any new state arrives.
-       if (viewModel.shouldShowSavedResult) {
+       if (viewModel.pendingFlag) {
            observeSinglePublication()
        }
        viewModel.publishYearRange()
@@ -201,22 +201,22 @@ class SearchFragment : Fragment(), View.OnClickListener {
                state.let {
                    when(it) {
                        is SearchState.Results -> {
-                          if(state.docs.isNotEmpty()) {
+                          if(it.data.isNotEmpty()) {
                               binding.layoutNoResults.visibility = View.GONE
                               binding.tvNoResults.visibility = View.GONE
                               binding.tvResultCount.visibility= View.VISIBLE
                               binding.layoutResult.visibility = View.VISIBLE
                               binding.tvResultCount.text =
-                                  SearchUtils.formatResultCount((state as SearchState.Results).docs.size,
+                                  SearchUtils.formatResultCount((state as SearchState.Results).data.size,
                                       getString(StringIds.text_showing),
                                       getString(StringIds.text_result),
                                       getString(StringIds.text_results))
                               // The first page replaces the list, later pages are appended
                               if(viewModel.startOffset == 10) {
-                                  resultsAdapter?.submitList((state as SearchState.Results).docs)
+                                  resultsAdapter?.submitList((state as SearchState.Results).data)
                               }
                               else {
-                                  resultsAdapter?.notifyItemRangeInserted(viewModel.lastIndex, (state as SearchState.Results).docs.size)
+                                  resultsAdapter?.notifyItemRangeInserted(viewModel.lastIndex, (state as SearchState.Results).data.size)
                                   binding.rvResults.scrollToPosition(viewModel.lastIndex)
                               }
                           }
@@ -231,10 +231,10 @@ class SearchFragment : Fragment(), View.OnClickListener {
                           viewModel.sendReadingEvent(CCIEventContextEnum.CCIEventContextArchiveSearchView, CCIEventActionEnum.CCIEventActionSearchKitSearchClicked, SearchFragment::class.java.simpleName,-1f)
                        }
                        is SearchState.Error -> {
-                           showSnackbar((state as SearchState.Error).message)
+                           showSnackbar((state as SearchState.Error).msg)
                        }
                        is SearchState.Loading -> {
-                            if((state as SearchState.Loading).loading) {
+                            if((state as SearchState.Loading).isLoading) {
                                 binding.tvResultCount.text = getString(StringIds.text_searching)
                                 binding.tvResultCount.visibility = View.VISIBLE
                             }
@@ -261,7 +261,7 @@ class SearchFragment : Fragment(), View.OnClickListener {
                        }
                        is SearchState.Refreshing -> {
                            binding.tvResultCount.text = getString(StringIds.text_loading)
-                           if((state as SearchState.Refreshing).loading) {
+                           if((state as SearchState.Refreshing).isLoading) {
                                binding.tvResultCount.visibility = View.VISIBLE
                            }
                            else {
@@ -271,6 +271,7 @@ class SearchFragment : Fragment(), View.OnClickListener {
                        is SearchState.Warning -> {
                            binding.tvResultCount.visibility = View.GONE
                        }
+                       SearchState.Idle -> Unit
                    }
                }
            }
@@ -278,7 +279,7 @@ class SearchFragment : Fragment(), View.OnClickListener {
    }
 
     private fun pickDate(isToButton: Boolean) {
-        var fromDate : Long= MaterialDatePicker.T()
+        var fromDate : Long= MaterialDatePicker.todayInUtcMilliseconds()
         val calendar = Calendar.getInstance(TimeZone.getDefault())
         // java.util.Calendar months are zero-based, so startMonth 0 means January. minDate is
         // midnight on the first day of that month in the default time zone.
@@ -286,17 +287,17 @@ class SearchFragment : Fragment(), View.OnClickListener {
         val minDate = calendar.timeInMillis
 
        val constraintsBuilder =
-           CalendarConstraints.Builder().d(minDate).b(fromDate).setValidator(
+           CalendarConstraints.Builder().setStart(minDate).setEnd(fromDate).setValidator(
                DateValidatorPointForward.from(
                    minDate
                )
            ).setValidator(DateValidatorPointBackward.now())
 
        val builder : MaterialDatePicker.Builder<Long> =
-           MaterialDatePicker.Builder.c().g(getString(StringIds.text_select_a_date))
+           MaterialDatePicker.Builder.datePicker().setTitleText(getString(StringIds.text_select_a_date))
                .setCalendarConstraints(constraintsBuilder.build())
        if(isToButton) {
-           builder.setSelection(MaterialDatePicker.T())
+           builder.setSelection(MaterialDatePicker.todayInUtcMilliseconds())
        }
        else {
            // The "from" picker opens on the currently chosen from date, parsed back from its API
@@ -308,7 +309,7 @@ class SearchFragment : Fragment(), View.OnClickListener {
         datePicker.show(parentFragmentManager, "")
         // The picker's selection is epoch milliseconds. Each choice is kept twice: as a UTC string
         // for the search request and as a display string for the label.
-        datePicker.A { selection ->
+        datePicker.addOnPositiveButtonClickListener { selection ->
             if(isToButton) {
                 viewModel.toDateApi = DateUtils2.formatUtc(Date(selection))
                 viewModel.toDate = DateUtils2.formatDate(
@@ -331,7 +332,7 @@ class SearchFragment : Fragment(), View.OnClickListener {
     private fun restoreResults() {
         resultsAdapter?.submitList(viewModel.getDocs())
         binding.rvResults.adapter = resultsAdapter
-        binding.etSearch.setText(viewModel.searchedTextPreference)
+        binding.etSearch.setText(viewModel.getSavedSearchedText())
         binding.tvResultCount.visibility = View.VISIBLE
         // The count label is made visible even when no count was saved. In that case it keeps
         // whatever text it already had.
@@ -345,15 +346,15 @@ class SearchFragment : Fragment(), View.OnClickListener {
         }
         // The display dates are restored only when a "to" date was saved. Both the from and to
         // labels depend on that one key.
-        if(viewModel.getString("KEY_TO_DATE").isNotEmpty()) {
-            binding.tvTo.text = getString(StringIds.text_to) + viewModel.getString("KEY_TO_DATE")
-            binding.tvFrom.text = getString(StringIds.text_from) + viewModel.getString("KEY_FROM_DATE")
+        if(viewModel.getString2("KEY_TO_DATE").isNotEmpty()) {
+            binding.tvTo.text = getString(StringIds.text_to) + viewModel.getString2("KEY_TO_DATE")
+            binding.tvFrom.text = getString(StringIds.text_from) + viewModel.getString2("KEY_FROM_DATE")
         }
         // The API dates are restored separately and only when a from date was saved. Otherwise the
         // current values are kept.
-        if(viewModel.getString("KEY_FROM_DATE_API").isNotEmpty()) {
-            viewModel.fromDateApi = viewModel.getString("KEY_FROM_DATE_API")
-            viewModel.toDateApi = viewModel.getString("KEY_TO_DATE_API")
+        if(viewModel.getString2("KEY_FROM_DATE_API").isNotEmpty()) {
+            viewModel.fromDateApi = viewModel.getString2("KEY_FROM_DATE_API")
+            viewModel.toDateApi = viewModel.getString2("KEY_TO_DATE_API")
         }
         // -1 means no item was clicked, so no scroll is restored.
         if(viewModel.getInt("KEY_SAVED_POSITION") != -1) {
@@ -363,15 +364,15 @@ class SearchFragment : Fragment(), View.OnClickListener {
 
     // Restores the saved results only when they belong to the same search source
     private fun observeSinglePublication() {
-        val source = viewModel.getString("KEY_PORTAL_URL")
-        val pos = viewModel.getString("KEY_START_POINT_OF_SEARCH")
-        val sources = viewModel.getString("KEY_PUBLICATION_ID")
+        val source = viewModel.getString2("KEY_PORTAL_URL")
+        val pos = viewModel.getString2("KEY_START_POINT_OF_SEARCH")
+        val sources = viewModel.getString2("KEY_PUBLICATION_ID")
         // All checks must pass: the same start point and portal URL, and, for a single-publication
         // search, the same publication ID. Any mismatch leaves the screen empty.
         if (viewModel.startPointOfSearch == pos) {
              if (source == viewModel.publicationUrl) {
-                 if (viewModel.isSinglePublicationSearch) {
-                     if(sources == viewModel.publicationId) {
+                 if (viewModel.singlePublicationSearch) {
+                     if(sources == viewModel.publicationID) {
                          restoreResults()
                      }
                  }
@@ -383,7 +384,7 @@ class SearchFragment : Fragment(), View.OnClickListener {
     }
 
     private fun showSnackbar(msg: String) {
-        Snackbar.make(binding.root, msg, Snackbar.LENGTH_SHORT).U()
+        Snackbar.make(binding.root, msg, Snackbar.LENGTH_SHORT).show()
     }
 
     override fun onAttach(context: Context) {
@@ -400,15 +401,15 @@ class SearchFragment : Fragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            viewModel.setSinglePublicationSearch(it.getBoolean("SHOULD_SEARCH_ON_SINGLE_PUB"))
+            viewModel.singlePublicationSearch = it.getBoolean("SHOULD_SEARCH_ON_SINGLE_PUB")
             viewModel.publicationUrl = it.getString("PUBLICATION_URL","")
-            viewModel.publicationId = it.getString("PUBLICATION_ID","")
+            viewModel.publicationID = it.getString("PUBLICATION_ID","")
             viewModel.startPointOfSearch = it.getString("START_POINT","")
             // When these keys are absent, the view model's minimum year and month are used.
             viewModel.startYear = it.getInt("START_YEAR", viewModel.minYear)
             viewModel.startMonth = it.getInt("START_MONTH", viewModel.minMonth)
-            viewModel.setPendingFlag(it.getBoolean("SHOULD_SHOW_SAVED_RESULT"))
-            viewModel.setUseLocalStore(it.getBoolean("SHOULD_SAVE_IN_PERSISTENT_DB"))
+            viewModel.pendingFlag = it.getBoolean("SHOULD_SHOW_SAVED_RESULT")
+            viewModel.useLocalStore = it.getBoolean("SHOULD_SAVE_IN_PERSISTENT_DB")
             // onCreate runs after onAttach, so a non-null listener in the arguments replaces the
             // one taken from the host activity.
             if(it.containsKey("ON_ITEM_CLICKED_LISTENER")) {

@@ -6,12 +6,12 @@ import android.os.Build
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.util.DateUtils2.Companion.formatDate
-import app.util.DateUtils2.Companion.formatUtc
-import app.util.DateUtils2.Companion.getDateAfterMonths
-import app.util.DateUtils2.Companion.getYearOffset
-import app.util.DateUtils2.Companion.parseYearMonth
-import app.util.DateUtils2.Companion.withDayBoundary
+import app.util.DateUtils2.DateHelper.formatDate
+import app.util.DateUtils2.DateHelper.formatUtc
+import app.util.DateUtils2.DateHelper.getDateAfterMonths
+import app.util.DateUtils2.DateHelper.getYearOffset
+import app.util.DateUtils2.DateHelper.parseYearMonth
+import app.util.DateUtils2.DateHelper.withDayBoundary
 import app.util.SearchUtils.Companion.buildPublicationQuery
 import app.util.SearchUtils.Companion.buildSearchQuery
 import app.util.SearchUtils.Companion.buildSearchUrl
@@ -90,7 +90,9 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     var lastIndex = 0
 
     var startYear = 2019
+    var startMonth = 0
     val minYear = getYearOffset(-10)
+    val minMonth = 0
 
     fun getSearchedResult(startDate: String, endDate: String) =
         viewModelScope.launch(Dispatchers.IO) {
@@ -219,7 +221,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
 
     fun setPreferenceData(data: SearchResultResponse) {
         viewModelScope.launch(Dispatchers.IO) {
-            dataHolder.saveSearchedData(data.response)
+            dataHolder.saveSearchedDataAsString(data.response)
             dataHolder.saveString("KEY_SEARCHED_TEXT", searchedText.get() ?: "")
             dataHolder.saveBoolean("KEY_SHOULD_SEARCH_SINGLE_PUB", singlePublicationSearch)
             dataHolder.saveInt("KEY_NUMBER_OF_RESULT", results.size)
@@ -243,7 +245,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     fun clearSavedData() {
         viewModelScope.launch {
             dataHolder.saveString("KEY_SEARCHED_TEXT", "")
-            dataHolder.saveSearchedData(null)
+            dataHolder.saveSearchedDataAsString(null)
             dataHolder.saveInt("KEY_NUMBER_OF_RESULT", 0)
             saveBoolean("KEY_IS_VALUE_SAVED", false)
             dataHolder.savePosition(-1)
