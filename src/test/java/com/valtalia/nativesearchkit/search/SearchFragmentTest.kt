@@ -1,0 +1,63 @@
+package com.valtalia.nativesearchkit.search
+
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.FragmentActivity
+import com.squareup.picasso.PicassoProvider
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.EpaperStandIn
+import stubserver.StubServers
+
+@RunWith(RobolectricTestRunner::class)
+class SearchFragmentTest {
+
+    @Before
+    fun startSearchServer() {
+        StubServers.start()
+        EpaperStandIn.install()
+        // as the system does at app start for the manifest's providers (Picasso.get() reads its context)
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.selvivex.com.squareup.picasso")
+    }
+
+    @Test
+    fun searchingAWordListsTheArchiveArticlesThatHoldIt() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        // as the app's e-paper search starts it: one publication of the klz portal
+        val fragment = SearchFragment.newInstance(
+            "https://digital.newspaper.example/ccidist-ws/klz/", true, "klz_graz", "test",
+            false, true, null, 2023, 12
+        )
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // on start the fragment asks for the archive's oldest issue, the earliest date it offers
+        assertEquals(2026, waitFor { fragment.viewModel.startYear.takeIf { it != 2023 } })
+        assertEquals(11, fragment.viewModel.startMonth)
+        fragment.viewModel.fromDateApi = "2026-12-01T10:00:00Z"
+        fragment.viewModel.toDateApi = "2026-12-31T10:00:00Z"
+
+        fragment.binding.etSearch.setText("Winterdienst")
+        fragment.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        val adapter = waitFor { (fragment.binding.rvResults.adapter as SearchResultsAdapter?)?.takeIf { it.itemCount > 0 } }
+        assertEquals(listOf("klz_graz_20261216_A2"), adapter.currentList.map { it.id })
+        assertEquals(10, fragment.viewModel.startOffset)
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out waiting for search results" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+}
