@@ -21,7 +21,7 @@ interface Bookmarks {
         val regions: List<Region> = emptyList()
     )
 
-    interface Action {
+    sealed interface Action {
         /**
          * force defaults to false, so a plain Reload() is not forced.
          */

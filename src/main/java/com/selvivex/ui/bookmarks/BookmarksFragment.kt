@@ -103,7 +103,7 @@ class BookmarksFragment :
         launchWhenResumedCancelWhenPaused {
             BottomNavScrollManager.scrollFlow
                 .filter { it == R.id.myAppFragment }
-                .bind { binding.recyclerview.H1(0) }
+                .bind { binding.recyclerview.smoothScrollToPosition(0) }
                 .launchIn(this)
 
             sectionAdapter.sectionAction

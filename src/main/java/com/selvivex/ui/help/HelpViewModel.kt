@@ -19,8 +19,10 @@ import timber.log.Timber
 @PerActivity
 class HelpViewModel constructor(
     private val provider: MoreProvider,
-    override val adapter: HelpItemAdapter
+    private val adapter: HelpItemAdapter
 ) : RxBaseViewModel<HelpMvvm.View>(), HelpMvvm.ViewModel {
+
+    override fun getAdapter() = adapter
 
     private val loading = ObservableBoolean(false)
 

@@ -198,7 +198,7 @@ class MorePreferenceFragment : Hilt_MorePreferenceFragment() {
                 // when the preference is clicked.
                 requireContext().showAlert(messageRes = R.string.delete_issues_text, positiveButtonRes = R.string.ok, positiveAction = {
                     IssueManager.getInstance().apply {
-                        getIssueDataStates().forEach {
+                        issueDataStates.forEach {
                             // Null entries in the state list are passed on as a null identifier.
                             delete(it?.issueIdentifier)
                         }
@@ -285,7 +285,7 @@ class MorePreferenceFragment : Hilt_MorePreferenceFragment() {
                             // Network and parsing exceptions end up in onFailure instead of
                             // escaping the coroutine.
                             runCatching {
-                                patronApi.deleteAccount()
+                                patronApi.deleteAccount().getOrThrow()
                             }.onSuccess { response ->
                                 if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) { // Patron Backend gibt ein 204 zurück
                                     doLogout()

@@ -48,6 +48,7 @@ import com.selvivex.util.viewBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -270,6 +271,13 @@ class SearchScreen : Hilt_SearchScreen() {
             }
         }
     }
+
+    /** Hands every item action of the result list to the view model while this scope runs. */
+    private fun CoroutineScope.sectionAction() =
+        sectionAdapter.sectionAction
+            .map { Action.HandleSectionItemAction(it) }
+            .onEach(viewModel::dispatch)
+            .launchIn(this)
 
     /**
      * Any failure while building sections is logged and yields an empty list, so only the header

@@ -60,7 +60,7 @@ class SearchScreenViewModel(
         is Action.Search -> search(this, action.search)
         is Action.HandleSectionItemAction ->
           handleSectionAction(action.action, tracker, null, bookmarkProvider)
-            .onEach { emit(Effect.HandleSectionEffect(it)) }
+            .onEach { emitEffect(Effect.HandleSectionEffect(it)) }
             .filterIsInstance<Mutation>()
       }
     },
@@ -86,7 +86,7 @@ class SearchScreenViewModel(
         Timber.e(it)
         // Failure sends an effect only, so the previous searchResult and resultCount stay in
         // state.
-        scope.emit(Effect.ErrorLoadingResult(it))
+        scope.emitEffect(Effect.ErrorLoadingResult(it))
       }
     // This runs after both success and failure, so loading is cleared either way.
     emit(Mutation.SetLoading(false))

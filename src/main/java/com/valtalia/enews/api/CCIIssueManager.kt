@@ -19,7 +19,7 @@ interface CCIIssueManager {
     /**
      * @param id id of issue or folder
      */
-    fun delete(id: String)
+    fun delete(id: String?)
 
     /** Clears the issue download callbacks  */
     fun clearCallbacks()

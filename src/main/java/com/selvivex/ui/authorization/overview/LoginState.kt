@@ -10,13 +10,13 @@ import com.selvivex.util.kotlin.NotifyPropertyChangedDelegate
 class LoginState : BaseState() {
 
     // second argument: property id used for change notifications
-    var username by NotifyPropertyChangedActionDelegate<String?>("", 74) {
+    var username: String? by NotifyPropertyChangedActionDelegate<String?>("", 74) {
         // Runs on every set. Any space, even a trailing one, sets the error; null or no space
         // clears it.
         userNameError = if (username?.contains(" ") == true) "Ihre Eingabe enthält ein Leerzeichen" else null
     }
 
-    var password by NotifyPropertyChangedActionDelegate<String?>("", 47) {
+    var password: String? by NotifyPropertyChangedActionDelegate<String?>("", 47) {
         passwordError = if (password?.contains(" ") == true) "Ihre Eingabe enthält ein Leerzeichen" else null
     }
 

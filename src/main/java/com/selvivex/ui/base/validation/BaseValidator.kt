@@ -2,6 +2,7 @@ package com.selvivex.ui.base.validation
 
 import android.text.TextUtils
 import androidx.databinding.ObservableField
+import androidx.databinding.PropertyChangeRegistry
 import com.selvivex.ui.base.viewmodel.IBaseObservable
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -10,6 +11,8 @@ import io.reactivex.Single
  * Subclasses implement validateState; validate and validateSingle wrap it in Rx types.
  */
 abstract class BaseValidator<S> : IBaseObservable {
+
+    override var mCallbacks: PropertyChangeRegistry? = null
 
     @Throws(ValidationException::class)
     abstract fun validateState(state: S)

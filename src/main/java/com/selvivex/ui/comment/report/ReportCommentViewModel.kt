@@ -86,7 +86,7 @@ class ReportCommentViewModel(
 		 * The reason is left out of the parcel, so after a restore it starts again as "".
 		 */
 		@IgnoredOnParcel
-		@Transient
+		@delegate:Transient
 		var reason: String by NotifyPropertyChangedDelegate("", BR.reason)
 	}
 }

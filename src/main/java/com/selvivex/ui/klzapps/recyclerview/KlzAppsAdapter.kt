@@ -24,7 +24,7 @@ class KlzAppsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun getItemViewType(position: Int) = list[position].type.ordinal
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             MoreAppsItem.Type.Header.ordinal -> Utils.createViewHolder(parent, R.layout.item_klz_apps_header) { KlzAppHeaderViewHolder(it) }
             else -> Utils.createViewHolder(parent, R.layout.item_klz_apps) { KlzAppViewHolder(it) }
