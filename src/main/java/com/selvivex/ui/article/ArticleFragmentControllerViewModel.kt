@@ -23,6 +23,7 @@ import com.selvivex.data.model.remote.patron.ContentItemDto
 import com.selvivex.data.model.remote.patron.ContentType
 import com.selvivex.data.model.remote.patron.UserDto
 import com.selvivex.data.model.remote.patron.WidgetItemSerializable
+import com.selvivex.data.model.remote.patron.fromWidgetItem
 import com.selvivex.data.provider.ArticleProvider
 import com.selvivex.data.provider.BookmarkProvider
 import com.selvivex.data.remote.PatronApi
@@ -59,7 +60,7 @@ class ArticleFragmentControllerViewModel(
     savedStateHandle: SavedStateHandle,
     internal val contentItemManager: ContentItemManager,
     internal val articleProvider: ArticleProvider,
-    private val context: Context,
+    internal val context: Context,
     internal val bookmarkProvider: BookmarkProvider,
     val pianoAbohubApi: PianoAbohubApi,
     private val refreshManager: RefreshManager,
@@ -393,10 +394,10 @@ class ArticleFragmentControllerViewModel(
                                 settings = it.settings,
                                 firstName = userDto?.firstName ?: "",
                                 lastName = userDto?.lastName ?: "",
-                                zipcode = userDto?.zip ?: "",
+                                district = userDto?.zip ?: "",
                                 city = userDto?.city ?: "",
                                 email = userDto?.email ?: "",
-                                paperkey = userDto?.sapISMePaperkey ?: "",
+                                customerNumber = userDto?.sapISMePaperkey ?: "",
                                 street = userDto?.street ?: "",
                                 houseNumber = userDto?.houseNr ?: ""
                             )
@@ -422,20 +423,20 @@ class ArticleFragmentControllerViewModel(
                     is ArticleElementHubspotDto -> {
                         if (it.settings.contains("vc")) {
                             userDto = userDto ?: userRepo.user
-                            // contactId comes from uid, and paperkey falls back to sapCRMePaperkey
+                            // pianoId comes from uid, and vtcNumber falls back to sapCRMePaperkey
                             // when sapISMePaperkey is null. The plain form filler has no such
                             // fallback.
                             ArticleElementFilledHubspotDto(
                                 id = it.id,
                                 html = it.html,
                                 settings = it.settings,
-                                contactId = userDto?.uid ?: "",
+                                pianoId = userDto?.uid ?: "",
                                 firstName = userDto?.firstName ?: "",
                                 lastName = userDto?.lastName ?: "",
-                                zipcode = userDto?.zip ?: "",
+                                district = userDto?.zip ?: "",
                                 city = userDto?.city ?: "",
                                 email = userDto?.email ?: "",
-                                paperkey = userDto?.sapISMePaperkey ?: userDto?.sapCRMePaperkey
+                                vtcNumber = userDto?.sapISMePaperkey ?: userDto?.sapCRMePaperkey
                                     ?: "",
                                 street = userDto?.street ?: "",
                                 houseNumber = userDto?.houseNr ?: ""
@@ -506,7 +507,7 @@ class ArticleFragmentControllerViewModel(
                         // A widget item without a url is requested with an empty string, and that
                         // request may fail and be dropped like any other.
                         val contentItem = patronApi.getContentItemByUrl(widgetItem.url.orEmpty())
-                        Pair(index, Pair(WidgetItemSerializable(widgetItem), contentItem))
+                        Pair(index, Pair(fromWidgetItem(widgetItem), contentItem))
                     }
                 }.forEach { deferred ->
                     runCatching { deferred.await() }.onSuccess { loadedItems.add(it) }
@@ -523,7 +524,7 @@ class ArticleFragmentControllerViewModel(
                     ArticleElementRecommendations(
                         id = "id",
                         trackingId = trackingId,
-                        items = items
+                        widgetContentItems = items
                     )
                 )
             }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ArticleFragmentSetHeaderDataMap1(private val unsafeTransform: Flow<Any>): Flow<ArticleFragmentControllerViewModel.Action.OnShortStoryClick> {
 
     override suspend fun collect(collector: FlowCollector<ArticleFragmentControllerViewModel.Action.OnShortStoryClick>) {
-        val collector = ArticleFragmentSetHeaderDataMap1Collector(collector)
+        val collector = ArticleFragmentSetHeaderDataMap1Collector<Any>(collector)
         unsafeTransform.collect(collector)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ArticleFragmentSetHeaderDataMap2(private val unsafeTransform: Flow<Any>): Flow<ArticleFragmentControllerViewModel.Action.OnAudioListenClick> {
 
     override suspend fun collect(collector: FlowCollector<ArticleFragmentControllerViewModel.Action.OnAudioListenClick>) {
-        val collector = ArticleFragmentSetHeaderDataMap2Collector(collector)
+        val collector = ArticleFragmentSetHeaderDataMap2Collector<Any>(collector)
         unsafeTransform.collect(collector)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ArticleFragmentSetHeaderDataMap3(private val unsafeTransform: Flow<Any>): Flow<ArticleFragmentControllerViewModel.Action.OnBulletPointsClick> {
 
     override suspend fun collect(collector: FlowCollector<ArticleFragmentControllerViewModel.Action.OnBulletPointsClick>) {
-        val collector = ArticleFragmentSetHeaderDataMap3Collector(collector)
+        val collector = ArticleFragmentSetHeaderDataMap3Collector<Any>(collector)
         unsafeTransform.collect(collector)
     }
 }

@@ -67,7 +67,7 @@ fun ContentItemDto.authorAndDate(context: Context?): Spannable {
                         )
                     }
                     if (authors.isNotEmpty()) {
-                        append(toArticleString(authors, context, authorFreetext, authorAdditionalText))
+                        append(authors.toArticleString(context, authorFreetext, authorAdditionalText))
                     }
 
                     val dateStart = length
@@ -102,7 +102,7 @@ fun ContentItemDto.authorAndDate(context: Context?): Spannable {
                     // blank, so the freetext names the author.
                     append(authorNaming(authorFreetext.orEmpty(), authorAdditionalText.orEmpty(), context))
                 } else {
-                    append(toArticleString(authors, context, authorFreetext, authorAdditionalText))
+                    append(authors.toArticleString(context, authorFreetext, authorAdditionalText))
                 }
                 // Moving date past the names keeps the names in the default typeface. The ressort
                 // suffix and the date get the light one.
@@ -146,10 +146,10 @@ fun ContentItemDto.headerImageUrl(context: Context?): String? {
     ) {
         // A null context or no activity leaves the helper null, which falls through to the
         // portrait image.
-        val activity = if (context != null) getActivity(context) else null
+        val activity = if (context != null) context.getActivity() else null
         // The activity found must be a FragmentActivity, or this cast throws.
         val windowSizeClassHelper = if (activity != null) WindowSizeClassHelper(activity as FragmentActivity) else null
-        if ((windowSizeClassHelper?.isTabletLandscape() ?: false) || (windowSizeClassHelper?.isSmartphoneLandscape()
+        if ((windowSizeClassHelper?.isTabletLandscape() ?: false) || (windowSizeClassHelper?.isSmartphoneLandscape
                 ?: false)
         ) {
             return image?.landscape?.href_full
@@ -171,7 +171,7 @@ fun ContentItemDto.imageCaption(): String {
             it
         }
     }
-    return caption.parseHtml()
+    return parseHtml(caption)
 }
 
 fun ContentItemDto.showAuthor(): Boolean {

@@ -18,7 +18,7 @@ fun CoroutineScope.loadRecommendationItems(
     data.forEachIndexed { index, widgetItem ->
         launch {
             // Items without a url are skipped without any log.
-            val urlString = widgetItem.d() ?: return@launch
+            val urlString = widgetItem.url ?: return@launch
             val contentItemId = getContentId(urlString)
             model.articleProvider.getContentItemByIdSus(contentItemId)
                 .onSuccess {

@@ -66,7 +66,7 @@ class BulletPointDialogFragment(
     }.run {
         items.forEach { item ->
             DialogBulletpointsItemBinding.inflate(inflater).apply {
-                tvText.text = item.parseHtmlSpanned()
+                tvText.text = parseHtmlSpanned(item)
                 llContent.addView(root)
             }
         }

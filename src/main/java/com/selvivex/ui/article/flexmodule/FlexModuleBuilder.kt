@@ -122,7 +122,7 @@ import com.selvivex.ui.mapLinkToVendor
 import com.selvivex.ui.mapOldToNew
 import com.selvivex.ui.sections.SectionAdapter
 import com.selvivex.ui.sections.manager.SectionAdapterManager
-import com.selvivex.ui.sections.manager.SectionItem
+import com.selvivex.data.model.local.section.SectionItem
 import com.selvivex.ui.sections.manager.handleSectionAction
 import com.selvivex.ui.sections.manager.handleSectionEffect
 import com.selvivex.ui.sections.ressort.title.getActivity
@@ -236,13 +236,13 @@ class FlexModuleBuilder(
         if (color == 0) color = getColorInt(R.color.klz_gray)
         if (liveStreamUrl != null) {
             return coroutineScope {
-                val liveView = liveStreamUrl?.let { url -> async { liveViewJob(this@FlexModuleBuilder, url) } }
-                val contentViews = contentList.map { module -> async { contentJob(this@FlexModuleBuilder, module, scope) } }
+                val liveView = liveStreamUrl?.let { url -> async { LiveViewJob(this@FlexModuleBuilder, url)() } }
+                val contentViews = contentList.map { module -> async { ContentViewJob(this@FlexModuleBuilder, module, scope)() } }
                 listOfNotNull(liveView?.await()) + contentViews.awaitAll()
             }
         }
         return coroutineScope {
-            contentList.map { module -> async { contentJob(this@FlexModuleBuilder, module, scope) } }.awaitAll()
+            contentList.map { module -> async { ContentViewJob(this@FlexModuleBuilder, module, scope)() } }.awaitAll()
         }
     }
 
@@ -395,7 +395,7 @@ class FlexModuleBuilder(
         bannerViews.add(view)
 
         view.setBannerListener(AdModuleBannerListener(view, adText))
-        if (KlzApp.getInstance().prefRepo.isSmartAdDebuggerEnabled) {
+        if (KlzApp.instance.prefRepo.isSmartAdDebuggerEnabled) {
             adText.text = adRequestParams.toString()
         } else {
             adText.text = "ANZEIGE"
@@ -506,7 +506,7 @@ class FlexModuleBuilder(
                 val url = content.androidUrl
                 if (content.playerType != PlayerType.VIDEO_TYPE_YOUTUBE.type) {
                     bundle.putString("EXTRA_VIDEO_URI", url)
-                    contentItemManager.setContentItemHolder(ContentItemManager.ContentItemHolder(contentItem))
+                    contentItemManager.contentItemHolder = ContentItemManager.ContentItemHolder(contentItem)
                     bundle.putInt("EXTRA_VIDEO_CONTENT_ITEM_ID", contentItem!!.id)
                     val intent = Intent(context, VideoActivity::class.java)
                     intent.setPackage(context.packageName)
@@ -566,7 +566,7 @@ class FlexModuleBuilder(
         mediaPlayer?.prepareAsync()
 
         // The handler is stored on the builder, so a later audio module replaces it.
-        audioSeekBarHandler = AudioSeekBarHandler(timer, this, seekbar, mediaPlayerProgress, buttonRewind, Looper.getMainLooper())
+        audioSeekBarHandler = AudioProgressHandler(timer, this, seekbar, mediaPlayerProgress, buttonRewind, Looper.getMainLooper())
 
         buttonPlayPause.setOnClickListener {
             // Despite its name, finished.element is true while playback runs: a click flips it,
@@ -593,7 +593,7 @@ class FlexModuleBuilder(
         }
 
         // The listener shares the progress and play state with the click handler above.
-        seekbar.setOnSeekBarChangeListener(AudioSeekBarChangeListener(mediaPlayerProgress, finished, this, audioUrl))
+        seekbar.setOnSeekBarChangeListener(AudioSeekBarListener(mediaPlayerProgress, finished, this, audioUrl))
 
         if (areParamsSet) view.layoutParams = noMargin
 
@@ -629,7 +629,7 @@ class FlexModuleBuilder(
             contentItem?.let {
                 tracker.trackPianoArticleInteraction(PianoInteractionAction.GALLERY, it)
             }
-            galleryManager.setGalleryHolder(GalleryManager.GalleryHolder(ContentItemDto.fromArticleElementGalleryDto(content)))
+            galleryManager.galleryHolder = GalleryManager.GalleryHolder(ContentItemDto.fromArticleElementGalleryDto(content))
             val bundle = Bundle()
             // The gallery comes from galleryManager, and "-1" is passed as the item id for full
             // galleries.
@@ -687,11 +687,11 @@ class FlexModuleBuilder(
             ) {
                 // Each click that lacks a permission adds another collector that lives as long as
                 // scope. Empty maps are ignored, and drop(1) skips the first non-empty emission,
-                // so only a later result reaches downloadPermissionResult.
+                // so only a later result reaches PermissionDownloadAction.
                 permissionResults
                     .filter { it.isNotEmpty() }
                     .drop(1)
-                    .onEach { downloadPermissionResult(container, this, downloadUrl, it) }
+                    .onEach { PermissionDownloadAction(container, this, downloadUrl).emit(it) }
                     .launchIn(scope)
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .also { requestPermission(it) }
@@ -835,7 +835,7 @@ class FlexModuleBuilder(
         // be at least five characters long.
         val spannedString = SpannableString(context.getString(R.string.consent_text))
         spannedString.setSpan(
-            ConsentClickableSpan(),
+            ConsentOverlayClickableSpan(),
             spannedString.length - 5,
             spannedString.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -876,7 +876,7 @@ class FlexModuleBuilder(
             } catch (e: Exception) {
                 Timber.i(e)
                 runCatching {
-                    (getActivity(container.context) as FragmentActivity?)?.let {
+                    (container.context.getActivity() as FragmentActivity?)?.let {
                         GDPRManager.showPrivacyManager(it)
                     }
                 }
@@ -1114,7 +1114,7 @@ class FlexModuleBuilder(
             }
             val bundle = Bundle()
             bundle.putString("EXTRA_VIDEO_URI", uri)
-            contentItemManager.setContentItemHolder(ContentItemManager.ContentItemHolder(contentItem))
+            contentItemManager.contentItemHolder = ContentItemManager.ContentItemHolder(contentItem)
             bundle.putInt("EXTRA_VIDEO_CONTENT_ITEM_ID", contentItem!!.id)
             val intent = Intent(context, VideoActivity::class.java)
             intent.setPackage(context.packageName)
@@ -1217,7 +1217,7 @@ class FlexModuleBuilder(
                     contentItem?.let {
                         tracker.trackPianoArticleInteraction(PianoInteractionAction.GALLERY, it)
                     }
-                    galleryManager.setGalleryHolder(GalleryManager.GalleryHolder(item))
+                    galleryManager.galleryHolder = GalleryManager.GalleryHolder(item)
 
                     val bundle = Bundle()
                     bundle.putString("EXTRA_GALLERY_ITEM_ID", item.id.toString())
@@ -1261,7 +1261,7 @@ class FlexModuleBuilder(
         val videoView = LayoutInflater.from(context).inflate(R.layout.module_article_inline_video_web, container, false)
         videoView.findViewById<WebView>(R.id.video_image_web).apply {
             settings.javaScriptEnabled = true
-            webViewClient = LiveStreamWebViewClient()
+            webViewClient = InlineLiveStreamWebViewClient()
             loadUrl(url)
         }
         return videoView
@@ -1276,7 +1276,7 @@ class FlexModuleBuilder(
         imageView.setOnClickListener {
             // Without a resolvable activity, options and extras are null and the navigation runs
             // without the shared-element transition named "image".
-            val activity = getActivity(navController.context)
+            val activity = navController.context.getActivity()
             val options = activity?.let {
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
                     it,
@@ -1322,7 +1322,7 @@ class FlexModuleBuilder(
             imageDescription.text = spanned
         }
         // Pictures take imagePadding instead of the shared layout params used by other modules.
-        setPaddingHorizontal(view, imagePadding)
+        view.setPaddingHorizontal(imagePadding)
         return view
     }
 
@@ -1555,7 +1555,7 @@ class FlexModuleBuilder(
                 it.seekTo(audioProgress)
                 it.start()
                 // Progress updates run in GlobalScope, not in a scope tied to this view.
-                GlobalScope.launch { playAudioProgress(it, this@FlexModuleBuilder) }
+                GlobalScope.launch { playAudioLoop(it, this@FlexModuleBuilder) }
                 // With stopMediaPlayer set, the player is released right after it starts.
                 if (stopMediaPlayer) killMediaPlayer()
             }

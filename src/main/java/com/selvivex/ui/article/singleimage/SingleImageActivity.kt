@@ -100,7 +100,7 @@ class SingleImageActivity : Hilt_SingleImageActivity() {
         // Full-screen items pick the wide rendition in landscape and the portrait one otherwise.
         // This branch has no fallback to the article image.
         urlString = if (item?.useFullScreen() == true) {
-            if (windowSizeClassHelper.isTabletLandscape() || windowSizeClassHelper.isSmartphoneLandscape()) {
+            if (windowSizeClassHelper.isTabletLandscape() || windowSizeClassHelper.isSmartphoneLandscape) {
                 imageData?.wide?.href_full
             } else {
                 imageData?.portrait?.href_full

@@ -115,11 +115,11 @@ class DiashowViewModel(
         // interstitials are shown on fixed page numbers only
         when (position + 1) {
             4 -> {
-                adData?.master = true
+                adData?.isMaster = true
                 showInterstitial()
             }
             15 -> {
-                adData?.master = false
+                adData?.isMaster = false
                 showInterstitial()
             }
             32,
@@ -127,7 +127,7 @@ class DiashowViewModel(
             84,
             119,
             160 -> {
-                adData?.master = false
+                adData?.isMaster = false
                 showInterstitial()
             }
             else -> {

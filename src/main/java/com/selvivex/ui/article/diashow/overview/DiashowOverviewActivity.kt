@@ -199,7 +199,7 @@ class DiashowOverviewActivity :
     }
 
     override fun showCommentScreen(contentItem: ContentItemDto) {
-        showCommentScreen(navController, contentItem)
+        navController.showCommentScreen(contentItem)
     }
 
     override fun showCommentsNotEnabledError() {

@@ -13,7 +13,7 @@ import com.selvivex.data.local.advertisement.AdType
 import com.selvivex.data.model.local.article.DiashowImage
 import com.selvivex.data.model.remote.patron.AdData
 import com.selvivex.data.model.remote.patron.ContentItemDto
-import com.selvivex.data.model.remote.patron.GalleryElementItemDto
+import com.selvivex.data.model.remote.patron.GalleryElementItemDto.Companion.toDiashowImage
 import com.selvivex.data.provider.ArticleProvider
 import com.selvivex.data.provider.BookmarkProvider
 import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi
@@ -99,9 +99,7 @@ class DiashowOverviewViewModel(
     override fun setData(contentItemDto: ContentItemDto) {
         // A missing gallery becomes an empty list, so images is non-null after any setData call.
         images = contentItemDto.gallery?.map { galleryElementItemDto ->
-            GalleryElementItemDto.toDiashowImage(
-                galleryElementItemDto
-            )
+            galleryElementItemDto.toDiashowImage()
         } ?: emptyList()
 
         contentItem = contentItemDto
@@ -133,7 +131,7 @@ class DiashowOverviewViewModel(
     }
 
     override fun shareGallery() {
-        contentItem?.let { getTracker().trackPianoShare(it) }
+        contentItem?.let { tracker.trackPianoShare(it) }
 
         // Falls back to the fixed site URL when there is no item or no canonical URL.
         val galleryUrl = contentItem?.fields?.canonicalUrl
@@ -160,8 +158,8 @@ class DiashowOverviewViewModel(
         // Null fields or a null flag count as disabled. When this check passes, contentItem is
         // non-null, so the later !! calls rely on it.
         if (contentItem?.fields?.isShowComments == true) {
-            getTracker().trackClick("features::kommentar::öffnen")
-            getTracker().trackPianoArticleInteraction(PianoInteractionAction.COMMENTS, contentItem!!)
+            tracker.trackClick("features::kommentar::öffnen")
+            tracker.trackPianoArticleInteraction(PianoInteractionAction.COMMENTS, contentItem!!)
             this@DiashowOverviewViewModel.contentItemManager.contentItemHolder = ContentItemManager.ContentItemHolder(contentItem)
 
             view { _, v -> v.showCommentScreen(contentItem!!) }
@@ -182,7 +180,7 @@ class DiashowOverviewViewModel(
                     bookmarkProvider.removeBookmark(contentId)
                 } else {
                     bookmarkProvider.addBookmark(contentId)
-                    getTracker().trackPianoArticleInteraction(PianoInteractionAction.ADD_READING, contentItem!!)
+                    tracker.trackPianoArticleInteraction(PianoInteractionAction.ADD_READING, contentItem!!)
                 }
 
                 withContext(Dispatchers.Main) {
@@ -192,6 +190,14 @@ class DiashowOverviewViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * Runs the action with this view model and the attached view; does nothing while no view is
+     * attached.
+     */
+    private fun view(action: (DiashowOverviewViewModel, DiashowOverviewMvvm.View) -> Unit) {
+        view?.let { action(this, it) }
     }
 
     private fun setCommentingEnabled() {
