@@ -47,6 +47,7 @@ import androidx.navigation.NavOptions
 import timber.log.Timber
 
 /** The same as [SectionItemAction.handleSectionAction], with the action passed first. */
+@JvmName("handleSectionActionOf")
 fun handleSectionAction(
     action: SectionItemAction,
     tracker: Tracker,
