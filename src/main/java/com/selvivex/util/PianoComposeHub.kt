@@ -22,10 +22,18 @@ import com.selvivex.ui.billing.syncAndSaveProductData
 import com.selvivex.ui.tracking.PianoComposerTemplateType
 import com.selvivex.ui.tracking.Tracker
 
+import io.piano.android.composer.Composer
+import io.piano.android.composer.listeners.EventTypeListener
+import io.piano.android.composer.model.Event
+import io.piano.android.composer.model.ExperienceRequest
+import io.piano.android.composer.model.events.EventType
+import io.piano.android.composer.model.events.NonSite
 import io.piano.android.composer.model.events.SetResponseVariable
 import io.piano.android.composer.model.events.ShowLogin
 import io.piano.android.composer.model.events.ShowRecommendations
 import io.piano.android.composer.model.events.ShowTemplate
+import io.piano.android.composer.showtemplate.ComposerJs
+import io.piano.android.composer.showtemplate.ShowTemplateController
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -49,12 +57,12 @@ fun FragmentActivity.startComposer(
     // value. A map passed by the caller is changed in place.
     customVariables["article_id"] = overrideArticleId?.let { listOf(it) }
         ?: contentItem?.cueId?.let { listOf(it.toString()) }
-    val composerRequest = mh.d.a()
-        .d(false)
-        .b(contentId)
-        .c(customVariables)
-        .e(tag)
-        .a()
+    val composerRequest = ExperienceRequest.Builder()
+        .debug(false)
+        .contentId(contentId)
+        .customVariables(customVariables)
+        .tag(tag)
+        .build()
 
     val webView = inlineWebViewProvider(this@startComposer, "")
     // Hidden until onPageFinished, which makes the background transparent and sets the layer type
@@ -92,35 +100,35 @@ fun FragmentActivity.startComposer(
         }
         webView.webViewClient = webViewClient
 
-        jh.c.p.a().h(
+        Composer.getInstance().getExperience(
             composerRequest,
-            listOf(object : lh.a<nh.b> {
+            listOf(object : EventTypeListener<EventType> {
 
                 // Accepts every event; types the when below does not list are ignored.
-                override fun canProcess(event: mh.c<out nh.b>): Boolean = true
+                override fun canProcess(event: Event<out EventType>): Boolean = true
 
-                override fun onExecuted(event: mh.c<out nh.b>) {
-                    when (val c = event.c) {
-                        is nh.c -> {
+                override fun onExecuted(event: Event<out EventType>) {
+                    when (val c = event.eventData) {
+                        is NonSite -> {
                             trySend(PianoComposeResult.NonSite)
                         }
 
                         is ShowLogin -> trySend(PianoComposeResult.StartLogin)
-                        is ShowRecommendations -> event.b.run {
+                        is ShowRecommendations -> event.eventExecutionContext.run {
                             trySend(
                                 PianoComposeResult.ShowRecommendations(
-                                    recommendationsEventId = c.g(),
-                                    trackingImpressionApi = a,
-                                    trackingClickApi = this.c
+                                    widgetId = c.widgetId,
+                                    experienceId = experienceId,
+                                    trackingID = trackingId
                                 )
                             )
                         }
 
                         is ShowTemplate -> {
-                            val controller = oh.e(
-                                event as mh.c<ShowTemplate>,
-                                jh.c.p.a().g(),
-                                object : oh.a() {
+                            val controller = ShowTemplateController(
+                                event as Event<ShowTemplate>,
+                                Composer.getInstance().endpoint,
+                                object : ComposerJs() {
 
                                     // Without this annotation the override would not be callable
                                     // from the page's JavaScript.
@@ -220,8 +228,8 @@ fun FragmentActivity.startComposer(
                                                     ): ProductPricingData? {
                                                         val productId = data.androidParams.android.sku
                                                         val remoteProductData: List<ProductDetails> =
-                                                            (this.getPrice(
-                                                                productId = productId
+                                                            (getPrice(
+                                                                this, sku = productId
                                                             ))
                                                         // Takes the first offer with more than one pricing
                                                         // phase, so that an intro and a regular price can
@@ -243,25 +251,25 @@ fun FragmentActivity.startComposer(
                                                             if (introPrice != null || nonIntroPrice != null) {
                                                                 ProductPricingData(
                                                                     termPlacement = data.androidParams.android.termPlacement,
-                                                                    introPrice = introPrice,
-                                                                    nonIntroPrice = nonIntroPrice
+                                                                    priceTrial = introPrice,
+                                                                    priceRegular = nonIntroPrice
                                                                 )
                                                             } else null
                                                         }
                                                     }
 
                                                     // Cached prices first, then a sync; if that fails, ask the store directly
-                                                    val pricingData = prefDataRepo?.getIABProductPrices()?.first()
+                                                    val pricingData = prefDataRepo?.iABProductPrices?.first()
                                                         ?.find { it.productId == parsed.androidParams.android.sku }
                                                         ?: prefDataRepo?.let { repo ->
-                                                            syncAndSaveProductData(prefDataRepo = repo)
+                                                            syncAndSaveProductData(this@startComposer, dataRepo = repo)
                                                                 .map {
                                                                     // The cache is read again after a successful sync.
                                                                     // recoverCatching runs only when the sync or this
                                                                     // read fails, not when the SKU is simply missing,
                                                                     // and a null prefDataRepo skips the store lookup
                                                                     // too.
-                                                                    repo.getIABProductPrices().first()
+                                                                    repo.iABProductPrices.first()
                                                                         ?.find { it.productId == parsed.androidParams.android.sku }
                                                                 }
                                                                 .recoverCatching { getSubDataFromStore(parsed) }
@@ -303,12 +311,12 @@ fun FragmentActivity.startComposer(
                             // pauseTimers and resumeTimers act on every WebView in the process,
                             // not only this one.
                             webView.pauseTimers()
-                            controller.o(this@startComposer, inlineWebViewProvider)
+                            controller.show(this@startComposer, inlineWebViewProvider)
                             webView.resumeTimers()
                         }
 
                         is SetResponseVariable -> {
-                            (c.d()["cp_inapp_message"] as? String)?.also {
+                            (c.variables["cp_inapp_message"] as? String)?.also {
                                 trySend(PianoComposeResult.TrackElroNex(it))
                             }
                         }

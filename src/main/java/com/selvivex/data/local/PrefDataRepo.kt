@@ -12,7 +12,7 @@ import org.threeten.bp.ZonedDateTime
 interface PrefDataRepo {
 
     val sectionsFlow: Flow<SectionListDto?>
-    val urlWhiteListData: Flow<List<UrlWhiteListData>?>
+    val urlWhiteListData: Flow<List<UrlWhiteListData>>
     val iABProductPrices: Flow<List<ProductPricingData>?>
     val epaperRegionFlow: Flow<EpaperRegion>
 

@@ -34,8 +34,7 @@ class FreeHtmlViewModel(
     else savedStateHandle.get<Int>(FreeHtmlActivity.EXTRA_FREEHTML_ARTICLE_ID)
 
     override val controller: EffectController<Action, State, Effect> =
-        createEffectController(
-            viewModelScope,
+        viewModelScope.createEffectController(
             State(title = title, url = mUrl),
             mutator = { action ->
                 when (action) {

@@ -5,6 +5,7 @@ import io.didomi.sdk.events.ConsentChangedEvent
 import io.didomi.sdk.events.EventListener
 import io.didomi.sdk.events.ReadyEvent
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 // Sends a signal whenever the SDK becomes ready or the consent changes.
 private suspend fun ProducerScope<Unit>.awaitDidomiReady() {

@@ -1,6 +1,6 @@
 package com.selvivex.data.model.local
 
-import n.e.RealmObject
+import io.realm.RealmObject
 
 /**
  * Defaults give the no-argument constructor Realm needs; "-1" marks an unset content id.
