@@ -17,10 +17,10 @@ internal suspend fun addRecommendations(
     widgetItems: ArrayList<WidgetItemSerializable>,
     model: MySiteViewModel
 ) {
-    // d() must be non-null for every item, or this throws.
-    data.mapNotNull { model.articleProvider.getContentItemByIdSus(it.d()!!.getContentId()).getOrNull() }
+    // url must be non-null for every item, or this throws.
+    data.mapNotNull { model.articleProvider.getContentItemByIdSus(getContentId(it.url!!)).getOrNull() }
         .mapIndexed { index, contentItemDto ->
-            widgetItems.add(data[index].fromWidgetItem())
+            widgetItems.add(fromWidgetItem(data[index]))
             contentItemDto
         }
         .takeIf { it.isNotEmpty() }
@@ -28,7 +28,7 @@ internal suspend fun addRecommendations(
             recommendationList.add(
                 RecommendationItem(
                     trackingId = trackingId,
-                    contentItemDto = contentItemDto,
+                    contentItem = contentItemDto,
                     widgetItem = widgetItems[index],
                     null
                 )

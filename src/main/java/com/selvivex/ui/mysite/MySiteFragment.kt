@@ -71,7 +71,7 @@ class MySiteFragment :
     private val binding: FragmentMySiteBinding by viewBindingWithOnDestroy(FragmentMySiteBinding::bind) { binding ->
         binding.swipeRefreshLayout.setOnRefreshListener(null)
         binding.recyclerview.adapter = null
-        getDecors().forEach(binding.recyclerview::m1)
+        getDecors().forEach(binding.recyclerview::removeItemDecoration)
     }
 
     @Inject

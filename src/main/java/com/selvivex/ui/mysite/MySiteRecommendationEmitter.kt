@@ -5,6 +5,8 @@ import com.selvivex.data.model.local.section.SectionItemData
 import com.selvivex.data.model.remote.patron.SectionNestedResponseDto
 import com.selvivex.data.model.remote.patron.SectionType
 import com.selvivex.ui.sections.SectionItemManager
+import com.selvivex.data.model.local.section.RecommendationItem
+import com.selvivex.data.model.remote.patron.WidgetItemSerializable
 import io.piano.android.cxense.model.WidgetItem
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -18,8 +20,8 @@ internal suspend fun FlowCollector<MySiteViewModel.Mutation>.emitRecommendations
     widgets: List<WidgetItem>,
     trackingId: String
 ) {
-    val recommendations: MutableList<WidgetItem> = mutableListOf()
-    val articleIds = mutableListOf<Int>()
+    val recommendations: ArrayList<RecommendationItem> = arrayListOf()
+    val widgetItems = arrayListOf<WidgetItemSerializable>()
     // With no widgets this returns before any Mutation is emitted, so loading, sections and items
     // stay as they were.
     if (widgets.isEmpty()) return
@@ -27,7 +29,7 @@ internal suspend fun FlowCollector<MySiteViewModel.Mutation>.emitRecommendations
     // The load runs in the view model's scope, and join suspends until it finishes, so the two
     // lists are filled before the sections are mapped below.
     viewModel.viewModelScope.launch {
-        viewModel.loadRecommendationItems(widgets, recommendations, trackingId, articleIds)
+        addRecommendations(widgets, recommendations, trackingId, widgetItems, viewModel)
     }.join()
 
     // Only the recommendations section is replaced, and only when there are recommendations
@@ -43,9 +45,9 @@ internal suspend fun FlowCollector<MySiteViewModel.Mutation>.emitRecommendations
                 title = section.title,
                 false,
                 showLink = section.showLink,
-                widgets = emptyList(),
+                blocks = emptyList(),
                 null,
-                items = recommendations
+                recommendationItems = recommendations
             )
         } else {
             section
@@ -63,12 +65,12 @@ internal suspend fun FlowCollector<MySiteViewModel.Mutation>.emitRecommendations
         SectionItemData(
             res = viewModel.res,
             sections = updatedSections,
-            bannerWrappers = viewModel.currentState.bannerWrappers,
-            path = "home",
-            episodeList = null,
+            banners = viewModel.currentState.bannerWrappers,
+            parentRessort = "home",
+            weather = null,
             region = viewModel.regionProvider.selectedRegion,
             interests = viewModel.provider.getSelectedInterests(),
-            bookmarks = viewModel.bookmarkProvider.bookmarkIds,
+            bookmarkedIds = viewModel.bookmarkProvider.bookmarkIds,
             1
         )
     )

@@ -11,7 +11,7 @@ import com.selvivex.ui.sections.SectionItemManager
 import com.selvivex.ui.sections.ads.AdViewWrapper
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<MySiteViewModel.Mutation>.refreshSections(bannerWrappers: Map<Int, AdViewWrapper?>, model: MySiteViewModel) {
+internal suspend fun FlowCollector<MySiteViewModel.Mutation>.refreshSections(bannerWrappers: Map<Int, AdViewWrapper>, model: MySiteViewModel) {
     emit(SetBannerWrappers(bannerWrappers))
     // A RECOMMENDATIONS section is swapped for a copy with no content that carries
     // recommendationItems only when that list is non-empty. All other sections pass through
@@ -22,11 +22,11 @@ internal suspend fun FlowCollector<MySiteViewModel.Mutation>.refreshSections(ban
                 id = it.id,
                 type = it.type,
                 title = it.title,
-                overrideWorldWide = false,
+                showTitle = false,
                 showLink = it.showLink,
-                content = emptyList(),
-                htmlContent = null,
-                recommendations = model.currentState.recommendationItems
+                blocks = emptyList(),
+                imageUrl = null,
+                recommendationItems = model.currentState.recommendationItems
             ) }
     // Sections and banner wrappers are emitted before the items built from them.
     emit(SetSections(sections))
@@ -37,12 +37,12 @@ internal suspend fun FlowCollector<MySiteViewModel.Mutation>.refreshSections(ban
             SectionItemData(
                 res = model.res,
                 sections = sections,
-                bannerWrappers = bannerWrappers,
-                tag = "home",
-                tabs = null,
-                selectedRegion = model.regionProvider.selectedRegion,
-                subscribedInterests = model.provider.getSelectedInterests(),
-                bookmarkIds = model.bookmarkProvider.bookmarkIds,
+                banners = bannerWrappers,
+                parentRessort = "home",
+                weather = null,
+                region = model.regionProvider.selectedRegion,
+                interests = model.provider.getSelectedInterests(),
+                bookmarkedIds = model.bookmarkProvider.bookmarkIds,
                 1
             )
         )

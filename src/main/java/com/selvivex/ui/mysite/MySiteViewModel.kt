@@ -158,7 +158,7 @@ class MySiteViewModel(
     }
 
     private fun onAdsLoadedRefreshView(bannerWrappers: Map<Int, AdViewWrapper>): Flow<Mutation> = flow {
-      emit(Mutation.SetBannerWrappers(bannerWrappers))
+      refreshSections(bannerWrappers, this@MySiteViewModel)
     }
 
     /**
@@ -179,7 +179,7 @@ class MySiteViewModel(
      * Each widget item is converted with the same tracking id.
      */
     private fun onRecommendationData(trackingId: String, data: List<WidgetItem>): Flow<Mutation> = flow {
-      emit(Mutation.SetRecommendationItems(data.map { it.map(trackingId) }))
+      emitRecommendations(this@MySiteViewModel, data, trackingId)
     }
 
     internal fun refresh(force: Boolean): Flow<Mutation> = flow {
@@ -263,7 +263,7 @@ class MySiteViewModel(
      */
     private fun updateUser(weatherId: List<Int>): Flow<Mutation> = flow {
       viewModelScope.launch {
-        userRepo.updateWeatherIds(weatherId)
+        userRepo.updateLocalUserWeatherList(weatherId)
       }
     }
 

@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import at.florianschuster.control.bind
 import at.florianschuster.control.distinctMap
@@ -188,7 +188,8 @@ class SingleRessortFragment :
                             prepareAds(adSlots, effect.path)
                         }
                         is SingleRessort.Effect.HandleSectionEffect -> {
-                            effect.effect.handleSectionEffect(
+                            handleSectionEffect(
+                                effect.effect,
                                 navController,
                                 tracker,
                                 contentItemManager
@@ -261,7 +262,7 @@ class SingleRessortFragment :
                     windowSizeClassHelper.isTabletPortrait() -> resources.getDimensionPixelSize(R.dimen.my_site_content_horizontal_padding_tablet_portrait)
                     else -> resources.getDimensionPixelSize(R.dimen.zero)
                 }
-                setPaddingHorizontal(paddingHorizontal = horizontalPadding)
+                setPaddingHorizontal(padding = horizontalPadding)
 
                 decors.forEach { addItemDecoration(it) }
 

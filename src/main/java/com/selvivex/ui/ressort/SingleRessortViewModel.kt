@@ -127,8 +127,8 @@ open class SingleRessortViewModel(
                 is Mutation.SetRessort -> previousState.copy(ressort = mutation.ressort)
                 is Mutation.SetRessortId -> previousState.copy(ressortId = mutation.ressortId)
                 is Mutation.SetSections -> previousState.copy(sections = mutation.sectionList)
-                is Mutation.SetSectionItems -> previousState.copy(sectionItems = mutation.sectionItems)
-                is Mutation.SetRessortTitle -> previousState.copy(title = mutation.title)
+                is Mutation.SetSectionItems -> previousState.copy(items = mutation.sectionItems)
+                is Mutation.SetRessortTitle -> previousState.copy(ressortTitle = mutation.title)
                 is Mutation.SetLoading -> previousState.copy(loading = mutation.loading)
                 is Mutation.SetOewa -> {
                     val oewaPath = mutation.oewaPath

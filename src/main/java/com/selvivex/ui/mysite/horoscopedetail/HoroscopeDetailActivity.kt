@@ -23,7 +23,7 @@ class HoroscopeDetailActivity :
 
         // The view model is set first: setAndBindContentView follows, and viewModel.update below
         // needs it.
-        ViewModelProvider(this)[HoroscopeDetailViewModel::class.java].run(this::setViewModel)
+        ViewModelProvider(this)[HoroscopeDetailViewModel::class.java].let { viewModel = it }
 
         setAndBindContentView(savedInstanceState, layout)
         binding.run {

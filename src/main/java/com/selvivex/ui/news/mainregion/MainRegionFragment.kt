@@ -145,7 +145,7 @@ class MainRegionFragment : Hilt_MainRegionFragment(R.layout.fragment_main_region
                 .distinctUntilChanged { old, new -> old.content == new.content && old.region == new.region }
                 .filter { it.content != null }
                 .flatMapLatest {
-                    flow {
+                    flow<Unit> {
                         // A failure here is caught, which keeps this collector alive and leaves
                         // the previously shown sections in place.
                         runCatching {

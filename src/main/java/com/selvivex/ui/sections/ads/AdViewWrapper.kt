@@ -136,7 +136,7 @@ class AdViewWrapper(
     private fun showAdTextView(sasAdPlacement: SASAdPlacement, adLoaded: Boolean) {
         // The label shows only for a loaded ad; a failed load hides it.
         adTextView?.visibility = if (adLoaded) View.VISIBLE else View.GONE
-        if (KlzApp.instance.prefRepo.isSmartAdDebuggerEnabled()) {
+        if (KlzApp.instance.prefRepo.isSmartAdDebuggerEnabled) {
             adTextView?.text = sasAdPlacement.toString()
         } else {
             adTextView?.text = "ANZEIGE"

@@ -29,6 +29,6 @@ open class HeaderViewModel(
         // Section colors are resource ids, resolved against the activity here.
         textColor = ContextCompat.getColor(navigator.activity, section.textColor)
         backgroundColor = ContextCompat.getColor(navigator.activity, section.backgroundColor)
-        title = section.title.toUpperCase()
+        title = section.title.uppercase(java.util.Locale.getDefault())
     }
 }

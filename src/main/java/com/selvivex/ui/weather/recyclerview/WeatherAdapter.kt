@@ -23,7 +23,7 @@ open class WeatherAdapter(
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        manager.bindViewHolder(getItemViewType(position), list, position, holder)
+        manager.bindViewHolder(getItemViewType(position), list, position, holder, null, null)
     }
 
     override fun getItemId(position: Int): Long = manager.getItemId(getItemViewType(position), list)

@@ -23,8 +23,8 @@ open class MediaTitleViewModel : BaseViewModel<MediaTitleMvvm.View>(), MediaTitl
      */
     override fun update(section: SectionItem) {
         if (section is MediaSectionTitle) {
-            // toUpperCase uses the default locale, so "news" shows as "NEWS".
-            title = section.title.toUpperCase()
+            // uppercase uses the default locale, so "news" shows as "NEWS".
+            title = section.title.uppercase(java.util.Locale.getDefault())
             color = section.color
         }
     }

@@ -60,7 +60,7 @@ class AllWeatherLocationsViewModel @Inject constructor(
         // shown.
         if (weatherLocations != null && weatherLocations.isNotEmpty()) {
             loading = false
-            adapter.list = weatherLocations
+            adapter.setList(weatherLocations)
             adapter.notifyDataSetChanged()
         }
     }
@@ -83,7 +83,7 @@ class AllWeatherLocationsViewModel @Inject constructor(
                 onWeatherLocationsLoadError(e)
             }
         }
-        dataProvider.allWeatherLocationsObservable
+        dataProvider.getAllWeatherLocationsObservable()
                 .onEach { onWeatherLocationsLoaded(it) }
                 .launchIn(viewModelScope)
     }
@@ -93,7 +93,7 @@ class AllWeatherLocationsViewModel @Inject constructor(
             val data = dataProvider.getFiltered(text)
             // Search results replace the list outright; the next emission from the observable
             // overwrites them.
-            adapter.list = data
+            adapter.setList(data)
             adapter.notifyDataSetChanged()
         }
     }
