@@ -56,7 +56,7 @@ public class FragmentAuthForgotPasswordBindingImpl extends FragmentAuthForgotPas
             if (vmJavaLangObjectNull) {
 
 
-                vmState = ((StateMvvmViewModel<com.selvivex.ui.authorization.forgotpassword.ForgotPasswordState>) vm).getState();
+                vmState = ((StateMvvmViewModel<?, com.selvivex.ui.authorization.forgotpassword.ForgotPasswordState>) vm).getState();
 
                 vmStateJavaLangObjectNull = (vmState) != (null);
                 if (vmStateJavaLangObjectNull) {
@@ -180,7 +180,7 @@ public class FragmentAuthForgotPasswordBindingImpl extends FragmentAuthForgotPas
 
                 if (vm != null) {
                     // read vm.state
-                    vmState = ((StateMvvmViewModel<com.selvivex.ui.authorization.forgotpassword.ForgotPasswordState>) vm).getState();
+                    vmState = ((StateMvvmViewModel<?, com.selvivex.ui.authorization.forgotpassword.ForgotPasswordState>) vm).getState();
                 }
             // Re-registering on every pass follows a replaced state object and drops the old one.
             // A null vm or null state clears the registration.

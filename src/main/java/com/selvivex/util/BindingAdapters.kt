@@ -21,7 +21,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputLayout
 import com.selvivex.R
 import com.selvivex.util.extensionfunctions.html
+import com.selvivex.util.views.CustomFontTextView
 import com.selvivex.util.views.PaddingBackgroundColorSpan
+import com.squareup.picasso.Picasso
+import timber.log.Timber
 
 object BindingAdapters {
 
@@ -190,5 +193,25 @@ object BindingAdapters {
         // background colour, not its text colour.
         if (view != null)
             view.setBackgroundColor(Color.parseColor(colour))
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    @BindingAdapter("imageUrl", "centerCrop", requireAll = false)
+    fun loadImageFromUrlAndCatchOOM(imageView: ImageView, url: String?, centerCrop: Boolean = true) {
+        // A picture too large for the memory left leaves the view empty instead of ending the app.
+        try {
+            val request = Picasso.get().load(url?.takeIf { it.isNotBlank() })
+            if (centerCrop) request.fit().centerCrop()
+            request.into(imageView)
+        } catch (e: OutOfMemoryError) {
+            Timber.e(e)
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter("customText")
+    fun setCustomText(textView: CustomFontTextView, text: String?) {
+        textView.text = text
     }
 }
