@@ -29,6 +29,53 @@ import com.selvivex.databinding.ModuleArticleFactboxBindingImpl;
 import com.selvivex.databinding.ModuleArticleQuoteBindingImpl;
 import com.selvivex.databinding.SectionMoreTitleBindingImpl;
 import com.selvivex.databinding.SectionRecommendationListBindingImpl;
+import com.selvivex.databinding.ActivityArticleDetailBindingImpl;
+import com.selvivex.databinding.ActivityAuthBindingImpl;
+import com.selvivex.databinding.ActivityChooseRegionBindingImpl;
+import com.selvivex.databinding.ActivityCommentCreateBindingImpl;
+import com.selvivex.databinding.ActivityCommentReportBindingImpl;
+import com.selvivex.databinding.ActivityDiashowBindingImpl;
+import com.selvivex.databinding.ActivityDiashowOverviewBindingImpl;
+import com.selvivex.databinding.ActivityInterestsBindingImpl;
+import com.selvivex.databinding.ActivityMyaccountBindingImpl;
+import com.selvivex.databinding.ActivityPushpreferenceBindingImpl;
+import com.selvivex.databinding.ActivitySingleRessortBindingImpl;
+import com.selvivex.databinding.ActivitySplashscreenBindingImpl;
+import com.selvivex.databinding.ActivityWeatherLocationBindingImpl;
+import com.selvivex.databinding.ActivityWelcomeBindingImpl;
+import com.selvivex.databinding.DialogMoreFeedbackBindingImpl;
+import com.selvivex.databinding.FragmentAuthAboBindingImpl;
+import com.selvivex.databinding.FragmentAuthForgotPasswordBindingImpl;
+import com.selvivex.databinding.FragmentAuthPaymentDeeplinkBindingImpl;
+import com.selvivex.databinding.FragmentAuthPaymentOverviewBindingImpl;
+import com.selvivex.databinding.FragmentAuthRegisterBindingImpl;
+import com.selvivex.databinding.FragmentAuthRegisterConfirmationBindingImpl;
+import com.selvivex.databinding.FragmentMyInterestsBindingImpl;
+import com.selvivex.databinding.FragmentOnboardingRegionBindingImpl;
+import com.selvivex.databinding.FragmentOnboardingStartBindingImpl;
+import com.selvivex.databinding.FragmentOnboardingTopicsBindingImpl;
+import com.selvivex.databinding.FragmentWeatherBindingImpl;
+import com.selvivex.databinding.FragmentWeatherLocationsAllBindingImpl;
+import com.selvivex.databinding.FragmentWeatherLocationsMyBindingImpl;
+import com.selvivex.databinding.ItemKlzAppsBindingImpl;
+import com.selvivex.databinding.ItemKlzAppsHeaderBindingImpl;
+import com.selvivex.databinding.ItemRessortBindingImpl;
+import com.selvivex.databinding.ModuleArticleMoreTopicBindingImpl;
+import com.selvivex.databinding.ModuleArticleRecommendationsBindingImpl;
+import com.selvivex.databinding.SectionDividerBindingImpl;
+import com.selvivex.databinding.SectionHeaderBindingImpl;
+import com.selvivex.databinding.SectionLeadBindingImpl;
+import com.selvivex.databinding.SectionLoveIsBindingImpl;
+import com.selvivex.databinding.SectionMediaItemBindingImpl;
+import com.selvivex.databinding.SectionMediaTitleBindingImpl;
+import com.selvivex.databinding.SectionMoreBindingImpl;
+import com.selvivex.databinding.SectionMySiteRessortItemBindingImpl;
+import com.selvivex.databinding.SectionNotificationBindingImpl;
+import com.selvivex.databinding.SectionRessortItemBindingImpl;
+import com.selvivex.databinding.SectionSubsequentBindingImpl;
+import com.selvivex.databinding.ToolbarOnboardingBindingImpl;
+import com.selvivex.databinding.ViewBadgeBindingImpl;
+import com.selvivex.databinding.ViewNoInternetBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +88,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and
-   * getDataBinder reads 0 as "not this mapper's layout". Each of the 21 constants must stay
+   * getDataBinder reads 0 as "not this mapper's layout". Each of the 68 constants must stay
    * unique, above 0, and match one case in the switch.
    */
   private static final int LAYOUT_ACTIVITYHOROSCOPEDETAIL = 1;
@@ -86,11 +133,105 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SECTIONRECOMMENDATIONLIST = 21;
 
+  private static final int LAYOUT_ACTIVITYARTICLEDETAIL = 22;
+
+  private static final int LAYOUT_ACTIVITYAUTH = 23;
+
+  private static final int LAYOUT_ACTIVITYCHOOSEREGION = 24;
+
+  private static final int LAYOUT_ACTIVITYCOMMENTCREATE = 25;
+
+  private static final int LAYOUT_ACTIVITYCOMMENTREPORT = 26;
+
+  private static final int LAYOUT_ACTIVITYDIASHOW = 27;
+
+  private static final int LAYOUT_ACTIVITYDIASHOWOVERVIEW = 28;
+
+  private static final int LAYOUT_ACTIVITYINTERESTS = 29;
+
+  private static final int LAYOUT_ACTIVITYMYACCOUNT = 30;
+
+  private static final int LAYOUT_ACTIVITYPUSHPREFERENCE = 31;
+
+  private static final int LAYOUT_ACTIVITYSINGLERESSORT = 32;
+
+  private static final int LAYOUT_ACTIVITYSPLASHSCREEN = 33;
+
+  private static final int LAYOUT_ACTIVITYWEATHERLOCATION = 34;
+
+  private static final int LAYOUT_ACTIVITYWELCOME = 35;
+
+  private static final int LAYOUT_DIALOGMOREFEEDBACK = 36;
+
+  private static final int LAYOUT_FRAGMENTAUTHABO = 37;
+
+  private static final int LAYOUT_FRAGMENTAUTHFORGOTPASSWORD = 38;
+
+  private static final int LAYOUT_FRAGMENTAUTHPAYMENTDEEPLINK = 39;
+
+  private static final int LAYOUT_FRAGMENTAUTHPAYMENTOVERVIEW = 40;
+
+  private static final int LAYOUT_FRAGMENTAUTHREGISTER = 41;
+
+  private static final int LAYOUT_FRAGMENTAUTHREGISTERCONFIRMATION = 42;
+
+  private static final int LAYOUT_FRAGMENTMYINTERESTS = 43;
+
+  private static final int LAYOUT_FRAGMENTONBOARDINGREGION = 44;
+
+  private static final int LAYOUT_FRAGMENTONBOARDINGSTART = 45;
+
+  private static final int LAYOUT_FRAGMENTONBOARDINGTOPICS = 46;
+
+  private static final int LAYOUT_FRAGMENTWEATHER = 47;
+
+  private static final int LAYOUT_FRAGMENTWEATHERLOCATIONSALL = 48;
+
+  private static final int LAYOUT_FRAGMENTWEATHERLOCATIONSMY = 49;
+
+  private static final int LAYOUT_ITEMKLZAPPS = 50;
+
+  private static final int LAYOUT_ITEMKLZAPPSHEADER = 51;
+
+  private static final int LAYOUT_ITEMRESSORT = 52;
+
+  private static final int LAYOUT_MODULEARTICLEMORETOPIC = 53;
+
+  private static final int LAYOUT_MODULEARTICLERECOMMENDATIONS = 54;
+
+  private static final int LAYOUT_SECTIONDIVIDER = 55;
+
+  private static final int LAYOUT_SECTIONHEADER = 56;
+
+  private static final int LAYOUT_SECTIONLEAD = 57;
+
+  private static final int LAYOUT_SECTIONLOVEIS = 58;
+
+  private static final int LAYOUT_SECTIONMEDIAITEM = 59;
+
+  private static final int LAYOUT_SECTIONMEDIATITLE = 60;
+
+  private static final int LAYOUT_SECTIONMORE = 61;
+
+  private static final int LAYOUT_SECTIONMYSITERESSORTITEM = 62;
+
+  private static final int LAYOUT_SECTIONNOTIFICATION = 63;
+
+  private static final int LAYOUT_SECTIONRESSORTITEM = 64;
+
+  private static final int LAYOUT_SECTIONSUBSEQUENT = 65;
+
+  private static final int LAYOUT_TOOLBARONBOARDING = 66;
+
+  private static final int LAYOUT_VIEWBADGE = 67;
+
+  private static final int LAYOUT_VIEWNOINTERNET = 68;
+
   /**
-   * The initial capacity of 21 equals the number of entries added below. Going past it only makes
+   * The initial capacity of 68 equals the number of entries added below. Going past it only makes
    * the array grow.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(68);
 
   static {
     // Each R.layout id added here needs a matching case in getDataBinder and a matching tag string
@@ -116,6 +257,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.module_article_quote, LAYOUT_MODULEARTICLEQUOTE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.section_more_title, LAYOUT_SECTIONMORETITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.section_recommendation_list, LAYOUT_SECTIONRECOMMENDATIONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.activity_article_detail, LAYOUT_ACTIVITYARTICLEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.activity_auth, LAYOUT_ACTIVITYAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.activity_choose_region, LAYOUT_ACTIVITYCHOOSEREGION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.activity_comment_create, LAYOUT_ACTIVITYCOMMENTCREATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.activity_comment_report, LAYOUT_ACTIVITYCOMMENTREPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.activity_diashow, LAYOUT_ACTIVITYDIASHOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.activity_diashow_overview, LAYOUT_ACTIVITYDIASHOWOVERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.activity_interests, LAYOUT_ACTIVITYINTERESTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.activity_myaccount, LAYOUT_ACTIVITYMYACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.activity_pushpreference, LAYOUT_ACTIVITYPUSHPREFERENCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.activity_single_ressort, LAYOUT_ACTIVITYSINGLERESSORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.activity_splashscreen, LAYOUT_ACTIVITYSPLASHSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.activity_weather_location, LAYOUT_ACTIVITYWEATHERLOCATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.activity_welcome, LAYOUT_ACTIVITYWELCOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.dialog_more_feedback, LAYOUT_DIALOGMOREFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.fragment_auth_abo, LAYOUT_FRAGMENTAUTHABO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.fragment_auth_forgot_password, LAYOUT_FRAGMENTAUTHFORGOTPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.fragment_auth_payment_deeplink, LAYOUT_FRAGMENTAUTHPAYMENTDEEPLINK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.fragment_auth_payment_overview, LAYOUT_FRAGMENTAUTHPAYMENTOVERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.fragment_auth_register, LAYOUT_FRAGMENTAUTHREGISTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.fragment_auth_register_confirmation, LAYOUT_FRAGMENTAUTHREGISTERCONFIRMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.fragment_my_interests, LAYOUT_FRAGMENTMYINTERESTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.fragment_onboarding_region, LAYOUT_FRAGMENTONBOARDINGREGION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.fragment_onboarding_start, LAYOUT_FRAGMENTONBOARDINGSTART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.fragment_onboarding_topics, LAYOUT_FRAGMENTONBOARDINGTOPICS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.fragment_weather, LAYOUT_FRAGMENTWEATHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.fragment_weather_locations_all, LAYOUT_FRAGMENTWEATHERLOCATIONSALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.fragment_weather_locations_my, LAYOUT_FRAGMENTWEATHERLOCATIONSMY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.item_klz_apps, LAYOUT_ITEMKLZAPPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.item_klz_apps_header, LAYOUT_ITEMKLZAPPSHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.item_ressort, LAYOUT_ITEMRESSORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.module_article_more_topic, LAYOUT_MODULEARTICLEMORETOPIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.module_article_recommendations, LAYOUT_MODULEARTICLERECOMMENDATIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.section_divider, LAYOUT_SECTIONDIVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.section_header, LAYOUT_SECTIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.section_lead, LAYOUT_SECTIONLEAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.section_love_is, LAYOUT_SECTIONLOVEIS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.section_media_item, LAYOUT_SECTIONMEDIAITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.section_media_title, LAYOUT_SECTIONMEDIATITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.section_more, LAYOUT_SECTIONMORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.section_my_site_ressort_item, LAYOUT_SECTIONMYSITERESSORTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.section_notification, LAYOUT_SECTIONNOTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.section_ressort_item, LAYOUT_SECTIONRESSORTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.section_subsequent, LAYOUT_SECTIONSUBSEQUENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.toolbar_onboarding, LAYOUT_TOOLBARONBOARDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.view_badge, LAYOUT_VIEWBADGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.selvivex.R.layout.view_no_internet, LAYOUT_VIEWNOINTERNET);
   }
 
   @Override
@@ -260,6 +448,288 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SectionRecommendationListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for section_recommendation_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYARTICLEDETAIL: {
+          if("layout/activity_article_detail_0".equals(tag)) {
+            return new ActivityArticleDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_article_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYAUTH: {
+          if("layout/activity_auth_0".equals(tag)) {
+            return new ActivityAuthBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_auth is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHOOSEREGION: {
+          if("layout/activity_choose_region_0".equals(tag)) {
+            return new ActivityChooseRegionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_choose_region is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOMMENTCREATE: {
+          if("layout/activity_comment_create_0".equals(tag)) {
+            return new ActivityCommentCreateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_comment_create is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOMMENTREPORT: {
+          if("layout/activity_comment_report_0".equals(tag)) {
+            return new ActivityCommentReportBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_comment_report is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDIASHOW: {
+          if("layout/activity_diashow_0".equals(tag)) {
+            return new ActivityDiashowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_diashow is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDIASHOWOVERVIEW: {
+          if("layout/activity_diashow_overview_0".equals(tag)) {
+            return new ActivityDiashowOverviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_diashow_overview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYINTERESTS: {
+          if("layout/activity_interests_0".equals(tag)) {
+            return new ActivityInterestsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_interests is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMYACCOUNT: {
+          if("layout/activity_myaccount_0".equals(tag)) {
+            return new ActivityMyaccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_myaccount is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPUSHPREFERENCE: {
+          if("layout/activity_pushpreference_0".equals(tag)) {
+            return new ActivityPushpreferenceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pushpreference is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSINGLERESSORT: {
+          if("layout/activity_single_ressort_0".equals(tag)) {
+            return new ActivitySingleRessortBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_single_ressort is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSPLASHSCREEN: {
+          if("layout/activity_splashscreen_0".equals(tag)) {
+            return new ActivitySplashscreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_splashscreen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWEATHERLOCATION: {
+          if("layout/activity_weather_location_0".equals(tag)) {
+            return new ActivityWeatherLocationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_weather_location is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWELCOME: {
+          if("layout/activity_welcome_0".equals(tag)) {
+            return new ActivityWelcomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGMOREFEEDBACK: {
+          if("layout/dialog_more_feedback_0".equals(tag)) {
+            return new DialogMoreFeedbackBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_more_feedback is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAUTHABO: {
+          if("layout/fragment_auth_abo_0".equals(tag)) {
+            return new FragmentAuthAboBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_auth_abo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAUTHFORGOTPASSWORD: {
+          if("layout/fragment_auth_forgot_password_0".equals(tag)) {
+            return new FragmentAuthForgotPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_auth_forgot_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAUTHPAYMENTDEEPLINK: {
+          if("layout/fragment_auth_payment_deeplink_0".equals(tag)) {
+            return new FragmentAuthPaymentDeeplinkBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_auth_payment_deeplink is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAUTHPAYMENTOVERVIEW: {
+          if("layout/fragment_auth_payment_overview_0".equals(tag)) {
+            return new FragmentAuthPaymentOverviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_auth_payment_overview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAUTHREGISTER: {
+          if("layout/fragment_auth_register_0".equals(tag)) {
+            return new FragmentAuthRegisterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_auth_register is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAUTHREGISTERCONFIRMATION: {
+          if("layout/fragment_auth_register_confirmation_0".equals(tag)) {
+            return new FragmentAuthRegisterConfirmationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_auth_register_confirmation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMYINTERESTS: {
+          if("layout/fragment_my_interests_0".equals(tag)) {
+            return new FragmentMyInterestsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_interests is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONBOARDINGREGION: {
+          if("layout/fragment_onboarding_region_0".equals(tag)) {
+            return new FragmentOnboardingRegionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_region is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONBOARDINGSTART: {
+          if("layout/fragment_onboarding_start_0".equals(tag)) {
+            return new FragmentOnboardingStartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_start is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONBOARDINGTOPICS: {
+          if("layout/fragment_onboarding_topics_0".equals(tag)) {
+            return new FragmentOnboardingTopicsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_topics is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWEATHER: {
+          if("layout/fragment_weather_0".equals(tag)) {
+            return new FragmentWeatherBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_weather is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWEATHERLOCATIONSALL: {
+          if("layout/fragment_weather_locations_all_0".equals(tag)) {
+            return new FragmentWeatherLocationsAllBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_weather_locations_all is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWEATHERLOCATIONSMY: {
+          if("layout/fragment_weather_locations_my_0".equals(tag)) {
+            return new FragmentWeatherLocationsMyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_weather_locations_my is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMKLZAPPS: {
+          if("layout/item_klz_apps_0".equals(tag)) {
+            return new ItemKlzAppsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_klz_apps is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMKLZAPPSHEADER: {
+          if("layout/item_klz_apps_header_0".equals(tag)) {
+            return new ItemKlzAppsHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_klz_apps_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRESSORT: {
+          if("layout/item_ressort_0".equals(tag)) {
+            return new ItemRessortBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ressort is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MODULEARTICLEMORETOPIC: {
+          if("layout/module_article_more_topic_0".equals(tag)) {
+            return new ModuleArticleMoreTopicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for module_article_more_topic is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MODULEARTICLERECOMMENDATIONS: {
+          if("layout/module_article_recommendations_0".equals(tag)) {
+            return new ModuleArticleRecommendationsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for module_article_recommendations is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SECTIONDIVIDER: {
+          if("layout/section_divider_0".equals(tag)) {
+            return new SectionDividerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for section_divider is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SECTIONHEADER: {
+          if("layout/section_header_0".equals(tag)) {
+            return new SectionHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for section_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SECTIONLEAD: {
+          if("layout/section_lead_0".equals(tag)) {
+            return new SectionLeadBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for section_lead is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SECTIONLOVEIS: {
+          if("layout/section_love_is_0".equals(tag)) {
+            return new SectionLoveIsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for section_love_is is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SECTIONMEDIAITEM: {
+          if("layout/section_media_item_0".equals(tag)) {
+            return new SectionMediaItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for section_media_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SECTIONMEDIATITLE: {
+          if("layout/section_media_title_0".equals(tag)) {
+            return new SectionMediaTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for section_media_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SECTIONMORE: {
+          if("layout/section_more_0".equals(tag)) {
+            return new SectionMoreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for section_more is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SECTIONMYSITERESSORTITEM: {
+          if("layout/section_my_site_ressort_item_0".equals(tag)) {
+            return new SectionMySiteRessortItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for section_my_site_ressort_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SECTIONNOTIFICATION: {
+          if("layout/section_notification_0".equals(tag)) {
+            return new SectionNotificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for section_notification is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SECTIONRESSORTITEM: {
+          if("layout/section_ressort_item_0".equals(tag)) {
+            return new SectionRessortItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for section_ressort_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SECTIONSUBSEQUENT: {
+          if("layout/section_subsequent_0".equals(tag)) {
+            return new SectionSubsequentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for section_subsequent is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLBARONBOARDING: {
+          if("layout/toolbar_onboarding_0".equals(tag)) {
+            return new ToolbarOnboardingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_onboarding is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWBADGE: {
+          if("layout/view_badge_0".equals(tag)) {
+            return new ViewBadgeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_badge is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWNOINTERNET: {
+          if("layout/view_no_internet_0".equals(tag)) {
+            return new ViewNoInternetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_no_internet is invalid. Received: " + tag);
         }
       }
     }
@@ -441,10 +911,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static class InnerLayoutIdLookup {
     /**
-     * Sized for the 21 entries below. Being a nested class, it is only initialised when
+     * Sized for the 68 entries below. Being a nested class, it is only initialised when
      * getLayoutId first reads it.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(21);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(68);
 
     static {
       sKeys.put("layout/activity_horoscope_detail_0", com.selvivex.R.layout.activity_horoscope_detail);
@@ -468,6 +938,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/module_article_quote_0", com.selvivex.R.layout.module_article_quote);
       sKeys.put("layout/section_more_title_0", com.selvivex.R.layout.section_more_title);
       sKeys.put("layout/section_recommendation_list_0", com.selvivex.R.layout.section_recommendation_list);
+      sKeys.put("layout/activity_article_detail_0", com.selvivex.R.layout.activity_article_detail);
+      sKeys.put("layout/activity_auth_0", com.selvivex.R.layout.activity_auth);
+      sKeys.put("layout/activity_choose_region_0", com.selvivex.R.layout.activity_choose_region);
+      sKeys.put("layout/activity_comment_create_0", com.selvivex.R.layout.activity_comment_create);
+      sKeys.put("layout/activity_comment_report_0", com.selvivex.R.layout.activity_comment_report);
+      sKeys.put("layout/activity_diashow_0", com.selvivex.R.layout.activity_diashow);
+      sKeys.put("layout/activity_diashow_overview_0", com.selvivex.R.layout.activity_diashow_overview);
+      sKeys.put("layout/activity_interests_0", com.selvivex.R.layout.activity_interests);
+      sKeys.put("layout/activity_myaccount_0", com.selvivex.R.layout.activity_myaccount);
+      sKeys.put("layout/activity_pushpreference_0", com.selvivex.R.layout.activity_pushpreference);
+      sKeys.put("layout/activity_single_ressort_0", com.selvivex.R.layout.activity_single_ressort);
+      sKeys.put("layout/activity_splashscreen_0", com.selvivex.R.layout.activity_splashscreen);
+      sKeys.put("layout/activity_weather_location_0", com.selvivex.R.layout.activity_weather_location);
+      sKeys.put("layout/activity_welcome_0", com.selvivex.R.layout.activity_welcome);
+      sKeys.put("layout/dialog_more_feedback_0", com.selvivex.R.layout.dialog_more_feedback);
+      sKeys.put("layout/fragment_auth_abo_0", com.selvivex.R.layout.fragment_auth_abo);
+      sKeys.put("layout/fragment_auth_forgot_password_0", com.selvivex.R.layout.fragment_auth_forgot_password);
+      sKeys.put("layout/fragment_auth_payment_deeplink_0", com.selvivex.R.layout.fragment_auth_payment_deeplink);
+      sKeys.put("layout/fragment_auth_payment_overview_0", com.selvivex.R.layout.fragment_auth_payment_overview);
+      sKeys.put("layout/fragment_auth_register_0", com.selvivex.R.layout.fragment_auth_register);
+      sKeys.put("layout/fragment_auth_register_confirmation_0", com.selvivex.R.layout.fragment_auth_register_confirmation);
+      sKeys.put("layout/fragment_my_interests_0", com.selvivex.R.layout.fragment_my_interests);
+      sKeys.put("layout/fragment_onboarding_region_0", com.selvivex.R.layout.fragment_onboarding_region);
+      sKeys.put("layout/fragment_onboarding_start_0", com.selvivex.R.layout.fragment_onboarding_start);
+      sKeys.put("layout/fragment_onboarding_topics_0", com.selvivex.R.layout.fragment_onboarding_topics);
+      sKeys.put("layout/fragment_weather_0", com.selvivex.R.layout.fragment_weather);
+      sKeys.put("layout/fragment_weather_locations_all_0", com.selvivex.R.layout.fragment_weather_locations_all);
+      sKeys.put("layout/fragment_weather_locations_my_0", com.selvivex.R.layout.fragment_weather_locations_my);
+      sKeys.put("layout/item_klz_apps_0", com.selvivex.R.layout.item_klz_apps);
+      sKeys.put("layout/item_klz_apps_header_0", com.selvivex.R.layout.item_klz_apps_header);
+      sKeys.put("layout/item_ressort_0", com.selvivex.R.layout.item_ressort);
+      sKeys.put("layout/module_article_more_topic_0", com.selvivex.R.layout.module_article_more_topic);
+      sKeys.put("layout/module_article_recommendations_0", com.selvivex.R.layout.module_article_recommendations);
+      sKeys.put("layout/section_divider_0", com.selvivex.R.layout.section_divider);
+      sKeys.put("layout/section_header_0", com.selvivex.R.layout.section_header);
+      sKeys.put("layout/section_lead_0", com.selvivex.R.layout.section_lead);
+      sKeys.put("layout/section_love_is_0", com.selvivex.R.layout.section_love_is);
+      sKeys.put("layout/section_media_item_0", com.selvivex.R.layout.section_media_item);
+      sKeys.put("layout/section_media_title_0", com.selvivex.R.layout.section_media_title);
+      sKeys.put("layout/section_more_0", com.selvivex.R.layout.section_more);
+      sKeys.put("layout/section_my_site_ressort_item_0", com.selvivex.R.layout.section_my_site_ressort_item);
+      sKeys.put("layout/section_notification_0", com.selvivex.R.layout.section_notification);
+      sKeys.put("layout/section_ressort_item_0", com.selvivex.R.layout.section_ressort_item);
+      sKeys.put("layout/section_subsequent_0", com.selvivex.R.layout.section_subsequent);
+      sKeys.put("layout/toolbar_onboarding_0", com.selvivex.R.layout.toolbar_onboarding);
+      sKeys.put("layout/view_badge_0", com.selvivex.R.layout.view_badge);
+      sKeys.put("layout/view_no_internet_0", com.selvivex.R.layout.view_no_internet);
     }
 
     /**
