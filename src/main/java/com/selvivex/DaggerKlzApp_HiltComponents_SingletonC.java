@@ -814,6 +814,11 @@ public final class DaggerKlzApp_HiltComponents_SingletonC {
     }
 
     private com.selvivex.ui.weather.weatherlocation.WeatherLocationActivity injectWeatherLocationActivity2(com.selvivex.ui.weather.weatherlocation.WeatherLocationActivity instance) {
+      com.selvivex.ui.base.BaseActivity_MembersInjector.injectMProgressDialogManager(instance, activityProgressDialogManager());
+      com.selvivex.ui.base.BaseActivity_MembersInjector.injectTracker(instance, singletonCImpl.tracker());
+      com.selvivex.ui.base.BaseActivity_MembersInjector.injectKlzPurchaseManager(instance, singletonCImpl.klzPurchaseManager());
+      com.selvivex.ui.base.BaseActivity_MembersInjector.injectUserRepo(instance, singletonCImpl.userRepoImpl());
+      com.selvivex.ui.base.BaseActivity_MembersInjector.injectUserProvider(instance, singletonCImpl.userProviderImpl());
       return instance;
     }
 

@@ -71,7 +71,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity
   private void initSavedStateHandleHolder() {
     // Skipped unless the application implements GeneratedComponentManager, which leaves savedStateHandleHolder null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().b();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }

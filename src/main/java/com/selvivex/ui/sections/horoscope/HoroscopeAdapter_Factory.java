@@ -1,24 +1,29 @@
 package com.selvivex.ui.sections.horoscope;
 
+import com.selvivex.ui.sections.manager.SectionItemAction;
+
 import javax.inject.Provider;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 public final class HoroscopeAdapter_Factory implements Provider<HoroscopeAdapter> {
+  public final Provider<MutableSharedFlow<SectionItemAction>> sectionActionProvider;
+
+  public HoroscopeAdapter_Factory(Provider<MutableSharedFlow<SectionItemAction>> sectionActionProvider) {
+    this.sectionActionProvider = sectionActionProvider;
+  }
+
   @Override
   public HoroscopeAdapter get() {
-    return newInstance();
+    // A fresh adapter each call.
+    return newInstance(sectionActionProvider.get());
   }
 
-  public static HoroscopeAdapter_Factory create() {
-    // The factory holds no state, so one shared instance serves all callers; get still returns Provider
-    // fresh adapter each call.
-    return InstanceHolder.INSTANCE;
+  public static HoroscopeAdapter_Factory create(Provider<MutableSharedFlow<SectionItemAction>> sectionActionProvider) {
+    return new HoroscopeAdapter_Factory(sectionActionProvider);
   }
 
-  public static HoroscopeAdapter newInstance() {
-    return new HoroscopeAdapter();
-  }
-
-  public static final class InstanceHolder {
-    public static final HoroscopeAdapter_Factory INSTANCE = new HoroscopeAdapter_Factory();
+  public static HoroscopeAdapter newInstance(MutableSharedFlow<SectionItemAction> sectionAction) {
+    return new HoroscopeAdapter(sectionAction);
   }
 }

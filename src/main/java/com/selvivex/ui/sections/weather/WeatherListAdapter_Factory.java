@@ -1,28 +1,30 @@
 package com.selvivex.ui.sections.weather;
 
+import com.selvivex.ui.sections.manager.SectionItemAction;
+
 import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class WeatherListAdapter_Factory implements Factory<WeatherListAdapter> {
+  public final Provider<MutableSharedFlow<SectionItemAction>> sectionActionProvider;
+
+  public WeatherListAdapter_Factory(Provider<MutableSharedFlow<SectionItemAction>> sectionActionProvider) {
+    this.sectionActionProvider = sectionActionProvider;
+  }
 
   @Override
   public WeatherListAdapter get() {
     // A new adapter is still returned on every call.
-    return newInstance();
+    return newInstance(sectionActionProvider.get());
   }
 
-  public static WeatherListAdapter_Factory create() {
-    return InstanceHolder.INSTANCE;
+  public static WeatherListAdapter_Factory create(Provider<MutableSharedFlow<SectionItemAction>> sectionActionProvider) {
+    return new WeatherListAdapter_Factory(sectionActionProvider);
   }
 
-  public static WeatherListAdapter newInstance() {
-    return new WeatherListAdapter();
-  }
-
-  /**
-   * The holder class delays creating the shared factory until create() first touches it. The
-   * factory holds no state, so one instance serves every caller.
-   */
-  public static final class InstanceHolder {
-    public static final WeatherListAdapter_Factory INSTANCE = new WeatherListAdapter_Factory();
+  public static WeatherListAdapter newInstance(MutableSharedFlow<SectionItemAction> sectionAction) {
+    return new WeatherListAdapter(sectionAction);
   }
 }

@@ -1,63 +1,58 @@
 package com.selvivex.ui.weather.weatherlocation;
 
+import com.selvivex.data.local.UserRepo;
+import com.selvivex.data.provider.UserProvider;
 import com.selvivex.ui.base.BaseActivity_MembersInjector;
-import com.selvivex.ui.base.viewmodel.NoOpViewModel;
+import com.selvivex.ui.base.feedback.ActivityProgressDialogManager;
+import com.selvivex.ui.billing.KlzPurchaseManager;
+import com.selvivex.ui.tracking.Tracker;
 
 import dagger.MembersInjector;
 
-import io.realm.Realm;
-
 import javax.inject.Provider;
 
-import leakcanary.ObjectWatcher;
-
 /**
- * Fills the fields of an existing WeatherLocationActivity. The base-activity fields are set first,
- * then the activity's own pager adapter.
+ * Fills the fields of an existing WeatherLocationActivity: only the base-activity fields, since the
+ * activity builds its own pager adapter.
  */
 public final class WeatherLocationActivity_MembersInjector implements MembersInjector<WeatherLocationActivity> {
-  public final Provider<Realm> realmProvider;
+  public final Provider<ActivityProgressDialogManager> mProgressDialogManagerProvider;
 
-  public final Provider<NoOpViewModel> viewModelProvider;
+  public final Provider<Tracker> trackerProvider;
 
-  public final Provider<ObjectWatcher> objectWatcherProvider;
+  public final Provider<KlzPurchaseManager> klzPurchaseManagerProvider;
 
-  public final Provider<WeatherLocationPagerAdapter> adapterProvider;
+  public final Provider<UserRepo> userRepoProvider;
+
+  public final Provider<UserProvider> userProvider;
 
   public WeatherLocationActivity_MembersInjector(
-      Provider<Realm> realmProvider,
-      Provider<NoOpViewModel> viewModelProvider,
-      Provider<ObjectWatcher> objectWatcherProvider,
-      Provider<WeatherLocationPagerAdapter> adapterProvider) {
-    this.realmProvider = realmProvider;
-    this.viewModelProvider = viewModelProvider;
-    this.objectWatcherProvider = objectWatcherProvider;
-    this.adapterProvider = adapterProvider;
+      Provider<ActivityProgressDialogManager> mProgressDialogManagerProvider,
+      Provider<Tracker> trackerProvider, Provider<KlzPurchaseManager> klzPurchaseManagerProvider,
+      Provider<UserRepo> userRepoProvider, Provider<UserProvider> userProvider) {
+    this.mProgressDialogManagerProvider = mProgressDialogManagerProvider;
+    this.trackerProvider = trackerProvider;
+    this.klzPurchaseManagerProvider = klzPurchaseManagerProvider;
+    this.userRepoProvider = userRepoProvider;
+    this.userProvider = userProvider;
   }
 
   public static MembersInjector<WeatherLocationActivity> create(
-      Provider<Realm> realmProvider,
-      Provider<NoOpViewModel> viewModelProvider,
-      Provider<ObjectWatcher> objectWatcherProvider,
-      Provider<WeatherLocationPagerAdapter> adapterProvider) {
+      Provider<ActivityProgressDialogManager> mProgressDialogManagerProvider,
+      Provider<Tracker> trackerProvider, Provider<KlzPurchaseManager> klzPurchaseManagerProvider,
+      Provider<UserRepo> userRepoProvider, Provider<UserProvider> userProvider) {
     return new WeatherLocationActivity_MembersInjector(
-        realmProvider, viewModelProvider, objectWatcherProvider, adapterProvider);
+        mProgressDialogManagerProvider, trackerProvider, klzPurchaseManagerProvider, userRepoProvider, userProvider);
   }
 
   @Override
   public void injectMembers(WeatherLocationActivity instance) {
     // Each provider is asked once per call. Injecting the same activity again fetches fresh values
     // and overwrites the fields set before.
-    BaseActivity_MembersInjector.injectRealm(instance, realmProvider.get());
-    BaseActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
-    BaseActivity_MembersInjector.injectObjectWatcher(instance, objectWatcherProvider.get());
-    injectAdapter(instance, adapterProvider.get());
-  }
-
-  public static void injectAdapter(
-      WeatherLocationActivity instance, WeatherLocationPagerAdapter adapter) {
-    // The field is written directly, so adapter must stay visible to this package and must not
-    // become private.
-    instance.adapter = adapter;
+    BaseActivity_MembersInjector.injectMProgressDialogManager(instance, mProgressDialogManagerProvider.get());
+    BaseActivity_MembersInjector.injectTracker(instance, trackerProvider.get());
+    BaseActivity_MembersInjector.injectKlzPurchaseManager(instance, klzPurchaseManagerProvider.get());
+    BaseActivity_MembersInjector.injectUserRepo(instance, userRepoProvider.get());
+    BaseActivity_MembersInjector.injectUserProvider(instance, userProvider.get());
   }
 }

@@ -60,7 +60,7 @@ public class InterestsItemView extends CustomFontTextView {
   public InterestsItemView(Context context, InterestItem interestItem) {
     // Name, colour and selection are read once here, so later changes to the item do not show in
     // the view.
-    this(context, interestItem.realmGet$name(), interestItem.realmGet$color(), interestItem.realmGet$isSelected());
+    this(context, interestItem.getName(), interestItem.getColor(), interestItem.isSelected());
     // This is assigned after the chained constructor, so item is still null while setup() runs.
     // Views built through the other constructors keep it null.
     this.item = interestItem;

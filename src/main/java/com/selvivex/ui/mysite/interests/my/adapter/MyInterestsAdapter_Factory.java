@@ -1,30 +1,26 @@
 package com.selvivex.ui.mysite.interests.my.adapter;
 
-import com.selvivex.data.provider.InterestProvider;
-
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new MyInterestsAdapter from a freshly requested InterestProvider. Nothing is
- * cached here, so callers never share an adapter through this class.
+ * Each get() builds a new MyInterestsAdapter. Nothing is cached here, so callers never share an
+ * adapter through this class.
  */
 public final class MyInterestsAdapter_Factory implements Provider<MyInterestsAdapter> {
-  public final Provider<InterestProvider> providerProvider;
-
-  public MyInterestsAdapter_Factory(Provider<InterestProvider> providerProvider) {
-    this.providerProvider = providerProvider;
-  }
-
   @Override
   public MyInterestsAdapter get() {
-    return newInstance(providerProvider.get());
+    return newInstance();
   }
 
-  public static MyInterestsAdapter_Factory create(Provider<InterestProvider> providerProvider) {
-    return new MyInterestsAdapter_Factory(providerProvider);
+  public static MyInterestsAdapter_Factory create() {
+    return InstanceHolder.INSTANCE;
   }
 
-  public static MyInterestsAdapter newInstance(InterestProvider provider) {
-    return new MyInterestsAdapter(provider);
+  public static MyInterestsAdapter newInstance() {
+    return new MyInterestsAdapter();
+  }
+
+  public static final class InstanceHolder {
+    public static final MyInterestsAdapter_Factory INSTANCE = new MyInterestsAdapter_Factory();
   }
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import androidx.databinding.Observable;
 
-import com.selvivex.data.model.local.weatherlocation.WeatherLocation;
+import com.selvivex.data.local.weatherlocation.WeatherLocation;
 import com.selvivex.ui.base.view.MvvmView;
 import com.selvivex.ui.weather.weatherlocation.WeatherLocationMvvm;
 
