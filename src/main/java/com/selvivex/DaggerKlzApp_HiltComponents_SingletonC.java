@@ -1305,6 +1305,8 @@ public final class DaggerKlzApp_HiltComponents_SingletonC {
     private Provider<com.selvivex.util.BottomNavManager> bottomNavManagerProvider;
     private Provider<com.selvivex.util.MainDrawerManager> mainDrawerManagerProvider;
     private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
+    private Provider<com.selvivex.data.KlzDatabase> klzDatabaseProvider;
+    private Provider<com.selvivex.pianoabohublibandroid.init.PianoAbohubApi> pianoAbohubApiProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModule, AppModule appModule) {
       this.applicationContextModule = applicationContextModule;
@@ -1369,6 +1371,18 @@ public final class DaggerKlzApp_HiltComponents_SingletonC {
         return com.selvivex.injection.module.NetModule_ProvideOkHttpClient$klzrelaunch_v10_6_3_vc714_liveReleaseFactory.provideOkHttpClient$klzrelaunch_v10_6_3_vc714_liveRelease(offlineCheckInterceptor(), context());
         }
       });
+      this.klzDatabaseProvider = DoubleCheck.provider(new Provider<com.selvivex.data.KlzDatabase>() {
+        @Override
+        public com.selvivex.data.KlzDatabase get() {
+        return com.selvivex.injection.module.AppModule_ProvideRoomDB$klzrelaunch_v10_6_3_vc714_liveReleaseFactory.provideRoomDB$klzrelaunch_v10_6_3_vc714_liveRelease(appModule, application());
+        }
+      });
+      this.pianoAbohubApiProvider = DoubleCheck.provider(new Provider<com.selvivex.pianoabohublibandroid.init.PianoAbohubApi>() {
+        @Override
+        public com.selvivex.pianoabohublibandroid.init.PianoAbohubApi get() {
+        return com.selvivex.injection.module.AppModule_ProvidePianoAbohubApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory.providePianoAbohubApi$klzrelaunch_v10_6_3_vc714_liveRelease(appModule, context());
+        }
+      });
     }
 
     private android.app.Application application() {
@@ -1388,7 +1402,7 @@ public final class DaggerKlzApp_HiltComponents_SingletonC {
     }
 
     private com.selvivex.data.KlzDatabase klzDatabase() {
-      return com.selvivex.injection.module.AppModule_ProvideRoomDB$klzrelaunch_v10_6_3_vc714_liveReleaseFactory.provideRoomDB$klzrelaunch_v10_6_3_vc714_liveRelease(appModule, application());
+      return klzDatabaseProvider.get();
     }
 
     private com.selvivex.data.dao.HoroscopeItemDao horoscopeItemDao() {
@@ -1476,7 +1490,7 @@ public final class DaggerKlzApp_HiltComponents_SingletonC {
     }
 
     private com.selvivex.pianoabohublibandroid.init.PianoAbohubApi pianoAbohubApi() {
-      return com.selvivex.injection.module.AppModule_ProvidePianoAbohubApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory.providePianoAbohubApi$klzrelaunch_v10_6_3_vc714_liveRelease(appModule, context());
+      return pianoAbohubApiProvider.get();
     }
 
     private com.selvivex.refresh.AppLifecycleObserver appLifecycleObserver() {

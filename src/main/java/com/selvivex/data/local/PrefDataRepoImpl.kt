@@ -16,12 +16,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import org.threeten.bp.ZonedDateTime
 
+/**
+ * The file name "defaultdata" is the on-disk identity of all these values. Renaming it starts
+ * from empty preferences. One delegate per process: every PrefDataRepoImpl shares its DataStore.
+ */
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "defaultdata")
+
 class PrefDataRepoImpl(val context: Context) : PrefDataRepo {
-    /**
-     * The file name "defaultdata" is the on-disk identity of all these values. Renaming it starts
-     * from empty preferences.
-     */
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "defaultdata")
 
     private val gson = Gson()
 
