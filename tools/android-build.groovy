@@ -273,6 +273,22 @@ String loopback = "127.${1 + h % 250}.${1 + (h >> 8) % 250}.${1 + (h >> 16) % 25
 File hostsIn = new File(base, 'stubs/hosts')
 if (hostsIn.exists()) new File(target, 'hosts').setText(hostsIn.getText('UTF-8').replaceAll(/127\.0\.0\.1 (?!localhost)/, "$loopback "), 'UTF-8')
 
+// the stand-ins' certificate, made before the test JVM starts (surefire names it as that JVM's trust store), so
+// that clients the app builds at its start already trust them; StubServers serves with this key store
+File certDir = new File(target, 'stubcert')
+if (hostsIn.exists() && !new File(certDir, 'trust.p12').exists()) {
+    certDir.mkdirs()
+    String sans = "IP:$loopback" + new File(target, 'hosts').readLines().collectMany { l ->
+        def parts = l.replaceFirst(/#.*/, '').trim().split(/\s+/); parts.length > 1 ? parts[1..-1].collect { ",DNS:$it" } : [] }.join('')
+    String keytool = System.getProperty('java.home') + '/bin/keytool'
+    def run = { List<String> c -> def pr = c.execute(); def out = pr.text; if (pr.waitFor() != 0) throw new IllegalStateException("$c: $out") }
+    run([keytool, '-genkeypair', '-alias', 'stub', '-keyalg', 'RSA', '-keysize', '2048', '-validity', '3650', '-dname', 'CN=stub servers',
+         '-ext', "SAN=$sans", '-storetype', 'PKCS12', '-keystore', "$certDir/server.p12", '-storepass', 'changeit', '-keypass', 'changeit'])
+    run([keytool, '-exportcert', '-alias', 'stub', '-keystore', "$certDir/server.p12", '-storepass', 'changeit', '-file', "$certDir/server.crt"])
+    run([keytool, '-importcert', '-noprompt', '-alias', 'stub', '-file', "$certDir/server.crt", '-storetype', 'PKCS12',
+         '-keystore', "$certDir/trust.p12", '-storepass', 'changeit'])
+}
+
 // ---------------------------------------------------------------- 5. Robolectric
 File cfg = new File(target, 'test-classes/com/android/tools/test_config.properties')
 cfg.parentFile.mkdirs()
