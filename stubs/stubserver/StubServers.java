@@ -27,7 +27,7 @@ import javax.net.ssl.SSLContext;
  * a loopback address that hand each request to the handler registered for its Host. The app's URLs
  * stay as written: {@code stubs/hosts}, copied by the build to {@code target/hosts} with this
  * checkout's own 127.x.y.z (passed as {@code -Djdk.net.hosts.file}), points their host names at this
- * machine, and {@link #start()} makes a self-signed certificate for them (with the JDK's keytool)
+ * machine, and {@link #start()} uses the self-signed certificate the build made for them (or makes one with keytool)
  * and a trust store holding it, which it sets as the process's {@code javax.net.ssl.trustStore}.
  */
 public final class StubServers {

@@ -1,8 +1,5 @@
 package com.selvivex.ui.onboarding
 
-// Pending (screens3): the onboarding view models build only together with ControllerViewModel,
-// Tracker and the data providers (PatronApi). Move to src/test/java once those are in the build;
-// not yet run.
 
 import android.os.Looper
 import com.google.gson.Gson
