@@ -9,8 +9,6 @@
 // Robolectric starts no bound service: its bindService hands a null binder to the connection, on which
 // firebase-sessions' client would send into nothing. Its SessionLifecycleService is declared unbindable instead,
 // so binding fails as on a device where the service can't be bound, and sessions goes on without it.
-// Firebase opens its first HTTPS connections as the app starts, and the process's default SSLContext keeps the
-// trust store of that moment: the stand-in servers (and their trust store) are started before the app is.
 package robolectric;
 
 import android.app.Instrumentation;
@@ -54,11 +52,6 @@ public class ManifestProvidersTestEnvironment extends AndroidTestEnvironment {
       ConfigurationStrategy.Configuration configuration,
       AndroidManifest appManifest) {
     packageName = appManifest.getPackageName();
-    try {
-      stubserver.StubServers.start();
-    } catch (Exception e) {
-      throw new IllegalStateException(e);
-    }
     super.setUpApplicationState(tmpDirName, configuration, appManifest);
   }
 
