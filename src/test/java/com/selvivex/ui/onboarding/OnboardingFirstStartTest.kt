@@ -77,7 +77,7 @@ class OnboardingFirstStartTest {
         until("selection") { viewModel.currentState.selectedRegion?.takeIf { it.name == "Klagenfurt" } }
         assertEquals("Klagenfurt", runBlocking { regions.selectedRegionFlow.first() }!!.name)
         // the region's own ressort is followed as an interest
-        assertTrue(runBlocking { interests.getById("kaernten/klagenfurt") }!!.favorite)
+        until("followed") { runBlocking { interests.getById("kaernten/klagenfurt") }?.takeIf { it.favorite } }
     }
 
     @Test
