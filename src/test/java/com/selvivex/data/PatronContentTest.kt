@@ -65,6 +65,7 @@ class PatronContentTest {
         shadowOf(connectivity).setActiveNetworkInfo(
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED)
         )
-        assertTrue(graph.patronApi.getSectionList().exceptionOrNull() is OfflineException)
+        val offline = graph.patronApi.getSectionList().exceptionOrNull()
+        assertTrue("$offline", offline is OfflineException)
     }
 }
