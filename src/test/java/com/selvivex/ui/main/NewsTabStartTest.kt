@@ -5,17 +5,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.google.gson.JsonParser
+import com.selvivex.R
 import com.selvivex.data.StandIns
 import com.selvivex.data.local.RegionRepoImpl
 import com.selvivex.data.provider.RegionProviderImpl
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -77,7 +80,17 @@ class NewsTabStartTest {
                 Thread.sleep(100)
             }
             val front = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull()
-            assertTrue("in front: ${front?.javaClass?.name}; list texts: $shown", shown.any { it in titles })
+            assertTrue("in front: ${front?.javaClass?.name}; list texts: $shown", front is MainActivity)
+            it.onActivity { activity ->
+                // the news tab is on screen, and its own list holds the stand-in's articles
+                val host = activity.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
+                assertEquals(R.id.newsFragment, host.navController.currentDestination?.id)
+                val lists = mutableListOf<RecyclerView>()
+                recyclers(host.childFragmentManager.primaryNavigationFragment!!.requireView(), lists)
+                val items = lists.flatMap { list -> mutableListOf<String>().also { texts(list, it) } }
+                println("[news tab] $items")
+                assertTrue("news list texts: $items", items.any { text -> text in titles })
+            }
         }
     }
 }
