@@ -18,6 +18,7 @@ import com.selvivex.data.provider.RegionProviderImpl
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -49,17 +50,22 @@ class NewsTabStartTest {
         if (view is ViewGroup) for (i in 0 until view.childCount) recyclers(view.getChildAt(i), into)
     }
 
+    /** The preferences DataStore lives as long as the JVM: later tests start as a fresh install again. */
+    @After
+    fun freshInstall() = runBlocking { StandIns.Graph().let { it.appModule.providePrefDataRepo(it.app).setIsOnboardingDone(false) } }
+
     @Test
     fun aSignedInStartShowsTheNewsSectionsFromTheContentBackend() {
         // Sign-in lies outside this app: the test signs a reader in with tokens; a region and a
         // finished onboarding are stored through the app's own repos, as the onboarding leaves them.
         val graph = StandIns.Graph()
+        val prefs = graph.appModule.providePrefDataRepo(graph.app)
         graph.pianoAbohubApi.loginWithToken("reader-token-1", "refresh-1")
         val regions = RegionProviderImpl(RegionRepoImpl(graph.appModule.regionDAO(graph.db)), graph.patronApi)
         runBlocking {
             regions.allRemoteRegions()
             regions.setRegionSelect("Graz")
-            graph.appModule.providePrefDataRepo(graph.app).setIsOnboardingDone(true)
+            prefs.setIsOnboardingDone(true)
         }
         graph.db.close()
 
