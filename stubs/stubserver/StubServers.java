@@ -27,8 +27,8 @@ import javax.net.ssl.SSLContext;
  * a loopback address that hand each request to the handler registered for its Host. The app's URLs
  * stay as written: {@code stubs/hosts}, copied by the build to {@code target/hosts} with this
  * checkout's own 127.x.y.z (passed as {@code -Djdk.net.hosts.file}), points their host names at this
- * machine, and {@link #start()} uses the self-signed certificate the build made for them (or makes one with keytool)
- * and a trust store holding it, which it sets as the process's {@code javax.net.ssl.trustStore}.
+ * machine, and {@link #start()} serves with the self-signed certificate the build made for them; the build's
+ * trust store holding it is the process's {@code javax.net.ssl.trustStore}.
  */
 public final class StubServers {
   /**
@@ -57,15 +57,13 @@ public final class StubServers {
   }
 
   private static void startListeners() throws Exception {
-    // one certificate per process: a default SSLContext made after the first start keeps trusting it
+    // the build made the certificate and the trust store (target/stubcert); surefire names both
     String made = System.getProperty("stubserver.keystore");
-    File dir = made != null ? new File(made).getParentFile() : Files.createTempDirectory("stubservers").toFile();
-    File keyStore = new File(dir, "server.p12");
-    File trustStore = new File(dir, "trust.p12");
     if (made == null) {
-      makeCertificate(keyStore, new File(dir, "server.crt"), trustStore);
-      System.setProperty("stubserver.keystore", keyStore.getPath());
+      throw new IllegalStateException("no stubserver.keystore: run through Maven (the build makes the certificate)");
     }
+    File keyStore = new File(made);
+    File trustStore = new File(keyStore.getParentFile(), "trust.p12");
     System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
     System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
     System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
@@ -146,39 +144,5 @@ public final class StubServers {
       }
     }
     return "127.0.0.1";
-  }
-
-  /** Every host name of {@code stubs/hosts} (the file named by jdk.net.hosts.file), as keytool SANs. */
-  private static String subjectAltNames() throws IOException {
-    String file = System.getProperty("jdk.net.hosts.file");
-    StringBuilder sans = new StringBuilder("IP:" + listenAddress());
-    if (file != null) {
-      for (String line : Files.readAllLines(new File(file).toPath())) {
-        String[] parts = line.replaceFirst("#.*", "").trim().split("\\s+");
-        for (int i = 1; i < parts.length; i++) {
-          sans.append(",DNS:").append(parts[i]);
-        }
-      }
-    }
-    return sans.toString();
-  }
-
-  private static void makeCertificate(File keyStore, File cert, File trustStore) throws Exception {
-    String keytool = System.getProperty("java.home") + "/bin/keytool";
-    run(keytool, "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-        "-dname", "CN=stub servers", "-ext", "SAN=" + subjectAltNames(), "-storetype", "PKCS12",
-        "-keystore", keyStore.getPath(), "-storepass", "changeit", "-keypass", "changeit");
-    run(keytool, "-exportcert", "-alias", "stub", "-keystore", keyStore.getPath(), "-storepass", "changeit",
-        "-file", cert.getPath());
-    run(keytool, "-importcert", "-noprompt", "-alias", "stub", "-file", cert.getPath(), "-storetype", "PKCS12",
-        "-keystore", trustStore.getPath(), "-storepass", "changeit");
-  }
-
-  private static void run(String... command) throws IOException, InterruptedException {
-    Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
-    String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    if (p.waitFor() != 0) {
-      throw new IOException(String.join(" ", command) + " failed: " + out);
-    }
   }
 }
