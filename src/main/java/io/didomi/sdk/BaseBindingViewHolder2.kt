@@ -6,6 +6,6 @@ import androidx.viewbinding.ViewBinding
 /**
  * A base class for view holders built from a view binding.
  */
-internal abstract class BaseBindingViewHolder(
+internal abstract class BaseBindingViewHolder2(
     binding: ViewBinding
 ) : RecyclerView.ViewHolder(binding.root)

@@ -25,10 +25,10 @@ internal class DataCategoryView @JvmOverloads constructor(
         dataCategoryDisplay: DataCategoryDisplay,
         theme: TextTheme
     ) {
-        mBinding.titleText.applyTheme(theme)
-        mBinding.titleText.text = dataCategoryDisplay.title
+        mBinding.textDataCategoryTitle.applyTheme(theme)
+        mBinding.textDataCategoryTitle.text = dataCategoryDisplay.title
 
-        mBinding.descriptionText.applyTheme(theme)
-        mBinding.descriptionText.text = dataCategoryDisplay.description
+        mBinding.textDataCategoryDescription.applyTheme(theme)
+        mBinding.textDataCategoryDescription.text = dataCategoryDisplay.description
     }
 }

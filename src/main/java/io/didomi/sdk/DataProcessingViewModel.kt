@@ -16,8 +16,8 @@ internal open class DataProcessingViewModel(
     lateinit var selectedItem: DataProcessing
 
     fun buildButtonLabels() = AccessibilityInfo(
-        closeLabel = languagesHelper.getTextForKey("close"),
-        goBackLabel = languagesHelper.getTextForKey("go_back_to_purposes_list")
+        label = languagesHelper.getTextForKey("close"),
+        actionDescription = languagesHelper.getTextForKey("go_back_to_purposes_list")
     )
 
     val itemName: String

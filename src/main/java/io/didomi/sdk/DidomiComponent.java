@@ -324,6 +324,7 @@ public final class DidomiComponent {
             ConsentSettingsFactory create2 = ConsentSettingsFactory.create(this.configurationRepositoryProvider, this.callbackHandlerProvider);
             this.consentSettingsProvider = create2;
             this.storageDisclosureViewModelProvider = DoubleCheck.provider(StorageDisclosureViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.logoProviderProvider));
+            this.purposesViewModelProvider = DoubleCheck.provider(ConsentViewModelProvider.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentStateManagerProvider, this.localeProviderProvider, this.consentNoticeStateProvider, this.configHelperProvider, this.logoProviderProvider, this.noticeDisplayControllerProvider));
         }
 
         /**
@@ -391,6 +392,13 @@ public final class DidomiComponent {
             ConsentNoticeBottomFragmentMembersInjector.injectNavigationManager(consentNoticeBottomFragment, (NoticeDisplayController) this.noticeDisplayControllerProvider.get());
             ConsentNoticeBottomFragmentMembersInjector.injectThemeConfig(consentNoticeBottomFragment, createThemeConfig());
             return consentNoticeBottomFragment;
+        }
+
+        private PurposeListFragment injectPurposeListFragment(PurposeListFragment purposeListFragment) {
+            ThemedFragmentMembersInjector.injectViewModel(purposeListFragment, (PurposesViewModel) this.purposesViewModelProvider.get());
+            ThemedFragmentMembersInjector.injectThemeProvider(purposeListFragment, createThemeConfig());
+            ThemedFragmentMembersInjector.injectNavigator(purposeListFragment, (NoticeDisplayController) this.noticeDisplayControllerProvider.get());
+            return purposeListFragment;
         }
 
         private ConsentNoticeDialogFragment injectConsentNoticeDialogFragment(ConsentNoticeDialogFragment consentNoticeDialogFragment) {
@@ -516,6 +524,11 @@ public final class DidomiComponent {
         }
 
         @Override // io.didomi.sdk.ViewVisitor
+        public void visit(PurposeListFragment purposeListFragment) {
+            injectPurposeListFragment(purposeListFragment);
+        }
+
+        @Override
         public void visit(ConsentNoticeDialogFragment consentNoticeDialogFragment) {
             injectConsentNoticeDialogFragment(consentNoticeDialogFragment);
         }

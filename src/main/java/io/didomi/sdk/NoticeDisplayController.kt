@@ -138,7 +138,7 @@ internal class NoticeDisplayController(
         }
         eventsRepository.triggerEvent(HidePreferencesEvent())
 
-        uiProvider.hideNotice()
+        uiProvider.hideSubScreen()
         userChoicesInfoProvider.reset()
     }
 

@@ -24,11 +24,13 @@ internal class NoticeUiController(private val configurationRepository: ConfigRep
     }
 
     override fun showSubScreen(activity: FragmentActivity, subScreenType: VendorFilter) {
-        // Likewise, no sub screen opens while the notice is shown.
-        if (isNoticeShown()) {
+        // The preferences open over the notice (the notice's own "learn more" opens them); only a
+        // second preferences screen is skipped.
+        if (isSubScreenShown()) {
             return
         }
 
+        PurposeListFragment.show(activity.supportFragmentManager, subScreenType)
         super.showSubScreen(activity, subScreenType)
     }
 

@@ -26,12 +26,12 @@ internal class PreferenceItemView constructor(
      */
     fun bindItem(item: UserInfoItemDisplay, theme: TextTheme) {
         with(binding.textView) {
-            applyTheme(this, theme)
+            applyTheme(theme)
             text = item.text
 
             // Only a non-null description is applied; otherwise the item's text is used as-is.
             item.accessibilityDescription?.let {
-                setAccessibilityProperties(this, it)
+                setAccessibilityProperties(label = it)
             }
         }
     }

@@ -21,9 +21,8 @@ internal class PurposeDescriptionText(
     languagesHelper
 ) {
 
-    override fun getIllustrationExplanation(): String? {
-        return languagesHelper.getTextForKey("purpose_illustration_explanation", TextCase.UPPER_CASE)
-    }
+    override val illustrationExplanation: String
+        get() = languagesHelper.getTextForKey("purpose_illustration_explanation", TextCase.UPPER_CASE)
 
     fun getAdditionalDataProcessingText(): String? {
         return languagesHelper.getTextForKey("additional_data_processing")
@@ -49,7 +48,7 @@ internal class PurposeDescriptionText(
             val spanStart = builder.length
             // The span starts at the title, so the description above it stays unbolded.
             val boldStyleSpan = StyleSpan(Typeface.BOLD)
-            builder.append(getIllustrationExplanation())
+            builder.append(illustrationExplanation)
             // With INCLUSIVE_EXCLUSIVE, text inserted at the title's start is bolded, but the URLs
             // appended after it are not.
             builder.setSpan(

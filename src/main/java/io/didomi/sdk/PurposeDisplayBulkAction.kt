@@ -14,7 +14,7 @@ internal data class PurposeDisplayBulkAction(
     override val accessibilityStateDescription: List<String?>,
     override var accessibilityAnnounceState: Boolean,
     val accessibilityAnnounceStateLabel: String?
-) : DisclosureItem {
+) : ToggleDisplayBulkAction {
     /**
      * Fixed id -3 keeps this single item distinct from the additional data processing item (-4).
      */

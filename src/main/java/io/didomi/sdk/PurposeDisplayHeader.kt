@@ -16,5 +16,5 @@ internal data class PurposeDisplayHeader(
     override val type: ListItem.ItemType
         get() = ListItem.ItemType.Header
 
-    override fun isSelectable() = true
+    override val isSelectable get() = true
 }

@@ -11,7 +11,7 @@ import io.didomi.sdk.view.mobile.DidomiToggle
 internal class PurposeItemViewHolder3(
     private val binding: PurposeItemBinding,
     private val callbacks: PurposesAdapter.ItemCallbacks,
-    themeProvider: ThemeProvider
+    private val themeProvider: ThemeProvider
 ) : ThemedViewHolder2(binding, themeProvider) {
 
     fun bind(data: PurposeListItem, itemPosition: Int) {
@@ -68,13 +68,13 @@ internal class PurposeItemViewHolder3(
 
         // Accessibility support
         itemView.setAccessibilityProperties(
-            contentDescription = data.contentDescription,
+            label = data.contentDescription,
             stateDescription = data.stateDescription,
             collectionItemPosition = itemPosition,
-            role = ViewRole.BUTTON
+            viewRole = ViewRole.BUTTON
         )
 
-        binding.switchHolderPurposeItem.setHasMiddleState(!data.hasNoMiddleState)
+        binding.switchHolderPurposeItem.hasMiddleState = !data.hasNoMiddleState
         itemView.setOnClickListener { callbacks.onItemClicked(data.id, data.purposeId) }
         bindToggle(data)
     }
@@ -95,19 +95,19 @@ internal class PurposeItemViewHolder3(
             // onToggleChanged.
             setCallback(null)
 
-            if (this.getState() != data.state) {
+            if (this.state != data.state) {
                 // Recycled rows jump straight to the bound state. Animation is turned back on in a
                 // posted task, so later taps animate again.
-                setAnimate(false)
-                setState(data.state)
-                post { setAnimate(true) } // Re-enabling the animation with a delay
+                animate = false
+                state = data.state
+                post { animate = true } // Re-enabling the animation with a delay
             }
 
             setAccessibilityProperties(
-                contentDescription = data.label,
+                label = data.label,
                 stateDescription = data.stateDescriptions[data.state.ordinal],
-                actionDescription = actionDescription,
-                announce = data.announceState
+                description = actionDescription,
+                announceState = data.announceState
             )
 
             // Clearing the flag makes the state announced once instead of on every rebind.

@@ -56,7 +56,7 @@ internal class SdkStorageDisclosureFragment : BaseBottomSheetDialog() {
         // Jobs and logo observation tied to this view end with it, and the binding is dropped so
         // the destroyed views are not held.
         lifecycleHelper.cancelJobs()
-        model.logoProvider.stopObserving(viewLifecycleOwner)
+        model.getLogoProvider().stopObserving(viewLifecycleOwner)
         binding = null
     }
 
@@ -65,7 +65,7 @@ internal class SdkStorageDisclosureFragment : BaseBottomSheetDialog() {
 
         binding?.apply {
             closeButton.apply {
-                applyAccessibility(this, model.buttonLabels)
+                applyAccessibility(model.getButtonLabels())
                 setTint(themeProvider.disabledColor)
                 setOnClickListener {
                     dismiss()
@@ -74,31 +74,31 @@ internal class SdkStorageDisclosureFragment : BaseBottomSheetDialog() {
 
             header.apply {
                 bindLogo(
-                    logoProvider = model.logoProvider, viewLifecycleOwner = viewLifecycleOwner, title = model.disclosureTitle
+                    logoProvider = model.getLogoProvider(), lifecycleOwner = viewLifecycleOwner, title = model.getDisclosureTitle()
                 )
                 updatePadding()
             }
 
             title.apply {
                 applyTheme(themeProvider.viewHelper.titleTheme)
-                text = model.disclosureTitle
+                text = model.getDisclosureTitle()
             }
 
             description.apply {
                 applyTheme(themeProvider.viewHelper.descriptionTheme)
-                text = model.disclosureDescription
+                text = model.getDisclosureDescription()
             }
 
             list.apply {
                 // Rows are added in model order, and each row gets its position in the list.
-                model.disclosureItems.forEachIndexed { index, (name, duration) ->
+                model.getDisclosureItems().forEachIndexed { index, (name, duration) ->
                     addView(DurationRowView(context).apply {
                         bindItem(index, name, duration)
                     })
                 }
             }.also {
                 // Runs after every row has been added, so it sees the whole list.
-                setListItemCollectionInfo(it)
+                it.setListItemCollectionInfo()
             }
         }
 

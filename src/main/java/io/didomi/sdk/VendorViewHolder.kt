@@ -34,7 +34,7 @@ internal class VendorViewHolder(
         }
 
         binding.icon.apply {
-            setTint(this, themeProvider.viewHelper.iconTheme().getIconColor())
+            setTint(themeProvider.viewHelper.iconTheme().textColor)
             // The icon is moved down by half the label's line height, for example 10 px for 20 px
             // lines.
             setPadding(0, binding.label.lineHeight / 2, 0, 0)

@@ -45,6 +45,8 @@ internal interface ViewVisitor {
 
     fun visit(consentNoticeBottomFragment: ConsentNoticeBottomFragment)
 
+    fun visit(purposeListFragment: PurposeListFragment)
+
 
 
 

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import io.didomi.sdk.view.mobile.DidomiToggle
 import stubserver.DidomiStandIn
 import stubserver.StubServers
 
@@ -35,10 +37,10 @@ class DidomiConsentFlowTest {
         DidomiStandIn.register()
     }
 
-    @Test
-    fun noticeAgreeThenDisagreeIsStoredAndReadBack() {
+    private val didomi = Didomi.getInstance()
+
+    private fun startAndOpenActivity(): AppCompatActivity {
         val application = ApplicationProvider.getApplicationContext<Application>()
-        val didomi = Didomi.getInstance()
         didomi.initialize(
             application,
             DidomiInitializeParameters(
@@ -47,11 +49,15 @@ class DidomiConsentFlowTest {
         )
         waitUntil { didomi.isReady || didomi.isError }
         assertFalse("SDK failed to initialize", didomi.isError)
-        assertTrue(didomi.shouldUserStatusBeCollected())
-
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-        val activity = controller.setup().get()
+        return controller.setup().get()
+    }
+
+    @Test
+    fun noticeAgreeThenDisagreeIsStoredAndReadBack() {
+        val activity = startAndOpenActivity()
+        assertTrue(didomi.shouldUserStatusBeCollected())
         didomi.setupUI(activity)
         val notice = waitFor { activity.supportFragmentManager.fragments.firstOrNull { it is DialogFragment } as DialogFragment? }
         val agree = waitFor { notice.dialog?.findViewById<View>(R.id.button_notice_footer_agree) }
@@ -73,6 +79,32 @@ class DidomiConsentFlowTest {
         assertNotNull(status.vendors[youtube])
         assertEquals(false, status.vendors[youtube]?.enabled)
         assertEquals(false, status.purposes["externe_inhalte"]?.enabled)
+    }
+
+    /** The notice's "learn more" opens the purposes; one is turned off, the rest on, and saved. */
+    @Test
+    fun preferencesTurnOnePurposeOffAndSave() {
+        val activity = startAndOpenActivity()
+        didomi.forceShowNotice(activity)
+        val notice = waitFor { activity.supportFragmentManager.fragments.firstOrNull { it is DialogFragment && it.dialog?.isShowing == true } as DialogFragment? }
+        waitFor { notice.dialog?.findViewById<View>(R.id.button_notice_footer_learn_more) }.performClick()
+        idle()
+        val preferences = waitFor { activity.supportFragmentManager.findFragmentByTag("PurposeListFragment") as PurposeListFragment? }
+        val list = waitFor { preferences.dialog?.findViewById<RecyclerView>(R.id.purposes_list)?.takeIf { it.childCount > 1 } }
+        val ids = preferences.viewModel.getPurposeItems().map { it.purposeId }
+        for (i in ids.indices) {
+            val toggle = list.getChildAt(i).findViewById<DidomiToggle>(R.id.switch_holder_purpose_item)
+            val wanted = if (i == 0) DidomiToggle.State.DISABLED else DidomiToggle.State.ENABLED
+            while (toggle.state != wanted) toggle.performClick()
+        }
+        preferences.dialog!!.findViewById<View>(R.id.save_button).performClick()
+        idle()
+
+        val purposes = didomi.currentUserStatus.purposes
+        assertEquals(false, purposes[ids[0]]?.enabled)
+        ids.drop(1).forEach { assertEquals(it, true, purposes[it]?.enabled) }
+        waitUntil { preferences.dialog?.isShowing != true }
+        didomi.consentRepository.resetConsent()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

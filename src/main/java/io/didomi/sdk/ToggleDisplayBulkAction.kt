@@ -1,0 +1,13 @@
+package io.didomi.sdk
+
+import io.didomi.sdk.view.mobile.DidomiToggle
+
+/**
+ * A list row with a bulk toggle: its state and the texts read out for each state.
+ */
+internal interface ToggleDisplayBulkAction : DisclosureItem {
+    var state: DidomiToggle.State
+    val accessibilityStateActionDescription: List<String?>
+    val accessibilityStateDescription: List<String?>
+    var accessibilityAnnounceState: Boolean
+}
