@@ -1,7 +1,8 @@
 // Stand-in for the app's content backend (PatronApi at https://patron.newsapp.example/, paths as
 // chosen in com.selvivex.data.remote.PatronApi). It serves the data files in stubs/data/patron:
 // feeds are built from the articles there, filtered by the request's province, path, tag, ids and
-// search term; the user profile belongs to the bearer token sent with the request and keeps the
+// search term; articles-media.json holds articles that are served by id only (free-HTML, gallery,
+// video), in no feed; the user profile belongs to the bearer token sent with the request and keeps the
 // updates it receives, like the feedback posted to it.
 package stubserver
 
@@ -26,6 +27,7 @@ object PatronStandIn {
 
     private val gson = Gson()
     private val articles: List<JsonObject> by lazy { read("articles.json").asJsonArray.map { it.asJsonObject } }
+    private val byIdOnly: List<JsonObject> by lazy { read("articles-media.json").asJsonArray.map { it.asJsonObject } }
     private val issues: List<JsonObject> by lazy { read("epaper-issues.json").asJsonArray.map { it.asJsonObject } }
 
     /** Profiles by bearer token; they start from users.json and take the updates PUT to them. */
@@ -197,7 +199,7 @@ object PatronStandIn {
         })
     }
 
-    private fun article(id: Int): JsonObject? = articles.firstOrNull { it.get("itemId")?.asInt == id }
+    private fun article(id: Int): JsonObject? = (articles + byIdOnly).firstOrNull { it.get("itemId")?.asInt == id }
 
     private fun titleOf(path: String): String {
         fun find(items: JsonArray?): String? = items?.firstNotNullOfOrNull { element ->

@@ -264,9 +264,7 @@ class ArticleFragmentControllerViewModel(
                     Action.Retry -> loadArticle(this@createEffectController, args.articleId)
                     Action.ReadMore -> handleOnReadMore(this@createEffectController, false)
                     Action.OnHeaderImageClick -> flow<Mutation> {
-                        val article = currentState.article ?: return@flow
-                        galleryManager.galleryHolder = GalleryManager.GalleryHolder(article)
-                        emitEffect(Effect.OpenGallery)
+                        emitAll(openArticleMedia(this@createEffectController))
                     }
                     is Action.LifecycleEvent -> flow<Mutation> {
                         if (action.event == Lifecycle.Event.ON_RESUME) {

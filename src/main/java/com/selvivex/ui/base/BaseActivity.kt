@@ -1,5 +1,6 @@
 package com.selvivex.ui.base
 
+import com.selvivex.BR
 import android.os.Bundle
 
 import androidx.annotation.CallSuper
@@ -149,8 +150,8 @@ abstract class BaseActivity<B : ViewDataBinding, VM : MvvmViewModel<*>> :
     ) {
         // The view model is set on the layout before attachView, so bindings see it at once.
         _binding = DataBindingUtil.setContentView<B>(this, layoutResId)?.apply {
-            // 13 is the binding variable id under which the layout receives the view model
-            setVariable(13, viewModel)
+            // BR.vm is the binding variable under which the layout receives the view model
+            setVariable(BR.vm, viewModel)
         }
 
         // The cast is unchecked, so a view type mismatch shows up as a ClassCastException from

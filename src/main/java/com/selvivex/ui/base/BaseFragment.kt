@@ -1,5 +1,6 @@
 package com.selvivex.ui.base
 
+import com.selvivex.BR
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -69,8 +70,8 @@ abstract class BaseFragment<B : ViewDataBinding, VM : MvvmViewModel<*>> : Fragme
                 container,
                 false
             )
-        // 13 is the binding variable id under which the layout receives the view model
-        _binding?.setVariable(13, viewModel)
+        // BR.vm is the binding variable under which the layout receives the view model
+        _binding?.setVariable(BR.vm, viewModel)
 
         // A view type mismatch surfaces as ClassCastException, which is tolerated only for
         // NoOpViewModel.

@@ -1,5 +1,6 @@
 package com.selvivex.ui.base
 
+import com.selvivex.BR
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
@@ -39,7 +40,7 @@ abstract class BaseViewHolder<B : ViewDataBinding, VM : MvvmViewModel<*>>(itemVi
     fun bindContentView(view: View) {
         // Throws when the view has no data binding layout, since bind then returns null.
         binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as B
-        binding.setVariable(67, viewModel)
+        binding.setVariable(BR.vm, viewModel)
         try {
             viewModel.attachView(this, null)
         } catch (e: ClassCastException) {

@@ -1,0 +1,135 @@
+package com.selvivex.ui.article
+
+import android.app.Application
+import android.content.Intent
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
+import androidx.media3.ui.PlayerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.selvivex.R
+import com.selvivex.data.StandIns
+import com.selvivex.ui.AppRun
+import com.selvivex.ui.article.diashow.detail.DiashowActivity
+import com.selvivex.ui.article.diashow.overview.DiashowOverviewActivity
+import com.selvivex.ui.article.singleimage.SingleImageActivity
+import com.selvivex.ui.article.video.VideoActivity
+import com.selvivex.ui.article.video.YoutubePlayerActivity
+import androidx.core.os.bundleOf
+import org.robolectric.shadows.ShadowToast
+import com.selvivex.ui.comments.CommentScreen
+import com.selvivex.ui.freehtml.FreeHtmlActivity
+import com.selvivex.ui.main.MainActivity
+import com.selvivex.util.extensionfunctions.openArticle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ArticleActionsTest {
+    @Before fun servers() { StandIns.start(); AppRun.signIn() }
+    @After fun reset() = AppRun.reset()
+
+    /** The next activity the app starts whose class (or action) is [name]. */
+    private fun started(name: String): Intent = AppRun.until {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == name || it.action == name }
+    }!!
+
+    /** Opens article [id] as the feeds do; [title] is awaited on its screen. */
+    private fun article(id: Int, title: String?, check: (ActivityScenario<MainActivity>, ArticleFragment?) -> Unit) =
+        AppRun.main { it.openArticle(id) }.use { s ->
+            var shown = emptyList<String>()
+            val f = title?.let {
+                AppRun.until { var f: ArticleFragment? = null; s.onActivity { a -> shown = AppRun.texts(a.window.decorView); f = (AppRun.screen(a) as? ArticleFragment)?.takeIf { title in shown } }; f }
+                    ?: throw AssertionError("'$title' not in $shown")
+            }
+            check(s, f)
+        }
+
+    private fun ArticleFragment.menu(id: Int) = requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
+
+    private fun <A : android.app.Activity> open(intent: Intent, check: (A) -> Unit) =
+        ActivityScenario.launch<A>(intent).use { s -> s.onActivity { check(it) } }
+
+    @Test
+    fun shareSendsTheArticleLinkThroughTheChooser() = article(1001, "Budget für das kommende Jahr beschlossen") { _, f ->
+        f!!.menu(R.id.action_share)
+        val send = started(Intent.ACTION_CHOOSER).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("https://www.newspaper.example/politik/innenpolitik/1001/budget-für-das-kommende-jahr-beschlossen", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun commentsLoadTheCommentStreamWithTheReadersCoralToken() = article(1001, "Budget für das kommende Jahr beschlossen") { s, f ->
+        f!!.menu(R.id.action_comment)
+        val url = AppRun.until { var u: String? = null; s.onActivity { a -> u = (AppRun.screen(a) as? CommentScreen)?.view?.let { shadowOf(it.findViewById<WebView>(R.id.webview)).lastLoadedUrl } }; u }
+        assertEquals("https://www.newsroom.example/app-routes/comment-stream/1001?userCanComment=0", url)
+        assertNotNull(AppRun.until { CookieManager.getInstance().getCookie(url)?.takeIf { "coral-token=" in it } })
+    }
+
+    @Test
+    fun theHeaderImageOpensTheSingleImageViewer() = article(1001, "Budget für das kommende Jahr beschlossen") { _, f ->
+        f!!.requireView().findViewById<android.view.View>(R.id.header_image).performClick()
+        open<SingleImageActivity>(started(SingleImageActivity::class.java.name)) {
+            assertEquals("Bild 1001", it.findViewById<android.view.View>(R.id.header_image).contentDescription)
+        }
+    }
+
+    @Test
+    fun aVideoArticlePlaysItsVideo() = article(1103, "Rundflug über den Erzberg") { _, f ->
+        f!!.requireView().findViewById<android.view.View>(R.id.ivPlay).performClick()
+        open<VideoActivity>(started(VideoActivity::class.java.name)) { a ->
+            val uri = AppRun.until { a.findViewById<PlayerView>(R.id.player_view).player?.currentMediaItem?.localConfiguration?.uri }
+            assertEquals("https://cdn.newspaper.example/video/1103.mp4", uri.toString())
+        }
+    }
+
+    @Test
+    fun withoutTheYouTubeServiceAYouTubeVideoReportsThatItCannotPlay() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = Intent(app, YoutubePlayerActivity::class.java).putExtra("_args", bundleOf(YoutubePlayerActivity.EXTRA_VIDEO_URI to "yt-1103"))
+        open<YoutubePlayerActivity>(intent) {
+            assertEquals("Das Video kann nicht abgespielt werden (SERVICE_MISSING).", ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test
+    fun aFreeHtmlArticleShowsItsHtmlPage() = article(1101, null) { _, _ ->
+        open<FreeHtmlActivity>(started(FreeHtmlActivity::class.java.name)) { a ->
+            val web = shadowOf(a.findViewById<WebView>(R.id.webview))
+            assertEquals("<div id=\"wahl\">Ergebnisse aller Gemeinden</div>", AppRun.until { web.lastLoadData?.data })
+        }
+    }
+
+    @Test
+    fun embedsShowTheQuoteAndTheInlineGalleryOpensItsImages() = article(1104, "Wir bauen für alle Vereine.") { _, f ->
+        val view = f!!.requireView()
+        assertTrue("2 FOTOS" in AppRun.texts(view))
+        AppRun.views(view).first { it.id == R.id.image && it.isShown }.performClick()
+        open<DiashowActivity>(started(DiashowActivity::class.java.name)) { a ->
+            assertEquals(2, AppRun.until { a.findViewById<ViewPager>(R.id.view_pager).adapter?.count?.takeIf { it > 0 } })
+        }
+    }
+
+    @Test
+    fun aGalleryArticleShowsItsImagesAndTheirOverview() = article(1102, null) { _, _ ->
+        open<DiashowActivity>(started(DiashowActivity::class.java.name)) { a ->
+            assertEquals(3, AppRun.until { a.findViewById<ViewPager>(R.id.view_pager).adapter?.count?.takeIf { it > 0 } })
+            assertNotNull(AppRun.texts(a.window.decorView).toString(), AppRun.until { "1 / 3".takeIf { it in AppRun.texts(a.window.decorView) } })
+            a.onOptionsItemSelected(a.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_overview))
+        }
+        open<DiashowOverviewActivity>(started(DiashowOverviewActivity::class.java.name)) { a ->
+            val list = AppRun.until { AppRun.all<androidx.recyclerview.widget.RecyclerView>(a.window.decorView).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
+            assertEquals(3, list?.adapter?.itemCount)
+        }
+    }
+}

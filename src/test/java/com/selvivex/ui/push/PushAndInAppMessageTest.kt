@@ -1,0 +1,89 @@
+package com.selvivex.ui.push
+
+import android.Manifest
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.inappmessaging.model.Action
+import com.google.firebase.inappmessaging.model.Button
+import com.google.firebase.inappmessaging.model.CardMessage
+import com.google.firebase.inappmessaging.model.Text
+import com.selvivex.R
+import com.selvivex.data.StandIns
+import com.selvivex.ui.AppRun
+import com.selvivex.ui.inappmessaging.KLZInAppMessagingDialog
+import com.selvivex.ui.main.MainActivity
+import com.selvivex.ui.push.elronex.MyNotificationExtenderService
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import com.selvivex.ui.article.ArticleFragment
+import stubserver.DidomiStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class PushAndInAppMessageTest {
+    @Before fun servers() { DidomiStandIn.register(); StandIns.start(); AppRun.signIn() }
+    @After fun reset() = AppRun.reset()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun aPushShowsItsNotificationAndOpeningItShowsTheArticle() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val push = Intent(app, MyNotificationExtenderService::class.java).putExtra("id", "n-1")
+            .putExtra("title", "Eilmeldung").putExtra("text", "Budget beschlossen")
+            .putExtra("customData", bundleOf("id" to "1001", "barTitle" to "Politik"))
+        Robolectric.buildService(MyNotificationExtenderService::class.java, push).create().startCommand(0, 1)
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Eilmeldung", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Budget beschlossen", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        // the reader taps it while the app runs: MainActivity (single top) gets it as a new intent
+        val open = shadowOf(shown.contentIntent).savedIntent
+        AppRun.main { }.use { s ->
+            s.onActivity { a ->
+                AppRun.until { AppRun.screen(a)?.takeIf { it.isResumed && AppRun.nav(a).currentDestination?.id == R.id.newsFragment } }
+                ReflectionHelpers.callInstanceMethod<Unit>(a, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, open))
+                val headline = "Budget für das kommende Jahr beschlossen"
+                var t = emptyList<String>()
+                val article = AppRun.until { t = AppRun.texts(a.window.decorView); (AppRun.screen(a) as? ArticleFragment)?.takeIf { headline in t } }
+                assertNotNull("${AppRun.screen(a)} $t", article)
+            }
+        }
+    }
+
+    @Test
+    fun anInAppCardWithTheForYouActionOpensMyApp() = AppRun.main { }.use { s ->
+        // in-app messages wait for the first consent: the reader agrees on the consent notice
+        s.onActivity { a ->
+            val notice = AppRun.until { a.supportFragmentManager.fragments.firstOrNull { it is DialogFragment } as DialogFragment? }!!
+            AppRun.until { notice.dialog?.findViewById<View>(io.didomi.sdk.R.id.button_notice_footer_agree) }!!.performClick()
+        }
+        s.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        val fiam = FirebaseInAppMessaging.getInstance()
+        val white = Text("Neu", "#FFFFFF")
+        val card = CardMessage(white, white, null, Action("exampleapp://forYou", Button(Text("Ansehen", "#000000"), "#FFFFFF")), null, "#FFFFFF")
+        assertNotNull(AppRun.until { (!fiam.areMessagesSuppressed() && fiam.show(card)).takeIf { it } })
+        s.onActivity { a ->
+            val dialog = AppRun.until { a.supportFragmentManager.findFragmentByTag("inAppMessage") as? KLZInAppMessagingDialog }!!
+            AppRun.until { dialog.view?.findViewById<View>(R.id.btnPrimary) }!!.performClick()
+            assertEquals(R.id.myAppFragment, AppRun.until { AppRun.nav(a).currentDestination?.id?.takeIf { it == R.id.myAppFragment } })
+        }
+        Unit
+    }
+}
