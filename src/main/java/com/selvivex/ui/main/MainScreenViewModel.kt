@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import at.florianschuster.control.ControllerStart
 import at.florianschuster.control.EffectEmitter
+import at.florianschuster.control.EffectMutatorContext
 import at.florianschuster.control.bind
 import at.florianschuster.control.createEffectController
 import com.selvivex.R
@@ -207,12 +208,12 @@ class MainScreenViewModel(
      * Actions that only trigger side effects return flows that emit no mutation, so the state
      * stays unchanged.
      */
-    private fun EffectEmitter<Effect>.controllerActionToFlow(action: Action): Flow<Mutation> = when (action) {
+    private fun EffectMutatorContext<Action, State, Effect>.controllerActionToFlow(action: Action): Flow<Mutation> = when (action) {
         is Action.OnNotificationPermission -> handleNotificationPermission(granted = action.granted)
         is Action.ElroNexEvent -> flow<Mutation> {
             handleElroNex(push = action.push)
         }
-        is Action.OnDestinationChanged -> handleDestinationChanged(id = action.id)
+        is Action.OnDestinationChanged -> merge(handleDestinationChanged(id = action.id), flow<Mutation> { destinationChangedAction(this@controllerActionToFlow, action) })
         is Action.OnDrawerAction -> handleDrawerAction(action = action.action)
         is Action.OnCalbedexAction -> flowOf(Mutation.SetCalbedexUrl(action.url))
         is Action.OnCalbedexUrlHandled -> flowOf(Mutation.SetCalbedexUrl(null))
