@@ -257,9 +257,9 @@ object PatronStandIn {
         return JsonObject().apply {
             addProperty("requestDate", "${requestDay}T00:00:00+01:00")
             addProperty("oewaPath", "/epaper/${region.lowercase(Locale.ROOT)}")
-            add("topSection", JsonArray().apply { add(container("Ausgabe", "regional", listOfNotNull(chosen))) })
+            add("topSection", JsonArray().apply { add(container("Ausgabe", "main", listOfNotNull(chosen))) })
             add("sections", JsonArray().apply {
-                add(container("Beilagen", "special", own.filter { it.str("kind") == "special" }))
+                add(container("Beilagen", "suppl", own.filter { it.str("kind") == "special" }))
             })
         }
     }

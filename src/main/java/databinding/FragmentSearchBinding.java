@@ -104,73 +104,73 @@ public final class FragmentSearchBinding implements ViewBinding {
     // The id of the view being looked up is kept, so that a missing one can be named.
     int id;
     missingId: {
-      id = R.id.btnReset;
+      id = R.id.btn_reset;
       MaterialButton btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.id.etSearch;
+      id = R.id.et_search;
       AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.id.ibtnCancel;
+      id = R.id.ibtn_cancel;
       AppCompatImageButton ibtnCancel = ViewBindings.findChildViewById(rootView, id);
       if (ibtnCancel == null) {
         break missingId;
       }
 
-      id = R.id.ibtnDate;
+      id = R.id.ibtn_date;
       AppCompatImageButton ibtnDate = ViewBindings.findChildViewById(rootView, id);
       if (ibtnDate == null) {
         break missingId;
       }
 
-      id = R.id.layoutNoResults;
+      id = R.id.layout_no_results;
       LinearLayout layoutNoResults = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoResults == null) {
         break missingId;
       }
 
-      id = R.id.layoutResult;
+      id = R.id.layout_result;
       LinearLayout layoutResult = ViewBindings.findChildViewById(rootView, id);
       if (layoutResult == null) {
         break missingId;
       }
 
-      id = R.id.layoutSearch;
+      id = R.id.layout_search;
       LinearLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = R.id.rvResults;
+      id = R.id.rv_results;
       RecyclerView rvResults = ViewBindings.findChildViewById(rootView, id);
       if (rvResults == null) {
         break missingId;
       }
 
-      id = R.id.tvFrom;
+      id = R.id.tv_from;
       TextView tvFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvFrom == null) {
         break missingId;
       }
 
-      id = R.id.tvNoResults;
+      id = R.id.tv_no_results;
       TextView tvNoResults = ViewBindings.findChildViewById(rootView, id);
       if (tvNoResults == null) {
         break missingId;
       }
 
-      id = R.id.tvResultCount;
+      id = R.id.tv_result_count;
       TextView tvResultCount = ViewBindings.findChildViewById(rootView, id);
       if (tvResultCount == null) {
         break missingId;
       }
 
-      id = R.id.tvTo;
+      id = R.id.tv_to;
       TextView tvTo = ViewBindings.findChildViewById(rootView, id);
       if (tvTo == null) {
         break missingId;

@@ -266,7 +266,7 @@ class MainScreenViewModel(
     }
 
     private fun updateFirstId(action: Action.UpdateFirstID) = flow<Mutation> {
-        firstIDApi.updateFirstID(action.data)
+        updateFirstIdAction(action)
     }
 
     /**

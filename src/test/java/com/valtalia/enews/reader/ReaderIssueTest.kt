@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import com.artifex.mupdf.viewer.PageView
+import com.valtalia.bookmark.repo.BookmarkRepository
+import com.valtalia.bookmark.view.BookmarkFragment
 import com.valtalia.enews.application.CCIApplication
 import com.valtalia.enews.events.CCIeNewsErrorInformation
 import com.valtalia.enews.manager.IssueViewManager
@@ -15,6 +17,8 @@ import com.valtalia.enews.model.Issue
 import com.valtalia.enews.protocol.internal.IssueDownloadCallback
 import com.valtalia.enews.protocol.internal.IssueManager
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -45,8 +49,8 @@ class ReaderIssueTest {
         if (failure != null) throw AssertionError("e-paper init failed", failure)
     }
 
-    @Test
-    fun downloadsTheIssueAndShowsBothPagesAndItsArticlesInTheReader() {
+    /** Downloads the stand-in's issue through IssueManager and opens it in the reader as the app does. */
+    private fun openReader(): Pair<Issue, ReaderActivity> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         var opened: Issue? = null
         var completed = false
@@ -76,7 +80,12 @@ class ReaderIssueTest {
 
         val started = shadowOf(host).nextStartedActivity
         assertEquals("com.valtalia.enews.reader.action.VIEW", started.action)
-        val reader = Robolectric.buildActivity(ReaderActivity::class.java, started).setup().get()
+        return issue to Robolectric.buildActivity(ReaderActivity::class.java, started).setup().get()
+    }
+
+    @Test
+    fun downloadsTheIssueAndShowsBothPagesAndItsArticlesInTheReader() {
+        val (issue, reader) = openReader()
 
         // pages: the first page is rendered from its PDF, and the pager holds both pages
         val pages = waitFor { (reader.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.firstOrNull() as? PagesFragment) }
@@ -92,6 +101,22 @@ class ReaderIssueTest {
         reader.navView.selectedItemId = app.resources.R.id.navigation_articles
         val list = waitFor { find<ListView>(reader.window.decorView)?.takeIf { it.adapter != null && it.adapter.count > 0 } }
         assertEquals(issue.articles.size, list.adapter.count)
+    }
+
+    @Test
+    fun aBookmarkedPageIsListedUnderBookmarksAndRemovedAgain() {
+        val (_, reader) = openReader()
+        waitFor { find<PageView>(reader.window.decorView) }
+        assertTrue(shadowOf(reader).clickMenuItem(app.resources.ViewIds.addBookmark))
+        reader.navView.selectedItemId = app.resources.R.id.navigation_bookmark
+        val bookmarks = waitFor { reader.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.firstOrNull() as? BookmarkFragment }
+        waitFor { bookmarks.viewModel.takeIf { it.countAvailableBookmarks() == 1 } }
+
+        reader.navView.selectedItemId = app.resources.R.id.navigation_pages
+        waitFor { find<PageView>(reader.window.decorView) }
+        // the same button on a bookmarked page takes the bookmark off
+        assertTrue(shadowOf(reader).clickMenuItem(app.resources.ViewIds.addBookmark))
+        waitFor { runBlocking { BookmarkRepository(reader).getBookmarksFlow().first() }.takeIf { it.isEmpty() } }
     }
 
     private inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)

@@ -49,6 +49,11 @@ class SearchFragmentTest {
         val adapter = waitFor { (fragment.binding.rvResults.adapter as SearchResultsAdapter?)?.takeIf { it.itemCount > 0 } }
         assertEquals(listOf("klz_graz_20261216_A2"), adapter.currentList.map { it.id })
         assertEquals(10, fragment.viewModel.startOffset)
+
+        // reset empties the query and the result list
+        fragment.binding.btnReset.performClick()
+        assertEquals("", fragment.binding.etSearch.text.toString())
+        waitFor { adapter.takeIf { it.itemCount == 0 } }
     }
 
     private fun <T> waitFor(value: () -> T?): T {
