@@ -2,7 +2,7 @@ package io.didomi.sdk
 
 internal class ButtonViewHolder(
     private val binding: PurposeFooterBinding,
-    themeProvider: ThemeProvider
+    private val themeProvider: ThemeProvider
 ) : ThemedViewHolder2(binding, themeProvider) {
 
     fun bind(data: TitledItem) {
@@ -11,7 +11,7 @@ internal class ButtonViewHolder(
         // The title is passed for both accessibility arguments and is also used as the button
         // text.
         button.setAccessibilityProperties(data.title, data.title)
-        applyOutlinedTheme(button, themeProvider.viewHelper.getPreferencesListAccentColor())
+        button.applyOutlinedTheme(themeProvider.viewHelper.getPreferencesListAccentColor())
         button.text = data.title
     }
 

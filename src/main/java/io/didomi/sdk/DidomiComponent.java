@@ -394,6 +394,13 @@ public final class DidomiComponent {
             return consentNoticeBottomFragment;
         }
 
+        private SdkStorageDisclosureFragment injectSdkStorageDisclosureFragment(SdkStorageDisclosureFragment sdkStorageDisclosureFragment) {
+            SdkStorageDisclosureFragmentMembersInjector.injectViewModel(sdkStorageDisclosureFragment, (StorageDisclosureViewModel) this.storageDisclosureViewModelProvider.get());
+            SdkStorageDisclosureFragmentMembersInjector.injectThemeConfig(sdkStorageDisclosureFragment, createThemeConfig());
+            SdkStorageDisclosureFragmentMembersInjector.injectUiProvider(sdkStorageDisclosureFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return sdkStorageDisclosureFragment;
+        }
+
         private PurposeListFragment injectPurposeListFragment(PurposeListFragment purposeListFragment) {
             ThemedFragmentMembersInjector.injectViewModel(purposeListFragment, (PurposesViewModel) this.purposesViewModelProvider.get());
             ThemedFragmentMembersInjector.injectThemeProvider(purposeListFragment, createThemeConfig());
@@ -524,6 +531,11 @@ public final class DidomiComponent {
         }
 
         @Override // io.didomi.sdk.ViewVisitor
+        public void visit(SdkStorageDisclosureFragment sdkStorageDisclosureFragment) {
+            injectSdkStorageDisclosureFragment(sdkStorageDisclosureFragment);
+        }
+
+        @Override
         public void visit(PurposeListFragment purposeListFragment) {
             injectPurposeListFragment(purposeListFragment);
         }

@@ -93,6 +93,7 @@ internal class NoticeDisplayController(
     }
 
     fun showDataProcessingDialog(parentFragmentManager: FragmentManager) {
+        SdkStorageDisclosureFragment.Factory.show(parentFragmentManager)
     }
 
     fun forceShowNotice(activity: FragmentActivity?) {

@@ -28,12 +28,12 @@ internal open class PurposeDetailsViewModel internal constructor(
         val subTitle = when (selectedInfoType) {
             PurposeType.Category -> languagesHelper.getTranslation(
                 "go_back_to_category_configuration_view",
-                macros = mapOf("{categoryName}" to selectedItemName)
+                additionalMacros = mapOf("{categoryName}" to selectedItemName)
             )
             PurposeType.Purpose -> languagesHelper.getTranslation("go_back_to_purposes_list")
             else -> languagesHelper.getTranslation(
                 "go_back_to_purpose_configuration_view",
-                macros = mapOf("{targetName}" to selectedItemName)
+                additionalMacros = mapOf("{targetName}" to selectedItemName)
             )
         }
         return AccessibilityInfo(title, subTitle)
@@ -42,8 +42,8 @@ internal open class PurposeDetailsViewModel internal constructor(
     fun selectCategory(category: PurposeCategory) {
         selectedInfoType = PurposeType.Category
         // Category names go through translation, while purpose names are used as given.
-        selectedItemName = languagesHelper.getTranslatedText(category.name)
-        vendors = vendorRepository.getVendorsByCategory(category).sortedByName()
+        selectedItemName = languagesHelper.getCustomTranslation(category.name)
+        vendors = vendorRepository.getVendorsByCategory(category).sortByName()
     }
 
     fun selectPurpose(purpose: InternalPurpose, vendorsInfoType: PurposeType) {
@@ -62,7 +62,7 @@ internal open class PurposeDetailsViewModel internal constructor(
             )
             else -> emptyList()
         }
-        vendors = filteredVendors.sortedByName()
+        vendors = filteredVendors.sortByName()
     }
 
     fun getIabPartnersText(): String? {
@@ -74,7 +74,7 @@ internal open class PurposeDetailsViewModel internal constructor(
         return if (iabVendors <= 0) {
             null
         } else {
-            languagesHelper.getTranslation((if (iabVendors == 1) "single_iab_partner_count" else "iab_partners_count"), macros = mapOf("{nb}" to iabVendors.toString()))
+            languagesHelper.getTranslation((if (iabVendors == 1) "single_iab_partner_count" else "iab_partners_count"), additionalMacros = mapOf("{nb}" to iabVendors.toString()))
         }
     }
 
@@ -86,7 +86,7 @@ internal open class PurposeDetailsViewModel internal constructor(
         return if (nonIabVendors <= 0) {
             null
         } else {
-            languagesHelper.getTranslation((if (nonIabVendors == 1) "single_non_iab_partner_count" else "non_iab_partners_count"), macros = mapOf("{nb}" to nonIabVendors.toString()))
+            languagesHelper.getTranslation((if (nonIabVendors == 1) "single_non_iab_partner_count" else "non_iab_partners_count"), additionalMacros = mapOf("{nb}" to nonIabVendors.toString()))
         }
     }
 
@@ -129,7 +129,7 @@ internal open class PurposeDetailsViewModel internal constructor(
     fun getVendorItems(): List<PurposeVendorDisplay> =
         vendors.map { vendor ->
             PurposeVendorDisplay(
-                vendor.id.hashCode(),
+                vendor.id.hashCode().toLong(),
                 vendor.name.unescapeAmpersand(),
                 vendor.isIabVendor
             )

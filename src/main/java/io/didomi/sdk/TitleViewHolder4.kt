@@ -8,6 +8,6 @@ internal class TitleViewHolder4(
      * Only sets the text and attaches no listeners, so a recycled holder needs nothing cleared.
      */
     fun bindTitle(title: DescriptionItem.Title) {
-        binding.title.text = title.title
+        binding.textCtvPurposeAdditionalInfoTitle.text = title.title
     }
 }

@@ -41,7 +41,7 @@ internal open class VendorDeviceStorageViewModel(
     fun getDataStorageTitle(): String {
         return languagesHelper.getTextForKey(
             "vendors_data_storage",
-            placeholders = mapOf("{vendorName}" to getVendorName())
+            macros = mapOf("{vendorName}" to getVendorName())
         )
     }
 
@@ -52,7 +52,7 @@ internal open class VendorDeviceStorageViewModel(
             // The item id is the disclosure's hashCode. A missing identifier becomes an empty
             // string.
             DeviceStorageDisclosureItem(
-                it.hashCode(),
+                it.hashCode().toLong(),
                 it.identifier ?: "",
                 getDomainAndAge(it)
             )
@@ -66,7 +66,7 @@ internal open class VendorDeviceStorageViewModel(
         disclosure.maxAgeSeconds?.takeIf { it > 0 }?.let {
             return languagesHelper.getTextForKey(
                 "period_after_data_is_stored",
-                placeholders = mapOf(
+                macros = mapOf(
                     "{humanizedStorageDuration}" to DateFormatter.clock.humanize(
                         languagesHelper,
                         it
@@ -137,7 +137,7 @@ internal open class VendorDeviceStorageViewModel(
         languagesHelper.getTranslatedText("close"),
         languagesHelper.getTranslatedText(
             "go_back_to_partner_configuration_view",
-            placeholders = mapOf("{vendorName}" to getVendorName())
+            additionalMacros = mapOf("{vendorName}" to getVendorName())
         )
     )
 
