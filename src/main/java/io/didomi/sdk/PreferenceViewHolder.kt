@@ -2,10 +2,10 @@ package io.didomi.sdk
 
 import androidx.core.view.isVisible
 
-internal class PreferenceViewHolder(private val binding: PurposeCategoryHeaderBinding, themeProvider: ThemeProvider) : ThemedViewHolder2(binding, themeProvider) {
+internal class PreferenceViewHolder(private val binding: PurposeCategoryHeaderBinding, private val themeProvider: ThemeProvider) : ThemedViewHolder2(binding, themeProvider) {
     fun bind(data: PurposeCategoryHeader) {
         super.bind(data)
-        binding.nameText.apply {
+        binding.textHolderPurposeCategoryName.apply {
             // A blank title hides the view and skips styling, leaving any earlier text in place.
             isVisible = if (data.titleLabel.isNotBlank()) {
                 applyTextStyle(TextStyleType.PREFERENCES_TITLE, themeProvider)
@@ -15,7 +15,7 @@ internal class PreferenceViewHolder(private val binding: PurposeCategoryHeaderBi
                 false
             }
         }
-        binding.descriptionText.apply {
+        binding.textHolderPurposeCategoryDescription.apply {
             isVisible = if (data.descriptionLabel.isNotBlank()) {
                 applyTextStyle(TextStyleType.PREFERENCES_DESCRIPTION, themeProvider)
                 text = data.descriptionLabel
