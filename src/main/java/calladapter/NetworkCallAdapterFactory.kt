@@ -1,9 +1,12 @@
 package calladapter
 
 import java.io.IOException
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Proxy
 import java.lang.reflect.Type
 import okhttp3.Request
+import kotlin.coroutines.Continuation
 import okio.Timeout
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -81,5 +84,25 @@ class NetworkCallAdapterFactory private constructor() : CallAdapter.Factory() {
 
     companion object {
         fun create(): NetworkCallAdapterFactory = NetworkCallAdapterFactory()
+
+        /**
+         * The API as Kotlin callers of its suspend methods must see it. Kotlin reads a Result that a
+         * suspend method returns without suspending as unboxed, but one it resumes with as boxed;
+         * Retrofit's proxy hands back the boxed Result both ways, so a call that ended before its
+         * caller suspended (a request refused at once, e.g. offline) read as a success. Here such a
+         * Result is unboxed.
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Any> unboxingResults(api: T): T =
+            Proxy.newProxyInstance(api.javaClass.classLoader, api.javaClass.interfaces) { _, method, args ->
+                val value = try {
+                    method.invoke(api, *(args ?: emptyArray()))
+                } catch (e: InvocationTargetException) {
+                    throw e.targetException
+                }
+                if (value is Result<*> && args?.lastOrNull() is Continuation<*>) unbox.invoke(value) else value
+            } as T
+
+        private val unbox = Result::class.java.getMethod("unbox-impl")
     }
 }

@@ -1,10 +1,13 @@
 package com.selvivex.data
 
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import com.selvivex.data.model.remote.patron.ArticleElementParagraphDto
 import com.selvivex.data.provider.ArticleProviderImpl
 import com.selvivex.data.provider.RegionProviderImpl
 import com.selvivex.data.provider.RessortProviderImpl
 import com.selvivex.data.local.RegionRepoImpl
+import com.selvivex.util.network.OfflineException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +15,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import retrofit2.HttpException
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +60,12 @@ class PatronContentTest {
     fun failedCallsComeBackAsFailures() = runBlocking {
         val missing = ArticleProviderImpl(graph.patronApi, regions).getContentItemByIdSus(4242)
         assertEquals(404, (missing.exceptionOrNull() as HttpException).code())
+
+        val connectivity = graph.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED)
+        )
+        val offline = graph.patronApi.getSectionList().exceptionOrNull()
+        assertTrue("$offline", offline is OfflineException)
     }
 }

@@ -20,7 +20,7 @@ class ContentItemRepoImpl(private val realmProvider: Provider<Realm>) : ContentI
                 beginTransaction()
                 try {
                     // Stores a default not-red entry so later lookups find a row.
-                    redContent = realm.copyToRealm(RedContent(contentId = "${contentItem?.id}", isMarkedAsRed = false))
+                    redContent = realm.copyToRealm(RedContent(contentId = "${contentItem?.id}", isRead = false))
                     commitTransaction()
                 } catch (e: Throwable) {
                     // Rolls back only if the failure left the transaction open, then rethrows.
@@ -34,7 +34,7 @@ class ContentItemRepoImpl(private val realmProvider: Provider<Realm>) : ContentI
 
     override fun setContentItemAsRed(contentItem: ContentItem?) = realmProvider.get().use {
         it.executeTransaction { realm ->
-            realm.copyToRealm(RedContent(contentId = "${contentItem?.id}", isMarkedAsRed = true))
+            realm.copyToRealm(RedContent(contentId = "${contentItem?.id}", isRead = true))
         }
     }
 }

@@ -9,15 +9,15 @@ import com.selvivex.data.model.remote.ec.RemoteEcRoles
 import com.selvivex.injection.qualifier.ApplicationContext
 import com.selvivex.injection.scope.PerApplication
 
-import i.e.e.j_2
+import com.google.gson.Gson
 
 import java.io.IOException
 
-import w.a.a
+import timber.log.Timber
 
 @PerApplication
 class EcRepoImpl(
-    private var gson: j_2,
+    private var gson: Gson,
     @ApplicationContext context: Context
 ) : EcRepo {
 
@@ -33,9 +33,9 @@ class EcRepoImpl(
         // commit() writes synchronously, so the value is on disk when login returns.
         prefs.edit().apply {
             try {
-                putString(KEY_USER_DATA, gson.h(userData))
+                putString(KEY_USER_DATA, gson.toJson(userData))
             } catch (e: IOException) {
-                a.d.e(e)
+                Timber.e(e)
             }
         }.commit()
     }
@@ -46,13 +46,13 @@ class EcRepoImpl(
             try {
                 remove(KEY_ROLES)
             } catch (e: IOException) {
-                a.d.e(e)
+                Timber.e(e)
             }
 
             try {
                 remove(KEY_USER_DATA)
             } catch (e: IOException) {
-                a.d.e(e)
+                Timber.e(e)
             }
         }.commit()
     }
@@ -60,9 +60,9 @@ class EcRepoImpl(
     override fun storeRoles(roles: RemoteEcRoles) {
         prefs.edit().apply {
             try {
-                putString(KEY_ROLES, gson.h(roles))
+                putString(KEY_ROLES, gson.toJson(roles))
             } catch (e: IOException) {
-                a.d.e(e)
+                Timber.e(e)
             }
         }.commit()
     }
@@ -74,9 +74,9 @@ class EcRepoImpl(
     override fun getRoles(): RemoteEcRoles? {
         return prefs.getString(KEY_ROLES, null)?.let {
             try {
-                gson.d(it, RemoteEcRoles::class.java)
+                gson.fromJson(it, RemoteEcRoles::class.java)
             } catch (e: JsonSyntaxException) {
-                a.d.e(e)
+                Timber.e(e)
                 null
             }
         }
@@ -88,9 +88,9 @@ class EcRepoImpl(
     override fun getLoggedInUserData(): UserData? {
         return prefs.getString(KEY_USER_DATA, null)?.let {
             try {
-                gson.d(it, UserData::class.java)
+                gson.fromJson(it, UserData::class.java)
             } catch (e: JsonSyntaxException) {
-                a.d.e(e)
+                Timber.e(e)
                 null
             }
         }

@@ -2,9 +2,9 @@ package com.selvivex.data.local;
 
 import android.content.Context;
 
-import i.e.e.Gson;
+import com.google.gson.Gson;
 
-import m.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an EcRepoImpl from the two providers. Both providers are asked again on every get(), so

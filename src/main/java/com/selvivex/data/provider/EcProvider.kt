@@ -5,8 +5,8 @@ import com.selvivex.data.model.remote.ec.PurchaseData
 import com.selvivex.data.model.remote.ec.RemoteEcRole
 import com.selvivex.data.model.remote.ec.RemoteEcRoles
 
-import l.a.a
-import l.a.u_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface EcProvider {
 
@@ -19,12 +19,12 @@ interface EcProvider {
      */
     fun hasRolesOrMshUnavailable(): Boolean
 
-    fun purchase(purchaseData: PurchaseData): a
+    fun purchase(purchaseData: PurchaseData): Completable
 
     /**
      * The emitted roles are also written to local storage.
      */
-    fun getAndStoreRemoteRoles(): u_2<RemoteEcRoles>
+    fun getAndStoreRemoteRoles(): Single<RemoteEcRoles>
 
     fun logout()
 

@@ -2,11 +2,11 @@ package com.selvivex.data.provider
 
 import com.selvivex.data.model.remote.ec.RemoteEcRoles
 
-import l.a.c0.e_2
+import io.reactivex.functions.Function
 
 /**
  * The error type is ignored: every Throwable yields a default-constructed RemoteEcRoles.
  */
-object RemoteRolesFallback : e_2<Throwable, RemoteEcRoles> {
+object RemoteRolesFallback : Function<Throwable, RemoteEcRoles> {
     override fun apply(it: Throwable) = RemoteEcRoles()
 }

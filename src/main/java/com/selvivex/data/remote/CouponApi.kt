@@ -2,12 +2,12 @@ package com.selvivex.data.remote
 
 import com.selvivex.data.model.remote.coupon.CouponRequest
 
-import l.a.a
+import io.reactivex.Completable
 
-import u.f0.m_2
+import retrofit2.http.POST
 
-interface CouponApi {
+internal interface CouponApi {
 
-    @m_2("coupon/redeem")
-    fun redeemCoupon(@u.f0.a couponRequest: CouponRequest): a
+    @POST("coupon/redeem")
+    fun redeemCoupon(@retrofit2.http.Body couponRequest: CouponRequest): Completable
 }

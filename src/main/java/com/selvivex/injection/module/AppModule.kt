@@ -180,7 +180,7 @@ class AppModule {
             .addCallAdapterFactory(NetworkCallAdapterFactory.create())
             .client(builder.build())
             .build()
-            .create(KLZCoralApi::class.java)
+            .create(KLZCoralApi::class.java).let(NetworkCallAdapterFactory::unboxingResults)
     }
 
     @Provides

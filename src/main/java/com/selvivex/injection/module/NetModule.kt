@@ -72,7 +72,7 @@ object NetModule {
             .addCallAdapterFactory(NetworkCallAdapterFactory.create())
             .client(builder.build())
             .build()
-            .create(PatronApi::class.java)
+            .create(PatronApi::class.java).let(NetworkCallAdapterFactory::unboxingResults)
     }
 
     @Singleton
@@ -89,6 +89,6 @@ object NetModule {
             .addCallAdapterFactory(NetworkCallAdapterFactory.create())
             .client(builder.build())
             .build()
-            .create(FirstIDApi::class.java)
+            .create(FirstIDApi::class.java).let(NetworkCallAdapterFactory::unboxingResults)
     }
 }

@@ -75,7 +75,7 @@ class MyAccountViewModel(
     }
 
     override fun onEditAddressClick(view: android.view.View) {
-        view?.onEditAddressClick()
+        this.view?.onEditAddressClick()
     }
 
     override fun logout() {
