@@ -10,13 +10,13 @@ import dagger.MembersInjector;
  * touched.
  */
 public final class MyAccountViewModel_MembersInjector implements MembersInjector<MyAccountViewModel> {
-  public final m.a.a<Tracker> trackerProvider;
+  public final javax.inject.Provider<Tracker> trackerProvider;
 
-  public MyAccountViewModel_MembersInjector(m.a.a<Tracker> trackerProvider) {
+  public MyAccountViewModel_MembersInjector(javax.inject.Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static MembersInjector<MyAccountViewModel> create(m.a.a<Tracker> trackerProvider) {
+  public static MembersInjector<MyAccountViewModel> create(javax.inject.Provider<Tracker> trackerProvider) {
     return new MyAccountViewModel_MembersInjector(trackerProvider);}
 
   @Override
