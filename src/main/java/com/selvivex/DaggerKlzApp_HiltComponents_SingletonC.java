@@ -1307,6 +1307,7 @@ public final class DaggerKlzApp_HiltComponents_SingletonC {
     private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
     private Provider<com.selvivex.data.KlzDatabase> klzDatabaseProvider;
     private Provider<com.selvivex.pianoabohublibandroid.init.PianoAbohubApi> pianoAbohubApiProvider;
+    private Provider<com.selvivex.util.services.InterstitialServiceHandler> interstitialServiceHandlerProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModule, AppModule appModule) {
       this.applicationContextModule = applicationContextModule;
@@ -1321,6 +1322,12 @@ public final class DaggerKlzApp_HiltComponents_SingletonC {
         @Override
         public com.selvivex.data.remote.FirstIDApi get() {
         return com.selvivex.injection.module.NetModule_ProvideFirstIDApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory.provideFirstIDApi$klzrelaunch_v10_6_3_vc714_liveRelease(gsonProvider.get(), okHttpClientProvider.get());
+        }
+      });
+      this.interstitialServiceHandlerProvider = DoubleCheck.provider(new Provider<com.selvivex.util.services.InterstitialServiceHandler>() {
+        @Override
+        public com.selvivex.util.services.InterstitialServiceHandler get() {
+        return com.selvivex.injection.module.AppModule_ProvideInterstitialsService$klzrelaunch_v10_6_3_vc714_liveReleaseFactory.provideInterstitialsService$klzrelaunch_v10_6_3_vc714_liveRelease(appModule, context(), prefDataRepo());
         }
       });
       this.patronApiProvider = DoubleCheck.provider(new Provider<com.selvivex.data.remote.PatronApi>() {
@@ -1542,7 +1549,7 @@ public final class DaggerKlzApp_HiltComponents_SingletonC {
     }
 
     private com.selvivex.util.services.InterstitialServiceHandler interstitialServiceHandler() {
-      return com.selvivex.injection.module.AppModule_ProvideInterstitialsService$klzrelaunch_v10_6_3_vc714_liveReleaseFactory.provideInterstitialsService$klzrelaunch_v10_6_3_vc714_liveRelease(appModule, context(), prefDataRepo());
+      return interstitialServiceHandlerProvider.get();
     }
 
     private com.valtalia.enews.api.CCIIssueManager cCIIssueManager() {

@@ -140,6 +140,8 @@ class AppModule {
         return UserSyncManager(interestProvider, regionProvider, userProvider, userRepo, weatherProvider, tracker, pianoAbohubApi)
     }
 
+    // One handler: KlzApp registers it with the e-paper reader, the issue screens set its pages.
+    @Singleton
     @Provides
     internal fun provideInterstitialsService(context: Context, prefDataRepo: PrefDataRepo): InterstitialServiceHandler {
         return InterstitialServiceHandler(context, prefDataRepo)

@@ -245,7 +245,7 @@ public class Issue {
                             JSONObject article_attributes = article_json.getJSONObject("attributes");
                             if (article_attributes.has("JumpOriginArticleId") && (article_attributes.getString("JumpOriginArticleId") != null)
                                     && !article_attributes.getString("JumpOriginArticleId").isEmpty()) {
-                                String baseArticlePath = id + File.separator + "" + File.separator;
+                                String baseArticlePath = id + File.separator + "OPS" + File.separator;
                                 Article createdArticle = new Article(article_json, baseArticlePath, cciObjectsJsonUrl);
                                 for (String articleFilePaths : createdArticle.getLastRevMapForFiles().keySet()) {
                                     this.lastRevForPath.put(articleFilePaths, createdArticle.getLastRevMapForFiles().get(articleFilePaths));
@@ -265,7 +265,7 @@ public class Issue {
                                     group.setColor(article_attributes.getString("LayoutDeskColor"));
                                     articleGroups.add(group);
                                 }
-                                String path = id + File.separator + "" + File.separator;
+                                String path = id + File.separator + "OPS" + File.separator;
                                 Article article = new Article(article_json, path, cciObjectsJsonUrl);
                                 article.setParentIssueId(id);
                                 for (String articleFilePaths : article.getLastRevMapForFiles().keySet()) {
@@ -395,7 +395,7 @@ public class Issue {
     }
 
     private File getFile(String cciObjectId, String path) {
-        return FileManager.getInstance().getFile(cciObjectId + "" + path);
+        return FileManager.getInstance().getFile(cciObjectId + "/OPS/" + path);
     }
 
     public String getId() {

@@ -1,0 +1,113 @@
+package com.selvivex.ui.epaper
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.ImageView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selvivex.KlzApp
+import com.selvivex.R
+import com.selvivex.data.StandIns
+import com.selvivex.data.local.RegionRepoImpl
+import com.selvivex.data.provider.RegionProviderImpl
+import com.selvivex.ui.epaper.archive.AllIssuesAdapterItem
+import com.selvivex.ui.epaper.archive.IssueArchiveScreen
+import com.selvivex.ui.epaper.archive.IssueArchiveViewModel
+import com.selvivex.ui.epaper.current.CurrentIssueFragment
+import com.selvivex.ui.epaper.current.CurrentIssueViewModel
+import com.selvivex.ui.main.MainActivity
+import java.text.SimpleDateFormat
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.DidomiStandIn
+import stubserver.EpaperStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class EpaperTabTest {
+    @Before
+    fun servers() {
+        DidomiStandIn.register()
+        StandIns.start()
+        EpaperStandIn.install()
+        val graph = StandIns.Graph()
+        // sign-in lies outside this app: the test signs a reader in with tokens; a region and a
+        // finished onboarding are stored through the app's own repos, as the onboarding leaves them
+        graph.pianoAbohubApi.loginWithToken("reader-token-1", "refresh-1")
+        val regions = RegionProviderImpl(RegionRepoImpl(graph.appModule.regionDAO(graph.db)), graph.patronApi)
+        runBlocking {
+            regions.allRemoteRegions()
+            regions.setRegionSelect("Graz")
+            graph.appModule.providePrefDataRepo(graph.app).setIsOnboardingDone(true)
+        }
+        graph.db.close()
+    }
+
+    @After
+    fun freshInstall() = runBlocking { StandIns.Graph().let { it.appModule.providePrefDataRepo(it.app).setIsOnboardingDone(false) } }
+
+    /** Starts the app and opens its e-paper tab (the region is the stored default, Graz). */
+    private fun epaperTab(test: (MainActivity, NavHostFragment, CurrentIssueFragment) -> Unit) =
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var activity: MainActivity
+            scenario.onActivity { activity = it }
+            waitFor { activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.takeIf { it.isShown } }
+                .selectedItemId = R.id.currentIssueFragment
+            val host = activity.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
+            test(activity, host, waitFor { host.childFragmentManager.primaryNavigationFragment as? CurrentIssueFragment })
+        }
+
+    @Test
+    fun theTabListsTheRegionsIssueAndOpensItInTheReaderOnceAccessIsGranted() = epaperTab { activity, _, tab ->
+        // the newest Graz issue on top, the region's supplement in its section
+        val issues = waitFor { tab.viewModel.currentState.currentIssues.takeIf { it.isNotEmpty() && tab.binding.rvIssues.childCount > 0 } }
+        assertEquals(listOf("klz_graz_20261216"), issues.map { it.issue.pubId })
+        assertEquals(listOf("klz_sonderbeilage_stmk"), tab.viewModel.currentState.sections.flatMap { it.issues }.map { it.pubId })
+
+        tab.binding.rvIssues.getChildAt(0).findViewById<ImageView>(R.id.iv_issue).performClick()
+        waitFor { tab.viewModel.currentState.isRequestingAccess.takeIf { it } }
+        // the paywall service is not rebuilt: the test answers for it as it does for a subscriber
+        val issue = issues[0].issue
+        tab.viewModel.dispatch(CurrentIssueViewModel.Action.AccessRequestResult(issue.readerUrl, issue.pubId, granted = true))
+        val reader = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals("com.valtalia.enews.reader.action.VIEW", reader.action)
+        assertEquals("cciobjects.json", EpaperStandIn.requests.first())
+        // the main issue shows ads: the handler holds the region's interstitial pages from the backend
+        assertEquals("9,13,17,21", (activity.application as KlzApp).interstitialServiceHandler.getInterstitialString())
+    }
+
+    @Test
+    fun theArchiveListsTheChosenMonthsIssuesNewestFirst() = epaperTab { activity, host, tab ->
+        // the device is online (the archive asks; Robolectric's default network has no internet capability)
+        val cm = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        waitFor { tab.binding.archiveButton.takeIf { it.isShown } }.performClick()
+        val archive = waitFor { host.childFragmentManager.primaryNavigationFragment as? IssueArchiveScreen }
+        val day = SimpleDateFormat("yyyy-MM-dd")
+        waitFor { archive.viewModel.takeIf { !it.currentState.isLoading } }
+            .dispatch(IssueArchiveViewModel.Action.SetSelectedDate(day.parse("2026-12-01"), day.parse("2026-12-31")))
+        val items = waitFor { archive.viewModel.currentState.allIssues.takeIf { it.size > 1 } }
+        assertEquals(listOf("2026-12", "klz_graz_20261216", "klz_graz_20261215", "klz_graz_20261214"), items.map {
+            if (it is AllIssuesAdapterItem.EpaperIssue) it.issue.pubId else (it as AllIssuesAdapterItem.EPaperArchiveTitle).title
+        })
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 40_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+}
