@@ -267,7 +267,7 @@ class MainScreenViewModel(
     }
 
     private fun updateFirstId(action: Action.UpdateFirstID) = flow<Mutation> {
-        firstIDApi.updateFirstID(action.data)
+        updateFirstIdAction(action)
     }
 
     /**

@@ -3,18 +3,26 @@ package com.valtalia.enews.reader
 import android.app.Activity
 import android.os.Environment
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import com.artifex.mupdf.viewer.PageView
+import com.valtalia.bookmark.repo.BookmarkRepository
+import com.valtalia.bookmark.view.BookmarkFragment
+import com.valtalia.enews.activities.narticleview.ArticleTopBarView
+import com.valtalia.enews.activities.narticleview.NewArticlePageWebView
 import com.valtalia.enews.application.CCIApplication
 import com.valtalia.enews.events.CCIeNewsErrorInformation
 import com.valtalia.enews.manager.IssueViewManager
 import com.valtalia.enews.model.Issue
 import com.valtalia.enews.protocol.internal.IssueDownloadCallback
 import com.valtalia.enews.protocol.internal.IssueManager
+import com.valtalia.enews.readoutloud.ReadoutLoudPlayer
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -25,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowTextToSpeech
 import stubserver.EpaperStandIn
 import stubserver.StubServers
 
@@ -45,8 +54,8 @@ class ReaderIssueTest {
         if (failure != null) throw AssertionError("e-paper init failed", failure)
     }
 
-    @Test
-    fun downloadsTheIssueAndShowsBothPagesAndItsArticlesInTheReader() {
+    /** Downloads the stand-in's issue through IssueManager and opens it in the reader as the app does. */
+    private fun openReader(): Pair<Issue, ReaderActivity> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         var opened: Issue? = null
         var completed = false
@@ -76,7 +85,12 @@ class ReaderIssueTest {
 
         val started = shadowOf(host).nextStartedActivity
         assertEquals("com.valtalia.enews.reader.action.VIEW", started.action)
-        val reader = Robolectric.buildActivity(ReaderActivity::class.java, started).setup().get()
+        return issue to Robolectric.buildActivity(ReaderActivity::class.java, started).setup().get()
+    }
+
+    @Test
+    fun downloadsTheIssueAndShowsBothPagesAndItsArticlesInTheReader() {
+        val (issue, reader) = openReader()
 
         // pages: the first page is rendered from its PDF, and the pager holds both pages
         val pages = waitFor { (reader.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.firstOrNull() as? PagesFragment) }
@@ -92,6 +106,44 @@ class ReaderIssueTest {
         reader.navView.selectedItemId = app.resources.R.id.navigation_articles
         val list = waitFor { find<ListView>(reader.window.decorView)?.takeIf { it.adapter != null && it.adapter.count > 0 } }
         assertEquals(issue.articles.size, list.adapter.count)
+    }
+
+    @Test
+    fun theArticlesTabShowsTheCurrentArticleAndReadsItAloud() {
+        // the player outlives the readers of other tests here (their activities are never destroyed)
+        ReadoutLoudPlayer.getInstance().destroy()
+        val (issue, reader) = openReader()
+        reader.navView.selectedItemId = app.resources.R.id.navigation_articles
+        // the article pane beside the list loads the current article's text page
+        val web = waitFor { find<NewArticlePageWebView>(reader.window.decorView)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("/A1.html"))
+        assertEquals("A1", issue.currentArticle.id)
+
+        // read aloud: the top bar's button opens the player, play speaks the article's text
+        waitFor { find<ArticleTopBarView>(reader.window.decorView)?.findViewById<View>(app.resources.ViewIds.img_readout_loud_btn)?.takeIf { it.isShown } }.performClick()
+        val player = waitFor { shadowOf(reader.application).latestPopupWindow?.contentView?.findViewById<View>(app.resources.ViewIds.img_readout_loud_play) }
+        val tts = waitFor { ShadowTextToSpeech.getLastTextToSpeechInstance() }
+        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS) // the device's speech engine is ready
+        shadowOf(Looper.getMainLooper()).idle()
+        player.performClick()
+        val spoken = waitFor { shadowOf(tts).lastSpokenText }
+        assertTrue(spoken, spoken.contains("Die Stadt baut eine neue Brücke über die Mur."))
+    }
+
+    @Test
+    fun aBookmarkedPageIsListedUnderBookmarksAndRemovedAgain() {
+        val (_, reader) = openReader()
+        waitFor { find<PageView>(reader.window.decorView) }
+        assertTrue(shadowOf(reader).clickMenuItem(app.resources.ViewIds.addBookmark))
+        reader.navView.selectedItemId = app.resources.R.id.navigation_bookmark
+        val bookmarks = waitFor { reader.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.firstOrNull() as? BookmarkFragment }
+        waitFor { bookmarks.viewModel.takeIf { it.countAvailableBookmarks() == 1 } }
+
+        reader.navView.selectedItemId = app.resources.R.id.navigation_pages
+        waitFor { find<PageView>(reader.window.decorView) }
+        // the same button on a bookmarked page takes the bookmark off
+        assertTrue(shadowOf(reader).clickMenuItem(app.resources.ViewIds.addBookmark))
+        waitFor { runBlocking { BookmarkRepository(reader).getBookmarksFlow().first() }.takeIf { it.isEmpty() } }
     }
 
     private inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
