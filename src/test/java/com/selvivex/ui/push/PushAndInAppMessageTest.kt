@@ -22,6 +22,7 @@ import com.selvivex.ui.main.MainActivity
 import com.selvivex.ui.push.elronex.MyNotificationExtenderService
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -68,7 +69,7 @@ class PushAndInAppMessageTest {
     }
 
     @Test
-    fun anInAppCardWithTheForYouActionOpensMyApp() = AppRun.main { }.use { s ->
+    fun anInAppCardWithTheForYouActionOpensMyApp() = AppRun.main { runBlocking { AppRun.app.prefDataRepo.setIsMyAppOnboardingDone(true) } }.use { s ->
         // in-app messages wait for the first consent: the reader agrees on the consent notice
         s.onActivity { a ->
             val notice = AppRun.until { a.supportFragmentManager.fragments.firstOrNull { it is DialogFragment } as DialogFragment? }!!
