@@ -16,5 +16,7 @@ class PianoIdActivity : Activity() {
         const val EXTRA_WIDGET = "io.piano.android.id.widget"
         const val EXTRA_STAGE = "io.piano.android.id.stage"
         const val EXTRA_ERROR = "io.piano.android.id.error"
+        const val EXTRA_ACCESS_TOKEN = "io.piano.android.id.access_token"
+        const val EXTRA_REFRESH_TOKEN = "io.piano.android.id.refresh_token"
     }
 }

@@ -3,7 +3,6 @@ package com.selvivex.ui.onboarding
 
 import android.os.Looper
 import com.google.gson.Gson
-import com.selvivex.R
 import com.selvivex.data.StandIns
 import com.selvivex.data.local.InterestsRepoImpl
 import com.selvivex.data.local.PrefRepoImpl
@@ -17,13 +16,9 @@ import com.selvivex.ui.onboarding.mainregion.OnboardingMainRegionViewModel
 import com.selvivex.ui.tracking.Tracker
 import io.piano.analytics.PianoAnalytics
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import androidx.lifecycle.viewModelScope
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,31 +73,5 @@ class OnboardingFirstStartTest {
         assertEquals("Klagenfurt", runBlocking { regions.selectedRegionFlow.first() }!!.name)
         // the region's own ressort is followed as an interest
         until("followed") { runBlocking { interests.getById("kaernten/klagenfurt") }?.takeIf { it.favorite } }
-    }
-
-    @Test
-    fun nextLeadsFromTheIntroToTheMainRegionAndFinishesAfterThePushTopics() {
-        val viewModel = OnboardingViewModel(regions, interests, prefs)
-        val effects = mutableListOf<OnboardingViewModel.Effect>()
-        viewModel.viewModelScope.launch { viewModel.effects.collect { effects += it } }
-
-        viewModel.dispatch(OnboardingViewModel.Action.OnDestinationChanged(R.id.onboardingMainRegionFragment))
-        until("main region step") { viewModel.currentState.takeIf { it.currentScreenId == R.id.onboardingMainRegionFragment } }
-        // no region chosen yet: Next stays disabled on this step
-        assertFalse(viewModel.currentState.nextEnabled)
-
-        viewModel.dispatch(OnboardingViewModel.Action.OnDestinationChanged(R.id.onboardingIntroFragment))
-        until("intro step") { viewModel.currentState.takeIf { it.currentScreenId == R.id.onboardingIntroFragment && it.isOnboardingDone == false } }
-        viewModel.dispatch(OnboardingViewModel.Action.OnNextClick)
-        val toRegion = until("navigation") { effects.filterIsInstance<OnboardingViewModel.Effect.NavigateTo>().firstOrNull() }
-        assertEquals(R.id.action_onboardingIntroFragment_to_onboardingMainRegionFragment, toRegion.direction.actionId)
-
-        viewModel.dispatch(OnboardingViewModel.Action.OnDestinationChanged(R.id.pushSelectionFragment))
-        until("push step") { viewModel.currentState.takeIf { it.currentScreenId == R.id.pushSelectionFragment } }
-        assertEquals(R.string.done, viewModel.currentState.nextButtonTextId)
-        viewModel.dispatch(OnboardingViewModel.Action.OnNextClick)
-
-        until("news") { effects.lastOrNull() as? OnboardingViewModel.Effect.NavigateToNews }
-        assertTrue(runBlocking { prefs.isOnBoardingDone.first() })
     }
 }

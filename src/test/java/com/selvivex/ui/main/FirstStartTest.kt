@@ -1,0 +1,110 @@
+package com.selvivex.ui.main
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.Checkable
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.google.gson.JsonParser
+import com.selvivex.R
+import com.selvivex.data.StandIns
+import io.piano.android.id.PianoIdActivity
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.DidomiStandIn
+import stubserver.StubData
+
+@RunWith(RobolectricTestRunner::class)
+class FirstStartTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            DidomiStandIn.register()
+            StandIns.start()
+        }
+    }
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val started = mutableListOf<ActivityScenario<Activity>>()
+
+    /** The preferences DataStore lives as long as the JVM: later tests start as a fresh install again. */
+    @After
+    fun freshInstall() = runBlocking {
+        started.forEach { it.close() }
+        StandIns.Graph().let { it.appModule.providePrefDataRepo(it.app).setIsOnboardingDone(false) }
+    }
+
+    private fun views(v: View): Sequence<View> = sequence {
+        if (v.isShown) yield(v)
+        if (v is ViewGroup && v.isShown) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+    }
+
+    /** Every view on screen, in all windows. */
+    private fun shown() = WindowManagerGlobal.getInstance().let { w -> w.viewRootNames.mapNotNull { w.getRootView(it) } }.flatMap { views(it) }
+
+    private fun text(s: String, kind: Class<*> = TextView::class.java) = shown().firstOrNull { kind.isInstance(it) && (it as TextView).text.toString() == s }
+
+    /**
+     * Runs the main looper until [read] gives a value; starts the activities the app asks for, as
+     * Android does. The Piano ID sign-in is answered here by the test (a reader signs in).
+     */
+    private fun <T> until(what: String, read: () -> T?): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(app).nextStartedActivity?.let { next ->
+                if (next.component?.className == PianoIdActivity::class.java.name) shadowOf(
+                    ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).first()
+                ).receiveResult(
+                    next, Activity.RESULT_OK,
+                    Intent().putExtra(PianoIdActivity.EXTRA_ACCESS_TOKEN, "reader-token-2").putExtra(PianoIdActivity.EXTRA_REFRESH_TOKEN, "refresh-2")
+                ) else started += ActivityScenario.launch<Activity>(next)
+            }
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what; on screen: ${shown().filterIsInstance<TextView>().map { it.text }.toList()}")
+    }
+
+    @Test
+    fun aFirstStartAsksSignInOnboardingAndConsentThenShowsTheNewsSections() {
+        val titles = JsonParser.parseReader(File(StubData.dir("patron"), "articles.json").reader()).asJsonArray
+            .mapNotNull { it.asJsonObject.get("title")?.asString }.toSet()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        started += ActivityScenario.launch<Activity>(launch)
+
+        // not signed in: the login screen asks Piano ID, a new reader signs in; the onboarding: intro, main region, push
+        // topics; then the news tab, where the consent notice asks first
+        val next = until("onboarding") { shown().firstOrNull { it.id == R.id.btnNext } }
+        val step2 = app.getString(R.string.onboarding_choose_main_region)
+        val graz = until("regions") { text("Graz", Checkable::class.java) ?: null.also { if (text(step2) == null) next.performClick() } }
+        assertFalse("no region chosen yet", next.isEnabled)
+        graz.performClick()
+        until("push topics") { text(app.getString(R.string.done)) ?: null.also { if (text(step2) != null) next.performClick() } }.performClick()
+        until("consent notice") { shown().firstOrNull { it.id == io.didomi.sdk.R.id.button_notice_footer_agree } }
+            .performClick()
+
+        until("news sections") {
+            shown().filterIsInstance<RecyclerView>().flatMap { views(it) }.filterIsInstance<TextView>()
+                .firstOrNull { it.text.toString() in titles }
+        }
+    }
+}
