@@ -244,12 +244,13 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
 
         fakeRenderingThread = new RenderingThread();
         fakeRenderingThread.start();
-        // Blocks until the rendering thread has created its Looper handler and called notifyAll.
+        // Blocks until the rendering thread has created its Looper handler (it may have done so,
+        // and called notifyAll, before this wait starts).
         // startFakeRenderingThread and runInRenderingThread post to that handler as soon as they
         // are called. An interrupt ends the wait early and is ignored.
         synchronized (fakeRenderingThread) {
             try {
-                fakeRenderingThread.wait();
+                while (fakeRenderingThread.getHandler() == null) fakeRenderingThread.wait();
             } catch (InterruptedException e) { }
         }
 

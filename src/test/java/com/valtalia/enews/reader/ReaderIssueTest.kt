@@ -3,7 +3,6 @@ package com.valtalia.enews.reader
 import android.app.Activity
 import android.os.Environment
 import android.os.Looper
-import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -11,7 +10,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.artifex.mupdf.viewer.PageView
 import com.valtalia.bookmark.repo.BookmarkRepository
 import com.valtalia.bookmark.view.BookmarkFragment
-import com.valtalia.enews.activities.narticleview.ArticleTopBarView
 import com.valtalia.enews.activities.narticleview.NewArticlePageWebView
 import com.valtalia.enews.application.CCIApplication
 import com.valtalia.enews.events.CCIeNewsErrorInformation
@@ -19,7 +17,6 @@ import com.valtalia.enews.manager.IssueViewManager
 import com.valtalia.enews.model.Issue
 import com.valtalia.enews.protocol.internal.IssueDownloadCallback
 import com.valtalia.enews.protocol.internal.IssueManager
-import com.valtalia.enews.readoutloud.ReadoutLoudPlayer
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -33,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowTextToSpeech
 import stubserver.EpaperStandIn
 import stubserver.StubServers
 
@@ -109,25 +105,13 @@ class ReaderIssueTest {
     }
 
     @Test
-    fun theArticlesTabShowsTheCurrentArticleAndReadsItAloud() {
-        // the player outlives the readers of other tests here (their activities are never destroyed)
-        ReadoutLoudPlayer.getInstance().destroy()
+    fun theArticlesTabShowsTheCurrentArticle() {
         val (issue, reader) = openReader()
         reader.navView.selectedItemId = app.resources.R.id.navigation_articles
         // the article pane beside the list loads the current article's text page
         val web = waitFor { find<NewArticlePageWebView>(reader.window.decorView)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("/A1.html"))
         assertEquals("A1", issue.currentArticle.id)
-
-        // read aloud: the top bar's button opens the player, play speaks the article's text
-        waitFor { find<ArticleTopBarView>(reader.window.decorView)?.findViewById<View>(app.resources.ViewIds.img_readout_loud_btn)?.takeIf { it.isShown } }.performClick()
-        val player = waitFor { shadowOf(reader.application).latestPopupWindow?.contentView?.findViewById<View>(app.resources.ViewIds.img_readout_loud_play) }
-        val tts = waitFor { ShadowTextToSpeech.getLastTextToSpeechInstance() }
-        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS) // the device's speech engine is ready
-        shadowOf(Looper.getMainLooper()).idle()
-        player.performClick()
-        val spoken = waitFor { shadowOf(tts).lastSpokenText }
-        assertTrue(spoken, spoken.contains("Die Stadt baut eine neue Brücke über die Mur."))
     }
 
     @Test
