@@ -17,6 +17,8 @@ import androidx.test.runner.lifecycle.Stage
 import com.google.gson.JsonParser
 import com.selvivex.R
 import com.selvivex.data.StandIns
+import io.didomi.sdk.ConsentRepository
+import io.didomi.sdk.Didomi
 import io.piano.android.id.PianoIdActivity
 import java.io.File
 import java.time.Duration
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stubserver.DidomiStandIn
 import stubserver.StubData
 
@@ -88,6 +91,8 @@ class FirstStartTest {
     fun aFirstStartAsksSignInOnboardingAndConsentThenShowsTheNewsSections() {
         val titles = JsonParser.parseReader(File(StubData.dir("patron"), "articles.json").reader()).asJsonArray
             .mapNotNull { it.asJsonObject.get("title")?.asString }.toSet()
+        // a fresh install holds no consent (the consent SDK lives as long as the JVM)
+        Didomi.getInstance().onReady { ReflectionHelpers.getField<ConsentRepository>(Didomi.getInstance(), "consentRepository").resetConsent() }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         started += ActivityScenario.launch<Activity>(launch)
 
