@@ -1,7 +1,8 @@
 // Stand-in for the app's content backend (PatronApi at https://patron.newsapp.example/, paths as
 // chosen in com.selvivex.data.remote.PatronApi). It serves the data files in stubs/data/patron:
 // feeds are built from the articles there, filtered by the request's province, path, tag, ids and
-// search term; the user profile belongs to the bearer token sent with the request and keeps the
+// search term (the personal feed adds the weather of the places asked for and the horoscopes);
+// the user profile belongs to the bearer token sent with the request and keeps the
 // updates it receives, like the feedback posted to it.
 package stubserver
 
@@ -73,7 +74,7 @@ object PatronStandIn {
             }
             path == "myfeed" && method == "POST" -> {
                 val body = StubData.body(exchange).asJsonObject
-                ok(exchange, page("myfeed", "Meine App", myFeed(body, query.one("ressort"))))
+                ok(exchange, page("myfeed", "Meine App", myFeed(body, query.one("ressort"))).also { forMe(it, body) })
             }
             path.startsWith("articles/") -> {
                 val article = path.removePrefix("articles/").toIntOrNull()?.let(::article)
@@ -195,6 +196,44 @@ object PatronStandIn {
             val home = homePath(article)
             paths.any { home == it || home.startsWith("$it/") } && visibleIn(article, province)
         })
+    }
+
+    /** The personal feed also holds the weather of the requested places and the horoscopes. */
+    private fun forMe(page: JsonObject, body: JsonObject) {
+        val places = read("weather-places.json").asJsonObject.getAsJsonArray("places").map { it.asJsonObject }
+        val readings = read("weather.json").asJsonObject
+        val now = OffsetDateTime.now().withNano(0)
+        val weather = JsonArray()
+        body.getAsJsonArray("weather")?.map { it.asInt }?.forEach { id ->
+            val place = places.firstOrNull { it.get("poiId").asInt == id } ?: return@forEach
+            val reading = readings.getAsJsonObject(id.toString()) ?: return@forEach
+            weather.add(JsonObject().apply {
+                addProperty("id", id)
+                addProperty("name", place.str("name"))
+                addProperty("plz", place.get("postCode").asString)
+                add("current", JsonObject().apply {
+                    addProperty("date", now.toString())
+                    listOf("currentTemp", "currentIcon", "currentIconText").forEach { add(it, reading.get(it)) }
+                })
+                add("forecast", JsonArray().apply {
+                    reading.getAsJsonArray("forecast").forEachIndexed { day, element ->
+                        add(element.asJsonObject.deepCopy().apply { addProperty("date", now.plusDays(day + 1L).toString()) })
+                    }
+                })
+            })
+        }
+        fun section(type: String, title: String, key: String, list: JsonElement) = JsonObject().apply {
+            addProperty("id", "myfeed/$type")
+            addProperty("type", type)
+            addProperty("title", title)
+            addProperty("showTitle", true)
+            addProperty("showLink", false)
+            add(key, list)
+        }
+        page.getAsJsonArray("sections").apply {
+            add(section("weather", "Wetter", "weather", weather))
+            add(section("horoscope", "Horoskop", "horoscopes", read("horoscopes.json")))
+        }
     }
 
     private fun article(id: Int): JsonObject? = articles.firstOrNull { it.get("itemId")?.asInt == id }

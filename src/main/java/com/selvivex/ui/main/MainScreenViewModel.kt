@@ -350,6 +350,7 @@ class MainScreenViewModel(
             loadStatus(this@handleAppStart)
         }
         val productSyncTask = viewModelScope.launch { handleAppStartProductSync() }
+        viewModelScope.launch { handleAppStartUrlWhitelist() }
         viewModelScope.launch { userSyncManager.appStartSync() }
         val sectionsTask = viewModelScope.launch { loadSections() }
         val userPianoSyncTask = viewModelScope.launch { syncUserPiano() }

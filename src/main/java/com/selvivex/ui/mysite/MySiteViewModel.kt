@@ -89,7 +89,7 @@ class MySiteViewModel(
               null,
               bookmarkProvider,
             )
-              .onEach { if (it is MySite.Effect) emitEffect(it) }
+              .onEach { emitEffect(MySite.Effect.HandleSectionEffect(it)) }
               .filterIsInstance<Mutation>()
             is MySite.Action.UpdateUser -> updateUser(action.weatherId)
           }

@@ -95,6 +95,7 @@ class RessortItemSmallViewHolder(
     ) {
         // The entry at position must be a RessortArticleSectionItem, or the cast throws.
         item = list[position] as RessortArticleSectionItem
+        currentBookmarkState = item.bookmarked
 
         val layoutManager = recyclerView.get()?.layoutManager as? GridLayoutManager
         // Without a grid manager, or once the RecyclerView is collected, the span is 0 and the

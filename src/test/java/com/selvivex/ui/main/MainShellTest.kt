@@ -1,0 +1,82 @@
+package com.selvivex.ui.main
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
+import androidx.drawerlayout.widget.DrawerLayout
+import com.selvivex.R
+import com.selvivex.ui.SignedInApp
+import com.selvivex.ui.SignedInApp.front
+import com.selvivex.ui.SignedInApp.nav
+import com.selvivex.ui.SignedInApp.shown
+import com.selvivex.ui.SignedInApp.tap
+import com.selvivex.ui.SignedInApp.texts
+import com.selvivex.ui.SignedInApp.until
+import com.selvivex.util.UrlHandler
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainShellTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() = SignedInApp.servers()
+    }
+
+    private val app = SignedInApp.launch()
+
+    @After
+    fun close() = SignedInApp.close(app)
+
+    private fun showsOn(destination: Int, text: String) = until(app, text) {
+        nav(it).currentDestination?.id == destination && shown(it).any { t -> text in t }
+    }
+
+    @Test
+    fun bottomNavTabsShowTheirFeedsFromTheContentBackend() {
+        app.onActivity { it.findViewById<View>(R.id.tickerFragment).performClick() }
+        showsOn(R.id.tickerFragment, "Inflation im November leicht gesunken")
+        app.onActivity { it.findViewById<View>(R.id.clubFragment).performClick() }
+        showsOn(R.id.clubFragment, "Ermäßigte Karten für das Grazer Opernhaus")
+        app.onActivity { it.findViewById<View>(R.id.newsFragment).performClick() }
+        showsOn(R.id.newsFragment, "Budget für das kommende Jahr beschlossen")
+        // the tab reselected deeper in it goes back to its root
+        tap(app, "Budget für das kommende Jahr beschlossen")
+        until(app, "the article") { nav(it).currentDestination?.id == R.id.articleFragment }
+        app.onActivity { it.findViewById<View>(R.id.newsFragment).performClick() }
+        showsOn(R.id.newsFragment, "Budget für das kommende Jahr beschlossen")
+    }
+
+    @Test
+    fun theBurgerOpensTheDrawerWhoseRessortOpensItsPage() {
+        app.onActivity { activity ->
+            val toolbar = front(activity).requireView().findViewById<Toolbar>(R.id.toolbar)
+            toolbar.children.first { it is ImageButton }.performClick()
+        }
+        // Robolectric draws no frames: the drawer's slide is stepped as drawing does
+        until(app, "the drawer") { (it.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout).run { computeScroll(); isOpen } }
+        until(app, "the ressorts") { texts(it.findViewById(R.id.nav_view)).contains("Kultur") }
+        tap(app, "Kultur", R.id.clickArea) { it.findViewById(R.id.nav_view) }
+        showsOn(R.id.singleRessortFragment, "Theaterfestival präsentiert sein Programm")
+    }
+
+    @Test
+    fun linksOpenTheirScreens() {
+        fun open(url: String) = app.onActivity { UrlHandler(nav(it)).openUrl(url, true) }
+        open("/ticker")
+        showsOn(R.id.tickerFragment, "Inflation im November leicht gesunken")
+        open("/politik/innenpolitik/1001/budget")
+        showsOn(R.id.articleFragment, "Budget für das kommende Jahr beschlossen")
+        open("/wirtschaft")
+        showsOn(R.id.singleRessortFragment, "Inflation im November leicht gesunken")
+        // a link the content backend lists as headless opens in the app's web screen
+        open("https://www.newspaper.example/service/club")
+        until(app, "the web screen") { nav(it).currentDestination?.id == R.id.webFragment }
+    }
+}

@@ -1,0 +1,58 @@
+package com.selvivex.ui.news
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.selvivex.R
+import com.selvivex.ui.SignedInApp
+import com.selvivex.ui.SignedInApp.front
+import com.selvivex.ui.SignedInApp.nav
+import com.selvivex.ui.SignedInApp.shown
+import com.selvivex.ui.SignedInApp.tap
+import com.selvivex.ui.SignedInApp.until
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class NewsFeedsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() = SignedInApp.servers()
+    }
+
+    private val app = SignedInApp.launch()
+
+    @After
+    fun close() = SignedInApp.close(app)
+
+    @Test
+    fun theMainRegionTabShowsTheRegionsFeed() {
+        app.onActivity { front(it).requireView().findViewById<TabLayout>(R.id.tlNews).getTabAt(1)!!.select() }
+        until(app, "the Graz feed") {
+            front(it).requireView().findViewById<ViewPager2>(R.id.vpNews).currentItem == 1 &&
+                shown(it).any { t -> "Neue Straßenbahnlinie in Graz eröffnet" in t }
+        }
+    }
+
+    @Test
+    fun theSearchIconSearchesAndAHitOpensItsArticle() {
+        app.onActivity { front(it).requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.tb_search, 0) }
+        until(app, "the search screen") { nav(it).currentDestination?.id == R.id.searchScreen && front(it).isResumed }
+        app.onActivity {
+            val field = front(it).requireView().findViewById<EditText>(R.id.searchEditText)
+            field.setText("Graz")
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        until(app, "the hits") { shown(it).any { t -> "Neue Straßenbahnlinie in Graz eröffnet" in t } }
+        app.onActivity { assertFalse(shown(it).any { t -> "Leoben" in t }) }
+        tap(app, "Neue Straßenbahnlinie in Graz eröffnet")
+        until(app, "the article") { nav(it).currentDestination?.id == R.id.articleFragment && shown(it).any { t -> "Straßenbahnlinie" in t } }
+    }
+}
