@@ -1,11 +1,14 @@
 package com.selvivex.ui.main
 
+import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.test.core.app.ApplicationProvider
 import com.selvivex.R
 import com.selvivex.ui.SignedInApp
 import com.selvivex.ui.SignedInApp.front
@@ -16,9 +19,11 @@ import com.selvivex.ui.SignedInApp.texts
 import com.selvivex.ui.SignedInApp.until
 import com.selvivex.util.UrlHandler
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +83,12 @@ class MainShellTest {
         // a link the content backend lists as headless opens in the app's web screen
         open("https://www.newspaper.example/service/club")
         until(app, "the web screen") { nav(it).currentDestination?.id == R.id.webFragment }
+        // a link outside the app goes to a Custom Tab, a mail link to the mail apps
+        val system = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        system.clearNextStartedActivities()
+        open("https://www.example.org/fahrplan")
+        assertEquals("www.example.org", system.nextStartedActivity.data?.host)
+        open("mailto:leserbriefe@newspaper.example")
+        assertEquals(Intent.ACTION_CHOOSER, system.nextStartedActivity.action)
     }
 }
