@@ -6,6 +6,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.selvivex.R
+import com.selvivex.data.model.remote.tags.TagItem
+import com.selvivex.ui.ressort.SingleRessortFragmentArgs
 import com.selvivex.ui.SignedInApp
 import com.selvivex.ui.SignedInApp.front
 import com.selvivex.ui.SignedInApp.nav
@@ -54,5 +56,16 @@ class NewsFeedsTest {
         app.onActivity { assertFalse(shown(it).any { t -> "Leoben" in t }) }
         tap(app, "Neue Straßenbahnlinie in Graz eröffnet")
         until(app, "the article") { nav(it).currentDestination?.id == R.id.articleFragment && shown(it).any { t -> "Straßenbahnlinie" in t } }
+    }
+
+    @Test
+    fun aTagPageListsTheArticlesWithTheTag() {
+        val tag = TagItem("Verkehr", "Verkehr", false, null, "Verkehr")
+        app.onActivity { nav(it).navigate(R.id.singleRessortFragment, SingleRessortFragmentArgs(null, null, tag).toBundle()) }
+        until(app, "the tag's articles") {
+            nav(it).currentDestination?.id == R.id.singleRessortFragment && shown(it).let { t ->
+                t.any { "Neue Straßenbahnlinie in Graz eröffnet" in it } && t.none { "Budget" in it }
+            }
+        }
     }
 }
