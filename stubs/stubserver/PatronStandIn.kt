@@ -2,7 +2,8 @@
 // chosen in com.selvivex.data.remote.PatronApi). It serves the data files in stubs/data/patron:
 // feeds are built from the articles there, filtered by the request's province, path, tag, ids and
 // search term (the personal feed adds the weather of the places asked for and the horoscopes);
-// the user profile belongs to the bearer token sent with the request and keeps the
+// articles-media.json holds articles that are served by id only (free-HTML, gallery, video), in no
+// feed; the user profile belongs to the bearer token sent with the request and keeps the
 // updates it receives, like the feedback posted to it.
 package stubserver
 
@@ -27,6 +28,7 @@ object PatronStandIn {
 
     private val gson = Gson()
     private val articles: List<JsonObject> by lazy { read("articles.json").asJsonArray.map { it.asJsonObject } }
+    private val byIdOnly: List<JsonObject> by lazy { read("articles-media.json").asJsonArray.map { it.asJsonObject } }
     private val issues: List<JsonObject> by lazy { read("epaper-issues.json").asJsonArray.map { it.asJsonObject } }
 
     /** Profiles by bearer token; they start from users.json and take the updates PUT to them. */
@@ -236,7 +238,7 @@ object PatronStandIn {
         }
     }
 
-    private fun article(id: Int): JsonObject? = articles.firstOrNull { it.get("itemId")?.asInt == id }
+    private fun article(id: Int): JsonObject? = (articles + byIdOnly).firstOrNull { it.get("itemId")?.asInt == id }
 
     private fun titleOf(path: String): String {
         fun find(items: JsonArray?): String? = items?.firstNotNullOfOrNull { element ->
