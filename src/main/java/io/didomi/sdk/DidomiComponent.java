@@ -333,6 +333,7 @@ public final class DidomiComponent {
          */
         private void initialize3(ConfigurationLoader configurationLoader, PreferencesFactory sessionTask, SdkModuleFactory providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
             this.userInformationViewModelProvider = DoubleCheck.provider(UserInformationViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
+            this.vendorsViewModelProvider = DoubleCheck.provider(EventsViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentSettingsProvider, this.consentStateManagerProvider, this.configHelperProvider, this.logoProviderProvider, ProvideCoroutineScopeFactory.getInstance()));
             this.infoModelProvider = DoubleCheck.provider(ConsentViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
         }
 
@@ -406,6 +407,13 @@ public final class DidomiComponent {
             ThemedFragmentMembersInjector.injectThemeProvider(purposeListFragment, createThemeConfig());
             ThemedFragmentMembersInjector.injectNavigator(purposeListFragment, (NoticeDisplayController) this.noticeDisplayControllerProvider.get());
             return purposeListFragment;
+        }
+
+        private DataProcessingDialogs injectDataProcessingDialogs(DataProcessingDialogs dataProcessingDialogs) {
+            DataProcessingDialogsMembersInjector.injectViewModel(dataProcessingDialogs, (VendorsViewModel) this.vendorsViewModelProvider.get());
+            DataProcessingDialogsMembersInjector.injectThemeConfig(dataProcessingDialogs, createThemeConfig());
+            DataProcessingDialogsMembersInjector.injectUiProvider(dataProcessingDialogs, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return dataProcessingDialogs;
         }
 
         private ConsentNoticeDialogFragment injectConsentNoticeDialogFragment(ConsentNoticeDialogFragment consentNoticeDialogFragment) {
@@ -538,6 +546,11 @@ public final class DidomiComponent {
         @Override
         public void visit(PurposeListFragment purposeListFragment) {
             injectPurposeListFragment(purposeListFragment);
+        }
+
+        @Override
+        public void visit(DataProcessingDialogs dataProcessingDialogs) {
+            injectDataProcessingDialogs(dataProcessingDialogs);
         }
 
         @Override

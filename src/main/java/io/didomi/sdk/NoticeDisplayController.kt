@@ -43,6 +43,7 @@ internal class NoticeDisplayController(
     }
 
     fun showVendorsDialog(parentFragmentManager: FragmentManager) {
+        DataProcessingDialogs.vendorsDialog.show(parentFragmentManager)
     }
 
     /**

@@ -12,7 +12,7 @@ internal class PreferencesHeaderViewHolder(
 
         binding.title.let { textView ->
             textView.sendFocusEvent()
-            textView.setTextStyleProperties(TextStyleType.PREFERENCES_TITLE, themeProvider)
+            textView.applyTextStyle(TextStyleType.PREFERENCES_TITLE, themeProvider)
             textView.text = header.title
             // Visibility is decided after the text is set, so a blank title is removed with GONE
             // and takes no space.
@@ -21,7 +21,7 @@ internal class PreferencesHeaderViewHolder(
         }
 
         binding.description.let { textView ->
-            textView.setTextStyleProperties(TextStyleType.PREFERENCES_DESCRIPTION, themeProvider)
+            textView.applyTextStyle(TextStyleType.PREFERENCES_DESCRIPTION, themeProvider)
             // A null description leaves the text null, which hides the view below.
             textView.text = header.description?.applyListIndents(themeProvider.viewHelper.getListIndent())
             val invisible = textView.text.isNullOrBlank()
@@ -30,13 +30,13 @@ internal class PreferencesHeaderViewHolder(
 
         binding.userInfoButton.let { button ->
             button.applyAccessibility(header.accessibility)
-            button.setOutlinedTheme(themeProvider.viewHelper.getOutlinedTheme())
+            button.applyOutlinedTheme(themeProvider.viewHelper.getOutlinedTheme())
             button.setOnClickListener { view -> onButtonClicked(userInfoCallback, view) }
             button.text = header.buttonText
         }
 
         // Runs last, after every child view has its text and accessibility set.
-        itemView.applyContentInfo()
+        itemView.clearContentInfo()
     }
 
     private fun onButtonClicked(userInfoCallback: () -> Unit, view: View) {

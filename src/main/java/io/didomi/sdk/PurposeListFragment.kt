@@ -68,6 +68,10 @@ internal class PurposeListFragment : BaseBottomSheetDialog() {
         }
         updateFooter()
         dismissHelper.registerForPreferencesState(this, viewModel.uiProvider)
+        // Opened for the vendors (the notice's partners link): the vendor list shows over the purposes.
+        if (savedInstanceState == null && arguments?.getBoolean(ARG_VENDORS) == true) {
+            navigator.showVendorsDialog(parentFragmentManager)
+        }
     }
 
     private fun updateFooter() {
@@ -82,10 +86,13 @@ internal class PurposeListFragment : BaseBottomSheetDialog() {
 
     companion object {
         private const val TAG = "PurposeListFragment"
+        private const val ARG_VENDORS = "open_vendors"
 
         fun show(fragmentManager: FragmentManager, subScreenType: VendorFilter) {
             if (fragmentManager.findFragmentByTag(TAG) == null) {
-                PurposeListFragment().show(fragmentManager, TAG)
+                PurposeListFragment().apply {
+                    arguments = Bundle().apply { putBoolean(ARG_VENDORS, subScreenType == VendorFilter.Vendors) }
+                }.show(fragmentManager, TAG)
             }
         }
     }

@@ -13,7 +13,7 @@ import io.didomi.sdk.view.mobile.DidomiToggle
  */
 @SuppressLint("NotifyDataSetChanged")
 internal class VendorsAdapter(
-    list: MutableList<VendorItem>,
+    list: MutableList<PreferencesItem>,
     private val themeProvider: ThemeProvider,
     private val callback: VendorsAdapterListener
 ) : RecyclerView.Adapter<ThemedViewHolder>() {
@@ -23,7 +23,7 @@ internal class VendorsAdapter(
      *
      * The list given to the constructor is used and updated directly.
      */
-    private val vendorItems: MutableList<VendorItem> = list
+    private val vendorItems: MutableList<PreferencesItem> = list
 
     /**
      * Ids come from VendorItem.itemId, so each item in the list must have a distinct itemId.
@@ -39,8 +39,8 @@ internal class VendorsAdapter(
      * specifically for one view holder.
      */
     class VendorToggleListener(
-        private val holder: VendorViewHolder,
-        private val item: VendorItem.Vendor,
+        private val holder: VendorsItemViewHolder,
+        private val item: PreferencesItem.Vendor,
         private val adapter: VendorsAdapter
     ) : DidomiToggle.ToggleCallback {
 
@@ -62,7 +62,7 @@ internal class VendorsAdapter(
      */
     class BulkToggleListener(
         private val holder: AllVendorsViewHolder,
-        private val item: VendorItem.Bulk,
+        private val item: PreferencesItem.Bulk,
         private val adapter: VendorsAdapter
     ) : DidomiToggle.ToggleCallback {
 
@@ -84,7 +84,7 @@ internal class VendorsAdapter(
          *
          * @return [VendorItem.Vendor.ToggleState]
          */
-        fun getVendorState(vendor: InternalVendor): VendorItem.Vendor.ToggleState?
+        fun getVendorState(vendor: InternalVendor): PreferencesItem.Vendor.State?
 
         /**
          * Called when a vendor is toggled
@@ -144,7 +144,7 @@ internal class VendorsAdapter(
                 val binding = VendorItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                VendorViewHolder(
+                VendorsItemViewHolder(
                     themeProvider,
                     binding
                 )
@@ -165,12 +165,12 @@ internal class VendorsAdapter(
         val item = vendorItems[position]
         when (holder) {
             is PreferencesHeaderViewHolder -> {
-                holder.bindHeader(item as VendorItem.Header) {
+                holder.bindHeader(item as PreferencesItem.HeaderItem) {
                     callback.onBulkAction()
                 }
             }
             is AllVendorsViewHolder -> {
-                val bulkItem = item as VendorItem.Bulk
+                val bulkItem = item as PreferencesItem.Bulk
                 // A fresh listener is bound on every bind, so a recycled holder never reports the
                 // item it showed before.
                 holder.bind(bulkItem, BulkToggleListener(holder, bulkItem, this))
@@ -178,8 +178,8 @@ internal class VendorsAdapter(
                     onBulkItemClicked(holder, bulkItem, it)
                 }
             }
-            is VendorViewHolder -> {
-                val vendorItem = item as VendorItem.Vendor
+            is VendorsItemViewHolder -> {
+                val vendorItem = item as PreferencesItem.Vendor
                 holder.bind(vendorItem, VendorToggleListener(holder, vendorItem, this)) {
                     callback.getVendorState(vendorItem.vendor)
                 }
@@ -197,7 +197,7 @@ internal class VendorsAdapter(
 
     @Suppress("UNUSED_PARAMETER")
     private fun onBulkItemClicked(
-        holder: AllVendorsViewHolder, item: VendorItem.Bulk, view: View
+        holder: AllVendorsViewHolder, item: PreferencesItem.Bulk, view: View
     ) {
         // Clicking the bulk row reapplies the holder's current state, then reports null instead of
         // a concrete state.
@@ -213,7 +213,7 @@ internal class VendorsAdapter(
      * @param list New list of items
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(list: List<VendorItem>) {
+    fun setItems(list: List<PreferencesItem>) {
         // The constructor's list is mutated in place, so the caller's list reflects these changes
         // too.
         vendorItems.clear()
@@ -228,7 +228,7 @@ internal class VendorsAdapter(
      * @param bulk [VendorItem.Bulk] with updated values. Set to NULL to only update
      * the vendor item
      */
-    fun updateVendor(vendor: VendorItem.Vendor, bulk: VendorItem.Bulk?) {
+    fun updateVendor(vendor: PreferencesItem.Vendor, bulk: PreferencesItem.Bulk?) {
         // The header sits at index 0. When present, the bulk row sits at index 1, and vendors
         // follow it. For example, vendor.position 3 maps to index 4 without a bulk row and to
         // index 5 with one.

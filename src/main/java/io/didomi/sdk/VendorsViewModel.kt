@@ -110,7 +110,7 @@ internal class VendorsViewModel(
      * Read once per view model. Later config changes are not seen.
      */
     private val iabEnabled: Lazy<Boolean> = lazy {
-        configurationRepository.appConfig.isGdprWithSdkConsent()
+        configurationRepository.appConfig.isGdprWithSdkConsent
     }
 
     /**
@@ -132,7 +132,7 @@ internal class VendorsViewModel(
     }
 
     private val bulkSelectionEnabled: Lazy<Boolean> = lazy {
-        configurationRepository.isBulkActionEnabled()
+        configurationRepository.isCustomizationEnabled()
     }
 
     /**
@@ -141,7 +141,7 @@ internal class VendorsViewModel(
      */
     private val allVendorsUseLegInt: Lazy<Boolean> = lazy {
         val v = getVendors()
-        v.isNotEmpty() && v.all { it.isLegIntOnly() }
+        v.isNotEmpty() && v.all { it.isLegIntOnly }
     }
 
     private val themeConfig: Lazy<AppConfiguration.Preferences.Content> = lazy {
@@ -155,7 +155,7 @@ internal class VendorsViewModel(
     private val deviceStorageCompleteState = MutableLiveData<Boolean?>()
 
     private val hasDeviceStorageCheck: Lazy<Boolean> = lazy {
-        configurationRepository.appConfig.app.hasDeviceStorageCheck
+        configurationRepository.appConfig.app.shouldHideDidomiLogo
     }
 
     /**
@@ -179,7 +179,7 @@ internal class VendorsViewModel(
      * The theme's custom save text is used when set, otherwise the text for the given key.
      */
     val saveVendorButtonTitle: String
-        get() = languagesHelper.getTextForKey(getThemeConfig().save, "save_11a80ec3")
+        get() = languagesHelper.getCustomTranslationWithDefault(getThemeConfig().save, "save_11a80ec3")
 
     fun getBackToPurposesAccessibility(): AccessibilityInfo =
         AccessibilityInfo(
@@ -204,7 +204,7 @@ internal class VendorsViewModel(
     fun getPrivacyPolicyUrl(vendor: InternalVendor): String? {
         return if (vendor.privacyPolicyUrl.isNullOrBlank()) {
             return vendor.findUrlForLanguages(
-                primaryLanguageCode = languagesHelper.localeCode,
+                primaryLanguageCode = languagesHelper.getLocaleCode(),
                 secondaryLanguageCode = languagesHelper.defaultLanguageCode,
                 defaultAvailableLanguageCode = "en"
             )?.privacy
@@ -704,7 +704,7 @@ internal class VendorsViewModel(
      */
     fun getLegIntClaimText(vendor: InternalVendor): String? {
         return vendor.findUrlForLanguages(
-            primaryLanguageCode = languagesHelper.localeCode,
+            primaryLanguageCode = languagesHelper.getLocaleCode(),
             secondaryLanguageCode = languagesHelper.defaultLanguageCode,
             defaultAvailableLanguageCode = "en"
         )?.legIntClaim
@@ -812,7 +812,7 @@ internal class VendorsViewModel(
 
     fun getVendorNameText(vendor: InternalVendor): CharSequence {
         if (isIabVendor(vendor)) {
-            val iabPartnerName = "${vendor.name.toPlainText()} \t\t IAB\u00a0TCF"
+            val iabPartnerName = "${vendor.name.toSpanned().toString()} \t\t IAB\u00a0TCF"
 
             return SpannableString(iabPartnerName).apply {
                 // Highlight the trailing TCF label
@@ -831,16 +831,16 @@ internal class VendorsViewModel(
                 )
             }
         }
-        return vendor.name.toPlainText()
+        return vendor.name.toSpanned().toString()
     }
 
     private fun getVendorLabel(vendor: InternalVendor): String {
         return if (isIabVendor(vendor)) {
             // The same label as getVendorNameText, joined with a comma instead of tabs and without
             // styling.
-            String.format("%s, %s", vendor.name.toPlainText(), "IAB\u00a0TCF")
+            String.format("%s, %s", vendor.name.toSpanned().toString(), "IAB\u00a0TCF")
         } else {
-            vendor.name.toPlainText()
+            vendor.name.toSpanned().toString()
         }
     }
 
@@ -1011,11 +1011,11 @@ internal class VendorsViewModel(
                 macros["{humanizedStorageDuration}"] = DateFormatter.humanizeDuration(
                     languagesHelper, cookieMaxAgeSeconds
                 )
-                languagesHelper.getTranslation("vendor_storage_duration", TextTransformation.NONE, macros) + "."
+                languagesHelper.getTranslation("vendor_storage_duration", TextCase.NONE, macros) + "."
             } else {
                 languagesHelper.getTranslation(
                     "browsing_session_storage_duration",
-                    TextTransformation.NONE,
+                    TextCase.NONE,
                     macros
                 )
             }
@@ -1046,7 +1046,7 @@ internal class VendorsViewModel(
             getVendorNameText(vendor),
             getVendorLabel(vendor),
             if (hasConsentOrLegInt(vendor)) getVendorToggleState(vendor) else null,
-            !vendor.isLegIntOnly() && !usesLegIntForAllVendors()
+            !vendor.isLegIntOnly && !usesLegIntForAllVendors()
         )
     }
 
@@ -1069,10 +1069,10 @@ internal class VendorsViewModel(
     }
 
     fun notifyPreferencesChanged() {
-        apiEventsRepository.triggerPreferencesChangedEvent()
+        apiEventsRepository.trackUiActionVendorChanged()
     }
 
     fun notifyVendorsPageShown() {
-        apiEventsRepository.triggerVendorsPageShownEvent()
+        apiEventsRepository.trackUiActionShownVendors()
     }
 }

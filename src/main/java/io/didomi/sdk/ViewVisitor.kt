@@ -47,6 +47,8 @@ internal interface ViewVisitor {
 
     fun visit(purposeListFragment: PurposeListFragment)
 
+    fun visit(dataProcessingDialogs: DataProcessingDialogs)
+
     fun visit(sdkStorageDisclosureFragment: SdkStorageDisclosureFragment)
 
 

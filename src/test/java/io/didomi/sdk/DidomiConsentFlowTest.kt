@@ -79,6 +79,7 @@ class DidomiConsentFlowTest {
         assertNotNull(status.vendors[youtube])
         assertEquals(false, status.vendors[youtube]?.enabled)
         assertEquals(false, status.purposes["externe_inhalte"]?.enabled)
+        didomi.consentRepository.resetConsent()
     }
 
     /** The notice's "learn more" opens the purposes; one is turned off, the rest on, and saved. */
@@ -104,6 +105,37 @@ class DidomiConsentFlowTest {
         assertEquals(false, purposes[ids[0]]?.enabled)
         ids.drop(1).forEach { assertEquals(it, true, purposes[it]?.enabled) }
         waitUntil { preferences.dialog?.isShowing != true }
+        didomi.consentRepository.resetConsent()
+    }
+
+    /** The notice's partners link opens the vendor list over the purposes; one vendor turned off and saved reads back refused. */
+    @Test
+    fun vendorListTurnOneVendorOffAndSave() {
+        val activity = startAndOpenActivity()
+        didomi.forceShowNotice(activity)
+        val notice = waitFor { activity.supportFragmentManager.fragments.firstOrNull { it is DialogFragment && it.dialog?.isShowing == true } as DialogFragment? }
+        waitFor { notice.dialog?.findViewById<View>(R.id.button_notice_vendor_link) }.performClick()
+        idle()
+        val vendors = waitFor { activity.supportFragmentManager.findFragmentByTag("DataProcessingDialogs") as DataProcessingDialogs? }
+        val list = waitFor { vendors.dialog?.findViewById<RecyclerView>(R.id.vendors_recycler_view)?.takeIf { it.childCount > 2 } }
+        val configured = org.json.JSONObject(activity.assets.open("didomi_config.json").reader().readText())
+            .getJSONObject("app").getJSONObject("vendors").getJSONArray("didomi")
+        val ids = vendors.viewModel.getVendors().map { it.id }
+        assertEquals((0 until configured.length()).map { configured.getString(it) }.toSet(), ids.toSet())
+        assertEquals(ids.size + 2, list.adapter!!.itemCount)
+
+        fun toggle() = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<DidomiToggle>(R.id.toggle_vendor_item)
+        while (toggle().state != DidomiToggle.State.DISABLED) { toggle().performClick(); idle() }
+        vendors.dialog!!.findViewById<View>(R.id.button_save).performClick()
+        idle()
+        val preferences = activity.supportFragmentManager.findFragmentByTag("PurposeListFragment") as PurposeListFragment
+        preferences.viewModel.getPurposeItems().forEach { preferences.viewModel.findPurposeById(it.purposeId)?.let { p -> preferences.viewModel.setPurposeChoice(p, DidomiToggle.State.ENABLED) } }
+        preferences.dialog!!.findViewById<View>(R.id.save_button).performClick()
+        idle()
+
+        val status = didomi.currentUserStatus.vendors
+        assertEquals(false, status[ids[0]]?.enabled)
+        assertEquals(true, status[ids[1]]?.enabled)
         didomi.consentRepository.resetConsent()
     }
 
