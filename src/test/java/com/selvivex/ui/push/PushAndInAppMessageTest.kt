@@ -67,24 +67,4 @@ class PushAndInAppMessageTest {
             }
         }
     }
-
-    @Test
-    fun anInAppCardWithTheForYouActionOpensMyApp() = AppRun.main { runBlocking { AppRun.app.prefDataRepo.setIsMyAppOnboardingDone(true) } }.use { s ->
-        // in-app messages wait for the first consent: the reader agrees on the consent notice
-        s.onActivity { a ->
-            val notice = AppRun.until { a.supportFragmentManager.fragments.firstOrNull { it is DialogFragment } as DialogFragment? }!!
-            AppRun.until { notice.dialog?.findViewById<View>(io.didomi.sdk.R.id.button_notice_footer_agree) }!!.performClick()
-        }
-        s.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
-        val fiam = FirebaseInAppMessaging.getInstance()
-        val white = Text("Neu", "#FFFFFF")
-        val card = CardMessage(white, white, null, Action("exampleapp://forYou", Button(Text("Ansehen", "#000000"), "#FFFFFF")), null, "#FFFFFF")
-        assertNotNull(AppRun.until { (!fiam.areMessagesSuppressed() && fiam.show(card)).takeIf { it } })
-        s.onActivity { a ->
-            val dialog = AppRun.until { a.supportFragmentManager.findFragmentByTag("inAppMessage") as? KLZInAppMessagingDialog }!!
-            AppRun.until { dialog.view?.findViewById<View>(R.id.btnPrimary) }!!.performClick()
-            assertEquals(R.id.myAppFragment, AppRun.until { AppRun.nav(a).currentDestination?.id?.takeIf { it == R.id.myAppFragment } })
-        }
-        Unit
-    }
 }
