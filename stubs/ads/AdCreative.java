@@ -19,4 +19,8 @@ public class AdCreative implements Serializable {
     public int getWidth() { return width; }
 
     public int getHeight() { return height; }
+
+    /** Tells the mediation network that its ad was displayed; no network is called here. */
+    public void notifyDisplayed() {
+    }
 }

@@ -14,7 +14,7 @@ import com.smartadserver.android.library.model.SASFormatType;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import logging.Logger;
+import com.smartadserver.android.library.coresdkdisplay.util.logging.SCSLog;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -32,15 +32,15 @@ public abstract class AdRequestCallback implements Callback
 {
 	public static final String TAG = "b";
 
-	public com.smartadserver.android.library.ui.a_2.g0_2 listener;
-	public com.smartadserver.android.library.components.remotelogger.a_2 logger;
+	public com.smartadserver.android.library.ui.AdViewBase.AdLoadListener listener;
+	public com.smartadserver.android.library.components.remotelogger.AdEventLogger logger;
 
 	public Context context;
 	public long deadline;
 	public SASFormatType formatType;
 
-	public AdRequestCallback(Context context, com.smartadserver.android.library.ui.a_2.g0_2 listener, long deadline,
-			com.smartadserver.android.library.components.remotelogger.a_2 logger, SASFormatType formatType)
+	public AdRequestCallback(Context context, com.smartadserver.android.library.ui.AdViewBase.AdLoadListener listener, long deadline,
+			com.smartadserver.android.library.components.remotelogger.AdEventLogger logger, SASFormatType formatType)
 	{
 		this.context = context;
 		this.listener = listener;
@@ -52,8 +52,8 @@ public abstract class AdRequestCallback implements Callback
 	public final void notifyFailure(Exception e)
 	{
 		// Notify listener that ad call failed
-		Logger.getLog().d("Ad call failed with exception: " + e.toString());
-		listener.b(e);
+		SCSLog.getSharedInstance().logDebug("Ad call failed with exception: " + e.toString());
+		listener.adLoadingFailed(e);
 	}
 
 	@Override
@@ -65,11 +65,11 @@ public abstract class AdRequestCallback implements Callback
 			// Timeouts go to a different logger call than other I/O failures.
 			if (ex instanceof SocketTimeoutException)
 			{
-				logger.j(ex, null, null);
+				logger.logAdCallTimeout(ex, null, null);
 			}
 			else
 			{
-				logger.i(ex, null, null);
+				logger.logAdCallError(ex, null, null);
 			}
 			/*
 			pass exception to the listener
@@ -103,12 +103,12 @@ public abstract class AdRequestCallback implements Callback
 				adResponseString = responseBody != null ? responseBody.string() : "";
 				if (adResponseString.length() > 0)
 				{
-					Logger.getLog().c(TAG, "onSuccess:\n" + adResponseString);
-					Logger.getLog().c(TAG, "remainingTime:" + remainingTime);
+					SCSLog.getSharedInstance().logDebug(TAG, "onSuccess:\n" + adResponseString);
+					SCSLog.getSharedInstance().logDebug(TAG, "remainingTime:" + remainingTime);
 					adElement = AdResponseParser.parse(adResponseString, remainingTime, logger, formatType);
 
 					// if no insertion Id in response, use X-Header insertion Id
-					if (adElement.d() < 0)
+					if (adElement.getInsertionId() < 0)
 					{
 						String insertionIdHeader = response.headers().get("X-SMRT-I");
 						try
@@ -116,7 +116,7 @@ public abstract class AdRequestCallback implements Callback
 							// A missing or non-numeric header makes parseInt throw
 							// NumberFormatException, which is ignored, so the insertion ID stays
 							// unchanged.
-							adElement.c0(Integer.parseInt(insertionIdHeader));
+							adElement.setInsertionId(Integer.parseInt(insertionIdHeader));
 						}
 						catch (NumberFormatException e)
 						{
@@ -128,55 +128,55 @@ public abstract class AdRequestCallback implements Callback
 				if (adElement != null)
 				{
 					// Notify listener that ad call succeeded
-					Logger.getLog().e("Ad call succeeded with response: " + adResponseString);
+					SCSLog.getSharedInstance().logDebug("Ad call succeeded with response: " + adResponseString);
 					// These checks run in order, so RTB overrides mediation, which overrides
 					// direct.
-					int channelType = SASRemoteLogger.ChannelType.DIRECT.c();
-					if (adElement.l() != null && adElement.l().length > 0)
+					int channelType = SASRemoteLogger.ChannelType.DIRECT.getValue();
+					if (adElement.getCandidateMediationAds() != null && adElement.getCandidateMediationAds().length > 0)
 					{
-						channelType = SASRemoteLogger.ChannelType.MEDIATION.c();
+						channelType = SASRemoteLogger.ChannelType.MEDIATION.getValue();
 					}
 
 					// rtb?
-					if (adElement.a() != null && adElement.a().get("rtb") != null)
+					if (adElement.getExtraParameterMap() != null && adElement.getExtraParameterMap().get("rtb") != null)
 					{
-						channelType = SASRemoteLogger.ChannelType.RTB.c();
+						channelType = SASRemoteLogger.ChannelType.RTB.getValue();
 					}
 
-					logger.f(adElement, adResponseString.getBytes().length, SASRemoteLogger.ChannelType.b(channelType));
-					listener.a(adElement);
+					logger.logAdCallResponse(adElement, adResponseString.getBytes().length, SASRemoteLogger.ChannelType.fromValue(channelType));
+					listener.adLoadingCompleted(adElement);
 				}
 				else
 				{
-					Logger.getLog().f("There is no ad to deliver on this placement. Please check tha ad request parameters (in the loadAd method) and the ad programming on the manage interface.");
-					logger.f(null, adResponseString.getBytes().length, SASRemoteLogger.ChannelType.NOAD);
+					SCSLog.getSharedInstance().logWarning("There is no ad to deliver on this placement. Please check tha ad request parameters (in the loadAd method) and the ad programming on the manage interface.");
+					logger.logAdCallResponse(null, adResponseString.getBytes().length, SASRemoteLogger.ChannelType.NOAD);
 					// This path calls the listener directly rather than through notifyFailure, so
 					// the failure debug line is not logged.
-					listener.b(new SASNoAdToDeliverException("No ad to deliver or invalid ad request parameters"));
+					listener.adLoadingFailed(new SASNoAdToDeliverException("No ad to deliver or invalid ad request parameters"));
 				}
 			}
 		}
 		catch (SASAdTimeoutException e)
 		{
-			logger.j(e, null, null);
+			logger.logAdCallTimeout(e, null, null);
 			notifyFailure(e);
 		}
 		catch (JSONException e)
 		{
 			SASInvalidJSONException ex = new SASInvalidJSONException("An error occurred when parsing JSON ad content. " + e.getMessage());
-			logger.f(null, adResponseString.getBytes().length, SASRemoteLogger.ChannelType.UNKNOWN);
-			logger.r(ex, null, null, null, adResponseString);
+			logger.logAdCallResponse(null, adResponseString.getBytes().length, SASRemoteLogger.ChannelType.UNKNOWN);
+			logger.logAdResponseJsonParsingError(ex, null, null, null, adResponseString);
 			notifyFailure(ex);
 		}
 		catch (SASInvalidFormatTypeException e)
 		{
-			logger.f(null, adResponseString.getBytes().length, SASRemoteLogger.ChannelType.UNKNOWN);
-			logger.q(e, formatType, null, SASRemoteLogger.ChannelType.UNKNOWN, adResponseString);
+			logger.logAdCallResponse(null, adResponseString.getBytes().length, SASRemoteLogger.ChannelType.UNKNOWN);
+			logger.logAdResponseInvalidFormatError(e, formatType, null, SASRemoteLogger.ChannelType.UNKNOWN, adResponseString);
 			notifyFailure(e);
 		}
 		catch (SASVASTParsingException e)
 		{
-			logger.f(null, adResponseString.getBytes().length, SASRemoteLogger.ChannelType.UNKNOWN);
+			logger.logAdCallResponse(null, adResponseString.getBytes().length, SASRemoteLogger.ChannelType.UNKNOWN);
 			notifyFailure(e);
 		}
 		finally

@@ -111,6 +111,8 @@ public class SASAdElement implements Serializable, Cloneable, LoggingFlags {
     private boolean impressionPixelInAdMarkup;
     @Nullable
     private String noAdUrl;
+    @Nullable
+    private ze.RtbInfo rtbInfo;
 
 
     @Override
@@ -452,5 +454,10 @@ public class SASAdElement implements Serializable, Cloneable, LoggingFlags {
 
     public int getPortraitWidth() {
         return mPortraitWidth;
+    }
+
+    @Nullable
+    public ze.RtbInfo getRtbInfo() {
+        return rtbInfo;
     }
 }

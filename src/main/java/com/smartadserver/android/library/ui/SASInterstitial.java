@@ -15,16 +15,16 @@ import com.smartadserver.android.library.components.remotelogger.AdEventLogger;
 import com.smartadserver.android.library.coresdkdisplay.components.openmeasurement.SCSOpenMeasurementManager;
 import com.smartadserver.android.library.exception.SASAdDisplayException;
 import com.smartadserver.android.library.model.SASAdElement;
+import com.smartadserver.android.library.model.SASAdPlacement;
 import com.smartadserver.android.library.model.SASAdStatus;
 import com.smartadserver.android.library.model.SASFormatType;
 import com.smartadserver.android.library.model.SASKeywordBiddingAdElement;
 
 import ads.AdCreative;
-import ads.AdPlacement;
-import logging.Logger;
+import com.smartadserver.android.library.coresdkdisplay.util.logging.SCSLog;
 import mraid.MraidController;
 import request.AdRequest;
-import threading.MainThreadHandler;
+import util.MainThreadHandler;
 import viewability.ViewabilityState;
 
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class SASInterstitial {
 	 * This HashMap is used to keep pending interstitial views in memory until
 	 * the transparent activity holding them retrieves them.
 	 */
-	public static HashMap pendingInterstitials = new HashMap();
+	public static HashMap<Long, InterstitialView> pendingInterstitials = new HashMap<>();
 
 	/**
 	 * Expiration time for this interstitial.
@@ -69,7 +69,7 @@ public class SASInterstitial {
 	 * The interface used to handle Interstitial call backs.
 	 */
 	public InterstitialListener listener;
-	public AdPlacement placement;
+	public SASAdPlacement placement;
 
 	/**
 	 * Create a new SASInterstitial object with the given context.
@@ -78,7 +78,7 @@ public class SASInterstitial {
 	 * @param context the context of the application.
 	 * @param placement the placement of the interstitial, must not be null.
 	 */
-	public SASInterstitial(Context context, AdPlacement placement) {
+	public SASInterstitial(Context context, SASAdPlacement placement) {
 		// A null placement is rejected before the view is built.
 		if(placement==null){throw new IllegalArgumentException("The SASAdPlacement object can not be null");}
 		this.placement=placement;
@@ -281,7 +281,7 @@ public class SASInterstitial {
 
 			@Override
 			public void adLoadingCompleted(SASAdElement adElement) {
-				Logger.getSharedInstance().logDebug(TAG,"adLoadingCompleted in interstitial");
+				SCSLog.getSharedInstance().logDebug(TAG,"adLoadingCompleted in interstitial");
 
 				// keep ready element of interstitial
 				readyElement=this;
@@ -445,7 +445,7 @@ public class SASInterstitial {
 						this.view.closeActivity();
 						// The dismiss callback is posted to the main thread. For keyword-bidding
 						// ads it only fires if the view was marked shown.
-						MainThreadHandler.getMainHandler().post(() -> {
+						MainThreadHandler.getHandler().post(() -> {
 							synchronized (interstitial) {
 								if((!view.keywordBidding || view.shown)&&interstitial.listener != null) {
 									interstitial.listener.onInterstitialAdDismissed(interstitial);
@@ -479,7 +479,7 @@ public class SASInterstitial {
 		//Loads an ad on the given placement, unless an ad is already ready to be shown.
 		@Override
 		public void loadAd(
-				AdPlacement placement, AdLoadListener listener, boolean skipLoadQueue, AdRequest callback, String debugReason) {
+				SASAdPlacement placement, AdLoadListener listener, boolean skipLoadQueue, AdRequest callback, String debugReason) {
 			//prevent reloading an already loaded ad on the same placement
 			SASAdElement currentAdElement = getCurrentAdElement();
 
@@ -623,7 +623,7 @@ public class SASInterstitial {
 			Timer currentTimer = timer;
 			if(currentTimer!=null) {
 				currentTimer.cancel();
-				Logger.getSharedInstance().logDebug(TAG,"cancel timer");
+				SCSLog.getSharedInstance().logDebug(TAG,"cancel timer");
 			}
 		}
 
@@ -715,9 +715,9 @@ public class SASInterstitial {
 		@Override
 		public void close() {
 			if (displayedAdElement != null) {
-				SCSOpenMeasurementManager.AdViewSession openMeasurementAdSession = SCSOpenMeasurementManager.a().b(getMeasuredAdView());
+				SCSOpenMeasurementManager.AdViewSession openMeasurementAdSession = SCSOpenMeasurementManager.getInstance().getAdViewSession(getMeasuredAdView());
 				if (openMeasurementAdSession != null) {
-					openMeasurementAdSession.e();
+					openMeasurementAdSession.finishSession();
 				}
 			}
 

@@ -26,7 +26,7 @@ public class SASInterstitialActivity extends AppCompatActivity {
         interstitialView = SASInterstitial.pendingInterstitials.remove(interstitialId);
 
         if (interstitialView != null) {
-            interstitialView.interstitialActivity = this;
+            interstitialView.activity = this;
 
             // set the root view of interstitial as this activity.
             interstitialView.setExpandParentContainer((FrameLayout) rootView.findViewById(android.R.id.content));

@@ -7,6 +7,8 @@ public final class SCSOpenMeasurementManager {
     /** The measurement session of one ad view. */
     public interface AdViewSession {
         void setAdViewExpanded(boolean expanded);
+
+        void finishSession();
     }
 
     private static SCSOpenMeasurementManager instance;

@@ -13,6 +13,8 @@ public final class SCSLog {
 
     public void logMessage(String message) { Log.i(LOG_TAG, message); }
 
+    public void logMessage(String tag, String message) { log(tag, message); }
+
     public static synchronized SCSLog getSharedInstance() {
         if (instance == null) instance = new SCSLog();
         return instance;

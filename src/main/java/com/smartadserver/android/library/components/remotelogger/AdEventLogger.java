@@ -1,14 +1,13 @@
 package com.smartadserver.android.library.components.remotelogger;
 
-import cf.AdCreative;
-import cf.AdElement;
-import cf.AdPlacement;
+import ads.AdCreative;
 
 import com.smartadserver.android.library.components.remotelogger.node.SASLogMediaNode;
 import com.smartadserver.android.library.coresdkdisplay.components.remotelogger.SCSRemoteConfigurationErrorRemoteLogger;
 import com.smartadserver.android.library.coresdkdisplay.components.remotelogger.SCSRemoteLog;
 import com.smartadserver.android.library.coresdkdisplay.components.remotelogger.node.SCSLogOpenMeasurementNode;
 import com.smartadserver.android.library.model.SASAdElement;
+import com.smartadserver.android.library.model.SASAdPlacement;
 import com.smartadserver.android.library.model.SASFormatType;
 
 import java.util.ArrayList;
@@ -61,7 +60,7 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
 
     public boolean rtbEnabled;
     @Nullable
-    public AdPlacement adRequest;
+    public SASAdPlacement adRequest;
 
     /**
      * Builds a logger with RTB off and no placement, so getChannelType never returns RTB through
@@ -71,7 +70,7 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
         this(false, null);
     }
 
-    public AdEventLogger(boolean rtbEnabled, @Nullable AdPlacement adPlacement) {
+    public AdEventLogger(boolean rtbEnabled, @Nullable SASAdPlacement adPlacement) {
         this.rtbEnabled = rtbEnabled;
         this.adRequest = adPlacement;
     }
@@ -148,7 +147,7 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
      * A responseSize of -1 means the size is unknown, and the response_size metric is then left
      * out.
      */
-    public void logAdCallResponse(@Nullable AdElement adElement, long responseSize, SASRemoteLogger.ChannelType channelType) {
+    public void logAdCallResponse(@Nullable SASAdElement adElement, long responseSize, SASRemoteLogger.ChannelType channelType) {
 
         // Only a call opened by startAdCall is measured. A second response for the same call is
         // dropped because the start date is cleared below.
@@ -195,7 +194,7 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
      * This must run before logAdCallResponse or no response log is produced. It also supplies
      * adCallUrl and adCallData to JSON parsing error logs.
      */
-    public void startAdCall(@Nullable AdPlacement adRequest, SASFormatType adFormat, String adCallUrl, String adCallData, boolean isInterstitial) {
+    public void startAdCall(@Nullable SASAdPlacement adRequest, SASFormatType adFormat, String adCallUrl, String adCallData, boolean isInterstitial) {
         adCallStartDate = new Date();
         this.adRequest = adRequest;
         this.formatType = adFormat;
@@ -205,7 +204,7 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
     }
 
     // Resolves the channel an ad element was delivered through
-    public final SASRemoteLogger.ChannelType getChannelType(@Nullable AdElement adElement) {
+    public final SASRemoteLogger.ChannelType getChannelType(@Nullable SASAdElement adElement) {
         // The checks run in priority order. With rtbEnabled, any element is RTB, even a mediated
         // one. Otherwise a mediation creative wins over DIRECT. A DIRECT element becomes RTB when
         // its extra parameters hold a non-null "rtb" value. A null element is always UNKNOWN.
@@ -213,12 +212,12 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
 
         if (rtbEnabled && adElement != null) {
             channelType = SASRemoteLogger.ChannelType.RTB;
-        } else if (adElement != null && adElement.getMediationAdCreative() != null) {
+        } else if (adElement != null && adElement.getSelectedMediationAd() != null) {
             channelType = SASRemoteLogger.ChannelType.MEDIATION;
         } else if (adElement != null) {
             channelType = SASRemoteLogger.ChannelType.DIRECT;
 
-            if (adElement.getExtraParameters() != null && adElement.getExtraParameters().get("rtb") != null) {
+            if (adElement.getExtraParameterMap() != null && adElement.getExtraParameterMap().get("rtb") != null) {
                 channelType = SASRemoteLogger.ChannelType.RTB;
             }
         }
@@ -226,7 +225,7 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
         return channelType;
     }
 
-    public void logAdCallError(@NotNull Exception exception, @Nullable AdPlacement adRequest, @Nullable SASFormatType adFormat) {
+    public void logAdCallError(@NotNull Exception exception, @Nullable SASAdPlacement adRequest, @Nullable SASFormatType adFormat) {
         ExceptionLogNode exceptionNode = new ExceptionLogNode(exception.toString(), null, null, null);
 
         List nodeList = new ArrayList<>();
@@ -240,7 +239,7 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
         }
     }
 
-    public void logAdCallTimeout(@NotNull Exception exception, @Nullable AdPlacement adRequest, @Nullable SASFormatType adFormat) {
+    public void logAdCallTimeout(@NotNull Exception exception, @Nullable SASAdPlacement adRequest, @Nullable SASFormatType adFormat) {
         ExceptionLogNode exceptionNode = new ExceptionLogNode(exception.toString(), null, null, null);
 
         List nodeList = new ArrayList<>();
@@ -252,13 +251,13 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
         }
     }
 
-    public void logAdClicked(@Nullable AdPlacement adRequest, @Nullable SASFormatType adFormat, @Nullable AdElement adElement) {
+    public void logAdClicked(@Nullable SASAdPlacement adRequest, @Nullable SASFormatType adFormat, @Nullable SASAdElement adElement) {
         // Clicks are logged only after logAdShown has stamped adShownDate. That date is never
         // cleared, so every later click is timed from the same show.
         if (adShownDate != null) {
           AdCreative adCreative = null;
             if (adElement != null) {
-                adCreative = adElement.getMediationAdCreative();
+                adCreative = adElement.getSelectedMediationAd();
             }
 
             SASRemoteLogger.ChannelType channelType = getChannelType(adElement);
@@ -287,7 +286,7 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
     public void logAdLoadingError(@NotNull Exception exception, @Nullable SASFormatType adFormat, @Nullable SASAdElement adElement, @Nullable SASLogMediaNode mediaNode) {
         String adResponseString = null;
         if (adElement != null) {
-            adResponseString = adElement.getAdResponse();
+            adResponseString = adElement.getAdResponseString();
         }
 
         AdCreative adCreative = null;
@@ -315,7 +314,7 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
                     }
                     break;
                 case MEDIATION:
-                    adCreative = adElement.getMediationAdCreative();
+                    adCreative = adElement.getSelectedMediationAd();
                     break;
             }
         }
@@ -347,7 +346,7 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
                     }
                     break;
                 case MEDIATION:
-                    adCreative = adElement.getMediationAdCreative();
+                    adCreative = adElement.getSelectedMediationAd();
                     break;
             }
         }
@@ -361,10 +360,10 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
     /**
      * The channel is taken from the caller, not from getChannelType, and may be null.
      */
-    public void logAdLoadingTimeout(@NotNull Exception exception, @Nullable AdPlacement adRequest, @Nullable SASFormatType adFormat, @Nullable AdElement adElement, @Nullable SASLogMediaNode mediaNode, @Nullable SASRemoteLogger.ChannelType channelType) {
+    public void logAdLoadingTimeout(@NotNull Exception exception, @Nullable SASAdPlacement adRequest, @Nullable SASFormatType adFormat, @Nullable SASAdElement adElement, @Nullable SASLogMediaNode mediaNode, @Nullable SASRemoteLogger.ChannelType channelType) {
         String adResponseString = null;
         if (adElement != null) {
-            adResponseString = adElement.getAdResponse();
+            adResponseString = adElement.getAdResponseString();
         }
 
         ExceptionLogNode exceptionNode = new ExceptionLogNode(exception.toString(), adResponseString, null, null);
@@ -395,13 +394,13 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
         }
     }
 
-    public void logAdShown(@Nullable AdPlacement adRequest, @Nullable SASFormatType adFormat, @Nullable AdElement adElement) {
+    public void logAdShown(@Nullable SASAdPlacement adRequest, @Nullable SASFormatType adFormat, @Nullable SASAdElement adElement) {
         // The shown time is stamped before the log is built, so clicks are timed even when
         // createLog returns null. A later call restarts the click timer.
         adShownDate = new Date();
         AdCreative adCreative = null;
         if (adElement != null) {
-            adCreative = adElement.getMediationAdCreative();
+            adCreative = adElement.getSelectedMediationAd();
         }
 
         SASRemoteLogger.ChannelType channelType = getChannelType(adElement);
@@ -412,15 +411,15 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
         }
     }
 
-    public void logAutoredirectDetected(@Nullable AdPlacement adRequest, @Nullable SASFormatType adFormat, @Nullable SASAdElement adElement) {
+    public void logAutoredirectDetected(@Nullable SASAdPlacement adRequest, @Nullable SASFormatType adFormat, @Nullable SASAdElement adElement) {
         String adUrl = null;
 
         // Markup takes precedence, and the ad URL is used only when the markup is null.
         if (adElement != null) {
-            if (adElement.getAdMarkup() != null) {
-                adUrl = adElement.getAdMarkup();
+            if (adElement.getHtml() != null) {
+                adUrl = adElement.getHtml();
             } else {
-                adUrl = adElement.getAdUrl();
+                adUrl = adElement.getScriptUrl();
             }
         }
 
@@ -431,7 +430,7 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
 
         AdCreative adCreative = null;
         if (adElement != null) {
-            adCreative = adElement.getMediationAdCreative();
+            adCreative = adElement.getSelectedMediationAd();
         }
 
         SCSRemoteLog log = SASRemoteLogger.getInstance().createLog("Autoredirect detected", SCSRemoteLog.LogLevel.WARNING, "quality_autoredirect_detected", LoggingFlags.getSharedInstance().getRemoteLogFlags(), nodeList);
@@ -442,12 +441,12 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
         }
     }
 
-    public void logAdResponseInvalidFormatError(@NotNull Exception exception, @Nullable SASFormatType adFormat, @Nullable AdElement adElement, SASRemoteLogger.ChannelType channelType, String adResponse) {
+    public void logAdResponseInvalidFormatError(@NotNull Exception exception, @Nullable SASFormatType adFormat, @Nullable SASAdElement adElement, SASRemoteLogger.ChannelType channelType, String adResponse) {
         String adResponseString = adResponse;
         // The element's stored response overrides the adResponse argument whenever an element is
         // given, even if that response is null.
         if (adElement != null) {
-            adResponseString = adElement.getAdResponse();
+            adResponseString = adElement.getAdResponseString();
         }
 
         ExceptionLogNode exceptionNode = new ExceptionLogNode(exception.toString(), adResponseString, null, null);
@@ -473,11 +472,11 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
         }
     }
 
-    public void logAdResponseJsonParsingError(@NotNull Exception exception, @Nullable AdPlacement adRequest, @Nullable SASFormatType adFormat, @Nullable AdElement adElement, String adResponse) {
+    public void logAdResponseJsonParsingError(@NotNull Exception exception, @Nullable SASAdPlacement adRequest, @Nullable SASFormatType adFormat, @Nullable SASAdElement adElement, String adResponse) {
         String adResponseString = adResponse;
 
         if (adElement != null) {
-            adResponseString = adElement.getAdResponse();
+            adResponseString = adElement.getAdResponseString();
         }
 
         // This is the only log that carries the ad call URL and data recorded by startAdCall.
@@ -499,13 +498,13 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
         }
     }
 
-    public void logMraidFeatureUsed(@NotNull String featureName, @Nullable AdPlacement adRequest, @Nullable SASFormatType adFormat, @Nullable SASAdElement adElement) {
+    public void logMraidFeatureUsed(@NotNull String featureName, @Nullable SASAdPlacement adRequest, @Nullable SASFormatType adFormat, @Nullable SASAdElement adElement) {
         // "no data" is sent only when no element is given. With an element, its markup is sent as
         // returned.
         String adResponseString = "no data";
 
         if (adElement != null) {
-            adResponseString = adElement.getAdMarkup();
+            adResponseString = adElement.getHtml();
         }
 
         Map<String, Object> metricMap = new HashMap<>();
@@ -521,11 +520,11 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
         }
     }
 
-    public void logAdMediationError(@NotNull Exception exception, @Nullable AdPlacement adRequest, @Nullable SASFormatType adFormat, @Nullable AdElement adElement) {
+    public void logAdMediationError(@NotNull Exception exception, @Nullable SASAdPlacement adRequest, @Nullable SASFormatType adFormat, @Nullable SASAdElement adElement) {
         String adResponseString = null;
 
         if (adElement != null) {
-            adResponseString = adElement.getAdResponse();
+            adResponseString = adElement.getAdResponseString();
         }
 
         // Only the message is logged, not toString, so the exception class is absent. A null
@@ -548,10 +547,10 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
         }
     }
 
-    public void logUnsupportedDeeplinkDetected(@Nullable AdPlacement adRequest, @Nullable SASFormatType adFormat, @Nullable AdElement adElement) {
+    public void logUnsupportedDeeplinkDetected(@Nullable SASAdPlacement adRequest, @Nullable SASFormatType adFormat, @Nullable SASAdElement adElement) {
         AdCreative adCreative = null;
         if (adElement != null) {
-            adCreative = adElement.getMediationAdCreative();
+            adCreative = adElement.getSelectedMediationAd();
         }
 
         SCSRemoteLog log = SASRemoteLogger.getInstance().createLog("Unsupported deeplink detected", SCSRemoteLog.LogLevel.INFO, "quality_unsupported_deeplink_detected", LoggingFlags.getSharedInstance().getRemoteLogFlags(), null);
@@ -597,7 +596,7 @@ public class AdEventLogger implements SCSRemoteConfigurationErrorRemoteLogger, O
                         }
                         break;
                     case MEDIATION:
-                        adCreative = adElement.getMediationAdCreative();
+                        adCreative = adElement.getSelectedMediationAd();
                         break;
                 }
             }
