@@ -21,6 +21,11 @@ public final class SCSPixelManager implements PixelCaller {
         if (instance == null) instance = new SCSPixelManager();
     }
 
+    public static synchronized SCSPixelManager getInstance(Context context) {
+        init(context);
+        return instance;
+    }
+
     public static synchronized SCSPixelManager getInstance() {
         if (instance == null) instance = new SCSPixelManager();
         return instance;

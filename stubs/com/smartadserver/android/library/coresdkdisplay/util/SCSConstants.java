@@ -93,4 +93,16 @@ public final class SCSConstants {
         @Override
         public String toString() { return name; }
     }
+
+    /** The tracking events of a VAST ad verification (IAB VAST 4.1), by name. */
+    public enum AdVerificationEvent {
+        VERIFICATION_NOT_EXECUTED("verificationNotExecuted");
+
+        private final String name;
+
+        AdVerificationEvent(String name) { this.name = name; }
+
+        @Override
+        public String toString() { return name; }
+    }
 }

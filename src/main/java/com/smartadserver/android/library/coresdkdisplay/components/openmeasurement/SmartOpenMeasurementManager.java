@@ -30,8 +30,7 @@ import omsession.AdSessionConfiguration;
 import omsession.AdSessionContext;
 import omsession.OmPartner;
 import omsession.VerificationScriptResource;
-import omlogging.OmVerificationListener;
-import pixel.OmPixelSender;
+import re.OmVerificationListener;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -60,7 +59,7 @@ public class SmartOpenMeasurementManager extends SCSOpenMeasurementManager {
     private boolean activated = false;
 
     // the pixel sender used for Verification (not executed) event
-    private OmPixelSender pixelSender;
+    private SCSPixelManager pixelSender;
 
     // Map used to store AdViewSession instances by their associated View
     private HashMap<View, AdViewSession> adViewSessions = new HashMap<>();
@@ -186,7 +185,7 @@ public class SmartOpenMeasurementManager extends SCSOpenMeasurementManager {
                         adViewSessions.put(adView, omAdViewSession);
                         SCSLog.getInstance().logDebug(TAG, "Start session for Open Measurement SDK");
                         if (verificationListener != null && adVerification != null) {
-                            verificationListener.onSessionStarted(
+                            verificationListener.logOpenMeasurementIdInfo(
                                     adVerification.getVendor(),
                                     adVerification.getResources().get(0).getUrl(),
                                     SCSLogOpenMeasurementNode.ImplementationType.NATIVE);
@@ -202,9 +201,9 @@ public class SmartOpenMeasurementManager extends SCSOpenMeasurementManager {
                             }
 
                             if (adVerification != null) {
-                                verificationListener.onSessionError(e, adVerification.getVendor(), adVerification.getResources().get(0).getUrl(), implementationType);
+                                verificationListener.logOpenMeasurementError(e, adVerification.getVendor(), adVerification.getResources().get(0).getUrl(), implementationType);
                             } else {
-                                verificationListener.onSessionError(e, null, null, implementationType);
+                                verificationListener.logOpenMeasurementError(e, null, null, implementationType);
                             }
                         }
                     }
@@ -376,7 +375,7 @@ public class SmartOpenMeasurementManager extends SCSOpenMeasurementManager {
             // built above are not passed to this context.
             if (adView instanceof WebView) {
                 creativeType = CreativeType.HTML_DISPLAY;
-                sessionContext = AdSessionContext.a(partner, (WebView) adView, null, "");
+                sessionContext = AdSessionContext.createHtmlAdSessionContext(partner, (WebView) adView, null, "");
             } else {
                 creativeType = isVideo ? CreativeType.VIDEO : CreativeType.NATIVE_DISPLAY;
                 // A first call from the main thread can pass null here, because the background
@@ -407,8 +406,8 @@ public class SmartOpenMeasurementManager extends SCSOpenMeasurementManager {
 
 
             // bind to view
-            adSession.d(adView);
-            adSession.e();
+            adSession.registerAdView(adView);
+            adSession.start();
         }
 
         @Override
@@ -418,7 +417,7 @@ public class SmartOpenMeasurementManager extends SCSOpenMeasurementManager {
                 public void run() {
                     try {
                         if (mediaEvents != null) {
-                            mediaEvents.b();
+                            mediaEvents.resume();
                         }
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
@@ -434,7 +433,7 @@ public class SmartOpenMeasurementManager extends SCSOpenMeasurementManager {
                 public void run() {
                     try {
                         if (mediaEvents != null) {
-                            mediaEvents.k();
+                            mediaEvents.pause();
                         }
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
@@ -497,7 +496,7 @@ public class SmartOpenMeasurementManager extends SCSOpenMeasurementManager {
                 CoreUtils.getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        adSession.c();
+                        adSession.finish();
                         // Clearing the field makes later obstruction requests skip this ended
                         // session.
                         adSession = null;
@@ -586,7 +585,7 @@ public class SmartOpenMeasurementManager extends SCSOpenMeasurementManager {
                 public void run() {
                     try {
                         if (adEvents != null) {
-                            adEvents.c();
+                            adEvents.loaded();
                             SCSLog.getInstance().logDebug(TAG, "trigger onAdLoaded for Open Measurement SDK");
                         }
                     } catch (IllegalArgumentException | IllegalStateException e) {
@@ -603,7 +602,7 @@ public class SmartOpenMeasurementManager extends SCSOpenMeasurementManager {
                 public void run() {
                     try {
                         if (mediaEvents != null) {
-                            mediaEvents.h();
+                            mediaEvents.bufferStart();
                         }
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
@@ -619,7 +618,7 @@ public class SmartOpenMeasurementManager extends SCSOpenMeasurementManager {
                 public void run() {
                     try {
                         if (mediaEvents != null) {
-                            mediaEvents.m();
+                            mediaEvents.bufferFinish();
                         }
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
@@ -635,7 +634,7 @@ public class SmartOpenMeasurementManager extends SCSOpenMeasurementManager {
                 public void run() {
                     try {
                         if (mediaEvents != null) {
-                            mediaEvents.g();
+                            mediaEvents.resume();
                         }
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
@@ -668,7 +667,7 @@ public class SmartOpenMeasurementManager extends SCSOpenMeasurementManager {
                 public void run() {
                     try {
                         if (mediaEvents != null) {
-                            mediaEvents.j();
+                            mediaEvents.skipped();
                         }
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
@@ -684,7 +683,7 @@ public class SmartOpenMeasurementManager extends SCSOpenMeasurementManager {
                 public void run() {
                     try {
                         if (mediaEvents != null) {
-                            mediaEvents.f();
+                            mediaEvents.complete();
                         }
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
@@ -700,7 +699,7 @@ public class SmartOpenMeasurementManager extends SCSOpenMeasurementManager {
                 public void run() {
                     try {
                         if (adEvents != null) {
-                            adEvents.b();
+                            adEvents.impressionOccurred();
                             SCSLog.getInstance().logDebug(TAG, "trigger impression for Open Measurement SDK");
                         }
                     } catch (IllegalArgumentException | IllegalStateException e) {

@@ -1,0 +1,4 @@
+package com.iab.omid.library.smartadserver1.adsession.media;
+
+/** Stand-in for the IAB Open Measurement SDK as the Smart AdServer SDK bundles it (not served by any registry): where a video ad plays. */
+public enum Position { STANDALONE }
