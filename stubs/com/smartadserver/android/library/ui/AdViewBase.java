@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.smartadserver.android.library.exception.SASNoAdToDeliverException;
@@ -80,8 +79,10 @@ public abstract class AdViewBase extends FrameLayout {
         loading = true;
         handler.post(() -> {
             loading = false;
-            AdLoadListener current = listener != null ? listener : adLoadListener;
-            if (current != null) current.adLoadingFailed(new SASNoAdToDeliverException("No ad to deliver or invalid ad request parameters"));
+            Exception noAd = new SASNoAdToDeliverException("No ad to deliver or invalid ad request parameters");
+            // the listener of this load first, then the view's own
+            if (listener != null) listener.adLoadingFailed(noAd);
+            if (adLoadListener != null && adLoadListener != listener) adLoadListener.adLoadingFailed(noAd);
         });
     }
 
@@ -112,8 +113,7 @@ public abstract class AdViewBase extends FrameLayout {
 
     /** The view group the ad expands into: the one this view sits in. */
     public FrameLayout getExpandParentView() {
-        ViewGroup parent = (ViewGroup) getParent();
-        return parent instanceof FrameLayout ? (FrameLayout) parent : expandParentContainer;
+        return getParent() instanceof FrameLayout ? (FrameLayout) getParent() : expandParentContainer;
     }
 
     public FrameLayout getExpandParentContainer() {
