@@ -1,5 +1,6 @@
 package com.selvivex.data
 
+import com.selvivex.ui.SignedInApp
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import com.selvivex.data.model.remote.patron.ArticleElementParagraphDto
@@ -24,10 +25,10 @@ class PatronContentTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun servers() = StandIns.start()
+        fun servers() = SignedInApp.start()
     }
 
-    private val graph = StandIns.Graph()
+    private val graph = SignedInApp.Graph()
     private val regions = RegionProviderImpl(RegionRepoImpl(graph.appModule.regionDAO(graph.db)), graph.patronApi)
 
     @Test

@@ -1,5 +1,6 @@
 package com.selvivex.data
 
+import com.selvivex.ui.SignedInApp
 import com.selvivex.data.local.RegionRepoImpl
 import com.selvivex.data.local.WeatherLocationRepoImpl
 import com.selvivex.data.provider.RegionProviderImpl
@@ -18,10 +19,10 @@ class RegionWeatherStoreTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun servers() = StandIns.start()
+        fun servers() = SignedInApp.start()
     }
 
-    private val graph = StandIns.Graph()
+    private val graph = SignedInApp.Graph()
 
     @After
     fun close() = graph.db.close()

@@ -1,5 +1,6 @@
 package com.selvivex.data
 
+import com.selvivex.ui.SignedInApp
 import com.selvivex.data.model.remote.patron.UserUpdateRequestDto
 import com.selvivex.data.provider.UserProviderImpl
 import kotlinx.coroutines.runBlocking
@@ -15,10 +16,10 @@ class UserProfileTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun servers() = StandIns.start()
+        fun servers() = SignedInApp.start()
     }
 
-    private val graph = StandIns.Graph()
+    private val graph = SignedInApp.Graph()
     private val users = UserProviderImpl(graph.patronApi, graph.pianoAbohubApi)
 
     @Test

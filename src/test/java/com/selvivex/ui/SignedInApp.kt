@@ -1,6 +1,7 @@
 package com.selvivex.ui
 
 import android.app.Activity
+import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,28 +10,92 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.selvivex.KlzApp
 import com.selvivex.R
-import com.selvivex.data.StandIns
+import com.selvivex.data.KlzDatabase
 import com.selvivex.data.local.RegionRepoImpl
 import com.selvivex.data.provider.RegionProviderImpl
+import com.selvivex.data.remote.PatronApi
+import com.selvivex.injection.module.AppModule
+import com.selvivex.injection.module.NetModule
+import com.selvivex.pianoabohublibandroid.init.PianoAbohubApi
 import com.selvivex.ui.main.MainActivity
+import com.selvivex.util.network.OfflineCheckInterceptor
+import java.net.BindException
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import stubserver.AccountStandIns
 import stubserver.DidomiStandIn
+import stubserver.PatronStandIn
+import stubserver.StubServers
 
 /**
- * MainActivity started as a signed-in reader in Graz with onboarding done (as NewsTabStartTest
- * sets it up), and what a screen test reads off it. [close] leaves the flags as a fresh install has them.
+ * The tests' one helper: the stand-in backends, the data layer built as the Hilt modules do, a reader
+ * signed in (sign-in lies outside the app: with tokens) and MainActivity started, and what a screen
+ * test reads off it. [close] and [reset] leave the flags as a fresh install has them.
  */
 object SignedInApp {
-    fun servers() {
-        DidomiStandIn.register()
-        StandIns.start()
+    /** Starts the stand-in backends (once per JVM). */
+    fun start() {
+        // Another build on this machine may hold 127.0.0.1:443 for a while: wait for it.
+        var waited = 0
+        while (true) {
+            try {
+                StubServers.start()
+                break
+            } catch (e: BindException) {
+                StubServers.stop()
+                if (waited++ > 300) throw e
+                Thread.sleep(1000)
+            }
+        }
+        PatronStandIn.install()
+        AccountStandIns.install()
     }
 
+    fun servers() {
+        DidomiStandIn.register()
+        start()
+    }
+
+    /** The data layer built the way the Hilt modules do. */
+    class Graph {
+        val app: Application = ApplicationProvider.getApplicationContext()
+        val appModule = AppModule()
+        val pianoAbohubApi: PianoAbohubApi = appModule.providePianoAbohubApi(app)
+        val patronApi: PatronApi = NetModule.providePatronApi(
+            NetModule.provideGson(),
+            NetModule.provideOkHttpClient(OfflineCheckInterceptor(appModule.provideConnectivityManager(app)), app),
+            pianoAbohubApi,
+        )
+        val db: KlzDatabase by lazy { appModule.provideRoomDB(app) }
+    }
+
+    /** The app's own singletons (one DataStore per file). */
+    val app get() = KlzApp.instance
+
+    fun signIn(token: String = "reader-token-1") {
+        app.pianoAbohubApi.loginWithToken(token, "refresh-1")
+        runBlocking { app.prefDataRepo.setIsOnboardingDone(true) }
+    }
+
+    /** What the tests change lives on in the JVM: sign out and leave a fresh install behind. */
+    fun reset() {
+        runBlocking {
+            app.pianoAbohubApi.forceLogout()
+            app.prefDataRepo.setIsOnboardingDone(false)
+            app.prefDataRepo.setIsMyAppOnboardingDone(false)
+        }
+    }
+
+    /** Starts MainActivity signed in and goes to the screen [go] navigates to. */
+    fun main(go: (NavController) -> Unit): ActivityScenario<MainActivity> =
+        ActivityScenario.launch(MainActivity::class.java).also { s -> s.onActivity { go(nav(it)) } }
+
     fun launch(): ActivityScenario<MainActivity> {
-        val graph = StandIns.Graph()
+        val graph = Graph()
         val prefs = graph.appModule.providePrefDataRepo(graph.app)
         graph.pianoAbohubApi.loginWithToken("reader-token-1", "refresh-1")
         val regions = RegionProviderImpl(RegionRepoImpl(graph.appModule.regionDAO(graph.db)), graph.patronApi)
@@ -48,7 +113,7 @@ object SignedInApp {
 
     fun close(scenario: ActivityScenario<MainActivity>) {
         scenario.close()
-        val graph = StandIns.Graph()
+        val graph = Graph()
         val prefs = graph.appModule.providePrefDataRepo(graph.app)
         runBlocking {
             prefs.setIsOnboardingDone(false)
@@ -72,6 +137,17 @@ object SignedInApp {
         }
     }
 
+    /** Runs the main looper (its clock [step] ms on each round) until [probe] gives a value (null after [ms]). */
+    fun <T : Any> until(ms: Long = 30_000, step: Long = 0, probe: () -> T?): T? {
+        val end = System.currentTimeMillis() + ms
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            runCatching(probe).getOrNull()?.let { return it }
+            if (System.currentTimeMillis() > end) return null
+            Thread.sleep(20)
+        }
+    }
+
     fun nav(activity: MainActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment).navController
 
@@ -84,6 +160,11 @@ object SignedInApp {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    inline fun <reified T : View> all(view: View): List<T> = views(view).filterIsInstance<T>()
 
     /** The visible texts of the screen in front. */
     fun shown(activity: MainActivity): List<String> = texts(front(activity).view)

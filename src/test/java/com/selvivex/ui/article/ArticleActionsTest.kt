@@ -10,8 +10,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.selvivex.R
-import com.selvivex.data.StandIns
-import com.selvivex.ui.AppRun
+import com.selvivex.ui.SignedInApp
 import com.selvivex.ui.article.diashow.detail.DiashowActivity
 import com.selvivex.ui.article.diashow.overview.DiashowOverviewActivity
 import com.selvivex.ui.article.singleimage.SingleImageActivity
@@ -35,21 +34,21 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ArticleActionsTest {
-    @Before fun servers() { StandIns.start(); AppRun.signIn() }
-    @After fun reset() = AppRun.reset()
+    @Before fun servers() { SignedInApp.start(); SignedInApp.signIn() }
+    @After fun reset() = SignedInApp.reset()
 
     /** The next activity the app starts whose class (or action) is [name]. */
-    private fun started(name: String): Intent = AppRun.until {
+    private fun started(name: String): Intent = SignedInApp.until {
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == name || it.action == name }
     }!!
 
     /** Opens article [id] as the feeds do; [title] is awaited on its screen. */
     private fun article(id: Int, title: String?, check: (ActivityScenario<MainActivity>, ArticleFragment?) -> Unit) =
-        AppRun.main { it.openArticle(id) }.use { s ->
+        SignedInApp.main { it.openArticle(id) }.use { s ->
             var shown = emptyList<String>()
             val f = title?.let {
-                AppRun.until { var f: ArticleFragment? = null; s.onActivity { a -> shown = AppRun.texts(a.window.decorView); f = (AppRun.screen(a) as? ArticleFragment)?.takeIf { title in shown } }; f }
+                SignedInApp.until { var f: ArticleFragment? = null; s.onActivity { a -> shown = SignedInApp.texts(a.window.decorView); f = (SignedInApp.front(a) as? ArticleFragment)?.takeIf { title in shown } }; f }
                     ?: throw AssertionError("'$title' not in $shown")
             }
             check(s, f)
@@ -71,9 +70,9 @@ class ArticleActionsTest {
     @Test
     fun commentsLoadTheCommentStreamWithTheReadersCoralToken() = article(1001, "Budget für das kommende Jahr beschlossen") { s, f ->
         f!!.menu(R.id.action_comment)
-        val url = AppRun.until { var u: String? = null; s.onActivity { a -> u = (AppRun.screen(a) as? CommentScreen)?.view?.let { shadowOf(it.findViewById<WebView>(R.id.webview)).lastLoadedUrl } }; u }
+        val url = SignedInApp.until { var u: String? = null; s.onActivity { a -> u = (SignedInApp.front(a) as? CommentScreen)?.view?.let { shadowOf(it.findViewById<WebView>(R.id.webview)).lastLoadedUrl } }; u }
         assertEquals("https://www.newsroom.example/app-routes/comment-stream/1001?userCanComment=0", url)
-        assertNotNull(AppRun.until { CookieManager.getInstance().getCookie(url)?.takeIf { "coral-token=" in it } })
+        assertNotNull(SignedInApp.until { CookieManager.getInstance().getCookie(url)?.takeIf { "coral-token=" in it } })
     }
 
     @Test
@@ -88,7 +87,7 @@ class ArticleActionsTest {
     fun aVideoArticlePlaysItsVideo() = article(1103, "Rundflug über den Erzberg") { _, f ->
         f!!.requireView().findViewById<android.view.View>(R.id.ivPlay).performClick()
         open<VideoActivity>(started(VideoActivity::class.java.name)) { a ->
-            val uri = AppRun.until { a.findViewById<PlayerView>(R.id.player_view).player?.currentMediaItem?.localConfiguration?.uri }
+            val uri = SignedInApp.until { a.findViewById<PlayerView>(R.id.player_view).player?.currentMediaItem?.localConfiguration?.uri }
             assertEquals("https://cdn.newspaper.example/video/1103.mp4", uri.toString())
         }
     }
@@ -106,29 +105,29 @@ class ArticleActionsTest {
     fun aFreeHtmlArticleShowsItsHtmlPage() = article(1101, null) { _, _ ->
         open<FreeHtmlActivity>(started(FreeHtmlActivity::class.java.name)) { a ->
             val web = shadowOf(a.findViewById<WebView>(R.id.webview))
-            assertEquals("<div id=\"wahl\">Ergebnisse aller Gemeinden</div>", AppRun.until { web.lastLoadData?.data })
+            assertEquals("<div id=\"wahl\">Ergebnisse aller Gemeinden</div>", SignedInApp.until { web.lastLoadData?.data })
         }
     }
 
     @Test
     fun embedsShowTheQuoteAndTheInlineGalleryOpensItsImages() = article(1104, "Wir bauen für alle Vereine.") { _, f ->
         val view = f!!.requireView()
-        assertTrue("2 FOTOS" in AppRun.texts(view))
-        AppRun.views(view).first { it.id == R.id.image && it.isShown }.performClick()
+        assertTrue("2 FOTOS" in SignedInApp.texts(view))
+        SignedInApp.views(view).first { it.id == R.id.image && it.isShown }.performClick()
         open<DiashowActivity>(started(DiashowActivity::class.java.name)) { a ->
-            assertEquals(2, AppRun.until { a.findViewById<ViewPager>(R.id.view_pager).adapter?.count?.takeIf { it > 0 } })
+            assertEquals(2, SignedInApp.until { a.findViewById<ViewPager>(R.id.view_pager).adapter?.count?.takeIf { it > 0 } })
         }
     }
 
     @Test
     fun aGalleryArticleShowsItsImagesAndTheirOverview() = article(1102, null) { _, _ ->
         open<DiashowActivity>(started(DiashowActivity::class.java.name)) { a ->
-            assertEquals(3, AppRun.until { a.findViewById<ViewPager>(R.id.view_pager).adapter?.count?.takeIf { it > 0 } })
-            assertNotNull(AppRun.texts(a.window.decorView).toString(), AppRun.until { "1 / 3".takeIf { it in AppRun.texts(a.window.decorView) } })
+            assertEquals(3, SignedInApp.until { a.findViewById<ViewPager>(R.id.view_pager).adapter?.count?.takeIf { it > 0 } })
+            assertNotNull(SignedInApp.texts(a.window.decorView).toString(), SignedInApp.until { "1 / 3".takeIf { it in SignedInApp.texts(a.window.decorView) } })
             a.onOptionsItemSelected(a.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_overview))
         }
         open<DiashowOverviewActivity>(started(DiashowOverviewActivity::class.java.name)) { a ->
-            val list = AppRun.until { AppRun.all<androidx.recyclerview.widget.RecyclerView>(a.window.decorView).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
+            val list = SignedInApp.until { SignedInApp.all<androidx.recyclerview.widget.RecyclerView>(a.window.decorView).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
             assertEquals(3, list?.adapter?.itemCount)
         }
     }

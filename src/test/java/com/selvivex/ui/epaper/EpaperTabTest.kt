@@ -2,14 +2,13 @@ package com.selvivex.ui.epaper
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.widget.ImageView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvivex.KlzApp
 import com.selvivex.R
-import com.selvivex.data.StandIns
+import com.selvivex.ui.SignedInApp
 import com.selvivex.data.local.RegionRepoImpl
 import com.selvivex.data.provider.RegionProviderImpl
 import com.selvivex.ui.epaper.archive.AllIssuesAdapterItem
@@ -19,7 +18,6 @@ import com.selvivex.ui.epaper.current.CurrentIssueFragment
 import com.selvivex.ui.epaper.current.CurrentIssueViewModel
 import com.selvivex.ui.main.MainActivity
 import java.text.SimpleDateFormat
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,9 +35,9 @@ class EpaperTabTest {
     @Before
     fun servers() {
         DidomiStandIn.register()
-        StandIns.start()
+        SignedInApp.start()
         EpaperStandIn.install()
-        val graph = StandIns.Graph()
+        val graph = SignedInApp.Graph()
         // sign-in lies outside this app: the test signs a reader in with tokens; a region and a
         // finished onboarding are stored through the app's own repos, as the onboarding leaves them
         graph.pianoAbohubApi.loginWithToken("reader-token-1", "refresh-1")
@@ -53,7 +51,7 @@ class EpaperTabTest {
     }
 
     @After
-    fun freshInstall() = runBlocking { StandIns.Graph().let { it.appModule.providePrefDataRepo(it.app).setIsOnboardingDone(false) } }
+    fun freshInstall() = runBlocking { SignedInApp.Graph().let { it.appModule.providePrefDataRepo(it.app).setIsOnboardingDone(false) } }
 
     /** Starts the app and opens its e-paper tab (the region is the stored default, Graz). */
     private fun epaperTab(test: (MainActivity, NavHostFragment, CurrentIssueFragment) -> Unit) =
@@ -101,13 +99,5 @@ class EpaperTabTest {
         })
     }
 
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 40_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
+    private fun <T : Any> waitFor(value: () -> T?): T = SignedInApp.until(40_000, 50, value) ?: error("timed out")
 }

@@ -3,9 +3,7 @@ package com.selvivex.ui.main
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.Checkable
 import android.widget.TextView
@@ -16,12 +14,11 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.google.gson.JsonParser
 import com.selvivex.R
-import com.selvivex.data.StandIns
+import com.selvivex.ui.SignedInApp
 import io.didomi.sdk.ConsentRepository
 import io.didomi.sdk.Didomi
 import io.piano.android.id.PianoIdActivity
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -41,7 +38,7 @@ class FirstStartTest {
         @JvmStatic
         fun servers() {
             DidomiStandIn.register()
-            StandIns.start()
+            SignedInApp.start()
         }
     }
 
@@ -52,13 +49,10 @@ class FirstStartTest {
     @After
     fun freshInstall() = runBlocking {
         started.forEach { it.close() }
-        StandIns.Graph().let { it.appModule.providePrefDataRepo(it.app).setIsOnboardingDone(false) }
+        SignedInApp.Graph().let { it.appModule.providePrefDataRepo(it.app).setIsOnboardingDone(false) }
     }
 
-    private fun views(v: View): Sequence<View> = sequence {
-        if (v.isShown) yield(v)
-        if (v is ViewGroup && v.isShown) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
-    }
+    private fun views(v: View) = SignedInApp.views(v).filter { it.isShown }
 
     /** Every view on screen, in all windows. */
     private fun shown() = WindowManagerGlobal.getInstance().let { w -> w.viewRootNames.mapNotNull { w.getRootView(it) } }.flatMap { views(it) }
@@ -69,23 +63,17 @@ class FirstStartTest {
      * Runs the main looper until [read] gives a value; starts the activities the app asks for, as
      * Android does. The Piano ID sign-in is answered here by the test (a reader signs in).
      */
-    private fun <T> until(what: String, read: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(app).nextStartedActivity?.let { next ->
-                if (next.component?.className == PianoIdActivity::class.java.name) shadowOf(
-                    ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).first()
-                ).receiveResult(
-                    next, Activity.RESULT_OK,
-                    Intent().putExtra(PianoIdActivity.EXTRA_ACCESS_TOKEN, "reader-token-3").putExtra(PianoIdActivity.EXTRA_REFRESH_TOKEN, "refresh-3")
-                ) else started += ActivityScenario.launch<Activity>(next)
-            }
-            read()?.let { return it }
-            Thread.sleep(50)
+    private fun <T : Any> until(what: String, read: () -> T?): T = SignedInApp.until(60_000, 100) {
+        shadowOf(app).nextStartedActivity?.let { next ->
+            if (next.component?.className == PianoIdActivity::class.java.name) shadowOf(
+                ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).first()
+            ).receiveResult(
+                next, Activity.RESULT_OK,
+                Intent().putExtra(PianoIdActivity.EXTRA_ACCESS_TOKEN, "reader-token-3").putExtra(PianoIdActivity.EXTRA_REFRESH_TOKEN, "refresh-3")
+            ) else started += ActivityScenario.launch<Activity>(next)
         }
-        throw AssertionError("timed out waiting for $what; on screen: ${shown().filterIsInstance<TextView>().map { it.text }.toList()}")
-    }
+        read()
+    } ?: throw AssertionError("timed out waiting for $what; on screen: ${shown().filterIsInstance<TextView>().map { it.text }}")
 
     @Test
     fun aFirstStartAsksSignInOnboardingAndConsentThenShowsTheNewsSections() {

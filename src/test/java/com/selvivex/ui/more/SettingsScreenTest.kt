@@ -15,8 +15,7 @@ import com.selvivex.ui.article.ArticleFragment
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
 import com.selvivex.R
-import com.selvivex.data.StandIns
-import com.selvivex.ui.AppRun
+import com.selvivex.ui.SignedInApp
 import com.selvivex.ui.feedback.FeedbackFragment
 import com.selvivex.ui.main.MainActivity
 import org.junit.After
@@ -34,18 +33,18 @@ import stubserver.PatronStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
-    @Before fun servers() { StandIns.start(); AppRun.signIn() }
-    @After fun reset() = AppRun.reset()
+    @Before fun servers() { SignedInApp.start(); SignedInApp.signIn() }
+    @After fun reset() = SignedInApp.reset()
 
-    private fun prefs(a: MainActivity) = AppRun.screen(a)!!.childFragmentManager
+    private fun prefs(a: MainActivity) = SignedInApp.front(a).childFragmentManager
         .findFragmentById(R.id.fragment_preferences) as MorePreferenceFragment
 
     private fun MorePreferenceFragment.row(key: Int) = findPreference<Preference>(getString(key))!!
 
     private fun settings(check: (MainActivity, MorePreferenceFragment) -> Unit) =
-        AppRun.main { it.navigate(R.id.moreFragment) }.use { s ->
+        SignedInApp.main { it.navigate(R.id.moreFragment) }.use { s ->
             // the account rows of a signed-in reader head the list
-            val shown = AppRun.until { var t = emptyList<String>(); s.onActivity { t = AppRun.texts(it.window.decorView) }; t.takeIf { "Mein Konto verwalten" in it } }
+            val shown = SignedInApp.until { var t = emptyList<String>(); s.onActivity { t = SignedInApp.texts(it.window.decorView) }; t.takeIf { "Mein Konto verwalten" in it } }
             assertTrue("$shown", shown != null && "Regionen folgen" in shown && "Anmelden" !in shown)
             s.onActivity { check(it, prefs(it)) }
             Unit
@@ -55,8 +54,8 @@ class SettingsScreenTest {
     fun settingsListTheAccountRowsAndLogoutSignsOut() = settings { _, p ->
         assertFalse(p.row(R.string.pref_key_login).isVisible)
         p.row(R.string.pref_key_logout).performClick()
-        assertNotNull(AppRun.until { p.row(R.string.pref_key_login).isVisible.takeIf { it } })
-        assertFalse(AppRun.app.pianoAbohubApi.isUserLoggedIn())
+        assertNotNull(SignedInApp.until { p.row(R.string.pref_key_login).isVisible.takeIf { it } })
+        assertFalse(SignedInApp.app.pianoAbohubApi.isUserLoggedIn())
         assertFalse(p.row(R.string.pref_key_logout).isVisible)
     }
 
@@ -68,7 +67,7 @@ class SettingsScreenTest {
     @Test
     fun deletingTheAccountRemovesItAtTheBackendAndSignsOut() = settings { _, p ->
         deleteAccount(p)
-        assertNotNull(AppRun.until { p.row(R.string.pref_key_login).isVisible.takeIf { it } })
+        assertNotNull(SignedInApp.until { p.row(R.string.pref_key_login).isVisible.takeIf { it } })
         assertFalse(PatronStandIn.profiles.containsKey("reader-token-1"))
     }
 
@@ -76,7 +75,7 @@ class SettingsScreenTest {
     fun aRefusedDeletionShowsTheErrorAndKeepsTheReaderSignedIn() = settings { _, p ->
         PatronStandIn.profiles.clear() // the backend no longer knows the reader: 401
         deleteAccount(p)
-        val error = AppRun.until { message()?.takeIf { "löschen" !in it } }
+        val error = SignedInApp.until { message()?.takeIf { "löschen" !in it } }
         assertEquals("Das Konto konnte nicht gelöscht werden.", error)
     }
 
@@ -85,7 +84,7 @@ class SettingsScreenTest {
     @Test
     fun refreshingTheAboFindsNoPurchaseAndStaysInactive() = settings { _, p ->
         p.row(R.string.pref_key_abo_refresh).performClick()
-        assertNotNull(AppRun.until { message()?.takeIf { it.startsWith("Ihr Abo konnte nicht aktualisiert werden.") } })
+        assertNotNull(SignedInApp.until { message()?.takeIf { it.startsWith("Ihr Abo konnte nicht aktualisiert werden.") } })
         assertEquals("Nicht aktiv", p.row(R.string.pref_key_abo).summary)
     }
 
@@ -101,14 +100,14 @@ class SettingsScreenTest {
         enter("9876")
         p.row(R.string.pref_key_debug_test_article_by_id).performClick()
         enter("1001")
-        assertNotNull(AppRun.until { (AppRun.screen(a) as? ArticleFragment)?.let { AppRun.texts(it.requireView()) }?.takeIf { "Budget für das kommende Jahr beschlossen" in it } })
+        assertNotNull(SignedInApp.until { (SignedInApp.front(a) as? ArticleFragment)?.let { SignedInApp.texts(it.requireView()) }?.takeIf { "Budget für das kommende Jahr beschlossen" in it } })
     }
 
     @Test
     fun thePushRowSubscribesTheTopicsTheReaderChooses() = settings { _, p ->
         val server = PushServer.start()
         p.row(R.string.pref_key_push).performClick()
-        val topics = AppRun.until { ShadowDialog.getLatestDialog() as? android.app.AlertDialog }!!
+        val topics = SignedInApp.until { ShadowDialog.getLatestDialog() as? android.app.AlertDialog }!!
         // only "Sport" (the third topic) stays chosen
         for (i in 0..2) if (topics.listView.isItemChecked(i) != (i == 2)) shadowOf(topics).clickOnItem(i)
         topics.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -116,7 +115,7 @@ class SettingsScreenTest {
         assertTrue(server.awaitSubscription(listOf("sport"), 30_000))
     }
 
-    private fun started() = AppRun.until { shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity }!!
+    private fun started() = SignedInApp.until { shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity }!!
 
     @Test
     fun theAccountRowOpensTheServicePageInACustomTab() = settings { _, p ->
@@ -134,7 +133,7 @@ class SettingsScreenTest {
         assertEquals(FreeHtmlActivity::class.java.name, page.component?.className)
         ActivityScenario.launch<FreeHtmlActivity>(page).use { s ->
             s.onActivity { a ->
-                val url = AppRun.until { shadowOf(a.findViewById<WebView>(R.id.webview)).lastLoadedUrl }
+                val url = SignedInApp.until { shadowOf(a.findViewById<WebView>(R.id.webview)).lastLoadedUrl }
                 assertTrue("$url", url!!.startsWith("https://hilfe.publisher.example/"))
             }
         }
@@ -144,14 +143,14 @@ class SettingsScreenTest {
     fun feedbackFromTheSettingsRowIsSentToTheBackend() = settings { a, p ->
         PatronStandIn.feedback.clear()
         p.row(R.string.pref_key_feedback).performClick()
-        val f = AppRun.until { (AppRun.screen(a) as? FeedbackFragment)?.takeIf { it.isResumed } }!!
+        val f = SignedInApp.until { (SignedInApp.front(a) as? FeedbackFragment)?.takeIf { it.isResumed } }!!
         val v = f.requireView()
         v.findViewById<android.view.View>(R.id.star4).performClick()
         v.findViewById<TextView>(R.id.tfText).text = "Gute App"
         v.findViewById<android.view.View>(R.id.btnSendFeedback).performClick()
-        val sent = AppRun.until { PatronStandIn.feedback.firstOrNull() }!!
+        val sent = SignedInApp.until { PatronStandIn.feedback.firstOrNull() }!!
         assertEquals(4, sent.get("rating").asInt)
         assertTrue(sent.toString(), sent.get("text").asString.startsWith("Gute App\nAppVersion="))
-        assertEquals("Danke", AppRun.until { v.findViewById<TextView>(R.id.tvTitle).text.toString().takeIf { it == "Danke" } })
+        assertEquals("Danke", SignedInApp.until { v.findViewById<TextView>(R.id.tvTitle).text.toString().takeIf { it == "Danke" } })
     }
 }

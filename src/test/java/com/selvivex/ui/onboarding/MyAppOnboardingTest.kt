@@ -3,8 +3,7 @@ package com.selvivex.ui.onboarding
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvivex.R
-import com.selvivex.data.StandIns
-import com.selvivex.ui.AppRun
+import com.selvivex.ui.SignedInApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -17,22 +16,22 @@ import org.robolectric.RobolectricTestRunner
 class MyAppOnboardingTest {
     // a reader who follows no topic yet (two followed items count as a finished My-App onboarding)
     @Before fun servers() {
-        StandIns.start()
-        AppRun.signIn("reader-token-2")
-        runBlocking { AppRun.app.prefDataRepo.setIsMyAppOnboardingDone(false) }
+        SignedInApp.start()
+        SignedInApp.signIn("reader-token-2")
+        runBlocking { SignedInApp.app.prefDataRepo.setIsMyAppOnboardingDone(false) }
     }
-    @After fun reset() = AppRun.reset()
+    @After fun reset() = SignedInApp.reset()
 
     @Test
     fun theFirstVisitOfMyAppStartsItsOnboardingIntro() {
-        AppRun.main { }.use { s ->
+        SignedInApp.main { }.use { s ->
             s.onActivity { a ->
                 a.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.myAppFragment
-                val intro = AppRun.until {
-                    val host = (AppRun.screen(a) as? OnboardingFragment)?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
+                val intro = SignedInApp.until {
+                    val host = (SignedInApp.front(a) as? OnboardingFragment)?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
                     host?.navController?.currentDestination?.id?.takeIf { it == R.id.myAppOnboardingIntroFragment }
                 }
-                assertNotNull("${AppRun.nav(a).currentDestination} ${AppRun.screen(a)}", intro)
+                assertNotNull("${SignedInApp.nav(a).currentDestination} ${SignedInApp.front(a)}", intro)
             }
         }
     }

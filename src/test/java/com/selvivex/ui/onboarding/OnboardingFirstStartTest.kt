@@ -1,9 +1,8 @@
 package com.selvivex.ui.onboarding
 
 
-import android.os.Looper
 import com.google.gson.Gson
-import com.selvivex.data.StandIns
+import com.selvivex.ui.SignedInApp
 import com.selvivex.data.local.InterestsRepoImpl
 import com.selvivex.data.local.PrefRepoImpl
 import com.selvivex.data.local.RegionRepoImpl
@@ -23,17 +22,16 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingFirstStartTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun servers() = StandIns.start()
+        fun servers() = SignedInApp.start()
     }
 
-    private val graph = StandIns.Graph()
+    private val graph = SignedInApp.Graph()
     private val regions = RegionProviderImpl(RegionRepoImpl(graph.appModule.regionDAO(graph.db)), graph.patronApi)
     private val interests = InterestProviderImpl(InterestsRepoImpl(graph.appModule.interestDao(graph.db)), graph.patronApi)
     private val prefs = graph.appModule.providePrefDataRepo(graph.app)
@@ -42,15 +40,7 @@ class OnboardingFirstStartTest {
     fun close() = graph.db.close()
 
     /** The view models work on the main looper: run it until [read] gives a value. */
-    private fun <T> until(what: String, read: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
+    private fun <T : Any> until(what: String, read: () -> T?): T = SignedInApp.until(probe = read) ?: throw AssertionError("timed out waiting for $what")
 
     @Test
     fun theChosenMainRegionIsStoredAndFollowed() {

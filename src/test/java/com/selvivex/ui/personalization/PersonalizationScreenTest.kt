@@ -5,8 +5,7 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.chip.Chip
 import com.selvivex.R
-import com.selvivex.data.StandIns
-import com.selvivex.ui.AppRun
+import com.selvivex.ui.SignedInApp
 import com.selvivex.ui.main.MainActivity
 import com.selvivex.ui.personalization.interests.InterestsSelectionFragment
 import com.selvivex.ui.personalization.sort.OnboardingSortFragment
@@ -20,41 +19,41 @@ import stubserver.PatronStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class PersonalizationScreenTest {
-    @Before fun servers() { StandIns.start(); AppRun.signIn() }
-    @After fun reset() = AppRun.reset()
+    @Before fun servers() { SignedInApp.start(); SignedInApp.signIn() }
+    @After fun reset() = SignedInApp.reset()
 
     private val profile get() = PatronStandIn.profiles.getValue("reader-token-1")
 
     private fun chip(a: MainActivity, text: String, checked: Boolean? = null) =
-        AppRun.all<Chip>(a.window.decorView).firstOrNull { it.text == text && it.isShown && (checked == null || it.isChecked == checked) }
+        SignedInApp.all<Chip>(a.window.decorView).firstOrNull { it.text == text && it.isShown && (checked == null || it.isChecked == checked) }
 
     @Test
     fun followingARegionAndATopicIsSyncedToTheBackend() {
-        AppRun.main { it.navigate(R.id.personalizationFragment) }.use { s ->
+        SignedInApp.main { it.navigate(R.id.personalizationFragment) }.use { s ->
             s.onActivity { a ->
                 // the region tab, with the reader's region from the profile chosen
-                assertNotNull(AppRun.until { chip(a, "Graz", checked = true) })
+                assertNotNull(SignedInApp.until { chip(a, "Graz", checked = true) })
                 a.findViewById<View>(R.id.chipKrntn).performClick()
-                AppRun.until { chip(a, "Klagenfurt") }!!.performClick()
-                assertNotNull(AppRun.until { profile.getAsJsonObject("mainRegion").get("name").asString.takeIf { it == "Klagenfurt" } })
+                SignedInApp.until { chip(a, "Klagenfurt") }!!.performClick()
+                assertNotNull(SignedInApp.until { profile.getAsJsonObject("mainRegion").get("name").asString.takeIf { it == "Klagenfurt" } })
 
-                AppRun.all<ViewPager2>(a.window.decorView).single().currentItem = 1
-                val topics = AppRun.until { AppRun.screen(a)!!.childFragmentManager.fragments.firstOrNull { it is InterestsSelectionFragment && it.isResumed } }!!
-                val row = AppRun.until { AppRun.all<TextView>(topics.requireView()).firstOrNull { it.id == R.id.tvTitle && it.text == "Innenpolitik" } }!!
+                SignedInApp.all<ViewPager2>(a.window.decorView).single().currentItem = 1
+                val topics = SignedInApp.until { SignedInApp.front(a).childFragmentManager.fragments.firstOrNull { it is InterestsSelectionFragment && it.isResumed } }!!
+                val row = SignedInApp.until { SignedInApp.all<TextView>(topics.requireView()).firstOrNull { it.id == R.id.tvTitle && it.text == "Innenpolitik" } }!!
                 (row.parent as View).findViewById<View>(R.id.chip).performClick()
-                assertNotNull(AppRun.until { profile.getAsJsonArray("topics").firstOrNull { it.asJsonObject.get("id").asString == "politik/innenpolitik" } })
+                assertNotNull(SignedInApp.until { profile.getAsJsonArray("topics").firstOrNull { it.asJsonObject.get("id").asString == "politik/innenpolitik" } })
             }
         }
     }
 
     @Test
     fun theSortScreenListsTheFollowedItems() {
-        AppRun.main { it.navigate(R.id.personalizationFragment) }.use { s ->
+        SignedInApp.main { it.navigate(R.id.personalizationFragment) }.use { s ->
             s.onActivity { a ->
-                assertNotNull(AppRun.until { chip(a, "Graz", checked = true) })
-                AppRun.screen(a)!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.tb_sort, 0)
+                assertNotNull(SignedInApp.until { chip(a, "Graz", checked = true) })
+                SignedInApp.front(a).requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.tb_sort, 0)
                 // the reader follows the topic of the profile
-                assertNotNull(AppRun.until { (AppRun.screen(a) as? OnboardingSortFragment)?.let { AppRun.texts(it.requireView()) }?.takeIf { "Fußball" in it } })
+                assertNotNull(SignedInApp.until { (SignedInApp.front(a) as? OnboardingSortFragment)?.let { SignedInApp.texts(it.requireView()) }?.takeIf { "Fußball" in it } })
             }
         }
     }

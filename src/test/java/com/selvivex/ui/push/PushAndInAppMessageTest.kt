@@ -15,8 +15,7 @@ import com.google.firebase.inappmessaging.model.Button
 import com.google.firebase.inappmessaging.model.CardMessage
 import com.google.firebase.inappmessaging.model.Text
 import com.selvivex.R
-import com.selvivex.data.StandIns
-import com.selvivex.ui.AppRun
+import com.selvivex.ui.SignedInApp
 import com.selvivex.ui.inappmessaging.KLZInAppMessagingDialog
 import com.selvivex.ui.main.MainActivity
 import com.selvivex.ui.push.elronex.MyNotificationExtenderService
@@ -38,8 +37,8 @@ import stubserver.DidomiStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class PushAndInAppMessageTest {
-    @Before fun servers() { DidomiStandIn.register(); StandIns.start(); AppRun.signIn() }
-    @After fun reset() = AppRun.reset()
+    @Before fun servers() { DidomiStandIn.register(); SignedInApp.start(); SignedInApp.signIn() }
+    @After fun reset() = SignedInApp.reset()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
@@ -56,14 +55,14 @@ class PushAndInAppMessageTest {
 
         // the reader taps it while the app runs: MainActivity (single top) gets it as a new intent
         val open = shadowOf(shown.contentIntent).savedIntent
-        AppRun.main { }.use { s ->
+        SignedInApp.main { }.use { s ->
             s.onActivity { a ->
-                AppRun.until { AppRun.screen(a)?.takeIf { it.isResumed && AppRun.nav(a).currentDestination?.id == R.id.newsFragment } }
+                SignedInApp.until { SignedInApp.front(a).takeIf { it.isResumed && SignedInApp.nav(a).currentDestination?.id == R.id.newsFragment } }
                 ReflectionHelpers.callInstanceMethod<Unit>(a, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, open))
                 val headline = "Budget für das kommende Jahr beschlossen"
                 var t = emptyList<String>()
-                val article = AppRun.until { t = AppRun.texts(a.window.decorView); (AppRun.screen(a) as? ArticleFragment)?.takeIf { headline in t } }
-                assertNotNull("${AppRun.screen(a)} $t", article)
+                val article = SignedInApp.until { t = SignedInApp.texts(a.window.decorView); (SignedInApp.front(a) as? ArticleFragment)?.takeIf { headline in t } }
+                assertNotNull("${SignedInApp.front(a)} $t", article)
             }
         }
     }

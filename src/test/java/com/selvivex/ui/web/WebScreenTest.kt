@@ -3,8 +3,7 @@ package com.selvivex.ui.web
 import android.webkit.CookieManager
 import android.webkit.WebView
 import com.selvivex.R
-import com.selvivex.data.StandIns
-import com.selvivex.ui.AppRun
+import com.selvivex.ui.SignedInApp
 import com.selvivex.util.extensionfunctions.openWebScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,15 +16,15 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WebScreenTest {
-    @Before fun servers() { StandIns.start(); AppRun.signIn() }
-    @After fun reset() = AppRun.reset()
+    @Before fun servers() { SignedInApp.start(); SignedInApp.signIn() }
+    @After fun reset() = SignedInApp.reset()
 
     @Test
     fun anInAppWebPageLoadsItsUrlWithTheReadersToken() {
         val url = "https://www.newspaper.example/service/gewinnspiel"
-        AppRun.main { it.openWebScreen(url, "Gewinnspiel", true, false) }.use { s ->
+        SignedInApp.main { it.openWebScreen(url, "Gewinnspiel", true, false) }.use { s ->
             s.onActivity { a ->
-                val loaded = AppRun.until { (AppRun.screen(a) as? WebFragment)?.view?.let { shadowOf(it.findViewById<WebView>(R.id.webview)).lastLoadedUrl } }
+                val loaded = SignedInApp.until { (SignedInApp.front(a) as? WebFragment)?.view?.let { shadowOf(it.findViewById<WebView>(R.id.webview)).lastLoadedUrl } }
                 assertTrue("$loaded", loaded!!.startsWith("$url?vid=") && "inappwebview=true" in loaded)
                 assertEquals("Gewinnspiel", a.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
                 assertTrue(CookieManager.getInstance().getCookie(url).contains("user-token=reader-token-1"))

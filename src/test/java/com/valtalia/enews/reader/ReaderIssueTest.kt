@@ -2,12 +2,11 @@ package com.valtalia.enews.reader
 
 import android.app.Activity
 import android.os.Environment
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import com.artifex.mupdf.viewer.PageView
+import com.selvivex.ui.SignedInApp
 import com.valtalia.bookmark.repo.BookmarkRepository
 import com.valtalia.bookmark.view.BookmarkFragment
 import com.valtalia.enews.activities.narticleview.NewArticlePageWebView
@@ -17,7 +16,6 @@ import com.valtalia.enews.manager.IssueViewManager
 import com.valtalia.enews.model.Issue
 import com.valtalia.enews.protocol.internal.IssueDownloadCallback
 import com.valtalia.enews.protocol.internal.IssueManager
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -130,25 +128,12 @@ class ReaderIssueTest {
         waitFor { runBlocking { BookmarkRepository(reader).getBookmarksFlow().first() }.takeIf { it.isEmpty() } }
     }
 
-    private inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
-
-    private fun <T : View> find(view: View, type: Class<T>): T? {
-        if (type.isInstance(view)) return type.cast(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
-        return null
-    }
+    private inline fun <reified T : View> find(view: View): T? = SignedInApp.all<T>(view).firstOrNull()
 
     private fun waitUntil(condition: () -> Boolean) {
         waitFor { if (condition()) true else null }
     }
 
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out; issue files asked: ${EpaperStandIn.requests}" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
+    private fun <T : Any> waitFor(value: () -> T?): T =
+        SignedInApp.until(step = 20, probe = value) ?: error("timed out; issue files asked: ${EpaperStandIn.requests}")
 }
