@@ -82,15 +82,21 @@ class DidomiConsentFlowTest {
         didomi.consentRepository.resetConsent()
     }
 
-    /** The notice's "learn more" opens the purposes; one is turned off, the rest on, and saved. */
-    @Test
-    fun preferencesTurnOnePurposeOffAndSave() {
+    /** Shows the notice and presses its [button]; gives the dialog tagged [tag] it opens. */
+    private fun <T : DialogFragment> fromNotice(button: Int, tag: String): Pair<AppCompatActivity, T> {
         val activity = startAndOpenActivity()
         didomi.forceShowNotice(activity)
         val notice = waitFor { activity.supportFragmentManager.fragments.firstOrNull { it is DialogFragment && it.dialog?.isShowing == true } as DialogFragment? }
-        waitFor { notice.dialog?.findViewById<View>(R.id.button_notice_footer_learn_more) }.performClick()
+        waitFor { notice.dialog?.findViewById<View>(button) }.performClick()
         idle()
-        val preferences = waitFor { activity.supportFragmentManager.findFragmentByTag("PurposeListFragment") as PurposeListFragment? }
+        @Suppress("UNCHECKED_CAST")
+        return activity to waitFor { activity.supportFragmentManager.findFragmentByTag(tag) as T? }
+    }
+
+    /** The notice's "learn more" opens the purposes; one is turned off, the rest on, and saved. */
+    @Test
+    fun preferencesTurnOnePurposeOffAndSave() {
+        val (_, preferences) = fromNotice<PurposeListFragment>(R.id.button_notice_footer_learn_more, "PurposeListFragment")
         val list = waitFor { preferences.dialog?.findViewById<RecyclerView>(R.id.purposes_list)?.takeIf { it.childCount > 1 } }
         val ids = preferences.viewModel.getPurposeItems().map { it.purposeId }
         for (i in ids.indices) {
@@ -111,12 +117,7 @@ class DidomiConsentFlowTest {
     /** The notice's partners link opens the vendor list over the purposes; one vendor turned off and saved reads back refused. */
     @Test
     fun vendorListTurnOneVendorOffAndSave() {
-        val activity = startAndOpenActivity()
-        didomi.forceShowNotice(activity)
-        val notice = waitFor { activity.supportFragmentManager.fragments.firstOrNull { it is DialogFragment && it.dialog?.isShowing == true } as DialogFragment? }
-        waitFor { notice.dialog?.findViewById<View>(R.id.button_notice_vendor_link) }.performClick()
-        idle()
-        val vendors = waitFor { activity.supportFragmentManager.findFragmentByTag("DataProcessingDialogs") as DataProcessingDialogs? }
+        val (activity, vendors) = fromNotice<DataProcessingDialogs>(R.id.button_notice_vendor_link, "DataProcessingDialogs")
         val list = waitFor { vendors.dialog?.findViewById<RecyclerView>(R.id.vendors_recycler_view)?.takeIf { it.childCount > 2 } }
         val configured = org.json.JSONObject(activity.assets.open("didomi_config.json").reader().readText())
             .getJSONObject("app").getJSONObject("vendors").getJSONArray("didomi")
