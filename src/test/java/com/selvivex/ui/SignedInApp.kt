@@ -25,6 +25,11 @@ import com.selvivex.util.network.OfflineCheckInterceptor
 import java.net.BindException
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.AccountStandIns
 import stubserver.DidomiStandIn
@@ -90,22 +95,40 @@ object SignedInApp {
         }
     }
 
+    /** A rule: the stand-ins started and a reader ([token]) signed in before each test, [reset] after it. */
+    fun signedIn(token: String = "reader-token-1") = object : ExternalResource() {
+        override fun before() {
+            start()
+            signIn(token)
+        }
+
+        override fun after() = reset()
+    }
+
     /** Starts MainActivity signed in and goes to the screen [go] navigates to. */
     fun main(go: (NavController) -> Unit): ActivityScenario<MainActivity> =
         ActivityScenario.launch(MainActivity::class.java).also { s -> s.onActivity { go(nav(it)) } }
 
-    fun launch(): ActivityScenario<MainActivity> {
+    /**
+     * A reader signed in with tokens, Graz chosen as region and the onboarding done, stored
+     * through the app's own repos as the onboarding leaves them.
+     */
+    fun inGraz(): Graph {
         val graph = Graph()
-        val prefs = graph.appModule.providePrefDataRepo(graph.app)
         graph.pianoAbohubApi.loginWithToken("reader-token-1", "refresh-1")
         val regions = RegionProviderImpl(RegionRepoImpl(graph.appModule.regionDAO(graph.db)), graph.patronApi)
         runBlocking {
             regions.allRemoteRegions()
             regions.setRegionSelect("Graz")
-            prefs.setIsOnboardingDone(true)
-            prefs.setIsMyAppOnboardingDone(true)
+            graph.appModule.providePrefDataRepo(graph.app).setIsOnboardingDone(true)
         }
         graph.db.close()
+        return graph
+    }
+
+    fun launch(): ActivityScenario<MainActivity> {
+        val graph = inGraz()
+        runBlocking { graph.appModule.providePrefDataRepo(graph.app).setIsMyAppOnboardingDone(true) }
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         until(scenario, "the news tab") { nav(it).currentDestination?.id == R.id.newsFragment && front(it).isResumed }
         return scenario
@@ -187,4 +210,19 @@ object SignedInApp {
         while (if (id == 0) !view.hasOnClickListeners() else view.findViewById<View>(id) == null) view = view.parent as View
         (if (id == 0) view else view.findViewById(id)).performClick()
     }
+}
+
+/** A test class on MainActivity as [SignedInApp.launch] starts it, one start per test, [SignedInApp.close]d after it. */
+@RunWith(RobolectricTestRunner::class)
+abstract class SignedInAppCase {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() = SignedInApp.servers()
+    }
+
+    protected val app = SignedInApp.launch()
+
+    @After
+    fun close() = SignedInApp.close(app)
 }

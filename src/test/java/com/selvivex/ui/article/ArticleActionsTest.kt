@@ -22,11 +22,10 @@ import com.selvivex.ui.comments.CommentScreen
 import com.selvivex.ui.freehtml.FreeHtmlActivity
 import com.selvivex.ui.main.MainActivity
 import com.selvivex.util.extensionfunctions.openArticle
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,8 +33,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ArticleActionsTest {
-    @Before fun servers() { SignedInApp.start(); SignedInApp.signIn() }
-    @After fun reset() = SignedInApp.reset()
+    @get:Rule val signedIn = SignedInApp.signedIn()
 
     /** The next activity the app starts whose class (or action) is [name]. */
     private fun started(name: String): Intent = SignedInApp.until {

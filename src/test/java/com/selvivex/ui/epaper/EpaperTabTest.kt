@@ -9,8 +9,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvivex.KlzApp
 import com.selvivex.R
 import com.selvivex.ui.SignedInApp
-import com.selvivex.data.local.RegionRepoImpl
-import com.selvivex.data.provider.RegionProviderImpl
 import com.selvivex.ui.epaper.archive.AllIssuesAdapterItem
 import com.selvivex.ui.epaper.archive.IssueArchiveScreen
 import com.selvivex.ui.epaper.archive.IssueArchiveViewModel
@@ -27,27 +25,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubserver.DidomiStandIn
 import stubserver.EpaperStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class EpaperTabTest {
     @Before
     fun servers() {
-        DidomiStandIn.register()
-        SignedInApp.start()
+        SignedInApp.servers()
         EpaperStandIn.install()
-        val graph = SignedInApp.Graph()
-        // sign-in lies outside this app: the test signs a reader in with tokens; a region and a
-        // finished onboarding are stored through the app's own repos, as the onboarding leaves them
-        graph.pianoAbohubApi.loginWithToken("reader-token-1", "refresh-1")
-        val regions = RegionProviderImpl(RegionRepoImpl(graph.appModule.regionDAO(graph.db)), graph.patronApi)
-        runBlocking {
-            regions.allRemoteRegions()
-            regions.setRegionSelect("Graz")
-            graph.appModule.providePrefDataRepo(graph.app).setIsOnboardingDone(true)
-        }
-        graph.db.close()
+        SignedInApp.inGraz()
     }
 
     @After

@@ -10,7 +10,7 @@ import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ApplicationProvider
 import com.selvivex.R
-import com.selvivex.ui.SignedInApp
+import com.selvivex.ui.SignedInAppCase
 import com.selvivex.ui.SignedInApp.front
 import com.selvivex.ui.SignedInApp.nav
 import com.selvivex.ui.SignedInApp.shown
@@ -18,27 +18,11 @@ import com.selvivex.ui.SignedInApp.tap
 import com.selvivex.ui.SignedInApp.texts
 import com.selvivex.ui.SignedInApp.until
 import com.selvivex.util.UrlHandler
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class MainShellTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = SignedInApp.servers()
-    }
-
-    private val app = SignedInApp.launch()
-
-    @After
-    fun close() = SignedInApp.close(app)
-
+class MainShellTest : SignedInAppCase() {
     private fun showsOn(destination: Int, text: String) = until(app, text) {
         nav(it).currentDestination?.id == destination && shown(it).any { t -> text in t }
     }

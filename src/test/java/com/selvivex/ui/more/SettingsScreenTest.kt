@@ -18,12 +18,11 @@ import com.selvivex.R
 import com.selvivex.ui.SignedInApp
 import com.selvivex.ui.feedback.FeedbackFragment
 import com.selvivex.ui.main.MainActivity
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,8 +32,7 @@ import stubserver.PatronStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
-    @Before fun servers() { SignedInApp.start(); SignedInApp.signIn() }
-    @After fun reset() = SignedInApp.reset()
+    @get:Rule val signedIn = SignedInApp.signedIn()
 
     private fun prefs(a: MainActivity) = SignedInApp.front(a).childFragmentManager
         .findFragmentById(R.id.fragment_preferences) as MorePreferenceFragment

@@ -4,32 +4,16 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.selvivex.R
-import com.selvivex.ui.SignedInApp
+import com.selvivex.ui.SignedInAppCase
 import com.selvivex.ui.SignedInApp.front
 import com.selvivex.ui.SignedInApp.nav
 import com.selvivex.ui.SignedInApp.tap
 import com.selvivex.ui.SignedInApp.texts
 import com.selvivex.ui.SignedInApp.until
 import com.selvivex.ui.main.MainActivity
-import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class MyAppTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = SignedInApp.servers()
-    }
-
-    private val app = SignedInApp.launch()
-
-    @After
-    fun close() = SignedInApp.close(app)
-
+class MyAppTest : SignedInAppCase() {
     private val tram = "Neue Straßenbahnlinie in Graz eröffnet"
     private val budget = "Budget für das kommende Jahr beschlossen"
 

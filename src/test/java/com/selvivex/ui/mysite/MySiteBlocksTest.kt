@@ -6,7 +6,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.selvivex.R
 import com.selvivex.data.local.section.HoroscopeItem
-import com.selvivex.ui.SignedInApp
+import com.selvivex.ui.SignedInAppCase
 import com.selvivex.ui.SignedInApp.front
 import com.selvivex.ui.SignedInApp.nav
 import com.selvivex.ui.SignedInApp.tap
@@ -14,28 +14,12 @@ import com.selvivex.ui.SignedInApp.texts
 import com.selvivex.ui.SignedInApp.until
 import com.selvivex.ui.main.MainActivity
 import com.selvivex.ui.mysite.horoscopedetail.HoroscopeDetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The weather and horoscope blocks of My App's following feed. */
-@RunWith(RobolectricTestRunner::class)
-class MySiteBlocksTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = SignedInApp.servers()
-    }
-
-    private val app = SignedInApp.launch()
-
-    @After
-    fun close() = SignedInApp.close(app)
-
+class MySiteBlocksTest : SignedInAppCase() {
     private fun following(activity: MainActivity): View? =
         if (nav(activity).currentDestination?.id != R.id.myAppFragment) null
         else front(activity).childFragmentManager.findFragmentByTag("f0")?.view

@@ -8,32 +8,16 @@ import com.google.android.material.tabs.TabLayout
 import com.selvivex.R
 import com.selvivex.data.model.remote.tags.TagItem
 import com.selvivex.ui.ressort.SingleRessortFragmentArgs
-import com.selvivex.ui.SignedInApp
+import com.selvivex.ui.SignedInAppCase
 import com.selvivex.ui.SignedInApp.front
 import com.selvivex.ui.SignedInApp.nav
 import com.selvivex.ui.SignedInApp.shown
 import com.selvivex.ui.SignedInApp.tap
 import com.selvivex.ui.SignedInApp.until
-import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class NewsFeedsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = SignedInApp.servers()
-    }
-
-    private val app = SignedInApp.launch()
-
-    @After
-    fun close() = SignedInApp.close(app)
-
+class NewsFeedsTest : SignedInAppCase() {
     @Test
     fun theMainRegionTabShowsTheRegionsFeed() {
         app.onActivity { front(it).requireView().findViewById<TabLayout>(R.id.tlNews).getTabAt(1)!!.select() }

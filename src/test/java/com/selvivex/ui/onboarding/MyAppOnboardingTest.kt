@@ -5,7 +5,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvivex.R
 import com.selvivex.ui.SignedInApp
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -15,12 +15,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MyAppOnboardingTest {
     // a reader who follows no topic yet (two followed items count as a finished My-App onboarding)
-    @Before fun servers() {
-        SignedInApp.start()
-        SignedInApp.signIn("reader-token-2")
+    @get:Rule val signedIn = SignedInApp.signedIn("reader-token-2")
+    @Before fun notOnboarded() {
         runBlocking { SignedInApp.app.prefDataRepo.setIsMyAppOnboardingDone(false) }
     }
-    @After fun reset() = SignedInApp.reset()
 
     @Test
     fun theFirstVisitOfMyAppStartsItsOnboardingIntro() {

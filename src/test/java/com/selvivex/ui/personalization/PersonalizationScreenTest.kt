@@ -9,9 +9,8 @@ import com.selvivex.ui.SignedInApp
 import com.selvivex.ui.main.MainActivity
 import com.selvivex.ui.personalization.interests.InterestsSelectionFragment
 import com.selvivex.ui.personalization.sort.OnboardingSortFragment
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,8 +18,7 @@ import stubserver.PatronStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class PersonalizationScreenTest {
-    @Before fun servers() { SignedInApp.start(); SignedInApp.signIn() }
-    @After fun reset() = SignedInApp.reset()
+    @get:Rule val signedIn = SignedInApp.signedIn()
 
     private val profile get() = PatronStandIn.profiles.getValue("reader-token-1")
 

@@ -22,7 +22,7 @@ import com.selvivex.ui.push.elronex.MyNotificationExtenderService
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -37,8 +37,8 @@ import stubserver.DidomiStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class PushAndInAppMessageTest {
-    @Before fun servers() { DidomiStandIn.register(); SignedInApp.start(); SignedInApp.signIn() }
-    @After fun reset() = SignedInApp.reset()
+    @get:Rule val signedIn = SignedInApp.signedIn()
+    @Before fun didomi() = DidomiStandIn.register()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 

@@ -5,10 +5,9 @@ import android.webkit.WebView
 import com.selvivex.R
 import com.selvivex.ui.SignedInApp
 import com.selvivex.util.extensionfunctions.openWebScreen
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,8 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WebScreenTest {
-    @Before fun servers() { SignedInApp.start(); SignedInApp.signIn() }
-    @After fun reset() = SignedInApp.reset()
+    @get:Rule val signedIn = SignedInApp.signedIn()
 
     @Test
     fun anInAppWebPageLoadsItsUrlWithTheReadersToken() {
