@@ -58,6 +58,12 @@ class ArticleActionsTest {
         ActivityScenario.launch<A>(intent).use { s -> s.onActivity { check(it) } }
 
     @Test
+    fun anArticleOfTheContentBackendShowsItsHeadlineAndBody() = article(1001, "Budget für das kommende Jahr beschlossen") { _, f ->
+        val body = "Weitere Einzelheiten zu „Budget für das kommende Jahr beschlossen“ folgen im Lauf des Tages."
+        assertEquals(body, SignedInApp.until { SignedInApp.texts(f!!.view).firstOrNull { it.contains(body) }?.trim() })
+    }
+
+    @Test
     fun shareSendsTheArticleLinkThroughTheChooser() = article(1001, "Budget für das kommende Jahr beschlossen") { _, f ->
         f!!.menu(R.id.action_share)
         val send = started(Intent.ACTION_CHOOSER).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
