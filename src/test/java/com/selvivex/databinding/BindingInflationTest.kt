@@ -24,6 +24,28 @@ class BindingInflationTest {
     )
 
     @Test
+    fun dataBindingLayoutWithIncludeBindsThroughInflateAndDataBindingUtil() {
+        val binding = FragmentSingleRessortBinding.inflate(inflater)
+        assertTrue(binding is FragmentSingleRessortBindingImpl)
+        // the included toolbar is a binding of its own, found under the root's include
+        assertSame(binding.appbar, DataBindingUtil.getBinding(binding.appbar.root))
+        assertSame(binding.coordinatorLayout, binding.root)
+        assertEquals(R.id.recyclerview, binding.recyclerview.id)
+
+        val viaUtil = DataBindingUtil.inflate<FragmentSingleRessortBinding>(inflater, R.layout.fragment_single_ressort, null, false)
+        assertSame(viaUtil, DataBindingUtil.getBinding(viaUtil.root))
+        assertEquals(R.id.toolbar_title, viaUtil.appbar.toolbarTitle.id)
+    }
+
+    @Test
+    fun viewBindingLayoutFindsItsViewsAndItsDataBoundInclude() {
+        val binding = FragmentNewsBinding.inflate(inflater)
+        assertSame(binding.coordinator, binding.root)
+        assertEquals(R.id.vpNews, binding.vpNews.id)
+        assertSame(binding.appbar, DataBindingUtil.getBinding(binding.appbar.root))
+    }
+
+    @Test
     fun factBoxModuleBindsItsDataVariableThroughDataBindingUtil() {
         // as the article's fact box module binds it: inflate, DataBindingUtil.bind, setVariable(BR.data, ...)
         val view = inflater.inflate(R.layout.module_article_factbox, null, false)
