@@ -1308,6 +1308,7 @@ public final class DaggerKlzApp_HiltComponents_SingletonC {
     private Provider<com.selvivex.data.KlzDatabase> klzDatabaseProvider;
     private Provider<com.selvivex.pianoabohublibandroid.init.PianoAbohubApi> pianoAbohubApiProvider;
     private Provider<com.selvivex.util.services.InterstitialServiceHandler> interstitialServiceHandlerProvider;
+    private Provider<com.selvivex.data.provider.BookmarkProviderImpl> bookmarkProviderImplProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModule, AppModule appModule) {
       this.applicationContextModule = applicationContextModule;
@@ -1390,6 +1391,12 @@ public final class DaggerKlzApp_HiltComponents_SingletonC {
         return com.selvivex.injection.module.AppModule_ProvidePianoAbohubApi$klzrelaunch_v10_6_3_vc714_liveReleaseFactory.providePianoAbohubApi$klzrelaunch_v10_6_3_vc714_liveRelease(appModule, context());
         }
       });
+      this.bookmarkProviderImplProvider = DoubleCheck.provider(new Provider<com.selvivex.data.provider.BookmarkProviderImpl>() {
+        @Override
+        public com.selvivex.data.provider.BookmarkProviderImpl get() {
+        return com.selvivex.data.provider.BookmarkProviderImpl_Factory.newInstance(userRepoImpl(), patronApiProvider.get());
+        }
+      });
     }
 
     private android.app.Application application() {
@@ -1461,7 +1468,7 @@ public final class DaggerKlzApp_HiltComponents_SingletonC {
     }
 
     private com.selvivex.data.provider.BookmarkProviderImpl bookmarkProviderImpl() {
-      return com.selvivex.data.provider.BookmarkProviderImpl_Factory.newInstance(userRepoImpl(), patronApiProvider.get());
+      return bookmarkProviderImplProvider.get();
     }
 
     private com.selvivex.data.provider.InterestProviderImpl interestProviderImpl() {

@@ -7,8 +7,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import javax.inject.Singleton
 import timber.log.Timber
 
+@Singleton
 internal class BookmarkProviderImpl(
     private val repo: UserRepo,
     private val api : PatronApi

@@ -1,7 +1,6 @@
 package com.selvivex.ui.myapp
 
 import android.view.View
-import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.selvivex.R
 import com.selvivex.ui.SignedInAppCase
@@ -39,11 +38,8 @@ class MyAppTest : SignedInAppCase() {
         until(app, "My App") { nav(it).currentDestination?.id == R.id.myAppFragment }
         readingList()
         until(app, "both bookmarks") { page(it, 1).let { p -> p.any { t -> budget in t } && p.any { t -> tram in t } } }
-        // the bookmark icon in the reading list removes its article: gone when the list is shown again
+        // the bookmark icon in the reading list removes its article: it leaves the list at once
         tap(app, tram, R.id.iv_bookmark) { front(it).childFragmentManager.findFragmentByTag("f1")!!.requireView() }
-        app.onActivity { it.findViewById<TabLayout>(R.id.tlMyApp).getTabAt(0)!!.select() }
-        until(app, "the following feed") { it.findViewById<ViewPager2>(R.id.vpMyApp).currentItem == 0 }
-        readingList()
         until(app, "the removal") { page(it, 1).let { p -> p.any { t -> budget in t } && p.none { t -> tram in t } } }
     }
 }
