@@ -1,7 +1,9 @@
 package com.valtalia.enews.reader
 
 import android.app.Activity
+import android.app.Application
 import android.os.Environment
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +18,7 @@ import com.valtalia.enews.manager.IssueViewManager
 import com.valtalia.enews.model.Issue
 import com.valtalia.enews.protocol.internal.IssueDownloadCallback
 import com.valtalia.enews.protocol.internal.IssueManager
+import com.valtalia.enews.readoutloud.ReadoutLoudPlayer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowTextToSpeech
 import stubserver.EpaperStandIn
 import stubserver.StubServers
 
@@ -110,6 +114,23 @@ class ReaderIssueTest {
         val web = waitFor { find<NewArticlePageWebView>(reader.window.decorView)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("/A1.html"))
         assertEquals("A1", issue.currentArticle.id)
+    }
+
+    @Test
+    fun readAloudSpeaksTheArticleThenStepsOnToTheNext() {
+        // the player lives as long as the JVM: an earlier test's reader left it set up
+        ReadoutLoudPlayer.getInstance().destroy()
+        val (_, reader) = openReader()
+        reader.navView.selectedItemId = app.resources.R.id.navigation_articles
+        // the article's top bar opens the player; the TTS engine then reports it is ready
+        waitFor { reader.window.decorView.findViewById<View>(app.resources.ViewIds.img_readout_loud_btn)?.takeIf { it.isShown } }.performClick()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        val player = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView
+        waitFor { player.findViewById<View>(app.resources.ViewIds.playThisArticleBtn).takeIf { it.isEnabled } }.performClick()
+        waitFor { tts.spokenTextList.firstOrNull()?.takeIf { it.startsWith("Neue Brücke für die Mur Die Stadt baut") } }
+        // when it is done, the next article follows
+        waitFor { tts.spokenTextList.getOrNull(1)?.takeIf { it.startsWith("Winterdienst startet") } }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.selvivex.ui.mysite.horoscopedetail
 import android.content.res.Resources
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.viewModelScope
+import com.selvivex.BR
 import com.selvivex.R
 import com.selvivex.data.local.HoroscopeRepo
 import com.selvivex.data.local.section.HoroscopeItem
@@ -48,7 +49,7 @@ class HoroscopeDetailViewModel(
                 R.drawable.ic_favorite
             }
             // refresh the bound favorite icon
-            notifyPropertyChanged(5)
+            notifyPropertyChanged(BR.favoriteIcon)
         }
     }
 
