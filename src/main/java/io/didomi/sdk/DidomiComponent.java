@@ -6,6 +6,7 @@ import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 import io.didomi.sdk.apiEvents.ApiEventsRepository;
+import io.didomi.sdk.notice.ctv.CtvNoticeFragment;
 import io.didomi.sdk.purpose.mobile.PurposesFooterView;
 import io.didomi.sdk.view.mobile.DidomiToggle;
 import io.didomi.sdk.view.mobile.HeaderView;
@@ -209,6 +210,9 @@ public final class DidomiComponent {
          * comes between NoticeDisplayController and VendorRepository. It also builds a fresh
          * instance per call.
          */
+        public TVNoticeViewModel createTVNoticeViewModel() {
+            return new TVNoticeViewModel((ConfigRepository) this.configurationRepositoryProvider.get(), (ConsentRepository) this.consentDataProcessorProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (VendorRepository) this.configHelperProvider.get(), (LocalizedResources) this.callbackHandlerProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (UIStateRepository) this.uiStateRepositoryProvider.get(), (CurrentUserState) this.vendorRepositoryProvider.get());
+        }
 
         /**
          * A new ThemeProvider is made for every injection that asks for one. A fragment and its
@@ -596,6 +600,20 @@ public final class DidomiComponent {
 
 
 
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(CtvNoticeFragment ctvNoticeFragment) {
+            // The CTV notice uses createTVNoticeViewModel, which also takes UIStateRepository.
+            ctvNoticeFragment.model = createTVNoticeViewModel();
+            ctvNoticeFragment.uiProvider = (ConsentNoticeState) this.consentNoticeStateProvider.get();
+            ctvNoticeFragment.navigationManager = (NoticeDisplayController) this.noticeDisplayControllerProvider.get();
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TvQrCodeFragment tvQrCodeFragment) {
+            // Gets its own view model, separate from the one held by any CtvNoticeFragment.
+            tvQrCodeFragment.model = createTVNoticeViewModel();
+        }
 
         @Override // io.didomi.sdk.ViewVisitor
         public void visit(DidomiToggle didomiToggle) {

@@ -10,7 +10,7 @@ public abstract class TvPreferencesDialogMembersInjector implements
         MembersInjector<TVPreferencesDialogActivity> {
 
     public static void injectPreferencesHelper(TVPreferencesDialogActivity instance,
-            TvPurposesViewModel purposesModel) {
+            PurposesViewModel2 purposesModel) {
         instance.purposesModel = purposesModel;
     }
 

@@ -9,23 +9,23 @@ import javax.inject.Inject
 internal class TvQrCodeFragment : BaseTvFragment() {
 
     @Inject
-    lateinit var model: NoticeViewModel2
+    lateinit var model: TVNoticeViewModel
 
     // Renderers
-    override fun renderQrCode() {
-        val imageView = binding?.imageView
+    override fun updateQrCode() {
+        val imageView = binding()?.imageCtvQrCode
         imageView?.apply {
             val size = resources.getDimensionPixelSize(R.dimen.didomi_tv_preferences_qr_code_size)
             setImageBitmap(model.getQrCodeBitmap(size))
         }
     }
 
-    override fun renderTitle() {
-        binding?.subtitleText?.text = model.subtitle
+    override fun updateTitle() {
+        binding()?.textCtvQrCodeSubtitle?.text = model.subtitle
     }
 
-    override fun renderDescription() {
-        binding?.titleText?.text = model.title
+    override fun updateDescription() {
+        binding()?.textCtvQrCodeTitle?.text = model.title
     }
 
     override fun onAttach(context: Context) {
@@ -33,5 +33,9 @@ internal class TvQrCodeFragment : BaseTvFragment() {
         // it. An earlier read would throw.
         Didomi.getInstance().component.apply { visit(this@TvQrCodeFragment) }
         super.onAttach(context)
+    }
+
+    companion object {
+        const val TAG = "io.didomi.dialog.QR_CODE"
     }
 }

@@ -1,5 +1,6 @@
 package io.didomi.sdk
 
+import io.didomi.sdk.notice.ctv.CtvNoticeFragment
 import io.didomi.sdk.purpose.mobile.PurposesFooterView
 import io.didomi.sdk.view.mobile.DidomiToggle
 import io.didomi.sdk.view.mobile.HeaderView
@@ -65,6 +66,9 @@ internal interface ViewVisitor {
      * This takes CtvNoticeFragment, which is imported from the notice ctv package rather than
      * declared alongside the other TV fragments.
      */
+    fun visit(tvConsentNoticeFragment: CtvNoticeFragment)
+
+    fun visit(tvQrCodeFragment: TvQrCodeFragment)
 
 
     /**

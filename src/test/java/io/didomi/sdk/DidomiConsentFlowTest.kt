@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import io.didomi.sdk.notice.ctv.TVNoticeDialogActivity
 import io.didomi.sdk.view.mobile.DidomiToggle
 import stubserver.DidomiStandIn
 import stubserver.StubServers
@@ -137,6 +139,22 @@ class DidomiConsentFlowTest {
         val status = didomi.currentUserStatus.vendors
         assertEquals(false, status[ids[0]]?.enabled)
         assertEquals(true, status[ids[1]]?.enabled)
+        didomi.consentRepository.resetConsent()
+    }
+
+    /** On a TV the notice is an activity of its own (as TvDialogManager opens it); its agree button stores consent and closes it. */
+    @Test
+    @Config(qualifiers = "television")
+    fun tvNoticeAgreeIsStored() {
+        startAndOpenActivity()
+        didomi.uiProvider.getNoticeVisibilityFlow().value = true
+        val notice = Robolectric.buildActivity(TVNoticeDialogActivity::class.java).setup().get()
+        waitFor { notice.findViewById<View>(R.id.primary_button)?.takeIf { it.isShown } }.performClick()
+        idle()
+
+        assertEquals(true, didomi.currentUserStatus.vendors[youtube]?.enabled)
+        assertEquals(true, didomi.currentUserStatus.purposes["externe_inhalte"]?.enabled)
+        waitUntil { notice.isFinishing }
         didomi.consentRepository.resetConsent()
     }
 

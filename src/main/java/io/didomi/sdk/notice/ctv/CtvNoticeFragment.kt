@@ -99,7 +99,7 @@ internal class CtvNoticeFragment : DialogFragment() {
         stateHolder.cancelJobs()
 
         // Stop observing the logo
-        model.logoProvider.stopObserving(viewLifecycleOwner)
+        model.getLogoProvider().stopObserving(viewLifecycleOwner)
 
         // Null the binding
         binding = null
@@ -118,10 +118,10 @@ internal class CtvNoticeFragment : DialogFragment() {
         val noticeAndPartnersProperties = model.getNoticeAndPartnersProperties()
 
         // bind text
-        bindNoticeText(noticeAndPartnersProperties.noticeText)
+        bindNoticeText(noticeAndPartnersProperties.getNoticeText())
 
         // bind vendors button
-        bindPartnersButton(noticeAndPartnersProperties.partnersButtonText)
+        bindPartnersButton(noticeAndPartnersProperties.getPartnersButtonText())
 
         binding?.let { b ->
             b.buttonsContainer.visibility = if (model.isQrCodeVisible() || model.isPartnersVisible()) {
@@ -133,7 +133,7 @@ internal class CtvNoticeFragment : DialogFragment() {
             // bind logo
             b.imageCtvNoticeLogo.bindLogo(
                 viewLifecycleOwner,
-                model.logoProvider
+                model.getLogoProvider()
             )
         }
 
@@ -280,7 +280,7 @@ internal class CtvNoticeFragment : DialogFragment() {
     /**
      * Handle the state of the vendors button
      */
-    private fun bindPartnersButton(partnersLabel: String) {
+    private fun bindPartnersButton(partnersLabel: String?) {
         val b = binding ?: return
 
         val button = b.partnersButton

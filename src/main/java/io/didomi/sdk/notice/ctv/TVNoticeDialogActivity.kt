@@ -133,7 +133,7 @@ internal class TVNoticeDialogActivity : BaseFadeActivity(), CtvNoticeFragment.Ct
         setContentView(binding.root)
 
         // Set the Didomi background
-        setBackground(binding.viewCtvNoticeBackground)
+        background = binding.background
 
         // Set the back press callback
         onBackPressedDispatcher.addCallback(this, backPressCallback)

@@ -12,27 +12,27 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import javax.inject.Inject
 
-import io.didomi.sdk.BaseTVActivity
+import io.didomi.sdk.ActionListener
+import io.didomi.sdk.BaseFadeActivity
+import io.didomi.sdk.CacheStateListener
+import io.didomi.sdk.Callback2
+import io.didomi.sdk.CtvPreferencesFragment
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.NoticeDisplayController
-import io.didomi.sdk.PreferencesDialogListener
-import io.didomi.sdk.PreferencesSubScreen
-import io.didomi.sdk.PreferencesTabsListener
 import io.didomi.sdk.R
-import io.didomi.sdk.TVFocusableFragment
-import io.didomi.sdk.TVPurposesFragment
-import io.didomi.sdk.TVPurposesModel
-import io.didomi.sdk.TVVendorsFragment
-import io.didomi.sdk.TVVendorsModel
+import io.didomi.sdk.PurposesViewModel2
+import io.didomi.sdk.TvPreferencesDialogFragment
+import io.didomi.sdk.VendorDetailsViewModel
+import io.didomi.sdk.VendorFilter
 import io.didomi.sdk.ConsentNoticeBinding
 import io.didomi.sdk.TvPrimaryBinding
 import io.didomi.sdk.ConsentNoticeState
 import io.didomi.sdk.setPaddingResources
 
-internal class TVPreferencesDialogActivity : BaseTVActivity(), PreferencesTabsListener, PreferencesDialogListener {
-    @Inject lateinit var purposesModel: TVPurposesModel
+internal class TVPreferencesDialogActivity : BaseFadeActivity(), CacheStateListener, ActionListener {
+    @Inject lateinit var purposesModel: PurposesViewModel2
 
-    @Inject lateinit var vendorsModel: TVVendorsModel
+    @Inject lateinit var vendorsModel: VendorDetailsViewModel
 
     @Inject lateinit var uiProvider: ConsentNoticeState
 
@@ -57,13 +57,13 @@ internal class TVPreferencesDialogActivity : BaseTVActivity(), PreferencesTabsLi
     private val openVendorsScreen by lazy {
         val openSubScreen =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                intent?.extras?.getSerializable(OPEN_SUBSCREEN, PreferencesSubScreen::class.java)
+                intent?.extras?.getSerializable(OPEN_SUBSCREEN, VendorFilter::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 intent?.extras?.get(OPEN_SUBSCREEN)
             }
 
-        openSubScreen == PreferencesSubScreen.Vendors
+        openSubScreen == VendorFilter.Vendors
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,11 +79,11 @@ internal class TVPreferencesDialogActivity : BaseTVActivity(), PreferencesTabsLi
         window.setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), 0, 0, 0, 0))
         setContentView(binding.root)
 
-        setBackground(binding.background)
+        background = binding.background
 
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        supportFragmentManager.l {
+        supportFragmentManager.addOnBackStackChangedListener {
             updateMenuFocus()
         }
 
@@ -213,7 +213,7 @@ internal class TVPreferencesDialogActivity : BaseTVActivity(), PreferencesTabsLi
             return
         }
 
-        if (topFragment is TVFocusableFragment) {
+        if (topFragment is Callback2) {
             topFragment.execute()
         } else {
             (topFragment.view as ViewGroup).apply {
@@ -244,7 +244,7 @@ internal class TVPreferencesDialogActivity : BaseTVActivity(), PreferencesTabsLi
         }
         val purposesFragment =
             supportFragmentManager.findFragmentByTag(PURPOSES_FRAGMENT_TAG)
-        (purposesFragment as? TVPurposesFragment)?.execute()
+        (purposesFragment as? CtvPreferencesFragment)?.execute()
     }
 
     /**
@@ -261,7 +261,7 @@ internal class TVPreferencesDialogActivity : BaseTVActivity(), PreferencesTabsLi
         bindingPrimary.vendorsTab.isSelected = true
         val purposesFragment =
             supportFragmentManager.findFragmentByTag(VENDORS_FRAGMENT_TAG)
-        (purposesFragment as? TVVendorsFragment)?.execute()
+        (purposesFragment as? TvPreferencesDialogFragment)?.execute()
     }
 
     private fun resetPurposesModel() {
@@ -283,12 +283,12 @@ internal class TVPreferencesDialogActivity : BaseTVActivity(), PreferencesTabsLi
         if (purposesFragment != null && purposesFragment.isVisible) return
 
         supportFragmentManager.beginTransaction()
-            .q(
+            .replace(
                 R.id.container_ctv_preferences_primary,
-                TVPurposesFragment(),
+                CtvPreferencesFragment(),
                 purposesFragmentTag
             )
-            .h()
+            .commit()
     }
 
     private fun onPrimaryTabFocusChange(
@@ -337,12 +337,12 @@ internal class TVPreferencesDialogActivity : BaseTVActivity(), PreferencesTabsLi
         if (vendorsFragment != null && vendorsFragment.isVisible) return
 
         supportFragmentManager.beginTransaction()
-            .q(
+            .replace(
                 R.id.container_ctv_preferences_primary,
-                TVVendorsFragment(),
+                TvPreferencesDialogFragment(),
                 vendorsFragmentTag
             )
-            .h()
+            .commit()
     }
 
     private fun onVendorsTabFocusChange(
