@@ -42,8 +42,8 @@ internal class PurposesViewModel2(
      * Only entries of type `Category` that hold at least one purpose id are kept, so empty
      * categories never become rows.
      */
-    private val categoryList = categories.filter {
-        PurposeCategoryFilter.getPurposeType(it) == PurposeCategory.Type.Category && getCategoryPurposeIds(it).isNotEmpty()
+    private val categoryList = purposeCategories.filter {
+        it.getInternalType() == PurposeCategory.Type.Category && getCategoryPurposeIds(it).isNotEmpty()
     }
 
     /**
@@ -59,7 +59,7 @@ internal class PurposesViewModel2(
 
     val bulkActionLabel: String
         get() = languagesHelper.getCustomTranslationWithDefault(
-            configurationRepository.appConfig.preferences.content.bulkActionOnPurposes,
+            configurationRepository.appConfig.preferences.content.bulkActionLabel,
             "bulk_action_on_purposes"
         )
 
@@ -74,7 +74,7 @@ internal class PurposesViewModel2(
 
     val viewAllPurposesLabel: String
         get() = languagesHelper.getCustomTranslationWithDefault(
-            configurationRepository.appConfig.preferences.content.viewAllPurposes,
+            configurationRepository.appConfig.preferences.content.purposesTitleLabel,
             "view_all_purposes",
             TextCase.UPPER_CASE
         )
@@ -85,6 +85,7 @@ internal class PurposesViewModel2(
     val additionalDataOnPurposesTitle: String
         get() = languagesHelper.getTranslation("list_of_additional_data_processing_on_purposes")
 
+    @get:JvmName("getAdditionalDataProcessingSectionTitle")
     val additionalDataProcessingTitle: String
         get() = languagesHelper.getTranslation("additional_data_processing", TextCase.UPPER_CASE)
 
@@ -103,10 +104,10 @@ internal class PurposesViewModel2(
     val purposeLegalDescriptionTitle: String
         get() = languagesHelper.getTextForKey("purpose_legal_description", TextCase.UPPER_CASE)
 
-    override val purposeIllustrationExplanation: String
+    val purposeIllustrationExplanation: String
         get() = languagesHelper.getTranslation("purpose_illustration_explanation", TextCase.UPPER_CASE)
 
-    override val essentialPurposeLabel: String
+    val essentialPurposeLabel: String
         get() = languagesHelper.getTranslation("essential_purpose_label")
 
     fun onViewPurposesClicked() {
@@ -129,7 +130,7 @@ internal class PurposesViewModel2(
      * returns false at once.
      */
     fun moveToNextPurpose(): Boolean {
-        if (selectedIndex >= dataProcessings.size - 1) {
+        if (selectedIndex >= getDataProcessingOrdered().size - 1) {
             return false
         }
         sectionIndex++
@@ -162,20 +163,20 @@ internal class PurposesViewModel2(
             userChoicesInfoProvider.disablePurpose(selectedItem)
             setAllPurposesState(DidomiToggle.State.DISABLED)
         }
-        notifyChanged()
+        notifyConsentChanged()
     }
 
     fun setCurrentPurposeLegitimateInterest(consent: Boolean) {
         // Without a selected purpose this returns before touching choices or notifying.
         val selectedItem = selectedPurpose.value ?: return
         if (consent) {
-            applyConsent(selectedItem)
+            enableLegIntPurpose(selectedItem)
             setLegIntSelectedState(DidomiToggle.State.ENABLED)
         } else {
-            applyLegIntConsent(selectedItem)
+            disableLegIntPurpose(selectedItem)
             setLegIntSelectedState(DidomiToggle.State.DISABLED)
         }
-        notifyChanged()
+        notifyConsentChanged()
     }
 
     fun setPurposeChecked(purpose: InternalPurpose, checked: Boolean) {
@@ -184,16 +185,16 @@ internal class PurposesViewModel2(
         } else {
             disagreePurpose(purpose)
         }
-        notifyChanged()
+        notifyConsentChanged()
     }
 
     fun setAllPurposesChecked(checked: Boolean) {
         if (checked) {
-            enableAllPurposes()
+            agreeToAllPurposes()
         } else {
-            disableAllPurposes()
+            disagreeToAllPurposes()
         }
-        notifyChanged()
+        notifyConsentChanged()
     }
 
     fun setSelectedIndex(index: Int) {
@@ -209,13 +210,13 @@ internal class PurposesViewModel2(
     }
 
     fun getCategoryItem(category: PurposeCategory): ListItem2.Category {
-        val isEnabled = getCategoryToggleState(category) == DidomiToggle.State.ENABLED
+        val isEnabled = getCategoryState(category) == DidomiToggle.State.ENABLED
         return ListItem2.Category(
             category = category,
             title = getCategoryName(category),
-            description = getCategoryStatusLabel(category, isEnabled),
-            hasChildren = hasNonEssentialChildren(category),
-            toggleEnabled = isEnabled
+            subtitle = getCategoryStatusLabel(category, isEnabled),
+            isEssential = isCategoryEssential(category),
+            isChecked = isEnabled
         )
     }
 
@@ -225,15 +226,15 @@ internal class PurposesViewModel2(
     fun getCategoryToggleItem(): ListItem2.Bulk {
         val category = selectedCategory.value ?: return ListItem2.Bulk(
             title = bulkActionLabel,
-            description = purposesOffLabel,
-            toggleEnabled = false
+            status = purposesOffLabel,
+            isChecked = false
         )
-        val isEnabled = getCategoryToggleState(category) == DidomiToggle.State.ENABLED
+        val isEnabled = getCategoryState(category) == DidomiToggle.State.ENABLED
         val description = if (isEnabled) purposesOnLabel else purposesOffLabel
         return ListItem2.Bulk(
             title = bulkActionLabel,
-            description = description,
-            toggleEnabled = isEnabled
+            status = description,
+            isChecked = isEnabled
         )
     }
 
@@ -242,8 +243,8 @@ internal class PurposesViewModel2(
         val description = if (isEnabled) purposesOnLabel else purposesOffLabel
         return ListItem2.Bulk(
             title = bulkActionLabel,
-            description = description,
-            toggleEnabled = isEnabled
+            status = description,
+            isChecked = isEnabled
         )
     }
 
@@ -254,12 +255,12 @@ internal class PurposesViewModel2(
         return ListItem2.Purpose(
             purpose = purpose,
             title = getPurposeName(purpose),
-            description = getPurposeStatusLabel(purpose, checked),
-            checked = checked
+            subtitle = getPurposeStatusLabel(purpose, checked),
+            isChecked = checked
         )
     }
 
-    fun getPurposeItems(): List<ListItem2.Purpose> = purposes.map { getPurposeItem(it) }
+    fun getTvPurposeItems(): List<ListItem2.Purpose> = visiblePurposes.map { getPurposeItem(it) }
 
     /**
      * Child ids that `findCategoryPurpose` cannot resolve are dropped. A missing category or
@@ -268,7 +269,7 @@ internal class PurposesViewModel2(
     fun getChildPurposeItems(): List<ListItem2.Purpose> {
         val category = selectedCategory.value ?: return emptyList()
         val children = category.children ?: return emptyList()
-        val childPurposes = children.mapNotNull { findCategoryPurpose(it) }
+        val childPurposes = children.mapNotNull { getPurposeForCategory(it) }
         return childPurposes.map { getPurposeItem(it) }
     }
 
@@ -292,7 +293,7 @@ internal class PurposesViewModel2(
         val purposeItems = getChildPurposeItems()
         if (purposeItems.isNotEmpty()) {
             val children = purposeItems.map { it.purpose }
-            if (isMultiNonEssential(children)) {
+            if (shouldShowSelectAll(children)) {
                 items.add(ListItem2.Section(bulkActionSectionTitle))
                 if (bulkIndex == 0) {
                     bulkIndex = items.size
@@ -319,14 +320,14 @@ internal class PurposesViewModel2(
         val items = mutableListOf<ListItem2>()
         items.add(ListItem2.Header())
         items.add(ListItem2.Title(viewAllPurposesLabel))
-        val description = this.description.toDisplaySpanned().toString()
+        val description = getPreferencesMessage().toDisplaySpanned().toString()
         if (!description.isBlank()) {
             items.add(ListItem2.Description(description))
         }
         val categoryItems = getCategoryItems()
-        val purposeItems = getPurposeItems()
+        val purposeItems = getTvPurposeItems()
         var index = -1
-        if (isVendorsListVisible() && SdkCompatibility.isCustomizationEnabled(configurationRepository)) {
+        if (hasNonEssentialPurposes && configurationRepository.isCustomizationEnabled()) {
             items.add(ListItem2.Section(bulkActionSectionTitle))
             index = items.size
             items.add(getBulkToggleItem())
@@ -342,13 +343,13 @@ internal class PurposesViewModel2(
             items.add(ListItem2.Section(purposesSectionTitle))
             items.addAll(purposeItems)
         }
-        if (isDataProcessingVisible()) {
+        if (shouldShowAdditionalDataProcessing()) {
             items.add(ListItem2.Divider())
             items.add(ListItem2.AdditionalDataProcessingHeader(additionalDataOnPurposesTitle))
             items.add(ListItem2.Section(additionalDataProcessingTitle))
             // This lambda `index` is the position within `dataProcessings`, not within `items`. It
             // is the same range that `selectedIndex` walks in `moveToNextPurpose`.
-            dataProcessings.forEachIndexed { index, dataProcessing ->
+            getDataProcessingOrdered().forEachIndexed { index, dataProcessing ->
                 items.add(
                     ListItem2.AdditionalDataProcessingItem(
                         text = dataProcessing.name.trim(),
@@ -358,7 +359,7 @@ internal class PurposesViewModel2(
                 )
             }
         }
-        if (isSdkStorageVisible()) {
+        if (isSdkStorageDisclosureShown()) {
             items.add(ListItem2.Divider())
             items.add(ListItem2.Section(languagesHelper.getTranslation("section_title_on_storage", TextCase.UPPER_CASE)))
             items.add(ListItem2.SdkStorageDisclosureItem(languagesHelper.getTranslation("sdk_storage_disclosure_title")))
@@ -380,7 +381,7 @@ internal class PurposesViewModel2(
         items.add(DescriptionItem.Title(getPurposeName(purpose)))
 
         // A blank legal description adds neither the subtitle nor the text row.
-        val legalDescription = purposeLegalDescription.takeUnless { it.isBlank() }
+        val legalDescription = getSelectedPurposeLegalDescription().takeUnless { it.isBlank() }
         if (legalDescription != null) {
             items.add(DescriptionItem.Subtitle(purposeLegalDescriptionTitle))
             items.add(DescriptionItem.AdditionalDescription(legalDescription))
@@ -388,7 +389,7 @@ internal class PurposesViewModel2(
 
         // Every illustration but the last gets a trailing newline. With 3 illustrations, the first
         // two end in "\n".
-        val illustrations = this.illustrations.takeIf { it.isNotEmpty() }
+        val illustrations = getSelectedPurposeIllustrations().takeIf { it.isNotEmpty() }
         if (illustrations != null) {
             items.add(DescriptionItem.Subtitle(purposeIllustrationExplanation))
             illustrations.forEachIndexed { index, illustration ->
@@ -401,26 +402,26 @@ internal class PurposesViewModel2(
         }
         // The count row needs consent enabled and a non-null label. The label is null whenever
         // purposes are disabled.
-        if (isConsentEnabled()) {
+        if (purpose.isConsent) {
             val consentLabel = getConsentCountLabel(purpose)
             if (consentLabel != null) {
                 items.add(
                     DescriptionItem.VendorsCount(
                         title = languagesHelper.getTextForKey("consent", TextCase.UPPER_CASE),
-                        description = consentLabel,
-                        purposeType = PurposeType.PurposeConsent
+                        text = consentLabel,
+                        type = PurposeType.PurposeConsent
                     )
                 )
             }
         }
-        if (isLegIntEnabled()) {
+        if (isLegIntEnabled(purpose)) {
             val legIntLabel = getLegitimateInterestCountLabel(purpose)
             if (legIntLabel != null) {
                 items.add(
                     DescriptionItem.VendorsCount(
                         title = languagesHelper.getTextForKey("legitimate_interest", TextCase.UPPER_CASE),
-                        description = legIntLabel,
-                        purposeType = PurposeType.PurposeLI
+                        text = legIntLabel,
+                        type = PurposeType.PurposeLI
                     )
                 )
             }
@@ -434,11 +435,11 @@ internal class PurposesViewModel2(
      * Sorts the list passed in, in place, ordered by `PurposeComparator` over the given
      * categories.
      */
-    override fun onPurposesChanged(
-        purposes: MutableList<InternalPurpose>,
-        categories: MutableList<PurposeCategory>
+    override fun onCategoriesLoaded(
+        purposes: List<InternalPurpose>,
+        categories: List<PurposeCategory>
     ) {
-        Collections.sort(purposes, PurposeComparator(categories))
+        Collections.sort(purposes as MutableList<InternalPurpose>, PurposeComparator(categories))
     }
 
     /**
@@ -446,26 +447,26 @@ internal class PurposesViewModel2(
      * checked when it is in the enabled legitimate list.
      */
     fun isPurposeChecked(purpose: InternalPurpose) =
-        containsPurpose(getEnabledPurposes(), purpose) ||
-            (isLegIntOnly(purpose) && containsPurpose(getEnabledLegitimatePurposes(), purpose))
+        getEnabledPurposes().isPurposeInArray(purpose) ||
+            (isLegIntOnly(purpose) && getEnabledLegIntPurposes().isPurposeInArray(purpose))
 
     /**
      * The vendor counts as consented if any purpose is consented. Failing that, it counts if any
      * special feature resolves and is enabled. Ids that do not resolve count as not enabled.
      */
     private fun isVendorConsented(vendor: InternalVendor): Boolean {
-        val hasConsentedPurpose = vendor.purposeIds.any { isPurposeConsented(userChoicesInfoProvider, it) }
+        val hasConsentedPurpose = vendor.purposeIds.any { userChoicesInfoProvider.isPurposeConsented(it) }
         if (hasConsentedPurpose) {
             return true
         }
         return vendor.specialFeatureIds.any { id ->
             vendorRepository.getSpecialFeature(id)
-                ?.let { isPurposeEnabledOrLegInt(userChoicesInfoProvider, it.id) } == true
+                ?.let { userChoicesInfoProvider.isPurposeEnabledOrLegInt(it.id) } == true
         }
     }
 
     private fun getCategoryStatusLabel(category: PurposeCategory, enabled: Boolean): String = when {
-        hasNonEssentialChildren(category) -> essentialPurposeLabel
+        isCategoryEssential(category) -> essentialPurposeLabel
         enabled -> purposesOnLabel
         else -> purposesOffLabel
     }
@@ -476,7 +477,7 @@ internal class PurposesViewModel2(
      */
     private fun getPurposeStatusLabel(purpose: InternalPurpose, enabled: Boolean): String = when {
         purpose.isEssential -> essentialPurposeLabel
-        purpose.isConsent || purpose.isLegitimateInterestOnly -> if (enabled) purposesOnLabel else purposesOffLabel
+        purpose.isConsent || purpose.isLegitimateInterestOnly() -> if (enabled) purposesOnLabel else purposesOffLabel
         else -> purposesOffLabel
     }
 
@@ -498,11 +499,12 @@ internal class PurposesViewModel2(
     }
 
     private fun shouldShowConsentDetails(): Boolean {
-        return isPurposesEnabled() && (isConsentEnabled() || isLegIntEnabled())
+        val purpose = selectedPurpose.value ?: return false
+        return configurationRepository.isCustomizationEnabled() && (purpose.isConsent || isLegIntEnabled(purpose))
     }
 
     private fun getConsentCountLabel(purpose: InternalPurpose): String? {
-        if (!isPurposesEnabled()) {
+        if (!configurationRepository.isCustomizationEnabled()) {
             return null
         }
         val vendors = vendorRepository.getVendorsForPurpose(purpose)
@@ -510,7 +512,7 @@ internal class PurposesViewModel2(
     }
 
     private fun getLegitimateInterestCountLabel(purpose: InternalPurpose): String? {
-        if (!isPurposesEnabled()) {
+        if (!configurationRepository.isCustomizationEnabled()) {
             return null
         }
         val vendors = vendorRepository.getLegIntVendorsForPurpose(purpose)
@@ -535,10 +537,10 @@ internal class PurposesViewModel2(
      * `DidomiNotReadyException` is caught and printed. The agree event is tracked only if both
      * apply calls return. `setAllPurposesChecked` still calls `notifyChanged`.
      */
-    private fun enableAllPurposes() {
+    private fun agreeToAllPurposes() {
         try {
-            applyAllConsents()
-            applyLegIntAll()
+            enableAllPurposes()
+            enableAllLegIntPurposes()
             trackEvent(PreferencesClickAgreeToAllPurposesEvent())
         } catch (e: DidomiNotReadyException) {
             e.printStackTrace()
@@ -548,10 +550,10 @@ internal class PurposesViewModel2(
     /**
      * Same pattern as `enableAllPurposes`: the event is tracked only if both resets succeed.
      */
-    private fun disableAllPurposes() {
+    private fun disagreeToAllPurposes() {
         try {
-            resetDisabledPurposes()
-            resetLegIntConsents()
+            disableAllPurposes()
+            disableAllLegIntPurposes()
             trackEvent(PreferencesClickDisagreeToAllPurposesEvent())
         } catch (e: DidomiNotReadyException) {
             e.printStackTrace()
@@ -563,8 +565,8 @@ internal class PurposesViewModel2(
      * `isVendorConsented` reads purpose state, not vendor state. Vendors already enabled or
      * disabled are included, so earlier choices are recomputed from the current purposes.
      */
-    override fun applyVendorDefaults() {
-        val vendors = vendorsWithConsent() +
+    override fun applyPurposeChoicesToVendors() {
+        val vendors = vendorRepository.getAllVendors() +
             userChoicesInfoProvider.enabledVendors + userChoicesInfoProvider.disabledVendors
         vendors.forEach { vendor ->
             if (isVendorConsented(vendor)) {
@@ -573,10 +575,10 @@ internal class PurposesViewModel2(
                 userChoicesInfoProvider.disableVendor(vendor)
             }
         }
-        val legIntVendors = vendorsWithLegInt() +
+        val legIntVendors = legIntVendors +
             userChoicesInfoProvider.enabledLegitimateVendors + userChoicesInfoProvider.disabledLegitimateVendors
         legIntVendors.forEach { vendor ->
-            if (isVendorLegitimateInterestEnabled(vendor)) {
+            if (shouldEnableVendor(vendor)) {
                 userChoicesInfoProvider.enableLegitimateVendor(vendor)
             } else {
                 userChoicesInfoProvider.disableLegitimateVendor(vendor)
@@ -587,10 +589,9 @@ internal class PurposesViewModel2(
     /**
      * Required consent and legitimate-interest purposes are added before the base defaults run.
      */
-    override fun applyPurposeDefaults() {
-        userChoicesInfoProvider.addRequiredConsentPurposes(requiredConsentPurposes)
-        userChoicesInfoProvider.addRequiredLegIntPurposes(requiredLegIntPurposes)
-        super.applyPurposeDefaults()
+    fun applyPurposeDefaults() {
+        userChoicesInfoProvider.addRequiredConsentPurposes(allPurposes)
+        userChoicesInfoProvider.addRequiredLegIntPurposes(legIntPurposes)
     }
 
     companion object
