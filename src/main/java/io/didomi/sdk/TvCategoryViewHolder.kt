@@ -66,7 +66,7 @@ internal class TvCategoryViewHolder(
         /**
          * Switch state has changed
          */
-        override fun onSwitchChanged(switch: DidomiTVSwitch, isChecked: Boolean) {
+        override fun onCheckedChanged(switch: DidomiTVSwitch, isChecked: Boolean) {
             callback(isChecked)
         }
     }

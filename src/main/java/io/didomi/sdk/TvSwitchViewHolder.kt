@@ -5,14 +5,14 @@ import io.didomi.sdk.view.ctv.DidomiTVSwitch
 internal class TvSwitchViewHolder(private val binding: TvPurposeBulkBinding) : BindingViewHolder(binding) {
 
     fun bind(
-        bulk: ListItem.Bulk,
+        bulk: ListItem2.Bulk,
         callback: (switch: Boolean) -> Unit
     ) {
         binding.apply {
-            titleText.text = bulk.title
-            statusText.text = bulk.status
+            textCtvPurposeBulkTitle.text = bulk.title
+            textCtvPurposeBulkStatus.text = bulk.status
 
-            consentSwitch.apply {
+            switchCtvPurposeBulk.apply {
                 // Removing the listener first keeps the isChecked change below from invoking a
                 // callback left over from a previous bind of this recycled holder.
                 setCallback(null)
@@ -37,7 +37,7 @@ internal class TvSwitchViewHolder(private val binding: TvPurposeBulkBinding) : B
 
     private class SwitchCallbackListener(private val callback: (isChecked: Boolean) -> Unit) :
         DidomiTVSwitch.ToggleListener {
-        override fun onToggle(switch: DidomiTVSwitch, isChecked: Boolean) {
+        override fun onCheckedChanged(switch: DidomiTVSwitch, isChecked: Boolean) {
             callback(isChecked)
         }
     }
@@ -49,7 +49,7 @@ internal class TvSwitchViewHolder(private val binding: TvPurposeBulkBinding) : B
         }
 
         private fun onRowClicked(binding: TvPurposeBulkBinding) {
-            binding.consentSwitch.callOnClick()
+            binding.switchCtvPurposeBulk.callOnClick()
         }
     }
 }
