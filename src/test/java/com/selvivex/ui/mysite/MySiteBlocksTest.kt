@@ -3,10 +3,13 @@ package com.selvivex.ui.mysite
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.selvivex.R
 import com.selvivex.data.local.section.HoroscopeItem
 import com.selvivex.ui.SignedInAppCase
+import com.selvivex.ui.SignedInApp.all
 import com.selvivex.ui.SignedInApp.front
 import com.selvivex.ui.SignedInApp.nav
 import com.selvivex.ui.SignedInApp.tap
@@ -14,15 +17,23 @@ import com.selvivex.ui.SignedInApp.texts
 import com.selvivex.ui.SignedInApp.until
 import com.selvivex.ui.main.MainActivity
 import com.selvivex.ui.mysite.horoscopedetail.HoroscopeDetailActivity
+import com.selvivex.ui.weather.weatherlocation.WeatherLocationActivity
+import com.selvivex.ui.weather.weatherlocation.my.MyWeatherLocationsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 
 /** The weather and horoscope blocks of My App's following feed. */
 class MySiteBlocksTest : SignedInAppCase() {
     private fun following(activity: MainActivity): View? =
         if (nav(activity).currentDestination?.id != R.id.myAppFragment) null
         else front(activity).childFragmentManager.findFragmentByTag("f0")?.view
+
+    /** Swipes the row of the block showing [text] to its end. */
+    private fun swipeToEnd(text: String) = app.onActivity { a ->
+        all<RecyclerView>(following(a)!!).last { text in texts(it) }.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+    }
 
     @Test
     fun theBlocksShowTheRegionsWeatherAndAHoroscopeThatOpensItsDetail() {
@@ -38,5 +49,56 @@ class MySiteBlocksTest : SignedInAppCase() {
         }
         assertEquals(HoroscopeDetailActivity::class.java.name, intent!!.component!!.className)
         assertEquals("Widder", intent!!.getParcelableExtra<HoroscopeItem>(HoroscopeDetailActivity.EXTRA_HOROSCOPE)!!.title)
+    }
+
+    @Test
+    fun aHoroscopeMadeFavouriteInItsDetailLeadsTheBlockMarked() {
+        app.onActivity { it.findViewById<View>(R.id.myAppFragment).performClick() }
+        until(app, "the horoscopes") { "Widder" in texts(following(it)) }
+        swipeToEnd("Widder")
+        until(app, "Stier") { "Stier" in texts(following(it)) }
+        tap(app, "Stier") { following(it)!! }
+        val intent = until {
+            shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+                ?.takeIf { it.component?.className == HoroscopeDetailActivity::class.java.name }
+        }!!
+        ActivityScenario.launch<HoroscopeDetailActivity>(intent).use { detail ->
+            until(detail, "the detail") { "Stier" in texts(it.window.decorView) }
+            detail.onActivity { it.binding.ivFavorite.performClick() }
+            until(detail, "the filled heart") { shadowOf(it.binding.ivFavorite.drawable).createdFromResId == R.drawable.ic_favorite_filled }
+        }
+        // stored: the block lists Stier first, with its heart shown
+        until(app, "Stier first and marked") { activity ->
+            val row = all<RecyclerView>(following(activity)!!).last { r -> texts(r).any { it == "Widder" || it == "Stier" } }
+            row.scrollToPosition(0)
+            row.findViewHolderForAdapterPosition(0)?.itemView
+                ?.let { "Stier" in texts(it) && it.findViewById<View>(R.id.icFavorite).visibility == View.VISIBLE } == true
+        }
+    }
+
+    @Test
+    fun aLocationAddedThroughTheAddTileIsInMyLocationsAndInTheBlock() {
+        app.onActivity { it.findViewById<View>(R.id.myAppFragment).performClick() }
+        until(app, "Graz weather") { "Graz" in texts(following(it)) }
+        until(app, "the add tile") { following(it)!!.findViewById<View>(R.id.ivAddWeather)?.isShown == true }
+        app.onActivity { (following(it)!!.findViewById<View>(R.id.ivAddWeather).parent as View).performClick() }
+        var asked: ShadowActivity.IntentForResult? = null
+        until(app, "the locations screen") { asked = shadowOf(it).nextStartedActivityForResult; asked != null }
+        assertEquals(4321, asked!!.requestCode)
+        ActivityScenario.launch<WeatherLocationActivity>(asked!!.intent).use { locations ->
+            until(locations, "all places") { "Leoben (8700)" in texts(it.window.decorView) }
+            tap(locations, "Leoben (8700)") { it.window.decorView }
+            locations.onActivity { it.binding.viewPager.currentItem = 1 }
+            until(locations, "Leoben among my places") {
+                texts(it.supportFragmentManager.fragments.filterIsInstance<MyWeatherLocationsFragment>().single().view)
+                    .containsAll(listOf("Graz", "Leoben"))
+            }
+            locations.onActivity { it.onBackPressed() }
+        }
+        until(app, "Leoben weather") { a ->
+            val row = all<RecyclerView>(following(a)!!).last { r -> "Graz" in texts(r) || "Leoben" in texts(r) }
+            row.scrollToPosition(row.adapter!!.itemCount - 1)
+            texts(row).let { t -> "Leoben" in t && t.any { "Schneefall" in it } }
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.selvivex.ui.weather.weatherlocation.all
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
+import com.selvivex.BR
 import at.florianschuster.control.bind
 import com.selvivex.data.local.weatherlocation.WeatherLocation
 import com.selvivex.data.provider.WeatherProvider
@@ -20,8 +21,7 @@ class AllWeatherLocationsViewModel @Inject constructor(
         override val adapter: AllWeatherLocationsAdapter
 ) : BaseViewModel<AllWeatherLocationsMvvm.View>(), AllWeatherLocationsMvvm.ViewModel {
 
-    // 9 is the data binding field id notified on change
-    override var loading: Boolean by NotifyPropertyChangedDelegate(false, 9)
+    override var loading: Boolean by NotifyPropertyChangedDelegate(false, BR.loading)
         private set
 
     override fun search() = ""
