@@ -34,11 +34,15 @@ object PatronStandIn {
     /** Profiles by bearer token; they start from users.json and take the updates PUT to them. */
     val profiles = ConcurrentHashMap<String, JsonObject>()
 
+    /** The paths asked for, in order. */
+    val requests = CopyOnWriteArrayList<String>()
+
     /** Every feedback posted, with the Authorization it came with. */
     val feedback = CopyOnWriteArrayList<JsonObject>()
 
     fun install() {
         profiles.clear()
+        requests.clear()
         read("users.json").asJsonObject.entrySet().forEach { (token, profile) -> profiles[token] = profile.asJsonObject }
         StubServers.route(HOST) { exchange -> handle(exchange) }
     }
@@ -50,6 +54,7 @@ object PatronStandIn {
         val query = StubData.query(exchange)
         val path = exchange.requestURI.path.removePrefix("/v1/")
         val method = exchange.requestMethod
+        requests.add(path)
         when {
             path == "status" -> ok(exchange, read("status.json"))
             path == "sections" -> ok(exchange, read("sectionlist.json"))

@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.AccountStandIns
 import stubserver.DidomiStandIn
 import stubserver.PatronStandIn
+import stubserver.PianoStandIns
 import stubserver.StubServers
 
 /**
@@ -58,6 +59,7 @@ object SignedInApp {
         }
         PatronStandIn.install()
         AccountStandIns.install()
+        PianoStandIns.install()
     }
 
     fun servers() {

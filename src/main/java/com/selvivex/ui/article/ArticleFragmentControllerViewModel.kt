@@ -299,13 +299,7 @@ class ArticleFragmentControllerViewModel(
                         requestAccess(this@createEffectController, AiFeature.ShortStory)
                     }
                     is Action.OnAiAccessResult -> flow<Mutation> {
-                        // Denied access changes nothing. Of the granted features, only AUDIO
-                        // updates state.
-                        if (!action.hasAccess) return@flow
-                        when (action.aiAccessCheck) {
-                            AiFeature.Audio -> emit(Mutation.SetAudioPlaying(true))
-                            else -> Unit
-                        }
+                        handleAiAccessResult(this@createEffectController, action, this)
                     }
                 }
             },

@@ -24,12 +24,14 @@ import com.selvivex.ui.main.MainActivity
 import com.selvivex.util.extensionfunctions.openArticle
 import org.junit.Rule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.PianoStandIns
 
 @RunWith(RobolectricTestRunner::class)
 class ArticleActionsTest {
@@ -61,6 +63,42 @@ class ArticleActionsTest {
     fun anArticleOfTheContentBackendShowsItsHeadlineAndBody() = article(1001, "Budget für das kommende Jahr beschlossen") { _, f ->
         val body = "Weitere Einzelheiten zu „Budget für das kommende Jahr beschlossen“ folgen im Lauf des Tages."
         assertEquals(body, SignedInApp.until { SignedInApp.texts(f!!.view).firstOrNull { it.contains(body) }?.trim() })
+    }
+
+    @Test
+    fun recommendationsOfTheWidgetShowUnderTheArticle() = article(1001, "Budget für das kommende Jahr beschlossen") { _, f ->
+        // the experience shows the widget on an article page; its items come from the widget service and the content backend
+        val shown = SignedInApp.until(step = 50) { SignedInApp.texts(f!!.view).takeIf { "Empfehlungen" in it && "Klagenfurt plant neues Hallenbad" in it } }
+        assertNotNull(shown)
+    }
+
+    private fun template(id: String) = "https://buy.piano.io/checkout/template/show?templateId=$id"
+
+    @Test
+    fun aPaidArticleShowsThePaywallInsteadOfItsBody() = article(1105, "So wurde das Budget verhandelt") { _, f ->
+        val view = f!!.requireView()
+        val wall = view.findViewById<WebView>(R.id.freemiumWebview)
+        assertEquals(template(PianoStandIns.PAYWALL_TEMPLATE), SignedInApp.until { shadowOf(wall).lastLoadedUrl })
+        assertTrue(wall.isShown)
+        assertFalse(view.findViewById<android.view.View>(R.id.content_container).isShown)
+        assertFalse(SignedInApp.texts(view).any { "dauerten drei Wochen" in it })
+    }
+
+    @Test
+    fun withoutAccessListenSummaryAndBulletPointsShowTheAiWall() = article(1105, "So wurde das Budget verhandelt") { _, f ->
+        val view = f!!.requireView()
+        val wall = view.findViewById<WebView>(R.id.freemiumWebview)
+        SignedInApp.until { shadowOf(wall).lastLoadedUrl }
+        for (button in listOf(R.id.btnListen, R.id.btnSimple, R.id.btnSoon)) {
+            wall.loadUrl("about:blank")
+            view.findViewById<android.view.View>(button).performClick()
+            assertEquals(template(PianoStandIns.AI_TEMPLATE), SignedInApp.until { shadowOf(wall).lastLoadedUrl?.takeIf { it != "about:blank" } })
+        }
+        // no summary or bullet points, and the read-aloud does not start
+        val fragments = f.requireActivity().supportFragmentManager
+        assertEquals(null, fragments.findFragmentByTag("ModalBottomSheetDialogSummary") ?: fragments.findFragmentByTag("ModalBottomSheetDialog"))
+        val playing = androidx.core.content.ContextCompat.getColor(view.context, R.color.red)
+        assertFalse(view.findViewById<com.google.android.material.button.MaterialButton>(R.id.btnListen).iconTint?.defaultColor == playing)
     }
 
     @Test

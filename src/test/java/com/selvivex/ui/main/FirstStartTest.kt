@@ -2,9 +2,12 @@ package com.selvivex.ui.main
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.Checkable
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,12 +18,14 @@ import androidx.test.runner.lifecycle.Stage
 import com.google.gson.JsonParser
 import com.selvivex.R
 import com.selvivex.ui.SignedInApp
+import com.selvivex.ui.web.SimpleWebviewActivity
 import io.didomi.sdk.ConsentRepository
 import io.didomi.sdk.Didomi
 import io.piano.android.id.PianoIdActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
@@ -99,5 +104,19 @@ class FirstStartTest {
             shown().filterIsInstance<RecyclerView>().flatMap { views(it) }.filterIsInstance<TextView>()
                 .firstOrNull { it.text.toString() in titles }
         }
+    }
+
+    @Test
+    fun aDeepLinkToTheServicePagesOpensLoggedOutInAPlainWebView() {
+        SignedInApp.reset()
+        val url = "https://www.newspaper.example/dsi/abo"
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(app.packageName)
+        link.component = app.packageManager.resolveActivity(link, 0)!!.activityInfo.let { ComponentName(it.packageName, it.name) }
+        started += ActivityScenario.launch<Activity>(link)
+        val loaded = until("the web view") {
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<SimpleWebviewActivity>()
+                .firstNotNullOfOrNull { shadowOf(it.findViewById<WebView>(R.id.web_view)).lastLoadedUrl }
+        }
+        assertEquals(url, loaded)
     }
 }

@@ -1,8 +1,10 @@
 package com.selvivex.ui.news
 
+import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.selvivex.R
@@ -16,6 +18,9 @@ import com.selvivex.ui.SignedInApp.tap
 import com.selvivex.ui.SignedInApp.until
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import stubserver.PatronStandIn
+import java.time.Duration
 
 class NewsFeedsTest : SignedInAppCase() {
     @Test
@@ -51,5 +56,15 @@ class NewsFeedsTest : SignedInAppCase() {
                 t.any { "Neue Straßenbahnlinie in Graz eröffnet" in it } && t.none { "Budget" in it }
             }
         }
+    }
+
+    @Test
+    fun backInTheForegroundAfterMoreThanTwoMinutesTheFeedReloads() {
+        until(app, "the feed") { shown(it).any { t -> "Budget für das kommende Jahr beschlossen" in t } }
+        val loads = PatronStandIn.requests.count { it == "topnews" }
+        app.moveToState(Lifecycle.State.CREATED)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
+        app.moveToState(Lifecycle.State.RESUMED)
+        until(app, "a reload") { PatronStandIn.requests.count { t -> t == "topnews" } > loads }
     }
 }
