@@ -25,7 +25,7 @@ internal class TvBulletListFormatter(
             SpannableStringBuilder().also { stringBuilder ->
                 val accentTextColor = resourcesHelper.getColor(R.color.didomi_tv_common_text_with_alpha)
 
-                this.disclosureItems
+                this.getDisclosureItems()
                     .forEachIndexed { index, (identifier: String, domain: String) ->
                         val bulletEntry = if (index > 0) {
                             "\n•\t$identifier\t\t$domain"
