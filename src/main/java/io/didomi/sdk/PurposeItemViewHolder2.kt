@@ -28,7 +28,7 @@ internal class PurposeItemViewHolder2(
                 switchView.isEnabled = true
                 switchView.visibility = View.VISIBLE
                 switchView.callback = object : DidomiTVSwitch.ToggleListener {
-                    override fun onToggle(switch: DidomiTVSwitch, isChecked: Boolean) {
+                    override fun onCheckedChanged(switch: DidomiTVSwitch, isChecked: Boolean) {
                         callback((isChecked))
                     }
                 }
