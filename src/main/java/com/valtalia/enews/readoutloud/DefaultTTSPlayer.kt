@@ -69,12 +69,12 @@ class DefaultTTSPlayer : UtteranceProgressListener(), ITTSPlayer {
         val size = chunks.size
         for (i in 0 until size) {
             // The first chunk flushes anything queued, and the rest are appended so they play in
-            // order. Listeners get the "LargeText_<index>_<i>" ids rather than indexToPlay.
+            // order. The last chunk carries indexToPlay: only its end is the end of the text.
             ttsPlayer.speak(
                 chunks[i],
                 if (i == 0) TextToSpeech.QUEUE_FLUSH else TextToSpeech.QUEUE_ADD, //QUEUE_FLUSH - to interrupt Queue
                 null,
-                "LargeText_${indexToPlay}_${i}"
+                if (i == size - 1) indexToPlay else "LargeText_${indexToPlay}_${i}"
             )
         }
     }
@@ -170,6 +170,8 @@ class DefaultTTSPlayer : UtteranceProgressListener(), ITTSPlayer {
     }
 
     override fun onDone(utteranceId: String?) {
+        // a chunk before the last of a large text
+        if (utteranceId?.startsWith("LargeText_") == true) return
         getPlayerListener()?.let { listener ->
             listener.onDone(utteranceId)
         }

@@ -361,9 +361,11 @@ class ReadoutLoudPlayer private constructor() : DefaultLifecycleObserver,
     }
 
     private fun speakContent(indexToPlay: Int) {
-        // Runs on the IO dispatcher; null or empty content is skipped without any state change.
+        // Runs on the IO dispatcher with the content of this call (a later play replaces the field);
+        // null or empty content is skipped without any state change.
+        val readable = readableContent
         helperScope.async(Dispatchers.IO) {
-            readableContent?.let {
+            readable?.let {
                 it.content?.let { content ->
                     if (content.isNotEmpty()) {
                         // The playlist must know a content id for this index.
@@ -523,9 +525,8 @@ class ReadoutLoudPlayer private constructor() : DefaultLifecycleObserver,
         currentState = State.INITIATED
         updatePlayerView(currentState, "")
         if (playList != null) {
-            // True for any valid index, so the last article wraps to the first via getIndex, e.g.
-            // size 3: index 2 -> play(3) -> 0.
-            if (playList!!.playListIndex < playList!!.size) {
+            // Only while a next article exists: reading stops after the last one.
+            if (playList!!.playListIndex < playList!!.size - 1) {
                 // Blocks the thread delivering this callback for the whole pause.
                 Thread.sleep(getPauseBetweenArticles())
                 play(playList!!.playListIndex + 1)  // play next article

@@ -3,6 +3,7 @@ package com.valtalia.enews.reader
 import android.app.Activity
 import android.app.Application
 import android.os.Environment
+import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.ListView
@@ -18,7 +19,10 @@ import com.valtalia.enews.manager.IssueViewManager
 import com.valtalia.enews.model.Issue
 import com.valtalia.enews.protocol.internal.IssueDownloadCallback
 import com.valtalia.enews.protocol.internal.IssueManager
+import com.valtalia.enews.readoutloud.DefaultTTSPlayer
+import com.valtalia.enews.readoutloud.IPlayerListener
 import com.valtalia.enews.readoutloud.ReadoutLoudPlayer
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -117,7 +121,7 @@ class ReaderIssueTest {
     }
 
     @Test
-    fun readAloudSpeaksTheArticleThenStepsOnToTheNext() {
+    fun readAloudSpeaksTheArticleThenEachNextOneAndStopsAfterTheLast() {
         // the player lives as long as the JVM: an earlier test's reader left it set up
         ReadoutLoudPlayer.getInstance().destroy()
         val (_, reader) = openReader()
@@ -128,9 +132,29 @@ class ReaderIssueTest {
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
         val player = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView
         waitFor { player.findViewById<View>(app.resources.ViewIds.playThisArticleBtn).takeIf { it.isEnabled } }.performClick()
-        waitFor { tts.spokenTextList.firstOrNull()?.takeIf { it.startsWith("Neue Brücke für die Mur Die Stadt baut") } }
-        // when it is done, the next article follows
-        waitFor { tts.spokenTextList.getOrNull(1)?.takeIf { it.startsWith("Winterdienst startet") } }
+        // each article, when done, is followed by the next; after the last one the player stops
+        waitFor { tts.spokenTextList.takeIf { it.size == 3 && ReadoutLoudPlayer.getInstance().currentState == ReadoutLoudPlayer.State.INITIATED } }
+        val headlines = listOf("Neue Brücke für die Mur", "Winterdienst startet", "Adventmarkt eröffnet")
+        tts.spokenTextList.forEachIndexed { i, text -> assertTrue("$i ${tts.spokenTextList}", text.startsWith(headlines[i] + " ")) }
+    }
+
+    @Test
+    fun aTextLongerThanTheEngineTakesIsDoneOnlyAfterItsLastPart() {
+        val done = mutableListOf<String?>()
+        val listener = object : IPlayerListener {
+            override fun onDone(playedContentId: String?) { done += playedContentId }
+            override fun onError(playedContentId: String?, message: String?) {}
+            override fun onStart(playedContentId: String?) {}
+        }
+        val player = DefaultTTSPlayer()
+        player.setup(ApplicationProvider.getApplicationContext(), WeakReference(listener))
+        val text = (1..1500).joinToString(" ") { "Wort$it" }
+        runBlocking { player.speak("issue", text, "A1") }
+        shadowOf(Looper.getMainLooper()).idle()
+        val spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).spokenTextList
+        assertTrue(spoken.size > 1)
+        assertEquals(text, spoken.joinToString(""))
+        assertEquals(listOf("A1"), done)
     }
 
     @Test
