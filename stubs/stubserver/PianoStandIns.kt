@@ -3,8 +3,8 @@
 // - Composer's experience service (https://buy.piano.io/xbuilder/experience/executeMobile): runs the
 //   publisher's experience for a page. On a paid article (tag "paid") and for the AI features (tag
 //   "ki-features") it checks the reader's access and, as Piano's REST stand-in (AccountStandIns) grants
-//   no one access, shows the paywall template inline; on any other article page (a numeric content id)
-//   it shows the recommendations widget. Other executions get no events.
+//   no one access, shows the paywall template inline; on any other article page (a numeric content id,
+//   no tag) it shows the recommendations widget. Other executions get no events.
 // - Cxense's widget service (https://api.cxense.com/public/widget/data): the recommendations widget
 //   recommends the newest articles of the content backend's data (stubs/data/patron/articles.json).
 package stubserver
@@ -43,7 +43,7 @@ object PianoStandIns {
         when {
             "ki-features" in tags -> events.add(template(AI_TEMPLATE))
             "paid" in tags -> events.add(template(PAYWALL_TEMPLATE))
-            form.one("content_id")?.toIntOrNull() != null -> events.add(event("showRecommendations", JsonObject().apply {
+            tags.isEmpty() && form.one("content_id")?.toIntOrNull() != null -> events.add(event("showRecommendations", JsonObject().apply {
                 addProperty("widgetId", RECOMMENDATIONS_WIDGET)
                 add("placeholder", JsonNull.INSTANCE)
                 addProperty("containerSelector", "#recommendations")
