@@ -45,9 +45,9 @@ internal class DetailsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.apply {
-            title.text = model.title
-            description.text = model.description
-            list.text = model.buildBulletList()
+            title.text = model.getDisclosureTitle()
+            description.text = model.getDisclosureDescription()
+            list.text = model.bulletList
         }
     }
 }

@@ -616,6 +616,11 @@ public final class DidomiComponent {
         }
 
         @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DetailsFragment detailsFragment) {
+            detailsFragment.model = new TvBulletListFormatter((ConfigRepository) this.configurationRepositoryProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (LocalizedResources) this.callbackHandlerProvider.get());
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
         public void visit(DidomiToggle didomiToggle) {
             injectDidomiToggle(didomiToggle);
         }

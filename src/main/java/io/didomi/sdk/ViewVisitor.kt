@@ -70,6 +70,8 @@ internal interface ViewVisitor {
 
     fun visit(tvQrCodeFragment: TvQrCodeFragment)
 
+    fun visit(detailsFragment: DetailsFragment)
+
 
     /**
      * The only activity in this interface. All other targets are fragments, views, helpers or the
