@@ -38,11 +38,11 @@ class DataProcessingDetailFragment2 : Fragment() {
                     if (purposesModel.moveToPreviousPurpose()) {
                         // Animations are set before the text changes, so the new text comes in
                         // from the left, matching a step back.
-                        binding?.subtitleSwitcher?.apply {
+                        binding?.switcherCtvDataProcessingDetailSubtitle?.apply {
                             setInAnimation(context, R.anim.didomi_text_enter_from_left_alpha)
                             setOutAnimation(context, R.anim.didomi_text_exit_to_right_alpha)
                         }
-                        binding?.descriptionSwitcher?.apply {
+                        binding?.switcherCtvDataProcessingDetailDescription?.apply {
                             setInAnimation(context, R.anim.didomi_text_enter_from_left_alpha)
                             setOutAnimation(context, R.anim.didomi_text_exit_to_right_alpha)
                         }
@@ -59,11 +59,11 @@ class DataProcessingDetailFragment2 : Fragment() {
                     if (purposesModel.moveToNextPurpose()) {
                         // Mirror of the left case: at the last item nothing moves, and the text
                         // comes in from the right.
-                        binding?.subtitleSwitcher?.apply {
+                        binding?.switcherCtvDataProcessingDetailSubtitle?.apply {
                             setInAnimation(context, R.anim.didomi_text_enter_from_right_alpha)
                             setOutAnimation(context, R.anim.didomi_text_exit_to_left_alpha)
                         }
-                        binding?.descriptionSwitcher?.apply {
+                        binding?.switcherCtvDataProcessingDetailDescription?.apply {
                             setInAnimation(context, R.anim.didomi_text_enter_from_right_alpha)
                             setOutAnimation(context, R.anim.didomi_text_exit_to_left_alpha)
                         }
@@ -81,8 +81,8 @@ class DataProcessingDetailFragment2 : Fragment() {
 
     private fun updateArrowVisibility() {
         binding?.apply {
-            val itemSize = purposesModel.dataProcessingItems.size
-            val selectedIndex = purposesModel.getSelectedIndex()
+            val itemSize = purposesModel.getDataProcessingOrdered().size
+            val selectedIndex = purposesModel.selectedIndexValue
             // With zero or one item there is nothing to move to, so both arrows are hidden.
             if (itemSize in 0..1) {
                 imageCtvDataProcessingDetailLeftArrowImage.visibility = View.INVISIBLE
@@ -111,8 +111,8 @@ class DataProcessingDetailFragment2 : Fragment() {
      * description and arrows.
      */
     private fun navigateToCurrentItem() {
-        val models = purposesModel.dataProcessingItems
-        val index = purposesModel.getSelectedIndex()
+        val models = purposesModel.getDataProcessingOrdered()
+        val index = purposesModel.selectedIndexValue
         if (index in 0..models.size) {
             model.selectedItem = models[index]
         }
@@ -122,11 +122,11 @@ class DataProcessingDetailFragment2 : Fragment() {
     }
 
     private fun updateDescription() {
-        binding?.descriptionSwitcher?.setText(model.buildDescriptionSpannable())
+        binding?.switcherCtvDataProcessingDetailDescription?.setText(model.buildDescriptionSpannable())
     }
 
     private fun updateName() {
-        binding?.subtitleSwitcher?.setText(model.itemName)
+        binding?.switcherCtvDataProcessingDetailSubtitle?.setText(model.itemName)
     }
 
     /**
@@ -154,7 +154,7 @@ class DataProcessingDetailFragment2 : Fragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding?.scrollView?.setOnKeyListener(null)
+        binding?.scrollCtvDataProcessingDetail?.setOnKeyListener(null)
         binding = null
     }
 
@@ -173,15 +173,15 @@ class DataProcessingDetailFragment2 : Fragment() {
         model.selectedItem = dataProcessing ?: throw Throwable("DataProcessing is invalid")
 
         binding?.also {
-            it.scrollView.setOnKeyListener(keyListener)
+            it.scrollCtvDataProcessingDetail.setOnKeyListener(keyListener)
             // The factories must be set before any setText, because each switcher builds its text
             // views from them.
-            it.descriptionSwitcher.setFactory { createLargeTextView() }
-            it.subtitleSwitcher.setFactory { createActionTextView() }
-            it.containerLayout.layoutTransition.enableTransitionType(
+            it.switcherCtvDataProcessingDetailDescription.setFactory { createLargeTextView() }
+            it.switcherCtvDataProcessingDetailSubtitle.setFactory { createActionTextView() }
+            it.layoutCtvDataProcessingDetailContainer.layoutTransition.enableTransitionType(
                 LayoutTransition.CHANGING
             )
-            it.titleView.text = model.additionalDataProcessingText
+            it.textCtvDataProcessingDetailTitle.text = model.getAdditionalDataProcessingText()
         }
 
         // No animations are set before the first key press, so the first text appears without one.

@@ -328,6 +328,8 @@ public final class DidomiComponent {
             ConsentSettingsFactory create2 = ConsentSettingsFactory.create(this.configurationRepositoryProvider, this.callbackHandlerProvider);
             this.consentSettingsProvider = create2;
             this.storageDisclosureViewModelProvider = DoubleCheck.provider(StorageDisclosureViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.logoProviderProvider));
+            // The TV screens share one PurposesViewModel2: the selection made on one is read by the next.
+            this.purposesViewModel2Provider = DoubleCheck.provider(() -> new PurposesViewModel2((ApiEventsRepository) this.apiEventsRepositoryProvider.get(), (ConfigRepository) this.configurationRepositoryProvider.get(), (ConsentRepository) this.consentDataProcessorProvider.get(), (SdkEnvironment) this.eventTrackerProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (ConsentStateManager) this.consentStateManagerProvider.get(), (UserStatusManager) this.localeProviderProvider.get(), (ConsentNoticeState) this.consentNoticeStateProvider.get(), (VendorRepository) this.configHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get()));
             this.purposesViewModelProvider = DoubleCheck.provider(ConsentViewModelProvider.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentStateManagerProvider, this.localeProviderProvider, this.consentNoticeStateProvider, this.configHelperProvider, this.logoProviderProvider, this.noticeDisplayControllerProvider));
         }
 
@@ -613,6 +615,12 @@ public final class DidomiComponent {
         public void visit(TvQrCodeFragment tvQrCodeFragment) {
             // Gets its own view model, separate from the one held by any CtvNoticeFragment.
             tvQrCodeFragment.model = createTVNoticeViewModel();
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DataProcessingDetailFragment2 dataProcessingDetailFragment2) {
+            dataProcessingDetailFragment2.purposesModel = (PurposesViewModel2) this.purposesViewModel2Provider.get();
+            dataProcessingDetailFragment2.model = PurposeDescriptionFactory.newInstance((ConfigRepository) this.configurationRepositoryProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (TranslationManager) this.languagesHelperProvider.get());
         }
 
         @Override // io.didomi.sdk.ViewVisitor

@@ -72,6 +72,8 @@ internal interface ViewVisitor {
 
     fun visit(detailsFragment: DetailsFragment)
 
+    fun visit(dataProcessingDetailFragment2: DataProcessingDetailFragment2)
+
 
     /**
      * The only activity in this interface. All other targets are fragments, views, helpers or the
