@@ -624,6 +624,11 @@ public final class DidomiComponent {
         }
 
         @Override // io.didomi.sdk.ViewVisitor
+        public void visit(PurposeDetailFragment2 purposeDetailFragment2) {
+            purposeDetailFragment2.model = new VendorPurposeItems((ConfigRepository) this.configurationRepositoryProvider.get(), (VendorRepository) this.configHelperProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get());
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
         public void visit(DetailsFragment detailsFragment) {
             detailsFragment.model = new TvBulletListFormatter((ConfigRepository) this.configurationRepositoryProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (LocalizedResources) this.callbackHandlerProvider.get());
         }

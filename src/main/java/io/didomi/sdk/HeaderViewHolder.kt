@@ -1,6 +1,6 @@
 package io.didomi.sdk
 
 /**
- * Holds a FooterBinding and adds no members of its own.
+ * Holds a TvPurposeVendorsHeaderBinding and adds no members of its own.
  */
-internal class HeaderViewHolder(binding: FooterBinding) : BindingViewHolder4(binding)
+internal class HeaderViewHolder(binding: TvPurposeVendorsHeaderBinding) : BindingViewHolder4(binding)

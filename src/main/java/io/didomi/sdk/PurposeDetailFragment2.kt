@@ -38,7 +38,7 @@ internal class PurposeDetailFragment2 : Fragment() {
         super.onDestroyView()
         // Clears the adapter, layout manager and key listener so the list stops referencing them
         // once the view is destroyed.
-        binding?.list?.apply {
+        binding?.listCtvPurposeVendors?.apply {
             adapter = null
             layoutManager = null
             setOnKeyListener(null)
@@ -66,7 +66,7 @@ internal class PurposeDetailFragment2 : Fragment() {
             throw IllegalArgumentException("Missing purpose or info_type parameter")
         }
         model.setPurpose(purpose, infoType)
-        binding?.list?.apply {
+        binding?.listCtvPurposeVendors?.apply {
             val list = model.buildItems(context)
 
             // the adapter with the list of purpose items

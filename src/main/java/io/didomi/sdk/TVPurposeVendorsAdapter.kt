@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 internal class TVPurposeVendorsAdapter(
-        private val items: List<TVPurposeVendorsList>
-) : RecyclerView.Adapter<TVPurposeVendorsViewHolder>() {
+        private val items: List<ListItem3>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     init {
         // Stable ids need every item's id to be unique, since getItemId returns it directly.
@@ -27,7 +27,7 @@ internal class TVPurposeVendorsAdapter(
     }
 
     // View types: 0 header, 1 title, 2 content, 100 footer
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TVPurposeVendorsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> HeaderViewHolder(
                     TvPurposeVendorsHeaderBinding.inflate(
@@ -61,12 +61,12 @@ internal class TVPurposeVendorsAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: TVPurposeVendorsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Header and footer holders bind nothing. The casts throw if an item's class does not
         // match its typeId.
         when (holder) {
-            is TVPurposeVendorsTitleViewHolder -> holder.bindTitle(items[position] as TVPurposeVendorsList.Title)
-            is TextContentViewHolder -> holder.bind(items[position] as TVPurposeVendorsList.Content)
+            is TVPurposeVendorsTitleViewHolder -> holder.bindTitle(items[position] as ListItem3.Title)
+            is TextContentViewHolder -> holder.bind(items[position] as ListItem3.Content)
         }
     }
 

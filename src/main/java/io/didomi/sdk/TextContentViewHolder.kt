@@ -1,9 +1,9 @@
 package io.didomi.sdk
 
-class TextContentViewHolder(private val binding: TvPurposeVendorsContentBinding) :
-    BindingViewHolder<TvPurposeVendorsContentBinding>(binding) {
+internal class TextContentViewHolder(private val binding: TvPurposeVendorsContentBinding) :
+    BindingViewHolder(binding) {
 
-    fun bind(content: ListItem.ContentItem) {
+    fun bind(content: ListItem3.Content) {
         // The binding root is itself the text view, so no child view is looked up.
         binding.root.text = content.list
     }

@@ -72,6 +72,8 @@ internal interface ViewVisitor {
 
     fun visit(detailsFragment: DetailsFragment)
 
+    fun visit(purposeDetailFragment2: PurposeDetailFragment2)
+
     fun visit(dataProcessingDetailFragment2: DataProcessingDetailFragment2)
 
 
