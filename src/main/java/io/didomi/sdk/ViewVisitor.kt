@@ -70,6 +70,12 @@ internal interface ViewVisitor {
 
     fun visit(tvQrCodeFragment: TvQrCodeFragment)
 
+    fun visit(detailsFragment: DetailsFragment)
+
+    fun visit(purposeDetailFragment2: PurposeDetailFragment2)
+
+    fun visit(dataProcessingDetailFragment2: DataProcessingDetailFragment2)
+
 
     /**
      * The only activity in this interface. All other targets are fragments, views, helpers or the
