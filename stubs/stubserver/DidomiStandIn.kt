@@ -2,8 +2,11 @@
  * Stand-in for the consent SDK's backends (io.didomi.sdk): the SDK CDN at sdk.consent-service.example
  * and the consent API at mobile-2270.api.consent-service.example. The CDN answers the console
  * configuration (`/{apiKey}/sdk_config.json`) with the app's bundled src/main/assets/didomi_config.json
- * and the vendor list (`/tcf/v3/vendor-list.json`) with src/main/assets/didomi_iab_config_v3.json;
- * purpose translations are not served (404), so the SDK keeps the bundled texts. The API stores
+ * and the vendor list (`/tcf/v3/vendor-list.json`) and the purpose translations (`/tcf/v3/purposes-{lang}.json`,
+ * the vendor list's own texts) with src/main/assets/didomi_iab_config_v3.json;
+ * a vendor's device storage disclosures (`/vendors/{id}/device-storage.json`, the vendor's
+ * deviceStorageDisclosureUrl) with stubs/stubserver/didomi/vendors/{id}/device-storage.json;
+ * the API stores
  * every event it receives (`POST /events`) as one line in target/stubservers/didomi-events.jsonl,
  * answers `/sync` with "nothing synced" and refuses DCS signatures. Answers through StubServers.
  */
@@ -17,6 +20,7 @@ object DidomiStandIn {
     const val API_HOST = "mobile-2270.api.consent-service.example"
 
     var assetsDir = File("src/main/assets")
+    var dataDir = File("stubs/stubserver/didomi")
     val eventsFile = File("target/stubservers/didomi-events.jsonl")
 
     fun register() {
@@ -28,7 +32,9 @@ object DidomiStandIn {
         val path = exchange.requestURI.path.trim('/')
         when {
             path.endsWith("/sdk_config.json") -> asset(exchange, "didomi_config.json")
-            path == "tcf/v3/vendor-list.json" -> asset(exchange, "didomi_iab_config_v3.json")
+            path == "tcf/v3/vendor-list.json" || path.matches(Regex("tcf/v3/purposes-[a-z-]+\\.json")) ->
+                asset(exchange, "didomi_iab_config_v3.json")
+            path.startsWith("vendors/") && path.endsWith("/device-storage.json") -> asset(exchange, path, dataDir)
             else -> StubServers.respond(exchange, 404, "{\"error\":\"not found\"}")
         }
     }
@@ -46,8 +52,8 @@ object DidomiStandIn {
         }
     }
 
-    private fun asset(exchange: HttpExchange, name: String) {
-        val file = File(assetsDir, name)
+    private fun asset(exchange: HttpExchange, name: String, dir: File = assetsDir) {
+        val file = File(dir, name)
         if (!file.isFile) return StubServers.respond(exchange, 404, "{\"error\":\"no $name\"}")
         StubServers.respond(exchange, 200, file.readText())
     }

@@ -7,15 +7,15 @@ import androidx.appcompat.widget.AppCompatButton
 internal class ButtonItemViewHolder(
     private val binding: AdditionalDataProcessingBinding,
     private val callbacks: PurposesAdapter.ItemCallbacks,
-    themeProvider: ThemeProvider
-) : ThemedViewHolder<PurposeDisplayAdditionalDataProcessing>(binding, themeProvider) {
+    private val themeProvider: ThemeProvider
+) : ThemedViewHolder2(binding, themeProvider) {
 
-    override fun bind(data: PurposeDisplayAdditionalDataProcessing) {
+    fun bind(data: PurposeDisplayAdditionalDataProcessing) {
         super.bind(data)
 
         // Description TextView
-        binding.descriptionText.run {
-            applyStyle(this, themeProvider.viewHelper.titleStyle)
+        binding.additionalDataProcessingSectionDescription.run {
+            applyTheme(themeProvider.viewHelper.titleStyle)
             text = data.sectionDescription
         }
 
@@ -26,12 +26,11 @@ internal class ButtonItemViewHolder(
             data.dataProcessingList.forEach { item ->
                 val bindingLabel = AdditionalDataProcessingItemBinding.inflate(LayoutInflater.from(itemView.context), binding.root, true)
                 bindingLabel.root.apply {
-                    applyStyle(this, themeProvider.viewHelper.buttonStyle)
+                    applyTheme(themeProvider.viewHelper.buttonStyle)
                     text = item.name
                     setOnClickListener { onButtonClick(this, this@ButtonItemViewHolder, item, it) }
-                    AccessibilityHelper.setAccessibilityProperties(
-                        targetView = this,
-                        accessibilityAction = data.dataProcessingAccessibilityAction
+                    setAccessibilityProperties(
+                        description = data.dataProcessingAccessibilityAction
                     )
                 }
             }

@@ -66,7 +66,7 @@ internal class DataProcessingDetailFragment : BaseBottomSheetDialog() {
         // The jobs and the logo observer are tied to the view lifecycle, so they are stopped
         // before the binding is released.
         dismissHelper.cancelJobs()
-        model.logoProvider.stopObserving(owner = viewLifecycleOwner)
+        model.logoProvider.stopObserving(viewLifecycleOwner)
 
         // Cleared so the destroyed view hierarchy is not kept alive by the fragment instance.
         binding = null
@@ -89,7 +89,7 @@ internal class DataProcessingDetailFragment : BaseBottomSheetDialog() {
             @Suppress("DEPRECATION")
             arguments?.getParcelable<DataProcessing>(EXTRA_DATA_PROCESSING)
         }?.let { dataProcessing ->
-            model.setSelectedItem(dataProcessing)
+            model.selectedItem = dataProcessing
         } ?: run {
             // Without the argument the model has no selected item, which every binding below
             // reads, so the dialog closes and setup stops.
@@ -134,13 +134,13 @@ internal class DataProcessingDetailFragment : BaseBottomSheetDialog() {
             }
 
             // Illustrations
-            model.getIllustrationUrls().let { illustrationUrls ->
+            model.illustrationUrls.let { illustrationUrls ->
                 if (illustrationUrls.isEmpty()) {
                     // hide the whole section
                     it.purposeIllustrations.root.visibility = View.GONE
                 } else {
                     it.purposeIllustrations.apply {
-                        textPurposeIllustrationsHeader.text = model.getIllustrationExplanation()
+                        textPurposeIllustrationsHeader.text = model.illustrationExplanation
                         textPurposeIllustrationsHeader.applyTheme(themeProvider.viewHelper.bodyStyle)
                         // The list is non-empty in this branch, so first() cannot throw. At most
                         // two urls are shown; any others are ignored.

@@ -20,6 +20,9 @@ internal open class DataProcessingViewModel(
         actionDescription = languagesHelper.getTextForKey("go_back_to_purposes_list")
     )
 
+    val headerTitle: String
+        get() = ConsentStrings.instance.build(configurationRepository, languagesHelper)
+
     val itemName: String
         get() = selectedItem.name.trim()
 

@@ -16,7 +16,7 @@ internal class DeviceStorageDisclosureFragment : BaseBottomSheetDialog() {
     override lateinit var themeProvider: ThemeProvider
     lateinit var uiProvider: ConsentNoticeState
 
-    private var binding: DeviceStorageDisclosureBinding? = null
+    private var binding: FragmentDeviceStorageDisclosureBinding? = null
 
     private val dismissHelper: FragmentDismissHelper = FragmentDismissHelper()
 
@@ -53,18 +53,18 @@ internal class DeviceStorageDisclosureFragment : BaseBottomSheetDialog() {
         // that direction at once.
         updateButtons()
 
-        childFragmentManager.q().apply {
+        childFragmentManager.beginTransaction().apply {
             if (isPrevious) {
                 setCustomAnimations(R.anim.didomi_enter_from_left, R.anim.didomi_exit_to_right)
             } else {
                 setCustomAnimations(R.anim.didomi_enter_from_right, R.anim.didomi_exit_to_left)
             }
-            q(
+            replace(
                 R.id.selected_disclosure_container,
                 DisclosureContentFragment.newInstance(true),
                 "io.didomi.dialog.DISCLOSURE_CONTENT"
             )
-            h()
+            commit()
         }
     }
 
@@ -92,7 +92,7 @@ internal class DeviceStorageDisclosureFragment : BaseBottomSheetDialog() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        DeviceStorageDisclosureBinding.inflate(inflater, container, false).apply {
+        FragmentDeviceStorageDisclosureBinding.inflate(inflater, container, false).apply {
             binding = this
             return root
         }
@@ -105,7 +105,7 @@ internal class DeviceStorageDisclosureFragment : BaseBottomSheetDialog() {
         dismissHelper.cancelJobs()
 
         // unregister from logo provider
-        model.logoProvider.stopObserving(viewLifecycleOwner)
+        model.getLogoProvider().stopObserving(viewLifecycleOwner)
 
         // After this, updateButtons and the view setup become no-ops through binding?.apply.
         binding = null
@@ -116,15 +116,15 @@ internal class DeviceStorageDisclosureFragment : BaseBottomSheetDialog() {
 
         binding?.apply {
             disclosureHeader.apply {
-                val logoProvider = model.logoProvider
+                val logoProvider = model.getLogoProvider()
 
                 this.bindLogo(
-                    logoProvider, viewLifecycleOwner, model.storageHeader
+                    logoProvider, viewLifecycleOwner, model.getStorageHeader()
                 )
             }
             closeButton.apply {
-                this.applyAccessibility(model.backButton)
-                setTint(this, themeProvider.disabledColor)
+                this.applyAccessibility(model.getBackButton())
+                setTint(themeProvider.disabledColor)
                 setOnClickListener(this@DeviceStorageDisclosureFragment::onCloseClicked)
             }
 
@@ -133,29 +133,29 @@ internal class DeviceStorageDisclosureFragment : BaseBottomSheetDialog() {
             }
 
             disclosurePrevious.apply {
-                this.applyAccessibility(model.previousLabelInfo)
+                this.applyAccessibility(model.getPreviousButton())
                 applyOutlinedTheme(themeProvider.viewHelper.buttonTheme)
                 setOnClickListener(this@DeviceStorageDisclosureFragment::onPreviousClicked)
-                text = model.previousLabel
+                text = model.getPreviousLabel()
             }
             disclosureNext.apply {
-                this.applyAccessibility(model.nextButtonInfo)
+                this.applyAccessibility(model.getNextButton())
                 applyOutlinedTheme(themeProvider.viewHelper.buttonTheme)
                 setOnClickListener(this@DeviceStorageDisclosureFragment::onNextClicked)
-                text = model.nextLabel
+                text = model.getNextLabel()
             }
         }
         // This sets the initial enabled state once the listeners and labels are in place.
         updateButtons()
 
         // Display the selected disclosure
-        childFragmentManager.q().apply {
-            c(
+        childFragmentManager.beginTransaction().apply {
+            add(
                 R.id.selected_disclosure_container,
                 DisclosureContentFragment.newInstance(false),
                 "io.didomi.dialog.DISCLOSURE_CONTENT"
             )
-            h()
+            commit()
         }
 
         // The dialog is tied to the notice state through dismissHelper, whose jobs are cancelled
@@ -171,7 +171,7 @@ internal class DeviceStorageDisclosureFragment : BaseBottomSheetDialog() {
          * At most one instance is shown. If the lookup by TAG finds one, only a warning is logged.
          */
         fun show(fragmentManager: FragmentManager) {
-            if (fragmentManager.l0(TAG) == null) {
+            if (fragmentManager.findFragmentByTag(TAG) == null) {
                 DeviceStorageDisclosureFragment().apply {
                     show(fragmentManager, TAG)
                 }

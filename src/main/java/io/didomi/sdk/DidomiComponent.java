@@ -323,6 +323,7 @@ public final class DidomiComponent {
             // factory here and the vendors factory in initialize3.
             ConsentSettingsFactory create2 = ConsentSettingsFactory.create(this.configurationRepositoryProvider, this.callbackHandlerProvider);
             this.consentSettingsProvider = create2;
+            this.dataProcessingViewModelProvider = DoubleCheck.provider(QuadProvider.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.logoProviderProvider, this.languagesHelperProvider));
             this.storageDisclosureViewModelProvider = DoubleCheck.provider(StorageDisclosureViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.logoProviderProvider));
             this.purposesViewModelProvider = DoubleCheck.provider(ConsentViewModelProvider.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentStateManagerProvider, this.localeProviderProvider, this.consentNoticeStateProvider, this.configHelperProvider, this.logoProviderProvider, this.noticeDisplayControllerProvider));
         }
@@ -332,6 +333,7 @@ public final class DidomiComponent {
          * from initialize2, so this pass must run last.
          */
         private void initialize3(ConfigurationLoader configurationLoader, PreferencesFactory sessionTask, SdkModuleFactory providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
+            this.vendorDeviceStorageViewModelProvider = DoubleCheck.provider(ViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.configHelperProvider, this.logoProviderProvider));
             this.userInformationViewModelProvider = DoubleCheck.provider(UserInformationViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
             this.vendorsViewModelProvider = DoubleCheck.provider(EventsViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentSettingsProvider, this.consentStateManagerProvider, this.configHelperProvider, this.logoProviderProvider, ProvideCoroutineScopeFactory.getInstance()));
             this.infoModelProvider = DoubleCheck.provider(ConsentViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
@@ -400,6 +402,26 @@ public final class DidomiComponent {
             SdkStorageDisclosureFragmentMembersInjector.injectThemeConfig(sdkStorageDisclosureFragment, createThemeConfig());
             SdkStorageDisclosureFragmentMembersInjector.injectUiProvider(sdkStorageDisclosureFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
             return sdkStorageDisclosureFragment;
+        }
+
+        private DataProcessingDetailFragment injectDataProcessingDetailFragment(DataProcessingDetailFragment dataProcessingDetailFragment) {
+            SdkComponentMembersInjector.injectHandler(dataProcessingDetailFragment, (DataProcessingViewModel) this.dataProcessingViewModelProvider.get());
+            SdkComponentMembersInjector.injectSettings(dataProcessingDetailFragment, createThemeConfig());
+            SdkComponentMembersInjector.injectLogger(dataProcessingDetailFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return dataProcessingDetailFragment;
+        }
+
+        private DeviceStorageDisclosureFragment injectDeviceStorageDisclosureFragment(DeviceStorageDisclosureFragment deviceStorageDisclosureFragment) {
+            DeviceStorageDisclosureFragmentMembersInjector.injectViewModel(deviceStorageDisclosureFragment, (VendorDeviceStorageViewModel) this.vendorDeviceStorageViewModelProvider.get());
+            DeviceStorageDisclosureFragmentMembersInjector.injectThemeConfig(deviceStorageDisclosureFragment, createThemeConfig());
+            DeviceStorageDisclosureFragmentMembersInjector.injectUiProvider(deviceStorageDisclosureFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return deviceStorageDisclosureFragment;
+        }
+
+        private DisclosureContentFragment injectDisclosureContentFragment(DisclosureContentFragment disclosureContentFragment) {
+            DisclosureContentFragmentMembersInjector.injectViewModel(disclosureContentFragment, (VendorDeviceStorageViewModel) this.vendorDeviceStorageViewModelProvider.get());
+            DisclosureContentFragmentMembersInjector.injectThemeConfig(disclosureContentFragment, createThemeConfig());
+            return disclosureContentFragment;
         }
 
         private PurposeListFragment injectPurposeListFragment(PurposeListFragment purposeListFragment) {
@@ -541,6 +563,21 @@ public final class DidomiComponent {
         @Override // io.didomi.sdk.ViewVisitor
         public void visit(SdkStorageDisclosureFragment sdkStorageDisclosureFragment) {
             injectSdkStorageDisclosureFragment(sdkStorageDisclosureFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DataProcessingDetailFragment dataProcessingDetailFragment) {
+            injectDataProcessingDetailFragment(dataProcessingDetailFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DeviceStorageDisclosureFragment deviceStorageDisclosureFragment) {
+            injectDeviceStorageDisclosureFragment(deviceStorageDisclosureFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DisclosureContentFragment disclosureContentFragment) {
+            injectDisclosureContentFragment(disclosureContentFragment);
         }
 
         @Override

@@ -18,7 +18,7 @@ internal class DisclosureAdapter(
         setHasStableIds(true)
     }
 
-    interface ItemClickListener {
+    fun interface ItemClickListener {
         fun onItemClick(index: Int)
     }
 

@@ -44,11 +44,11 @@ internal class DisclosureContentFragment : Fragment() {
         // value.
         model.getDisclosureIdentifier(disclosure)?.let {
             binding?.disclosureNameTitle?.apply {
-                applyTheme(this, themeProvider.viewHelper.primaryTextTheme)
-                text = model.nameLabel
+                applyTheme(themeProvider.viewHelper.primaryTextTheme)
+                text = model.getNameLabel()
             }
             binding?.disclosureName?.apply {
-                applyTheme(this, themeProvider.viewHelper.valueTheme)
+                applyTheme(themeProvider.viewHelper.valueTheme)
                 text = it
             }
 
@@ -61,11 +61,11 @@ internal class DisclosureContentFragment : Fragment() {
     private fun bindType(disclosure: DeviceStorageDisclosure) {
         model.getStorageTypeLabel(disclosure)?.let {
             binding?.disclosureTypeTitle?.apply {
-                applyTheme(this, themeProvider.viewHelper.primaryTextTheme)
-                text = model.typeLabel
+                applyTheme(themeProvider.viewHelper.primaryTextTheme)
+                text = model.getTypeLabel()
             }
             binding?.disclosureType?.apply {
-                applyTheme(this, themeProvider.viewHelper.valueTheme)
+                applyTheme(themeProvider.viewHelper.valueTheme)
                 text = it
             }
 
@@ -78,11 +78,11 @@ internal class DisclosureContentFragment : Fragment() {
     private fun bindDomain(disclosure: DeviceStorageDisclosure) {
         model.getDomain(disclosure)?.let {
             binding?.disclosureDomainTitle?.apply {
-                applyTheme(this, themeProvider.viewHelper.primaryTextTheme)
-                text = model.domainLabel
+                applyTheme(themeProvider.viewHelper.primaryTextTheme)
+                text = model.getDomainLabel()
             }
             binding?.disclosureDomain?.apply {
-                applyTheme(this, themeProvider.viewHelper.valueTheme)
+                applyTheme(themeProvider.viewHelper.valueTheme)
                 text = it
             }
 
@@ -95,12 +95,12 @@ internal class DisclosureContentFragment : Fragment() {
     private fun bindExpiration(disclosure: DeviceStorageDisclosure) {
         model.getMaxAgeText(disclosure)?.let {
             binding?.disclosureExpirationTitle?.apply {
-                applyTheme(this, themeProvider.viewHelper.primaryTextTheme)
-                text = model.expirationLabel
+                applyTheme(themeProvider.viewHelper.primaryTextTheme)
+                text = model.getExpirationLabel()
             }
 
             binding?.disclosureExpiration?.apply {
-                applyTheme(this, themeProvider.viewHelper.valueTheme)
+                applyTheme(themeProvider.viewHelper.valueTheme)
                 text = it
             }
 
@@ -117,11 +117,11 @@ internal class DisclosureContentFragment : Fragment() {
         // bind methods.
         if (purposes.isNotEmpty()) {
             binding?.disclosurePurposesTitle?.apply {
-                applyTheme(this, themeProvider.viewHelper.primaryTextTheme)
-                text = model.usedForPurposesLabel
+                applyTheme(themeProvider.viewHelper.primaryTextTheme)
+                text = model.getUsedForPurposesLabel()
             }
             binding?.disclosurePurposes?.apply {
-                applyTheme(this, themeProvider.viewHelper.valueTheme)
+                applyTheme(themeProvider.viewHelper.valueTheme)
                 text = purposes
             }
         } else {
@@ -133,8 +133,8 @@ internal class DisclosureContentFragment : Fragment() {
 
     private fun setupHeader() {
         binding?.disclosureTitle?.let { label ->
-            applyTheme(label, themeProvider.viewHelper.primaryTextTheme)
-            label.text = model.dataStorageTitle
+            label.applyTheme(themeProvider.viewHelper.primaryTextTheme)
+            label.text = model.getDataStorageTitle()
 
             // A missing argument or missing key reads as not swiped, so no focus is announced.
             if (arguments?.getBoolean("DISCLOSURE_CONTENT.WAS_SWIPED") == true) {
@@ -160,7 +160,7 @@ internal class DisclosureContentFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // With no current disclosure, nothing is bound and every view keeps its layout defaults.
-        model.currentDisclosure?.let { disclosure ->
+        model.getCurrentDisclosure()?.let { disclosure ->
             setupHeader()
             bindName(disclosure)
             bindType(disclosure)

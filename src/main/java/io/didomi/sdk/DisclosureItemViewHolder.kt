@@ -9,17 +9,17 @@ internal class DisclosureItemViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: DeviceStorageDisclosureItem) {
-        binding.titleText.run {
-            applyStyle(this, themeProvider.viewHelper.titleStyle)
+        binding.disclosureItemTitle.run {
+            applyTheme(themeProvider.viewHelper.titleStyle)
             text = item.title
         }
         val disclosureDescription = item.description
-        binding.descriptionText.run {
+        binding.disclosureItemDescription.run {
             // Empty or whitespace-only descriptions hide the view entirely.
             if (disclosureDescription.isBlank()) {
                 visibility = View.GONE
             } else {
-                applyStyle(this, themeProvider.viewHelper.descriptionStyle)
+                applyTheme(themeProvider.viewHelper.descriptionStyle)
                 text = disclosureDescription
                 // Reset explicitly because a recycled holder may still be hidden from an earlier
                 // item with a blank description.

@@ -35,6 +35,10 @@ internal class PurposeListFragment : BaseBottomSheetDialog() {
             viewModel.setPurposeChoice(purpose, state)
             updateFooter()
         }
+
+        override fun onDataProcessingClick(dataProcessing: DataProcessing) {
+            DataProcessingDetailFragment.show(parentFragmentManager, dataProcessing)
+        }
     }
 
     override fun onAttach(context: Context) {
@@ -54,7 +58,8 @@ internal class PurposeListFragment : BaseBottomSheetDialog() {
         view.findViewById<TextView>(R.id.purposes_message).text = viewModel.getPreferencesMessage()
         view.findViewById<RecyclerView>(R.id.purposes_list).apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = PurposesAdapter(viewModel.getPurposeItems(), callbacks, themeProvider)
+            val items = viewModel.getPreferencesListItems().filter { it is PurposeListItem || it is PurposeDisplayAdditionalDataProcessing }
+            adapter = PurposesAdapter(items, callbacks, themeProvider)
         }
 
         footer = view.findViewById<PurposesFooterView>(R.id.purposes_footer).apply {

@@ -6,26 +6,37 @@ import androidx.recyclerview.widget.RecyclerView
 import io.didomi.sdk.view.mobile.DidomiToggle
 
 /**
- * The rows of the preferences screen: one toggle row per purpose or category.
+ * The rows of the preferences screen: one toggle row per purpose or category, then the additional
+ * data processing (one button each).
  */
 internal class PurposesAdapter(
-    private val items: List<PurposeListItem>,
+    private val items: List<ListItem>,
     private val callbacks: ItemCallbacks,
     private val themeProvider: ThemeProvider
-) : RecyclerView.Adapter<PurposeItemViewHolder3>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface ItemCallbacks {
         fun onItemClicked(id: Long, purposeId: String)
         fun onToggleChanged(id: Long, purposeId: String, state: DidomiToggle.State)
+        fun onDataProcessingClick(dataProcessing: DataProcessing)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PurposeItemViewHolder3 {
+    override fun getItemViewType(position: Int): Int = items[position].type.ordinal
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == ListItem.ItemType.AdditionalDataProcessing.ordinal) {
+            val binding = AdditionalDataProcessingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return ButtonItemViewHolder(binding, callbacks, themeProvider)
+        }
         val binding = PurposeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PurposeItemViewHolder3(binding, callbacks, themeProvider)
     }
 
-    override fun onBindViewHolder(holder: PurposeItemViewHolder3, position: Int) {
-        holder.bind(items[position], position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is ButtonItemViewHolder -> holder.bind(items[position] as PurposeDisplayAdditionalDataProcessing)
+            is PurposeItemViewHolder3 -> holder.bind(items[position] as PurposeListItem, position)
+        }
     }
 
     override fun getItemCount(): Int = items.size

@@ -13,7 +13,7 @@ public final class SdkComponentMembersInjector implements MembersInjector<DataPr
 
   public static void injectHandler(DataProcessingDetailFragment instance,
       DataProcessingViewModel handler) {
-    instance.viewModel = handler;
+    instance.model = handler;
   }
 
   public static void injectSettings(DataProcessingDetailFragment instance, ThemeProvider settings) {
@@ -24,6 +24,6 @@ public final class SdkComponentMembersInjector implements MembersInjector<DataPr
    * The parameter named logger is a ConsentNoticeState.
    */
   public static void injectLogger(DataProcessingDetailFragment instance, ConsentNoticeState logger) {
-    instance.logger = logger;
+    instance.uiProvider = logger;
   }
 }

@@ -51,6 +51,12 @@ internal interface ViewVisitor {
 
     fun visit(sdkStorageDisclosureFragment: SdkStorageDisclosureFragment)
 
+    fun visit(deviceStorageDisclosureFragment: DeviceStorageDisclosureFragment)
+
+    fun visit(selectedDisclosureContentFragment: DisclosureContentFragment)
+
+    fun visit(additionalDataProcessingDetailFragment: DataProcessingDetailFragment)
+
 
 
 

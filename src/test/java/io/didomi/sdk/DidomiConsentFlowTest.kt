@@ -3,6 +3,9 @@ package io.didomi.sdk
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -138,6 +141,61 @@ class DidomiConsentFlowTest {
         assertEquals(false, status[ids[0]]?.enabled)
         assertEquals(true, status[ids[1]]?.enabled)
         didomi.consentRepository.resetConsent()
+    }
+
+    /** The purposes list ends with the config's additional data processing; its button opens that processing's detail. */
+    @Test
+    fun additionalDataProcessingOpensItsDetail() {
+        val (activity, preferences) = fromNotice<PurposeListFragment>(R.id.button_notice_footer_learn_more, "PurposeListFragment")
+        val list = waitFor { preferences.dialog?.findViewById<RecyclerView>(R.id.purposes_list)?.takeIf { it.childCount > 1 } }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        val section = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView as ViewGroup
+        val button = section.getChildAt(1) as Button
+        val iab = org.json.JSONObject(activity.assets.open("didomi_iab_config_v3.json").reader().readText())
+            .getJSONObject("specialPurposes").getJSONObject("1")
+        assertEquals(iab.getString("name"), button.text.toString())
+        button.performClick()
+        idle()
+
+        val detail = waitFor { activity.supportFragmentManager.findFragmentByTag("AdditionalDataProcessingDetailFragment") as DialogFragment? }
+        val dialog = waitFor { detail.dialog?.takeIf { it.isShowing } }
+        assertEquals(iab.getString("name"), dialog.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(iab.getString("description"), dialog.findViewById<TextView>(R.id.description).text.toString())
+        closeNoticeAndPreferences()
+    }
+
+    /** From the vendor list, a vendor's device storage disclosures (its file on the stand-in) show one at a time, next/previous paging through them. */
+    @Test
+    fun vendorDeviceStorageDisclosuresPageOneAtATime() {
+        val (activity, list) = fromNotice<DataProcessingDialogs>(R.id.button_notice_vendor_link, "DataProcessingDialogs")
+        val vendor = list.viewModel.getVendors().first { it.id == "daltalix-3LTYLRgZ" }
+        list.viewModel.loadVendorDeviceStorageDisclosures(vendor)
+        val disclosures = waitFor { vendor.deviceStorageDisclosures }
+        // As the vendor detail does on a tap on the vendor's first disclosure.
+        DeviceStorageDisclosureFragment().also { didomi.component.visit(it) }.model.apply {
+            setVendor(vendor.name, disclosures)
+            selectDisclosure(0)
+        }
+        DeviceStorageDisclosureFragment.show(activity.supportFragmentManager)
+        val dialog = waitFor { (activity.supportFragmentManager.findFragmentByTag("DeviceStorageDisclosureFragment") as DialogFragment?)?.dialog?.takeIf { it.isShowing } }
+
+        fun shownName() = waitFor { dialog.findViewById<TextView>(R.id.disclosure_name)?.text?.toString() }
+        assertEquals("dltx_session", shownName())
+        assertFalse(dialog.findViewById<View>(R.id.disclosure_previous).isEnabled)
+        dialog.findViewById<View>(R.id.disclosure_next).performClick()
+        waitUntil { shownName() == "dltx_client_id" }
+        assertFalse(dialog.findViewById<View>(R.id.disclosure_next).isEnabled)
+        dialog.findViewById<View>(R.id.disclosure_previous).performClick()
+        waitUntil { shownName() == "dltx_session" }
+        closeNoticeAndPreferences()
+    }
+
+    /** Closes what the case opened the SDK's way (its hide calls), so the next case starts with nothing shown. */
+    private fun closeNoticeAndPreferences() {
+        didomi.navigationManager.hidePreferences()
+        didomi.hideNotice()
+        idle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
