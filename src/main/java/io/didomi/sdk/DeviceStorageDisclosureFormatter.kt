@@ -26,7 +26,7 @@ internal class DeviceStorageDisclosureFormatter(
                 items.add("${languagesHelper.getTextForKey("name")}: $it")
             }
         }
-        getStorageTypeText(disclosure)?.let {
+        getStorageTypeLabel(disclosure)?.let {
             if (it.isNotEmpty()) {
                 items.add("${languagesHelper.getTextForKey("type")}: $it")
             }
@@ -67,21 +67,21 @@ internal class DeviceStorageDisclosureFormatter(
     fun buildDisclosureItems(
         title: String,
         hasCookieSection: Boolean
-    ): List<ListItem> {
+    ): List<ListItem4> {
         // A null or empty list yields no items at all, not even the title.
         return disclosures.disclosuresList?.let { disclosuresList ->
             if (disclosuresList.isEmpty()) {
                 emptyList()
             } else {
-                mutableListOf<ListItem>().apply {
+                mutableListOf<ListItem4>().apply {
                     // The title's flag is the inverse of hasCookieSection.
-                    add(ListItem.DeviceStorageDisclosureTitleItem(!hasCookieSection, title))
+                    add(ListItem4.DeviceStorageDisclosureTitleItem(!hasCookieSection, title))
                     // Entries with a blank identifier are dropped before indexing, so i is the
                     // position in the filtered list, not in disclosuresList.
                     addAll(
                         disclosuresList.filter { !it.identifier.isNullOrBlank() }
                             .mapIndexed { i, disclosure ->
-                                ListItem.DeviceStorageDisclosureItem(disclosure.identifier ?: "", i)
+                                ListItem4.DeviceStorageDisclosureItem(disclosure.identifier ?: "", i)
                             }
                     )
                 }
@@ -90,6 +90,6 @@ internal class DeviceStorageDisclosureFormatter(
     }
 
     fun getDisclosureSummary(): String {
-        return "${languagesHelper.getTextInLanguage("device_storage", TextCase.UPPER_CASE)}: ${currentDisclosure?.identifier}"
+        return "${languagesHelper.getTextInLanguage("device_storage", TextCase.UPPER_CASE)}: ${getCurrentDisclosure()?.identifier}"
     }
 }

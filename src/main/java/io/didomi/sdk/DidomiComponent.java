@@ -337,6 +337,7 @@ public final class DidomiComponent {
             this.userInformationViewModelProvider = DoubleCheck.provider(UserInformationViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
             this.vendorsViewModelProvider = DoubleCheck.provider(EventsViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentSettingsProvider, this.consentStateManagerProvider, this.configHelperProvider, this.logoProviderProvider, ProvideCoroutineScopeFactory.getInstance()));
             this.infoModelProvider = DoubleCheck.provider(ConsentViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
+            this.deviceStorageDisclosureFormatterProvider = DoubleCheck.provider(DeviceStorageFormatterFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.configHelperProvider, this.logoProviderProvider));
         }
 
         /**
