@@ -21,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import io.didomi.sdk.notice.ctv.TVNoticeDialogActivity
 import io.didomi.sdk.view.mobile.DidomiToggle
 import stubserver.DidomiStandIn
 import stubserver.StubServers
@@ -196,6 +198,22 @@ class DidomiConsentFlowTest {
         didomi.navigationManager.hidePreferences()
         didomi.hideNotice()
         idle()
+    }
+
+    /** On a TV the notice is an activity of its own (as TvDialogManager opens it); its agree button stores consent and closes it. */
+    @Test
+    @Config(qualifiers = "television")
+    fun tvNoticeAgreeIsStored() {
+        startAndOpenActivity()
+        didomi.uiProvider.getNoticeVisibilityFlow().value = true
+        val notice = Robolectric.buildActivity(TVNoticeDialogActivity::class.java).setup().get()
+        waitFor { notice.findViewById<View>(R.id.primary_button)?.takeIf { it.isShown } }.performClick()
+        idle()
+
+        assertEquals(true, didomi.currentUserStatus.vendors[youtube]?.enabled)
+        assertEquals(true, didomi.currentUserStatus.purposes["externe_inhalte"]?.enabled)
+        waitUntil { notice.isFinishing }
+        didomi.consentRepository.resetConsent()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
