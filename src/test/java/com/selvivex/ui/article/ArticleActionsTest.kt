@@ -85,7 +85,7 @@ class ArticleActionsTest {
     }
 
     @Test
-    fun withoutAccessListenSummaryAndBulletPointsShowTheAiWall() = article(1105, "So wurde das Budget verhandelt") { _, f ->
+    fun withoutAccessListenSummaryAndBulletPointsShowTheAiWall() = article(1105, "So wurde das Budget verhandelt") { s, f ->
         val view = f!!.requireView()
         val wall = view.findViewById<WebView>(R.id.freemiumWebview)
         SignedInApp.until { shadowOf(wall).lastLoadedUrl }
@@ -95,8 +95,8 @@ class ArticleActionsTest {
             assertEquals(template(PianoStandIns.AI_TEMPLATE), SignedInApp.until { shadowOf(wall).lastLoadedUrl?.takeIf { it != "about:blank" } })
         }
         // no summary or bullet points, and the read-aloud does not start
-        val fragments = f.requireActivity().supportFragmentManager
-        assertEquals(null, fragments.findFragmentByTag("ModalBottomSheetDialogSummary") ?: fragments.findFragmentByTag("ModalBottomSheetDialog"))
+        s.onActivity { a -> val fragments = a.supportFragmentManager
+            assertEquals(null, fragments.findFragmentByTag("ModalBottomSheetDialogSummary") ?: fragments.findFragmentByTag("ModalBottomSheetDialog")) }
         val playing = androidx.core.content.ContextCompat.getColor(view.context, R.color.red)
         assertFalse(view.findViewById<com.google.android.material.button.MaterialButton>(R.id.btnListen).iconTint?.defaultColor == playing)
     }
