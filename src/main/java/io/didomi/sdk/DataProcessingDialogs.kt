@@ -42,11 +42,13 @@ internal class DataProcessingDialogs : BaseBottomSheetDialog() {
             adapter?.setItems(viewModel.buildItems)
         }
 
-        // The header's user-information screen and the vendor detail are still out of the build.
-        override fun onBulkAction() = Unit
+        // The header's action opens the user information.
+        override fun onBulkAction() = UserInfoDialogFragment.show(parentFragmentManager)
 
         override fun onVendorClicked(vendor: InternalVendor) {
+            viewModel.setSelectedVendor(vendor)
             viewModel.onVendorSelected(vendor)
+            VendorDetailFragment.show(parentFragmentManager)
         }
     }
 
@@ -71,6 +73,22 @@ internal class DataProcessingDialogs : BaseBottomSheetDialog() {
             it.recyclerView.adapter = adapter
             it.footer.buttonSave.text = viewModel.saveVendorButtonTitle
             it.footer.buttonSave.setOnClickListener { dismiss() }
+        }
+        // The vendor detail sets the selected vendor's states; a change that is not the selection
+        // itself is the user's choice for that vendor.
+        viewModel.getSelectedVendorConsentState().observe(viewLifecycleOwner) { state ->
+            val vendor = viewModel.getSelectedVendor().value
+            if (state != null && vendor != null && !viewModel.isSelectionChanging()) {
+                viewModel.onVendorConsentStateChanged(vendor, state)
+                adapter?.updateVendor(viewModel.createVendorItem(vendor), viewModel.createBulkItem)
+            }
+        }
+        viewModel.getSelectedVendorLegIntStateFor().observe(viewLifecycleOwner) { state ->
+            val vendor = viewModel.getSelectedVendor().value
+            if (state != null && vendor != null && !viewModel.isSelectionChanging()) {
+                viewModel.onVendorLegIntStateChanged(vendor, state)
+                adapter?.updateVendor(viewModel.createVendorItem(vendor), viewModel.createBulkItem)
+            }
         }
         dismissHelper.registerForPreferencesState(this, uiProvider)
     }

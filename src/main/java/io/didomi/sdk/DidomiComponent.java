@@ -325,6 +325,7 @@ public final class DidomiComponent {
             this.consentSettingsProvider = create2;
             this.storageDisclosureViewModelProvider = DoubleCheck.provider(StorageDisclosureViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.logoProviderProvider));
             this.purposesViewModelProvider = DoubleCheck.provider(ConsentViewModelProvider.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentStateManagerProvider, this.localeProviderProvider, this.consentNoticeStateProvider, this.configHelperProvider, this.logoProviderProvider, this.noticeDisplayControllerProvider));
+            this.purposeDetailsViewModelProvider = DoubleCheck.provider(ConsentStateFactory2.create(this.configurationRepositoryProvider, this.configHelperProvider, this.languagesHelperProvider, this.logoProviderProvider));
         }
 
         /**
@@ -332,6 +333,7 @@ public final class DidomiComponent {
          * from initialize2, so this pass must run last.
          */
         private void initialize3(ConfigurationLoader configurationLoader, PreferencesFactory sessionTask, SdkModuleFactory providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
+            this.vendorDeviceStorageViewModelProvider = DoubleCheck.provider(ViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.configHelperProvider, this.logoProviderProvider));
             this.userInformationViewModelProvider = DoubleCheck.provider(UserInformationViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
             this.vendorsViewModelProvider = DoubleCheck.provider(EventsViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentSettingsProvider, this.consentStateManagerProvider, this.configHelperProvider, this.logoProviderProvider, ProvideCoroutineScopeFactory.getInstance()));
             this.infoModelProvider = DoubleCheck.provider(ConsentViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
@@ -414,6 +416,33 @@ public final class DidomiComponent {
             DataProcessingDialogsMembersInjector.injectThemeConfig(dataProcessingDialogs, createThemeConfig());
             DataProcessingDialogsMembersInjector.injectUiProvider(dataProcessingDialogs, (ConsentNoticeState) this.consentNoticeStateProvider.get());
             return dataProcessingDialogs;
+        }
+
+        private PurposeDetailFragment injectPurposeDetailFragment(PurposeDetailFragment purposeDetailFragment) {
+            PurposeDetailFragmentMembersInjector.injectField(purposeDetailFragment, (PurposesViewModel) this.purposesViewModelProvider.get());
+            PurposeDetailFragmentMembersInjector.injectField(purposeDetailFragment, createThemeConfig());
+            return purposeDetailFragment;
+        }
+
+        private PurposeVendorsFragment injectPurposeVendorsFragment(PurposeVendorsFragment purposeVendorsFragment) {
+            PurposeVendorsFragmentInjector.inject(purposeVendorsFragment, (PurposeDetailsViewModel) this.purposeDetailsViewModelProvider.get());
+            PurposeVendorsFragmentInjector.inject(purposeVendorsFragment, createThemeConfig());
+            PurposeVendorsFragmentInjector.inject(purposeVendorsFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return purposeVendorsFragment;
+        }
+
+        private UserInfoDialogFragment injectUserInfoDialogFragment(UserInfoDialogFragment userInfoDialogFragment) {
+            ViewModelMembersInjector.injectDelegate(userInfoDialogFragment, (UserInformationViewModel) this.userInformationViewModelProvider.get());
+            ViewModelMembersInjector.injectLogger(userInfoDialogFragment, createThemeConfig());
+            return userInfoDialogFragment;
+        }
+
+        private VendorDetailFragment injectVendorDetailFragment(VendorDetailFragment vendorDetailFragment) {
+            StateInjector.injectDisclosuresModel(vendorDetailFragment, (VendorDeviceStorageViewModel) this.vendorDeviceStorageViewModelProvider.get());
+            StateInjector.injectModel(vendorDetailFragment, (VendorsViewModel) this.vendorsViewModelProvider.get());
+            StateInjector.injectThemeProvider(vendorDetailFragment, createThemeConfig());
+            StateInjector.injectUiProvider(vendorDetailFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return vendorDetailFragment;
         }
 
         private ConsentNoticeDialogFragment injectConsentNoticeDialogFragment(ConsentNoticeDialogFragment consentNoticeDialogFragment) {
@@ -551,6 +580,26 @@ public final class DidomiComponent {
         @Override
         public void visit(DataProcessingDialogs dataProcessingDialogs) {
             injectDataProcessingDialogs(dataProcessingDialogs);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(PurposeDetailFragment purposeDetailFragment) {
+            injectPurposeDetailFragment(purposeDetailFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(PurposeVendorsFragment purposeVendorsFragment) {
+            injectPurposeVendorsFragment(purposeVendorsFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(UserInfoDialogFragment userInfoDialogFragment) {
+            injectUserInfoDialogFragment(userInfoDialogFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(VendorDetailFragment vendorDetailFragment) {
+            injectVendorDetailFragment(vendorDetailFragment);
         }
 
         @Override

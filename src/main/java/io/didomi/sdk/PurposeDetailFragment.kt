@@ -15,7 +15,7 @@ import io.didomi.sdk.view.mobile.DidomiToggle
  * model and themeProvider are lateinit and are first read in onViewCreated; reading them before
  * they are assigned throws UninitializedPropertyAccessException.
  */
-internal class PurposeDetailFragment : O0() {
+internal class PurposeDetailFragment : BaseBottomSheetDialog() {
 
     override lateinit var themeProvider: ThemeProvider
 
@@ -48,7 +48,7 @@ internal class PurposeDetailFragment : O0() {
             arguments?.getParcelable(PURPOSE_PARAMETER, InternalPurpose::class.java)
         } else {
             @Suppress("DEPRECATION")
-            arguments?.getParcelable(PURPOSE_PARAMETER)
+            arguments?.getParcelable<InternalPurpose>(PURPOSE_PARAMETER)
         }
 
         // A missing argument closes the dialog before any model call, so nothing below runs
@@ -61,22 +61,22 @@ internal class PurposeDetailFragment : O0() {
 
         // The purpose is selected first, then its state is updated and the shown event is sent, in
         // that order.
-        model.selectPurpose(purpose)
-        model.updateSelectedPurposeState(purpose)
+        model.setSelectedPurpose(purpose)
+        model.updateSelectedPurposeStates(purpose)
         model.onPurposeDetailShown()
 
         binding?.apply {
 
             // Header button
             headerButton.apply {
-                applyAccessibility(model.getHeaderButtonAccessibility())
+                applyAccessibility(model.getBackFromPurposeAccessibility())
                 setTint(themeProvider.disabledColor)
                 setOnClickListener { onSaveClicked(this@PurposeDetailFragment, it) }
             }
 
             // Header
             headerPurposeDetail.apply {
-                bindLogo(model.getLogoProvider(), viewLifecycleOwner, model.getHeaderTitle())
+                bindLogo(model.logoProvider, viewLifecycleOwner, model.getPreferencesTitle())
             }
 
             // Purpose section
@@ -88,7 +88,7 @@ internal class PurposeDetailFragment : O0() {
             textPurposeDescription.apply {
                 if (purpose.description.isNotBlank()) {
                     applyTheme(themeProvider.viewHelper.getDescriptionStyle())
-                    text = model.getPurposeDescription(purpose)
+                    text = model.getDescription(purpose)
                     visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE
@@ -97,9 +97,9 @@ internal class PurposeDetailFragment : O0() {
 
             // Notices section
             textPurposeNote.apply {
-                if (model.shouldShowPurposeNote()) {
+                if (model.hasSelectedPurposeLegalDescription()) {
                     applyTheme(themeProvider.viewHelper.getDescriptionStyle())
-                    text = model.getPurposeNote()
+                    text = model.getSelectedPurposeLegalDescription()
                     visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE
@@ -107,14 +107,14 @@ internal class PurposeDetailFragment : O0() {
             }
 
             // Uses section
-            val illustrationList = model.getPurposeIllustrations()
+            val illustrationList = model.getSelectedPurposeIllustrations()
             // With no illustrations the whole block is hidden. At most two entries are displayed
             // and any beyond the second are ignored.
             if (illustrationList.isEmpty()) {
                 viewPurposeIllustrations.root.visibility = View.GONE
             } else {
                 viewPurposeIllustrations.apply {
-                    textPurposeIllustrationsHeader.text = model.getIllustrationsHeader()
+                    textPurposeIllustrationsHeader.text = model.getIllustrationExplanation()
                     textPurposeIllustrationsHeader.applyTheme(themeProvider.viewHelper.getDescriptionStyle())
 
                     // The list is non-empty in this branch, so firstOrNull always returns an
@@ -139,14 +139,14 @@ internal class PurposeDetailFragment : O0() {
             }
 
             // Consent section
-            if (model.shouldShowConsentChoice()) {
+            if (model.hasSelectedPurposeConsentToggle()) {
                 bindConsentRow(viewPurposeDetailConsent, purpose)
             } else {
                 viewPurposeDetailConsent.root.visibility = View.GONE
             }
 
             // Legitimate interest section
-            if (model.shouldShowLegIntChoice()) {
+            if (model.hasSelectedPurposeLegIntToggle()) {
                 bindLegitimateInterestRow(viewPurposeDetailLegitimateInterest, purpose)
             } else {
                 viewPurposeDetailLegitimateInterest.root.visibility = View.GONE
@@ -154,12 +154,12 @@ internal class PurposeDetailFragment : O0() {
 
             // Save footer
             savePurposeDetail.apply {
-                setDescriptionText(model.getFooterDescription())
+                descriptionText = model.getDisabledSaveButtonDescription()
 
                 saveButton?.apply {
                     applyTheme(themeProvider.viewHelper.getPrimaryButtonStyle())
-                    applyAccessibility(model.getSaveButtonAccessibility())
-                    text = model.getSaveButtonText()
+                    applyAccessibility(model.getSaveDataProcessingAccessibility())
+                    text = model.getSaveLabel()
                     setOnClickListener {
                         onCloseClicked(this@PurposeDetailFragment, it)
                     }
@@ -168,7 +168,7 @@ internal class PurposeDetailFragment : O0() {
                 // The logo is shown only when the vendors button is not.
                 logoImage?.visibility = if (model.shouldShowVendorsButton(false)) View.GONE else View.VISIBLE
 
-                updateButtons(showSecondaryDismiss = true, showDcaButton = false, showSecondary = false)
+                updateButtons(showSaveButton = true, saveButtonEnabled = false, showBulkButtons = false)
             }
 
             viewPurposeDetailBottomDivider.applyBottomDividerColor(themeProvider)
@@ -177,14 +177,14 @@ internal class PurposeDetailFragment : O0() {
             updateFooter()
         }
 
-        stateBinder.registerForPreferencesState(this, model.getPreferencesState())
+        stateBinder.registerForPreferencesState(this, model.uiProvider)
     }
 
     private fun bindConsentRow(binding: PurposeChoiceBinding, purpose: InternalPurpose) {
-        binding.toggle.apply {
+        binding.switchPurposeChoice.apply {
             applyAccessibility(model.getConsentToggleAccessibility())
             // A null LiveData value shows as UNKNOWN, the toggle's middle state.
-            setState(model.getConsentToggleState().value ?: DidomiToggle.State.UNKNOWN)
+            state = model.purposeStateLiveData.value ?: DidomiToggle.State.UNKNOWN
             setCallback(object : DidomiToggle.ToggleCallback {
                 override fun onStateChanged(toggle: DidomiToggle, state: DidomiToggle.State) {
                     model.setPurposeState(purpose, state)
@@ -196,14 +196,14 @@ internal class PurposeDetailFragment : O0() {
             })
         }
 
-        binding.textView.apply {
+        binding.textPurposeChoice.apply {
             applyTheme(themeProvider.viewHelper.getDescriptionStyle())
-            text = model.getConsentLabel()
+            text = model.getConsentTitle()
         }
 
         // Vendors button
-        model.getConsentVendorsButton(purpose)?.let { vendorsCountInfo ->
-            binding.vendorsCountButton.apply {
+        model.getPartnersLinkForConsent(purpose)?.let { vendorsCountInfo ->
+            binding.buttonPurposeChoiceVendorsCount.apply {
                 applyAccessibility(vendorsCountInfo.second)
                 applyTheme(themeProvider.viewHelper.getSecondaryButtonStyle())
                 text = vendorsCountInfo.first
@@ -219,28 +219,28 @@ internal class PurposeDetailFragment : O0() {
     }
 
     private fun bindLegitimateInterestRow(binding: PurposeChoiceBinding, purpose: InternalPurpose) {
-        binding.toggle.apply {
+        binding.switchPurposeChoice.apply {
             applyAccessibility(model.getLegIntToggleAccessibility())
             // The legitimate interest toggle offers only ENABLED and DISABLED, with no UNKNOWN
             // middle state.
             hasMiddleState = false
-            setState(if (model.isLegIntEnabled(purpose)) DidomiToggle.State.ENABLED else DidomiToggle.State.DISABLED)
+            state = if (model.isLegIntEnabled(purpose)) DidomiToggle.State.ENABLED else DidomiToggle.State.DISABLED
             setCallback(object : DidomiToggle.ToggleCallback {
                 override fun onStateChanged(toggle: DidomiToggle, state: DidomiToggle.State) {
-                    model.updatePurposeState(purpose, state)
+                    model.setPurposeLegIntState(purpose, state)
                     updateAccessibility(model.getLegIntToggleAccessibility())
                 }
             })
         }
 
-        binding.textView.apply {
+        binding.textPurposeChoice.apply {
             applyTheme(themeProvider.viewHelper.getDescriptionStyle())
-            text = model.getLegIntLabel()
+            text = model.getLegitimateInterestTitle()
         }
 
         // Vendors button
-        model.getLegIntVendorsButton(purpose)?.let { vendorsCountInfo ->
-            binding.vendorsCountButton.apply {
+        model.getPartnersLinkForLi(purpose)?.let { vendorsCountInfo ->
+            binding.buttonPurposeChoiceVendorsCount.apply {
                 applyAccessibility(vendorsCountInfo.second)
                 applyTheme(themeProvider.viewHelper.getSecondaryButtonStyle())
                 text = vendorsCountInfo.first
@@ -271,8 +271,8 @@ internal class PurposeDetailFragment : O0() {
     override fun onDestroyView() {
         super.onDestroyView()
         stateBinder.cancelJobs()
-        model.getLogoProvider().stopObserving(viewLifecycleOwner)
-        model.getSelectedPurposeLiveData().postValue(null)
+        model.logoProvider.stopObserving(viewLifecycleOwner)
+        model.selectedPurpose.postValue(null)
         binding = null
     }
 
@@ -283,7 +283,7 @@ internal class PurposeDetailFragment : O0() {
     }
 
     private fun saveAndRefresh() {
-        model.savePurposeChanges()
+        model.saveChoicesSnapshot()
         updateFooter()
     }
 
@@ -293,13 +293,13 @@ internal class PurposeDetailFragment : O0() {
      */
     private fun updateFooter() {
         binding?.apply {
-            if (model.shouldHideFooter()) {
+            if (model.isSelectedPurposeEssential()) {
                 viewPurposeDetailBottomDivider.visibility = View.GONE
                 savePurposeDetail.visibility = View.GONE
             } else {
                 viewPurposeDetailBottomDivider.visibility = View.VISIBLE
                 savePurposeDetail.visibility = View.VISIBLE
-                if (model.shouldHideFooterDescription()) {
+                if (model.isSaveButtonEnabled()) {
                     savePurposeDetail.hideDescription()
                 } else {
                     savePurposeDetail.showDescription()

@@ -27,7 +27,10 @@ internal class PurposeListFragment : BaseBottomSheetDialog() {
 
     private val callbacks = object : PurposesAdapter.ItemCallbacks {
         override fun onItemClicked(id: Long, purposeId: String) {
-            viewModel.findPurposeById(purposeId)?.let { viewModel.setSelectedPurpose(it) }
+            viewModel.findPurposeById(purposeId)?.let {
+                viewModel.setSelectedPurpose(it)
+                PurposeDetailFragment.show(parentFragmentManager, it)
+            }
         }
 
         override fun onToggleChanged(id: Long, purposeId: String, state: DidomiToggle.State) {

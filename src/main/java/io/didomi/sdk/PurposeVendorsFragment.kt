@@ -94,23 +94,23 @@ internal class PurposeVendorsFragment : BaseBottomSheetDialog() {
                 setOnClickListener { onCloseClick(it) }
             }
 
-            headerPurposeVendorsList.bindLogo(model.logoProvider, viewLifecycleOwner, model.description)
+            headerPurposeVendorsList.bindLogo(model.logoProvider, viewLifecycleOwner, model.getDescription())
 
             title.run {
-                applyTheme(title, themeProvider.viewHelper.titleTheme)
-                text = model.breadcrumb
-                contentDescription = model.breadcrumbCommaSeparated
+                applyTheme(themeProvider.viewHelper.titleTheme)
+                text = model.getBreadcrumb()
+                contentDescription = model.getBreadcrumbCommaSeparated()
             }
 
             buttonPurposeVendorsNonIabCount.run {
-                applyTheme(this, themeProvider.viewHelper.bodyTheme)
-                text = model.nonIabPartnersText
+                applyTheme(themeProvider.viewHelper.bodyTheme)
+                text = model.getNonIabPartnersText()
                 visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
             }
 
             buttonPurposeVendorsIabCount.run {
-                applyTheme(this, themeProvider.viewHelper.bodyTheme)
-                text = model.iabPartnersText
+                applyTheme(themeProvider.viewHelper.bodyTheme)
+                text = model.getIabPartnersText()
                 if (text.isNullOrBlank()) {
                     visibility = View.GONE
                 } else {
@@ -131,7 +131,7 @@ internal class PurposeVendorsFragment : BaseBottomSheetDialog() {
 
             vendorsList.run {
                 val purposeItemsAdapter = PurposeItemsAdapter(
-                    list = model.vendorItems,
+                    list = model.getVendorItems(),
                     themeProvider = themeProvider
                 )
                 adapter = purposeItemsAdapter

@@ -18,6 +18,7 @@ import io.didomi.sdk.events.PreferencesClickPurposeAgreeEvent
 import io.didomi.sdk.events.PreferencesClickPurposeDisagreeEvent
 import io.didomi.sdk.events.PreferencesClickResetAllPurposesEvent
 import io.didomi.sdk.events.PreferencesClickSaveChoicesEvent
+import io.didomi.sdk.events.PreferencesClickViewPurposesEvent
 import io.didomi.sdk.models.InternalPurpose
 import io.didomi.sdk.models.InternalVendor
 import io.didomi.sdk.purpose.common.model.PurposeCategory
@@ -1274,6 +1275,13 @@ internal open class PurposesViewModel(
             return
         }
         apiEventsRepository.trackUiActionShownPurposes()
+    }
+
+    /**
+     * A purpose's detail was opened from the list: the user viewed a purpose.
+     */
+    fun onPurposeDetailShown() {
+        trackEvent(PreferencesClickViewPurposesEvent())
     }
 
     fun saveChoices() {

@@ -53,10 +53,10 @@ internal class UserInfoDialogFragment : BaseBottomSheetDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            userInfoHeader.bindLogo(
+            header.bindLogo(
                 logoProvider = model.logoProvider,
                 lifecycleOwner = viewLifecycleOwner,
-                textProvider = model.consentString
+                title = model.consentString
             )
             closeButton.apply {
                 this.applyAccessibility(model.closeAction
@@ -91,7 +91,7 @@ internal class UserInfoDialogFragment : BaseBottomSheetDialog() {
                 applyRoundedBorder(color)
             }
 
-            userInfoCopiedImage.apply {
+            copiedImageButton.apply {
                 this.applyAccessibility(model.copyAction
                 )
                 setTint(themeProvider.disabledColor)
@@ -99,7 +99,7 @@ internal class UserInfoDialogFragment : BaseBottomSheetDialog() {
                 setOnClickListener { copyUserInfo() }
             }
 
-            userInfoCopiedText.apply {
+            copiedText.apply {
                 applyTheme(themeProvider.viewHelper.messageTextTheme)
                 text = model.copiedMessage
                 // INVISIBLE rather than GONE keeps the message's space, so showing it later does
@@ -111,8 +111,8 @@ internal class UserInfoDialogFragment : BaseBottomSheetDialog() {
 
     private fun copyUserInfo() {
         binding?.let { b ->
-            b.userInfoCopiedImage.fadeOut(50, View.INVISIBLE)
-            b.userInfoCopiedText.apply {
+            b.copiedImageButton.fadeOut(50, View.INVISIBLE)
+            b.copiedText.apply {
                 fadeIn(duration = 50)
                 // Focus moves to the visible message so D-pad focus does not stay on the faded-out
                 // icon.
@@ -143,8 +143,8 @@ internal class UserInfoDialogFragment : BaseBottomSheetDialog() {
         // changes are posted to the UI thread.
         binding?.also { b ->
             requireActivity().runOnUiThread {
-                b.userInfoCopiedText.fadeOut(50, View.INVISIBLE)
-                b.userInfoCopiedImage.apply {
+                b.copiedText.fadeOut(50, View.INVISIBLE)
+                b.copiedImageButton.apply {
                     fadeIn(duration = 50)
                     post { requestFocus() }
                 }

@@ -31,12 +31,12 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
 
     private var binding: FragmentVendorDetailBinding? = null
     private var footerBinding: VendorsBottomBarBinding? = null
-    private var vendorObserver: Observer<Boolean>? = null
+    private var vendorObserver: Observer<Boolean?>? = null
 
-    private val purposeClickListener = DisclosureAdapter.ItemClickListener { disclosureIndex: Int ->
-        disclosuresModel.selectDisclosure(disclosureIndex)
+    private val purposeClickListener = object : DisclosureAdapter.ItemClickListener { override fun onItemClick(index: Int) {
+        disclosuresModel.selectDisclosure(index)
         DeviceStorageDisclosureFragment.show(childFragmentManager)
-    }
+    } }
 
     private val stateHelper = FragmentDismissHelper()
 
@@ -70,7 +70,7 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
         // The storage observer is registered with the fragment as owner, not the view, so it has
         // to be removed by hand when the view goes.
         unobserveConsent()
-        model.vendorsViewModelStatus.stopObserving(viewLifecycleOwner)
+        model.logoProvider.stopObserving(viewLifecycleOwner)
         // Detaching the adapter and layout manager drops the RecyclerView's references to them,
         // including the click listener that captures this fragment.
         binding?.deviceStorageDisclosuresList?.let {
@@ -80,12 +80,12 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
         binding = null
         footerBinding = null
         // Set on every view teardown, including a dismiss caused by a missing vendor.
-        model.updatingSelection = true
+        model.setUpdatingSelection(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val vendor = model.selectedVendor.value
+        val vendor = model.getSelectedVendor().value
         // Without a selected vendor there is nothing to show. The dialog closes before anything is
         // bound, and the preferences-state registration at the end is skipped.
         if (vendor == null) {
@@ -96,15 +96,14 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
 
         binding?.let {
             it.header.bindLogo(
-                status = model.vendorsViewModelStatus,
+                logoProvider = model.logoProvider,
                 lifecycleOwner = viewLifecycleOwner,
-                legIntSummary = model.legIntSummary
+                title = model.getLegIntSummary()
             )
             it.closeButton
                 .run {
-                    AccessibilityHelper.applyAccessibility(
-                        view = this,
-                        description = model.createCloseToPartnersItem()
+                    applyAccessibility(
+                        model.getBackToPartnersAccessibility()
                     )
                     setTint(themeProvider.disabledColor)
                     setOnClickListener {
@@ -116,42 +115,38 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
                 text = model.getVendorNameText(vendor)
             }
             it.consentDataprocessingSwitch.run {
-                AccessibilityHelper.applyAccessibility(
-                    view = this,
-                    description = model.consentToggleSummary
+                applyAccessibility(
+                    model.getConsentToggleSummary()
                 )
                 // With no known consent state the toggle starts as UNKNOWN. The
                 // legitimate-interest toggle below instead keeps its default state when its value
                 // is null.
-                setState(model.selectedVendorConsentState.value ?: DidomiToggle.State.UNKNOWN)
+                state = model.getSelectedVendorConsentState().value ?: DidomiToggle.State.UNKNOWN
                 // The initial state is applied before the callback is attached, so any
                 // notification raised by setState cannot reach the model.
                 setCallback(object : DidomiToggle.ToggleCallback {
                     override fun onStateChanged(toggle: DidomiToggle, state: DidomiToggle.State) {
                         // The model is updated before the summary is read again, so the refreshed
                         // accessibility description reflects the new state.
-                        model.updateConsentState(state)
+                        model.setSelectedVendorConsentState(state)
                         model.notifyPreferencesChanged()
-                        AccessibilityHelper.updateAccessibility(
-                            view = this@run,
-                            description = model.consentToggleSummary
+                        this@run.updateAccessibility(
+                            model.getConsentToggleSummary()
                         )
                     }
                 })
             }
             it.liDataprocessingSwitch.run {
-                AccessibilityHelper.applyAccessibility(
-                    view = this,
-                    description = model.bulkSummary
+                applyAccessibility(
+                    model.getLegIntToggleSummary()
                 )
-                model.selectedVendorLegIntState.value?.let { state -> setState(state) }
+                model.getSelectedVendorLegIntStateFor().value?.let { state -> this.state = state }
                 setCallback(object : DidomiToggle.ToggleCallback {
                     override fun onStateChanged(toggle: DidomiToggle, state: DidomiToggle.State) {
-                        model.updateLegIntState(state)
+                        model.setLegIntState(state)
                         model.notifyPreferencesChanged()
-                        AccessibilityHelper.updateAccessibility(
-                            view = this@run,
-                            description = model.bulkSummary
+                        this@run.updateAccessibility(
+                            model.getLegIntToggleSummary()
                         )
                     }
                 })
@@ -198,7 +193,7 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
                 }
                 // Called after every row is added, so the collection info matches the final child
                 // count.
-                AccessibilityHelper2.setListItemCollectionInfo(this)
+                setListItemCollectionInfo()
             }
 
             it.consentSeparator.applyDividerTheme(themeProvider)
@@ -229,7 +224,7 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
                     v.bind(index, item)
                     addView(v)
                 }
-                AccessibilityHelper2.setListItemCollectionInfo(this)
+                setListItemCollectionInfo()
             }
 
             it.liSeparator.applyDividerTheme(themeProvider)
@@ -257,7 +252,7 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
                     v.bind(index, item)
                     addView(v)
                 }
-                AccessibilityHelper2.setListItemCollectionInfo(this)
+                setListItemCollectionInfo()
             }
 
             it.additionalDataprocessingSeparator.applyDividerTheme(themeProvider)
@@ -286,7 +281,7 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
                     v.bind(index, item)
                     addView(v)
                 }
-                AccessibilityHelper2.setListItemCollectionInfo(this)
+                setListItemCollectionInfo()
             }
 
             it.essentialPurposesSeparator.applyDividerTheme(themeProvider)
@@ -328,13 +323,13 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
             // The title shows when the vendor uses storage or has disclosures, but the disclaimer
             // only when it uses storage. updateCookiesVisibility may later make the title match
             // the disclaimer.
-            if (vendor.usesStorageOrDisclosure()) {
+            if (vendor.usesStorageOrDisclosure) {
                 it.cookiesSectionTitle.run {
                     applyTheme(themeProvider.viewHelper.titleStyle)
-                    text = model.deviceStorageTitle()
+                    text = model.deviceStorageTitle
                 }
                 it.cookiesSectionDisclaimer.run {
-                    if (vendor.usesStorage()) {
+                    if (vendor.usesStorage) {
                         applyTheme(themeProvider.viewHelper.bodyStyle)
                         text = model.getStorageDurationText(vendor)
                     } else {
@@ -367,14 +362,13 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
                 // The theme is applied before textColors is read, so the external-link icons take
                 // the themed text color.
                 button.applyTheme(themeProvider.viewHelper.buttonStyle)
-                val linkText = model.privacyPolicyLinkSpannable.applyExternalLinkIcons(
+                val linkText = model.getIabTransparencyLinkText().applyExternalLinkIcons(
                     button,
                     button.textColors
                 )
                 button.text = linkText
-                AccessibilityHelper.setAccessibilityProperties(
-                    view = button,
-                    heading = model.linkIabTcfWebsiteTitle()
+                button.setAccessibilityProperties(
+                    label = model.linkIabTcfWebsiteTitle()
                 )
                 button.setOnClickListener {
                     // Opens model.iabPolicyUrl, not the vendor's own privacy policy URL.
@@ -393,9 +387,8 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
                     button.textColors
                 )
                 button.text = linkText
-                AccessibilityHelper.setAccessibilityProperties(
-                    view = button,
-                    heading = model.linkPrivacyPolicyTitle()
+                button.setAccessibilityProperties(
+                    label = model.linkPrivacyPolicyTitle
                 )
                 button.setOnClickListener {
                     openUrl(policyUrl, button)
@@ -409,9 +402,8 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
                 button.isVisible = false
             } else {
                 button.applyTheme(themeProvider.viewHelper.buttonStyle)
-                AccessibilityHelper.setAccessibilityProperties(
-                    view = button,
-                    heading = model.linkPrivacyPolicyTitle()
+                button.setAccessibilityProperties(
+                    label = model.linkPrivacyPolicyTitle
                 )
                 button.setOnClickListener {
                     openUrl(claimUrl, button)
@@ -432,8 +424,8 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
                 bar.root.isVisible = false
             } else {
                 bar.vendorsSubtext.isVisible = false
-                bar.saveButton.isVisible = false
-                bar.vendorLogo.run {
+                bar.buttonSave.isVisible = false
+                bar.vendorLogoBottomBar.run {
                     isVisible = true
                     setTint(themeProvider.logoColor)
                 }
@@ -456,7 +448,7 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
     private fun openVendorPolicy(button: AppCompatButton) {
         val browserIntent = Intent(
             Intent.ACTION_VIEW,
-            Uri.parse(model.iabPolicyUrl)
+            Uri.parse(model.getIabPolicyUrl())
         )
         button.context.startActivity(browserIntent)
     }
@@ -487,12 +479,12 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
                 it.deviceStorageDisclosuresLink.isVisible = false
                 // Has to run before the adapter is built, since the adapter takes
                 // disclosuresModel.disclosureItems.
-                disclosuresModel.initVendor(
+                disclosuresModel.setVendor(
                     vendor.name,
                     vendor.deviceStorageDisclosures as DeviceStorageDisclosures
                 )
                 it.deviceStorageDisclosuresList.run {
-                    adapter = DisclosureAdapter(purposeClickListener, disclosuresModel.disclosureItems, themeProvider)
+                    adapter = DisclosureAdapter(purposeClickListener, disclosuresModel.getDisclosureItems(), themeProvider)
                     layoutManager = LinearLayoutManager(context)
                     addItemDecoration(
                         DividerDecoration(
@@ -516,7 +508,7 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
     private fun observeDeviceStorage(vendor: InternalVendor) {
         // If disclosures have already loaded, the list is rendered at once and no observer or
         // loader is set up.
-        if (model.isDeviceStorageCompleteValue) {
+        if (model.isDeviceStorageCompleteValue()) {
             renderDeviceStorage(vendor)
             return
         }
@@ -528,7 +520,7 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
 
         // complete == true also treats a null value as not complete. On a false value the loader
         // stays visible and only the cookies title is resynced.
-        val observer = Observer<Boolean> { complete ->
+        val observer = Observer<Boolean?> { complete ->
             if (complete == true) {
                 // Observation stops after the first completion, so the list is rendered only once.
                 unobserveConsent()
@@ -539,14 +531,14 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
         }
         // The observer is registered before the load starts, and LiveData replays the latest value
         // to a new active observer. The reference is kept so it can be removed later.
-        model.deviceStorageCompleteState.observe(this, observer)
+        model.getDeviceStorageCompleteState().observe(this, observer)
         vendorObserver = observer
         model.loadVendorDeviceStorageDisclosures(vendor)
     }
 
     private fun unobserveConsent() {
         vendorObserver?.let {
-            model.deviceStorageCompleteState.removeObserver(it)
+            model.getDeviceStorageCompleteState().removeObserver(it)
             vendorObserver = null
         }
     }

@@ -51,6 +51,14 @@ internal interface ViewVisitor {
 
     fun visit(sdkStorageDisclosureFragment: SdkStorageDisclosureFragment)
 
+    fun visit(vendorDetailFragment: VendorDetailFragment)
+
+    fun visit(purposeDetailFragment: PurposeDetailFragment)
+
+    fun visit(purposeVendorsFragment: PurposeVendorsFragment)
+
+    fun visit(userInfoDialogFragment: UserInfoDialogFragment)
+
 
 
 

@@ -3,6 +3,8 @@ package io.didomi.sdk
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -127,17 +129,43 @@ class DidomiConsentFlowTest {
 
         fun toggle() = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<DidomiToggle>(R.id.toggle_vendor_item)
         while (toggle().state != DidomiToggle.State.DISABLED) { toggle().performClick(); idle() }
+        saveVendorsAndPurposes(activity, vendors)
+
+        val status = didomi.currentUserStatus.vendors
+        assertEquals(false, status[ids[0]]?.enabled)
+        assertEquals(true, status[ids[1]]?.enabled)
+        didomi.consentRepository.resetConsent()
+    }
+
+    /** A vendor row opens its detail (name, purposes); its consent turned off there and saved reads back refused. */
+    @Test
+    fun vendorDetailTurnsConsentOffAndSave() {
+        val (activity, vendors) = fromNotice<DataProcessingDialogs>(R.id.button_notice_vendor_link, "DataProcessingDialogs")
+        val list = waitFor { vendors.dialog?.findViewById<RecyclerView>(R.id.vendors_recycler_view)?.takeIf { it.childCount > 2 } }
+        val vendor = vendors.viewModel.getVendors()[0]
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val detail = waitFor { (activity.supportFragmentManager.findFragmentByTag("VendorDetailFragment") as VendorDetailFragment?)?.dialog }
+        assertEquals(vendor.name, detail.findViewById<TextView>(R.id.vendor_title).text.toString())
+        val purposes = detail.findViewById<LinearLayout>(R.id.vendor_consent_dataprocessing_list)
+        assertEquals(vendors.viewModel.getPurposes(vendor).size, purposes.childCount)
+        val toggle = detail.findViewById<DidomiToggle>(R.id.vendor_consent_dataprocessing_switch)
+        while (toggle.state != DidomiToggle.State.DISABLED) { toggle.performClick(); idle() }
+        detail.findViewById<View>(R.id.button_vendor_detail_header_close).performClick()
+        idle()
+        saveVendorsAndPurposes(activity, vendors)
+
+        assertEquals(false, didomi.currentUserStatus.vendors[vendor.id]?.enabled)
+        didomi.consentRepository.resetConsent()
+    }
+
+    /** Saves the vendor list, then the purposes under it with every purpose on. */
+    private fun saveVendorsAndPurposes(activity: AppCompatActivity, vendors: DataProcessingDialogs) {
         vendors.dialog!!.findViewById<View>(R.id.button_save).performClick()
         idle()
         val preferences = activity.supportFragmentManager.findFragmentByTag("PurposeListFragment") as PurposeListFragment
         preferences.viewModel.getPurposeItems().forEach { preferences.viewModel.findPurposeById(it.purposeId)?.let { p -> preferences.viewModel.setPurposeChoice(p, DidomiToggle.State.ENABLED) } }
         preferences.dialog!!.findViewById<View>(R.id.save_button).performClick()
         idle()
-
-        val status = didomi.currentUserStatus.vendors
-        assertEquals(false, status[ids[0]]?.enabled)
-        assertEquals(true, status[ids[1]]?.enabled)
-        didomi.consentRepository.resetConsent()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
