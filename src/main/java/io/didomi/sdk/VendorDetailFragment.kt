@@ -170,7 +170,7 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
         binding?.let {
             // A null result hides the whole section: header, list and separator. Otherwise first
             // is the section title and second is the list of items.
-            val dataProcessing = model.getDataProcessingForVendor(vendor)
+            val dataProcessing = model.getDataProcessingWithPurposes(vendor)
             if (dataProcessing == null) {
                 it.consentDataprocessingHeader.isVisible = false
                 it.consentDataprocessingList.isVisible = false
@@ -204,7 +204,7 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
         binding?.let {
             // Uses the same pattern as the consent section. Null hides the section; otherwise the
             // pair holds the title and the items.
-            val legitimateInterests = model.getDataProcessingWithPurposes(vendor)
+            val legitimateInterests = model.getLegIntPurposesWithRetention(vendor)
             if (legitimateInterests == null) {
                 it.liDataprocessingHeader.isVisible = false
                 it.liDataprocessingList.isVisible = false
@@ -261,7 +261,7 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
 
     private fun renderEssentialPurposes(vendor: InternalVendor) {
         binding?.let {
-            val essentialPurposes = model.getLegIntPurposesWithRetention(vendor)
+            val essentialPurposes = model.getDataProcessingForVendor(vendor)
             if (essentialPurposes == null) {
                 it.essentialPurposesTitle.isVisible = false
                 it.essentialPurposesList.isVisible = false

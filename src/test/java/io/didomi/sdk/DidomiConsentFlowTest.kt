@@ -116,6 +116,28 @@ class DidomiConsentFlowTest {
         didomi.consentRepository.resetConsent()
     }
 
+    /** A purpose row opens its detail (its name); its consent turned off there and saved reads back refused. */
+    @Test
+    fun purposeDetailTurnsConsentOffAndSave() {
+        val (activity, preferences) = fromNotice<PurposeListFragment>(R.id.button_notice_footer_learn_more, "PurposeListFragment")
+        val list = waitFor { preferences.dialog?.findViewById<RecyclerView>(R.id.purposes_list)?.takeIf { it.childCount > 1 } }
+        val purposes = preferences.viewModel.getPurposeItems().map { preferences.viewModel.findPurposeById(it.purposeId)!! }
+        list.getChildAt(0).performClick()
+        val detail = waitFor { (activity.supportFragmentManager.findFragmentByTag("PurposeDetailFragment") as DialogFragment?)?.dialog }
+        assertEquals(preferences.viewModel.getPurposeName(purposes[0]), detail.findViewById<TextView>(R.id.text_purpose_title).text.toString())
+        val toggle = detail.findViewById<View>(R.id.view_purpose_detail_consent).findViewById<DidomiToggle>(R.id.switch_purpose_choice)
+        while (toggle.state != DidomiToggle.State.DISABLED) { toggle.performClick(); idle() }
+        detail.findViewById<View>(R.id.header_button).performClick()
+        idle()
+        purposes.drop(1).forEach { preferences.viewModel.setPurposeChoice(it, DidomiToggle.State.ENABLED) }
+        preferences.dialog!!.findViewById<View>(R.id.save_button).performClick()
+        idle()
+
+        assertEquals(false, didomi.currentUserStatus.purposes[purposes[0].id]?.enabled)
+        assertEquals(true, didomi.currentUserStatus.purposes[purposes[1].id]?.enabled)
+        didomi.consentRepository.resetConsent()
+    }
+
     /** The notice's partners link opens the vendor list over the purposes; one vendor turned off and saved reads back refused. */
     @Test
     fun vendorListTurnOneVendorOffAndSave() {
