@@ -180,6 +180,23 @@ class DidomiConsentFlowTest {
         didomi.consentRepository.resetConsent()
     }
 
+    /** The vendor list's header button shows the user information: token, user id and SDK version rows. */
+    @Test
+    fun vendorListHeaderShowsUserInformation() {
+        val (activity, vendors) = fromNotice<DataProcessingDialogs>(R.id.button_notice_vendor_link, "DataProcessingDialogs")
+        val list = waitFor { vendors.dialog?.findViewById<RecyclerView>(R.id.vendors_recycler_view)?.takeIf { it.childCount > 2 } }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.image_button_vendors_header_user_info).performClick()
+        val info = waitFor { (activity.supportFragmentManager.findFragmentByTag("UserInfoFragment") as DialogFragment?)?.dialog }
+        val rows = info.findViewById<LinearLayout>(R.id.user_info_content)
+        assertEquals(3, rows.childCount)
+        val userId = didomi.currentUserStatus.userId
+        assertTrue(userId.isNotEmpty())
+        assertTrue(rows.getChildAt(1).findViewById<TextView>(R.id.text_view).text.endsWith(userId))
+        info.findViewById<View>(R.id.button_user_info_header_close).performClick()
+        saveVendorsAndPurposes(activity, vendors)
+        didomi.consentRepository.resetConsent()
+    }
+
     /** Saves the vendor list, then the purposes under it with every purpose on. */
     private fun saveVendorsAndPurposes(activity: AppCompatActivity, vendors: DataProcessingDialogs) {
         vendors.dialog!!.findViewById<View>(R.id.button_save).performClick()
