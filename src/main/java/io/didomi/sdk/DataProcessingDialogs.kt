@@ -71,6 +71,7 @@ internal class DataProcessingDialogs : BaseBottomSheetDialog() {
             it.recyclerView.layoutManager = LinearLayoutManager(view.context)
             adapter = VendorsAdapter(viewModel.buildItems.toMutableList(), themeProvider, callback)
             it.recyclerView.adapter = adapter
+            it.recyclerView.addItemDecoration(VendorListItemDecoration(it.recyclerView, viewModel.hasBulkItem(), themeProvider))
             it.footer.buttonSave.text = viewModel.saveVendorButtonTitle
             it.footer.buttonSave.setOnClickListener { dismiss() }
         }

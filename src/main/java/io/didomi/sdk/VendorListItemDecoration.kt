@@ -28,7 +28,7 @@ internal class VendorListItemDecoration(
      * of this decoration.
      */
     private val accessibilityManager: Lazy<AccessibilityManager> = lazy {
-        recyclerView.context.getAccessibilityManager()
+        recyclerView.context.accessibilityManager
     }
     private val itemHeight: Lazy<Float> = lazy {
         recyclerView.resources.getDimension(R.dimen.didomi_vendors_item_height)
