@@ -327,6 +327,7 @@ public final class DidomiComponent {
             // factory here and the vendors factory in initialize3.
             ConsentSettingsFactory create2 = ConsentSettingsFactory.create(this.configurationRepositoryProvider, this.callbackHandlerProvider);
             this.consentSettingsProvider = create2;
+            this.dataProcessingViewModelProvider = DoubleCheck.provider(QuadProvider.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.logoProviderProvider, this.languagesHelperProvider));
             this.storageDisclosureViewModelProvider = DoubleCheck.provider(StorageDisclosureViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.logoProviderProvider));
             this.purposesViewModelProvider = DoubleCheck.provider(ConsentViewModelProvider.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentStateManagerProvider, this.localeProviderProvider, this.consentNoticeStateProvider, this.configHelperProvider, this.logoProviderProvider, this.noticeDisplayControllerProvider));
             this.purposeDetailsViewModelProvider = DoubleCheck.provider(ConsentStateFactory2.create(this.configurationRepositoryProvider, this.configHelperProvider, this.languagesHelperProvider, this.logoProviderProvider));
@@ -406,6 +407,26 @@ public final class DidomiComponent {
             SdkStorageDisclosureFragmentMembersInjector.injectThemeConfig(sdkStorageDisclosureFragment, createThemeConfig());
             SdkStorageDisclosureFragmentMembersInjector.injectUiProvider(sdkStorageDisclosureFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
             return sdkStorageDisclosureFragment;
+        }
+
+        private DataProcessingDetailFragment injectDataProcessingDetailFragment(DataProcessingDetailFragment dataProcessingDetailFragment) {
+            SdkComponentMembersInjector.injectHandler(dataProcessingDetailFragment, (DataProcessingViewModel) this.dataProcessingViewModelProvider.get());
+            SdkComponentMembersInjector.injectSettings(dataProcessingDetailFragment, createThemeConfig());
+            SdkComponentMembersInjector.injectLogger(dataProcessingDetailFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return dataProcessingDetailFragment;
+        }
+
+        private DeviceStorageDisclosureFragment injectDeviceStorageDisclosureFragment(DeviceStorageDisclosureFragment deviceStorageDisclosureFragment) {
+            DeviceStorageDisclosureFragmentMembersInjector.injectViewModel(deviceStorageDisclosureFragment, (VendorDeviceStorageViewModel) this.vendorDeviceStorageViewModelProvider.get());
+            DeviceStorageDisclosureFragmentMembersInjector.injectThemeConfig(deviceStorageDisclosureFragment, createThemeConfig());
+            DeviceStorageDisclosureFragmentMembersInjector.injectUiProvider(deviceStorageDisclosureFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return deviceStorageDisclosureFragment;
+        }
+
+        private DisclosureContentFragment injectDisclosureContentFragment(DisclosureContentFragment disclosureContentFragment) {
+            DisclosureContentFragmentMembersInjector.injectViewModel(disclosureContentFragment, (VendorDeviceStorageViewModel) this.vendorDeviceStorageViewModelProvider.get());
+            DisclosureContentFragmentMembersInjector.injectThemeConfig(disclosureContentFragment, createThemeConfig());
+            return disclosureContentFragment;
         }
 
         private PurposeListFragment injectPurposeListFragment(PurposeListFragment purposeListFragment) {
@@ -574,6 +595,21 @@ public final class DidomiComponent {
         @Override // io.didomi.sdk.ViewVisitor
         public void visit(SdkStorageDisclosureFragment sdkStorageDisclosureFragment) {
             injectSdkStorageDisclosureFragment(sdkStorageDisclosureFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DataProcessingDetailFragment dataProcessingDetailFragment) {
+            injectDataProcessingDetailFragment(dataProcessingDetailFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DeviceStorageDisclosureFragment deviceStorageDisclosureFragment) {
+            injectDeviceStorageDisclosureFragment(deviceStorageDisclosureFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DisclosureContentFragment disclosureContentFragment) {
+            injectDisclosureContentFragment(disclosureContentFragment);
         }
 
         @Override

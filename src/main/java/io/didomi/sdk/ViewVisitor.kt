@@ -60,6 +60,12 @@ internal interface ViewVisitor {
 
     fun visit(userInfoDialogFragment: UserInfoDialogFragment)
 
+    fun visit(deviceStorageDisclosureFragment: DeviceStorageDisclosureFragment)
+
+    fun visit(selectedDisclosureContentFragment: DisclosureContentFragment)
+
+    fun visit(additionalDataProcessingDetailFragment: DataProcessingDetailFragment)
+
 
 
 
