@@ -332,6 +332,7 @@ public final class DidomiComponent {
             // The TV screens share one PurposesViewModel2: the selection made on one is read by the next.
             this.purposesViewModel2Provider = DoubleCheck.provider(() -> new PurposesViewModel2((ApiEventsRepository) this.apiEventsRepositoryProvider.get(), (ConfigRepository) this.configurationRepositoryProvider.get(), (ConsentRepository) this.consentDataProcessorProvider.get(), (SdkEnvironment) this.eventTrackerProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (ConsentStateManager) this.consentStateManagerProvider.get(), (UserStatusManager) this.localeProviderProvider.get(), (ConsentNoticeState) this.consentNoticeStateProvider.get(), (VendorRepository) this.configHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get()));
             this.purposesViewModelProvider = DoubleCheck.provider(ConsentViewModelProvider.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentStateManagerProvider, this.localeProviderProvider, this.consentNoticeStateProvider, this.configHelperProvider, this.logoProviderProvider, this.noticeDisplayControllerProvider));
+            this.purposeDetailsViewModelProvider = DoubleCheck.provider(ConsentStateFactory2.create(this.configurationRepositoryProvider, this.configHelperProvider, this.languagesHelperProvider, this.logoProviderProvider));
         }
 
         /**
@@ -443,6 +444,33 @@ public final class DidomiComponent {
             DataProcessingDialogsMembersInjector.injectThemeConfig(dataProcessingDialogs, createThemeConfig());
             DataProcessingDialogsMembersInjector.injectUiProvider(dataProcessingDialogs, (ConsentNoticeState) this.consentNoticeStateProvider.get());
             return dataProcessingDialogs;
+        }
+
+        private PurposeDetailFragment injectPurposeDetailFragment(PurposeDetailFragment purposeDetailFragment) {
+            PurposeDetailFragmentMembersInjector.injectField(purposeDetailFragment, (PurposesViewModel) this.purposesViewModelProvider.get());
+            PurposeDetailFragmentMembersInjector.injectField(purposeDetailFragment, createThemeConfig());
+            return purposeDetailFragment;
+        }
+
+        private PurposeVendorsFragment injectPurposeVendorsFragment(PurposeVendorsFragment purposeVendorsFragment) {
+            PurposeVendorsFragmentInjector.inject(purposeVendorsFragment, (PurposeDetailsViewModel) this.purposeDetailsViewModelProvider.get());
+            PurposeVendorsFragmentInjector.inject(purposeVendorsFragment, createThemeConfig());
+            PurposeVendorsFragmentInjector.inject(purposeVendorsFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return purposeVendorsFragment;
+        }
+
+        private UserInfoDialogFragment injectUserInfoDialogFragment(UserInfoDialogFragment userInfoDialogFragment) {
+            ViewModelMembersInjector.injectDelegate(userInfoDialogFragment, (UserInformationViewModel) this.userInformationViewModelProvider.get());
+            ViewModelMembersInjector.injectLogger(userInfoDialogFragment, createThemeConfig());
+            return userInfoDialogFragment;
+        }
+
+        private VendorDetailFragment injectVendorDetailFragment(VendorDetailFragment vendorDetailFragment) {
+            StateInjector.injectDisclosuresModel(vendorDetailFragment, (VendorDeviceStorageViewModel) this.vendorDeviceStorageViewModelProvider.get());
+            StateInjector.injectModel(vendorDetailFragment, (VendorsViewModel) this.vendorsViewModelProvider.get());
+            StateInjector.injectThemeProvider(vendorDetailFragment, createThemeConfig());
+            StateInjector.injectUiProvider(vendorDetailFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            return vendorDetailFragment;
         }
 
         private ConsentNoticeDialogFragment injectConsentNoticeDialogFragment(ConsentNoticeDialogFragment consentNoticeDialogFragment) {
@@ -595,6 +623,26 @@ public final class DidomiComponent {
         @Override
         public void visit(DataProcessingDialogs dataProcessingDialogs) {
             injectDataProcessingDialogs(dataProcessingDialogs);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(PurposeDetailFragment purposeDetailFragment) {
+            injectPurposeDetailFragment(purposeDetailFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(PurposeVendorsFragment purposeVendorsFragment) {
+            injectPurposeVendorsFragment(purposeVendorsFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(UserInfoDialogFragment userInfoDialogFragment) {
+            injectUserInfoDialogFragment(userInfoDialogFragment);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(VendorDetailFragment vendorDetailFragment) {
+            injectVendorDetailFragment(vendorDetailFragment);
         }
 
         @Override
