@@ -52,7 +52,15 @@ class ArticleActionsTest {
                     ?: throw AssertionError("'$title' not in $shown")
             }
             check(s, f)
+            composerAnswered()
         }
+
+    /** Lets the Composer's executions still under way answer while the screen is open (an answer after it closed would reach the next case). */
+    private fun composerAnswered() {
+        val network = io.piano.android.composer.Composer::class.java.getDeclaredField("network").apply { isAccessible = true }
+        (network.get(null) as java.util.concurrent.ExecutorService).submit {}.get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
 
     private fun ArticleFragment.menu(id: Int) = requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
 
