@@ -32,8 +32,11 @@ class PersonalizationScreenTest {
                 // the region tab, with the reader's region from the profile chosen
                 assertNotNull(SignedInApp.until { chip(a, "Graz", checked = true) })
                 a.findViewById<View>(R.id.chipKrntn).performClick()
-                SignedInApp.until { chip(a, "Klagenfurt") }!!.performClick()
-                assertNotNull(SignedInApp.until { profile.getAsJsonObject("mainRegion").get("name").asString.takeIf { it == "Klagenfurt" } })
+                // each rebuild of the list makes new chips: a click on one on its way out is lost, so the shown one is clicked
+                assertNotNull(SignedInApp.until {
+                    chip(a, "Klagenfurt", checked = false)?.performClick()
+                    profile.getAsJsonObject("mainRegion").get("name").asString.takeIf { it == "Klagenfurt" }
+                })
 
                 SignedInApp.all<ViewPager2>(a.window.decorView).single().currentItem = 1
                 val topics = SignedInApp.until { SignedInApp.front(a).childFragmentManager.fragments.firstOrNull { it is InterestsSelectionFragment && it.isResumed } }!!
