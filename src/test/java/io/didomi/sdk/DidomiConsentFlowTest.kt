@@ -3,6 +3,7 @@ package io.didomi.sdk
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
@@ -119,6 +120,28 @@ class DidomiConsentFlowTest {
         didomi.consentRepository.resetConsent()
     }
 
+    /** A purpose row opens its detail (its name); its consent turned off there and saved reads back refused. */
+    @Test
+    fun purposeDetailTurnsConsentOffAndSave() {
+        val (activity, preferences) = fromNotice<PurposeListFragment>(R.id.button_notice_footer_learn_more, "PurposeListFragment")
+        val list = waitFor { preferences.dialog?.findViewById<RecyclerView>(R.id.purposes_list)?.takeIf { it.childCount > 1 } }
+        val purposes = preferences.viewModel.getPurposeItems().map { preferences.viewModel.findPurposeById(it.purposeId)!! }
+        list.getChildAt(0).performClick()
+        val detail = waitFor { (activity.supportFragmentManager.findFragmentByTag("PurposeDetailFragment") as DialogFragment?)?.dialog }
+        assertEquals(preferences.viewModel.getPurposeName(purposes[0]), detail.findViewById<TextView>(R.id.text_purpose_title).text.toString())
+        val toggle = detail.findViewById<View>(R.id.view_purpose_detail_consent).findViewById<DidomiToggle>(R.id.switch_purpose_choice)
+        while (toggle.state != DidomiToggle.State.DISABLED) { toggle.performClick(); idle() }
+        detail.findViewById<View>(R.id.header_button).performClick()
+        idle()
+        purposes.drop(1).forEach { preferences.viewModel.setPurposeChoice(it, DidomiToggle.State.ENABLED) }
+        preferences.dialog!!.findViewById<View>(R.id.save_button).performClick()
+        idle()
+
+        assertEquals(false, didomi.currentUserStatus.purposes[purposes[0].id]?.enabled)
+        assertEquals(true, didomi.currentUserStatus.purposes[purposes[1].id]?.enabled)
+        didomi.consentRepository.resetConsent()
+    }
+
     /** The notice's partners link opens the vendor list over the purposes; one vendor turned off and saved reads back refused. */
     @Test
     fun vendorListTurnOneVendorOffAndSave() {
@@ -132,16 +155,75 @@ class DidomiConsentFlowTest {
 
         fun toggle() = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<DidomiToggle>(R.id.toggle_vendor_item)
         while (toggle().state != DidomiToggle.State.DISABLED) { toggle().performClick(); idle() }
+        saveVendorsAndPurposes(activity, vendors)
+
+        val status = didomi.currentUserStatus.vendors
+        assertEquals(false, status[ids[0]]?.enabled)
+        assertEquals(true, status[ids[1]]?.enabled)
+        didomi.consentRepository.resetConsent()
+    }
+
+    /** A vendor row opens its detail (name, purposes); its consent turned off there and saved reads back refused. */
+    @Test
+    fun vendorDetailTurnsConsentOffAndSave() {
+        val (activity, vendors) = fromNotice<DataProcessingDialogs>(R.id.button_notice_vendor_link, "DataProcessingDialogs")
+        val list = waitFor { vendors.dialog?.findViewById<RecyclerView>(R.id.vendors_recycler_view)?.takeIf { it.childCount > 2 } }
+        val vendor = vendors.viewModel.getVendors()[0]
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val detail = waitFor { (activity.supportFragmentManager.findFragmentByTag("VendorDetailFragment") as VendorDetailFragment?)?.dialog }
+        assertEquals(vendor.name, detail.findViewById<TextView>(R.id.vendor_title).text.toString())
+        val purposes = detail.findViewById<LinearLayout>(R.id.vendor_consent_dataprocessing_list)
+        assertEquals(vendors.viewModel.getPurposes(vendor).size, purposes.childCount)
+        val toggle = detail.findViewById<DidomiToggle>(R.id.vendor_consent_dataprocessing_switch)
+        while (toggle.state != DidomiToggle.State.DISABLED) { toggle.performClick(); idle() }
+        detail.findViewById<View>(R.id.button_vendor_detail_header_close).performClick()
+        idle()
+        saveVendorsAndPurposes(activity, vendors)
+
+        assertEquals(false, didomi.currentUserStatus.vendors[vendor.id]?.enabled)
+        didomi.consentRepository.resetConsent()
+    }
+
+    /** The vendor list's header button shows the user information: token, user id and SDK version rows. */
+    @Test
+    fun vendorListHeaderShowsUserInformation() {
+        val (activity, vendors) = fromNotice<DataProcessingDialogs>(R.id.button_notice_vendor_link, "DataProcessingDialogs")
+        val list = waitFor { vendors.dialog?.findViewById<RecyclerView>(R.id.vendors_recycler_view)?.takeIf { it.childCount > 2 } }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.image_button_vendors_header_user_info).performClick()
+        val info = waitFor { (activity.supportFragmentManager.findFragmentByTag("UserInfoFragment") as DialogFragment?)?.dialog }
+        val rows = info.findViewById<LinearLayout>(R.id.user_info_content)
+        assertEquals(3, rows.childCount)
+        val userId = didomi.currentUserStatus.userId
+        assertTrue(userId.isNotEmpty())
+        assertTrue(rows.getChildAt(1).findViewById<TextView>(R.id.text_view).text.endsWith(userId))
+        info.findViewById<View>(R.id.button_user_info_header_close).performClick()
+        saveVendorsAndPurposes(activity, vendors)
+        didomi.consentRepository.resetConsent()
+    }
+
+    /** Saves the vendor list, then the purposes under it with every purpose on. */
+    private fun saveVendorsAndPurposes(activity: AppCompatActivity, vendors: DataProcessingDialogs) {
         vendors.dialog!!.findViewById<View>(R.id.button_save).performClick()
         idle()
         val preferences = activity.supportFragmentManager.findFragmentByTag("PurposeListFragment") as PurposeListFragment
         preferences.viewModel.getPurposeItems().forEach { preferences.viewModel.findPurposeById(it.purposeId)?.let { p -> preferences.viewModel.setPurposeChoice(p, DidomiToggle.State.ENABLED) } }
         preferences.dialog!!.findViewById<View>(R.id.save_button).performClick()
         idle()
+    }
 
-        val status = didomi.currentUserStatus.vendors
-        assertEquals(false, status[ids[0]]?.enabled)
-        assertEquals(true, status[ids[1]]?.enabled)
+    /** On a TV the notice is an activity of its own (as TvDialogManager opens it); its agree button stores consent and closes it. */
+    @Test
+    @Config(qualifiers = "television")
+    fun tvNoticeAgreeIsStored() {
+        startAndOpenActivity()
+        didomi.uiProvider.getNoticeVisibilityFlow().value = true
+        val notice = Robolectric.buildActivity(TVNoticeDialogActivity::class.java).setup().get()
+        waitFor { notice.findViewById<View>(R.id.primary_button)?.takeIf { it.isShown } }.performClick()
+        idle()
+
+        assertEquals(true, didomi.currentUserStatus.vendors[youtube]?.enabled)
+        assertEquals(true, didomi.currentUserStatus.purposes["externe_inhalte"]?.enabled)
+        waitUntil { notice.isFinishing }
         didomi.consentRepository.resetConsent()
     }
 
