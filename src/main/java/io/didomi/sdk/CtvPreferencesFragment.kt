@@ -50,10 +50,10 @@ internal class CtvPreferencesFragment : AppCompatDialogFragment(), Callback2 {
 
         override fun onMasterToggled(isChecked: Boolean) {
             model.setAllPurposesChecked(isChecked)
-            (binding?.list?.adapter as? TVPurposeListAdapter)?.let {
+            (binding?.listCtvPurpose?.adapter as? TVPurposeListAdapter)?.let {
                 it.updateMasterToggle(isChecked)
                 it.updateCategoryItems(model.getCategoryItems())
-                it.updatePurposeItems(model.getPurposeItems())
+                it.updatePurposeItems(model.getTvPurposeItems())
                 updatePurposeList()
             }
         }
@@ -69,13 +69,13 @@ internal class CtvPreferencesFragment : AppCompatDialogFragment(), Callback2 {
                         DidomiToggle.State.DISABLED
                     }
                     model.applyCategoryState(purposeListItem.category, state)
-                    val adapter = binding?.list?.adapter as? TVPurposeListAdapter
+                    val adapter = binding?.listCtvPurpose?.adapter as? TVPurposeListAdapter
                     adapter?.updateItem(model.getCategoryItem(purposeListItem.category))
                     updatePurposeList()
                 }
                 is ListItem2.Purpose -> {
                     model.setPurposeChecked(purposeListItem.purpose, isChecked)
-                    val adapter = binding?.list?.adapter as? TVPurposeListAdapter
+                    val adapter = binding?.listCtvPurpose?.adapter as? TVPurposeListAdapter
                     adapter?.updateItem(model.getPurposeItem(purposeListItem.purpose))
                     updatePurposeList()
                 }
@@ -94,7 +94,7 @@ internal class CtvPreferencesFragment : AppCompatDialogFragment(), Callback2 {
             model.setSectionIndex(position)
             // Positions near the top scroll back to the start of the list
             activity?.runOnUiThread {
-                binding?.list?.H1(if (position <= 4) 0 else position)
+                binding?.listCtvPurpose?.smoothScrollToPosition(if (position <= 4) 0 else position)
             }
         }
     }
@@ -112,84 +112,84 @@ internal class CtvPreferencesFragment : AppCompatDialogFragment(), Callback2 {
     }
 
     private fun FragmentTvPurposesBinding.updateAdapterDelayed(fragment: CtvPreferencesFragment) {
-        (list.adapter as? TVPurposeListAdapter)?.updateSectionIndex(fragment.model.getSectionIndexValue())
+        (listCtvPurpose.adapter as? TVPurposeListAdapter)?.updateSectionIndex(fragment.model.sectionIndexValue)
     }
 
     private fun showStorageDisclosure() {
         val detail = DetailsFragment.newInstance()
         parentFragmentManager
-            .q()
-            .t(
+            .beginTransaction()
+            .setCustomAnimations(
                 R.anim.didomi_enter_from_right,
                 R.anim.didomi_fade_out,
                 R.anim.didomi_fade_in,
                 R.anim.didomi_exit_to_right
             )
-            .b(R.id.container_ctv_preferences_secondary, detail)
-            .g("TVSdkStorageDisclosureFragment")
-            .h()
+            .add(R.id.container_ctv_preferences_secondary, detail)
+            .addToBackStack("TVSdkStorageDisclosureFragment")
+            .commit()
     }
 
     private fun showPurposeDetail(purpose: InternalPurpose) {
-        val detail = PurposeDetailFactory.newInstance(purpose)
+        val detail = TvPurposesFragment.newInstance(purpose)
         parentFragmentManager
-            .q()
-            .t(
+            .beginTransaction()
+            .setCustomAnimations(
                 R.anim.didomi_enter_from_right,
                 R.anim.didomi_fade_out,
                 R.anim.didomi_fade_in,
                 R.anim.didomi_exit_to_right
             )
-            .b(R.id.container_ctv_preferences_secondary, detail)
-            .g("TVPurposeDetailFragment")
-            .h()
+            .add(R.id.container_ctv_preferences_secondary, detail)
+            .addToBackStack("TVPurposeDetailFragment")
+            .commit()
     }
 
     private fun showCategoryDetail(category: PurposeCategory) {
         // Opening a category resets the bulk index to 0 before the category list is shown.
         model.setBulkIndex(0)
         parentFragmentManager
-            .q()
-            .t(
+            .beginTransaction()
+            .setCustomAnimations(
                 R.anim.didomi_enter_from_right,
                 R.anim.didomi_fade_out,
                 R.anim.didomi_fade_in,
                 R.anim.didomi_exit_to_right
             )
-            .b(R.id.container_ctv_preferences_secondary, TVPurposeListFragment.newInstance(category))
-            .g("TVPurposeCategoryFragment")
-            .h()
+            .add(R.id.container_ctv_preferences_secondary, TVPurposeListFragment.newInstance(category))
+            .addToBackStack("TVPurposeCategoryFragment")
+            .commit()
     }
 
     private fun showDataProcessingDetail(dataProcessing: DataProcessing) {
         parentFragmentManager
-            .q()
-            .t(
+            .beginTransaction()
+            .setCustomAnimations(
                 R.anim.didomi_enter_from_right,
                 R.anim.didomi_fade_out,
                 R.anim.didomi_fade_in,
                 R.anim.didomi_exit_to_right
             )
-            .b(
+            .add(
                 R.id.container_ctv_preferences_secondary,
                 DataProcessingDetailFragment2.newInstance(dataProcessing)
             )
-            .g("io.didomi.dialog.ADDITIONAL_DATA_PROCESSING_DETAIL")
-            .h()
+            .addToBackStack("io.didomi.dialog.ADDITIONAL_DATA_PROCESSING_DETAIL")
+            .commit()
     }
 
     private fun updatePurposeItem(purpose: InternalPurpose) {
-        (binding?.list?.adapter as? TVPurposeListAdapter)?.updateItem(model.getPurposeItem(purpose))
+        (binding?.listCtvPurpose?.adapter as? TVPurposeListAdapter)?.updateItem(model.getPurposeItem(purpose))
         updatePurposeList()
     }
 
     private fun updateCategoryItem(category: PurposeCategory) {
-        (binding?.list?.adapter as? TVPurposeListAdapter)?.updateItem(model.getCategoryItem(category))
+        (binding?.listCtvPurpose?.adapter as? TVPurposeListAdapter)?.updateItem(model.getCategoryItem(category))
         updatePurposeList()
     }
 
     private fun refreshPurposeItem(purpose: InternalPurpose) {
-        (binding?.list?.adapter as? TVPurposeListAdapter)?.updateItem(model.getPurposeItem(purpose))
+        (binding?.listCtvPurpose?.adapter as? TVPurposeListAdapter)?.updateItem(model.getPurposeItem(purpose))
         updatePurposeList()
     }
 
@@ -198,7 +198,7 @@ internal class CtvPreferencesFragment : AppCompatDialogFragment(), Callback2 {
      * Every single-item change calls this afterwards.
      */
     private fun updatePurposeList() {
-        (binding?.list?.adapter as? TVPurposeListAdapter)?.updateItem(model.getBulkToggleItem())
+        (binding?.listCtvPurpose?.adapter as? TVPurposeListAdapter)?.updateItem(model.getBulkToggleItem())
     }
 
     override fun dismiss() {
@@ -220,7 +220,7 @@ internal class CtvPreferencesFragment : AppCompatDialogFragment(), Callback2 {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
 
-        model.handleCancel()
+        model.goBack()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -252,14 +252,14 @@ internal class CtvPreferencesFragment : AppCompatDialogFragment(), Callback2 {
     override fun onDestroyView() {
         super.onDestroyView()
         viewLifecycleHelper.cancelJobs()
-        binding?.list?.let {
+        binding?.listCtvPurpose?.let {
             it.adapter = null
             it.layoutManager = null
         }
         binding = null
-        model.getSelectedCategoryState().removeObservers(viewLifecycleOwner)
-        model.getSelectedPurposeConsentState().removeObservers(viewLifecycleOwner)
-        model.getSelectedPurposeLegIntState().removeObservers(viewLifecycleOwner)
+        model.categoryStateLiveData.removeObservers(viewLifecycleOwner)
+        model.purposeStateLiveData.removeObservers(viewLifecycleOwner)
+        model.legIntStateLiveData.removeObservers(viewLifecycleOwner)
         // -1 means no data processing item is selected, and section 0 is the top. A recreated view
         // then starts with no selection and the list at its start.
         model.setSelectedIndex(-1)
@@ -275,7 +275,7 @@ internal class CtvPreferencesFragment : AppCompatDialogFragment(), Callback2 {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.let {
-            with(it.list) {
+            with(it.listCtvPurpose) {
                 val purposesScreenItems = model.getPurposesScreenItems()
                 adapter = TVPurposeListAdapter(listItemListener, purposesScreenItems)
 
@@ -289,7 +289,7 @@ internal class CtvPreferencesFragment : AppCompatDialogFragment(), Callback2 {
                         RecyclerView.VERTICAL,
                         false
                     )
-                j(
+                addItemDecoration(
                     HeaderItemDecoration(
                         recyclerView = this,
                         isHeader = {
@@ -305,26 +305,26 @@ internal class CtvPreferencesFragment : AppCompatDialogFragment(), Callback2 {
 
         // The screen is reported as shown before the observers are attached, which then fire with
         // the current values.
-        model.handleScreenShown()
-        model.getSelectedCategoryState().observe(viewLifecycleOwner) {
-            model.getSelectedCategory().value?.run {
+        model.onPreferencesShown()
+        model.categoryStateLiveData.observe(viewLifecycleOwner) {
+            model.selectedCategory.value?.run {
                 updateCategoryItem(this)
             }
         }
-        model.getSelectedPurposeConsentState().observe(
+        model.purposeStateLiveData.observe(
             viewLifecycleOwner
         ) {
-            model.getSelectedPurpose().value?.run {
+            model.selectedPurpose.value?.run {
                 refreshPurposeItem(this)
             }
         }
-        model.getSelectedPurposeLegIntState().observe(
+        model.legIntStateLiveData.observe(
             viewLifecycleOwner
         ) {
-            model.getSelectedPurpose().value?.let {
+            model.selectedPurpose.value?.let {
                 // A legitimate interest change only refreshes the row when legitimate interest is
                 // not essential for that purpose.
-                if (model.isLegIntNotEssential(it)) {
+                if (model.isLegIntChoiceAvailable(it)) {
                     updatePurposeItem(it)
                 }
             }

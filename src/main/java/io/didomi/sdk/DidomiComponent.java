@@ -715,6 +715,23 @@ public final class DidomiComponent {
         }
 
         @Override // io.didomi.sdk.ViewVisitor
+        public void visit(CtvPreferencesFragment ctvPreferencesFragment) {
+            ctvPreferencesFragment.model = (PurposesViewModel2) this.purposesViewModel2Provider.get();
+            ctvPreferencesFragment.uiProvider = (ConsentNoticeState) this.consentNoticeStateProvider.get();
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TVPurposeListFragment tvPurposeListFragment) {
+            TVPurposeListFragmentMembersInjector.injectField(tvPurposeListFragment, (PurposesViewModel2) this.purposesViewModel2Provider.get());
+            TVPurposeListFragmentMembersInjector.injectField(tvPurposeListFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TvPurposesFragment tvPurposesFragment) {
+            TvPurposesFragmentMembersInjector.injectField(tvPurposesFragment, (PurposesViewModel2) this.purposesViewModel2Provider.get());
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
         public void visit(DetailsFragment detailsFragment) {
             detailsFragment.model = new TvBulletListFormatter((ConfigRepository) this.configurationRepositoryProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (LocalizedResources) this.callbackHandlerProvider.get());
         }

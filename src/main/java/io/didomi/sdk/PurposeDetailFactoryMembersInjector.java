@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 public abstract class PurposeDetailFactoryMembersInjector implements MembersInjector {
   public abstract void injectMembers(Object instance);
-  public static void injectField(PurposeDetailFactory instance, TvPurposesViewModel field) {
+  public static void injectField(TvPurposesFragment instance, PurposesViewModel2 field) {
     // Direct field write with no check, so a null field is stored unchanged.
     instance.model=field;
   }

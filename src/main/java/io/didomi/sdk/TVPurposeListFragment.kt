@@ -17,7 +17,7 @@ import io.didomi.sdk.view.mobile.DidomiToggle
  * Shows the purposes of the single category passed in through newInstance. Callback2 is
  * implemented through execute(), which restores the bulk selection.
  */
-internal class TVPurposeListFragment : Fragment(), BulkActionTask.Callback2 {
+internal class TVPurposeListFragment : Fragment(), Callback2 {
 
     internal lateinit var model: PurposesViewModel2
 
@@ -51,9 +51,9 @@ internal class TVPurposeListFragment : Fragment(), BulkActionTask.Callback2 {
             // The master toggle only ever applies ENABLED or DISABLED to the whole category. The
             // child rows are then replaced from the model so they match it.
             model.applyCategoryState(readCategoryArgument(), if (isChecked) DidomiToggle.State.ENABLED else DidomiToggle.State.DISABLED)
-            (binding?.listView?.adapter as? TVPurposeListAdapter)?.let { adapter ->
-                adapter.setMasterChecked(isChecked)
-                adapter.updateItems(model.childPurposeItems)
+            (binding?.listCtvPurposeCategory?.adapter as? TVPurposeListAdapter)?.let { adapter ->
+                adapter.updateMasterToggle(isChecked)
+                adapter.updatePurposeItems(model.getChildPurposeItems())
             }
         }
 
@@ -63,7 +63,7 @@ internal class TVPurposeListFragment : Fragment(), BulkActionTask.Callback2 {
             model.setBulkIndex(position)
             activity?.runOnUiThread {
                 // The first items are shown from the top of the list
-                binding?.listView?.H1(if (position <= 4) 0 else position)
+                binding?.listCtvPurposeCategory?.smoothScrollToPosition(if (position <= 4) 0 else position)
             }
         }
 
@@ -93,7 +93,7 @@ internal class TVPurposeListFragment : Fragment(), BulkActionTask.Callback2 {
         // Detaching the adapter makes later `adapter as? TVPurposeListAdapter` lookups yield null,
         // so delayed callbacks do nothing.
         binding?.let { binding ->
-            with(binding.listView) {
+            with(binding.listCtvPurposeCategory) {
                 adapter = null
                 layoutManager = null
             }
@@ -101,12 +101,12 @@ internal class TVPurposeListFragment : Fragment(), BulkActionTask.Callback2 {
         binding = null
 
         // Records the category state again when the view goes away.
-        model.setSelectedCategoryState(readCategoryArgument())
+        model.updateSelectedCategoryState(readCategoryArgument())
 
         // These observers were registered against viewLifecycleOwner in onViewCreated, which is
         // still available at this point.
-        model.toggleStateLiveData.removeObservers(viewLifecycleOwner)
-        model.toggleAvailabilityLiveData.removeObservers(viewLifecycleOwner)
+        model.purposeStateLiveData.removeObservers(viewLifecycleOwner)
+        model.legIntStateLiveData.removeObservers(viewLifecycleOwner)
     }
 
     @Suppress("DEPRECATION")
@@ -127,9 +127,9 @@ internal class TVPurposeListFragment : Fragment(), BulkActionTask.Callback2 {
                 R.anim.didomi_fade_in, R.anim.didomi_exit_to_right
             )
 
-        transaction.p(R.id.container_ctv_preferences_secondary, PurposeDetailFactory.newInstance(purpose))
+        transaction.replace(R.id.container_ctv_preferences_secondary, TvPurposesFragment.newInstance(purpose))
             .addToBackStack("TVPurposeDetailFragment")
-            .h()
+            .commit()
     }
 
     /**
@@ -137,7 +137,7 @@ internal class TVPurposeListFragment : Fragment(), BulkActionTask.Callback2 {
      * aggregate state.
      */
     private fun refreshPurposeItem(purpose: InternalPurpose) {
-        (binding?.listView?.adapter as? TVPurposeListAdapter)?.updateItem(model.getPurposeItem(purpose))
+        (binding?.listCtvPurposeCategory?.adapter as? TVPurposeListAdapter)?.updateItem(model.getPurposeItem(purpose))
         notifyAdapterUpdated()
     }
 
@@ -145,7 +145,7 @@ internal class TVPurposeListFragment : Fragment(), BulkActionTask.Callback2 {
      * Redraws only the purpose row and leaves the category toggle row untouched.
      */
     private fun refreshPurposeRow(purpose: InternalPurpose) {
-        (binding?.listView?.adapter as? TVPurposeListAdapter)?.updateItem(model.getPurposeItem(purpose))
+        (binding?.listCtvPurposeCategory?.adapter as? TVPurposeListAdapter)?.updateItem(model.getPurposeItem(purpose))
     }
 
     override fun execute() {
@@ -153,49 +153,49 @@ internal class TVPurposeListFragment : Fragment(), BulkActionTask.Callback2 {
             // Runs 100 ms later on the captured binding. If the view is destroyed first, its
             // adapter is null and nothing is selected.
             it.root.postDelayed({
-                (it.listView.adapter as? TVPurposeListAdapter)?.setSelectedIndex(model.getBulkIndexValue())
+                (it.listCtvPurposeCategory.adapter as? TVPurposeListAdapter)?.updateSectionIndex(model.bulkIndexValue)
             }, 100)
         }
     }
 
     private fun notifyAdapterUpdated() {
-        (binding?.listView?.adapter as? TVPurposeListAdapter)?.updateItem(model.categoryToggleItem)
+        (binding?.listCtvPurposeCategory?.adapter as? TVPurposeListAdapter)?.updateItem(model.getCategoryToggleItem())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Initialize first, so the category and state set next are not overwritten.
-        model.initialize()
+        model.clearSelectedPurpose()
 
         // Initialize the data
         model.setSelectedCategory(readCategoryArgument())
-        model.setSelectedCategoryState(readCategoryArgument())
+        model.updateSelectedCategoryState(readCategoryArgument())
 
         // With no selected purpose (null), toggle changes are ignored.
-        model.toggleStateLiveData.observe(viewLifecycleOwner) {
-            model.selectedPurposeLiveData.value?.let { purpose ->
+        model.purposeStateLiveData.observe(viewLifecycleOwner) {
+            model.selectedPurpose.value?.let { purpose ->
                 refreshPurposeItem(purpose)
             }
         }
 
-        model.toggleAvailabilityLiveData.observe(viewLifecycleOwner) {
-            model.selectedPurposeLiveData.value?.let { purpose ->
-                if (model.isLegIntNotEssential(purpose)) {
+        model.legIntStateLiveData.observe(viewLifecycleOwner) {
+            model.selectedPurpose.value?.let { purpose ->
+                if (model.isLegIntChoiceAvailable(purpose)) {
                     refreshPurposeRow(purpose)
                 }
             }
         }
 
         // Initialise the list
-        binding?.listView?.let { listView ->
-            val items = model.categoryDetailItems
+        binding?.listCtvPurposeCategory?.let { listView ->
+            val items = model.getCategoryDetailItems()
             listView.adapter = TVPurposeListAdapter(listener, items)
             // No change animations run when rows are replaced one by one.
             listView.itemAnimator = null
             listView.layoutManager = CenterLayoutManager(listView.context, LinearLayoutManager.VERTICAL, false)
             // Rows of view type 2 are treated as headers by the decoration.
-            listView.j(HeaderItemDecoration(listView) {
+            listView.addItemDecoration(HeaderItemDecoration(listView) {
                 (listView.adapter as TVPurposeListAdapter).getItemViewType(it) == 2
             })
             listView.setHasFixedSize(true)

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 public abstract class TVPurposeListFragmentMembersInjector implements MembersInjector {
   public abstract void injectMembers(Object instance);
-  public static void injectField(TVPurposeListFragment instance, TvPurposesViewModel field) {
+  public static void injectField(TVPurposeListFragment instance, PurposesViewModel2 field) {
     instance.model=field;
   }
   /**

@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import io.didomi.sdk.models.InternalPurpose
 import javax.inject.Inject
 
 internal class TvPurposesFragment : Fragment() {
@@ -15,7 +17,7 @@ internal class TvPurposesFragment : Fragment() {
     lateinit var model: PurposesViewModel2
     private var binding: TvPurposeAdditionalInfoBinding? = null
 
-    private val listener = object : PurposesAdapter.PurposesAdapterListener {
+    private val listener = object : TvPurposeDetailAdapter.PurposesAdapterListener {
         override fun showPurposeVendors(listType: PurposeType) {
             this@TvPurposesFragment.showPurposeVendors(listType)
         }
@@ -24,7 +26,7 @@ internal class TvPurposesFragment : Fragment() {
             // Skipped when the fragment has no activity, and the list is touched only on the UI
             // thread.
             activity?.runOnUiThread {
-                binding?.listView?.H1(position)
+                binding?.listCtvPurposeAdditionalInfo?.smoothScrollToPosition(position)
             }
         }
     }
@@ -42,9 +44,9 @@ internal class TvPurposesFragment : Fragment() {
                     R.anim.didomi_fade_in,
                     R.anim.didomi_exit_to_right_alpha,
                 )
-                .p(R.id.container_ctv_preferences_secondary, args)
+                .replace(R.id.container_ctv_preferences_secondary, args)
                 .addToBackStack(TV_PURPOSE_VENDORS_FRAGMENT_TAG)
-                .h()
+                .commit()
         }
     }
 
@@ -68,7 +70,7 @@ internal class TvPurposesFragment : Fragment() {
         super.onDestroyView()
         // Detach the adapter, layout manager and key listener so the list holds no reference to
         // this fragment's listener after the binding is dropped.
-        binding?.listView?.apply {
+        binding?.listCtvPurposeAdditionalInfo?.apply {
             adapter = null
             layoutManager = null
             setOnKeyListener(null)
@@ -78,8 +80,10 @@ internal class TvPurposesFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.listView?.run {
-            adapter = PurposesAdapter(listener, model.purposeDetailItems)
+        @Suppress("DEPRECATION")
+        model.setSelectedPurpose(requireArguments().getParcelable("purpose")!!)
+        binding?.listCtvPurposeAdditionalInfo?.run {
+            adapter = TvPurposeDetailAdapter(listener, model.getPurposeDetailItems())
             itemAnimator = null
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // The decoration draws items of view type 1 as headers.
@@ -97,5 +101,7 @@ internal class TvPurposesFragment : Fragment() {
          * Back stack entry name for the purpose vendors transaction.
          */
         const val TV_PURPOSE_VENDORS_FRAGMENT_TAG = "io.didomi.dialog.TV_PURPOSE_VENDORS_FRAGMENT"
+
+        fun newInstance(purpose: InternalPurpose) = TvPurposesFragment().apply { arguments = bundleOf("purpose" to purpose) }
     }
 }

@@ -11,14 +11,14 @@ internal class VendorsCountViewHolder(
      * Focus event handler
      */
     private fun onFocusChanged(
-        callback: PurposesAdapter.PurposesAdapterListener,
+        callback: TvPurposeDetailAdapter.PurposesAdapterListener,
         position: Int,
         view: View,
         hasFocus: Boolean
     ) {
         // Only gaining focus is reported; losing focus does nothing.
         if (hasFocus) {
-            callback.onItemSelected(position)
+            callback.scrollToPosition(position)
         }
     }
 
@@ -26,19 +26,19 @@ internal class VendorsCountViewHolder(
      * Click event handler
      */
     private fun onClick(
-        callback: PurposesAdapter.PurposesAdapterListener,
+        callback: TvPurposeDetailAdapter.PurposesAdapterListener,
         vendorsCount: DescriptionItem.VendorsCount,
         view: View
     ) {
         // Click and right key report the item type, while focus reports the adapter position.
-        callback.onItemSelected(vendorsCount.type)
+        callback.showPurposeVendors(vendorsCount.type)
     }
 
     /**
      * Key event handler
      */
     private fun onKey(
-        callback: PurposesAdapter.PurposesAdapterListener,
+        callback: TvPurposeDetailAdapter.PurposesAdapterListener,
         vendorsCount: DescriptionItem.VendorsCount,
         view: View,
         keyCode: Int,
@@ -47,19 +47,19 @@ internal class VendorsCountViewHolder(
         // Only the key-up of the right key is consumed. Every other key goes on to default
         // handling.
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.action == KeyEvent.ACTION_UP) {
-            callback.onItemSelected(vendorsCount.type)
+            callback.showPurposeVendors(vendorsCount.type)
             return true
         }
         return false
     }
 
     fun bindVendorsCount(
-        callback: PurposesAdapter.PurposesAdapterListener,
+        callback: TvPurposeDetailAdapter.PurposesAdapterListener,
         position: Int,
         vendorsCount: DescriptionItem.VendorsCount
     ) {
-        binding.titleText.text = vendorsCount.title
-        val vendorsCountButton = binding.vendorsCountButton
+        binding.textCtvPurposeAdditionalInfoVendorsCountTitle.text = vendorsCount.title
+        val vendorsCountButton = binding.buttonCtvPurposeAdditionalInfoVendorsCount
         vendorsCountButton.text = vendorsCount.text
 
         // The listeners are replaced on every bind, so a recycled holder never keeps the position

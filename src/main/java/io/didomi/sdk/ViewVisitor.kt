@@ -90,6 +90,12 @@ internal interface ViewVisitor {
 
     fun visit(dataProcessingDetailFragment2: DataProcessingDetailFragment2)
 
+    fun visit(tvPurposesFragment: CtvPreferencesFragment)
+
+    fun visit(tvPurposeCategoryFragment: TVPurposeListFragment)
+
+    fun visit(purposesFragment: TvPurposesFragment)
+
 
     /**
      * The only activity in this interface. All other targets are fragments, views, helpers or the

@@ -282,20 +282,32 @@ class DidomiConsentFlowTest {
         idle()
     }
 
-    /** On a TV the notice is an activity of its own (as TvDialogManager opens it); its agree button stores consent and closes it. */
+    /** The TV purposes list (the preferences' purposes tab): a purpose row clicked off, then saved as the menu's save does, reads back refused. */
     @Test
     @Config(qualifiers = "television")
-    fun tvNoticeAgreeIsStored() {
-        startAndOpenActivity()
-        didomi.uiProvider.getNoticeVisibilityFlow().value = true
-        val notice = Robolectric.buildActivity(TVNoticeDialogActivity::class.java).setup().get()
-        waitFor { notice.findViewById<View>(R.id.primary_button)?.takeIf { it.isShown } }.performClick()
+    fun tvPurposesListTurnsAPurposeOffAndSave() {
+        val (purposes, list, row) = tvPurposes()
+        val purpose = (purposes.model.getPurposesScreenItems()[row] as ListItem2.Purpose).purpose
+        repeat(2) { if (purposes.model.isPurposeChecked(purpose)) list.findViewHolderForAdapterPosition(row)!!.itemView.performClick(); idle() }
+        purposes.model.saveChoices()
         idle()
 
-        assertEquals(true, didomi.currentUserStatus.vendors[youtube]?.enabled)
-        assertEquals(true, didomi.currentUserStatus.purposes["externe_inhalte"]?.enabled)
-        waitUntil { notice.isFinishing }
+        assertEquals(false, didomi.currentUserStatus.purposes[purpose.id]?.enabled)
         didomi.consentRepository.resetConsent()
+    }
+
+    /** The TV preferences layout with its purposes tab (CtvPreferencesFragment) shown; the list, scrolled to its first purpose a user can turn off, and that row. */
+    private fun tvPurposes(): Triple<CtvPreferencesFragment, RecyclerView, Int> {
+        val activity = startAndOpenActivity()
+        activity.setContentView(R.layout.didomi_activity_tv_preferences_dialog)
+        didomi.uiProvider.getSubScreenVisibility().value = true
+        val purposes = CtvPreferencesFragment()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.container_ctv_preferences_primary, purposes, "TVPurposesFragment").commitNow()
+        val list = waitFor { activity.findViewById<RecyclerView>(R.id.list_ctv_purpose)?.takeIf { it.childCount > 1 } }
+        val row = purposes.model.getPurposesScreenItems().indexOfFirst { it is ListItem2.Purpose && !it.purpose.isEssential }
+        list.scrollToPosition(row)
+        idle()
+        return Triple(purposes, list, row)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
