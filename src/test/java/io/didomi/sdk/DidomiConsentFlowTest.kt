@@ -2,6 +2,7 @@ package io.didomi.sdk
 
 import android.app.Application
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.view.ViewGroup
@@ -294,6 +295,22 @@ class DidomiConsentFlowTest {
 
         assertEquals(false, didomi.currentUserStatus.purposes[purpose.id]?.enabled)
         didomi.consentRepository.resetConsent()
+    }
+
+    /** D-pad right on a TV purpose row opens its detail beside the list: the purpose's name and the model's detail rows. */
+    @Test
+    @Config(qualifiers = "television")
+    fun tvPurposeRowOpensItsDetail() {
+        val (purposes, list, row) = tvPurposes()
+        val purpose = (purposes.model.getPurposesScreenItems()[row] as ListItem2.Purpose).purpose
+        val item = list.findViewHolderForAdapterPosition(row)!!.itemView
+        item.requestFocus()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) item.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_RIGHT))
+        val detail = waitFor { purposes.activity!!.findViewById<RecyclerView>(R.id.list_ctv_purpose_additional_info)?.takeIf { it.childCount > 1 } }
+        assertEquals(purposes.model.getPurposeName(purpose), detail.findViewById<TextView>(R.id.text_ctv_purpose_additional_info_title).text.toString())
+        val rows = purposes.model.getPurposeDetailItems().map { it.typeId }
+        assertEquals(rows, rows.indices.map { detail.adapter!!.getItemViewType(it) })
+        closeNoticeAndPreferences()
     }
 
     /** The TV preferences layout with its purposes tab (CtvPreferencesFragment) shown; the list, scrolled to its first purpose a user can turn off, and that row. */
