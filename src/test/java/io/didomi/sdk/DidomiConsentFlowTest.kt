@@ -2,6 +2,7 @@ package io.didomi.sdk
 
 import android.app.Application
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.view.ViewGroup
@@ -280,6 +281,50 @@ class DidomiConsentFlowTest {
         didomi.navigationManager.hidePreferences()
         didomi.hideNotice()
         idle()
+    }
+
+    /** The TV purposes list (the preferences' purposes tab): a purpose row clicked off, then saved as the menu's save does, reads back refused. */
+    @Test
+    @Config(qualifiers = "television")
+    fun tvPurposesListTurnsAPurposeOffAndSave() {
+        val (purposes, list, row) = tvPurposes()
+        val purpose = (purposes.model.getPurposesScreenItems()[row] as ListItem2.Purpose).purpose
+        repeat(2) { if (purposes.model.isPurposeChecked(purpose)) list.findViewHolderForAdapterPosition(row)!!.itemView.performClick(); idle() }
+        purposes.model.saveChoices()
+        idle()
+
+        assertEquals(false, didomi.currentUserStatus.purposes[purpose.id]?.enabled)
+        didomi.consentRepository.resetConsent()
+    }
+
+    /** D-pad right on a TV purpose row opens its detail beside the list: the purpose's name and the model's detail rows. */
+    @Test
+    @Config(qualifiers = "television")
+    fun tvPurposeRowOpensItsDetail() {
+        val (purposes, list, row) = tvPurposes()
+        val purpose = (purposes.model.getPurposesScreenItems()[row] as ListItem2.Purpose).purpose
+        val item = list.findViewHolderForAdapterPosition(row)!!.itemView
+        item.requestFocus()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) item.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_RIGHT))
+        val detail = waitFor { purposes.activity!!.findViewById<RecyclerView>(R.id.list_ctv_purpose_additional_info)?.takeIf { it.childCount > 1 } }
+        assertEquals(purposes.model.getPurposeName(purpose), detail.findViewById<TextView>(R.id.text_ctv_purpose_additional_info_title).text.toString())
+        val rows = purposes.model.getPurposeDetailItems().map { it.typeId }
+        assertEquals(rows, rows.indices.map { detail.adapter!!.getItemViewType(it) })
+        closeNoticeAndPreferences()
+    }
+
+    /** The TV preferences layout with its purposes tab (CtvPreferencesFragment) shown; the list, scrolled to its first purpose a user can turn off, and that row. */
+    private fun tvPurposes(): Triple<CtvPreferencesFragment, RecyclerView, Int> {
+        val activity = startAndOpenActivity()
+        activity.setContentView(R.layout.didomi_activity_tv_preferences_dialog)
+        didomi.uiProvider.getSubScreenVisibility().value = true
+        val purposes = CtvPreferencesFragment()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.container_ctv_preferences_primary, purposes, "TVPurposesFragment").commitNow()
+        val list = waitFor { activity.findViewById<RecyclerView>(R.id.list_ctv_purpose)?.takeIf { it.childCount > 1 } }
+        val row = purposes.model.getPurposesScreenItems().indexOfFirst { it is ListItem2.Purpose && !it.purpose.isEssential }
+        list.scrollToPosition(row)
+        idle()
+        return Triple(purposes, list, row)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
