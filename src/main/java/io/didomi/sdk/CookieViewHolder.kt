@@ -1,10 +1,10 @@
 package io.didomi.sdk
 
-class CookieViewHolder(private val binding: TvVendorDetailCookieBinding) :
-    BaseBindingViewHolder<TvVendorDetailCookieBinding>(binding) {
+internal class CookieViewHolder(private val binding: TvVendorDetailCookieBinding) :
+    BaseBindingViewHolder2(binding) {
 
-    fun bind(cookie: ListItem.CookieItem) {
+    fun bind(cookie: ListItem4.CookieItem) {
         // Always overwrites the text, so a recycled holder never keeps the previous cookie.
-        binding.cookieText.text = cookie.text
+        binding.textCtvVendorDetailCookie.text = cookie.text
     }
 }

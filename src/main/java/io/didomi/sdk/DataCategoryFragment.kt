@@ -48,9 +48,9 @@ internal class DataCategoryFragment : Fragment() {
         model.selectCategory(dataCategoryId)
 
         binding?.let { b ->
-            b.title.text = model.categoryName
+            b.title.text = model.selectedCategoryName
             b.subtitle.text = model.purposeLegalDescription
-            b.description.text = model.categoryDescription
+            b.description.text = model.selectedCategoryDescription
         }
     }
 

@@ -8,8 +8,8 @@ import android.view.View
  */
 internal class DataCategoryViewHolder(private val binding: TvVendorDetailArrowLinkBinding) :
     BaseBindingViewHolder2(binding) {
-    fun bind(dataCategory: ListItem4.DataCategoryItem, callback: VendorDetailAdapter.Callback2) {
-        binding.linkText.text = dataCategory.text
+    fun bind(dataCategory: ListItem4.DataCategoryItem, callback: VendorDetailAdapter.Callback) {
+        binding.textCtvVendorDetailArrowLink.text = dataCategory.text
         itemView.apply {
             setOnClickListener {
                 callback.onVendorClicked(dataCategory.elementId)

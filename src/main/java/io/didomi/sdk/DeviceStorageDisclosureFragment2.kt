@@ -42,13 +42,13 @@ internal class DeviceStorageDisclosureFragment2 : Fragment() {
             if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.action == KeyEvent.ACTION_UP) {
                 // Left is consumed even at the first disclosure, so focus stays in the scroll
                 // view; only the selection moves when there is a previous one.
-                if (parent.disclosuresModel.selectedIndex > 0) {
-                    parent.disclosuresModel.selectPrevious()
+                if (parent.disclosuresModel.getCurrentPosition() > 0) {
+                    parent.disclosuresModel.previous()
                     // scrollPosition on the shared model moves in step with selectedIndex.
                     parent.model.scrollPosition--
 
                     // set different animations when going backwards
-                    parent.binding?.subtitleSwitcher?.run {
+                    parent.binding?.switcherCtvDeviceStorageDisclosureDetailSubtitle?.run {
                         setInAnimation(
                             context,
                             R.anim.didomi_text_enter_from_left_alpha
@@ -56,7 +56,7 @@ internal class DeviceStorageDisclosureFragment2 : Fragment() {
                         setOutAnimation(context, R.anim.didomi_text_exit_to_right_alpha)
                     }
 
-                    parent.binding?.descriptionLegalSwitcher?.run {
+                    parent.binding?.switcherCtvDeviceStorageDisclosureDetailDescriptionLegal?.run {
                         setInAnimation(
                             context,
                             R.anim.didomi_text_enter_from_left_alpha
@@ -70,16 +70,16 @@ internal class DeviceStorageDisclosureFragment2 : Fragment() {
                 }
                 return true
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.action == KeyEvent.ACTION_UP) {
-                val disclosures = parent.disclosuresModel.disclosures2
+                val disclosures = parent.disclosuresModel.getDisclosuresList()
 
                 // Nothing changes when disclosures is null or the last one is selected. With 3
                 // disclosures, right only advances from index 0 or 1.
-                if (disclosures != null && parent.disclosuresModel.selectedIndex < disclosures.size - 1) {
-                    parent.disclosuresModel.selectNext()
+                if (disclosures != null && parent.disclosuresModel.getCurrentPosition() < disclosures.size - 1) {
+                    parent.disclosuresModel.next()
                     parent.model.scrollPosition++
 
                     // set different animations when going forward
-                    parent.binding?.subtitleSwitcher?.run {
+                    parent.binding?.switcherCtvDeviceStorageDisclosureDetailSubtitle?.run {
                         setInAnimation(
                             context,
                             R.anim.didomi_text_enter_from_right_alpha
@@ -87,7 +87,7 @@ internal class DeviceStorageDisclosureFragment2 : Fragment() {
                         setOutAnimation(context, R.anim.didomi_text_exit_to_left_alpha)
                     }
 
-                    parent.binding?.descriptionLegalSwitcher?.run {
+                    parent.binding?.switcherCtvDeviceStorageDisclosureDetailDescriptionLegal?.run {
                         setInAnimation(
                             context,
                             R.anim.didomi_text_enter_from_right_alpha
@@ -117,25 +117,25 @@ internal class DeviceStorageDisclosureFragment2 : Fragment() {
 
     private fun updateArrows() {
         this.binding?.run {
-            val disclosuresAmount = disclosuresModel.disclosures2?.size ?: 0
+            val disclosuresAmount = disclosuresModel.getDisclosuresList()?.size ?: 0
 
             // With 0 or 1 disclosure there is nothing to page through, so both arrows are hidden.
             if (disclosuresAmount in 0..1) {
-                leftArrowImage.visibility = View.INVISIBLE
-                rightArrowImage.visibility = View.INVISIBLE
-            } else when (disclosuresModel.selectedIndex) {
+                imageCtvDeviceStorageDisclosureDetailLeftArrowImage.visibility = View.INVISIBLE
+                imageCtvDeviceStorageDisclosureDetailRightArrowImage.visibility = View.INVISIBLE
+            } else when (disclosuresModel.getCurrentPosition()) {
                 0 -> { // first
-                    rightArrowImage.visibility = View.VISIBLE
-                    leftArrowImage.visibility = View.INVISIBLE
+                    imageCtvDeviceStorageDisclosureDetailRightArrowImage.visibility = View.VISIBLE
+                    imageCtvDeviceStorageDisclosureDetailLeftArrowImage.visibility = View.INVISIBLE
                 }
                 // With 2 disclosures, index 1 matches here and only the left arrow shows.
                 disclosuresAmount - 1 -> { // last
-                    rightArrowImage.visibility = View.INVISIBLE
-                    leftArrowImage.visibility = View.VISIBLE
+                    imageCtvDeviceStorageDisclosureDetailRightArrowImage.visibility = View.INVISIBLE
+                    imageCtvDeviceStorageDisclosureDetailLeftArrowImage.visibility = View.VISIBLE
                 }
                 else -> {
-                    rightArrowImage.visibility = View.VISIBLE
-                    leftArrowImage.visibility = View.VISIBLE
+                    imageCtvDeviceStorageDisclosureDetailRightArrowImage.visibility = View.VISIBLE
+                    imageCtvDeviceStorageDisclosureDetailLeftArrowImage.visibility = View.VISIBLE
                 }
             }
         }
@@ -149,14 +149,14 @@ internal class DeviceStorageDisclosureFragment2 : Fragment() {
 
     private fun updateDisclosure() {
         // If nothing is selected, the previous text stays in the switcher.
-        this.disclosuresModel.selectedDisclosure?.let { disclosure ->
+        this.disclosuresModel.getCurrentDisclosure()?.let { disclosure ->
             val domainAndAge = this.disclosuresModel.getDomainAndAge(disclosure)
-            this.binding?.descriptionLegalSwitcher?.setText(domainAndAge)
+            this.binding?.switcherCtvDeviceStorageDisclosureDetailDescriptionLegal?.setText(domainAndAge)
         }
     }
 
     private fun updateTitle() {
-        this.binding?.subtitleSwitcher?.setText(this.disclosuresModel.disclosureSummary)
+        this.binding?.switcherCtvDeviceStorageDisclosureDetailSubtitle?.setText(this.disclosuresModel.getDisclosureSummary())
     }
 
     /**
@@ -183,19 +183,19 @@ internal class DeviceStorageDisclosureFragment2 : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The listener is removed so the scroll view no longer refers back to this fragment.
-        this.binding?.scrollView?.setOnKeyListener(null)
+        this.binding?.scrollCtvDeviceStorageDisclosureDetail?.setOnKeyListener(null)
         this.binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.binding?.apply {
-            scrollView.setOnKeyListener(keyListener)
-            descriptionLegalSwitcher.setFactory { makeLargeTextView(this@DeviceStorageDisclosureFragment2) }
-            subtitleSwitcher.setFactory { makeActionTextView(this@DeviceStorageDisclosureFragment2) }
+            scrollCtvDeviceStorageDisclosureDetail.setOnKeyListener(keyListener)
+            switcherCtvDeviceStorageDisclosureDetailDescriptionLegal.setFactory { makeLargeTextView(this@DeviceStorageDisclosureFragment2) }
+            switcherCtvDeviceStorageDisclosureDetailSubtitle.setFactory { makeActionTextView(this@DeviceStorageDisclosureFragment2) }
             // CHANGING also animates the container when the switchers' new text changes its size.
-            containerLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
-            titleView.text = disclosuresModel.titleText
+            layoutCtvDeviceStorageDisclosureDetailContainer.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
+            textCtvDeviceStorageDisclosureDetailTitle.text = disclosuresModel.getDataStorageTitle()
         }
 
         // The first refresh shows arrows, text and title for the current selection.

@@ -6,9 +6,9 @@ internal class DeviceStorageDisclosureViewHolder(
     private val binding: HolderTvVendorDetailSectionTitleBinding
 ) : BaseBindingViewHolder2(binding) {
 
-    fun bind(deviceStorageDisclosureTitle: TvVendorDetailItem.DeviceStorageDisclosureTitleItem) {
+    fun bind(deviceStorageDisclosureTitle: ListItem4.DeviceStorageDisclosureTitleItem) {
         // GONE rather than INVISIBLE, so a hidden divider takes no layout space.
-        binding.divider.visibility = if (deviceStorageDisclosureTitle.hasDivider) View.VISIBLE else View.GONE
-        binding.titleText.text = deviceStorageDisclosureTitle.text
+        binding.viewCtvVendorDetailSectionTitleDivider.visibility = if (deviceStorageDisclosureTitle.hasDivider) View.VISIBLE else View.GONE
+        binding.textCtvVendorDetailSectionTitle.text = deviceStorageDisclosureTitle.text
     }
 }

@@ -8,8 +8,8 @@ import android.view.View
  */
 internal class DeviceStorageViewHolder(private val binding: TvVendorDetailArrowLinkBinding) :
     BaseBindingViewHolder2(binding) {
-    fun bind(deviceStorageDisclosure: ListItem4.DeviceStorageDisclosureItem, callback: VendorDetailAdapter.Callback2) {
-        binding.linkText.text = deviceStorageDisclosure.text
+    fun bind(deviceStorageDisclosure: ListItem4.DeviceStorageDisclosureItem, callback: VendorDetailAdapter.Callback) {
+        binding.textCtvVendorDetailArrowLink.text = deviceStorageDisclosure.text
         // D-pad right triggers this same click listener.
         itemView.apply {
             setOnClickListener {

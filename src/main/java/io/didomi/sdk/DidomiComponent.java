@@ -343,6 +343,8 @@ public final class DidomiComponent {
             this.vendorDeviceStorageViewModelProvider = DoubleCheck.provider(ViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.configHelperProvider, this.logoProviderProvider));
             this.userInformationViewModelProvider = DoubleCheck.provider(UserInformationViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
             this.vendorsViewModelProvider = DoubleCheck.provider(EventsViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentSettingsProvider, this.consentStateManagerProvider, this.configHelperProvider, this.logoProviderProvider, ProvideCoroutineScopeFactory.getInstance()));
+            // The TV vendor screens share one VendorDetailsViewModel: the vendor selected in the list is the one its detail shows.
+            this.vendorDetailsViewModelProvider = DoubleCheck.provider(NoticeViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentSettingsProvider, this.consentStateManagerProvider, this.configHelperProvider, this.logoProviderProvider, this.callbackHandlerProvider, ProvideCoroutineScopeFactory.getInstance()));
             this.infoModelProvider = DoubleCheck.provider(ConsentViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
             this.deviceStorageDisclosureFormatterProvider = DoubleCheck.provider(DeviceStorageFormatterFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.configHelperProvider, this.logoProviderProvider));
         }
@@ -712,6 +714,44 @@ public final class DidomiComponent {
         @Override // io.didomi.sdk.ViewVisitor
         public void visit(PurposeDetailFragment2 purposeDetailFragment2) {
             purposeDetailFragment2.model = new VendorPurposeItems((ConfigRepository) this.configurationRepositoryProvider.get(), (VendorRepository) this.configHelperProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get());
+        }
+
+        // The TV vendor screens all read the one shared VendorDetailsViewModel.
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TvVendorsDialogFragment tvVendorsDialogFragment) {
+            TvVendorsDialogFragmentInjector.inject(tvVendorsDialogFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+            TvVendorsDialogFragmentInjector.inject(tvVendorsDialogFragment, (DeviceStorageDisclosureFormatter) this.deviceStorageDisclosureFormatterProvider.get());
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TVDataProcessingFragment tvDataProcessingFragment) {
+            TVDataProcessingFragmentMembersInjector.injectField(tvDataProcessingFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DataCategoryFragment dataCategoryFragment) {
+            dataCategoryFragment.model = (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get();
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(QrCodeTvFragment qrCodeTvFragment) {
+            qrCodeTvFragment.model = (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get();
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TvQrCodeFragment2 tvQrCodeFragment2) {
+            tvQrCodeFragment2.model = (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get();
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(VendorPrivacyFragment vendorPrivacyFragment) {
+            vendorPrivacyFragment.model = (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get();
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(DeviceStorageDisclosureFragment2 deviceStorageDisclosureFragment2) {
+            deviceStorageDisclosureFragment2.model = (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get();
+            deviceStorageDisclosureFragment2.disclosuresModel = (DeviceStorageDisclosureFormatter) this.deviceStorageDisclosureFormatterProvider.get();
         }
 
         @Override // io.didomi.sdk.ViewVisitor

@@ -4,14 +4,14 @@ import android.view.View
 
 internal class DisclaimerViewHolder(
     private val binding: TvVendorDetailDisclaimerBinding
-) : TvVendorDetailViewHolder(binding) {
+) : BaseBindingViewHolder2(binding) {
 
-    fun bindDisclaimer(disclaimer: TvVendorDetailItem.DisclaimerItem) {
+    fun bindDisclaimer(disclaimer: ListItem4.DisclaimerItem) {
         with(binding) {
-            titleText.text = disclaimer.title
+            textCtvVendorDetailDisclaimerTitle.text = disclaimer.title
             // GONE rather than INVISIBLE, so non-IAB vendors leave no empty space for the tag.
             textCtvVendorDetailIabtcfTag.visibility = if (disclaimer.isIAB) View.VISIBLE else View.GONE
-            descriptionText.text = disclaimer.description
+            textCtvVendorDetailDisclaimerDescription.text = disclaimer.description
         }
     }
 }

@@ -9,10 +9,10 @@ import io.didomi.sdk.view.ctv.DidomiTVSwitch
  */
 internal class LegitimateInterestViewHolder(private val binding: HolderTvVendorDetailLegitimateInterestBinding) :
     BaseBindingViewHolder2(binding) {
-    fun bind(data: ListItem4.LegitimateInterestItem, callback: VendorDetailAdapter.Callback2) {
-        binding.titleText.text = data.text
-        binding.statusText.text = if (data.isChecked) data.statusOn else data.statusOff
-        val switch = binding.switchView
+    fun bind(data: ListItem4.LegitimateInterestItem, callback: VendorDetailAdapter.Callback) {
+        binding.textCtvVendorDetailLegitimateInterestTitle.text = data.text
+        binding.textCtvVendorDetailLegitimateInterestStatus.text = if (data.isChecked) data.statusOn else data.statusOff
+        val switch = binding.switchCtvVendorDetailLegitimateInterest
 
         // Update the toggle status to the UI, no callback
         switch.callback = null
@@ -22,8 +22,8 @@ internal class LegitimateInterestViewHolder(private val binding: HolderTvVendorD
 
         // Now add the callback
         switch.callback = object : DidomiTVSwitch.ToggleListener {
-            override fun onToggled(switch: DidomiTVSwitch, isOn: Boolean) {
-                binding.statusText.text = if (isOn) data.statusOn else data.statusOff
+            override fun onCheckedChanged(switch: DidomiTVSwitch, isOn: Boolean) {
+                binding.textCtvVendorDetailLegitimateInterestStatus.text = if (isOn) data.statusOn else data.statusOff
                 callback.onLegitimateInterestChanged(isOn)
             }
         }
@@ -53,7 +53,7 @@ internal class LegitimateInterestViewHolder(private val binding: HolderTvVendorD
      * Only DPAD_RIGHT on key-up opens the link and consumes the event. Key-down and other keys
      * return false and fall through to default handling.
      */
-    private fun handleKey(callback: VendorDetailAdapter.Callback2, view: View, keyCode: Int, event: KeyEvent): Boolean {
+    private fun handleKey(callback: VendorDetailAdapter.Callback, view: View, keyCode: Int, event: KeyEvent): Boolean {
         if (KeyEvent.KEYCODE_DPAD_RIGHT == keyCode && event.action == KeyEvent.ACTION_UP) {
             callback.onLinkClicked()
             return true

@@ -12,8 +12,8 @@ internal class LinkViewHolder(private val binding: TvVendorDetailArrowLinkBindin
      * Both listeners are set again on each bind, so a recycled holder never keeps the previous
      * link's action.
      */
-    fun bindLink(callback: VendorDetailAdapter.Callback2, link: ListItem4.ArrowLinkItem) {
-        binding.linkText.text = link.text
+    fun bindLink(callback: VendorDetailAdapter.Callback, link: ListItem4.ArrowLinkItem) {
+        binding.textCtvVendorDetailArrowLink.text = link.text
         itemView.setOnClickListener { view -> onLinkClick(link, callback, view) }
         itemView.setOnKeyListener { view, keyCode, event -> onLinkKey(itemView, view, keyCode, event) }
     }
@@ -22,7 +22,7 @@ internal class LinkViewHolder(private val binding: TvVendorDetailArrowLinkBindin
         /**
          * Each action type leads to exactly one callback method.
          */
-        private fun onLinkClick(link: ListItem4.ArrowLinkItem, callback: VendorDetailAdapter.Callback2, view: View) {
+        private fun onLinkClick(link: ListItem4.ArrowLinkItem, callback: VendorDetailAdapter.Callback, view: View) {
             when (link.actionType) {
                 ListItem4.ArrowLinkItem.ActionType.PrivacyPolicy -> {
                     callback.onShowDisclaimer()

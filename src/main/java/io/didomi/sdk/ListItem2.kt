@@ -1,6 +1,7 @@
 package io.didomi.sdk
 
 import io.didomi.sdk.models.InternalPurpose
+import io.didomi.sdk.models.InternalVendor
 import io.didomi.sdk.purpose.common.model.PurposeCategory
 
 /**
@@ -145,6 +146,37 @@ sealed class ListItem2 {
 
         companion object {
             const val TYPE_SDK_STORAGE_DISCLOSURE: Int = 11
+        }
+    }
+
+    /** The TV vendor list's user information row. */
+    data class UserInformationItem(val text: String, override val typeId: Int = TYPE_USER_INFORMATION) :
+        ListItem2() {
+        companion object {
+            const val TYPE_USER_INFORMATION: Int = 4
+        }
+    }
+
+    /** A vendor row of the TV vendor list; its state (status and switch) shows only with hasState(). */
+    data class VendorItem(
+        val vendor: InternalVendor,
+        private val hasDpd: Boolean,
+        val title: String,
+        val status: String,
+        var isChecked: Boolean,
+        private val isIab: Boolean,
+        override val typeId: Int = TYPE_VENDOR
+    ) : ListItem2() {
+        fun hasState(): Boolean = hasDpd
+
+        fun isIAB(): Boolean = isIab
+
+        override fun getId(): Long {
+            return (vendor.hashCode() + TYPE_VENDOR).toLong()
+        }
+
+        companion object {
+            const val TYPE_VENDOR: Int = 13
         }
     }
 

@@ -3,4 +3,4 @@ package io.didomi.sdk
 /**
  * Adds no members to BaseBindingViewHolder; it only holds a FooterBinding.
  */
-internal class PurposeItemViewHolder(binding: FooterBinding) : BaseBindingViewHolder(binding)
+internal class PurposeItemViewHolder(binding: FooterBinding2) : BaseBindingViewHolder(binding)

@@ -12,18 +12,18 @@ internal class QrCodeTvFragment : BaseTvFragment() {
      * Views may be absent, in which case the update is skipped.
      */
     override fun updateTitle() {
-        binding()?.subtitleText?.text = model.externalLinkDescription
+        binding()?.textCtvQrCodeSubtitle?.text = model.externalLinkDescription
     }
 
     override fun updateDescription() {
-        binding()?.titleText?.text = model.iabTransparencyButtonTitle
+        binding()?.textCtvQrCodeTitle?.text = model.iabTransparencyButtonTitle
     }
 
     /**
      * The same dimension is used for both the width and the height of the code.
      */
     override fun updateQrCode() {
-        binding()?.imageView?.let {
+        binding()?.imageCtvQrCode?.let {
             val size = it.resources.getDimensionPixelSize(R.dimen.didomi_tv_preferences_qr_code_size)
             it.setImageBitmap(model.getIllustration(size))
         }

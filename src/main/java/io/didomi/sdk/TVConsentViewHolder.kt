@@ -6,17 +6,17 @@ import io.didomi.sdk.view.ctv.DidomiTVSwitch
 
 internal class TVConsentViewHolder(
         private val binding: TvVendorDetailConsentBinding
-) : VendorDetailViewHolder(binding) {
+) : BaseBindingViewHolder2(binding) {
 
-    fun bind(consent: VendorDetailItem.ConsentItem, callback: VendorDetailAdapter.Callback) {
-        binding.titleText.text = consent.text
-        binding.statusText.text = if (consent.isChecked) {
+    fun bind(consent: ListItem4.ConsentItem, callback: VendorDetailAdapter.Callback) {
+        binding.textCtvVendorDetailConsentTitle.text = consent.text
+        binding.textCtvVendorDetailConsentStatus.text = if (consent.isChecked) {
             consent.statusOn
         } else {
             consent.statusOff
         }
 
-        val didomiSwitch = binding.switchView
+        val didomiSwitch = binding.switchCtvVendorDetailConsent
 
         // Disable animation from the beginning
         didomiSwitch.callback = null
@@ -26,8 +26,8 @@ internal class TVConsentViewHolder(
         // listener does not run and no onConsentChanged is sent for restoring the state.
         didomiSwitch.setChecked(consent.isChecked)
         didomiSwitch.callback = object : DidomiTVSwitch.ToggleListener {
-            override fun onToggle(switch: DidomiTVSwitch, isChecked: Boolean) {
-                binding.statusText.text = if (isChecked) consent.statusOn else consent.statusOff
+            override fun onCheckedChanged(switch: DidomiTVSwitch, isChecked: Boolean) {
+                binding.textCtvVendorDetailConsentStatus.text = if (isChecked) consent.statusOn else consent.statusOff
                 callback.onConsentChanged(isChecked)
             }
         }

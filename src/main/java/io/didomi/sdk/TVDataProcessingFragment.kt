@@ -43,7 +43,7 @@ internal class TVDataProcessingFragment : Fragment() {
                 itemAnimator = null
                 layoutManager = CenterLayoutManager(binding.list.context, LinearLayoutManager.VERTICAL, false)
                 // Rows of view type 1 are treated as headers by the decoration.
-                j(HeaderItemDecoration(binding.list) {
+                addItemDecoration(HeaderItemDecoration(binding.list) {
                     binding.list.adapter?.getItemViewType(it) == 1
                 })
                 setHasFixedSize(true)
@@ -72,11 +72,11 @@ internal class TVDataProcessingFragment : Fragment() {
             // press moves exactly one step.
             KeyEvent.ACTION_UP -> when (keyCode) {
                 KeyEvent.KEYCODE_DPAD_UP -> {
-                    recyclerView.D1(0, -delta)
+                    recyclerView.smoothScrollBy(0, -delta)
                     true
                 }
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
-                    recyclerView.D1(0, delta)
+                    recyclerView.smoothScrollBy(0, delta)
                     true
                 }
                 else -> false

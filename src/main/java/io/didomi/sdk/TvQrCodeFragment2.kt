@@ -3,7 +3,7 @@ package io.didomi.sdk
 import android.content.Context
 
 internal class TvQrCodeFragment2 : BaseTvFragment() {
-    companion object
+    companion object {}
 
     lateinit var model: VendorDetailsViewModel
 
@@ -16,19 +16,19 @@ internal class TvQrCodeFragment2 : BaseTvFragment() {
 
     override fun updateTitle() {
         // binding() may be null, in which case the update is skipped.
-        binding()?.titleText?.let {
+        binding()?.textCtvQrCodeTitle?.let {
             it.text = model.legIntLabel
         }
     }
 
     override fun updateSubtitle() {
-        binding()?.subtitleText?.let {
-            it.text = model.externalLinkDescriptionForIllustration
+        binding()?.textCtvQrCodeSubtitle?.let {
+            it.text = model.legIntClaimLinkDescription
         }
     }
 
     override fun updateQrCode() {
-        this.binding()?.imageView?.let {
+        this.binding()?.imageCtvQrCode?.let {
             // The bitmap is requested at the pixel size of the dimension resource.
             val size = it.resources.getDimensionPixelSize(R.dimen.didomi_tv_preferences_qr_code_size)
             it.setImageBitmap(model.getVendorIllustration(size))

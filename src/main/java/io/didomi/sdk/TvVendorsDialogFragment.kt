@@ -13,12 +13,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import io.didomi.sdk.models.InternalVendor
 import io.didomi.sdk.view.ctv.CenterLayoutManager
+import io.didomi.sdk.vendors.ctv.model.TVDataProcessingLegalType
 import javax.inject.Inject
 
 /**
  * Dialog to display the vendor details
  */
-internal class TvVendorsDialogFragment : AppCompatDialogFragment(), Callback {
+internal class TvVendorsDialogFragment : AppCompatDialogFragment(), Callback2 {
 
     companion object
 
@@ -26,10 +27,10 @@ internal class TvVendorsDialogFragment : AppCompatDialogFragment(), Callback {
      * View model containing the data about the vendor
      */
     @Inject
-    lateinit var model: TVVendorDetailsViewModel
+    lateinit var model: VendorDetailsViewModel
 
     @Inject
-    internal lateinit var disclosuresModel: TVDisclosuresViewModel
+    internal lateinit var disclosuresModel: DeviceStorageDisclosureFormatter
 
     /**
      * View binding for this dialog
@@ -47,7 +48,7 @@ internal class TvVendorsDialogFragment : AppCompatDialogFragment(), Callback {
             model.scrollPosition = position
             // The position is stored even when the activity is gone and no scroll happens.
             activity?.runOnUiThread {
-                binding?.list?.H1(position)
+                binding?.list?.smoothScrollToPosition(position)
             }
         }
 
@@ -133,12 +134,12 @@ internal class TvVendorsDialogFragment : AppCompatDialogFragment(), Callback {
         }
 
         // Not complete yet: observe the state and load the disclosures
-        model.deviceStorageCompleteState.observe(viewLifecycleOwner) {
+        model.getDeviceStorageCompleteState().observe(viewLifecycleOwner) {
             handleDeviceStorageDisclosures(it)
         }
         // Requires selectedVendor to hold an InternalVendor here; a null or other value makes this
         // cast throw.
-        val vendor = model.selectedVendor.value as InternalVendor
+        val vendor = model.getSelectedVendor().value as InternalVendor
         model.loadVendorDeviceStorageDisclosures(vendor)
     }
 
@@ -146,7 +147,7 @@ internal class TvVendorsDialogFragment : AppCompatDialogFragment(), Callback {
         super.onDestroyView()
         // Observers added in onViewCreated are tied to this view's owner and are dropped with the
         // view.
-        model.deviceStorageCompleteState.removeObservers(viewLifecycleOwner)
+        model.getDeviceStorageCompleteState().removeObservers(viewLifecycleOwner)
         // Detaching the adapter and layout manager, then clearing binding, keeps the list from
         // being held past the view; later callbacks then find binding null and do nothing.
         binding?.list?.let {
@@ -157,18 +158,18 @@ internal class TvVendorsDialogFragment : AppCompatDialogFragment(), Callback {
     }
 
     private fun showAdditionalDataFragment() {
-        val fragment = AdditionalProcessingFragment()
+        val fragment = TVDataProcessingFragment.newInstance(TVDataProcessingLegalType.ADDITIONAL)
         showFragment(fragment, "TVVendorAdditionalDataFragment")
     }
 
     private fun showConsentDataFragment() {
-        val fragment = TVConsentItemFragment()
+        val fragment = TVDataProcessingFragment.newInstance(TVDataProcessingLegalType.CONSENT)
         showFragment(fragment, "TVVendorConsentDataFragment")
     }
 
     private fun showDisclosuresDetailFragment(index: Int) {
         disclosuresModel.selectDisclosure(index)
-        val fragment = DeviceStorageDisclosureFragment()
+        val fragment = DeviceStorageDisclosureFragment2()
         showFragment(fragment, "io.didomi.dialog.VENDOR_DISCLOSURES_DETAIL")
     }
 
@@ -178,12 +179,12 @@ internal class TvVendorsDialogFragment : AppCompatDialogFragment(), Callback {
     }
 
     private fun showLegIntClaimFragment() {
-        val fragment = TvQrCodeFragment()
+        val fragment = TvQrCodeFragment2()
         showFragment(fragment, "TVVendorLegIntClaimFragment")
     }
 
     private fun showLegIntDataFragment() {
-        val fragment = TVDataProcessingItemView()
+        val fragment = TVDataProcessingFragment.newInstance(TVDataProcessingLegalType.LEGINT)
         showFragment(fragment, "TVVendorLegIntDataFragment")
     }
 
@@ -204,7 +205,7 @@ internal class TvVendorsDialogFragment : AppCompatDialogFragment(), Callback {
     }
 
     private fun showEssentialDataFragment() {
-        val fragment = VendorEssentialDataFragment()
+        val fragment = TVDataProcessingFragment.newInstance(TVDataProcessingLegalType.REQUIRED)
         showFragment(fragment, "TVVendorEssentialDataFragment")
     }
 
@@ -246,12 +247,12 @@ internal class TvVendorsDialogFragment : AppCompatDialogFragment(), Callback {
      */
     private fun handleDeviceStorageDisclosures(isCompleted: Boolean?) {
         if (isCompleted == true) {
-            val vendor = model.selectedVendor.value ?: return
+            val vendor = model.getSelectedVendor().value ?: return
             val disclosures = vendor.deviceStorageDisclosures ?: return
 
             disclosuresModel.setVendor(vendor.name, disclosures)
             (binding?.list?.adapter as? VendorDetailAdapter)?.appendItems(
-                disclosuresModel.buildDisclosureItems(model.vendorName, vendor.usesStorage())
+                disclosuresModel.buildDisclosureItems(model.vendorName.orEmpty(), vendor.usesStorage)
             )
         }
     }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
  */
 internal class VendorDetailAdapter(
     private val callback: Callback,
-    private val list: MutableList<TVVendorDetailItem>
-) : RecyclerView.Adapter<BaseBindingViewHolder<*>>() {
+    private val list: MutableList<ListItem4>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     init {
         // Stable ids depend on getItemId. Each itemId must be unique and must not change for an
@@ -19,7 +19,7 @@ internal class VendorDetailAdapter(
         setHasStableIds(true)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // viewType is the item's typeId. Any value not listed throws.
         return when (viewType) {
             2 -> {
@@ -93,7 +93,7 @@ internal class VendorDetailAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: BaseBindingViewHolder<*>,
+        holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
@@ -113,15 +113,15 @@ internal class VendorDetailAdapter(
      * Each cast assumes the typeId matches the item class, otherwise it throws ClassCastException.
      * FooterViewHolder has no branch and keeps its inflated content.
      */
-    override fun onBindViewHolder(holder: BaseBindingViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when {
             holder is DisclaimerViewHolder -> {
-                holder.bindDisclaimer(list[position] as TVVendorDetailItem.Disclaimer)
+                holder.bindDisclaimer(list[position] as ListItem4.DisclaimerItem)
             }
             holder is LinkViewHolder -> {
                 holder.bindLink(
                     callback,
-                    list[position] as TVVendorDetailItem.ArrowLink
+                    list[position] as ListItem4.ArrowLinkItem
                 )
                 // Reports the position captured at bind time.
                 holder.itemView.setOnFocusChangeListener { _, hasFocus ->
@@ -131,11 +131,11 @@ internal class VendorDetailAdapter(
                 }
             }
             holder is VendorSectionTitleViewHolder -> {
-                holder.bind(list[position] as TVVendorDetailItem.SectionTitle)
+                holder.bind(list[position] as ListItem4.SectionTitleItem)
             }
             holder is TVConsentViewHolder -> {
                 holder.bind(
-                    list[position] as TVVendorDetailItem.Consent,
+                    list[position] as ListItem4.ConsentItem,
                     callback
                 )
                 holder.itemView.setOnFocusChangeListener { _, hasFocus ->
@@ -146,7 +146,7 @@ internal class VendorDetailAdapter(
             }
             holder is LegitimateInterestViewHolder -> {
                 holder.bind(
-                    list[position] as TVVendorDetailItem.LegitimateInterest,
+                    list[position] as ListItem4.LegitimateInterestItem,
                     callback
                 )
                 holder.itemView.setOnFocusChangeListener { _, hasFocus ->
@@ -156,14 +156,14 @@ internal class VendorDetailAdapter(
                 }
             }
             holder is CookieViewHolder -> {
-                holder.bind(list[position] as TVVendorDetailItem.Cookie)
+                holder.bind(list[position] as ListItem4.CookieItem)
             }
             holder is DeviceStorageDisclosureViewHolder -> {
-                holder.bind(list[position] as TVVendorDetailItem.DeviceStorageDisclosureTitle)
+                holder.bind(list[position] as ListItem4.DeviceStorageDisclosureTitleItem)
             }
             holder is DeviceStorageViewHolder -> {
                 holder.bind(
-                    list[position] as TVVendorDetailItem.DeviceStorageDisclosure,
+                    list[position] as ListItem4.DeviceStorageDisclosureItem,
                     callback
                 )
                 holder.itemView.setOnFocusChangeListener { _, hasFocus ->
@@ -174,7 +174,7 @@ internal class VendorDetailAdapter(
             }
             holder is DataCategoryViewHolder -> {
                 holder.bind(
-                    list[position] as TVVendorDetailItem.DataCategory,
+                    list[position] as ListItem4.DataCategoryItem,
                     callback
                 )
                 holder.itemView.setOnFocusChangeListener { _, hasFocus ->
@@ -186,7 +186,7 @@ internal class VendorDetailAdapter(
         }
     }
 
-    override fun getItemViewType(position: Int): Int = list[position].typeId
+    override fun getItemViewType(position: Int): Int = list[position].getTypeId()
 
     override fun getItemCount(): Int = list.size
 
@@ -205,14 +205,14 @@ internal class VendorDetailAdapter(
         fun onItemFocused(position: Int)
     }
 
-    override fun getItemId(position: Int): Long = list[position].itemId
+    override fun getItemId(position: Int): Long = list[position].getItemId()
 
     fun refreshItem(position: Int) {
         // The payload true routes to the partial bind, which only refocuses the item.
         notifyItemChanged(position, true)
     }
 
-    fun appendItems(deviceStorageDisclosureList: List<TVVendorDetailItem>) {
+    fun appendItems(deviceStorageDisclosureList: List<ListItem4>) {
         if (deviceStorageDisclosureList.isNotEmpty()) {
             // Inserts before the last item so that item stays last. The list must be non-empty.
             // With 8 items and 3 appended, they take 7–9 and the old last item moves to 10.

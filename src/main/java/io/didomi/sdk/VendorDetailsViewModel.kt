@@ -41,7 +41,7 @@ internal class VendorDetailsViewModel(
 ) {
     var selectedIndex = 0
 
-    private var scrollPosition = 0
+    var scrollPosition = 0
 
     private var selectedCategory: DataCategory? = null
 
@@ -50,7 +50,7 @@ internal class VendorDetailsViewModel(
      * reflected.
      */
     private val isVersion22 = lazy {
-        getTcfVersion(configurationRepository.appConfig) == "2.2"
+        configurationRepository.appConfig.tcfVersion == "2.2"
     }
 
     /**
@@ -73,14 +73,8 @@ internal class VendorDetailsViewModel(
         notifyPreferencesChanged()
     }
 
-    fun setScrollPosition(pos: Int) {
-        scrollPosition = pos
-    }
-
-    fun getScrollPosition(): Int = scrollPosition
-
     val consentSpannedText: SpannedString?
-        get() = selectedVendor.value?.let { vendor ->
+        get() = getSelectedVendor().value?.let { vendor ->
             getPurposesWithDataRetention(vendor)?.second?.let { displayList ->
 
                 buildSpannedText(displayList)
@@ -88,7 +82,7 @@ internal class VendorDetailsViewModel(
         }
 
     val legIntSpannedText: SpannedString?
-        get() = selectedVendor.value?.let { vendor ->
+        get() = getSelectedVendor().value?.let { vendor ->
             getDataProcessingForVendor(vendor)?.second?.let { displayList ->
 
                 buildSpannedText(displayList)
@@ -96,7 +90,7 @@ internal class VendorDetailsViewModel(
         }
 
     val essentialSpannedText: SpannedString?
-        get() = selectedVendor.value?.let { vendor ->
+        get() = getSelectedVendor().value?.let { vendor ->
             getLegIntPurposesWithRetention(vendor)?.second?.let { displayList ->
 
                 buildSpannedText(displayList)
@@ -104,7 +98,7 @@ internal class VendorDetailsViewModel(
         }
 
     val additionalSpannedText: SpannedString?
-        get() = selectedVendor.value?.let { vendor ->
+        get() = getSelectedVendor().value?.let { vendor ->
             getDataProcessingWithPurposes(vendor)?.second?.let { displayList ->
 
                 buildSpannedText(displayList)
@@ -120,15 +114,15 @@ internal class VendorDetailsViewModel(
         // The bulk state is applied to the vendors before onBulkToggleChanged is called with the
         // same state.
         applyBulkConsent(newState)
-        onBulkToggleChanged(newState)
+        onBulkDataProcessingConsentChanged(newState)
     }
 
     val purposeLegalDescription: String
         get() = languagesHelper.getTextForKey("purpose_legal_description", TextCase.UPPER_CASE)
 
     private val bulkActionTitleText: String
-        get() = languagesHelper.getTranslation(
-            configurationRepository.appConfig.preferences.content.bulkActionOnVendorsText,
+        get() = languagesHelper.getCustomTranslationWithDefault(
+            configurationRepository.appConfig.preferences.content.bulkActionOnVendorsLabel,
             "bulk_action_on_vendors"
         )
 
@@ -160,7 +154,7 @@ internal class VendorDetailsViewModel(
         sections.add(DataProcessingListItem.Header())
 
         // VendorAdditionalInfoTitle should be added regardless of selectedVendor availability
-        val vendorName = selectedVendor.value?.name ?: ""
+        val vendorName = getSelectedVendor().value?.name ?: ""
         val isConsentEnabled = isVendorConsentEnabled()
         val title = getUpperCaseTitle(legalType)
         sections.add(
@@ -187,19 +181,19 @@ internal class VendorDetailsViewModel(
         val locale = languagesHelper.locale
         return when (legalType) {
             TVDataProcessingLegalType.CONSENT -> {
-                dataProcessingConsentTitle().uppercase(locale)
+                dataProcessingConsentTitle.uppercase(locale)
             }
 
             TVDataProcessingLegalType.ADDITIONAL -> {
-                additionalDataProcessingTitle().uppercase(locale)
+                additionalDataProcessingTitle.uppercase(locale)
             }
 
             TVDataProcessingLegalType.LEGINT -> {
-                legIntPurposeLabel().uppercase(locale)
+                dataProcessingBasedLegIntTitle.uppercase(locale)
             }
 
             TVDataProcessingLegalType.REQUIRED -> {
-                requiredDataProcessingTitle().uppercase(locale)
+                requiredDataProcessingTitle.uppercase(locale)
             }
         }
     }
@@ -233,19 +227,19 @@ internal class VendorDetailsViewModel(
      * selected or the URL is null.
      */
     fun getVendorLogo(size: Int): Bitmap? =
-        selectedVendor.value?.getPrivacyPolicyUrl()?.let { url ->
+        getSelectedVendor().value?.let { getPrivacyPolicyUrl(it) }?.let { url ->
             QrCodeGenerator.generateQrCode(url, size)
         }
 
     fun getIllustration(size: Int): Bitmap? =
-        QrCodeGenerator.generateQrCode(externalLinkUrl(), size)
+        QrCodeGenerator.generateQrCode(getIabPolicyUrl(), size)
 
     /**
      * This returns a QR code of the legitimate-interest claim URL, with the same null rules as
      * getVendorLogo.
      */
     fun getVendorIllustration(size: Int): Bitmap? =
-        selectedVendor.value?.getLegIntClaimUrl()?.let { url ->
+        getSelectedVendor().value?.let { getLegIntClaimText(it) }?.let { url ->
             QrCodeGenerator.generateQrCode(url, size)
         }
 
@@ -277,25 +271,25 @@ internal class VendorDetailsViewModel(
      * Each item builder returns an empty list when no vendor is selected.
      */
     private fun getConsentItems(): List<DataProcessingListItem.VendorAdditionalInfoDescription> {
-        return selectedVendor.value?.let { vendor ->
-            internalBuildDataProcessingItems(getPurposesForVendor(vendor))
+        return getSelectedVendor().value?.let { vendor ->
+            internalBuildDataProcessingItems(getPurposes(vendor))
         } ?: emptyList()
     }
 
     private fun getLegIntItems(): List<DataProcessingListItem.VendorAdditionalInfoDescription> {
-        return selectedVendor.value?.let { vendor ->
+        return getSelectedVendor().value?.let { vendor ->
             internalBuildDataProcessingItems(getLegIntPurposes(vendor))
         } ?: emptyList()
     }
 
     private fun getAdditionalDataProcessingItems(): List<DataProcessingListItem.VendorAdditionalInfoDescription> {
-        return selectedVendor.value?.let { vendor ->
+        return getSelectedVendor().value?.let { vendor ->
             internalBuildDataProcessingItems(vendorRepository.getAdditionalDataProcessing(vendor))
         } ?: emptyList()
     }
 
     private fun getRequiredItems(): List<DataProcessingListItem.VendorAdditionalInfoDescription> {
-        return selectedVendor.value?.let { vendor ->
+        return getSelectedVendor().value?.let { vendor ->
             internalBuildDataProcessingItems(vendorRepository.getRequiredDataProcessing(vendor))
         } ?: emptyList()
     }
@@ -327,17 +321,17 @@ internal class VendorDetailsViewModel(
         }
     }
 
-    fun getVendorItem(vendor: InternalVendor): ListItem.VendorItem {
+    fun getVendorItem(vendor: InternalVendor): ListItem2.VendorItem {
         val hasDpd = hasConsentOrLegInt(vendor)
         // A vendor with neither consent nor legitimate-interest processing is never shown as
         // checked and gets an empty subtitle.
         val isChecked = hasDpd && isVendorEnabled(vendor)
 
-        return ListItem.VendorItem(
+        return ListItem2.VendorItem(
             vendor = vendor,
             hasDpd = hasDpd,
-            vendorTitle = vendor.name,
-            subtitle = when {
+            title = vendor.name,
+            status = when {
                 isChecked -> purposesOnLabel
                 hasDpd -> purposesOffLabel
                 else -> ""
@@ -354,6 +348,11 @@ internal class VendorDetailsViewModel(
             isEnabledByDefault(vendor) && !userChoicesInfoProvider.disabledVendors.contains(vendor)
     }
 
+    // A vendor relying on legitimate interest only is on until its legitimate interest is refused
+    private fun isEnabledByDefault(vendor: InternalVendor): Boolean {
+        return isLegIntOnlyFor(vendor) && !userChoicesInfoProvider.disabledLegitimateVendors.contains(vendor)
+    }
+
     fun hasAdditionalDataProcessing(vendor: InternalVendor): Boolean {
         return vendorRepository.getAdditionalDataProcessing(vendor).isNotEmpty()
     }
@@ -362,7 +361,7 @@ internal class VendorDetailsViewModel(
         return vendor.essentialPurposeIds.isNotEmpty()
     }
 
-    val bulkActionItem: ListItem.BulkItem
+    val bulkActionItem: ListItem2.Bulk
         get() {
             // The subtitle follows isChecked, so the "on" text is shown exactly when
             // isAllVendorsDisabledState() returns true.
@@ -372,9 +371,9 @@ internal class VendorDetailsViewModel(
             } else {
                 bulkActionOffText
             }
-            return ListItem.BulkItem(
+            return ListItem2.Bulk(
                 title = bulkActionTitleText,
-                subtitle = subtitle,
+                status = subtitle,
                 isChecked = isChecked
             )
         }
@@ -385,39 +384,39 @@ internal class VendorDetailsViewModel(
     val bulkActionOnText: String
         get() = languagesHelper.getTextForKey("purposes_on")
 
-    fun getVendorDetailsItems(): List<ListItem> {
-        val items = mutableListOf<ListItem>()
+    fun getVendorDetailsItems(): List<ListItem2> {
+        val items = mutableListOf<ListItem2>()
 
-        items.add(ListItem.HeaderItem())
-        items.add(ListItem.TitleItem(title = getOurPartnersDescription()))
+        items.add(ListItem2.Header())
+        items.add(ListItem2.Title(text = getOurPartnersDescription()))
         // The special-purposes text is added only when its plain-text form is not blank. Because
         // of this, the indices of all later rows shift by one.
-        specialPurposesSpannable?.let { spanned ->
+        getSpecialPurposesSpannable()?.let { spanned ->
             spanned.toString().let { txtSpanned ->
                 if (txtSpanned.isNotBlank()) {
                     items.add(
-                        ListItem.DescriptionItem(text = txtSpanned)
+                        ListItem2.Description(text = txtSpanned)
                     )
                 }
             }
         }
-        items.add(ListItem.SectionItem(title = userInformationTitle))
+        items.add(ListItem2.Section(text = userInformationTitle))
         items.add(
-            ListItem.UserInformationItem(text = viewUserInformation)
+            ListItem2.UserInformationItem(text = viewUserInformation)
         )
         // This is captured before the bulk and partner rows are appended, so it never points into
         // them.
         val bulkIndex = items.size - 1
         if (hasBulkItem()) {
             /* BULK ACTION */
-            items.add(ListItem.SectionItem(title = bulkActionSectionTitle))
+            items.add(ListItem2.Section(text = bulkActionSectionTitle))
             items.add(bulkActionItem)
         }
         /* PARTNERS */
-        items.add(ListItem.SectionItem(title = ourPartnersTitle))
+        items.add(ListItem2.Section(text = ourPartnersTitle))
         items.addAll(getVendorItems())
 
-        items.add(ListItem.FooterItem())
+        items.add(ListItem2.Footer())
 
         // bulkIndex is the position of the user-information row, which is the last item added
         // before the optional bulk section. It is 3 without a description and 4 with one. It only
@@ -429,16 +428,18 @@ internal class VendorDetailsViewModel(
         return items
     }
 
-    fun getVendorItems(): List<ListItem.VendorItem> {
+    fun getVendorItems(): List<ListItem2.VendorItem> {
         return getVendors().map { vendor -> getVendorItem(vendor) }
     }
 
     fun getOurPartnersDescription(): String {
-        return languagesHelper.getTranslation(
-            configurationRepository.appConfig.preferences.content.ourPartnersText,
+        return languagesHelper.getCustomTranslationWithDefault(
+            configurationRepository.appConfig.preferences.content.ourPartnersLabel,
             "our_partners_title"
         )
     }
+
+    fun getVendorsTabText(): String = languagesHelper.getTextForKey("our_partners_title")
 
     val ourPartnersTitle: String
         get() = languagesHelper.getTextForKey("our_partners_title", TextCase.UPPER_CASE)
@@ -467,18 +468,18 @@ internal class VendorDetailsViewModel(
     val externalLinkDescription: String
         get() = languagesHelper.getTextForKey(
             "external_link_description",
-            replacements = mapOf("{url}" to externalLinkUrl())
+            macros = mapOf("{url}" to getIabPolicyUrl())
         )
 
     val privacyPolicyLinkDescription: String
         get() {
-            val externalLinkUrl = selectedVendor.value?.getPrivacyPolicyUrl()
+            val externalLinkUrl = getSelectedVendor().value?.let { getPrivacyPolicyUrl(it) }
             // A null or blank URL gives an empty description instead of a template with an empty
             // {url}.
             return if (!externalLinkUrl.isNullOrBlank()) {
                 languagesHelper.getTextForKey(
                     "external_link_description",
-                    replacements = mapOf("{url}" to externalLinkUrl)
+                    macros = mapOf("{url}" to externalLinkUrl)
                 )
             } else {
                 ""
@@ -487,11 +488,11 @@ internal class VendorDetailsViewModel(
 
     val legIntClaimLinkDescription: String
         get() {
-            val externalLinkUrl = selectedVendor.value?.getLegIntClaimUrl()
+            val externalLinkUrl = getSelectedVendor().value?.let { getLegIntClaimText(it) }
             return if (!externalLinkUrl.isNullOrBlank()) {
                 languagesHelper.getTextForKey(
                     "external_link_description",
-                    replacements = mapOf("{url}" to externalLinkUrl)
+                    macros = mapOf("{url}" to externalLinkUrl)
                 )
             } else {
                 ""
@@ -499,32 +500,32 @@ internal class VendorDetailsViewModel(
         }
 
     val legIntLabel: String
-        get() = getLegitimateInterestTitle()
+        get() = legitimateInterestTitle
 
     val vendorName: String?
-        get() = selectedVendor.value?.name
+        get() = getSelectedVendor().value?.name
 
-    val userInformationTitle: String
+    override val userInformationTitle: String
         get() = languagesHelper.getTextForKey("user_information_title", TextCase.UPPER_CASE)
 
     fun isVendorConsentEnabled(): Boolean {
         // Consent is reported as enabled only for IAB vendors, and it is false when no vendor is
         // selected.
-        return selectedVendor.value?.let { vendor ->
+        return getSelectedVendor().value?.let { vendor ->
             isIabVendor(vendor)
         } ?: false
     }
 
     fun clearSelectedVendor() {
-        selectedVendor.value = null
+        getSelectedVendor().value = null
     }
 
-    val vendorDetailsRows: List<VendorDetailsItem>
+    val vendorDetailsRows: MutableList<ListItem4>
         get() {
             // With no selected vendor, no rows are built at all, not even the disclaimer or
             // footer.
-            if (selectedVendor.value == null) {
-                return ArrayList()
+            if (getSelectedVendor().value == null) {
+                return mutableListOf()
             }
 
             var isIab = false
@@ -538,44 +539,44 @@ internal class VendorDetailsViewModel(
             var purposeState: DidomiToggle.State? = null
             var disclaimerText: String? = null
 
-            selectedVendor.value?.let { vendor ->
+            getSelectedVendor().value?.let { vendor ->
                 isIab = isIabVendor(vendor)
                 vendorName = vendor.name
                 privacyPolicyTitle = getPrivacyPolicyButtonTitle(vendor)
-                privacyPolicyUrl = vendor.getPrivacyPolicyUrl()
+                privacyPolicyUrl = getPrivacyPolicyUrl(vendor)
 
                 iabTransparencyButtonTitle = this.iabTransparencyButtonTitle
                 legIntClaimTitle = legIntLabel
-                legIntClaimUrl = vendor.getLegIntClaimUrl()
+                legIntClaimUrl = getLegIntClaimText(vendor)
                 // The toggle states are only read when the matching rows will be added. Otherwise
                 // they stay null, and the rows below are skipped under the same condition.
                 if (hasPurposes(vendor)) {
-                purposeState = selectedVendorConsentState.value
+                purposeState = getSelectedVendorConsentState().value
                }
                 if (hasLegIntPurposes(vendor)) {
-                legIntState = selectedVendorLegIntState.value
+                legIntState = getSelectedVendorLegIntStateFor().value
                    }
                 disclaimerText = getDisclaimerText(vendor)
             }
 
-            val rows: MutableList<VendorDetailsItem> = mutableListOf()
+            val rows: MutableList<ListItem4> = mutableListOf()
 
             // Disclaimer
             val safeVendorName = vendorName ?: ""
             rows.add(
-                VendorDetailsItem.DisclaimerItem(
-                    vendorName = safeVendorName,
-                    descriptionText = disclaimerText.toSpanned().toString(),
-                    isIabVendor = isIab
+                ListItem4.DisclaimerItem(
+                    title = safeVendorName,
+                    description = disclaimerText.orEmpty().toSpanned().toString(),
+                    isIAB = isIab
                 )
             )
 
             // Privacy policy link
             if (!privacyPolicyUrl.isNullOrBlank()) {
                 rows.add(
-                    VendorDetailsItem.ArrowLinkItem(
-                        title = privacyPolicyTitle ?: "",
-                        action = VendorDetailsItem.ArrowLinkItem.ActionType.PrivacyPolicy
+                    ListItem4.ArrowLinkItem(
+                        text = privacyPolicyTitle ?: "",
+                        actionType = ListItem4.ArrowLinkItem.ActionType.PrivacyPolicy
                     )
                 )
 
@@ -590,9 +591,9 @@ internal class VendorDetailsViewModel(
             // Leg Int claim link
             if (!legIntClaimUrl.isNullOrBlank()) {
                 rows.add(
-                    VendorDetailsItem.ArrowLinkItem(
-                        title = legIntClaimTitle ?: "",
-                        action = VendorDetailsItem.ArrowLinkItem.ActionType.LegIntClaim
+                    ListItem4.ArrowLinkItem(
+                        text = legIntClaimTitle ?: "",
+                        actionType = ListItem4.ArrowLinkItem.ActionType.LegIntClaim
                     )
                 )
 
@@ -606,9 +607,9 @@ internal class VendorDetailsViewModel(
             // IAB transparency link
             if (isIab) {
                 rows.add(
-                    VendorDetailsItem.ArrowLinkItem(
-                        title = iabTransparencyButtonTitle ?: "",
-                        action = VendorDetailsItem.ArrowLinkItem.ActionType.Iab
+                    ListItem4.ArrowLinkItem(
+                        text = iabTransparencyButtonTitle ?: "",
+                        actionType = ListItem4.ArrowLinkItem.ActionType.Iab
                     )
                 )
                 // This follows the same rule. A position stored by an earlier call of this getter,
@@ -619,7 +620,7 @@ internal class VendorDetailsViewModel(
             }
 
             // Category of data
-            var categories = selectedVendor.value?.let {
+            var categories = getSelectedVendor().value?.let {
                 vendorRepository.getDataCategories(it)
             }
 
@@ -627,15 +628,15 @@ internal class VendorDetailsViewModel(
             // null result adds nothing.
             if (categories?.isNotEmpty() == true) {
                 rows.add(
-                    VendorDetailsItem.SectionTitleItem(
-                        title = categoryOfDataTitle()
+                    ListItem4.SectionTitleItem(
+                        text = categoriesOfDataTitle
                     )
                 )
                 for (category: DataCategory in categories) {
                     rows.add(
-                        VendorDetailsItem.DataCategoryItem(
-                            title = category.name,
-                            categoryId = category.id
+                        ListItem4.DataCategoryItem(
+                            text = category.name,
+                            elementId = category.id
                         )
                     )
                 }
@@ -643,21 +644,21 @@ internal class VendorDetailsViewModel(
 
             // Settings
             rows.add(
-                VendorDetailsItem.SectionTitleItem(
-                    title = settingsTitle
+                ListItem4.SectionTitleItem(
+                    text = settingsTitle
                 )
             )
 
             // Purposes
-            if (selectedVendor.value?.let { hasPurposes(it) } == true) {
+            if (getSelectedVendor().value?.let { hasPurposes(it) } == true) {
                     // isEnabled is true only when the captured state is exactly ENABLED, so a null
                     // state shows as off.
                     rows.add(
-                        VendorDetailsItem.ConsentItem(
-                            isEnabled = purposeState == ENABLED,
-                            title = dataProcessingConsentTitle(),
-                            checkedText = purposesOnLabel,
-                            uncheckedText = purposesOffLabel
+                        ListItem4.ConsentItem(
+                            isChecked = purposeState == ENABLED,
+                            text = dataProcessingConsentTitle,
+                            statusOn = purposesOnLabel,
+                            statusOff = purposesOffLabel
                         )
                     )
 
@@ -670,13 +671,13 @@ internal class VendorDetailsViewModel(
             }
 
             // Legitimate interests
-            if (selectedVendor.value?.let { hasLegIntPurposes(it) } == true) {
+            if (getSelectedVendor().value?.let { hasLegIntPurposes(it) } == true) {
                 rows.add(
-                    VendorDetailsItem.LegitimateInterestItem(
-                        isEnabled = legIntState == ENABLED,
-                        title = legIntPurposeLabel(),
-                        checkedText = purposesOnText,
-                        uncheckedText = purposesOffText
+                    ListItem4.LegitimateInterestItem(
+                        isChecked = legIntState == ENABLED,
+                        text = dataProcessingBasedLegIntTitle,
+                        statusOn = purposesOnText,
+                        statusOff = purposesOffText
                     )
                 )
 
@@ -687,37 +688,37 @@ internal class VendorDetailsViewModel(
             }
 
             // Additional data processing
-            if (selectedVendor.value?.let { hasAdditionalDataProcessing(it) } == true) {
+            if (getSelectedVendor().value?.let { hasAdditionalDataProcessing(it) } == true) {
                 rows.add(
-                    VendorDetailsItem.ArrowLinkItem(
-                        title = additionalDataProcessingTitle(),
-                        action = VendorDetailsItem.ArrowLinkItem.ActionType.AdditionalDataProcessing
+                    ListItem4.ArrowLinkItem(
+                        text = additionalDataProcessingTitle,
+                        actionType = ListItem4.ArrowLinkItem.ActionType.AdditionalDataProcessing
                     )
                 )
             }
 
             // Essential purposes
-            if (selectedVendor.value?.let { hasEssentialPurposes(it) } == true) {
+            if (getSelectedVendor().value?.let { hasEssentialPurposes(it) } == true) {
                 rows.add(
-                    VendorDetailsItem.ArrowLinkItem(
-                        title = requiredDataProcessingTitle(),
-                        action = VendorDetailsItem.ArrowLinkItem.ActionType.EssentialPurpose
+                    ListItem4.ArrowLinkItem(
+                        text = requiredDataProcessingTitle,
+                        actionType = ListItem4.ArrowLinkItem.ActionType.EssentialPurpose
                     )
                 )
             }
 
             // Cookies duration
-            selectedVendor.value?.let { vendor ->
-                if (vendor.usesStorage()) {
+            getSelectedVendor().value?.let { vendor ->
+                if (vendor.usesStorage) {
                     // The cookie row is still added when the duration text is null, and it shows
                     // an empty string.
                     val durationText = getStorageDurationText(vendor) ?: ""
-                    rows.add(VendorDetailsItem.CookieItem(durationText))
+                    rows.add(ListItem4.CookieItem(durationText))
                 }
             }
 
             // Footer
-            rows.add(VendorDetailsItem.FooterItem())
+            rows.add(ListItem4.FooterItem())
 
             return rows
         }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Comparator
 
-internal class VendorsViewModel(
+internal open class VendorsViewModel(
     private val apiEventsRepository: ApiEventsRepository,
     private val configurationRepository: ConfigRepository,
     private val eventsRepository: EventsRepository,
@@ -248,7 +248,7 @@ internal class VendorsViewModel(
         }
     }
 
-    val userInformationTitle: String
+    open val userInformationTitle: String
         get() = languagesHelper.getTextInLanguage("user_information_title")
 
     /**

@@ -58,6 +58,20 @@ internal interface ViewVisitor {
 
     fun visit(purposeVendorsFragment: PurposeVendorsFragment)
 
+    fun visit(tvVendorsDialogFragment: TvVendorsDialogFragment)
+
+    fun visit(tvDataProcessingFragment: TVDataProcessingFragment)
+
+    fun visit(dataCategoryFragment: DataCategoryFragment)
+
+    fun visit(qrCodeTvFragment: QrCodeTvFragment)
+
+    fun visit(tvQrCodeFragment2: TvQrCodeFragment2)
+
+    fun visit(vendorPrivacyFragment: VendorPrivacyFragment)
+
+    fun visit(deviceStorageDisclosureFragment2: DeviceStorageDisclosureFragment2)
+
     fun visit(userInfoDialogFragment: UserInfoDialogFragment)
 
     fun visit(deviceStorageDisclosureFragment: DeviceStorageDisclosureFragment)

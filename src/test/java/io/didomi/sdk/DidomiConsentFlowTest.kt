@@ -276,6 +276,34 @@ class DidomiConsentFlowTest {
     }
 
     /** Closes what the case opened the SDK's way (its hide calls), so the next case starts with nothing shown. */
+    /**
+     * On a TV the vendor detail (as the TV vendor list opens it for the selected vendor) lists the vendor's rows;
+     * its consent switch turned on, then off, leaves the vendor's consent refused in the shared model and the row "off".
+     */
+    @Test
+    @Config(qualifiers = "television")
+    fun tvVendorDetailTurnsConsentOff() {
+        val activity = startAndOpenActivity()
+        val detail = TvVendorsDialogFragment().also { didomi.component.visit(it) }
+        val model = detail.model
+        val vendor = model.getVendors().first { model.hasPurposes(it) }
+        model.setSelectedVendor(vendor)
+        model.onVendorSelected(vendor)
+        detail.show(activity.supportFragmentManager, "TVVendorDetailFragment")
+        val list = waitFor { detail.dialog?.findViewById<RecyclerView>(R.id.list_ctv_vendor_detail)?.takeIf { it.childCount > 0 } }
+        val adapter = list.adapter!!
+        assertEquals(vendor.name, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_ctv_vendor_detail_disclaimer_title).text.toString())
+        val consentRow = (0 until adapter.itemCount).first { adapter.getItemViewType(it) == 5 }
+        list.scrollToPosition(consentRow)
+        val row = waitFor { list.findViewHolderForAdapterPosition(consentRow)?.itemView }
+        val switch = row.findViewById<View>(R.id.switch_ctv_vendor_detail_consent)
+        while (model.getSelectedVendorConsentState().value != DidomiToggle.State.DISABLED) { switch.performClick(); idle() }
+
+        assertEquals(model.purposesOffLabel, row.findViewById<TextView>(R.id.text_ctv_vendor_detail_consent_status).text.toString())
+        detail.dismiss()
+        idle()
+    }
+
     private fun closeNoticeAndPreferences() {
         didomi.navigationManager.hidePreferences()
         didomi.hideNotice()
