@@ -707,8 +707,8 @@ public final class DidomiComponent {
 
         @Override // io.didomi.sdk.ViewVisitor
         public void visit(DataProcessingDetailFragment2 dataProcessingDetailFragment2) {
-            dataProcessingDetailFragment2.purposesModel = (PurposesViewModel2) this.purposesViewModel2Provider.get();
-            dataProcessingDetailFragment2.model = PurposeDescriptionFactory.newInstance((ConfigRepository) this.configurationRepositoryProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (TranslationManager) this.languagesHelperProvider.get());
+            UserInjector.injectPurposesModel(dataProcessingDetailFragment2, (PurposesViewModel2) this.purposesViewModel2Provider.get());
+            UserInjector.injectModel(dataProcessingDetailFragment2, PurposeDescriptionFactory.newInstance((ConfigRepository) this.configurationRepositoryProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (TranslationManager) this.languagesHelperProvider.get()));
         }
 
         @Override // io.didomi.sdk.ViewVisitor
@@ -750,8 +750,13 @@ public final class DidomiComponent {
 
         @Override // io.didomi.sdk.ViewVisitor
         public void visit(DeviceStorageDisclosureFragment2 deviceStorageDisclosureFragment2) {
-            deviceStorageDisclosureFragment2.model = (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get();
-            deviceStorageDisclosureFragment2.disclosuresModel = (DeviceStorageDisclosureFormatter) this.deviceStorageDisclosureFormatterProvider.get();
+            SettingsFragmentMembersInjector.injectViewModel(deviceStorageDisclosureFragment2, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+            SettingsFragmentMembersInjector.injectLanguageProvider(deviceStorageDisclosureFragment2, (DeviceStorageDisclosureFormatter) this.deviceStorageDisclosureFormatterProvider.get());
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(InfoFragment infoFragment) {
+            StateFieldMembersInjector.injectState(infoFragment, (UserInformationViewModel) this.userInformationViewModelProvider.get());
         }
 
         @Override // io.didomi.sdk.ViewVisitor

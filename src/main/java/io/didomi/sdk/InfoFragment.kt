@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 
 internal class InfoFragment : Fragment() {
 
-    private var binding : TvVendorUserInformationBinding? = null
+    private var binding : TvVendorUserInformationBinding2? = null
     internal lateinit var model: UserInformationViewModel
 
     override fun onAttach(context: Context) {
@@ -25,7 +25,7 @@ internal class InfoFragment : Fragment() {
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TvVendorUserInformationBinding.inflate(inflater, parent,false)
+        binding = TvVendorUserInformationBinding2.inflate(inflater, parent,false)
         // The inflated root is a ConstraintLayout, so this cast holds while binding is non-null.
         return binding?.root as ConstraintLayout
     }
@@ -34,13 +34,13 @@ internal class InfoFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.apply {
-            title.text = model.title
+            title.text = model.informationTitle
             description.text = model.description
-            userIdTitle.text = model.userIdTitle
+            userIdTitle.text = model.userIdLabel
             userId.text = model.userId
-            tokenTitle.text = model.tokenTitle
-            token.text = model.token
-            sdkVersionTitle.text = model.sdkVersionTitle
+            tokenTitle.text = model.tokenLabel
+            token.text = model.encodedConsent
+            sdkVersionTitle.text = model.sdkVersionLabel
             sdkVersion.text = model.sdkVersion
         }
     }

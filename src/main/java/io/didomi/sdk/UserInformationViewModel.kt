@@ -65,6 +65,8 @@ internal open class UserInformationViewModel(
 
     val informationTitle: String get() = languagesHelper.getTextForKey("user_information_title")
 
+    val description: String get() = languagesHelper.getTextForKey("user_information_description")
+
     val copiedMessage: String get() = languagesHelper.getTextForKey("user_information_copied")
 
     val consentString: String get() = ConsentStrings.build(configurationRepository, languagesHelper)

@@ -72,6 +72,8 @@ internal interface ViewVisitor {
 
     fun visit(deviceStorageDisclosureFragment2: DeviceStorageDisclosureFragment2)
 
+    fun visit(infoFragment: InfoFragment)
+
     fun visit(userInfoDialogFragment: UserInfoDialogFragment)
 
     fun visit(deviceStorageDisclosureFragment: DeviceStorageDisclosureFragment)
