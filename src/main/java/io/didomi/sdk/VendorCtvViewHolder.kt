@@ -3,14 +3,14 @@ package io.didomi.sdk
 import android.view.View
 import io.didomi.sdk.view.ctv.DidomiTVSwitch
 
-class VendorCtvViewHolder(private val binding: HolderTvVendorItemBinding) : BindingViewHolder<HolderTvVendorItemBinding>(binding) {
-    fun bindVendor(vendor: ListItem5.VendorItem, callback: (Boolean) -> Unit) {
-        binding.titleText.text = vendor.title
-        binding.textCtvVendorItemIabtcfTag.visibility = if (vendor.isIAB()) View.VISIBLE else View.GONE
+internal class VendorCtvViewHolder(private val binding: HolderTvVendorItemBinding) : BindingViewHolder(binding) {
+    fun bindVendor(vendor: ListItem2.VendorItem, callback: (Boolean) -> Unit) {
+        binding.textCtvVendorItemTitle.text = vendor.title
+        binding.textCtvVendorItemIabTcfTag.visibility = if (vendor.isIAB()) View.VISIBLE else View.GONE
         if (vendor.hasState()) {
             binding.textCtvVendorItemStatus.text = vendor.status
             binding.textCtvVendorItemStatus.visibility = View.VISIBLE
-            val switchWidget = binding.switchView
+            val switchWidget = binding.switchCtvVendorItem
             // Animation is off while the bound state is applied, so the switch shows its value
             // directly. It is turned back on after the next layout pass through `post`.
             switchWidget.animate = false
@@ -31,7 +31,7 @@ class VendorCtvViewHolder(private val binding: HolderTvVendorItemBinding) : Bind
             switchWidget.post { animateSwitch(switchWidget) }
         } else {
             binding.textCtvVendorItemStatus.visibility = View.GONE
-            val switchWidget = binding.switchView
+            val switchWidget = binding.switchCtvVendorItem
             switchWidget.isEnabled = false
             // `INVISIBLE` keeps the switch's space in the layout. The callback is cleared so a
             // recycled holder reports nothing.

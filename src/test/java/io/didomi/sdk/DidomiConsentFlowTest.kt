@@ -304,6 +304,17 @@ class DidomiConsentFlowTest {
         idle()
     }
 
+    /** On a TV the user information screen (as the TV vendor list opens it) shows the user id and the SDK version. */
+    @Test
+    @Config(qualifiers = "television")
+    fun tvUserInformationShowsUserId() {
+        val activity = startAndOpenActivity()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, InfoFragment.newInstance(), "TVUserInformationFragment").commitNow()
+        val userId = waitFor { activity.findViewById<TextView>(R.id.text_ctv_vendor_user_information_user_id)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals(didomi.currentUserStatus.userId, userId)
+        assertTrue(activity.findViewById<TextView>(R.id.text_ctv_vendor_user_information_sdk_version).text.isNotEmpty())
+    }
+
     private fun closeNoticeAndPreferences() {
         didomi.navigationManager.hidePreferences()
         didomi.hideNotice()
