@@ -58,6 +58,22 @@ internal interface ViewVisitor {
 
     fun visit(purposeVendorsFragment: PurposeVendorsFragment)
 
+    fun visit(tvVendorsDialogFragment: TvVendorsDialogFragment)
+
+    fun visit(tvDataProcessingFragment: TVDataProcessingFragment)
+
+    fun visit(dataCategoryFragment: DataCategoryFragment)
+
+    fun visit(qrCodeTvFragment: QrCodeTvFragment)
+
+    fun visit(tvQrCodeFragment2: TvQrCodeFragment2)
+
+    fun visit(vendorPrivacyFragment: VendorPrivacyFragment)
+
+    fun visit(deviceStorageDisclosureFragment2: DeviceStorageDisclosureFragment2)
+
+    fun visit(infoFragment: InfoFragment)
+
     fun visit(userInfoDialogFragment: UserInfoDialogFragment)
 
     fun visit(deviceStorageDisclosureFragment: DeviceStorageDisclosureFragment)
