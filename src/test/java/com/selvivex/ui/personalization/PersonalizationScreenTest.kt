@@ -25,6 +25,8 @@ class PersonalizationScreenTest {
     private fun chip(a: MainActivity, text: String, checked: Boolean? = null) =
         SignedInApp.all<Chip>(a.window.decorView).firstOrNull { it.text == text && it.isShown && (checked == null || it.isChecked == checked) }
 
+    private fun synced(a: MainActivity) = android.preference.PreferenceManager.getDefaultSharedPreferences(a).getBoolean("user_synched", true).takeIf { it }
+
     @Test
     fun followingARegionAndATopicIsSyncedToTheBackend() {
         SignedInApp.main { it.navigate(R.id.personalizationFragment) }.use { s ->
@@ -32,15 +34,15 @@ class PersonalizationScreenTest {
                 // the region tab, with the reader's region from the profile chosen
                 assertNotNull(SignedInApp.until { chip(a, "Graz", checked = true) })
                 a.findViewById<View>(R.id.chipKrntn).performClick()
-                // each rebuild of the list makes new chips: a click on one on its way out is lost, so the shown one is clicked
-                assertNotNull(SignedInApp.until {
-                    chip(a, "Klagenfurt", checked = false)?.performClick()
-                    profile.getAsJsonObject("mainRegion").get("name").asString.takeIf { it == "Klagenfurt" }
-                })
+                // a change made while the start's push is under way is not pushed (the out-of-sync flag is already set)
+                SignedInApp.until { synced(a) }
+                SignedInApp.until { chip(a, "Klagenfurt") }!!.performClick()
+                assertNotNull(SignedInApp.until { profile.getAsJsonObject("mainRegion").get("name").asString.takeIf { it == "Klagenfurt" } })
 
                 SignedInApp.all<ViewPager2>(a.window.decorView).single().currentItem = 1
                 val topics = SignedInApp.until { SignedInApp.front(a).childFragmentManager.fragments.firstOrNull { it is InterestsSelectionFragment && it.isResumed } }!!
                 val row = SignedInApp.until { SignedInApp.all<TextView>(topics.requireView()).firstOrNull { it.id == R.id.tvTitle && it.text == "Innenpolitik" } }!!
+                SignedInApp.until { synced(a) }
                 (row.parent as View).findViewById<View>(R.id.chip).performClick()
                 assertNotNull(SignedInApp.until { profile.getAsJsonArray("topics").firstOrNull { it.asJsonObject.get("id").asString == "politik/innenpolitik" } })
             }
