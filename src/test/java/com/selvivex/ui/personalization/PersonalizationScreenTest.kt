@@ -14,6 +14,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import stubserver.PatronStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +36,10 @@ class PersonalizationScreenTest {
                 // the region tab, with the reader's region from the profile chosen
                 assertNotNull(SignedInApp.until { chip(a, "Graz", checked = true) })
                 a.findViewById<View>(R.id.chipKrntn).performClick()
-                // a change made while the start's push is under way is not pushed (the out-of-sync flag is already set)
+                // the start loads the profile twice (appStartSync and the Piano sync), each setting its region again, and a
+                // change made while a push is under way is not pushed (the out-of-sync flag is already set): both first
+                SignedInApp.until { synced(a)?.takeIf { PatronStandIn.requests.count { it == "user" } >= 2 } }
+                shadowOf(Looper.getMainLooper()).idle()
                 SignedInApp.until { synced(a) }
                 SignedInApp.until { chip(a, "Klagenfurt") }!!.performClick()
                 assertNotNull(SignedInApp.until { profile.getAsJsonObject("mainRegion").get("name").asString.takeIf { it == "Klagenfurt" } })
