@@ -7,7 +7,7 @@ import io.didomi.sdk.view.ctv.DidomiTVSwitch
  */
 internal class BulkToggleViewHolder(private val binding: BulkToggleBinding) : BindingViewHolder(binding) {
 
-    fun bind(bulk: ListItem.BulkItem, callback: (Boolean) -> Unit) {
+    fun bind(bulk: ListItem2.Bulk, callback: (Boolean) -> Unit) {
         binding.title.text = bulk.title
         binding.status.text = bulk.status
         binding.toggle.apply {

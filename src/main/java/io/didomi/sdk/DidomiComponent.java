@@ -724,6 +724,12 @@ public final class DidomiComponent {
         }
 
         @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TvPreferencesDialogFragment tvPreferencesDialogFragment) {
+            tvPreferencesDialogFragment.model = (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get();
+            tvPreferencesDialogFragment.uiProvider = (ConsentNoticeState) this.consentNoticeStateProvider.get();
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
         public void visit(TVDataProcessingFragment tvDataProcessingFragment) {
             TVDataProcessingFragmentMembersInjector.injectField(tvDataProcessingFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
         }

@@ -1,7 +1,7 @@
 package io.didomi.sdk
 
-internal class SectionViewHolder(private val binding: TvVendorSectionBinding) : BindingViewHolder<ListItem.SectionItem>(binding) {
-    override fun bind(section: ListItem.SectionItem) {
+internal class SectionViewHolder(private val binding: TvVendorSectionBinding) : BindingViewHolder(binding) {
+    fun bind(section: ListItem2.Section) {
         // The section layout's root itself is the text view being set.
         binding.root.apply {
             text = section.text

@@ -1,10 +1,10 @@
 package io.didomi.sdk
 
-internal class TitleViewHolder(private val binding: TvVendorTitleBinding) : BindingViewHolder<ListItem.TitleItem>(binding) {
+internal class TitleViewHolder(private val binding: TvVendorTitleBinding) : BindingViewHolder(binding) {
     /**
      * Shows the title item's text; nothing else is bound.
      */
-    override fun bind(title: ListItem.TitleItem) {
+    fun bind(title: ListItem2.Title) {
         binding.title.apply {
             text = title.text
         }

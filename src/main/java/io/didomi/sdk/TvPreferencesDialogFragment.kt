@@ -48,9 +48,9 @@ internal class TvPreferencesDialogFragment : AppCompatDialogFragment(), Callback
         }
 
         override fun onVendorConsentChanged(vendor: InternalVendor, isChecked: Boolean) {
-            model.onVendorConsentChanged(
+            model.onVendorConsentStateChanged(
                 vendor = vendor,
-                consentState = if (isChecked) DidomiToggle.State.ENABLED else DidomiToggle.State.DISABLED
+                consentStatus = if (isChecked) DidomiToggle.State.ENABLED else DidomiToggle.State.DISABLED
             )
             // Update the current list
             (binding?.list?.adapter as? ItemsAdapter)?.updateItem(model.getVendorItem(vendor))
@@ -67,7 +67,7 @@ internal class TvPreferencesDialogFragment : AppCompatDialogFragment(), Callback
             model.selectedIndex = position
             activity?.runOnUiThread {
                 // The first positions scroll back to the top of the list
-                binding?.list?.H1(if (position <= 4) 0 else position)
+                binding?.list?.smoothScrollToPosition(if (position <= 4) 0 else position)
             }
         }
 
@@ -81,36 +81,36 @@ internal class TvPreferencesDialogFragment : AppCompatDialogFragment(), Callback
     // Display the vendor details in a new fragment, with a nice transition
     fun showVendorDetail() {
         requireActivity().supportFragmentManager
-            .q()
-            .t(
+            .beginTransaction()
+            .setCustomAnimations(
                 R.anim.didomi_enter_from_right,
                 R.anim.didomi_fade_out,
                 R.anim.didomi_fade_in,
                 R.anim.didomi_exit_to_right
             )
-            .b(
+            .replace(
                 R.id.container_ctv_preferences_secondary,
                 TvVendorsDialogFragment()
             )
-            .g("TVVendorDetailFragment")
-            .h()
+            .addToBackStack("TVVendorDetailFragment")
+            .commit()
     }
 
     private fun showUserInformation() {
         parentFragmentManager
-            .q()
-            .t(
+            .beginTransaction()
+            .setCustomAnimations(
                 R.anim.didomi_enter_from_right,
                 R.anim.didomi_fade_out,
                 R.anim.didomi_fade_in,
                 R.anim.didomi_exit_to_right
             )
-            .b(
+            .replace(
                 R.id.container_ctv_preferences_secondary,
                 InfoFragment.newInstance()
             )
-            .g("TVUserInformationFragment")
-            .h()
+            .addToBackStack("TVUserInformationFragment")
+            .commit()
     }
 
     override fun execute() {
@@ -123,7 +123,7 @@ internal class TvPreferencesDialogFragment : AppCompatDialogFragment(), Callback
     }
 
     private fun refreshConsentStatus() {
-        (binding?.list?.adapter as? ItemsAdapter)?.updateItem(model.getBulkActionItem())
+        (binding?.list?.adapter as? ItemsAdapter)?.updateItem(model.bulkActionItem)
     }
 
     override fun dismiss() {
@@ -181,8 +181,8 @@ internal class TvPreferencesDialogFragment : AppCompatDialogFragment(), Callback
         with(model) {
             // Observers were bound to viewLifecycleOwner in onViewCreated; the position reset
             // makes a new view start at the top.
-            selectedVendorConsentState.removeObservers(viewLifecycleOwner)
-            selectedVendorLegIntState.removeObservers(viewLifecycleOwner)
+            getSelectedVendorConsentState().removeObservers(viewLifecycleOwner)
+            getSelectedVendorLegIntStateFor().removeObservers(viewLifecycleOwner)
             scrollPosition = 0
             selectedIndex = 0
         }
@@ -206,7 +206,7 @@ internal class TvPreferencesDialogFragment : AppCompatDialogFragment(), Callback
             // resizing the list. Rows of view type 2 are treated as headers.
             itemAnimator = null
             layoutManager = CenterLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
-            j(
+            addItemDecoration(
                 HeaderItemDecoration(this) { position -> adapter?.getItemViewType(position) == 2 }
             )
             setHasFixedSize(true)
@@ -216,11 +216,11 @@ internal class TvPreferencesDialogFragment : AppCompatDialogFragment(), Callback
         model.clearSelectedVendor()
 
         // Apply the consent state of the selected vendor when it changes
-        model.selectedVendorConsentState.observe(viewLifecycleOwner) { consentStatus ->
-            if (!model.isSelectionChanging) {
+        model.getSelectedVendorConsentState().observe(viewLifecycleOwner) { consentStatus ->
+            if (!model.isSelectionChanging()) {
                 // While the selection is changing, emitted states are ignored so they are not
                 // applied to the wrong vendor; nothing happens without a selected vendor.
-                val vendor = model.selectedVendor.value ?: return@observe
+                val vendor = model.getSelectedVendor().value ?: return@observe
                 // Applied only to vendors with consent purposes; a null status is ignored.
                 if (model.hasPurposes(vendor) && consentStatus != null) {
                     setVendorConsent(vendor, consentStatus)
@@ -229,9 +229,9 @@ internal class TvPreferencesDialogFragment : AppCompatDialogFragment(), Callback
         }
 
         // Apply the leg. int. state of the selected vendor when it changes
-        model.selectedVendorLegIntState.observe(viewLifecycleOwner) { legIntStatus ->
-            if (!model.isSelectionChanging) {
-                val vendor = model.selectedVendor.value ?: return@observe
+        model.getSelectedVendorLegIntStateFor().observe(viewLifecycleOwner) { legIntStatus ->
+            if (!model.isSelectionChanging()) {
+                val vendor = model.getSelectedVendor().value ?: return@observe
                 // Applied only to vendors with leg. int. purposes; a null status is ignored.
                 if (model.hasLegIntPurposes(vendor) && legIntStatus != null) {
                     setLegIntState(vendor, legIntStatus)
@@ -243,7 +243,7 @@ internal class TvPreferencesDialogFragment : AppCompatDialogFragment(), Callback
     }
 
     private fun setVendorConsent(vendor: InternalVendor, consentStatus: DidomiToggle.State) {
-        model.onVendorStateChanged(vendor = vendor, consentState = consentStatus)
+        model.onVendorStateChanged(vendor = vendor, state = consentStatus)
 
         // Update the current list
         (binding?.list?.adapter as? ItemsAdapter)?.updateItem(model.getVendorItem(vendor))
@@ -251,7 +251,7 @@ internal class TvPreferencesDialogFragment : AppCompatDialogFragment(), Callback
     }
 
     private fun setLegIntState(vendor: InternalVendor, legIntState: DidomiToggle.State) {
-        model.onVendorLegIntChanged(vendor = vendor, legIntState = legIntState)
+        model.onVendorLegIntStateChanged(vendor = vendor, legIntState = legIntState)
 
         // Update the current list
         (binding?.list?.adapter as? ItemsAdapter)?.updateItem(model.getVendorItem(vendor))

@@ -60,6 +60,8 @@ internal interface ViewVisitor {
 
     fun visit(tvVendorsDialogFragment: TvVendorsDialogFragment)
 
+    fun visit(tvPreferencesDialogFragment: TvPreferencesDialogFragment)
+
     fun visit(tvDataProcessingFragment: TVDataProcessingFragment)
 
     fun visit(dataCategoryFragment: DataCategoryFragment)
