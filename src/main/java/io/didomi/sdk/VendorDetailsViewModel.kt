@@ -364,8 +364,8 @@ internal class VendorDetailsViewModel(
     val bulkActionItem: ListItem2.Bulk
         get() {
             // The subtitle follows isChecked, so the "on" text is shown exactly when
-            // isAllVendorsDisabledState() returns true.
-            val isChecked = isAllVendorsDisabledState()
+            // isAllVendorsEnabledState() returns true.
+            val isChecked = isAllVendorsEnabledState()
             val subtitle = if (isChecked) {
                 bulkActionOnText
             } else {

@@ -366,6 +366,53 @@ class DidomiConsentFlowTest {
         return Triple(purposes, list, row)
     }
 
+    /** The TV vendors list (the preferences' vendors tab): its bulk row clicked on, then off, turns every vendor off; saved as the menu's save does, each reads back refused. */
+    @Test
+    @Config(qualifiers = "television")
+    fun tvVendorsBulkToggleTurnsAllVendorsOffAndSave() {
+        val (vendors, list) = tvVendors()
+        val model = vendors.model
+        val bulk = list.adapter!!.let { a -> (0 until a.itemCount).first { a.getItemViewType(it) == ListItem2.Bulk.TYPE_BULK } }
+        list.scrollToPosition(bulk)
+        idle()
+        fun row() = list.findViewHolderForAdapterPosition(bulk)!!.itemView
+        repeat(2) { if (!model.isAllVendorsDisabledState()) row().performClick(); idle() }
+        assertEquals(model.purposesOffLabel, row().findViewById<TextView>(R.id.status).text.toString())
+        CtvPreferencesFragment().also { didomi.component.visit(it) }.model.saveChoices()
+        idle()
+
+        val status = didomi.currentUserStatus.vendors
+        model.getVendors().filter { model.hasPurposes(it) }.forEach { assertEquals(it.id, false, status[it.id]?.enabled) }
+        didomi.consentRepository.resetConsent()
+    }
+
+    /** D-pad right on a TV vendor row opens that vendor's detail beside the list. */
+    @Test
+    @Config(qualifiers = "television")
+    fun tvVendorRowOpensItsDetail() {
+        val (vendors, list) = tvVendors()
+        val row = list.adapter!!.let { a -> (0 until a.itemCount).first { a.getItemViewType(it) == ListItem2.VendorItem.TYPE_VENDOR } }
+        list.scrollToPosition(row)
+        idle()
+        val item = list.findViewHolderForAdapterPosition(row)!!.itemView
+        item.requestFocus()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) item.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_RIGHT))
+        val detail = waitFor { vendors.activity!!.findViewById<RecyclerView>(R.id.list_ctv_vendor_detail)?.takeIf { it.childCount > 0 } }
+        val title = detail.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_ctv_vendor_detail_disclaimer_title)
+        assertEquals(vendors.model.getVendors()[0].name, title.text.toString())
+        closeNoticeAndPreferences()
+    }
+
+    /** The TV preferences layout with its vendors tab (TvPreferencesDialogFragment) shown, and its list. */
+    private fun tvVendors(): Pair<TvPreferencesDialogFragment, RecyclerView> {
+        val activity = startAndOpenActivity()
+        activity.setContentView(R.layout.didomi_activity_tv_preferences_dialog)
+        didomi.uiProvider.getSubScreenVisibility().value = true
+        val vendors = TvPreferencesDialogFragment()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.container_ctv_preferences_primary, vendors, "TVVendorsFragment").commitNow()
+        return vendors to waitFor { activity.findViewById<RecyclerView>(R.id.list_ctv_vendor)?.takeIf { it.childCount > 1 } }
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     private fun waitUntil(condition: () -> Boolean) {
