@@ -366,7 +366,7 @@ class DidomiConsentFlowTest {
         return Triple(purposes, list, row)
     }
 
-    /** The TV vendors list (the preferences' vendors tab): its bulk row clicked on, then off, turns every vendor off; saved as the menu's save does, each reads back refused. */
+    /** The TV vendors list (the preferences' vendors tab): its bulk row clicked on, then off, turns every vendor off; stored with every purpose on, each reads back refused. */
     @Test
     @Config(qualifiers = "television")
     fun tvVendorsBulkToggleTurnsAllVendorsOffAndSave() {
@@ -376,13 +376,15 @@ class DidomiConsentFlowTest {
         list.scrollToPosition(bulk)
         idle()
         fun row() = list.findViewHolderForAdapterPosition(bulk)!!.itemView
-        repeat(2) { if (!model.isAllVendorsDisabledState()) row().performClick(); idle() }
+        repeat(2) { row().performClick(); idle() }
+        assertTrue(model.isAllVendorsDisabledState())
         assertEquals(model.purposesOffLabel, row().findViewById<TextView>(R.id.status).text.toString())
-        CtvPreferencesFragment().also { didomi.component.visit(it) }.model.saveChoices()
+        CtvPreferencesFragment().also { didomi.component.visit(it) }.model.apply { setAllPurposesChecked(true) }.persistChoices()
         idle()
 
         val status = didomi.currentUserStatus.vendors
         model.getVendors().filter { model.hasPurposes(it) }.forEach { assertEquals(it.id, false, status[it.id]?.enabled) }
+        closeNoticeAndPreferences()
         didomi.consentRepository.resetConsent()
     }
 

@@ -51,6 +51,15 @@ public class DidomiTVSwitch extends SwitchCompat {
         this.noAnimation = !animate;
     }
 
+    /**
+     * The rows hand a click anywhere on them to their switch through this: it toggles the switch
+     * as a click on the switch itself does.
+     */
+    @Override
+    public boolean callOnClick() {
+        return performClick();
+    }
+
     @Override
     public void setChecked(boolean checked) {
         super.setChecked(checked);
