@@ -52,12 +52,16 @@ public class DidomiTVSwitch extends SwitchCompat {
     }
 
     /**
-     * The rows hand a click anywhere on them to their switch through this: it toggles the switch
-     * as a click on the switch itself does.
+     * A row forwards its click here: with no click listener of its own the switch toggles, as a
+     * tap on it does.
      */
     @Override
     public boolean callOnClick() {
-        return performClick();
+        if (hasOnClickListeners()) {
+            return super.callOnClick();
+        }
+        toggle();
+        return true;
     }
 
     @Override
