@@ -254,7 +254,9 @@ internal class ConfigRepository constructor(
                     isMandatory = true,
                     cacheId = cacheFileName,
                     cacheDuration = 3600,
-                    fallbackFileUrl = localConfigPath
+                    fallbackFileUrl = localConfigPath,
+                    // Without an asset to fall back on (TV), a missing cache is downloaded now
+                    isCancellable = localConfigPath == null
                 )
             }
             else -> {

@@ -27,11 +27,11 @@ internal open class ConfigurationLoader(
             parameters
         )).apply {
             // Once the SDK is initialized, the provided configurations are applied before loading
-            if (SdkState.initialized.get() && (appConfig != null || sdkConfig != null || iabConfig != null)) {
+            if (SdkState.initialized.get() && (this@ConfigurationLoader.appConfig != null || this@ConfigurationLoader.sdkConfig != null || this@ConfigurationLoader.iabConfig != null)) {
                 // Runs only once the SDK is initialized and at least one object config is set.
                 // JSON strings alone never trigger it. The IAB config is passed as a copy, or as
                 // null when it is not an IabConfiguration.
-                setConfigurations(appConfig, sdkConfig, getIabConfigCopy(), appConfigJson, iabConfigJson)
+                setConfigurations(this@ConfigurationLoader.appConfig, this@ConfigurationLoader.sdkConfig, getIabConfigCopy(), appConfigJson, iabConfigJson)
             }
             load(context)
         }

@@ -14,6 +14,9 @@ internal class ConsentComponentFactory {
         // Order matters: a TV device gets TvDialogManager even when TCF is enabled, and TCF is
         // checked only for other devices.
         return when {
+            contextHelper.isTv() -> {
+                TvDialogManager()
+            }
             configurationRepository.isTcfEnabled -> {
                 ConsentScreenController()
             }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 
 import io.didomi.sdk.apiEvents.ApiEventsRepository;
 import io.didomi.sdk.notice.ctv.CtvNoticeFragment;
+import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
 import io.didomi.sdk.purpose.mobile.PurposesFooterView;
 import io.didomi.sdk.view.mobile.DidomiToggle;
 import io.didomi.sdk.view.mobile.HeaderView;
@@ -394,6 +395,13 @@ public final class DidomiComponent {
          * Gives the TV preferences activity PurposesViewModel2, VendorDetailsViewModel, the shared
          * notice state and the navigation controller.
          */
+        private TVPreferencesDialogActivity injectTVPreferencesDialogActivity(TVPreferencesDialogActivity tVPreferencesDialogActivity) {
+            TvPreferencesDialogMembersInjector.injectPreferencesHelper(tVPreferencesDialogActivity, (PurposesViewModel2) this.purposesViewModel2Provider.get());
+            TvPreferencesDialogMembersInjector.injectDialogRepository(tVPreferencesDialogActivity, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+            TvPreferencesDialogMembersInjector.injectUiProvider(tVPreferencesDialogActivity, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+            TvPreferencesDialogMembersInjector.injectNavigationManager(tVPreferencesDialogActivity, (NoticeDisplayController) this.noticeDisplayControllerProvider.get());
+            return tVPreferencesDialogActivity;
+        }
 
         /**
          * The view model and ThemeProvider come from the create methods, so each fragment gets new
@@ -589,6 +597,11 @@ public final class DidomiComponent {
         @Override // io.didomi.sdk.ViewVisitor
         public void visit(Didomi didomi) {
             injectDidomi(didomi);
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TVPreferencesDialogActivity tVPreferencesDialogActivity) {
+            injectTVPreferencesDialogActivity(tVPreferencesDialogActivity);
         }
 
 

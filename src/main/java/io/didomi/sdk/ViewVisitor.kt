@@ -1,6 +1,7 @@
 package io.didomi.sdk
 
 import io.didomi.sdk.notice.ctv.CtvNoticeFragment
+import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity
 import io.didomi.sdk.purpose.mobile.PurposesFooterView
 import io.didomi.sdk.view.mobile.DidomiToggle
 import io.didomi.sdk.view.mobile.HeaderView
@@ -117,6 +118,7 @@ internal interface ViewVisitor {
      * The only activity in this interface. All other targets are fragments, views, helpers or the
      * SDK object.
      */
+    fun visit(tVPreferencesDialogActivity: TVPreferencesDialogActivity)
 
     fun visit(purposesFooterView: PurposesFooterView)
 

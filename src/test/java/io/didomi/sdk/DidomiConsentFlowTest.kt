@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import io.didomi.sdk.notice.ctv.TVNoticeDialogActivity
+import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity
 import io.didomi.sdk.view.mobile.DidomiToggle
 import stubserver.DidomiStandIn
 import stubserver.StubServers
@@ -314,6 +315,51 @@ class DidomiConsentFlowTest {
         val userId = waitFor { activity.findViewById<TextView>(R.id.text_ctv_vendor_user_information_user_id)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         assertEquals(didomi.currentUserStatus.userId, userId)
         assertTrue(activity.findViewById<TextView>(R.id.text_ctv_vendor_user_information_sdk_version).text.isNotEmpty())
+    }
+
+    /**
+     * A real TV start (TV UI mode, androidTvEnabled): the SDK's strategy is TvDialogManager, so setupUI opens the
+     * notice activity; its "more info" opens the preferences activity on the purposes tab, whose disagree-to-all
+     * button saves every purpose refused and closes both.
+     */
+    @Test
+    fun tvStartNoticeThenPreferencesDisagreeToAll() {
+        val host = startAndOpenActivity()
+        val phone = ComponentHolder.getComponent()
+        shadowOf(host.application.getSystemService(android.app.UiModeManager::class.java)).setCurrentModeType(android.content.res.Configuration.UI_MODE_TYPE_TELEVISION)
+        val tv = Didomi()
+        try {
+            tv.initialize(host.application, DidomiInitializeParameters("YOUR_DIDOMI_API_KEY", languageCode = "de", androidTvEnabled = true))
+            waitUntil { tv.isReady || tv.isError }
+            assertFalse(tv.isError)
+            assertTrue(tv.uiProvider is TvDialogManager)
+            tv.setupUI(host)
+            val intent = shadowOf(host).nextStartedActivity
+            assertEquals(TVNoticeDialogActivity::class.java.name, intent.component!!.className)
+            val notice = Robolectric.buildActivity(TVNoticeDialogActivity::class.java, intent).setup().get()
+            waitFor { notice.findViewById<View>(R.id.reject_button)?.takeIf { it.isShown } }.performClick()
+            idle()
+
+            val started = shadowOf(notice).nextStartedActivity
+            assertEquals(TVPreferencesDialogActivity::class.java.name, started.component!!.className)
+            val preferences = Robolectric.buildActivity(TVPreferencesDialogActivity::class.java, started).setup().get()
+            // Robolectric's views start in touch mode, where a TV has none: the D-pad puts focus on the tab
+            preferences.findViewById<View>(R.id.purposes_tab).requestFocus()
+            val purposes = waitFor { preferences.supportFragmentManager.findFragmentByTag("TVPurposesFragment") as CtvPreferencesFragment? }
+            waitFor { preferences.findViewById<RecyclerView>(R.id.list_ctv_purpose)?.takeIf { it.childCount > 1 } }
+            val secondary = preferences.findViewById<Button>(R.id.secondary_button)
+            assertEquals(purposes.model.getDisagreeToAllLabel(), secondary.text.toString())
+            secondary.performClick()
+            idle()
+
+            val status = tv.currentUserStatus
+            assertTrue(status.purposes.isNotEmpty())
+            status.purposes.values.forEach { assertFalse(it.id, it.enabled) }
+            waitUntil { preferences.isFinishing && notice.isFinishing }
+            tv.consentRepository.resetConsent()
+        } finally {
+            ComponentHolder::class.java.getDeclaredField("component").apply { isAccessible = true }.set(null, phone)
+        }
     }
 
     private fun closeNoticeAndPreferences() {

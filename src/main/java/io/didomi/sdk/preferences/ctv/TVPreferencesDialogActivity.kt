@@ -89,10 +89,10 @@ internal class TVPreferencesDialogActivity : BaseFadeActivity(), CacheStateListe
 
         // The model is initialized before the bind calls below, because they read tab and button
         // texts from it.
-        purposesModel.initializeState()
-        purposesModel.initializeSelection()
-        purposesModel.initializeLists()
-        purposesModel.initializeDisplay()
+        purposesModel.restoreUserChoicesFromConsent()
+        purposesModel.clearSelectedPurpose()
+        purposesModel.applyPurposeDefaults()
+        purposesModel.onPreferencesShown()
 
         bindPurposesTab()
         bindVendorsTab()
@@ -399,15 +399,15 @@ internal class TVPreferencesDialogActivity : BaseFadeActivity(), CacheStateListe
     }
 
     private fun onPrimaryButtonClick(v: View) {
-        purposesModel.handlePrimaryButtonClick()
+        purposesModel.agreeToAll()
     }
 
     private fun onSecondaryButtonClick(v: View) {
-        purposesModel.handleSecondaryButtonClick()
+        purposesModel.disagreeToAll()
     }
 
     private fun onTertiaryButtonClick(v: View) {
-        purposesModel.handleTertiaryButtonClick()
+        purposesModel.saveChoices()
     }
 
     private fun bindPrimaryButton() {
@@ -421,7 +421,7 @@ internal class TVPreferencesDialogActivity : BaseFadeActivity(), CacheStateListe
                 isRightKeyOnFirstButton(v, keyCode, event)
             }
 
-            text = purposesModel.getPrimaryButtonText()
+            text = purposesModel.getAgreeToAllLabel()
         }
     }
 
@@ -436,7 +436,7 @@ internal class TVPreferencesDialogActivity : BaseFadeActivity(), CacheStateListe
                 isRightKeyOnSecondButton(v, keyCode, event)
             }
 
-            text = purposesModel.getSecondaryButtonText()
+            text = purposesModel.getDisagreeToAllLabel()
         }
     }
 
@@ -486,7 +486,7 @@ internal class TVPreferencesDialogActivity : BaseFadeActivity(), CacheStateListe
                 isRightKeyOnThirdButton(v, keyCode, event)
             }
 
-            text = purposesModel.getTertiaryButtonText()
+            text = purposesModel.getSaveButtonLabel()
         }
     }
 
@@ -516,7 +516,7 @@ internal class TVPreferencesDialogActivity : BaseFadeActivity(), CacheStateListe
                 onPrimaryTabKey(v, keyCode, event)
             }
 
-            text = purposesModel.getPurposesTabText()
+            text = purposesModel.viewAllPurposesLabel
         }
     }
 
