@@ -561,13 +561,12 @@ internal class PurposesViewModel2(
     }
 
     /**
-     * The lists are concatenated and may repeat a vendor. Each copy gets the same result, because
-     * `isVendorConsented` reads purpose state, not vendor state. Vendors already enabled or
-     * disabled are included, so earlier choices are recomputed from the current purposes.
+     * Only vendors with no choice yet are derived from the purposes: `isVendorConsented` reads
+     * purpose state, not vendor state. Vendors already enabled or disabled keep their choice.
      */
     override fun applyPurposeChoicesToVendors() {
-        val vendors = vendorRepository.getAllVendors() +
-            userChoicesInfoProvider.enabledVendors + userChoicesInfoProvider.disabledVendors
+        val vendors = vendorRepository.getAllVendors() -
+            userChoicesInfoProvider.enabledVendors - userChoicesInfoProvider.disabledVendors
         vendors.forEach { vendor ->
             if (isVendorConsented(vendor)) {
                 userChoicesInfoProvider.enableVendor(vendor)
@@ -575,8 +574,8 @@ internal class PurposesViewModel2(
                 userChoicesInfoProvider.disableVendor(vendor)
             }
         }
-        val legIntVendors = legIntVendors +
-            userChoicesInfoProvider.enabledLegitimateVendors + userChoicesInfoProvider.disabledLegitimateVendors
+        val legIntVendors = legIntVendors -
+            userChoicesInfoProvider.enabledLegitimateVendors - userChoicesInfoProvider.disabledLegitimateVendors
         legIntVendors.forEach { vendor ->
             if (shouldEnableVendor(vendor)) {
                 userChoicesInfoProvider.enableLegitimateVendor(vendor)

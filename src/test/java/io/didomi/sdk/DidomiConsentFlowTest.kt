@@ -412,12 +412,12 @@ class DidomiConsentFlowTest {
         return Triple(purposes, list, row)
     }
 
-    /** The TV vendors list (the preferences' vendors tab): its bulk row clicked on, then off, turns every vendor off; stored with every purpose on, each reads back refused. */
+    /** The TV vendors tab: its bulk row clicked on, then off, turns every vendor off; saved by the menu with every purpose on, each reads back refused. */
     @Test
     @Config(qualifiers = "television")
     fun tvVendorsBulkToggleTurnsAllVendorsOffAndSave() {
-        val (vendors, list) = tvVendors()
-        val model = vendors.model
+        val (preferences, list) = tvVendors()
+        val model = preferences.vendorsModel
         val bulk = list.adapter!!.let { a -> (0 until a.itemCount).first { a.getItemViewType(it) == ListItem2.Bulk.TYPE_BULK } }
         list.scrollToPosition(bulk)
         idle()
@@ -425,12 +425,12 @@ class DidomiConsentFlowTest {
         repeat(2) { row().performClick(); idle() }
         assertTrue(model.isAllVendorsDisabledState())
         assertEquals(model.purposesOffLabel, row().findViewById<TextView>(R.id.status).text.toString())
-        CtvPreferencesFragment().also { didomi.component.visit(it) }.model.apply { setAllPurposesChecked(true) }.persistChoices()
+        preferences.purposesModel.setAllPurposesChecked(true)
+        preferences.findViewById<View>(R.id.tertiary_button).performClick()
         idle()
 
         val status = didomi.currentUserStatus.vendors
         model.getVendors().filter { model.hasPurposes(it) }.forEach { assertEquals(it.id, false, status[it.id]?.enabled) }
-        closeNoticeAndPreferences()
         didomi.consentRepository.resetConsent()
     }
 
@@ -438,27 +438,29 @@ class DidomiConsentFlowTest {
     @Test
     @Config(qualifiers = "television")
     fun tvVendorRowOpensItsDetail() {
-        val (vendors, list) = tvVendors()
+        val (preferences, list) = tvVendors()
         val row = list.adapter!!.let { a -> (0 until a.itemCount).first { a.getItemViewType(it) == ListItem2.VendorItem.TYPE_VENDOR } }
         list.scrollToPosition(row)
         idle()
         val item = list.findViewHolderForAdapterPosition(row)!!.itemView
         item.requestFocus()
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) item.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_RIGHT))
-        val detail = waitFor { vendors.activity!!.findViewById<RecyclerView>(R.id.list_ctv_vendor_detail)?.takeIf { it.childCount > 0 } }
+        val detail = waitFor { preferences.findViewById<RecyclerView>(R.id.list_ctv_vendor_detail)?.takeIf { it.childCount > 0 } }
         val title = detail.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_ctv_vendor_detail_disclaimer_title)
-        assertEquals(vendors.model.getVendors()[0].name, title.text.toString())
+        assertEquals(preferences.vendorsModel.getVendors()[0].name, title.text.toString())
         closeNoticeAndPreferences()
     }
 
-    /** The TV preferences layout with its vendors tab (TvPreferencesDialogFragment) shown, and its list. */
-    private fun tvVendors(): Pair<TvPreferencesDialogFragment, RecyclerView> {
-        val activity = startAndOpenActivity()
-        activity.setContentView(R.layout.didomi_activity_tv_preferences_dialog)
+    /** The TV preferences activity opened on its vendors tab (as TvDialogManager opens it for the vendors), and the tab's list. */
+    private fun tvVendors(): Pair<TVPreferencesDialogActivity, RecyclerView> {
+        startAndOpenActivity()
         didomi.uiProvider.getSubScreenVisibility().value = true
-        val vendors = TvPreferencesDialogFragment()
-        activity.supportFragmentManager.beginTransaction().replace(R.id.container_ctv_preferences_primary, vendors, "TVVendorsFragment").commitNow()
-        return vendors to waitFor { activity.findViewById<RecyclerView>(R.id.list_ctv_vendor)?.takeIf { it.childCount > 1 } }
+        val intent = android.content.Intent(ApplicationProvider.getApplicationContext(), TVPreferencesDialogActivity::class.java)
+            .putExtra(TVPreferencesDialogActivity.OPEN_SUBSCREEN, VendorFilter.Vendors)
+        val preferences = Robolectric.buildActivity(TVPreferencesDialogActivity::class.java, intent).setup().get()
+        // Robolectric's views start in touch mode, where a TV has none: the D-pad puts focus on the tab
+        preferences.findViewById<View>(R.id.vendors_tab).requestFocus()
+        return preferences to waitFor { preferences.findViewById<RecyclerView>(R.id.list_ctv_vendor)?.takeIf { it.childCount > 1 } }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
