@@ -306,15 +306,17 @@ class DidomiConsentFlowTest {
         idle()
     }
 
-    /** On a TV the user information screen (as the TV vendor list opens it) shows the user id and the SDK version. */
+    /** On a TV the vendors tab's user information row opens the user information: the user id and the SDK version. */
     @Test
     @Config(qualifiers = "television")
     fun tvUserInformationShowsUserId() {
-        val activity = startAndOpenActivity()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, InfoFragment.newInstance(), "TVUserInformationFragment").commitNow()
+        val (activity, list) = tvVendors()
+        val row = list.adapter!!.let { a -> (0 until a.itemCount).first { a.getItemViewType(it) == ListItem2.UserInformationItem.TYPE_USER_INFORMATION } }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         val userId = waitFor { activity.findViewById<TextView>(R.id.text_ctv_vendor_user_information_user_id)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         assertEquals(didomi.currentUserStatus.userId, userId)
         assertTrue(activity.findViewById<TextView>(R.id.text_ctv_vendor_user_information_sdk_version).text.isNotEmpty())
+        closeNoticeAndPreferences()
     }
 
     /**
