@@ -4,20 +4,20 @@ import android.content.Context
 import io.didomi.sdk.vendors.ctv.model.TVDataProcessingLegalType
 
 internal class AdditionalProcessingFragment : BaseDetailsFragment() {
-    override val legalType: TVDataProcessingLegalType
-        get() = TVDataProcessingLegalType.ADDITIONAL
+    override fun getLegalType(): TVDataProcessingLegalType =
+        TVDataProcessingLegalType.ADDITIONAL
 
-    override fun clearContent() {
+    override fun bindViews() {
         // no-op
     }
 
     override fun updateTitle() {
-        binding?.purposesText?.setText(model.getTitleText())
+        binding?.purposesText?.setText(model.additionalSpannedText)
     }
 
-    override fun updateLabel() {
+    override fun updateDescription() {
         // Upper-cased with the model's locale, not the device default.
-        binding?.subtitleText?.text = model.getLabelText().toUpperCase(model.getLocale())
+        binding?.subtitleText?.text = model.getUpperCaseTitle(getLegalType())
     }
 
     /**

@@ -729,6 +729,21 @@ public final class DidomiComponent {
         }
 
         @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TVConsentItemFragment tVConsentItemFragment) {
+            tVConsentItemFragment.setModel((VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TVDataProcessingItemView tVDataProcessingItemView) {
+            tVDataProcessingItemView.setModel((VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
+        public void visit(AdditionalProcessingFragment additionalProcessingFragment) {
+            additionalProcessingFragment.setModel((VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
         public void visit(DataCategoryFragment dataCategoryFragment) {
             dataCategoryFragment.model = (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get();
         }

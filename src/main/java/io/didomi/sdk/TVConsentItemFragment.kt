@@ -8,7 +8,7 @@ import io.didomi.sdk.view.mobile.DidomiToggle
 
 internal class TVConsentItemFragment : BaseDetailsFragment() {
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         // Injected before super.onAttach, so the dependencies are set before the base attach logic
@@ -18,9 +18,9 @@ internal class TVConsentItemFragment : BaseDetailsFragment() {
         super.onAttach(context)
     }
 
-    override fun setupSwitch() {
+    override fun bindViews() {
         // Initialize view stub if needed
-        getBinding()?.itemStub?.let {
+        getBinding()?.stub?.let {
             // The listener is set before inflate, so the switch binding is stored during inflate
             // and getSwitchBinding below can find it.
             it.setOnInflateListener { _, inflatedView ->
@@ -31,7 +31,7 @@ internal class TVConsentItemFragment : BaseDetailsFragment() {
         }
 
         getSwitchBinding()?.let { thisSwitch ->
-            val previousConsent = getModel().getConsentState().value == DidomiToggle.State.ENABLED
+            val previousConsent = getModel().getSelectedVendorConsentState().value == DidomiToggle.State.ENABLED
 
             thisSwitch.switchView.let {
                 // Setting the saved state must not call updateConsent, so the callback is removed
@@ -40,21 +40,21 @@ internal class TVConsentItemFragment : BaseDetailsFragment() {
                 it.isChecked = previousConsent
                 it.setCallback(object : DidomiTVSwitch.ToggleListener {
                     override fun onCheckedChanged(switch: DidomiTVSwitch, isChecked: Boolean) {
-                        getModel().updateConsent(isChecked)
+                        getModel().onConsentToggled(isChecked)
                         thisSwitch.stateText.text = if (isChecked) {
-                            getModel().getEnabledStateText()
+                            getModel().purposesOnLabel
                         } else {
-                            getModel().getDisabledStateText()
+                            getModel().purposesOffLabel
                         }
                     }
                 })
-                thisSwitch.labelText.text = getModel().getConsentLabel()
+                thisSwitch.labelText.text = getModel().consentLabel
                 // No callback fires for the initial state, so the state text is set here from the
                 // checked value.
                 thisSwitch.stateText.text = if (thisSwitch.switchView.isChecked) {
-                    getModel().getEnabledStateText()
+                    getModel().purposesOnLabel
                 } else {
-                    getModel().getDisabledStateText()
+                    getModel().purposesOffLabel
                 }
                 // Clicking anywhere on the row toggles the switch, just as tapping the switch
                 // does.
@@ -66,17 +66,17 @@ internal class TVConsentItemFragment : BaseDetailsFragment() {
         }
     }
 
-    override fun setupDescription() {
-        getBinding()?.descriptionText?.text = getModel().getDescription()
+    override fun updateDescription() {
+        getBinding()?.purposesText?.text = getModel().consentSpannedText
     }
 
     override fun getLegalType() = TVDataProcessingLegalType.CONSENT
 
-    override fun setupTitle() {
+    override fun updateTitle() {
         getBinding()?.titleText?.let {
             // Uppercased with the model's locale rather than the device default, so the case rules
             // match the content language.
-            it.text = getModel().getTitle().uppercase(getModel().getLocale())
+            it.text = getModel().getUpperCaseTitle(getLegalType())
         }
     }
 

@@ -14,26 +14,26 @@ internal class TVDataProcessingItemView : BaseDetailsFragment() {
 
     @Suppress("UNUSED_PARAMETER")
     private fun onSwitchInflated(stub: ViewStub, view: View) {
-        bindRow(TVDataProcessingRowBinding.bind(view))
+        setSwitchBinding(TvItemSwitchBinding.bind(view))
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun onSwitchClicked(row: TVDataProcessingRowBinding, view: View) {
+    private fun onSwitchClicked(row: TvItemSwitchBinding, view: View) {
         row.switchView.apply {
             // The switch is flipped here rather than by the view itself. The model and the state
             // label are then both read from the new checked value.
             isChecked = !isChecked
         }
 
-        model.isEnabled = row.switchView.isChecked
+        model.onLegIntToggled(row.switchView.isChecked)
 
         row.stateText.apply {
-            text = if (row.switchView.isChecked) model.enabledLabel else model.disabledLabel
+            text = if (row.switchView.isChecked) model.purposesOnText else model.purposesOffText
         }
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun onRowClicked(row: TVDataProcessingRowBinding, view: View) {
+    private fun onRowClicked(row: TvItemSwitchBinding, view: View) {
         // A row click goes through the switch's click listener, so both entry points share one
         // toggle path.
         row.switchView.callOnClick()
@@ -52,32 +52,32 @@ internal class TVDataProcessingItemView : BaseDetailsFragment() {
             inflate()
         }
 
-        rowBinding()?.apply {
+        getSwitchBinding()?.apply {
             switchView.setOnClickListener {
                 onSwitchClicked(this, it)
             }
             // With no LiveData value yet, the switch keeps its layout default and the label
             // follows that.
-            model.stateLiveData.value?.let {
+            model.getSelectedVendorLegIntStateFor().value?.let {
                 switchView.isChecked = it == DidomiToggle.State.ENABLED
             }
-            titleText.text = model.purposeTitle
+            labelText.text = model.legitimateInterestLabel
             stateText.text =
-                if (switchView.isChecked) model.enabledLabel else model.disabledLabel
+                if (switchView.isChecked) model.purposesOnText else model.purposesOffText
             root.setOnClickListener {
                 onRowClicked(this, it)
             }
 
-            applyRowRoot(root)
+            initItemView(root)
         }
     }
 
     override fun updateTitle() {
-        binding?.titleText?.text = model.titleString
+        binding?.titleText?.text = model.vendorName
     }
 
     override fun updateDescription() {
-        binding?.descriptionText?.text = model.legalTypeName.uppercase(model.locale)
+        binding?.subtitleText?.text = model.getUpperCaseTitle(getLegalType())
     }
 
     override fun onAttach(context: Context) {

@@ -158,12 +158,12 @@ internal class TvVendorsDialogFragment : AppCompatDialogFragment(), Callback2 {
     }
 
     private fun showAdditionalDataFragment() {
-        val fragment = TVDataProcessingFragment.newInstance(TVDataProcessingLegalType.ADDITIONAL)
+        val fragment = AdditionalProcessingFragment()
         showFragment(fragment, "TVVendorAdditionalDataFragment")
     }
 
     private fun showConsentDataFragment() {
-        val fragment = TVDataProcessingFragment.newInstance(TVDataProcessingLegalType.CONSENT)
+        val fragment = TVConsentItemFragment()
         showFragment(fragment, "TVVendorConsentDataFragment")
     }
 
@@ -184,7 +184,7 @@ internal class TvVendorsDialogFragment : AppCompatDialogFragment(), Callback2 {
     }
 
     private fun showLegIntDataFragment() {
-        val fragment = TVDataProcessingFragment.newInstance(TVDataProcessingLegalType.LEGINT)
+        val fragment = TVDataProcessingItemView()
         showFragment(fragment, "TVVendorLegIntDataFragment")
     }
 

@@ -75,7 +75,7 @@ internal class VendorDetailsViewModel(
 
     val consentSpannedText: SpannedString?
         get() = getSelectedVendor().value?.let { vendor ->
-            getPurposesWithDataRetention(vendor)?.second?.let { displayList ->
+            getDataProcessingWithPurposes(vendor)?.second?.let { displayList ->
 
                 buildSpannedText(displayList)
             }
@@ -83,7 +83,7 @@ internal class VendorDetailsViewModel(
 
     val legIntSpannedText: SpannedString?
         get() = getSelectedVendor().value?.let { vendor ->
-            getDataProcessingForVendor(vendor)?.second?.let { displayList ->
+            getLegIntPurposesWithRetention(vendor)?.second?.let { displayList ->
 
                 buildSpannedText(displayList)
             }
@@ -91,7 +91,7 @@ internal class VendorDetailsViewModel(
 
     val essentialSpannedText: SpannedString?
         get() = getSelectedVendor().value?.let { vendor ->
-            getLegIntPurposesWithRetention(vendor)?.second?.let { displayList ->
+            getDataProcessingForVendor(vendor)?.second?.let { displayList ->
 
                 buildSpannedText(displayList)
             }
@@ -99,7 +99,7 @@ internal class VendorDetailsViewModel(
 
     val additionalSpannedText: SpannedString?
         get() = getSelectedVendor().value?.let { vendor ->
-            getDataProcessingWithPurposes(vendor)?.second?.let { displayList ->
+            getPurposesWithDataRetention(vendor)?.second?.let { displayList ->
 
                 buildSpannedText(displayList)
             }

@@ -62,6 +62,12 @@ internal interface ViewVisitor {
 
     fun visit(tvDataProcessingFragment: TVDataProcessingFragment)
 
+    fun visit(tvVendorConsentDataFragment: TVConsentItemFragment)
+
+    fun visit(tvVendorLegIntDataFragment: TVDataProcessingItemView)
+
+    fun visit(tvVendorAdditionalDataFragment: AdditionalProcessingFragment)
+
     fun visit(dataCategoryFragment: DataCategoryFragment)
 
     fun visit(qrCodeTvFragment: QrCodeTvFragment)

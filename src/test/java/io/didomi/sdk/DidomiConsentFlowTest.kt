@@ -305,6 +305,40 @@ class DidomiConsentFlowTest {
         idle()
     }
 
+    /**
+     * D-pad right on the TV vendor detail's consent row opens the vendor's consent screen beside it (its purposes, a
+     * switch row); clicks on the row turn the vendor's consent on, then off, in the shared model and the row "off".
+     */
+    @Test
+    @Config(qualifiers = "television")
+    fun tvVendorConsentScreenFlipsTheConsent() {
+        val activity = startAndOpenActivity()
+        activity.setContentView(R.layout.didomi_activity_tv_preferences_dialog)
+        val detail = TvVendorsDialogFragment().also { didomi.component.visit(it) }
+        val model = detail.model
+        val vendor = model.getVendors().first { model.hasPurposes(it) }
+        model.setSelectedVendor(vendor)
+        model.onVendorSelected(vendor)
+        detail.show(activity.supportFragmentManager, "TVVendorDetailFragment")
+        val list = waitFor { detail.dialog?.findViewById<RecyclerView>(R.id.list_ctv_vendor_detail)?.takeIf { it.childCount > 0 } }
+        val position = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 5 }
+        list.scrollToPosition(position)
+        val row = waitFor { list.findViewHolderForAdapterPosition(position)?.itemView }
+        row.requestFocus()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) row.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_RIGHT))
+        val consent = waitFor { (activity.supportFragmentManager.findFragmentByTag("TVVendorConsentDataFragment") as TVConsentItemFragment?)?.view }
+        val purposes = consent.findViewById<TextView>(R.id.text_ctv_vendor_data_purposes).text.toString()
+        model.getPurposes(vendor).forEach { assertTrue(it.name, purposes.contains("\u2022 " + it.name.trim())) }
+        val consentRow = consent.findViewById<View>(R.id.switch_view).parent as View
+        consentRow.performClick()
+        assertEquals(DidomiToggle.State.ENABLED, model.getSelectedVendorConsentState().value)
+        consentRow.performClick()
+        assertEquals(DidomiToggle.State.DISABLED, model.getSelectedVendorConsentState().value)
+        assertEquals(model.purposesOffLabel, consent.findViewById<TextView>(R.id.state_text).text.toString())
+        detail.dismiss()
+        idle()
+    }
+
     /** On a TV the user information screen (as the TV vendor list opens it) shows the user id and the SDK version. */
     @Test
     @Config(qualifiers = "television")

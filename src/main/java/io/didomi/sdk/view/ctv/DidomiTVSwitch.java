@@ -51,6 +51,19 @@ public class DidomiTVSwitch extends SwitchCompat {
         this.noAnimation = !animate;
     }
 
+    /**
+     * A row forwards its click here: with no click listener of its own the switch toggles, as a
+     * tap on it does.
+     */
+    @Override
+    public boolean callOnClick() {
+        if (hasOnClickListeners()) {
+            return super.callOnClick();
+        }
+        toggle();
+        return true;
+    }
+
     @Override
     public void setChecked(boolean checked) {
         super.setChecked(checked);
