@@ -46,7 +46,7 @@ internal class TVDataProcessingItemView : BaseDetailsFragment() {
     override fun bindViews() {
         binding?.stub?.apply {
             // The listener is set before inflate(), so it fires for this inflation and the row is
-            // bound before rowBinding() is read below.
+            // bound before getSwitchBinding() is read below.
             setOnInflateListener(this@TVDataProcessingItemView::onSwitchInflated)
             layoutResource = R.layout.didomi_view_tv_item_switch
             inflate()
