@@ -7,22 +7,22 @@ import android.view.View
  */
 internal class ButtonViewHolder2(
     private val binding: ItemButtonBinding,
-    private val callback: ItemCallbacks,
-    themeProvider: ThemeProvider
+    private val callback: PurposesAdapter.ItemCallbacks,
+    private val themeProvider: ThemeProvider
 ) : ThemedViewHolder2(binding, themeProvider) {
 
     /**
      * Text, theme and listener are set again on each bind, so a recycled view reflects the current
      * data.
      */
-    override fun bind(data: PurposeSdkStorageDisclosure) {
+    fun bind(data: PurposeSdkStorageDisclosure) {
         super.bind(data)
         binding.root.apply {
             // Set accessibility properties
-            setAccessibilityProperties(data.label, data.accessibilityLabel)
+            setAccessibilityProperties(data.getLabel(), data.getAccessibilityLabel())
 
-            applyTextButtonTheme(this, themeProvider.viewHelper.getTextButtonTheme())
-            text = data.label
+            applyTextButtonTheme(themeProvider.viewHelper.getTextButtonTheme())
+            text = data.getLabel()
             setOnClickListener { onButtonClick(this@ButtonViewHolder2, it) }
         }
     }

@@ -340,6 +340,7 @@ public final class DidomiComponent {
          * from initialize2, so this pass must run last.
          */
         private void initialize3(ConfigurationLoader configurationLoader, PreferencesFactory sessionTask, SdkModuleFactory providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
+            this.vendorPurposeItemsProvider = DoubleCheck.provider(NoticeModelFactory.create(this.configurationRepositoryProvider, this.configHelperProvider, this.languagesHelperProvider, this.logoProviderProvider));
             this.vendorDeviceStorageViewModelProvider = DoubleCheck.provider(ViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.configHelperProvider, this.logoProviderProvider));
             this.userInformationViewModelProvider = DoubleCheck.provider(UserInformationViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
             this.vendorsViewModelProvider = DoubleCheck.provider(EventsViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentSettingsProvider, this.consentStateManagerProvider, this.configHelperProvider, this.logoProviderProvider, ProvideCoroutineScopeFactory.getInstance()));
@@ -713,7 +714,7 @@ public final class DidomiComponent {
 
         @Override // io.didomi.sdk.ViewVisitor
         public void visit(PurposeDetailFragment2 purposeDetailFragment2) {
-            purposeDetailFragment2.model = new VendorPurposeItems((ConfigRepository) this.configurationRepositoryProvider.get(), (VendorRepository) this.configHelperProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get());
+            FragmentMembersInjector.injectFactory(purposeDetailFragment2, (VendorPurposeItems) this.vendorPurposeItemsProvider.get());
         }
 
         // The TV vendor screens all read the one shared VendorDetailsViewModel.
@@ -735,7 +736,7 @@ public final class DidomiComponent {
 
         @Override // io.didomi.sdk.ViewVisitor
         public void visit(QrCodeTvFragment qrCodeTvFragment) {
-            qrCodeTvFragment.model = (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get();
+            EventsInjector.injectModel(qrCodeTvFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
         }
 
         @Override // io.didomi.sdk.ViewVisitor

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.text.method.LinkMovementMethod
 import android.view.View
-import androidx.core.view.c1_2
+import androidx.core.view.ViewCompat
 
-internal class LinkedTextViewHolder(private val binding: PurposeHeaderBinding, themeProvider: ThemeProvider) : ThemedViewHolder(binding, themeProvider) {
+internal class LinkedTextViewHolder(private val binding: PurposeHeaderBinding, private val themeProvider: ThemeProvider) : ThemedViewHolder2(binding, themeProvider) {
 
-    override fun bind(data: PurposeDisplayHeader) {
+    fun bind(data: PurposeDisplayHeader) {
         super.bind(data)
 
         binding.description.apply {
@@ -17,8 +17,8 @@ internal class LinkedTextViewHolder(private val binding: PurposeHeaderBinding, t
             )
             // Without this movement method, links inside the description are not clickable.
             movementMethod = LinkMovementMethod.getInstance()
-            text = data.label.applyListIndents(themeProvider.purposeTheme.getTextIndent()).applyExternalLinkIcons(this, linkTextColors)
-            c1_2.l(this)
+            text = data.label.applyListIndents(themeProvider.viewHelper.getListIndent()).applyExternalLinkIcons(this, linkTextColors)
+            ViewCompat.enableAccessibleClickableSpanSupport(this)
         }
 
         binding.button.apply {
@@ -26,9 +26,9 @@ internal class LinkedTextViewHolder(private val binding: PurposeHeaderBinding, t
             if (data.privacyPolicyLabel.isNullOrEmpty()) {
                 visibility = View.GONE
             } else {
-                applyTheme(themeProvider.purposeTheme.buttonTheme)
+                applyTheme(themeProvider.viewHelper.buttonTheme)
                 text = data.privacyPolicyLabel.applyExternalLinkIcons(this, textColors)
-                this.setAccessibilityProperties(accessibilityAction = data.privacyPolicyAccessibilityAction)
+                this.setAccessibilityProperties(description = data.privacyPolicyAccessibilityAction)
                 setOnClickListener {
                     // ACTION_VIEW lets the system pick an app for the privacy policy URL.
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data.privacyPolicyURL))

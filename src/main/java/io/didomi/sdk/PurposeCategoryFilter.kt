@@ -74,7 +74,7 @@ internal fun MutableList<PurposeCategory>.filterPurposeCategories(availablePurpo
 }
 
 internal fun PurposeCategory.getPurposeType() =
-    PurposeCategory.Type.fromString(typeAsString)
+    PurposeCategory.Type.fromValue(typeAsString)
 
 private fun PurposeCategory.isListableCategory(
     alreadyListedCategoriesIds: Set<String>,

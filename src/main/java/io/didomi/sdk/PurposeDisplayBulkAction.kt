@@ -6,14 +6,14 @@ import io.didomi.sdk.view.mobile.DidomiToggle
  * The bulk action item
  */
 internal data class PurposeDisplayBulkAction(
-    val label: String,
-    val accessibilityLabel: String?,
-    val shouldHideToggle: Boolean = false,
+    override val label: String,
+    override val accessibilityLabel: String?,
+    override val shouldHideToggle: Boolean = false,
     override var state: DidomiToggle.State,
     override val accessibilityStateActionDescription: List<String?>,
     override val accessibilityStateDescription: List<String?>,
     override var accessibilityAnnounceState: Boolean,
-    val accessibilityAnnounceStateLabel: String?
+    override val accessibilityAnnounceStateLabel: String?
 ) : ToggleDisplayBulkAction {
     /**
      * Fixed id -3 keeps this single item distinct from the additional data processing item (-4).

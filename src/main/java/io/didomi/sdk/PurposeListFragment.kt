@@ -36,11 +36,20 @@ internal class PurposeListFragment : BaseBottomSheetDialog() {
         override fun onToggleChanged(id: Long, purposeId: String, state: DidomiToggle.State) {
             val purpose = viewModel.findPurposeById(purposeId) ?: return
             viewModel.setPurposeChoice(purpose, state)
-            updateFooter()
+            updateList()
         }
 
         override fun onDataProcessingClick(dataProcessing: DataProcessing) {
             DataProcessingDetailFragment.show(parentFragmentManager, dataProcessing)
+        }
+
+        override fun onToggleStateChanged(state: DidomiToggle.State) {
+            viewModel.setAllPurposesState(state)
+            updateList()
+        }
+
+        override fun onButtonClicked() {
+            SdkStorageDisclosureFragment.show(parentFragmentManager)
         }
     }
 
@@ -58,11 +67,10 @@ internal class PurposeListFragment : BaseBottomSheetDialog() {
         viewModel.onPreferencesShown()
 
         view.findViewById<TextView>(R.id.purposes_title).text = viewModel.getPreferencesTitle()
-        view.findViewById<TextView>(R.id.purposes_message).text = viewModel.getPreferencesMessage()
         view.findViewById<RecyclerView>(R.id.purposes_list).apply {
             layoutManager = LinearLayoutManager(context)
-            val items = viewModel.getPreferencesListItems().filter { it is PurposeListItem || it is PurposeDisplayAdditionalDataProcessing }
-            adapter = PurposesAdapter(items, callbacks, themeProvider)
+            adapter = PurposesAdapter(listItems(), callbacks, themeProvider)
+            addItemDecoration(SectionDividerDecoration(context, themeProvider))
         }
 
         footer = view.findViewById<PurposesFooterView>(R.id.purposes_footer).apply {
@@ -80,6 +88,14 @@ internal class PurposeListFragment : BaseBottomSheetDialog() {
         if (savedInstanceState == null && arguments?.getBoolean(ARG_VENDORS) == true) {
             navigator.showVendorsDialog(parentFragmentManager)
         }
+    }
+
+    // The vendors footer row has no holder here: the vendors open from the notice.
+    private fun listItems() = viewModel.getPreferencesListItems().filter { it !is PurposeDisplayFooterVendor }
+
+    private fun updateList() {
+        (view?.findViewById<RecyclerView>(R.id.purposes_list)?.adapter as? PurposesAdapter)?.updateItems(listItems())
+        updateFooter()
     }
 
     private fun updateFooter() {

@@ -24,6 +24,3 @@ internal data class PurposeListItem(
 ) : ListItem {
     override val isSelectable: Boolean = true
 }
-
-internal fun io.didomi.sdk.purpose.common.model.PurposeCategory.getInternalType() =
-    io.didomi.sdk.purpose.common.model.PurposeCategory.Type.fromValue(typeAsString)

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import io.didomi.sdk.view.mobile.DidomiToggle
 
 /**
- * The rows of the preferences screen: one toggle row per purpose or category, then the additional
- * data processing (one button each).
+ * The rows of the preferences screen: the header, the bulk toggle, one toggle row per purpose or
+ * category, then the additional data processing (one button each) and the SDK storage disclosure.
  */
 internal class PurposesAdapter(
-    private val items: List<ListItem>,
+    private var items: List<ListItem>,
     private val callbacks: ItemCallbacks,
     private val themeProvider: ThemeProvider
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -19,6 +19,13 @@ internal class PurposesAdapter(
         fun onItemClicked(id: Long, purposeId: String)
         fun onToggleChanged(id: Long, purposeId: String, state: DidomiToggle.State)
         fun onDataProcessingClick(dataProcessing: DataProcessing)
+        fun onToggleStateChanged(state: DidomiToggle.State)
+        fun onButtonClicked()
+    }
+
+    fun updateItems(newItems: List<ListItem>) {
+        items = newItems
+        notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int): Int = items[position].type.ordinal
@@ -28,6 +35,15 @@ internal class PurposesAdapter(
             val binding = AdditionalDataProcessingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return ButtonItemViewHolder(binding, callbacks, themeProvider)
         }
+        val inflater = LayoutInflater.from(parent.context)
+        when (viewType) {
+            ListItem.ItemType.Header.ordinal ->
+                return LinkedTextViewHolder(PurposeHeaderBinding.inflate(inflater, parent, false), themeProvider)
+            ListItem.ItemType.BulkAction.ordinal ->
+                return ToggleItemViewHolder(PurposeBulkActionBinding.inflate(inflater, parent, false), callbacks, themeProvider)
+            ListItem.ItemType.SdkStorageDisclosure.ordinal ->
+                return ButtonViewHolder2(ItemButtonBinding.inflate(inflater, parent, false), callbacks, themeProvider)
+        }
         val binding = PurposeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PurposeItemViewHolder3(binding, callbacks, themeProvider)
     }
@@ -36,6 +52,9 @@ internal class PurposesAdapter(
         when (holder) {
             is ButtonItemViewHolder -> holder.bind(items[position] as PurposeDisplayAdditionalDataProcessing)
             is PurposeItemViewHolder3 -> holder.bind(items[position] as PurposeListItem, position)
+            is LinkedTextViewHolder -> holder.bind(items[position] as PurposeDisplayHeader)
+            is ToggleItemViewHolder -> holder.bind(items[position] as ToggleDisplayBulkAction)
+            is ButtonViewHolder2 -> holder.bind(items[position] as PurposeSdkStorageDisclosure)
         }
     }
 

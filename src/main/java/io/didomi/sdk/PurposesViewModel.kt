@@ -101,7 +101,7 @@ internal open class PurposesViewModel(
 
     // Remove categories if they have no purpose
     private val visibleCategories: List<PurposeCategory> = purposeCategories.filterNot { category ->
-        category.getInternalType() == PurposeCategory.Type.Category && getCategoryPurposeIds(category).isEmpty()
+        category.getPurposeType() == PurposeCategory.Type.Category && getCategoryPurposeIds(category).isEmpty()
     }
 
     /**
@@ -115,7 +115,7 @@ internal open class PurposesViewModel(
 
     // Purposes that are not part of any visible category
     val visiblePurposes: List<InternalPurpose> = purposeCategories.asSequence()
-        .filter { it.getInternalType() == PurposeCategory.Type.Purpose }
+        .filter { it.getPurposeType() == PurposeCategory.Type.Purpose }
         .mapNotNull { findPurposeById(it.purposeId) }
         .plus(preparePurposes())
         .distinct()
@@ -537,7 +537,7 @@ internal open class PurposesViewModel(
     }
 
     fun getPurposeForCategory(purposeCategory: PurposeCategory): InternalPurpose? {
-        if (purposeCategory.getInternalType() == PurposeCategory.Type.Purpose) {
+        if (purposeCategory.getPurposeType() == PurposeCategory.Type.Purpose) {
             return findPurposeById(purposeCategory.purposeId)
         }
         return null
@@ -548,7 +548,7 @@ internal open class PurposesViewModel(
         // Top-level purpose entries are looked up in visiblePurposes, so a purpose that also
         // belongs to a visible category is skipped here and shown only inside that category.
         val categoryItems = visibleCategories.mapNotNull { category ->
-            if (category.getInternalType() != PurposeCategory.Type.Category) {
+            if (category.getPurposeType() != PurposeCategory.Type.Category) {
                 buildPurposeItem(visiblePurposes.firstOrNull { category.purposeId == it.id })
             } else {
                 buildCategoryItem(category)

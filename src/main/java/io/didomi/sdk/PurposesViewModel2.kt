@@ -43,7 +43,7 @@ internal class PurposesViewModel2(
      * categories never become rows.
      */
     private val categoryList = purposeCategories.filter {
-        it.getInternalType() == PurposeCategory.Type.Category && getCategoryPurposeIds(it).isNotEmpty()
+        it.getPurposeType() == PurposeCategory.Type.Category && getCategoryPurposeIds(it).isNotEmpty()
     }
 
     /**

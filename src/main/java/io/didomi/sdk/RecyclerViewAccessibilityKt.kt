@@ -24,7 +24,7 @@ internal fun RecyclerView.applyRowAccessibility(rowCount: Int) {
             // every event this delegate handles.
             private var isSelected: Boolean = false
 
-            // Rows whose holder is neither SelectableViewHolder nor ThemedViewHolder count as not
+            // Rows whose holder is neither ThemedViewHolder nor ThemedViewHolder2 count as not
             // selected. The scroll below requires a LinearLayoutManager.
             override fun onRequestSendAccessibilityEvent(host: ViewGroup, child: View, event: AccessibilityEvent): Boolean {
                 // Only handle accessibility focus events
@@ -33,10 +33,10 @@ internal fun RecyclerView.applyRowAccessibility(rowCount: Int) {
                     val previousSelectedState = isSelected
 
                     // Find the new item in focus
-                    isSelected = a0(child)?.let { holder ->
+                    isSelected = findContainingViewHolder(child)?.let { holder ->
                         when (holder) {
-                            is SelectableViewHolder -> holder.isSelected()
-                            is ThemedViewHolder -> holder.isEnabled()
+                            is ThemedViewHolder -> holder.isSelected
+                            is ThemedViewHolder2 -> holder.isEnabled()
                             else -> null
                         }
                     } ?: false
@@ -49,7 +49,7 @@ internal fun RecyclerView.applyRowAccessibility(rowCount: Int) {
                     }
 
                     // Scroll to make the item visible if it is out of viewport
-                    (layoutManager as LinearLayoutManager).scrollToPosition(n0(child))
+                    (layoutManager as LinearLayoutManager).scrollToPosition(getChildAdapterPosition(child))
                 }
                 return super.onRequestSendAccessibilityEvent(host, child, event)
             }
@@ -61,14 +61,14 @@ internal fun RecyclerView.applyRowAccessibility(rowCount: Int) {
                 if (isSelected) {
                     // A selected row hides the collection info. Otherwise the list reports
                     // rowCount rows in a single column.
-                    info.collectionInfo = null
+                    info.setCollectionInfo(null)
                 } else {
                     // If it is not, add accessible collection count
-                    info.collectionInfo = AccessibilityNodeInfoCompat.CollectionInfoCompat.obtain(
+                    info.setCollectionInfo(AccessibilityNodeInfoCompat.CollectionInfoCompat.obtain(
                         /* rowCount = */ rowCount,
                         /* columnCount = */ 1,
                         /* hierarchical = */ true
-                    )
+                    ))
                 }
             }
         }

@@ -16,7 +16,7 @@ internal class SectionDividerDecoration(
     themeProvider: ThemeProvider,
     /** Show a divider after each [PreferenceViewHolder] (e.g. category header) */
     private val dividerForCategoryHeader: Boolean = false,
-    /** Show a divider on top of each [ButtonViewHolder] */
+    /** Show a divider on top of each [ButtonViewHolder2] */
     private val topDividerForSdkStorageDisclosure: Boolean = false,
 ) : RecyclerView.ItemDecoration() {
 
@@ -38,22 +38,22 @@ internal class SectionDividerDecoration(
     private val horizontalPadding = context.resources.getDimensionPixelSize(R.dimen.didomi_list_item_horizontal_padding)
 
     /**
-     * ButtonViewHolder always gets a bottom divider. PreferenceViewHolder gets one only when
+     * ButtonViewHolder2 always gets a bottom divider. PreferenceViewHolder gets one only when
      * dividerForCategoryHeader is set.
      */
     private fun shouldDrawDivider(viewHolder: RecyclerView.ViewHolder): Boolean {
-        return viewHolder is PurposeItemViewHolder ||
+        return viewHolder is PurposeItemViewHolder3 ||
                 viewHolder is ToggleItemViewHolder ||
                 (viewHolder is PreferenceViewHolder && dividerForCategoryHeader) ||
-                viewHolder is ButtonViewHolder
+                viewHolder is ButtonViewHolder2
     }
 
     /**
-     * A ButtonViewHolder can get both a top and a bottom divider when
+     * A ButtonViewHolder2 can get both a top and a bottom divider when
      * topDividerForSdkStorageDisclosure is set.
      */
     private fun shouldDrawTopDivider(viewHolder: RecyclerView.ViewHolder): Boolean {
-        return viewHolder is ButtonViewHolder && topDividerForSdkStorageDisclosure
+        return viewHolder is ButtonViewHolder2 && topDividerForSdkStorageDisclosure
     }
 
     /**

@@ -36,7 +36,7 @@ internal class TVPurposeVendorsAdapter(
                             false
                     )
             )
-            1 -> TVPurposeVendorsTitleViewHolder(
+            1 -> TitleViewHolder3(
                     TitleBinding.inflate(
                             LayoutInflater.from(parent.context),
                             parent,
@@ -65,7 +65,7 @@ internal class TVPurposeVendorsAdapter(
         // Header and footer holders bind nothing. The casts throw if an item's class does not
         // match its typeId.
         when (holder) {
-            is TVPurposeVendorsTitleViewHolder -> holder.bindTitle(items[position] as ListItem3.Title)
+            is TitleViewHolder3 -> holder.bindTitle(items[position] as ListItem3.Title)
             is TextContentViewHolder -> holder.bind(items[position] as ListItem3.Content)
         }
     }

@@ -9,21 +9,21 @@ import io.didomi.sdk.view.mobile.DidomiToggle
 internal class ToggleItemViewHolder(
     private val binding: PurposeBulkActionBinding,
     private val callbacks: PurposesAdapter.ItemCallbacks,
-    themeProvider: ThemeProvider
-) : ThemedViewHolder<ToggleDisplayBulkAction>(binding, themeProvider) {
+    private val themeProvider: ThemeProvider
+) : ThemedViewHolder2(binding, themeProvider) {
 
-    override fun bind(data: ToggleDisplayBulkAction) {
+    fun bind(data: ToggleDisplayBulkAction) {
         super.bind(data)
 
         // Label text view
-        binding.labelText.run {
-            applyStyle(this, themeProvider.viewHelper.labelStyle)
+        binding.textHolderPurposeBulkLabel.run {
+            applyTheme(themeProvider.viewHelper.labelStyle)
             text = data.label
         }
 
         // A recycled holder may still carry an earlier listener, so it is cleared when the toggle
         // is hidden.
-        if (data.shouldHideToggle()) {
+        if (data.shouldHideToggle) {
             binding.switchHolderPurposeBulk.visibility = View.GONE
             itemView.setOnClickListener(null)
             itemView.hideFromAccessibility()
@@ -42,12 +42,12 @@ internal class ToggleItemViewHolder(
      */
     fun bindToggle(data: ToggleDisplayBulkAction) {
         // Checked again because bindToggle can be called directly, not only from bind.
-        if (!data.shouldHideToggle()) {
+        if (!data.shouldHideToggle) {
             // Toggle
             binding.switchHolderPurposeBulk.run {
                 // Detached before state is set, so applying data.state is not reported through the
                 // previous listener.
-                callback = null
+                setCallback(null)
                 if (state != data.state) {
                     // The state jumps without animation, and animation is re-enabled on the next
                     // frame for later user taps.
@@ -57,29 +57,28 @@ internal class ToggleItemViewHolder(
                 }
                 visibility = View.VISIBLE
 
-                callback = object : DidomiToggle.ToggleCallback {
+                setCallback(object : DidomiToggle.ToggleCallback {
                     override fun onStateChanged(toggle: DidomiToggle, state: DidomiToggle.State) {
                         callbacks.onToggleStateChanged(state)
                     }
-                }
+                })
 
                 // Accessibility
                 val stateOrdinal = data.state.ordinal
                 // Both description lists are indexed by the state ordinal and need one entry per
                 // state.
-                AccessibilityHelper.setAccessibilityProperties(
-                    targetView = itemView,
-                    accessibilityText = data.accessibilityLabel,
-                    accessibilityAction = data.accessibilityStateActionDescription[stateOrdinal],
-                    roleDescription = data.accessibilityStateDescription[stateOrdinal],
-                    isStateChange = data.isAccessibilityAnnounceState,
-                    stateChangeMessage = data.accessibilityAnnounceStateLabel,
-                    role = AccessibilityRole.SWITCH
+                itemView.setAccessibilityProperties(
+                    label = data.accessibilityLabel,
+                    description = data.accessibilityStateActionDescription[stateOrdinal],
+                    stateDescription = data.accessibilityStateDescription[stateOrdinal],
+                    announceState = data.accessibilityAnnounceState,
+                    announceStateLabel = data.accessibilityAnnounceStateLabel,
+                    viewRole = ViewRole.SWITCH
                 )
                 // Cleared so the state change is announced once; later binds with the same data
                 // stay silent.
-                if (data.isAccessibilityAnnounceState) {
-                    data.isAccessibilityAnnounceState = false
+                if (data.accessibilityAnnounceState) {
+                    data.accessibilityAnnounceState = false
                 }
             }
         }

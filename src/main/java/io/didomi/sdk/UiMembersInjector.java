@@ -3,19 +3,19 @@ package io.didomi.sdk;
 import dagger.MembersInjector;
 
 /**
- * Sets model and uiProvider on VendorDetailsFragment. Neither setter checks for null.
+ * Sets model and uiProvider on TvPreferencesDialogFragment. Neither setter checks for null.
  */
-public abstract class UiMembersInjector implements MembersInjector<VendorDetailsFragment> {
+public abstract class UiMembersInjector implements MembersInjector<TvPreferencesDialogFragment> {
 
-    public static void injectEventsListener(VendorDetailsFragment instance, VendorDetailsViewModel model) {
+    public static void injectEventsListener(TvPreferencesDialogFragment instance, VendorDetailsViewModel model) {
         instance.model = model;
     }
 
-    public static void injectUiProvider(VendorDetailsFragment instance,
+    public static void injectUiProvider(TvPreferencesDialogFragment instance,
             ConsentNoticeState uiProvider) {
         instance.uiProvider = uiProvider;
     }
 
     @Override
-    public abstract void injectMembers(VendorDetailsFragment instance);
+    public abstract void injectMembers(TvPreferencesDialogFragment instance);
 }

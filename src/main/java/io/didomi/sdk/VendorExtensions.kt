@@ -20,7 +20,7 @@ fun VendorRepository.getAllVendorsForPurpose(purpose: InternalPurpose): List<Int
 @JvmName("getVendorsByCategory")
 fun VendorRepository.getVendorsByCategory(category: PurposeCategory): Set<InternalVendor> =
     category.children
-        .filter { it.getInternalType() == PurposeCategory.Type.Purpose }
+        .filter { it.getPurposeType() == PurposeCategory.Type.Purpose }
         .mapNotNull { purposes[it.purposeId] }
         .map { getAllVendorsForPurpose(it) }
         .flatten()

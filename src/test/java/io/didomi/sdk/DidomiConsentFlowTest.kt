@@ -106,10 +106,10 @@ class DidomiConsentFlowTest {
         val (_, preferences) = fromNotice<PurposeListFragment>(R.id.button_notice_footer_learn_more, "PurposeListFragment")
         val list = waitFor { preferences.dialog?.findViewById<RecyclerView>(R.id.purposes_list)?.takeIf { it.childCount > 1 } }
         val ids = preferences.viewModel.getPurposeItems().map { it.purposeId }
-        for (i in ids.indices) {
-            val toggle = list.getChildAt(i).findViewById<DidomiToggle>(R.id.switch_holder_purpose_item)
+        for ((i, row) in purposeRows(list).withIndex()) {
+            fun toggle() = list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<DidomiToggle>(R.id.switch_holder_purpose_item)
             val wanted = if (i == 0) DidomiToggle.State.DISABLED else DidomiToggle.State.ENABLED
-            while (toggle.state != wanted) toggle.performClick()
+            while (toggle().state != wanted) { toggle().performClick(); idle() }
         }
         preferences.dialog!!.findViewById<View>(R.id.save_button).performClick()
         idle()
@@ -127,7 +127,7 @@ class DidomiConsentFlowTest {
         val (activity, preferences) = fromNotice<PurposeListFragment>(R.id.button_notice_footer_learn_more, "PurposeListFragment")
         val list = waitFor { preferences.dialog?.findViewById<RecyclerView>(R.id.purposes_list)?.takeIf { it.childCount > 1 } }
         val purposes = preferences.viewModel.getPurposeItems().map { preferences.viewModel.findPurposeById(it.purposeId)!! }
-        list.getChildAt(0).performClick()
+        list.findViewHolderForAdapterPosition(purposeRows(list)[0])!!.itemView.performClick()
         val detail = waitFor { (activity.supportFragmentManager.findFragmentByTag("PurposeDetailFragment") as DialogFragment?)?.dialog }
         assertEquals(preferences.viewModel.getPurposeName(purposes[0]), detail.findViewById<TextView>(R.id.text_purpose_title).text.toString())
         val toggle = detail.findViewById<View>(R.id.view_purpose_detail_consent).findViewById<DidomiToggle>(R.id.switch_purpose_choice)
@@ -140,6 +140,29 @@ class DidomiConsentFlowTest {
 
         assertEquals(false, didomi.currentUserStatus.purposes[purposes[0].id]?.enabled)
         assertEquals(true, didomi.currentUserStatus.purposes[purposes[1].id]?.enabled)
+        didomi.consentRepository.resetConsent()
+    }
+
+    /** The purposes list's purpose rows (after its header and bulk toggle), by adapter position. */
+    private fun purposeRows(list: RecyclerView) = (0 until list.adapter!!.itemCount).filter { list.adapter!!.getItemViewType(it) == ListItem.ItemType.Purpose.ordinal }
+
+    /** The purposes list opens with the preferences message; its bulk toggle turned off turns every purpose row off, and saved reads back refused. */
+    @Test
+    fun preferencesBulkToggleTurnsAllPurposesOffAndSave() {
+        val (_, preferences) = fromNotice<PurposeListFragment>(R.id.button_notice_footer_learn_more, "PurposeListFragment")
+        val list = waitFor { preferences.dialog?.findViewById<RecyclerView>(R.id.purposes_list)?.takeIf { it.childCount > 1 } }
+        val header = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_holder_purpose_header_description)
+        assertTrue(header.text.startsWith(preferences.viewModel.getPreferencesMessage().toSpanned().toString().trim()))
+        fun bulk() = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<DidomiToggle>(R.id.switch_holder_purpose_bulk)
+        while (bulk().state != DidomiToggle.State.DISABLED) { bulk().performClick(); idle() }
+        purposeRows(list).forEach {
+            assertEquals(DidomiToggle.State.DISABLED, list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<DidomiToggle>(R.id.switch_holder_purpose_item).state)
+        }
+        preferences.dialog!!.findViewById<View>(R.id.save_button).performClick()
+        idle()
+
+        preferences.viewModel.getPurposeItems().forEach { assertEquals(it.purposeId, false, didomi.currentUserStatus.purposes[it.purposeId]?.enabled) }
+        waitUntil { preferences.dialog?.isShowing != true }
         didomi.consentRepository.resetConsent()
     }
 

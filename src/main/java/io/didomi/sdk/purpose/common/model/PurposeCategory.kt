@@ -22,7 +22,7 @@ data class PurposeCategory(
     @SerializedName("description")
     val description: Map<String, String> = emptyMap(),
     @SerializedName("children")
-    val children: List<PurposeCategory> = ArrayList()
+    val children: MutableList<PurposeCategory> = ArrayList()
 ) : Parcelable {
 
     @Keep
