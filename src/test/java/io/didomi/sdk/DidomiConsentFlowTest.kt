@@ -375,6 +375,26 @@ class DidomiConsentFlowTest {
         closeNoticeAndPreferences()
     }
 
+    /** From a TV purpose's detail, its partners count opens the purpose's partners, titled with the purpose's name and legal basis. */
+    @Test
+    @Config(qualifiers = "television")
+    fun tvPurposePartnersTitledWithThePurpose() {
+        val (purposes, list, row) = tvPurposes()
+        val purpose = (purposes.model.getPurposesScreenItems()[row] as ListItem2.Purpose).purpose
+        val item = list.findViewHolderForAdapterPosition(row)!!.itemView
+        item.requestFocus()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) item.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_RIGHT))
+        val detail = waitFor { purposes.activity!!.findViewById<RecyclerView>(R.id.list_ctv_purpose_additional_info)?.takeIf { it.childCount > 1 } }
+        val count = (0 until detail.adapter!!.itemCount).first { detail.adapter!!.getItemViewType(it) == 4 }
+        detail.scrollToPosition(count)
+        idle()
+        detail.findViewHolderForAdapterPosition(count)!!.itemView.findViewById<View>(R.id.button_ctv_purpose_additional_info_vendors_count).performClick()
+        val partners = waitFor { purposes.activity!!.findViewById<RecyclerView>(R.id.list_ctv_purpose_vendors)?.takeIf { it.childCount > 1 } }
+        val title = partners.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.title_text).text.toString()
+        assertTrue(title, title.startsWith(purposes.model.getPurposeName(purpose) + " > "))
+        closeNoticeAndPreferences()
+    }
+
     /** The TV preferences layout with its purposes tab (CtvPreferencesFragment) shown; the list, scrolled to its first purpose a user can turn off, and that row. */
     private fun tvPurposes(): Triple<CtvPreferencesFragment, RecyclerView, Int> {
         val activity = startAndOpenActivity()
