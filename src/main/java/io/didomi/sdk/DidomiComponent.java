@@ -725,6 +725,12 @@ public final class DidomiComponent {
         }
 
         @Override // io.didomi.sdk.ViewVisitor
+        public void visit(TvPreferencesDialogFragment tvPreferencesDialogFragment) {
+            UiMembersInjector.injectEventsListener(tvPreferencesDialogFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
+            UiMembersInjector.injectUiProvider(tvPreferencesDialogFragment, (ConsentNoticeState) this.consentNoticeStateProvider.get());
+        }
+
+        @Override // io.didomi.sdk.ViewVisitor
         public void visit(TVDataProcessingFragment tvDataProcessingFragment) {
             TVDataProcessingFragmentMembersInjector.injectField(tvDataProcessingFragment, (VendorDetailsViewModel) this.vendorDetailsViewModelProvider.get());
         }
