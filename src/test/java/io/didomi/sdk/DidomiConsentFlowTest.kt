@@ -106,10 +106,10 @@ class DidomiConsentFlowTest {
         val (_, preferences) = fromNotice<PurposeListFragment>(R.id.button_notice_footer_learn_more, "PurposeListFragment")
         val list = waitFor { preferences.dialog?.findViewById<RecyclerView>(R.id.purposes_list)?.takeIf { it.childCount > 1 } }
         val ids = preferences.viewModel.getPurposeItems().map { it.purposeId }
-        for (i in ids.indices) {
-            val toggle = list.getChildAt(i).findViewById<DidomiToggle>(R.id.switch_holder_purpose_item)
+        for ((i, row) in purposeRows(list).withIndex()) {
+            fun toggle() = list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<DidomiToggle>(R.id.switch_holder_purpose_item)
             val wanted = if (i == 0) DidomiToggle.State.DISABLED else DidomiToggle.State.ENABLED
-            while (toggle.state != wanted) toggle.performClick()
+            while (toggle().state != wanted) { toggle().performClick(); idle() }
         }
         preferences.dialog!!.findViewById<View>(R.id.save_button).performClick()
         idle()
@@ -127,7 +127,7 @@ class DidomiConsentFlowTest {
         val (activity, preferences) = fromNotice<PurposeListFragment>(R.id.button_notice_footer_learn_more, "PurposeListFragment")
         val list = waitFor { preferences.dialog?.findViewById<RecyclerView>(R.id.purposes_list)?.takeIf { it.childCount > 1 } }
         val purposes = preferences.viewModel.getPurposeItems().map { preferences.viewModel.findPurposeById(it.purposeId)!! }
-        list.getChildAt(0).performClick()
+        list.findViewHolderForAdapterPosition(purposeRows(list)[0])!!.itemView.performClick()
         val detail = waitFor { (activity.supportFragmentManager.findFragmentByTag("PurposeDetailFragment") as DialogFragment?)?.dialog }
         assertEquals(preferences.viewModel.getPurposeName(purposes[0]), detail.findViewById<TextView>(R.id.text_purpose_title).text.toString())
         val toggle = detail.findViewById<View>(R.id.view_purpose_detail_consent).findViewById<DidomiToggle>(R.id.switch_purpose_choice)
@@ -140,6 +140,29 @@ class DidomiConsentFlowTest {
 
         assertEquals(false, didomi.currentUserStatus.purposes[purposes[0].id]?.enabled)
         assertEquals(true, didomi.currentUserStatus.purposes[purposes[1].id]?.enabled)
+        didomi.consentRepository.resetConsent()
+    }
+
+    /** The purposes list's purpose rows (after its header and bulk toggle), by adapter position. */
+    private fun purposeRows(list: RecyclerView) = (0 until list.adapter!!.itemCount).filter { list.adapter!!.getItemViewType(it) == ListItem.ItemType.Purpose.ordinal }
+
+    /** The purposes list opens with the preferences message; its bulk toggle turned off turns every purpose row off, and saved reads back refused. */
+    @Test
+    fun preferencesBulkToggleTurnsAllPurposesOffAndSave() {
+        val (_, preferences) = fromNotice<PurposeListFragment>(R.id.button_notice_footer_learn_more, "PurposeListFragment")
+        val list = waitFor { preferences.dialog?.findViewById<RecyclerView>(R.id.purposes_list)?.takeIf { it.childCount > 1 } }
+        val header = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_holder_purpose_header_description)
+        assertTrue(header.text.startsWith(preferences.viewModel.getPreferencesMessage().toSpanned().toString().trim()))
+        fun bulk() = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<DidomiToggle>(R.id.switch_holder_purpose_bulk)
+        while (bulk().state != DidomiToggle.State.DISABLED) { bulk().performClick(); idle() }
+        purposeRows(list).forEach {
+            assertEquals(DidomiToggle.State.DISABLED, list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<DidomiToggle>(R.id.switch_holder_purpose_item).state)
+        }
+        preferences.dialog!!.findViewById<View>(R.id.save_button).performClick()
+        idle()
+
+        preferences.viewModel.getPurposeItems().forEach { assertEquals(it.purposeId, false, didomi.currentUserStatus.purposes[it.purposeId]?.enabled) }
+        waitUntil { preferences.dialog?.isShowing != true }
         didomi.consentRepository.resetConsent()
     }
 
@@ -386,6 +409,26 @@ class DidomiConsentFlowTest {
         closeNoticeAndPreferences()
     }
 
+    /** From a TV purpose's detail, its partners count opens the purpose's partners, titled with the purpose's name and legal basis. */
+    @Test
+    @Config(qualifiers = "television")
+    fun tvPurposePartnersTitledWithThePurpose() {
+        val (purposes, list, row) = tvPurposes()
+        val purpose = (purposes.model.getPurposesScreenItems()[row] as ListItem2.Purpose).purpose
+        val item = list.findViewHolderForAdapterPosition(row)!!.itemView
+        item.requestFocus()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) item.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_RIGHT))
+        val detail = waitFor { purposes.activity!!.findViewById<RecyclerView>(R.id.list_ctv_purpose_additional_info)?.takeIf { it.childCount > 1 } }
+        val count = (0 until detail.adapter!!.itemCount).first { detail.adapter!!.getItemViewType(it) == 4 }
+        detail.scrollToPosition(count)
+        idle()
+        detail.findViewHolderForAdapterPosition(count)!!.itemView.findViewById<View>(R.id.button_ctv_purpose_additional_info_vendors_count).performClick()
+        val partners = waitFor { purposes.activity!!.findViewById<RecyclerView>(R.id.list_ctv_purpose_vendors)?.takeIf { it.childCount > 1 } }
+        val title = partners.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.title_text).text.toString()
+        assertTrue(title, title.startsWith(purposes.model.getPurposeName(purpose) + " > "))
+        closeNoticeAndPreferences()
+    }
+
     /** The TV preferences layout with its purposes tab (CtvPreferencesFragment) shown; the list, scrolled to its first purpose a user can turn off, and that row. */
     private fun tvPurposes(): Triple<CtvPreferencesFragment, RecyclerView, Int> {
         val activity = startAndOpenActivity()
@@ -398,6 +441,53 @@ class DidomiConsentFlowTest {
         list.scrollToPosition(row)
         idle()
         return Triple(purposes, list, row)
+    }
+
+    /** The TV vendors list (the preferences' vendors tab): its bulk row clicked on, then off, turns every vendor off; saved as the menu's save does, each reads back refused. */
+    @Test
+    @Config(qualifiers = "television")
+    fun tvVendorsBulkToggleTurnsAllVendorsOffAndSave() {
+        val (vendors, list) = tvVendors()
+        val model = vendors.model
+        val bulk = list.adapter!!.let { a -> (0 until a.itemCount).first { a.getItemViewType(it) == ListItem2.Bulk.TYPE_BULK } }
+        list.scrollToPosition(bulk)
+        idle()
+        fun row() = list.findViewHolderForAdapterPosition(bulk)!!.itemView
+        repeat(2) { if (!model.isAllVendorsDisabledState()) row().performClick(); idle() }
+        assertEquals(model.purposesOffLabel, row().findViewById<TextView>(R.id.status).text.toString())
+        CtvPreferencesFragment().also { didomi.component.visit(it) }.model.saveChoices()
+        idle()
+
+        val status = didomi.currentUserStatus.vendors
+        model.getVendors().filter { model.hasPurposes(it) }.forEach { assertEquals(it.id, false, status[it.id]?.enabled) }
+        didomi.consentRepository.resetConsent()
+    }
+
+    /** D-pad right on a TV vendor row opens that vendor's detail beside the list. */
+    @Test
+    @Config(qualifiers = "television")
+    fun tvVendorRowOpensItsDetail() {
+        val (vendors, list) = tvVendors()
+        val row = list.adapter!!.let { a -> (0 until a.itemCount).first { a.getItemViewType(it) == ListItem2.VendorItem.TYPE_VENDOR } }
+        list.scrollToPosition(row)
+        idle()
+        val item = list.findViewHolderForAdapterPosition(row)!!.itemView
+        item.requestFocus()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) item.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_RIGHT))
+        val detail = waitFor { vendors.activity!!.findViewById<RecyclerView>(R.id.list_ctv_vendor_detail)?.takeIf { it.childCount > 0 } }
+        val title = detail.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_ctv_vendor_detail_disclaimer_title)
+        assertEquals(vendors.model.getVendors()[0].name, title.text.toString())
+        closeNoticeAndPreferences()
+    }
+
+    /** The TV preferences layout with its vendors tab (TvPreferencesDialogFragment) shown, and its list. */
+    private fun tvVendors(): Pair<TvPreferencesDialogFragment, RecyclerView> {
+        val activity = startAndOpenActivity()
+        activity.setContentView(R.layout.didomi_activity_tv_preferences_dialog)
+        didomi.uiProvider.getSubScreenVisibility().value = true
+        val vendors = TvPreferencesDialogFragment()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.container_ctv_preferences_primary, vendors, "TVVendorsFragment").commitNow()
+        return vendors to waitFor { activity.findViewById<RecyclerView>(R.id.list_ctv_vendor)?.takeIf { it.childCount > 1 } }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
