@@ -107,10 +107,10 @@ class DidomiConsentFlowTest {
         val (_, preferences) = fromNotice<PurposeListFragment>(R.id.button_notice_footer_learn_more, "PurposeListFragment")
         val list = waitFor { preferences.dialog?.findViewById<RecyclerView>(R.id.purposes_list)?.takeIf { it.childCount > 1 } }
         val ids = preferences.viewModel.getPurposeItems().map { it.purposeId }
-        for (i in ids.indices) {
-            val toggle = list.getChildAt(i).findViewById<DidomiToggle>(R.id.switch_holder_purpose_item)
+        for ((i, row) in purposeRows(list).withIndex()) {
+            fun toggle() = list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<DidomiToggle>(R.id.switch_holder_purpose_item)
             val wanted = if (i == 0) DidomiToggle.State.DISABLED else DidomiToggle.State.ENABLED
-            while (toggle.state != wanted) toggle.performClick()
+            while (toggle().state != wanted) { toggle().performClick(); idle() }
         }
         preferences.dialog!!.findViewById<View>(R.id.save_button).performClick()
         idle()
@@ -128,7 +128,7 @@ class DidomiConsentFlowTest {
         val (activity, preferences) = fromNotice<PurposeListFragment>(R.id.button_notice_footer_learn_more, "PurposeListFragment")
         val list = waitFor { preferences.dialog?.findViewById<RecyclerView>(R.id.purposes_list)?.takeIf { it.childCount > 1 } }
         val purposes = preferences.viewModel.getPurposeItems().map { preferences.viewModel.findPurposeById(it.purposeId)!! }
-        list.getChildAt(0).performClick()
+        list.findViewHolderForAdapterPosition(purposeRows(list)[0])!!.itemView.performClick()
         val detail = waitFor { (activity.supportFragmentManager.findFragmentByTag("PurposeDetailFragment") as DialogFragment?)?.dialog }
         assertEquals(preferences.viewModel.getPurposeName(purposes[0]), detail.findViewById<TextView>(R.id.text_purpose_title).text.toString())
         val toggle = detail.findViewById<View>(R.id.view_purpose_detail_consent).findViewById<DidomiToggle>(R.id.switch_purpose_choice)
@@ -141,6 +141,29 @@ class DidomiConsentFlowTest {
 
         assertEquals(false, didomi.currentUserStatus.purposes[purposes[0].id]?.enabled)
         assertEquals(true, didomi.currentUserStatus.purposes[purposes[1].id]?.enabled)
+        didomi.consentRepository.resetConsent()
+    }
+
+    /** The purposes list's purpose rows (after its header and bulk toggle), by adapter position. */
+    private fun purposeRows(list: RecyclerView) = (0 until list.adapter!!.itemCount).filter { list.adapter!!.getItemViewType(it) == ListItem.ItemType.Purpose.ordinal }
+
+    /** The purposes list opens with the preferences message; its bulk toggle turned off turns every purpose row off, and saved reads back refused. */
+    @Test
+    fun preferencesBulkToggleTurnsAllPurposesOffAndSave() {
+        val (_, preferences) = fromNotice<PurposeListFragment>(R.id.button_notice_footer_learn_more, "PurposeListFragment")
+        val list = waitFor { preferences.dialog?.findViewById<RecyclerView>(R.id.purposes_list)?.takeIf { it.childCount > 1 } }
+        val header = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_holder_purpose_header_description)
+        assertTrue(header.text.startsWith(preferences.viewModel.getPreferencesMessage().toSpanned().toString().trim()))
+        fun bulk() = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<DidomiToggle>(R.id.switch_holder_purpose_bulk)
+        while (bulk().state != DidomiToggle.State.DISABLED) { bulk().performClick(); idle() }
+        purposeRows(list).forEach {
+            assertEquals(DidomiToggle.State.DISABLED, list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<DidomiToggle>(R.id.switch_holder_purpose_item).state)
+        }
+        preferences.dialog!!.findViewById<View>(R.id.save_button).performClick()
+        idle()
+
+        preferences.viewModel.getPurposeItems().forEach { assertEquals(it.purposeId, false, didomi.currentUserStatus.purposes[it.purposeId]?.enabled) }
+        waitUntil { preferences.dialog?.isShowing != true }
         didomi.consentRepository.resetConsent()
     }
 
@@ -306,6 +329,40 @@ class DidomiConsentFlowTest {
         idle()
     }
 
+    /**
+     * D-pad right on the TV vendor detail's consent row opens the vendor's consent screen beside it (its purposes, a
+     * switch row); clicks on the row turn the vendor's consent on, then off, in the shared model and the row "off".
+     */
+    @Test
+    @Config(qualifiers = "television")
+    fun tvVendorConsentScreenFlipsTheConsent() {
+        val activity = startAndOpenActivity()
+        activity.setContentView(R.layout.didomi_activity_tv_preferences_dialog)
+        val detail = TvVendorsDialogFragment().also { didomi.component.visit(it) }
+        val model = detail.model
+        val vendor = model.getVendors().first { model.hasPurposes(it) }
+        model.setSelectedVendor(vendor)
+        model.onVendorSelected(vendor)
+        detail.show(activity.supportFragmentManager, "TVVendorDetailFragment")
+        val list = waitFor { detail.dialog?.findViewById<RecyclerView>(R.id.list_ctv_vendor_detail)?.takeIf { it.childCount > 0 } }
+        val position = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 5 }
+        list.scrollToPosition(position)
+        val row = waitFor { list.findViewHolderForAdapterPosition(position)?.itemView }
+        row.requestFocus()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) row.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_RIGHT))
+        val consent = waitFor { (activity.supportFragmentManager.findFragmentByTag("TVVendorConsentDataFragment") as TVConsentItemFragment?)?.view }
+        val purposes = consent.findViewById<TextView>(R.id.text_ctv_vendor_data_purposes).text.toString()
+        model.getPurposes(vendor).forEach { assertTrue(it.name, purposes.contains("\u2022 " + it.name.trim())) }
+        val consentRow = consent.findViewById<View>(R.id.switch_view).parent as View
+        consentRow.performClick()
+        assertEquals(DidomiToggle.State.ENABLED, model.getSelectedVendorConsentState().value)
+        consentRow.performClick()
+        assertEquals(DidomiToggle.State.DISABLED, model.getSelectedVendorConsentState().value)
+        assertEquals(model.purposesOffLabel, consent.findViewById<TextView>(R.id.state_text).text.toString())
+        detail.dismiss()
+        idle()
+    }
+
     /** On a TV the vendors tab's user information row opens the user information: the user id and the SDK version. */
     @Test
     @Config(qualifiers = "television")
@@ -397,6 +454,26 @@ class DidomiConsentFlowTest {
         assertEquals(purposes.model.getPurposeName(purpose), detail.findViewById<TextView>(R.id.text_ctv_purpose_additional_info_title).text.toString())
         val rows = purposes.model.getPurposeDetailItems().map { it.typeId }
         assertEquals(rows, rows.indices.map { detail.adapter!!.getItemViewType(it) })
+        closeNoticeAndPreferences()
+    }
+
+    /** From a TV purpose's detail, its partners count opens the purpose's partners, titled with the purpose's name and legal basis. */
+    @Test
+    @Config(qualifiers = "television")
+    fun tvPurposePartnersTitledWithThePurpose() {
+        val (purposes, list, row) = tvPurposes()
+        val purpose = (purposes.model.getPurposesScreenItems()[row] as ListItem2.Purpose).purpose
+        val item = list.findViewHolderForAdapterPosition(row)!!.itemView
+        item.requestFocus()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) item.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_RIGHT))
+        val detail = waitFor { purposes.activity!!.findViewById<RecyclerView>(R.id.list_ctv_purpose_additional_info)?.takeIf { it.childCount > 1 } }
+        val count = (0 until detail.adapter!!.itemCount).first { detail.adapter!!.getItemViewType(it) == 4 }
+        detail.scrollToPosition(count)
+        idle()
+        detail.findViewHolderForAdapterPosition(count)!!.itemView.findViewById<View>(R.id.button_ctv_purpose_additional_info_vendors_count).performClick()
+        val partners = waitFor { purposes.activity!!.findViewById<RecyclerView>(R.id.list_ctv_purpose_vendors)?.takeIf { it.childCount > 1 } }
+        val title = partners.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.title_text).text.toString()
+        assertTrue(title, title.startsWith(purposes.model.getPurposeName(purpose) + " > "))
         closeNoticeAndPreferences()
     }
 
