@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
@@ -343,8 +344,7 @@ class DidomiConsentFlowTest {
             val started = shadowOf(notice).nextStartedActivity
             assertEquals(TVPreferencesDialogActivity::class.java.name, started.component!!.className)
             val preferences = Robolectric.buildActivity(TVPreferencesDialogActivity::class.java, started).setup().get()
-            // Robolectric's views start in touch mode, where a TV has none: the D-pad puts focus on the tab
-            preferences.findViewById<View>(R.id.purposes_tab).requestFocus()
+            preferences.findViewById<View>(R.id.purposes_tab).requestFocus() // as the D-pad does (see tvPreferencesTab)
             val purposes = waitFor { preferences.supportFragmentManager.findFragmentByTag("TVPurposesFragment") as CtvPreferencesFragment? }
             waitFor { preferences.findViewById<RecyclerView>(R.id.list_ctv_purpose)?.takeIf { it.childCount > 1 } }
             val secondary = preferences.findViewById<Button>(R.id.secondary_button)
@@ -398,14 +398,10 @@ class DidomiConsentFlowTest {
         closeNoticeAndPreferences()
     }
 
-    /** The TV preferences layout with its purposes tab (CtvPreferencesFragment) shown; the list, scrolled to its first purpose a user can turn off, and that row. */
+    /** The TV preferences with its purposes tab (CtvPreferencesFragment) shown; the list, scrolled to its first purpose a user can turn off, and that row. */
     private fun tvPurposes(): Triple<CtvPreferencesFragment, RecyclerView, Int> {
-        val activity = startAndOpenActivity()
-        activity.setContentView(R.layout.didomi_activity_tv_preferences_dialog)
-        didomi.uiProvider.getSubScreenVisibility().value = true
-        val purposes = CtvPreferencesFragment()
-        activity.supportFragmentManager.beginTransaction().replace(R.id.container_ctv_preferences_primary, purposes, "TVPurposesFragment").commitNow()
-        val list = waitFor { activity.findViewById<RecyclerView>(R.id.list_ctv_purpose)?.takeIf { it.childCount > 1 } }
+        val purposes = tvPreferencesTab<CtvPreferencesFragment>(R.id.purposes_tab, "TVPurposesFragment")
+        val list = waitFor { purposes.view?.findViewById<RecyclerView>(R.id.list_ctv_purpose)?.takeIf { it.childCount > 1 } }
         val row = purposes.model.getPurposesScreenItems().indexOfFirst { it is ListItem2.Purpose && !it.purpose.isEssential }
         list.scrollToPosition(row)
         idle()
@@ -451,14 +447,20 @@ class DidomiConsentFlowTest {
         closeNoticeAndPreferences()
     }
 
-    /** The TV preferences layout with its vendors tab (TvPreferencesDialogFragment) shown, and its list. */
+    /** The TV preferences with its vendors tab (TvPreferencesDialogFragment) shown, and its list. */
     private fun tvVendors(): Pair<TvPreferencesDialogFragment, RecyclerView> {
-        val activity = startAndOpenActivity()
-        activity.setContentView(R.layout.didomi_activity_tv_preferences_dialog)
+        val vendors = tvPreferencesTab<TvPreferencesDialogFragment>(R.id.vendors_tab, "io.didomi.dialog.VENDORS")
+        return vendors to waitFor { vendors.view?.findViewById<RecyclerView>(R.id.list_ctv_vendor)?.takeIf { it.childCount > 1 } }
+    }
+
+    /** The TV preferences (TVPreferencesDialogActivity) with focus put on its [tab] (as the D-pad does: Robolectric's views start in touch mode, a TV's not); the fragment tagged [tag] the tab shows. */
+    private fun <T : Fragment> tvPreferencesTab(tab: Int, tag: String): T {
+        startAndOpenActivity()
         didomi.uiProvider.getSubScreenVisibility().value = true
-        val vendors = TvPreferencesDialogFragment()
-        activity.supportFragmentManager.beginTransaction().replace(R.id.container_ctv_preferences_primary, vendors, "TVVendorsFragment").commitNow()
-        return vendors to waitFor { activity.findViewById<RecyclerView>(R.id.list_ctv_vendor)?.takeIf { it.childCount > 1 } }
+        val activity = Robolectric.buildActivity(TVPreferencesDialogActivity::class.java).setup().get()
+        activity.findViewById<View>(tab).requestFocus()
+        @Suppress("UNCHECKED_CAST")
+        return waitFor { activity.supportFragmentManager.findFragmentByTag(tag) as T? }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
