@@ -10,7 +10,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
@@ -344,7 +343,7 @@ class DidomiConsentFlowTest {
             val started = shadowOf(notice).nextStartedActivity
             assertEquals(TVPreferencesDialogActivity::class.java.name, started.component!!.className)
             val preferences = Robolectric.buildActivity(TVPreferencesDialogActivity::class.java, started).setup().get()
-            preferences.findViewById<View>(R.id.purposes_tab).requestFocus() // as the D-pad does (see tvPreferencesTab)
+            preferences.findViewById<View>(R.id.purposes_tab).requestFocus() // as the D-pad does (see tvVendors)
             val purposes = waitFor { preferences.supportFragmentManager.findFragmentByTag("TVPurposesFragment") as CtvPreferencesFragment? }
             waitFor { preferences.findViewById<RecyclerView>(R.id.list_ctv_purpose)?.takeIf { it.childCount > 1 } }
             val secondary = preferences.findViewById<Button>(R.id.secondary_button)
@@ -400,7 +399,11 @@ class DidomiConsentFlowTest {
 
     /** The TV preferences with its purposes tab (CtvPreferencesFragment) shown; the list, scrolled to its first purpose a user can turn off, and that row. */
     private fun tvPurposes(): Triple<CtvPreferencesFragment, RecyclerView, Int> {
-        val purposes = tvPreferencesTab<CtvPreferencesFragment>(R.id.purposes_tab, "TVPurposesFragment")
+        startAndOpenActivity()
+        didomi.uiProvider.getSubScreenVisibility().value = true
+        val activity = Robolectric.buildActivity(TVPreferencesDialogActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.purposes_tab).requestFocus() // as the D-pad does (see tvVendors)
+        val purposes = waitFor { activity.supportFragmentManager.findFragmentByTag("TVPurposesFragment") as CtvPreferencesFragment? }
         val list = waitFor { purposes.view?.findViewById<RecyclerView>(R.id.list_ctv_purpose)?.takeIf { it.childCount > 1 } }
         val row = purposes.model.getPurposesScreenItems().indexOfFirst { it is ListItem2.Purpose && !it.purpose.isEssential }
         list.scrollToPosition(row)
@@ -408,12 +411,12 @@ class DidomiConsentFlowTest {
         return Triple(purposes, list, row)
     }
 
-    /** The TV vendors list (the preferences' vendors tab): its bulk row clicked on, then off, turns every vendor off; stored with every purpose on, each reads back refused. */
+    /** The TV vendors tab: its bulk row clicked on, then off, turns every vendor off; saved by the menu with every purpose on, each reads back refused. */
     @Test
     @Config(qualifiers = "television")
     fun tvVendorsBulkToggleTurnsAllVendorsOffAndSave() {
-        val (vendors, list) = tvVendors()
-        val model = vendors.model
+        val (preferences, list) = tvVendors()
+        val model = preferences.vendorsModel
         val bulk = list.adapter!!.let { a -> (0 until a.itemCount).first { a.getItemViewType(it) == ListItem2.Bulk.TYPE_BULK } }
         list.scrollToPosition(bulk)
         idle()
@@ -421,12 +424,12 @@ class DidomiConsentFlowTest {
         repeat(2) { row().performClick(); idle() }
         assertTrue(model.isAllVendorsDisabledState())
         assertEquals(model.purposesOffLabel, row().findViewById<TextView>(R.id.status).text.toString())
-        CtvPreferencesFragment().also { didomi.component.visit(it) }.model.apply { setAllPurposesChecked(true) }.persistChoices()
+        preferences.purposesModel.setAllPurposesChecked(true)
+        preferences.findViewById<View>(R.id.tertiary_button).performClick()
         idle()
 
         val status = didomi.currentUserStatus.vendors
         model.getVendors().filter { model.hasPurposes(it) }.forEach { assertEquals(it.id, false, status[it.id]?.enabled) }
-        closeNoticeAndPreferences()
         didomi.consentRepository.resetConsent()
     }
 
@@ -434,33 +437,29 @@ class DidomiConsentFlowTest {
     @Test
     @Config(qualifiers = "television")
     fun tvVendorRowOpensItsDetail() {
-        val (vendors, list) = tvVendors()
+        val (preferences, list) = tvVendors()
         val row = list.adapter!!.let { a -> (0 until a.itemCount).first { a.getItemViewType(it) == ListItem2.VendorItem.TYPE_VENDOR } }
         list.scrollToPosition(row)
         idle()
         val item = list.findViewHolderForAdapterPosition(row)!!.itemView
         item.requestFocus()
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) item.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_RIGHT))
-        val detail = waitFor { vendors.activity!!.findViewById<RecyclerView>(R.id.list_ctv_vendor_detail)?.takeIf { it.childCount > 0 } }
+        val detail = waitFor { preferences.findViewById<RecyclerView>(R.id.list_ctv_vendor_detail)?.takeIf { it.childCount > 0 } }
         val title = detail.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_ctv_vendor_detail_disclaimer_title)
-        assertEquals(vendors.model.getVendors()[0].name, title.text.toString())
+        assertEquals(preferences.vendorsModel.getVendors()[0].name, title.text.toString())
         closeNoticeAndPreferences()
     }
 
-    /** The TV preferences with its vendors tab (TvPreferencesDialogFragment) shown, and its list. */
-    private fun tvVendors(): Pair<TvPreferencesDialogFragment, RecyclerView> {
-        val vendors = tvPreferencesTab<TvPreferencesDialogFragment>(R.id.vendors_tab, "io.didomi.dialog.VENDORS")
-        return vendors to waitFor { vendors.view?.findViewById<RecyclerView>(R.id.list_ctv_vendor)?.takeIf { it.childCount > 1 } }
-    }
-
-    /** The TV preferences (TVPreferencesDialogActivity) with focus put on its [tab] (as the D-pad does: Robolectric's views start in touch mode, a TV's not); the fragment tagged [tag] the tab shows. */
-    private fun <T : Fragment> tvPreferencesTab(tab: Int, tag: String): T {
+    /** The TV preferences activity opened on its vendors tab (as TvDialogManager opens it for the vendors), and the tab's list. */
+    private fun tvVendors(): Pair<TVPreferencesDialogActivity, RecyclerView> {
         startAndOpenActivity()
         didomi.uiProvider.getSubScreenVisibility().value = true
-        val activity = Robolectric.buildActivity(TVPreferencesDialogActivity::class.java).setup().get()
-        activity.findViewById<View>(tab).requestFocus()
-        @Suppress("UNCHECKED_CAST")
-        return waitFor { activity.supportFragmentManager.findFragmentByTag(tag) as T? }
+        val intent = android.content.Intent(ApplicationProvider.getApplicationContext(), TVPreferencesDialogActivity::class.java)
+            .putExtra(TVPreferencesDialogActivity.OPEN_SUBSCREEN, VendorFilter.Vendors)
+        val preferences = Robolectric.buildActivity(TVPreferencesDialogActivity::class.java, intent).setup().get()
+        // Robolectric's views start in touch mode, where a TV has none: the D-pad puts focus on the tab
+        preferences.findViewById<View>(R.id.vendors_tab).requestFocus()
+        return preferences to waitFor { preferences.findViewById<RecyclerView>(R.id.list_ctv_vendor)?.takeIf { it.childCount > 1 } }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
