@@ -402,8 +402,7 @@ class DidomiConsentFlowTest {
             val started = shadowOf(notice).nextStartedActivity
             assertEquals(TVPreferencesDialogActivity::class.java.name, started.component!!.className)
             val preferences = Robolectric.buildActivity(TVPreferencesDialogActivity::class.java, started).setup().get()
-            // Robolectric's views start in touch mode, where a TV has none: the D-pad puts focus on the tab
-            preferences.findViewById<View>(R.id.purposes_tab).requestFocus()
+            preferences.findViewById<View>(R.id.purposes_tab).requestFocus() // as the D-pad does (see tvVendors)
             val purposes = waitFor { preferences.supportFragmentManager.findFragmentByTag("TVPurposesFragment") as CtvPreferencesFragment? }
             waitFor { preferences.findViewById<RecyclerView>(R.id.list_ctv_purpose)?.takeIf { it.childCount > 1 } }
             val secondary = preferences.findViewById<Button>(R.id.secondary_button)
@@ -477,14 +476,14 @@ class DidomiConsentFlowTest {
         closeNoticeAndPreferences()
     }
 
-    /** The TV preferences layout with its purposes tab (CtvPreferencesFragment) shown; the list, scrolled to its first purpose a user can turn off, and that row. */
+    /** The TV preferences with its purposes tab (CtvPreferencesFragment) shown; the list, scrolled to its first purpose a user can turn off, and that row. */
     private fun tvPurposes(): Triple<CtvPreferencesFragment, RecyclerView, Int> {
-        val activity = startAndOpenActivity()
-        activity.setContentView(R.layout.didomi_activity_tv_preferences_dialog)
+        startAndOpenActivity()
         didomi.uiProvider.getSubScreenVisibility().value = true
-        val purposes = CtvPreferencesFragment()
-        activity.supportFragmentManager.beginTransaction().replace(R.id.container_ctv_preferences_primary, purposes, "TVPurposesFragment").commitNow()
-        val list = waitFor { activity.findViewById<RecyclerView>(R.id.list_ctv_purpose)?.takeIf { it.childCount > 1 } }
+        val activity = Robolectric.buildActivity(TVPreferencesDialogActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.purposes_tab).requestFocus() // as the D-pad does (see tvVendors)
+        val purposes = waitFor { activity.supportFragmentManager.findFragmentByTag("TVPurposesFragment") as CtvPreferencesFragment? }
+        val list = waitFor { purposes.view?.findViewById<RecyclerView>(R.id.list_ctv_purpose)?.takeIf { it.childCount > 1 } }
         val row = purposes.model.getPurposesScreenItems().indexOfFirst { it is ListItem2.Purpose && !it.purpose.isEssential }
         list.scrollToPosition(row)
         idle()
