@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -651,9 +652,9 @@ class ArticleFragmentControllerViewModel(
     }
 
     /**
-     * requestAccessOrResume reads currentState, so it runs last, after the article, bookmark and
-     * content mutations are emitted. isFullyLoaded is false only for the article taken from the
-     * holder at start.
+     * requestAccessOrResume reads currentState, so it runs last, once the article, bookmark and
+     * content mutations emitted here have reached the state. isFullyLoaded is false only for the
+     * article taken from the holder at start.
      */
     internal fun setArticleData(
         collector: EffectEmitter<Effect>,
@@ -667,6 +668,7 @@ class ArticleFragmentControllerViewModel(
         if (isFullyLoaded) {
             emit(Mutation.SetArticleFullyLoaded(true))
         }
+        state.first { it.article == article && (!isFullyLoaded || it.articleFullyLoaded) }
         emitAll(requestAccessOrResume(collector))
     }
 
