@@ -118,7 +118,8 @@ class BookmarksViewModel(
             reducedList.addAll(it)
         }
 
-        return reducedList
+        // A bookmark removed while the fetch was under way stays out.
+        return reducedList.filter { bookmarkProvider.bookmarkIds.contains(it.id) }
     }
 
     @Suppress("LongMethod", "TooGenericExceptionCaught")
