@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import io.didomi.sdk.models.InternalVendor
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -300,7 +301,6 @@ class DidomiConsentFlowTest {
         closeNoticeAndPreferences()
     }
 
-    /** Closes what the case opened the SDK's way (its hide calls), so the next case starts with nothing shown. */
     /**
      * On a TV the vendor detail (as the TV vendor list opens it for the selected vendor) lists the vendor's rows;
      * its consent switch turned on, then off, leaves the vendor's consent refused in the shared model and the row "off".
@@ -308,19 +308,10 @@ class DidomiConsentFlowTest {
     @Test
     @Config(qualifiers = "television")
     fun tvVendorDetailTurnsConsentOff() {
-        val activity = startAndOpenActivity()
-        val detail = TvVendorsDialogFragment().also { didomi.component.visit(it) }
+        val (detail, vendor, row) = tvVendorDetailConsentRow(startAndOpenActivity())
         val model = detail.model
-        val vendor = model.getVendors().first { model.hasPurposes(it) }
-        model.setSelectedVendor(vendor)
-        model.onVendorSelected(vendor)
-        detail.show(activity.supportFragmentManager, "TVVendorDetailFragment")
-        val list = waitFor { detail.dialog?.findViewById<RecyclerView>(R.id.list_ctv_vendor_detail)?.takeIf { it.childCount > 0 } }
-        val adapter = list.adapter!!
+        val list = detail.dialog!!.findViewById<RecyclerView>(R.id.list_ctv_vendor_detail)
         assertEquals(vendor.name, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_ctv_vendor_detail_disclaimer_title).text.toString())
-        val consentRow = (0 until adapter.itemCount).first { adapter.getItemViewType(it) == 5 }
-        list.scrollToPosition(consentRow)
-        val row = waitFor { list.findViewHolderForAdapterPosition(consentRow)?.itemView }
         val switch = row.findViewById<View>(R.id.switch_ctv_vendor_detail_consent)
         while (model.getSelectedVendorConsentState().value != DidomiToggle.State.DISABLED) { switch.performClick(); idle() }
 
@@ -338,16 +329,8 @@ class DidomiConsentFlowTest {
     fun tvVendorConsentScreenFlipsTheConsent() {
         val activity = startAndOpenActivity()
         activity.setContentView(R.layout.didomi_activity_tv_preferences_dialog)
-        val detail = TvVendorsDialogFragment().also { didomi.component.visit(it) }
+        val (detail, vendor, row) = tvVendorDetailConsentRow(activity)
         val model = detail.model
-        val vendor = model.getVendors().first { model.hasPurposes(it) }
-        model.setSelectedVendor(vendor)
-        model.onVendorSelected(vendor)
-        detail.show(activity.supportFragmentManager, "TVVendorDetailFragment")
-        val list = waitFor { detail.dialog?.findViewById<RecyclerView>(R.id.list_ctv_vendor_detail)?.takeIf { it.childCount > 0 } }
-        val position = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 5 }
-        list.scrollToPosition(position)
-        val row = waitFor { list.findViewHolderForAdapterPosition(position)?.itemView }
         row.requestFocus()
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) row.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_RIGHT))
         val consent = waitFor { (activity.supportFragmentManager.findFragmentByTag("TVVendorConsentDataFragment") as TVConsentItemFragment?)?.view }
@@ -361,6 +344,20 @@ class DidomiConsentFlowTest {
         assertEquals(model.purposesOffLabel, consent.findViewById<TextView>(R.id.state_text).text.toString())
         detail.dismiss()
         idle()
+    }
+
+    /** The TV vendor detail shown for the first vendor with purposes (as the vendor list opens it), and its consent row. */
+    private fun tvVendorDetailConsentRow(activity: AppCompatActivity): Triple<TvVendorsDialogFragment, InternalVendor, View> {
+        val detail = TvVendorsDialogFragment().also { didomi.component.visit(it) }
+        val model = detail.model
+        val vendor = model.getVendors().first { model.hasPurposes(it) }
+        model.setSelectedVendor(vendor)
+        model.onVendorSelected(vendor)
+        detail.show(activity.supportFragmentManager, "TVVendorDetailFragment")
+        val list = waitFor { detail.dialog?.findViewById<RecyclerView>(R.id.list_ctv_vendor_detail)?.takeIf { it.childCount > 0 } }
+        val position = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 5 }
+        list.scrollToPosition(position)
+        return Triple(detail, vendor, waitFor { list.findViewHolderForAdapterPosition(position)?.itemView })
     }
 
     /** On a TV the vendors tab's user information row opens the user information: the user id and the SDK version. */
@@ -420,6 +417,7 @@ class DidomiConsentFlowTest {
         }
     }
 
+    /** Closes what the case opened the SDK's way (its hide calls), so the next case starts with nothing shown. */
     private fun closeNoticeAndPreferences() {
         didomi.navigationManager.hidePreferences()
         didomi.hideNotice()
