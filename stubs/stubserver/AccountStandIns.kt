@@ -6,14 +6,22 @@
 // - AboHub (https://abohub.newsapp.example/api/v1/) and Piano's REST API
 //   (https://api.piano.io/api/v3/): billing and access, so plain stand-ins that answer "unpaid":
 //   no e-paper key, no access, every purchase and key refused.
+// - Piano ID (https://buy.piano.io/id/api/v1/, the endpoint the app gives PianoId.init; PianoStandIns
+//   hands this host's /id/ paths here), asked by the Piano ID SDK stand-in: a reader of the content
+//   backend's data (stubs/data/patron/users.json) signs in with e-mail and password and gets the token
+//   the profile is held under and a refresh token; a refresh token handed out here gets fresh tokens
+//   of the same reader once; a sign-out ends the reader's sessions.
 package stubserver
 
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
+import java.io.File
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 object AccountStandIns {
@@ -26,6 +34,9 @@ object AccountStandIns {
 
     /** FirstID ids handed out, by device key. */
     val firstIds = ConcurrentHashMap<String, String>()
+
+    /** Piano ID sessions: the reader's token by the refresh token handed out. */
+    private val sessions = ConcurrentHashMap<String, String>()
 
     fun install() {
         StubServers.route(FIRST_ID_HOST) { firstId(it) }
@@ -106,6 +117,41 @@ object AccountStandIns {
             else -> StubServers.respond(exchange, 404, "{\"error\":\"not found\"}")
         }
     }
+
+    fun pianoId(exchange: HttpExchange) {
+        if (exchange.requestMethod != "POST") return StubServers.respond(exchange, 405, "{}")
+        val form = StubData.form(exchange)
+        when (exchange.requestURI.path.removePrefix("/id/api/v1/")) {
+            "login" -> {
+                val readers = File(StubData.dir("patron"), "users.json").reader(StandardCharsets.UTF_8).use { JsonParser.parseReader(it) }.asJsonObject
+                val token = readers.entrySet().firstOrNull { (token, reader) ->
+                    reader.asJsonObject.get("email")?.asString.equals(form.one("email"), ignoreCase = true) &&
+                        reader.asJsonObject.get("password")?.asString == form.one("password") && PatronStandIn.profiles.containsKey(token)
+                }?.key ?: return StubServers.respond(exchange, 401, refusal("E-Mail-Adresse oder Passwort ist falsch."))
+                tokens(exchange, token)
+            }
+            "refresh" -> tokens(exchange, form.one("refresh_token")?.let { sessions.remove(it) }
+                ?: return StubServers.respond(exchange, 401, refusal("Die Anmeldung ist abgelaufen.")))
+            "logout" -> {
+                val token = form.one("access_token")
+                sessions.values.removeIf { it == token }
+                StubServers.respond(exchange, 200, "{}")
+            }
+            else -> StubServers.respond(exchange, 404, "{\"error\":\"not found\"}")
+        }
+    }
+
+    private fun tokens(exchange: HttpExchange, reader: String) {
+        val refresh = UUID.randomUUID().toString()
+        sessions[refresh] = reader
+        StubServers.respond(exchange, 200, gson.toJson(JsonObject().apply {
+            addProperty("access_token", reader)
+            addProperty("refresh_token", refresh)
+            addProperty("exp", System.currentTimeMillis() / 1000 + 3600)
+        }))
+    }
+
+    private fun refusal(text: String) = gson.toJson(JsonObject().apply { addProperty("error", text) })
 
     private fun sha256(text: String): String =
         MessageDigest.getInstance("SHA-256").digest(text.toByteArray(StandardCharsets.UTF_8)).joinToString("") { "%02x".format(it) }

@@ -43,7 +43,7 @@ object PatronStandIn {
     fun install() {
         profiles.clear()
         requests.clear()
-        read("users.json").asJsonObject.entrySet().forEach { (token, profile) -> profiles[token] = profile.asJsonObject }
+        read("users.json").asJsonObject.entrySet().forEach { (token, profile) -> profiles[token] = profile.asJsonObject.apply { remove("password") } }
         StubServers.route(HOST) { exchange -> handle(exchange) }
     }
 

@@ -29,7 +29,8 @@ object PianoStandIns {
     private val gson = Gson()
 
     fun install() {
-        StubServers.route(COMPOSER_HOST) { composer(it) }
+        // Piano ID (the sign-in) answers on the same host: AccountStandIns
+        StubServers.route(COMPOSER_HOST) { if (it.requestURI.path.startsWith("/id/")) AccountStandIns.pianoId(it) else composer(it) }
         StubServers.route(CXENSE_HOST) { cxense(it) }
     }
 

@@ -3,13 +3,46 @@ package io.piano.android.id
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.text.InputType
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
 
-/** Stand-in for the Piano ID SDK (not served by any registry): the sign-in screen. Sign-in is not rebuilt: it closes at once and reports that nobody signed in. */
+/**
+ * Stand-in for the Piano ID SDK (not served by any registry): the sign-in screen, a plain form (e-mail, password,
+ * "Anmelden"; the register widget shows the same). The Piano ID service checks e-mail and password
+ * ([PianoIdClient.login]); the screen answers the reader's tokens, or the error; back leaves it cancelled.
+ */
 class PianoIdActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setResult(RESULT_CANCELED, Intent().putExtra(EXTRA_ERROR, "Piano ID sign-in is not available"))
-        finish()
+        val email = EditText(this).apply { inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS }
+        val password = EditText(this).apply { inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD }
+        val button = Button(this).apply { text = "Anmelden" }
+        button.setOnClickListener {
+            button.isEnabled = false
+            PianoId.getInstance().login(email.text.toString().trim(), password.text.toString()) { result ->
+                runOnUiThread {
+                    result.onSuccess {
+                        setResult(RESULT_OK, Intent().putExtra(EXTRA_ACCESS_TOKEN, it.accessToken).putExtra(EXTRA_REFRESH_TOKEN, it.refreshToken))
+                    }.onFailure {
+                        setResult(RESULT_CANCELED, Intent().putExtra(EXTRA_ERROR, (it as? PianoIdException)?.message ?: "Anmeldung nicht möglich."))
+                    }
+                    finish()
+                }
+            }
+        }
+        val padding = (16 * resources.displayMetrics.density).toInt()
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            setPadding(padding, padding, padding, padding)
+            addView(TextView(context).apply { text = "E-Mail-Adresse" })
+            addView(email)
+            addView(TextView(context).apply { text = "Passwort" })
+            addView(password)
+            addView(button)
+        })
     }
 
     companion object {

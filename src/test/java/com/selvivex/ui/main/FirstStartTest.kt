@@ -8,7 +8,9 @@ import android.net.Uri
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
+import android.widget.Button
 import android.widget.Checkable
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -27,11 +29,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import stubserver.DidomiStandIn
 import stubserver.StubData
@@ -64,21 +68,41 @@ class FirstStartTest {
 
     private fun text(s: String, kind: Class<*> = TextView::class.java) = shown().firstOrNull { kind.isInstance(it) && (it as TextView).text.toString() == s }
 
+    /** The sign-in screen started for the login screen's result: the intent, the login screen, the sign-in. */
+    private var pending: Triple<Intent, Activity, ActivityScenario<Activity>>? = null
+
     /**
-     * Runs the main looper until [read] gives a value; starts the activities the app asks for, as
-     * Android does. The Piano ID sign-in is answered here by the test (a reader signs in).
+     * Runs the main looper until [read] gives a value; starts the activities the app asks for and hands the sign-in
+     * screen's result back to the login screen, as Android does.
      */
     private fun <T : Any> until(what: String, read: () -> T?): T = SignedInApp.until(60_000, 100) {
-        shadowOf(app).nextStartedActivity?.let { next ->
-            if (next.component?.className == PianoIdActivity::class.java.name) shadowOf(
-                ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).first()
-            ).receiveResult(
-                next, Activity.RESULT_OK,
-                Intent().putExtra(PianoIdActivity.EXTRA_ACCESS_TOKEN, "reader-token-3").putExtra(PianoIdActivity.EXTRA_REFRESH_TOKEN, "refresh-3")
-            ) else started += ActivityScenario.launch<Activity>(next)
+        shadowOf(app).nextStartedActivityForResult?.let { next ->
+            if (next.requestCode < 0) started += ActivityScenario.launch<Activity>(next.intent)
+            else pending = Triple(next.intent, resumed().first { !it.isFinishing }, ActivityScenario.launchActivityForResult<Activity>(next.intent).also { started += it })
+        }
+        // the sign-in screen finished: its result goes back to the login screen, and it is gone
+        pending?.let { (intent, asker, screen) ->
+            var finished = false
+            screen.onActivity { finished = it.isFinishing }
+            if (finished) {
+                pending = null
+                shadowOf(asker).receiveResult(intent, screen.result.resultCode, screen.result.resultData)
+                screen.close()
+            }
         }
         read()
     } ?: throw AssertionError("timed out waiting for $what; on screen: ${shown().filterIsInstance<TextView>().map { it.text }}")
+
+    private fun resumed() = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+
+    /** Types [email] and [password] into the sign-in form and taps "Anmelden", as a reader does. */
+    private fun signIn(email: String, password: String) {
+        val form = until("the sign-in form") { resumed().filterIsInstance<PianoIdActivity>().firstOrNull { !it.isFinishing } }.window.decorView
+        val (mail, secret) = SignedInApp.all<EditText>(form)
+        mail.setText(email)
+        secret.setText(password)
+        SignedInApp.all<Button>(form).single { it.text.toString() == "Anmelden" }.performClick()
+    }
 
     @Test
     fun aFirstStartAsksSignInOnboardingAndConsentThenShowsTheNewsSections() {
@@ -91,6 +115,7 @@ class FirstStartTest {
 
         // not signed in: the login screen asks Piano ID, a new reader signs in; the onboarding: intro, main region, push
         // topics; then the news tab, where the consent notice asks first
+        signIn("max.neu@mail.example", "max-neu")
         val next = until("onboarding") { shown().firstOrNull { it.id == R.id.btnNext } }
         val step2 = app.getString(R.string.onboarding_choose_main_region)
         val graz = until("regions") { text("Graz", Checkable::class.java) ?: null.also { if (text(step2) == null) next.performClick() } }
@@ -104,6 +129,18 @@ class FirstStartTest {
             shown().filterIsInstance<RecyclerView>().flatMap { views(it) }.filterIsInstance<TextView>()
                 .firstOrNull { it.text.toString() in titles }
         }
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheErrorAndRetryOnTheLoginScreen() {
+        SignedInApp.reset()
+        started += ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        signIn("max.neu@mail.example", "falsch")
+        until("retry") { text(app.getString(R.string.auth_retry)) }.performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("E-Mail-Adresse oder Passwort ist falsch."))
+        assertFalse(SignedInApp.app.pianoAbohubApi.isUserLoggedIn())
+        // the retry opens the sign-in form again
+        until("the sign-in form again") { resumed().filterIsInstance<PianoIdActivity>().firstOrNull { !it.isFinishing } }
     }
 
     @Test
