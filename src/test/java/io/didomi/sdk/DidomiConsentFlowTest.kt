@@ -109,7 +109,7 @@ class DidomiConsentFlowTest {
         val list = waitFor { preferences.dialog?.findViewById<RecyclerView>(R.id.purposes_list)?.takeIf { it.childCount > 1 } }
         val ids = preferences.viewModel.getPurposeItems().map { it.purposeId }
         for ((i, row) in purposeRows(list).withIndex()) {
-            fun toggle() = list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<DidomiToggle>(R.id.switch_holder_purpose_item)
+            fun toggle() = waitFor { list.scrollToPosition(row); list.findViewHolderForAdapterPosition(row) }.itemView.findViewById<DidomiToggle>(R.id.switch_holder_purpose_item)
             val wanted = if (i == 0) DidomiToggle.State.DISABLED else DidomiToggle.State.ENABLED
             while (toggle().state != wanted) { toggle().performClick(); idle() }
         }
@@ -129,7 +129,8 @@ class DidomiConsentFlowTest {
         val (activity, preferences) = fromNotice<PurposeListFragment>(R.id.button_notice_footer_learn_more, "PurposeListFragment")
         val list = waitFor { preferences.dialog?.findViewById<RecyclerView>(R.id.purposes_list)?.takeIf { it.childCount > 1 } }
         val purposes = preferences.viewModel.getPurposeItems().map { preferences.viewModel.findPurposeById(it.purposeId)!! }
-        list.findViewHolderForAdapterPosition(purposeRows(list)[0])!!.itemView.performClick()
+        val row = purposeRows(list)[0]
+        waitFor { list.scrollToPosition(row); list.findViewHolderForAdapterPosition(row) }.itemView.performClick()
         val detail = waitFor { (activity.supportFragmentManager.findFragmentByTag("PurposeDetailFragment") as DialogFragment?)?.dialog }
         assertEquals(preferences.viewModel.getPurposeName(purposes[0]), detail.findViewById<TextView>(R.id.text_purpose_title).text.toString())
         val toggle = detail.findViewById<View>(R.id.view_purpose_detail_consent).findViewById<DidomiToggle>(R.id.switch_purpose_choice)
@@ -158,7 +159,7 @@ class DidomiConsentFlowTest {
         fun bulk() = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<DidomiToggle>(R.id.switch_holder_purpose_bulk)
         while (bulk().state != DidomiToggle.State.DISABLED) { bulk().performClick(); idle() }
         purposeRows(list).forEach {
-            assertEquals(DidomiToggle.State.DISABLED, list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<DidomiToggle>(R.id.switch_holder_purpose_item).state)
+            assertEquals(DidomiToggle.State.DISABLED, waitFor { list.scrollToPosition(it); list.findViewHolderForAdapterPosition(it) }.itemView.findViewById<DidomiToggle>(R.id.switch_holder_purpose_item).state)
         }
         preferences.dialog!!.findViewById<View>(R.id.save_button).performClick()
         idle()
