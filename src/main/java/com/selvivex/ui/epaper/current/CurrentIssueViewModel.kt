@@ -122,6 +122,7 @@ class CurrentIssueViewModel(
                     is Action.NewRegionSelected -> flow {
                         trackRegionSelected(action.region)
                         emit(Mutation.SetSelectedRegion(action.region))
+                        NewRegionSelectedSaver(this@CurrentIssueViewModel, action)(this)
                     }
                     // If no oewa path is known yet, needTrackView is set, and the SetOewa reducer
                     // calls trackView as soon as a non-null path arrives, then clears the flag.
