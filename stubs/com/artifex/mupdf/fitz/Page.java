@@ -120,11 +120,12 @@ public class Page {
         Canvas canvas = new Canvas(bitmap);
         canvas.translate(ctm.e - draw.getOriginX(), ctm.f - draw.getOriginY());
         PDRectangle b = box();
-        Paint white = new Paint();
+        Paint white = new Paint(Paint.ANTI_ALIAS_FLAG);
         white.setColor(Color.WHITE);
         canvas.drawRect(0, 0, b.getWidth() * ctm.a, b.getHeight() * ctm.d, white);
         try {
-            new PDFRenderer(doc.pdf()).renderPageToGraphics(number, new Paint(Paint.ANTI_ALIAS_FLAG), canvas, ctm.a, ctm.d);
+            // PdfBox-Android first fills the crop box with the paint it is given: the page's paper.
+            new PDFRenderer(doc.pdf()).renderPageToGraphics(number, white, canvas, ctm.a, ctm.d);
         } catch (IOException e) {
             throw new RuntimeException("cannot render page " + number, e);
         }
