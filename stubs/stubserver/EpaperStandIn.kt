@@ -3,7 +3,8 @@
 // - the issue distribution server (ccidist): every issue URL ".../OPS/<file>" (the readerUrl
 //   ".../OPS/cciobjects.json" and the files it lists, asked with "?rev=") is answered from the
 //   sample two-page issue in stubs/data/epaper/issue, with an ETag per file so that a second
-//   request for an unchanged cciobjects.json gets 304;
+//   request for an unchanged cciobjects.json gets 304; an issue's cover images (".../cover*.jpg")
+//   are the sample issue's first page thumbnail;
 // - the archive search (a Solr select handler at the path the app's "search_path" names): it
 //   searches the article texts in stubs/data/epaper/search-index.json for real: the query's
 //   "CONTENT:<word>" and "articleheadline:<word>" clauses (joined by OR) match words of the
@@ -42,12 +43,17 @@ object EpaperStandIn {
         when {
             path.endsWith("/select") || path == SEARCH_PATH -> search(exchange)
             path.contains("/OPS/") -> issueFile(exchange, path.substringAfterLast("/OPS/"))
+            path.substringAfterLast('/').startsWith("cover") -> file(exchange, "page1_thumb.png")
             else -> StubServers.respond(exchange, 404, "{\"error\":{\"msg\":\"not found\"}}")
         }
     }
 
     private fun issueFile(exchange: HttpExchange, name: String) {
         requests.add(name)
+        file(exchange, name)
+    }
+
+    private fun file(exchange: HttpExchange, name: String) {
         val file = File(StubData.dir("epaper"), "issue/$name")
         if (name.contains("..") || !file.isFile) {
             StubServers.respond(exchange, 404, "text/plain", "not found".toByteArray())

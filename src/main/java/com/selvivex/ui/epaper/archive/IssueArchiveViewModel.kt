@@ -142,7 +142,7 @@ class IssueArchiveViewModel(
                         true -> merge(
                             flowOf(Mutation.SetIsRequestingAccess(false)),
                             flowOf(Mutation.SetIssueAccessFailed(null)),
-                            loadAndOpenIssue(this, action.readerUrl)
+                            loadAndOpenIssue(action.readerUrl, this)
                         )
                         else -> flow {
                             emit(Mutation.SetIsRequestingAccess(false))
