@@ -1,13 +1,17 @@
 package com.selvivex.ui.epaper
 
+import android.app.AlertDialog
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvivex.KlzApp
 import com.selvivex.R
+import com.selvivex.data.model.epaper.EpaperRegion
 import com.selvivex.ui.SignedInApp
 import com.selvivex.ui.epaper.archive.AllIssuesAdapterItem
 import com.selvivex.ui.epaper.archive.IssueArchiveScreen
@@ -16,6 +20,7 @@ import com.selvivex.ui.epaper.current.CurrentIssueFragment
 import com.selvivex.ui.epaper.current.CurrentIssueViewModel
 import com.selvivex.ui.main.MainActivity
 import java.text.SimpleDateFormat
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.EpaperStandIn
 
@@ -37,7 +43,10 @@ class EpaperTabTest {
     }
 
     @After
-    fun freshInstall() = runBlocking { SignedInApp.Graph().let { it.appModule.providePrefDataRepo(it.app).setIsOnboardingDone(false) } }
+    fun freshInstall() = runBlocking {
+        SignedInApp.Graph().let { it.appModule.providePrefDataRepo(it.app).setIsOnboardingDone(false) }
+        SignedInApp.app.prefDataRepo.setEpaperRegion(EpaperRegion.GRAZ)
+    }
 
     /** Starts the app and opens its e-paper tab (the region is the stored default, Graz). */
     private fun epaperTab(test: (MainActivity, NavHostFragment, CurrentIssueFragment) -> Unit) =
@@ -70,6 +79,23 @@ class EpaperTabTest {
     }
 
     @Test
+    fun aRegionChosenInThePickerIsKeptAndItsIssuesLoad() = epaperTab { activity, _, tab ->
+        waitFor { tab.viewModel.currentState.currentIssues.takeIf { it.isNotEmpty() } }
+        tab.binding.containerRegion.performClick()
+        val popup = waitFor { shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing } }
+        val carinthia = popup.contentView.findViewById<RecyclerView>(R.id.carinthiaRegionsList)
+        waitFor { SignedInApp.all<TextView>(carinthia).firstOrNull { it.text == "Klagenfurt" } }.performClick()
+        // the region's newest issue, and the region stays chosen
+        waitFor { tab.viewModel.currentState.currentIssues.takeIf { it.map { it.issue.pubId } == listOf("klz_klagenfurt_20261216") } }
+        assertEquals("Klagenfurt", tab.binding.tvRegion.text.toString())
+        assertEquals(EpaperRegion.KLAGENFURT, runBlocking { SignedInApp.app.prefDataRepo.epaperRegionFlow.first() })
+        // a date picked then loads that day's issue of the chosen region
+        tab.viewModel.dispatch(CurrentIssueViewModel.Action.SetSelectedDate(SimpleDateFormat("yyyy-MM-dd").parse("2026-12-15")))
+        val picked = waitFor { tab.viewModel.currentState.currentIssues.takeIf { it.firstOrNull()?.issue?.pubId != "klz_klagenfurt_20261216" } }
+        assertEquals(listOf("klz_klagenfurt_20261215"), picked.map { it.issue.pubId })
+    }
+
+    @Test
     fun theArchiveListsTheChosenMonthsIssuesNewestFirst() = epaperTab { activity, host, tab ->
         // the device is online (the archive asks; Robolectric's default network has no internet capability)
         val cm = activity.getSystemService(ConnectivityManager::class.java)
@@ -77,12 +103,23 @@ class EpaperTabTest {
         waitFor { tab.binding.archiveButton.takeIf { it.isShown } }.performClick()
         val archive = waitFor { host.childFragmentManager.primaryNavigationFragment as? IssueArchiveScreen }
         val day = SimpleDateFormat("yyyy-MM-dd")
+        // a tap on the month opens the month picker
+        waitFor { archive.binding.tvDate.takeIf { it.isShown } }.performClick()
+        (waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         waitFor { archive.viewModel.takeIf { !it.currentState.isLoading } }
             .dispatch(IssueArchiveViewModel.Action.SetSelectedDate(day.parse("2026-12-01"), day.parse("2026-12-31")))
         val items = waitFor { archive.viewModel.currentState.allIssues.takeIf { it.size > 1 } }
         assertEquals(listOf("2026-12", "klz_graz_20261216", "klz_graz_20261215", "klz_graz_20261214"), items.map {
             if (it is AllIssuesAdapterItem.EpaperIssue) it.issue.pubId else (it as AllIssuesAdapterItem.EPaperArchiveTitle).title
         })
+
+        // an issue not yet downloaded opens once access is granted: it is downloaded and shown in the reader
+        val issue = (items[2] as AllIssuesAdapterItem.EpaperIssue).issue
+        waitFor { archive.binding.issueRecycler.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<ImageView>(R.id.ivIssue) }.performClick()
+        waitFor { archive.viewModel.currentState.isRequestingAccess.takeIf { it } }
+        archive.viewModel.dispatch(IssueArchiveViewModel.Action.AccessRequestResult(issue.readerUrl, granted = true))
+        assertEquals("com.valtalia.enews.reader.action.VIEW", waitFor { shadowOf(activity).nextStartedActivity }.action)
+        assertEquals("cciobjects.json", EpaperStandIn.requests.first())
     }
 
     private fun <T : Any> waitFor(value: () -> T?): T = SignedInApp.until(40_000, 50, value) ?: error("timed out")

@@ -13,6 +13,7 @@ import com.selvivex.ui.SignedInApp
 import com.valtalia.bookmark.repo.BookmarkRepository
 import com.valtalia.bookmark.view.BookmarkFragment
 import com.valtalia.enews.activities.narticleview.NewArticlePageWebView
+import com.valtalia.enews.activities.pageview.NonInterceptingViewPager
 import com.valtalia.enews.application.CCIApplication
 import com.valtalia.enews.events.CCIeNewsErrorInformation
 import com.valtalia.enews.manager.IssueViewManager
@@ -111,13 +112,19 @@ class ReaderIssueTest {
     }
 
     @Test
-    fun theArticlesTabShowsTheCurrentArticle() {
+    fun theArticlesTabShowsTheCurrentArticleAndOpensATappedOne() {
         val (issue, reader) = openReader()
         reader.navView.selectedItemId = app.resources.R.id.navigation_articles
         // the article pane beside the list loads the current article's text page
         val web = waitFor { find<NewArticlePageWebView>(reader.window.decorView)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("/A1.html"))
         assertEquals("A1", issue.currentArticle.id)
+
+        // a tap on another article of the list opens it in the pane
+        val list = waitFor { find<ListView>(reader.window.decorView)?.takeIf { it.childCount > 1 } }
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1))
+        waitFor { find<NonInterceptingViewPager>(reader.window.decorView)?.takeIf { it.currentItem == 1 } }
+        assertEquals("A2", issue.currentArticle.id)
     }
 
     @Test
