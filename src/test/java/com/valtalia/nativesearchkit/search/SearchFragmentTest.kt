@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import com.squareup.picasso.PicassoProvider
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +44,10 @@ class SearchFragmentTest {
         assertEquals(11, fragment.viewModel.startMonth)
         fragment.viewModel.fromDateApi = "2026-12-01T10:00:00Z"
         fragment.viewModel.toDateApi = "2026-12-31T10:00:00Z"
+        // the date range shows once the date button is tapped
+        assertFalse(fragment.binding.tvFrom.isShown)
+        fragment.binding.ibtnDate.performClick()
+        assertTrue(fragment.binding.tvFrom.isShown && fragment.binding.tvTo.isShown)
 
         fragment.binding.etSearch.setText("Winterdienst")
         fragment.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -54,6 +60,11 @@ class SearchFragmentTest {
         fragment.binding.btnReset.performClick()
         assertEquals("", fragment.binding.etSearch.text.toString())
         waitFor { adapter.takeIf { it.itemCount == 0 } }
+
+        // a word that no article holds: the no-results message in place of the list
+        fragment.binding.etSearch.setText("Xylophon")
+        fragment.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("Keine Artikel gefunden", waitFor { fragment.binding.tvNoResults.takeIf { it.isShown } }.text.toString())
     }
 
     private fun <T> waitFor(value: () -> T?): T {
