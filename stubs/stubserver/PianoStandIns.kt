@@ -1,10 +1,12 @@
 // Stand-ins for two Piano services the app's SDKs call (the SDK stand-ins io/piano/android/composer/Composer
 // and io/piano/android/cxense/CxenseSdk send their requests here):
 // - Composer's experience service (https://buy.piano.io/xbuilder/experience/executeMobile): runs the
-//   publisher's experience for a page. On a paid article (tag "paid") and for the AI features (tag
-//   "ki-features") it checks the reader's access and, as Piano's REST stand-in (AccountStandIns) grants
-//   no one access, shows the paywall template inline; on any other article page (a numeric content id,
-//   no tag) it shows the recommendations widget. Other executions get no events.
+//   publisher's experience for a page. Every execution that gates content or asks for consent-or-pay
+//   (the tags of WALLS: a paid article, the AI features, a form behind a wall, writing comments, an
+//   e-paper issue, pay-or-OK) checks the reader's access and, as Piano's REST stand-in
+//   (AccountStandIns) grants no one access, shows that gate's offer template inline; on any other
+//   article page (a numeric content id, no tag) it shows the recommendations widget. Executions that
+//   gate nothing get no events.
 // - Cxense's widget service (https://api.cxense.com/public/widget/data): the recommendations widget
 //   recommends the newest articles of the content backend's data (stubs/data/patron/articles.json).
 package stubserver
@@ -26,6 +28,12 @@ object PianoStandIns {
     const val AI_TEMPLATE = "OTAIWALL"
     const val RECOMMENDATIONS_WIDGET = "article-recommendations"
 
+    /** The offer template of each gate, by the tag the app's execution carries. */
+    val WALLS = mapOf(
+        "ki-features" to AI_TEMPLATE, "paid" to PAYWALL_TEMPLATE, "vc" to "OTFORMWALL", "comment" to "OTCOMMENTWALL",
+        "epaper" to "OTEPAPERWALL", "pok" to "OTPOKWALL",
+    )
+
     private val gson = Gson()
 
     fun install() {
@@ -39,10 +47,10 @@ object PianoStandIns {
         }
         val form = StubData.form(exchange)
         val tags = form.one("tags").orEmpty().split(',').filter { it.isNotEmpty() }
+        val wall = tags.firstNotNullOfOrNull(WALLS::get)
         val events = JsonArray()
         when {
-            "ki-features" in tags -> events.add(template(AI_TEMPLATE))
-            "paid" in tags -> events.add(template(PAYWALL_TEMPLATE))
+            wall != null -> events.add(template(wall))
             tags.isEmpty() && form.one("content_id")?.toIntOrNull() != null -> events.add(event("showRecommendations", JsonObject().apply {
                 addProperty("widgetId", RECOMMENDATIONS_WIDGET)
                 add("placeholder", JsonNull.INSTANCE)

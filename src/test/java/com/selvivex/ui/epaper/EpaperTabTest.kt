@@ -3,6 +3,7 @@ package com.selvivex.ui.epaper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.widget.ImageView
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -19,6 +20,7 @@ import java.text.SimpleDateFormat
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,9 +60,12 @@ class EpaperTabTest {
         assertEquals(listOf("klz_sonderbeilage_stmk"), tab.viewModel.currentState.sections.flatMap { it.issues }.map { it.pubId })
 
         tab.binding.rvIssues.getChildAt(0).findViewById<ImageView>(R.id.iv_issue).performClick()
-        waitFor { tab.viewModel.currentState.isRequestingAccess.takeIf { it } }
-        // the paywall service is not rebuilt: the test answers for it as it does for a subscriber
+        // no reader has access: the experience service answers the tap with the e-paper offer
         val issue = issues[0].issue
+        waitFor { tab.viewModel.currentState.issueAccessFailed?.takeIf { it == issue.readerUrl } }
+        assertEquals("https://buy.piano.io/checkout/template/show?templateId=OTEPAPERWALL", shadowOf(tab.binding.freemiumWebview).lastLoadedUrl)
+        assertTrue(tab.binding.composerView.isVisible)
+        // the paywall service is not rebuilt: the test answers for it as it does for a subscriber
         tab.viewModel.dispatch(CurrentIssueViewModel.Action.AccessRequestResult(issue.readerUrl, issue.pubId, granted = true))
         val reader = waitFor { shadowOf(activity).nextStartedActivity }
         assertEquals("com.valtalia.enews.reader.action.VIEW", reader.action)

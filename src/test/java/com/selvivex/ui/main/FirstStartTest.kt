@@ -107,6 +107,20 @@ class FirstStartTest {
     }
 
     @Test
+    fun aReaderWhoDeclinesConsentGetsThePayOrOkWall() {
+        SignedInApp.signIn()
+        try {
+            Didomi.getInstance().onReady { ReflectionHelpers.getField<ConsentRepository>(Didomi.getInstance(), "consentRepository").resetConsent() }
+            started += ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            until("consent notice") { shown().firstOrNull { it.id == io.didomi.sdk.R.id.button_notice_footer_disagree } }.performClick()
+            val wall = until("the pay-or-OK wall") { shown().firstOrNull { it.id == R.id.web_view_pok } as WebView? }
+            assertEquals("https://buy.piano.io/checkout/template/show?templateId=OTPOKWALL", shadowOf(wall).lastLoadedUrl)
+        } finally {
+            SignedInApp.reset()
+        }
+    }
+
+    @Test
     fun aDeepLinkToTheServicePagesOpensLoggedOutInAPlainWebView() {
         SignedInApp.reset()
         val url = "https://www.newspaper.example/dsi/abo"
