@@ -1,9 +1,10 @@
 // Stand-in for the app's content backend (PatronApi at https://patron.newsapp.example/, paths as
 // chosen in com.selvivex.data.remote.PatronApi). It serves the data files in stubs/data/patron:
 // feeds are built from the articles there, filtered by the request's province, path, tag, ids and
-// search term (the personal feed adds the weather of the places asked for and the horoscopes);
-// articles-media.json holds articles that are served by id only (free-HTML, gallery, video), in no
-// feed; the user profile belongs to the bearer token sent with the request and keeps the
+// search term (a section asked with a weatherId adds that place's weather, the personal feed the
+// weather of the places asked for and the horoscopes; web stories stand in a block of their own);
+// articles-media.json holds articles that are served by id only (free-HTML, gallery, video, the legal
+// pages), in no feed; the user profile belongs to the bearer token sent with the request and keeps the
 // updates it receives, like the feedback posted to it.
 package stubserver
 
@@ -69,7 +70,8 @@ object PatronStandIn {
             path == "club" -> ok(exchange, page("club", "Club", underPath("service/club", query.one("province"))))
             path == "section" -> {
                 val sectionPath = query.one("path").orEmpty()
-                ok(exchange, page(sectionPath, titleOf(sectionPath), underPath(sectionPath, query.one("province"))))
+                val weather = query.one("weatherId")?.toIntOrNull()?.let { weather(listOf(it)) }
+                ok(exchange, page(sectionPath, titleOf(sectionPath), underPath(sectionPath, query.one("province")), weather))
             }
             path == "tag" -> {
                 val tag = query.one("tag").orEmpty()
@@ -205,13 +207,13 @@ object PatronStandIn {
         })
     }
 
-    /** The personal feed also holds the weather of the requested places and the horoscopes. */
-    private fun forMe(page: JsonObject, body: JsonObject) {
+    /** RemoteWeather of the places asked for (by poiId), with their readings from today on. */
+    private fun weather(ids: List<Int>): JsonArray {
         val places = read("weather-places.json").asJsonObject.getAsJsonArray("places").map { it.asJsonObject }
         val readings = read("weather.json").asJsonObject
         val now = OffsetDateTime.now().withNano(0)
         val weather = JsonArray()
-        body.getAsJsonArray("weather")?.map { it.asInt }?.forEach { id ->
+        ids.forEach { id ->
             val place = places.firstOrNull { it.get("poiId").asInt == id } ?: return@forEach
             val reading = readings.getAsJsonObject(id.toString()) ?: return@forEach
             weather.add(JsonObject().apply {
@@ -229,6 +231,12 @@ object PatronStandIn {
                 })
             })
         }
+        return weather
+    }
+
+    /** The personal feed also holds the weather of the requested places and the horoscopes. */
+    private fun forMe(page: JsonObject, body: JsonObject) {
+        val weather = weather(body.getAsJsonArray("weather")?.map { it.asInt }.orEmpty())
         fun section(type: String, title: String, key: String, list: JsonElement) = JsonObject().apply {
             addProperty("id", "myfeed/$type")
             addProperty("type", type)
@@ -255,8 +263,11 @@ object PatronStandIn {
             ?: path.substringAfterLast('/').replaceFirstChar { it.titlecase(Locale.ROOT) }
     }
 
-    /** SectionResponseDto with one content list holding the articles. */
-    private fun page(id: String, title: String, items: List<JsonObject>): JsonObject = JsonObject().apply {
+    /**
+     * SectionResponseDto with one content list: the weather block when the weather is given, the web
+     * stories (dynamic content) in a free-HTML block, then the articles.
+     */
+    private fun page(id: String, title: String, items: List<JsonObject>, weather: JsonArray? = null): JsonObject = JsonObject().apply {
         addProperty("id", id)
         addProperty("type", "ressort")
         addProperty("title", title)
@@ -273,12 +284,16 @@ object PatronStandIn {
                 add("imageUrl", JsonNull.INSTANCE)
                 add("recommendationItems", JsonNull.INSTANCE)
                 add("blocks", JsonArray().apply {
-                    add(JsonObject().apply {
-                        addProperty("id", "$id/block")
-                        addProperty("type", "content_list")
+                    fun block(name: String, type: String, list: List<JsonObject>) = add(JsonObject().apply {
+                        addProperty("id", "$id/$name")
+                        addProperty("type", type)
                         addProperty("layout", "default")
-                        add("items", JsonArray().apply { items.forEach(::add) })
+                        add("items", JsonArray().apply { list.forEach(::add) })
                     })
+                    weather?.let { add(JsonObject().apply { addProperty("id", "$id/weather"); addProperty("type", "weather"); add("weather", it) }) }
+                    val (stories, others) = items.partition { it.str("typename") == "dynamic_content" }
+                    if (stories.isNotEmpty()) block("stories", "freeHTML", stories)
+                    block("block", "content_list", others)
                 })
             })
         })

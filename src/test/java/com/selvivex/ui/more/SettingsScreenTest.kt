@@ -102,6 +102,16 @@ class SettingsScreenTest {
     }
 
     @Test
+    fun theLegalRowsOpenTheirPages() = settings { a, p ->
+        for ((key, title) in listOf(R.string.pref_key_imprint to "Impressum", R.string.pref_key_anb to "Allgemeine Nutzungsbedingungen",
+            R.string.pref_key_privacy to "Datenschutz", R.string.pref_key_accessibility to "Barrierefreiheit")) {
+            p.row(key).performClick()
+            assertNotNull(title, SignedInApp.until { (SignedInApp.front(a) as? ArticleFragment)?.let { SignedInApp.texts(it.requireView()) }?.takeIf { title in it } })
+            SignedInApp.nav(a).popBackStack()
+        }
+    }
+
+    @Test
     fun thePushRowSubscribesTheTopicsTheReaderChooses() = settings { _, p ->
         val server = PushServer.start()
         p.row(R.string.pref_key_push).performClick()

@@ -6,11 +6,13 @@ import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
+import com.calbedex.android_sdk.ui.view.StoriesView
 import com.google.android.material.tabs.TabLayout
 import com.selvivex.R
 import com.selvivex.data.model.remote.tags.TagItem
 import com.selvivex.ui.ressort.SingleRessortFragmentArgs
 import com.selvivex.ui.SignedInAppCase
+import com.selvivex.ui.SignedInApp.all
 import com.selvivex.ui.SignedInApp.front
 import com.selvivex.ui.SignedInApp.nav
 import com.selvivex.ui.SignedInApp.shown
@@ -26,10 +28,17 @@ class NewsFeedsTest : SignedInAppCase() {
     @Test
     fun theMainRegionTabShowsTheRegionsFeed() {
         app.onActivity { front(it).requireView().findViewById<TabLayout>(R.id.tlNews).getTabAt(1)!!.select() }
+        // the region's articles under the weather of its place
         until(app, "the Graz feed") {
             front(it).requireView().findViewById<ViewPager2>(R.id.vpNews).currentItem == 1 &&
-                shown(it).any { t -> "Neue Straßenbahnlinie in Graz eröffnet" in t }
+                shown(it).let { t -> t.any { "Neue Straßenbahnlinie in Graz eröffnet" in it } && "bewölkt" in t }
         }
+    }
+
+    @Test
+    fun theNewsFeedShowsTheWebStoriesRowOfItsDynamicContent() {
+        // the row of the feed's web stories widget (its stories come from the web stories backend)
+        until(app, "the stories row") { all<StoriesView>(front(it).requireView()).any { v -> v.widgetId == 4711 } }
     }
 
     @Test

@@ -41,8 +41,8 @@ class PersonalizationScreenTest {
                 SignedInApp.until { synced(a)?.takeIf { PatronStandIn.requests.count { it == "user" } >= 2 } }
                 shadowOf(Looper.getMainLooper()).idle()
                 SignedInApp.until { synced(a) }
-                SignedInApp.until { chip(a, "Klagenfurt") }!!.performClick()
-                assertNotNull(SignedInApp.until { profile.getAsJsonObject("mainRegion").get("name").asString.takeIf { it == "Klagenfurt" } })
+                SignedInApp.until { chip(a, "Villach") }!!.performClick()
+                assertNotNull(SignedInApp.until { profile.getAsJsonObject("mainRegion").get("name").asString.takeIf { it == "Villach" } })
 
                 SignedInApp.all<ViewPager2>(a.window.decorView).single().currentItem = 1
                 val topics = SignedInApp.until { SignedInApp.front(a).childFragmentManager.fragments.firstOrNull { it is InterestsSelectionFragment && it.isResumed } }!!
