@@ -4,8 +4,10 @@
 // search term (a section asked with a weatherId adds that place's weather, the personal feed the
 // weather of the places asked for and the horoscopes; web stories stand in a block of their own);
 // articles-media.json holds articles that are served by id only (free-HTML, gallery, video, the legal
-// pages), in no feed; the user profile belongs to the bearer token sent with the request and keeps the
-// updates it receives, like the feedback posted to it.
+// pages), in no feed; the files the articles name on www.newspaper.example (images, the live stream
+// page) are served as plain placeholders of their kind from stubs/data/patron/media; the user profile
+// belongs to the bearer token sent with the request and keeps the updates it receives, like the
+// feedback posted to it.
 package stubserver
 
 import com.google.gson.Gson
@@ -16,6 +18,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import java.io.File
+import java.net.URLConnection
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.time.LocalDate
@@ -26,6 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object PatronStandIn {
     const val HOST = "patron.newsapp.example"
+    const val MEDIA_HOST = "www.newspaper.example"
 
     private val gson = Gson()
     private val articles: List<JsonObject> by lazy { read("articles.json").asJsonArray.map { it.asJsonObject } }
@@ -46,6 +50,26 @@ object PatronStandIn {
         requests.clear()
         read("users.json").asJsonObject.entrySet().forEach { (token, profile) -> profiles[token] = profile.asJsonObject }
         StubServers.route(HOST) { exchange -> handle(exchange) }
+        StubServers.route(MEDIA_HOST) { exchange -> media(exchange) }
+    }
+
+    /** Every text the articles hold (their media URLs among them). */
+    private val named: Set<String> by lazy {
+        fun texts(e: JsonElement): List<String> = when {
+            e.isJsonObject -> e.asJsonObject.entrySet().flatMap { texts(it.value) }
+            e.isJsonArray -> e.asJsonArray.flatMap(::texts)
+            e.isJsonPrimitive && e.asJsonPrimitive.isString -> listOf(e.asString)
+            else -> emptyList()
+        }
+        (articles + byIdOnly).flatMap(::texts).toSet()
+    }
+
+    /** A file an article names: the placeholder of its kind (by its extension), if there is one. */
+    private fun media(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        val file = File(File(StubData.dir("patron"), "media"), "placeholder." + path.substringAfterLast('/').substringAfterLast('.', ""))
+        if ("https://$MEDIA_HOST$path" !in named || !file.isFile) return notFound(exchange)
+        StubServers.respond(exchange, 200, URLConnection.guessContentTypeFromName(file.name), file.readBytes())
     }
 
     private fun read(name: String): JsonElement =

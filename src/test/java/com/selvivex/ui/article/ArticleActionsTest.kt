@@ -174,6 +174,10 @@ class ArticleActionsTest {
         open<DiashowActivity>(started(DiashowActivity::class.java.name)) { a ->
             assertEquals(3, SignedInApp.until { a.findViewById<ViewPager>(R.id.view_pager).adapter?.count?.takeIf { it > 0 } })
             assertNotNull(SignedInApp.texts(a.window.decorView).toString(), SignedInApp.until { "1 / 3".takeIf { it in SignedInApp.texts(a.window.decorView) } })
+            // the picture has come: sharing it sends its bitmap through the chooser
+            SignedInApp.until(step = 50) { a.findViewById<ViewPager>(R.id.view_pager).findViewWithTag<android.widget.ImageView>(0)?.drawable as? android.graphics.drawable.BitmapDrawable }
+            a.onOptionsItemSelected(a.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_share))
+            assertEquals("image/*", started(Intent.ACTION_CHOOSER).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
             a.onOptionsItemSelected(a.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_overview))
         }
         open<DiashowOverviewActivity>(started(DiashowOverviewActivity::class.java.name)) { a ->
