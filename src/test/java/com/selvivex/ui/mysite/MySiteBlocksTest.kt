@@ -81,7 +81,7 @@ class MySiteBlocksTest : SignedInAppCase() {
         app.onActivity { it.findViewById<View>(R.id.myAppFragment).performClick() }
         until(app, "Graz weather") { "Graz" in texts(following(it)) }
         until(app, "the add tile") { following(it)!!.findViewById<View>(R.id.ivAddWeather)?.isShown == true }
-        app.onActivity { (following(it)!!.findViewById<View>(R.id.ivAddWeather).parent as View).performClick() }
+        app.onActivity { generateSequence(following(it)!!.findViewById<View>(R.id.ivAddWeather)) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() }.performClick() }
         var asked: ShadowActivity.IntentForResult? = null
         until(app, "the locations screen") { asked = shadowOf(it).nextStartedActivityForResult; asked != null }
         assertEquals(4321, asked!!.requestCode)
