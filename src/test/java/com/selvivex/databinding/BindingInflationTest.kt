@@ -3,9 +3,11 @@ package com.selvivex.databinding
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.appbar.AppBarLayout
 import com.selvivex.BR
 import com.selvivex.R
 import com.selvivex.data.model.remote.patron.ArticleElementFactBoxDto
@@ -55,5 +57,21 @@ class BindingInflationTest {
         binding.executePendingBindings()
         assertEquals("Zahlen und Fakten", (binding as ModuleArticleFactboxBinding).title.text.toString())
         assertSame(view.findViewById<View>(R.id.factbox_content), binding.factboxContent)
+    }
+
+    @Test
+    fun aFeedRowStacksItsTextsAndTheArticleScrollsBelowItsAppBar() {
+        val row = ItemRessortArticleBinding.inflate(inflater)
+        row.tvKicker.text = "Nationalrat"
+        row.tvTitle.text = "Budget beschlossen"
+        row.tvAdditionalInfo.text = "von Redaktion"
+        row.root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        row.root.layout(0, 0, 320, row.root.measuredHeight)
+        assertTrue(row.tvKicker.bottom <= row.tvTitle.top && row.tvTitle.bottom <= row.tvAdditionalInfo.top)
+
+        val article = FragmentArticleBinding.inflate(inflater)
+        assertTrue((article.scrollview.layoutParams as CoordinatorLayout.LayoutParams).behavior is AppBarLayout.ScrollingViewBehavior)
+        // the read-more teaser lies in its layout, which the article shows only with the teaser
+        assertTrue(generateSequence(article.tvReadMore.parent) { it.parent }.any { it === article.layoutReadMore })
     }
 }
