@@ -121,7 +121,8 @@ class EpaperTabTest {
         // an issue not yet downloaded opens once access is granted: it is downloaded and shown in the reader
         val issue = (items[2] as AllIssuesAdapterItem.EpaperIssue).issue
         waitFor { archive.binding.issueRecycler.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<ImageView>(R.id.ivIssue) }.performClick()
-        waitFor { archive.viewModel.currentState.isRequestingAccess.takeIf { it } }
+        // no reader has access: the experience service answers the tap with the e-paper offer
+        waitFor { archive.viewModel.currentState.issueAccessFailed?.takeIf { it == issue.readerUrl } }
         archive.viewModel.dispatch(IssueArchiveViewModel.Action.AccessRequestResult(issue.readerUrl, granted = true))
         assertEquals("com.valtalia.enews.reader.action.VIEW", waitFor { shadowOf(activity).nextStartedActivity }.action)
         assertEquals("cciobjects.json", EpaperStandIn.requests.first())
