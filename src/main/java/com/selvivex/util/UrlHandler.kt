@@ -96,7 +96,7 @@ class UrlHandler(private val navController: NavController) {
                 .removePrefix("www")
                 .removePrefix("http://www")
                 .removePrefix("https://www")
-                .removeSuffix(".kleinezeitung.at")
+                .removeSuffix(".newspaper.example")
 
             // External blocks return true before the whitelist is consulted, so no whitelist entry
             // can override them.
@@ -129,7 +129,7 @@ class UrlHandler(private val navController: NavController) {
             removePrefix("www")
                 .removePrefix("http://www")
                 .removePrefix("https://www")
-                .removeSuffix(".kleinezeitung.at")
+                .removeSuffix(".newspaper.example")
         }
             .let { host ->
                 val isStageCue = host.contains("stage.cue")
@@ -149,15 +149,15 @@ class UrlHandler(private val navController: NavController) {
             .isSuccess
 
     private fun isKlzUrl(url: String): Boolean {
-        return url.contains("kleinezeitung.at")
+        return url.contains("newspaper.example")
     }
 
     private fun getRessortIdOrNull(url: String, isDeepLink: Boolean): String? {
         if (isNotAllowed(url, isDeepLink)) return null
         return url
-            .replace("http://www.kleinezeitung.at", "")
-            .replace("https://www.kleinezeitung.at", "")
-            .replace("www.kleinezeitung.at", "")
+            .replace("http://www.newspaper.example", "")
+            .replace("https://www.newspaper.example", "")
+            .replace("www.newspaper.example", "")
             .let {
                 "/\\w+".toRegex().find(it) ?: return null
                 it
@@ -184,7 +184,7 @@ class UrlHandler(private val navController: NavController) {
     }
 
     /**
-     * For example, "abo.kleinezeitung.at" has three labels and gives true. Relative paths have a
+     * For example, "abo.newspaper.example" has three labels and gives true. Relative paths have a
      * null host, and the resulting exception yields false.
      */
     fun hasSubdomain(url: String): Boolean {
@@ -241,6 +241,12 @@ class UrlHandler(private val navController: NavController) {
         } ?: false
     }
 
+    /** A link that the app declares in its manifest would come back to it: it is not sent out. */
+    private fun Context.launchOutside(url: String) {
+        val handler = packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)), 0)
+        if (handler?.activityInfo?.packageName != packageName) launchChromeCustomTabOrWebView(url)
+    }
+
     private fun showUrlNotSupportedAlert(url: String) {
         Timber.e("URL NOT SUPPORTED: $url")
         navController.context?.showAlert("", "Dieser Link wird von ihrem Gerät nicht unterstüzt!", "OK")
@@ -276,7 +282,7 @@ class UrlHandler(private val navController: NavController) {
         }
 
         var modUrl = url
-        if (url.startsWith("/")) modUrl = "https://www.kleinezeitung.at$url"
+        if (url.startsWith("/")) modUrl = "https://www.newspaper.example$url"
         // Reached only for an empty url, since a url starting with "/" becomes non-empty.
         if (modUrl.isEmpty()) return false
 
@@ -303,20 +309,20 @@ class UrlHandler(private val navController: NavController) {
         // handle content url that is only a number
         val numbersOnlyInput = modUrl.toLongOrNull()
         // Checked before canAppHandleUrl, which would send a bare number out as a
-        // non-kleinezeitung.at url.
+        // non-newspaper.example url.
         if (numbersOnlyInput != null) {
             openArticleById(numbersOnlyInput)
             return true
         }
 
         if (!canAppHandleUrl(modUrl)) {
-            navController.context?.launchChromeCustomTabOrWebView(modUrl)
+            navController.context?.launchOutside(modUrl)
             return true
         }
 
         // Not allowed
         if (isNotAllowed(modUrl, isDeepLink)) {
-            navController.context?.launchChromeCustomTabOrWebView(modUrl)
+            navController.context?.launchOutside(modUrl)
             return true
         }
 
@@ -330,7 +336,7 @@ class UrlHandler(private val navController: NavController) {
 
         // At least its a url
         if (isUrl(modUrl)) {
-            navController.context?.launchChromeCustomTabOrWebView(modUrl)
+            navController.context?.launchOutside(modUrl)
             return true
         }
 
