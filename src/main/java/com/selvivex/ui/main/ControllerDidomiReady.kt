@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 // Sends a signal whenever the SDK becomes ready or the consent changes.
-private suspend fun ProducerScope<Unit>.awaitDidomiReady() {
+internal suspend fun ProducerScope<Unit>.awaitDidomiReady() {
     val listener = object : EventListener() {
         override fun consentChanged(event: ConsentChangedEvent) {
             // The callback cannot suspend, so trySend is used; a signal is dropped if the buffer

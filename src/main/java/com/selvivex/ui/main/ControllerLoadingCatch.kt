@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * The error is ignored; any failure still marks loading as finished.
  */
 @Suppress("UNUSED_PARAMETER")
-private suspend fun FlowCollector<MainScreenViewModel.Mutation>.emitFinishedLoading(e: Throwable) =
+internal suspend fun FlowCollector<MainScreenViewModel.Mutation>.emitFinishedLoading(e: Throwable) =
     emit(MainScreenViewModel.Mutation.SetFinishedLoading(true))

@@ -383,7 +383,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
             viewModel.state
                 .filter { it.finishedLoading }
                 .distinctMap { it.showOnBoarding }
-                .onEach { show -> if (show) startOnboarding() else onStartApp() }
+                .onEach { show -> AppStartHandler(this@MainActivity).handle(show) }
                 .launchIn(this)
 
             // Null URLs are skipped; a new URL is opened by the story URL handler.

@@ -41,7 +41,7 @@ import com.selvivex.util.MainDrawerManager
 import com.selvivex.util.UserSyncManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -275,7 +275,7 @@ class MainScreenViewModel(
      * catch on handleAppStart only ends that source, and the others keep running.
      */
     private fun EffectEmitter<Effect>.controllerEffects(mutations: Flow<Mutation>): Flow<Mutation> = merge(
-        handleAppStart().catch { Timber.e(it) },
+        handleAppStart().catch { Timber.e(it); emitFinishedLoading(it) },
         userSyncManager.globalSyncUserFlow.filterIsInstance<Mutation>(),
         prefDataRepo.sectionsFlow
             .filterNotNull()
@@ -303,9 +303,7 @@ class MainScreenViewModel(
         prefDataRepo.isMyAppOnboardingDone.map { Mutation.SetIsMyAppOnboardingDone(it) },
         regionProvider.selectedRegionFlow.map { Mutation.SetMainRegion(it) },
         interestProvider.myInterestItemObservable().map { Mutation.SetInterestItems(it) },
-        ControllerMap8Flow(pianoAbohubApi.accesses.map { }),
-        channelFlow<Mutation> { send(Mutation.SetFinishedLoading(true)) },
-        channelFlow { send(true) }.map { Mutation.SetFinishedLoading(it) },
+        ControllerMap8Flow(merge(pianoAbohubApi.accesses.map { }, callbackFlow { awaitDidomiReady() })),
         pianoAbohubApi.accesses.map { Mutation.SetHasPokAbo(it.isNotEmpty()) },
         mutations,
     )
@@ -395,6 +393,9 @@ class MainScreenViewModel(
         interestProvider.getSelectedInterests().size.let {
             if (it > 1) prefDataRepo.setIsMyAppOnboardingDone(true)
         }
+
+        // the onboarding is decided only now, with the profile's region stored
+        emit(Mutation.SetFinishedLoading(true))
     }
 
     internal suspend fun subscribeAllChannels() {
