@@ -336,6 +336,9 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
                                 if (shouldUserStatusBeCollected() || firstStart) {
                                     onReady {
                                         setupUI(this@MainActivity)
+                                        // One notice at a time: the SDK finds a notice already
+                                        // shown only once its show is committed.
+                                        supportFragmentManager.executePendingTransactions()
                                         forceShowNotice(this@MainActivity)
                                     }
                                     firstStart = false
