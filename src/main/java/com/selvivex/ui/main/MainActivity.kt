@@ -636,6 +636,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
         if (status.updateAvailable() == UpdateStatus.FORCE_UPDATE) {
             binding.viewStubForceUpdate.setOnInflateListener { _, inflatedView ->
                 launchWhenResumedCancelWhenPaused {
+                    ForceUpdateBinder(inflatedView, this@MainActivity).bind(this)
                     inflatedView.clicks()
                         .bind { showAppUpdate() }
                         .launchIn(this)
