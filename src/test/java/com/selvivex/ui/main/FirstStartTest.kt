@@ -34,7 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import stubserver.DidomiStandIn
+import stubserver.PatronStandIn
 import stubserver.StubData
+import stubserver.StubServers
 
 @RunWith(RobolectricTestRunner::class)
 class FirstStartTest {
@@ -118,5 +120,35 @@ class FirstStartTest {
                 .firstNotNullOfOrNull { shadowOf(it.findViewById<WebView>(R.id.web_view)).lastLoadedUrl }
         }
         assertEquals(url, loaded)
+    }
+
+    @Test
+    fun aReaderWhoseProfileHasARegionSkipsTheOnboarding() {
+        SignedInApp.reset()
+        SignedInApp.app.pianoAbohubApi.loginWithToken("reader-token-1", "refresh-1")
+        started += ActivityScenario.launch<Activity>(Intent(app, MainActivity::class.java))
+        until("the news tab with the bottom navigation") {
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().firstOrNull {
+                SignedInApp.nav(it).currentDestination?.id == R.id.newsFragment && it.findViewById<View>(R.id.bottom_navigation).isShown
+            }
+        }
+        SignedInApp.reset()
+    }
+
+    @Test
+    fun belowTheMinimumVersionTheUpdateButtonOpensTheStore() {
+        StubServers.route(PatronStandIn.HOST) {
+            StubServers.respond(it, 200, """{"minAppVersions":{"android":"99.0.0","ios":"99.0.0"},"smartAdAdditionalTarget":""}""")
+        }
+        try {
+            SignedInApp.app.pianoAbohubApi.loginWithToken("reader-token-1", "refresh-1")
+            started += ActivityScenario.launch<Activity>(Intent(app, MainActivity::class.java))
+            val update = until("the update screen") { shown().firstOrNull { it.id == R.id.btnUpdate } }
+            update.performClick()
+            assertEquals("market://details?id=${app.packageName}", SignedInApp.until { shadowOf(app).nextStartedActivity }?.dataString)
+        } finally {
+            PatronStandIn.install()
+            SignedInApp.reset()
+        }
     }
 }

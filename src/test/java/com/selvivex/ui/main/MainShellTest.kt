@@ -2,14 +2,18 @@ package com.selvivex.ui.main
 
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.selvivex.R
+import com.selvivex.ui.SignedInApp
 import com.selvivex.ui.SignedInAppCase
 import com.selvivex.ui.SignedInApp.front
 import com.selvivex.ui.SignedInApp.nav
@@ -18,11 +22,15 @@ import com.selvivex.ui.SignedInApp.tap
 import com.selvivex.ui.SignedInApp.texts
 import com.selvivex.ui.SignedInApp.until
 import com.selvivex.util.UrlHandler
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class MainShellTest : SignedInAppCase() {
+    private val system = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+
     private fun showsOn(destination: Int, text: String) = until(app, text) {
         nav(it).currentDestination?.id == destination && shown(it).any { t -> text in t }
     }
@@ -68,11 +76,39 @@ class MainShellTest : SignedInAppCase() {
         open("https://www.newspaper.example/service/club")
         until(app, "the web screen") { nav(it).currentDestination?.id == R.id.webFragment }
         // a link outside the app goes to a Custom Tab, a mail link to the mail apps
-        val system = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         system.clearNextStartedActivities()
         open("https://www.example.org/fahrplan")
         assertEquals("www.example.org", system.nextStartedActivity.data?.host)
         open("mailto:leserbriefe@newspaper.example")
         assertEquals(Intent.ACTION_CHOOSER, system.nextStartedActivity.action)
+    }
+
+    @Test
+    fun theOnboardingEndsOnTheNewsTabWithTheBottomNavigation() {
+        // once the start has loaded (the splash stays until then), the onboarding again, as the settings' reset starts it
+        until(app, "the start") { it.viewModel.currentState.finishedLoading }
+        runBlocking { SignedInApp.app.prefDataRepo.setIsOnboardingDone(false) }
+        val done = ApplicationProvider.getApplicationContext<Application>().getString(R.string.done)
+        until(app, "the onboarding's last step") {
+            val next = it.findViewById<Button>(R.id.btnNext)
+            (next?.text == done).also { last -> if (!last && next?.isEnabled == true) next.performClick() }
+        }
+        app.onActivity { it.findViewById<View>(R.id.btnNext).performClick() }
+        until(app, "the news tab with the bottom navigation") {
+            nav(it).currentDestination?.id == R.id.newsFragment && it.findViewById<View>(R.id.bottom_navigation).isShown
+        }
+    }
+
+    @Test
+    fun aLinkToTheAppsHostOpensInTheApp() {
+        fun link(url: String) = app.onActivity {
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        }
+        system.clearNextStartedActivities()
+        link("https://www.newspaper.example/politik/innenpolitik/1001/budget")
+        showsOn(R.id.articleFragment, "Budget für das kommende Jahr beschlossen")
+        // a link of the app's own scheme is not sent back to it
+        link("exampleapp://forYou")
+        assertNull(system.nextStartedActivity)
     }
 }
