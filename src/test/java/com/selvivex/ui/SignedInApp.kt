@@ -132,7 +132,8 @@ object SignedInApp {
         val graph = inGraz()
         runBlocking { graph.appModule.providePrefDataRepo(graph.app).setIsMyAppOnboardingDone(true) }
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        until(scenario, "the news tab") { nav(it).currentDestination?.id == R.id.newsFragment && front(it).isResumed }
+        // the splash screen stays until the app's start has finished loading
+        until(scenario, "the news tab") { it.viewModel.currentState.finishedLoading && nav(it).currentDestination?.id == R.id.newsFragment && front(it).isResumed }
         return scenario
     }
 

@@ -85,8 +85,7 @@ class MainShellTest : SignedInAppCase() {
 
     @Test
     fun theOnboardingEndsOnTheNewsTabWithTheBottomNavigation() {
-        // once the start has loaded (the splash stays until then), the onboarding again, as the settings' reset starts it
-        until(app, "the start") { it.viewModel.currentState.finishedLoading }
+        // the onboarding again, as the settings' reset starts it
         runBlocking { SignedInApp.app.prefDataRepo.setIsOnboardingDone(false) }
         val done = ApplicationProvider.getApplicationContext<Application>().getString(R.string.done)
         until(app, "the onboarding's last step") {

@@ -19,6 +19,7 @@ import com.selvivex.ui.SignedInApp.until
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.PatronStandIn
 import java.time.Duration
 
@@ -59,6 +60,7 @@ class NewsFeedsTest : SignedInAppCase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["com.selvivex.refresh"]) // its clock (System.currentTimeMillis) is the looper's
     fun backInTheForegroundAfterMoreThanTwoMinutesTheFeedReloads() {
         until(app, "the feed") { shown(it).any { t -> "Budget für das kommende Jahr beschlossen" in t } }
         val loads = PatronStandIn.requests.count { it == "topnews" }
