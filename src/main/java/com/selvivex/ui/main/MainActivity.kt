@@ -336,6 +336,9 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
                                 if (shouldUserStatusBeCollected() || firstStart) {
                                     onReady {
                                         setupUI(this@MainActivity)
+                                        // One notice at a time: the SDK finds a notice already
+                                        // shown only once its show is committed.
+                                        supportFragmentManager.executePendingTransactions()
                                         forceShowNotice(this@MainActivity)
                                     }
                                     firstStart = false
@@ -383,7 +386,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
             viewModel.state
                 .filter { it.finishedLoading }
                 .distinctMap { it.showOnBoarding }
-                .onEach { show -> if (show) startOnboarding() else onStartApp() }
+                .onEach { show -> AppStartHandler(this@MainActivity).handle(show) }
                 .launchIn(this)
 
             // Null URLs are skipped; a new URL is opened by the story URL handler.
@@ -633,6 +636,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
         if (status.updateAvailable() == UpdateStatus.FORCE_UPDATE) {
             binding.viewStubForceUpdate.setOnInflateListener { _, inflatedView ->
                 launchWhenResumedCancelWhenPaused {
+                    ForceUpdateBinder(inflatedView, this@MainActivity).bind(this)
                     inflatedView.clicks()
                         .bind { showAppUpdate() }
                         .launchIn(this)
