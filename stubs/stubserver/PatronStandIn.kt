@@ -4,8 +4,8 @@
 // search term (a section asked with a weatherId adds that place's weather, the personal feed the
 // weather of the places asked for and the horoscopes; web stories stand in a block of their own);
 // articles-media.json holds articles that are served by id only (free-HTML, gallery, video, the legal
-// pages), in no feed; the files the articles name on www.newspaper.example (images, the live stream
-// page) are served as plain placeholders of their kind from stubs/data/patron/media; the user profile
+// pages), in no feed; the files the articles name on www.newspaper.example and cdn.newspaper.example (images, videos,
+// the live stream page) are served as plain placeholders of their kind from stubs/data/patron/media; the user profile
 // belongs to the bearer token sent with the request and keeps the updates it receives, like the
 // feedback posted to it.
 package stubserver
@@ -30,6 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 object PatronStandIn {
     const val HOST = "patron.newsapp.example"
     const val MEDIA_HOST = "www.newspaper.example"
+    const val CDN_HOST = "cdn.newspaper.example"
 
     private val gson = Gson()
     private val articles: List<JsonObject> by lazy { read("articles.json").asJsonArray.map { it.asJsonObject } }
@@ -50,7 +51,8 @@ object PatronStandIn {
         requests.clear()
         read("users.json").asJsonObject.entrySet().forEach { (token, profile) -> profiles[token] = profile.asJsonObject.apply { remove("password") } }
         StubServers.route(HOST) { exchange -> handle(exchange) }
-        StubServers.route(MEDIA_HOST) { exchange -> media(exchange) }
+        StubServers.route(MEDIA_HOST) { exchange -> media(exchange, MEDIA_HOST) }
+        StubServers.route(CDN_HOST) { exchange -> media(exchange, CDN_HOST) }
     }
 
     /** Every text the articles hold (their media URLs among them). */
@@ -65,10 +67,10 @@ object PatronStandIn {
     }
 
     /** A file an article names: the placeholder of its kind (by its extension), if there is one. */
-    private fun media(exchange: HttpExchange) {
+    private fun media(exchange: HttpExchange, host: String) {
         val path = exchange.requestURI.path
         val file = File(File(StubData.dir("patron"), "media"), "placeholder." + path.substringAfterLast('/').substringAfterLast('.', ""))
-        if ("https://$MEDIA_HOST$path" !in named || !file.isFile) return notFound(exchange)
+        if ("https://$host$path" !in named || !file.isFile) return notFound(exchange)
         StubServers.respond(exchange, 200, URLConnection.guessContentTypeFromName(file.name), file.readBytes())
     }
 
