@@ -5,12 +5,14 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ApplicationProvider
 import com.selvivex.R
 import com.selvivex.ui.SignedInAppCase
+import com.selvivex.ui.SignedInApp.all
 import com.selvivex.ui.SignedInApp.front
 import com.selvivex.ui.SignedInApp.nav
 import com.selvivex.ui.SignedInApp.shown
@@ -19,6 +21,7 @@ import com.selvivex.ui.SignedInApp.texts
 import com.selvivex.ui.SignedInApp.until
 import com.selvivex.util.UrlHandler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -51,6 +54,12 @@ class MainShellTest : SignedInAppCase() {
         // Robolectric draws no frames: the drawer's slide is stepped as drawing does
         until(app, "the drawer") { (it.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout).run { computeScroll(); isOpen } }
         until(app, "the ressorts") { texts(it.findViewById(R.id.nav_view)).contains("Kultur") }
+        // a finger can hit the row: its clickArea covers the ressort's name
+        app.onActivity { a ->
+            val name = all<TextView>(a.findViewById(R.id.nav_view)).first { it.text == "Kultur" }
+            val area = (name.parent as View).findViewById<View>(R.id.clickArea)
+            assertTrue("clickArea ${area.width}x${area.height}", name.height > 0 && area.height >= name.height && area.width > 0)
+        }
         tap(app, "Kultur", R.id.clickArea) { it.findViewById(R.id.nav_view) }
         showsOn(R.id.singleRessortFragment, "Theaterfestival präsentiert sein Programm")
     }
