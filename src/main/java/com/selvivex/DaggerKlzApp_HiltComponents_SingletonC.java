@@ -1309,6 +1309,7 @@ public final class DaggerKlzApp_HiltComponents_SingletonC {
     private Provider<com.selvivex.pianoabohublibandroid.init.PianoAbohubApi> pianoAbohubApiProvider;
     private Provider<com.selvivex.util.services.InterstitialServiceHandler> interstitialServiceHandlerProvider;
     private Provider<com.selvivex.data.provider.BookmarkProviderImpl> bookmarkProviderImplProvider;
+    private Provider<com.selvivex.data.local.UserRepoImpl> userRepoImplProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModule, AppModule appModule) {
       this.applicationContextModule = applicationContextModule;
@@ -1397,6 +1398,12 @@ public final class DaggerKlzApp_HiltComponents_SingletonC {
         return com.selvivex.data.provider.BookmarkProviderImpl_Factory.newInstance(userRepoImpl(), patronApiProvider.get());
         }
       });
+      this.userRepoImplProvider = DoubleCheck.provider(new Provider<com.selvivex.data.local.UserRepoImpl>() {
+        @Override
+        public com.selvivex.data.local.UserRepoImpl get() {
+        return com.selvivex.data.local.UserRepoImpl_Factory.newInstance(context(), gsonProvider.get());
+        }
+      });
     }
 
     private android.app.Application application() {
@@ -1456,7 +1463,7 @@ public final class DaggerKlzApp_HiltComponents_SingletonC {
     }
 
     private com.selvivex.data.local.UserRepoImpl userRepoImpl() {
-      return com.selvivex.data.local.UserRepoImpl_Factory.newInstance(context(), gsonProvider.get());
+      return userRepoImplProvider.get();
     }
 
     private com.selvivex.data.local.WeatherLocationRepoImpl weatherLocationRepoImpl() {

@@ -69,8 +69,12 @@ class UserSyncManager(
             response.onFailure { Timber.e("Failed to update remote user $it") }
             response.onSuccess {
                 // Only a successful push marks the user as synced, so a failure leaves the
-                // out-of-sync flag set.
-                userRepo.synced = true
+                // out-of-sync flag set. A change made while the push was under way is pushed next.
+                if (userRepo.updateRequest != request) {
+                    updateUser()
+                } else {
+                    userRepo.synced = true
+                }
             }
         }
     }
@@ -103,9 +107,10 @@ class UserSyncManager(
                 }
             }
 
-            // An empty weather list leaves the stored locations unchanged.
-            userRepo.user?.weatherIds?.takeIf { it.isNotEmpty() }?.let {
-                weatherProvider.setMyWeatherLocations(userRepo.user?.weatherIds!!)
+            // An empty weather list leaves the stored locations unchanged. The profile's list, as
+            // the local user may have changed since it was loaded.
+            apiUserDto.weatherIds?.takeIf { it.isNotEmpty() }?.let {
+                weatherProvider.setMyWeatherLocations(it)
             }
         }.onFailure { Timber.e(it) }
     }

@@ -223,6 +223,9 @@ abstract class SignedInAppCase {
         fun servers() = SignedInApp.servers()
     }
 
+    // the stand-in's profiles as users.json has them: what one case syncs stays out of the next
+    init { PatronStandIn.install() }
+
     protected val app = SignedInApp.launch()
 
     @After

@@ -14,7 +14,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
+import javax.inject.Singleton
 
+@Singleton
 class UserRepoImpl(context: Context, private val gson: Gson) : UserRepo {
     
     private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
@@ -92,16 +94,14 @@ class UserRepoImpl(context: Context, private val gson: Gson) : UserRepo {
     }
     
     override suspend fun updateLocalUser(mainRegion: Region, items: List<InterestItem>) {
-        // Returns early when the region id and the ordered topic ids already match, leaving synced
-        // untouched.
-        if (user?.mainRegion?.id == "${mainRegion.regionId}" &&
+        // Returns early without a stored user (nothing to push) or when the region id and the
+        // ordered topic ids already match, leaving synced untouched.
+        if (user == null || user?.mainRegion?.id == "${mainRegion.regionId}" &&
             user?.topics?.map { it.id } == items.map { it.id }
         ) return
         
         mutex.lock()
         try {
-            // With no stored user, copy yields null, the assignment removes the key, and synced
-            // still becomes false.
             user = user?.copy(
                 mainRegion = UserRegionDto(name = mainRegion.name,
                     position = "-1",
@@ -123,6 +123,10 @@ class UserRepoImpl(context: Context, private val gson: Gson) : UserRepo {
     }
     
     override suspend fun updateLocalUserWeatherList(weatherIdList: List<Int>) {
+        // Returns early without a stored user or when the list is the stored one, leaving synced
+        // untouched.
+        val stored = user ?: return
+        if (stored.weatherIds == weatherIdList) return
         // Shares the mutex with updateLocalUser so their read-copy-write steps on the stored user
         // do not interleave.
         mutex.lock()

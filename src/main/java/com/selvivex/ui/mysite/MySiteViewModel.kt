@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -259,11 +260,14 @@ class MySiteViewModel(
 
     /**
      * No mutation is emitted. The update is launched in viewModelScope, so it does not depend on
-     * this flow staying collected.
+     * this flow staying collected. Only the stored places are handed on: the state's empty list
+     * before they are read is no change of the user's places.
      */
     private fun updateUser(weatherId: List<Int>): Flow<Mutation> = flow {
       viewModelScope.launch {
-        userRepo.updateLocalUserWeatherList(weatherId)
+        if (weatherId == weatherProvider.getMyWeatherLocationsObservable().first().map { it.id }) {
+          userRepo.updateLocalUserWeatherList(weatherId)
+        }
       }
     }
 

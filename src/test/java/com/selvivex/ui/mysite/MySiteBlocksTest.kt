@@ -8,6 +8,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.selvivex.R
 import com.selvivex.data.local.section.HoroscopeItem
+import com.selvivex.ui.SignedInApp
 import com.selvivex.ui.SignedInAppCase
 import com.selvivex.ui.SignedInApp.all
 import com.selvivex.ui.SignedInApp.front
@@ -23,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import stubserver.PatronStandIn
 
 /** The weather and horoscope blocks of My App's following feed. */
 class MySiteBlocksTest : SignedInAppCase() {
@@ -76,8 +78,8 @@ class MySiteBlocksTest : SignedInAppCase() {
         }
     }
 
-    @Test
-    fun aLocationAddedThroughTheAddTileIsInMyLocationsAndInTheBlock() {
+    /** Adds Leoben through the weather block's add tile and the locations screen, back to My App. */
+    private fun addLeoben() {
         app.onActivity { it.findViewById<View>(R.id.myAppFragment).performClick() }
         until(app, "Graz weather") { "Graz" in texts(following(it)) }
         until(app, "the add tile") { following(it)!!.findViewById<View>(R.id.ivAddWeather)?.isShown == true }
@@ -95,10 +97,34 @@ class MySiteBlocksTest : SignedInAppCase() {
             }
             locations.onActivity { it.onBackPressed() }
         }
+    }
+
+    @Test
+    fun aLocationAddedThroughTheAddTileIsInMyLocationsAndInTheBlock() {
+        addLeoben()
         until(app, "Leoben weather") { a ->
             val row = all<RecyclerView>(following(a)!!).last { r -> "Graz" in texts(r) || "Leoben" in texts(r) }
             row.scrollToPosition(row.adapter!!.itemCount - 1)
             texts(row).let { t -> "Leoben" in t && t.any { "Schneefall" in it } }
+        }
+    }
+
+    @Test
+    fun aBookmarkAndAWeatherPlaceReachTheProfileAndStayAfterARestart() {
+        val budget = "Budget für das kommende Jahr beschlossen"
+        until(app, "the news") { texts(front(it).view).any { t -> budget in t } }
+        tap(app, budget, R.id.iv_bookmark)
+        addLeoben()
+        val profile = { PatronStandIn.profiles["reader-token-1"]!!.let { p -> listOf("bookmarks", "weatherIds").map { k -> p.getAsJsonArray(k).map { it.asInt }.toSet() } } }
+        val saved = listOf(setOf(1002, 1001), setOf(6101, 6102))
+        assertEquals(saved, until { profile().takeIf { it == saved } } ?: profile())
+        // the app starts again: the profile is loaded, My App shows its weather, and the profile keeps both
+        app.close()
+        SignedInApp.launch().use { again ->
+            again.onActivity { it.findViewById<View>(R.id.myAppFragment).performClick() }
+            until(again, "Leoben weather") { "Leoben" in texts(following(it)) }
+            until<Any>(2_000) { null }
+            assertEquals(saved, profile())
         }
     }
 }
