@@ -1,7 +1,17 @@
 package com.selvivex.ui.onboarding
 
 
+import android.content.DialogInterface
+import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.Checkable
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ActivityScenario
+import com.elronex.ElroNex
 import com.google.gson.Gson
+import com.selvivex.R
 import com.selvivex.ui.SignedInApp
 import com.selvivex.data.local.InterestsRepoImpl
 import com.selvivex.data.local.PrefRepoImpl
@@ -10,25 +20,34 @@ import com.selvivex.data.local.UserRepoImpl
 import com.selvivex.data.provider.InterestProviderImpl
 import com.selvivex.data.provider.RegionProviderImpl
 import com.selvivex.ui.ElroNexManager
+import com.selvivex.ui.Vendor
+import com.selvivex.ui.main.MainActivity
 import com.selvivex.ui.main.BottomNavTracker
 import com.selvivex.ui.onboarding.mainregion.OnboardingMainRegionViewModel
 import com.selvivex.ui.tracking.Tracker
+import io.didomi.sdk.ConsentRepository
+import io.didomi.sdk.Didomi
+import io.didomi.sdk.enabledVendorIds
 import io.piano.analytics.PianoAnalytics
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import standin.PushServer
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingFirstStartTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun servers() = SignedInApp.start()
+        fun servers() = SignedInApp.servers()
     }
 
     private val graph = SignedInApp.Graph()
@@ -37,10 +56,13 @@ class OnboardingFirstStartTest {
     private val prefs = graph.appModule.providePrefDataRepo(graph.app)
 
     @After
-    fun close() = graph.db.close()
+    fun close() {
+        graph.db.close()
+        SignedInApp.reset()
+    }
 
     /** The view models work on the main looper: run it until [read] gives a value. */
-    private fun <T : Any> until(what: String, read: () -> T?): T = SignedInApp.until(probe = read) ?: throw AssertionError("timed out waiting for $what")
+    private fun <T : Any> until(what: String, read: () -> T?): T = SignedInApp.until(step = 100, probe = read) ?: throw AssertionError("timed out waiting for $what")
 
     @Test
     fun theChosenMainRegionIsStoredAndFollowed() {
@@ -63,5 +85,42 @@ class OnboardingFirstStartTest {
         assertEquals("Klagenfurt", runBlocking { regions.selectedRegionFlow.first() }!!.name)
         // the region's own ressort is followed as an interest
         until("followed") { runBlocking { interests.getById("kaernten/klagenfurt") }?.takeIf { it.favorite } }
+    }
+
+    /** The views shown in all windows (a dialog has its own). */
+    private fun shown() = WindowManagerGlobal.getInstance().let { w -> w.viewRootNames.mapNotNull { w.getRootView(it) } }
+        .flatMap { SignedInApp.views(it) }.filter { it.isShown }
+
+    private fun text(s: String) = shown().firstOrNull { it is TextView && it.text.toString() == s }
+
+    @Test
+    fun oneAgreementToThePushConsentKeepsTheTopicOn() {
+        val push = PushServer.start()
+        // the push SDK lives as long as the JVM: the topic starts off
+        val elroNex = ElroNex.getInstance(graph.app).apply { removeSubscriptionTopic("news") }
+        // a fresh install holds no consent (the consent SDK lives as long as the JVM)
+        val repo = { ReflectionHelpers.getField<ConsentRepository>(Didomi.getInstance(), "consentRepository") }
+        Didomi.getInstance().onReady { repo().resetConsent() }
+        SignedInApp.app.pianoAbohubApi.loginWithToken("reader-token-3", "refresh-3")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            // the onboarding: intro, main region, push topics
+            val next = until("onboarding") { shown().firstOrNull { it.id == R.id.btnNext } }
+            val step2 = graph.app.getString(R.string.onboarding_choose_main_region)
+            until("regions") { text("Graz")?.takeIf { it is Checkable } ?: null.also { if (text(step2) == null) next.performClick() } }.performClick()
+            val news = until("push topics") { text("Nachrichten") ?: null.also { if (text(step2) != null) next.performClick() } }
+            val switch = (news.parent as View).findViewById<CompoundButton>(R.id.rb)
+            switch.performClick()
+            val consent = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>() }
+            val dialog = until("the consent dialog") { consent().firstOrNull() }
+            assertTrue(text(graph.app.getString(R.string.elronex_consent_text)) != null && text(graph.app.getString(R.string.elronex_consent_data_security)) != null)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+            until("the topic subscribed") { push.subscriptions()[elroNex.getSubscriptionId(graph.app)]?.takeIf { "news" in it } }
+            SignedInApp.until<Any>(2_000) { null }
+            assertTrue(switch.isChecked)
+            assertEquals("asked once", 1, consent().size)
+            // the consent SDK holds the push vendor's consent
+            assertTrue(Vendor.ELRONEX.id in repo().getConsentToken().enabledVendorIds)
+        }
     }
 }

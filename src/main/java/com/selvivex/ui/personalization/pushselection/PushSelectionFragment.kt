@@ -67,19 +67,20 @@ class PushSelectionFragment :
             requireContext().launchChromeCustomTabOrWebView("https://www.publisher.example/dsi")
         }
 
+        // Answered once, when the dialog closes: after "Zustimmen" with true, otherwise with false.
+        var consented = false
         MaterialAlertDialogBuilder(requireContext(), R.style.MaterialDialogTheme)
             .setView(consentView)
             .setPositiveButton(R.string.elronex_consent_accept) { dialogInterface, _ ->
                 GDPRManager.giveVendorConsent(vendor)
-                viewModel.dispatch(PushSelectionViewModel.Action.OnConsentResult(pushId, true))
+                consented = true
                 dialogInterface.dismiss()
             }
             .setNegativeButton(R.string.elronex_consent_decline) { dialogInterface, _ ->
-                viewModel.dispatch(PushSelectionViewModel.Action.OnConsentResult(pushId, false))
                 dialogInterface.dismiss()
             }
             .setOnDismissListener {
-                viewModel.dispatch(PushSelectionViewModel.Action.OnConsentResult(pushId, false))
+                viewModel.dispatch(PushSelectionViewModel.Action.OnConsentResult(pushId, consented))
             }
             .show()
     }
