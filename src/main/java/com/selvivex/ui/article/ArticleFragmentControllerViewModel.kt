@@ -329,14 +329,9 @@ class ArticleFragmentControllerViewModel(
                     .filterIsInstance<Mutation>()
 
                 val initialFlow = flow<Mutation> {
-                    // An item already held by contentItemManager is shown without a fetch.
-                    // Otherwise the article is loaded by its argument id.
-                    val item = contentItem
-                    if (item != null) {
-                        emitAll(setArticleData(this@createEffectController, item, false))
-                    } else {
-                        emitAll(loadArticle(this@createEffectController, args.articleId))
-                    }
+                    // An item held by contentItemManager is shown only when it is the article
+                    // asked for; otherwise the article is loaded by its argument id.
+                    loadArticleIfNeeded(this, this@createEffectController)
                 }
 
                 val refreshFlow = (args.articleId.takeIf { it != -1 } ?: contentItem?.id)

@@ -10,6 +10,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.selvivex.R
+import com.selvivex.data.model.remote.patron.ContentItemDto
 import com.selvivex.ui.SignedInApp
 import com.selvivex.ui.article.diashow.detail.DiashowActivity
 import com.selvivex.ui.article.diashow.overview.DiashowOverviewActivity
@@ -140,6 +141,15 @@ class ArticleActionsTest {
             val uri = SignedInApp.until { a.findViewById<PlayerView>(R.id.player_view).player?.currentMediaItem?.localConfiguration?.uri }
             assertEquals("https://cdn.newspaper.example/video/1103.mp4", uri.toString())
         }
+    }
+
+    @Test
+    fun anArticleOpenedAfterAVideoIsTheOneAskedFor() = article(1103, "Rundflug über den Erzberg") { s, f ->
+        f!!.requireView().findViewById<android.view.View>(R.id.ivPlay).performClick()
+        started(VideoActivity::class.java.name)
+        s.onActivity { SignedInApp.nav(it).openArticle(1001) }
+        val shown = { var a: ContentItemDto? = null; s.onActivity { a = ((SignedInApp.front(it) as? ArticleFragment)?.takeIf { n -> n !== f })?.viewModel?.currentState?.article }; a }
+        assertEquals(1001, SignedInApp.until { shown()?.takeIf { it.id == 1001 } }?.id ?: shown()?.id)
     }
 
     @Test
