@@ -233,32 +233,18 @@ class ArticleFragmentControllerViewModel(
             mutator = { action ->
                 when (action) {
                     is Action.OnBookmarkClick -> flow {
-                        // The new bookmark state is the inverse of the current one. Without a
-                        // loaded article the tap is ignored.
-                        val article = currentState.article ?: return@flow
-                        val isBookmarked = !currentState.isBookmarked
-                        if (isBookmarked) {
-                            bookmarkProvider.addBookmark(article.id)
-                        } else {
-                            bookmarkProvider.removeBookmark(article.id)
-                        }
-                        emit(Mutation.SetIsBookmarked(isBookmarked))
+                        // Without a loaded article the tap is ignored.
+                        toggleBookmark(this@createEffectController, this)
                     }
                     Action.CommentsClick -> flow<Mutation> {
                         if (currentState.isCommentingEnabled) {
-                            emitEffect(Effect.ShowComments(currentState.article))
+                            checkTokenAndShowComments(this@createEffectController)
                         } else {
                             emitEffect(Effect.ShowCommentsNotEnabledError)
                         }
                     }
                     Action.ShareArticleClick -> flow<Mutation> {
-                        val article = currentState.article ?: return@flow
-                        val shareIntent = Intent(Intent.ACTION_SEND).apply {
-                            type = "text/plain"
-                            putExtra(Intent.EXTRA_TEXT, article.href)
-                        }
-                        // A null title gives the chooser no custom title.
-                        emitEffect(Effect.OpenShareIntent(Intent.createChooser(shareIntent, null)))
+                        emitAll(shareArticle(this@createEffectController))
                     }
                     // Retry always loads args.articleId, even when the initial article came from
                     // the holder.

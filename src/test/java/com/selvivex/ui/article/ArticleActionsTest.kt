@@ -115,7 +115,8 @@ class ArticleActionsTest {
         f!!.menu(R.id.action_share)
         val send = started(Intent.ACTION_CHOOSER).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals("https://www.newspaper.example/politik/innenpolitik/1001/budget-für-das-kommende-jahr-beschlossen", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Budget für das kommende Jahr beschlossen", send.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals("Nationalrat: Budget für das kommende Jahr beschlossen\nhttps://www.newspaper.example/politik/innenpolitik/1001/budget-für-das-kommende-jahr-beschlossen", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
