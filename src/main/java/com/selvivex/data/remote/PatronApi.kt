@@ -14,6 +14,7 @@ import com.selvivex.data.model.remote.patron.UserUpdateRequestDto
 import com.selvivex.data.model.remote.region.RemoteRegion
 import com.selvivex.data.remote.url.UrlWhiteListData
 import com.selvivex.data.remote.weatherlocation.RemoteWeatherPlaces
+import com.selvivex.pianoabohublibandroid.annotations.SkipPianoAuthorization
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -97,6 +98,8 @@ interface PatronApi {
     @DELETE("v1/user")
     suspend fun deleteAccount(): Result<Response<Unit>>
 
+    // The caller sets Authorization itself (empty for anonymous feedback).
+    @SkipPianoAuthorization
     @POST("v1/feedback")
     suspend fun sendFeedback(@Header("Authorization") authorization: String, @Body feedback: Feedback): Result<Unit>
 
