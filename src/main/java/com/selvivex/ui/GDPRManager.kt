@@ -175,13 +175,17 @@ object GDPRManager {
   }
 
   /**
-   * Applied immediately rather than via onReady; unknown vendor ids are ignored.
+   * Applied immediately rather than via onReady; unknown vendor ids are ignored. The consent SDK
+   * counts a vendor as consented only with the purposes it declares, so these are enabled with it.
    */
   fun giveVendorConsent(vendor: Vendor) {
     Didomi.getInstance().currentUserStatus?.let { user ->
       user.vendors[vendor.id]?.let {
+        val purposeIds = Didomi.getInstance().getVendor(vendor.id)?.purposeIds.orEmpty()
         Didomi.getInstance().currentUserStatus =
-          user.copy(vendors = user.vendors.toMutableMap().apply { this[vendor.id] = it.copy(enabled = true) })
+          user.copy(
+            purposes = user.purposes.mapValues { (id, purpose) -> if (id in purposeIds) purpose.copy(enabled = true) else purpose },
+            vendors = user.vendors.toMutableMap().apply { this[vendor.id] = it.copy(enabled = true) })
       }
     }
   }

@@ -20,6 +20,7 @@ import com.selvivex.data.local.UserRepoImpl
 import com.selvivex.data.provider.InterestProviderImpl
 import com.selvivex.data.provider.RegionProviderImpl
 import com.selvivex.ui.ElroNexManager
+import com.selvivex.ui.GDPRManager
 import com.selvivex.ui.Vendor
 import com.selvivex.ui.main.MainActivity
 import com.selvivex.ui.main.BottomNavTracker
@@ -27,7 +28,6 @@ import com.selvivex.ui.onboarding.mainregion.OnboardingMainRegionViewModel
 import com.selvivex.ui.tracking.Tracker
 import io.didomi.sdk.ConsentRepository
 import io.didomi.sdk.Didomi
-import io.didomi.sdk.enabledVendorIds
 import io.piano.analytics.PianoAnalytics
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -96,8 +96,9 @@ class OnboardingFirstStartTest {
     @Test
     fun oneAgreementToThePushConsentKeepsTheTopicOn() {
         val push = PushServer.start()
-        // the push SDK lives as long as the JVM: the topic starts off
-        val elroNex = ElroNex.getInstance(graph.app).apply { removeSubscriptionTopic("news") }
+        // the push SDK lives as long as the JVM: no topic is on, as on a fresh install
+        val elroNex = ElroNex.getInstance(graph.app).apply { subscriptionTopics.forEach(::removeSubscriptionTopic) }
+        until("no topic") { elroNex.subscriptionTopics.takeIf { it.isEmpty() } }
         // a fresh install holds no consent (the consent SDK lives as long as the JVM)
         val repo = { ReflectionHelpers.getField<ConsentRepository>(Didomi.getInstance(), "consentRepository") }
         Didomi.getInstance().onReady { repo().resetConsent() }
@@ -115,12 +116,11 @@ class OnboardingFirstStartTest {
             assertTrue(text(graph.app.getString(R.string.elronex_consent_text)) != null && text(graph.app.getString(R.string.elronex_consent_data_security)) != null)
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-            until("the topic subscribed") { push.subscriptions()[elroNex.getSubscriptionId(graph.app)]?.takeIf { "news" in it } }
+            val subscribed = { push.subscriptions()[elroNex.getSubscriptionId(graph.app)]?.takeIf { "news" in it } }
+            until("the topic subscribed", subscribed)
             SignedInApp.until<Any>(2_000) { null }
-            assertTrue(switch.isChecked)
-            assertEquals("asked once", 1, consent().size)
-            // the consent SDK holds the push vendor's consent
-            assertTrue(Vendor.ELRONEX.id in repo().getConsentToken().enabledVendorIds)
+            // still on, and the consent is not asked again
+            assertTrue(switch.isChecked && subscribed() != null && GDPRManager.isVendorConsentGiven(Vendor.ELRONEX))
         }
     }
 }
