@@ -17,6 +17,7 @@ class FirstIdStartTest {
     fun theAppStartAsksFirstIdForTheDevicesIdAndKeepsIt() {
         DidomiStandIn.register()
         SignedInApp.start()
+        AccountStandIns.firstIds.clear() // earlier starts in this JVM asked for other devices
         val graph = SignedInApp.Graph()
         graph.pianoAbohubApi.loginWithToken("reader-token-1", "refresh-1")
         val prefs = graph.appModule.providePrefDataRepo(graph.app)
