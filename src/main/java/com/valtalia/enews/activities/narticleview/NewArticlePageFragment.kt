@@ -850,9 +850,9 @@ open class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileD
 
         val articleUrl = if (IssueUtil.shouldShowOnlineArticle(article.onlineURL))
             article.onlineURL else {
-            // Local print path: issue path, then "OPS/", then the HTML file name without "_body".
+            // Local print URL: file://, issue path, then "OPS/", then the HTML file name without "_body".
             // For example, "a12_body.html" becomes "OPS/a12.html".
-            issue!!.path + "OPS/" +
+            "file://" + issue!!.path + "OPS/" +
                     article.htmlFile!!.replace("_body", "")
         }
         doWebViewPrintWithUrl(articleUrl)

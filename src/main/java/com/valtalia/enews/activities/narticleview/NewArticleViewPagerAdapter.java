@@ -224,7 +224,7 @@ public class NewArticleViewPagerAdapter extends PagerAdapter
             } else {
                 String htmlFile = articleModelByIndex.getHtmlFile().replace("_body", "");
 
-                String fullHTMLPath = issuePath + "OPS/" + htmlFile;
+                String fullHTMLPath = "file://" + issuePath + "OPS/" + htmlFile;
                 loadHtmlInWebView(webView, fullHTMLPath, position, bundle);
             }
         }
