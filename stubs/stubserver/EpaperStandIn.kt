@@ -43,7 +43,7 @@ object EpaperStandIn {
         when {
             path.endsWith("/select") || path == SEARCH_PATH -> search(exchange)
             path.contains("/OPS/") -> issueFile(exchange, path.substringAfterLast("/OPS/"))
-            path.substringAfterLast('/').startsWith("cover") -> file(exchange, "page1_thumb.png")
+            path.substringAfterLast('/').startsWith("cover") -> file(exchange, "page1_pdf_thumb.png")
             else -> StubServers.respond(exchange, 404, "{\"error\":{\"msg\":\"not found\"}}")
         }
     }
