@@ -2,8 +2,8 @@
 // package name; the library is served only for the old Android support library). A layout of two
 // children: the first fills the view, the second is a panel at the bottom that is collapsed (only
 // its collapsed height shows), anchored (the anchor fraction of its height shows), expanded (all of
-// it shows) or hidden. Setting the state moves the panel and tells the listener; dragging the panel
-// by touch is not offered.
+// it shows) or hidden. Setting another state moves the panel and tells the listener (the state it
+// already has is no change: nothing moves, nobody is told); dragging the panel by touch is not offered.
 package com.valtalia.enews.activities.pageview.thirdparty.slidinguppanel;
 
 import android.content.Context;
@@ -71,7 +71,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
     }
 
     public void setPanelState(PanelState state) {
-        if (state == null || state == PanelState.DRAGGING) return;
+        if (state == null || state == PanelState.DRAGGING || state == panelState) return;
         panelState = state;
         switch (state) {
             case EXPANDED: slideOffset = 1f; break;
