@@ -4,14 +4,19 @@ import android.app.Activity
 import android.app.Application
 import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
 import android.speech.tts.TextToSpeech
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import com.artifex.mupdf.viewer.PageView
+import com.artifex.mupdf.viewer.ReaderView
 import com.selvivex.ui.SignedInApp
 import com.valtalia.bookmark.repo.BookmarkRepository
 import com.valtalia.bookmark.view.BookmarkFragment
+import com.valtalia.enews.activities.narticleview.NewArticlePageActivity_
 import com.valtalia.enews.activities.narticleview.NewArticlePageWebView
 import com.valtalia.enews.activities.pageview.NonInterceptingViewPager
 import com.valtalia.enews.application.CCIApplication
@@ -109,6 +114,30 @@ class ReaderIssueTest {
         reader.navView.selectedItemId = app.resources.R.id.navigation_articles
         val list = waitFor { find<ListView>(reader.window.decorView)?.takeIf { it.adapter != null && it.adapter.count > 0 } }
         assertEquals(issue.articles.size, list.adapter.count)
+
+        // overview: a thumbnail for each page, downloaded with the issue's files
+        reader.navView.selectedItemId = app.resources.R.id.navigation_overview
+        waitFor { SignedInApp.all<ImageView>(reader.window.decorView).filter { it.id == app.resources.ViewIds.thumbnail_image }.takeIf { it.size == 2 } }
+        assertEquals(listOf(169L, 160L), issue.pages.map { issue.getFile(it.thumbnail).length() })
+    }
+
+    @Test
+    fun anArticleTappedOnThePageOpensWithItsTextInTheArticleScreen() {
+        val (issue, reader) = openReader()
+        waitFor { find<PageView>(reader.window.decorView) }
+        // a finger on the first article of the page (its link covers the upper half)
+        val doc = find<ReaderView>(reader.window.decorView)!!
+        val t = SystemClock.uptimeMillis()
+        doc.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, doc.width / 2f, doc.height * 0.2f, 0))
+        doc.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, doc.width / 2f, doc.height * 0.2f, 0))
+        val started = waitFor { shadowOf(reader).nextStartedActivity }
+        assertEquals(NewArticlePageActivity_::class.java.name, started.component!!.className)
+
+        // the article screen pages through the articles below its top bar and loads the tapped one's text file
+        val article = Robolectric.buildActivity(NewArticlePageActivity_::class.java, started).setup().get()
+        val web = waitFor { find<NewArticlePageWebView>(article.window.decorView)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        assertEquals("file://" + issue.getFile("A1.html").path, shadowOf(web).lastLoadedUrl)
+        assertTrue(article.findViewById<View>(app.resources.ViewIds.pager).height > 0)
     }
 
     @Test
