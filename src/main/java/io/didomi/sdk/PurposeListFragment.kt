@@ -51,6 +51,10 @@ internal class PurposeListFragment : BaseBottomSheetDialog() {
         override fun onButtonClicked() {
             SdkStorageDisclosureFragment.show(parentFragmentManager)
         }
+
+        override fun onVendorsClicked() {
+            navigator.showVendorsDialog(parentFragmentManager)
+        }
     }
 
     override fun onAttach(context: Context) {
@@ -90,8 +94,7 @@ internal class PurposeListFragment : BaseBottomSheetDialog() {
         }
     }
 
-    // The vendors footer row has no holder here: the vendors open from the notice.
-    private fun listItems() = viewModel.getPreferencesListItems().filter { it !is PurposeDisplayFooterVendor }
+    private fun listItems() = viewModel.getPreferencesListItems()
 
     private fun updateList() {
         (view?.findViewById<RecyclerView>(R.id.purposes_list)?.adapter as? PurposesAdapter)?.updateItems(listItems())

@@ -7,7 +7,8 @@ import io.didomi.sdk.view.mobile.DidomiToggle
 
 /**
  * The rows of the preferences screen: the header, the bulk toggle, one toggle row per purpose or
- * category, then the additional data processing (one button each) and the SDK storage disclosure.
+ * category, then the additional data processing (one button each), the SDK storage disclosure and the
+ * button to the vendor list.
  */
 internal class PurposesAdapter(
     private var items: List<ListItem>,
@@ -21,6 +22,7 @@ internal class PurposesAdapter(
         fun onDataProcessingClick(dataProcessing: DataProcessing)
         fun onToggleStateChanged(state: DidomiToggle.State)
         fun onButtonClicked()
+        fun onVendorsClicked()
     }
 
     fun updateItems(newItems: List<ListItem>) {
@@ -43,6 +45,9 @@ internal class PurposesAdapter(
                 return ToggleItemViewHolder(PurposeBulkActionBinding.inflate(inflater, parent, false), callbacks, themeProvider)
             ListItem.ItemType.SdkStorageDisclosure.ordinal ->
                 return ButtonViewHolder2(ItemButtonBinding.inflate(inflater, parent, false), callbacks, themeProvider)
+            ListItem.ItemType.VendorButton.ordinal ->
+                return ButtonViewHolder(PurposeFooterBinding.inflate(inflater, parent, false), themeProvider)
+                    .apply { itemView.setOnClickListener { callbacks.onVendorsClicked() } }
         }
         val binding = PurposeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PurposeItemViewHolder3(binding, callbacks, themeProvider)
@@ -55,6 +60,7 @@ internal class PurposesAdapter(
             is LinkedTextViewHolder -> holder.bind(items[position] as PurposeDisplayHeader)
             is ToggleItemViewHolder -> holder.bind(items[position] as ToggleDisplayBulkAction)
             is ButtonViewHolder2 -> holder.bind(items[position] as PurposeSdkStorageDisclosure)
+            is ButtonViewHolder -> holder.bind(items[position] as PurposeDisplayFooterVendor)
         }
     }
 

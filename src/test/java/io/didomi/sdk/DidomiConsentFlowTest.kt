@@ -211,10 +211,15 @@ class DidomiConsentFlowTest {
         didomi.consentRepository.resetConsent()
     }
 
-    /** The vendor list's header button shows the user information: token, user id and SDK version rows. */
+    /** The purposes list's last row opens the vendor list; its header button shows the user information: token, user id and SDK version rows. */
     @Test
     fun vendorListHeaderShowsUserInformation() {
-        val (activity, vendors) = fromNotice<DataProcessingDialogs>(R.id.button_notice_vendor_link, "DataProcessingDialogs")
+        val (activity, preferences) = fromNotice<PurposeListFragment>(R.id.button_notice_footer_learn_more, "PurposeListFragment")
+        val purposes = waitFor { preferences.dialog?.findViewById<RecyclerView>(R.id.purposes_list)?.takeIf { it.childCount > 1 } }
+        purposes.scrollToPosition(purposes.adapter!!.itemCount - 1)
+        idle()
+        purposes.findViewHolderForAdapterPosition(purposes.adapter!!.itemCount - 1)!!.itemView.performClick()
+        val vendors = waitFor { activity.supportFragmentManager.findFragmentByTag("DataProcessingDialogs") as DataProcessingDialogs? }
         val list = waitFor { vendors.dialog?.findViewById<RecyclerView>(R.id.vendors_recycler_view)?.takeIf { it.childCount > 2 } }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.image_button_vendors_header_user_info).performClick()
         val info = waitFor { (activity.supportFragmentManager.findFragmentByTag("UserInfoFragment") as DialogFragment?)?.dialog }
@@ -254,14 +259,15 @@ class DidomiConsentFlowTest {
         didomi.consentRepository.resetConsent()
     }
 
-    /** The purposes list ends with the config's additional data processing; its button opens that processing's detail. */
+    /** The purposes list holds the config's additional data processing; its button opens that processing's detail. */
     @Test
     fun additionalDataProcessingOpensItsDetail() {
         val (activity, preferences) = fromNotice<PurposeListFragment>(R.id.button_notice_footer_learn_more, "PurposeListFragment")
         val list = waitFor { preferences.dialog?.findViewById<RecyclerView>(R.id.purposes_list)?.takeIf { it.childCount > 1 } }
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        val row = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == ListItem.ItemType.AdditionalDataProcessing.ordinal }
+        list.scrollToPosition(row)
         idle()
-        val section = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView as ViewGroup
+        val section = list.findViewHolderForAdapterPosition(row)!!.itemView as ViewGroup
         val button = section.getChildAt(1) as Button
         val iab = org.json.JSONObject(activity.assets.open("didomi_iab_config_v3.json").reader().readText())
             .getJSONObject("specialPurposes").getJSONObject("1")
