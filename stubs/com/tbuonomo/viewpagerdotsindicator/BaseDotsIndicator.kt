@@ -1,6 +1,7 @@
 // Stand-in for com.tbuonomo:dotsindicator (not served by the registry: its POM needs Compose),
 // written for this project: a row of dots, one per page of the pager it is given, the current page
-// drawn in the selected colour. refreshDots() redraws it from the pager.
+// drawn in the selected colour. refreshDots() redraws it from the pager on the main loop's next turn, once
+// what the caller has just dispatched has moved the pager.
 package com.tbuonomo.viewpagerdotsindicator
 
 import android.content.Context
@@ -52,6 +53,10 @@ abstract class BaseDotsIndicator @JvmOverloads constructor(
     }
 
     fun refreshDots() {
+        post { redrawDots() }
+    }
+
+    private fun redrawDots() {
         val p = pager
         val count = if (p == null || p.isEmpty) 0 else p.count
         val size = (8 * resources.displayMetrics.density).toInt()

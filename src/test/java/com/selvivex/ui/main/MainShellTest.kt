@@ -24,6 +24,7 @@ import com.selvivex.ui.SignedInApp.tap
 import com.selvivex.ui.SignedInApp.texts
 import com.selvivex.ui.SignedInApp.until
 import com.selvivex.util.UrlHandler
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -101,6 +102,8 @@ class MainShellTest : SignedInAppCase() {
             val next = it.findViewById<Button>(R.id.btnNext)
             (next?.text == done).also { last -> if (!last && next?.isEnabled == true) next.performClick() }
         }
+        // the dots mark the step shown, the last one here
+        until(app, "the last dot marked") { it.findViewById<BaseDotsIndicator>(R.id.dotsIndicator).dots.let { d -> d.size == 3 && d.last().isSelected } }
         app.onActivity { it.findViewById<View>(R.id.btnNext).performClick() }
         until(app, "the news tab with the bottom navigation") {
             nav(it).currentDestination?.id == R.id.newsFragment && it.findViewById<View>(R.id.bottom_navigation).isShown
