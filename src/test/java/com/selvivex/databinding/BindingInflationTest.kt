@@ -70,7 +70,9 @@ class BindingInflationTest {
         assertTrue(row.tvKicker.bottom <= row.tvTitle.top && row.tvTitle.bottom <= row.tvAdditionalInfo.top)
 
         val article = FragmentArticleBinding.inflate(inflater)
-        assertTrue((article.scrollview.layoutParams as CoordinatorLayout.LayoutParams).behavior is AppBarLayout.ScrollingViewBehavior)
+        // so do My App's pager and the Club list: none starts under its toolbar
+        for (content in listOf(article.scrollview, FragmentMyAppBinding.inflate(inflater).vpMyApp, FragmentClubBinding.inflate(inflater).swr))
+            assertTrue((content.layoutParams as CoordinatorLayout.LayoutParams).behavior is AppBarLayout.ScrollingViewBehavior)
         // the read-more teaser lies in its layout, which the article shows only with the teaser
         assertTrue(generateSequence(article.tvReadMore.parent) { it.parent }.any { it === article.layoutReadMore })
     }
