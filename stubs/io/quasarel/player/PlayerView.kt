@@ -25,7 +25,7 @@ class PlayerView @JvmOverloads constructor(
     private val playButton = ImageButton(context).apply {
         setImageResource(R.drawable.ic_play)
         setOnClickListener { togglePlaying() }
-        isEnabled = false
+        visibility = GONE
     }
 
     init {
@@ -36,7 +36,7 @@ class PlayerView @JvmOverloads constructor(
         this.settings = settings
         isPlaying = false
         playButton.setImageResource(R.drawable.ic_play)
-        playButton.isEnabled = true
+        playButton.visibility = VISIBLE
     }
 
     private fun togglePlaying() {
