@@ -21,6 +21,7 @@ import com.valtalia.enews.activities.narticleview.NewArticlePageWebView
 import com.valtalia.enews.activities.pageview.NonInterceptingViewPager
 import com.valtalia.enews.application.CCIApplication
 import com.valtalia.enews.events.CCIeNewsErrorInformation
+import com.valtalia.enews.manager.CCIArticleManager
 import com.valtalia.enews.manager.IssueViewManager
 import com.valtalia.enews.model.Issue
 import com.valtalia.enews.protocol.internal.IssueDownloadCallback
@@ -154,6 +155,8 @@ class ReaderIssueTest {
         list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1))
         waitFor { find<NonInterceptingViewPager>(reader.window.decorView)?.takeIf { it.currentItem == 1 } }
         assertEquals("A2", issue.currentArticle.id)
+        // and its row stays the marked one
+        assertEquals(1, CCIArticleManager.selectedArticleIndex)
     }
 
     @Test

@@ -190,7 +190,8 @@ public class NewArticleListFragment extends Fragment implements ArticleDownloade
 
         if (articleListSectionTab.getTabAt(pos) != null) {
             articleListSectionTab.selectTabByPos(pos);
-            CCIArticleManager.INSTANCE.setLastSelectedArticleInfo(pos, 0);
+            // the chosen article keeps its row marked; only a group put in range starts at its first
+            if (pos != CCIArticleManager.INSTANCE.getSelectedGroupPos()) CCIArticleManager.INSTANCE.setLastSelectedArticleInfo(pos, 0);
         }
 
         articleListViewAdapter.pageChanged(animate, pos);
