@@ -6,7 +6,8 @@
 //   e-paper issue, pay-or-OK) checks the reader's access and, as Piano's REST stand-in
 //   (AccountStandIns) grants no one access, shows that gate's offer template inline; on any other
 //   article page (a numeric content id, no tag) it shows the recommendations widget. Executions that
-//   gate nothing get no events.
+//   gate nothing get no events. The template page (/checkout/template/show) is a plain page saying
+//   what the offer is.
 // - Cxense's widget service (https://api.cxense.com/public/widget/data): the recommendations widget
 //   recommends the newest articles of the content backend's data (stubs/data/patron/articles.json).
 package stubserver
@@ -34,6 +35,14 @@ object PianoStandIns {
         "epaper" to "OTEPAPERWALL", "pok" to "OTPOKWALL",
     )
 
+    /** What each offer template's page says. */
+    private val OFFERS = mapOf(
+        PAYWALL_TEMPLATE to "Diesen Artikel lesen Sie mit einem Abo.", AI_TEMPLATE to "Die KI-Funktionen nutzen Sie mit einem Abo.",
+        "OTFORMWALL" to "Dieses Formular steht Abonnentinnen und Abonnenten offen.", "OTCOMMENTWALL" to "Mit einem Abo können Sie kommentieren.",
+        "OTEPAPERWALL" to "Das E-Paper lesen Sie mit einem Abo.",
+        "OTPOKWALL" to "Stimmen Sie der Nutzung Ihrer Daten für Werbung zu oder lesen Sie mit einem Abo ohne Werbung.",
+    )
+
     private val gson = Gson()
 
     fun install() {
@@ -43,6 +52,7 @@ object PianoStandIns {
     }
 
     private fun composer(exchange: HttpExchange) {
+        if (exchange.requestURI.path == "/checkout/template/show") return offer(exchange)
         if (exchange.requestURI.path != "/xbuilder/experience/executeMobile" || exchange.requestMethod != "POST") {
             return StubServers.respond(exchange, 404, "{\"error\":\"not found\"}")
         }
@@ -64,6 +74,12 @@ object PianoStandIns {
         }
         val answer = JsonObject().apply { add("models", JsonObject().apply { add("result", JsonObject().apply { add("events", events) }) }) }
         StubServers.respond(exchange, 200, gson.toJson(answer))
+    }
+
+    private fun offer(exchange: HttpExchange) {
+        val text = OFFERS[StubData.query(exchange).one("templateId")] ?: return StubServers.respond(exchange, 404, "{\"error\":\"unknown template\"}")
+        val page = "<!DOCTYPE html><html lang=\"de\"><head><meta charset=\"utf-8\"></head><body><p>$text</p></body></html>"
+        StubServers.respond(exchange, 200, "text/html; charset=utf-8", page.toByteArray(StandardCharsets.UTF_8))
     }
 
     private fun template(id: String) = event("showTemplate", JsonObject().apply {
