@@ -81,7 +81,7 @@ object PatronStandIn {
         val query = StubData.query(exchange)
         val path = exchange.requestURI.path.removePrefix("/v1/")
         val method = exchange.requestMethod
-        requests.add(path)
+        requests.add(if (method == "GET") path else "$method $path")
         when {
             path == "status" -> ok(exchange, read("status.json"))
             path == "sections" -> ok(exchange, read("sectionlist.json"))

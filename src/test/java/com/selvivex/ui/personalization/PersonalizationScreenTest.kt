@@ -36,7 +36,7 @@ class PersonalizationScreenTest {
                 // the region tab, with the reader's region from the profile chosen
                 assertNotNull(SignedInApp.until { chip(a, "Graz", checked = true) })
                 a.findViewById<View>(R.id.chipKrntn).performClick()
-                // the start loads the profile twice (appStartSync and the Piano sync), each setting its region again: both first
+                // the start loads the profile twice (appStartSync and the Piano sync), each setting its region again: both loads first
                 SignedInApp.until { synced(a)?.takeIf { PatronStandIn.requests.count { it == "user" } >= 2 } }
                 shadowOf(Looper.getMainLooper()).idle()
                 SignedInApp.until { synced(a) }
