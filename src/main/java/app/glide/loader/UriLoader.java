@@ -103,7 +103,7 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override public com.bumptech.glide.load.data.DataFetcher buildFetcher(Uri uri) {
-      return new com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher(contentResolver, uri);
+      return new com.bumptech.glide.load.data.StreamLocalUriFetcher(contentResolver, uri);
     }
   }
 
