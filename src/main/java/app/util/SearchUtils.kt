@@ -46,9 +46,9 @@ abstract class SearchUtils {
         fun String.buildSearchQuery(): String {
             val searchedText = this
             var query = ""
-            // Leading whitespace gives an empty first token, so each word, empty ones included,
+            // Surrounding whitespace is trimmed first, so each word
             // becomes its own clause. "foo bar" gives two clauses joined by OR.
-            val searchedTextSplit = searchedText.split("\\s+".toRegex())
+            val searchedTextSplit = searchedText.trim().split("\\s+".toRegex())
 
             // A single word returns here without logging.
             if (searchedTextSplit.size == 1) {
