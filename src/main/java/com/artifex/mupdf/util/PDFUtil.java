@@ -35,17 +35,13 @@ public class PDFUtil {
      * Renders only the first page, at scale times the page size. Returns null if any step throws.
      */
     public static Bitmap pdfToBitmap(File file, float scale) {
-        try {
-            ParcelFileDescriptor parcelFileDescriptorOpen = ParcelFileDescriptor.open(file, 268435456);
-            PdfRenderer pdfRenderer = new PdfRenderer(parcelFileDescriptorOpen);
-            PdfRenderer.Page pageOpenPage = pdfRenderer.openPage(0);
+        try (ParcelFileDescriptor parcelFileDescriptorOpen = ParcelFileDescriptor.open(file, 268435456);
+             PdfRenderer pdfRenderer = new PdfRenderer(parcelFileDescriptorOpen);
+             PdfRenderer.Page pageOpenPage = pdfRenderer.openPage(0)) {
             int width = (int) (pageOpenPage.getWidth() * scale);
             int height = (int) (pageOpenPage.getHeight() * scale);
             Bitmap bitmapCreateBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             pageOpenPage.render(bitmapCreateBitmap, new android.graphics.Rect(0, 0, width, height), null, 1);
-            pageOpenPage.close();
-            pdfRenderer.close();
-            parcelFileDescriptorOpen.close();
             return bitmapCreateBitmap;
         } catch (Exception e) {
             return null;
@@ -220,18 +216,21 @@ public class PDFUtil {
     }
 
     /**
-     * Links whose y0 values differ by at most 0.5 count as one row and are ordered by x0. For
+     * Links whose y0 is within 0.5 of the topmost y0 in their row count as one row and are ordered by x0. For
      * example, y0 10.2 and 10.6 are compared by x0. Exceptions are logged, not thrown.
      */
     public static void sortLinksGeometrically(Link[] linkArr) {
         try {
-            Arrays.sort(linkArr, (link, link2) -> {
-                Rect bounds = link.getBounds();
-                Rect bounds2 = link2.getBounds();
-                float f = bounds.y0;
-                float f2 = bounds2.y0;
-                return Math.abs(f - f2) > 0.5f ? Float.compare(f, f2) : Float.compare(bounds.x0, bounds2.x0);
-            });
+            Link[] sorted = linkArr.clone();
+            Arrays.sort(sorted, (link, link2) -> Float.compare(link.getBounds().y0, link2.getBounds().y0));
+            int start = 0;
+            for (int i = 1; i <= sorted.length; i++) {
+                if (i == sorted.length || sorted[i].getBounds().y0 - sorted[start].getBounds().y0 > 0.5f) {
+                    Arrays.sort(sorted, start, i, (link, link2) -> Float.compare(link.getBounds().x0, link2.getBounds().x0));
+                    start = i;
+                }
+            }
+            System.arraycopy(sorted, 0, linkArr, 0, sorted.length);
         } catch (Exception e) {
             Log.w("LinkSorter", "Sorting failed, using original order :", e);
         }
