@@ -25,6 +25,6 @@ public class HitLinkInfo {
 
     @Override
     public int hashCode() {
-        return Objects.hash(link, pageNo);
+        return Objects.hash(link.getURI(), pageNo);
     }
 }
