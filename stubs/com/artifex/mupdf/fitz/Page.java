@@ -34,6 +34,9 @@ public class Page {
         this.number = number;
     }
 
+    public void destroy() {
+    }
+
     PDRectangle box() {
         return page.getCropBox();
     }

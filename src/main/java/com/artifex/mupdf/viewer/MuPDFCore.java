@@ -49,11 +49,18 @@ public class MuPDFCore {
         if (pageNumber < 0) pageNumber = 0;
         if (pageNumber == currentPage && page != null) return;
         currentPage = pageNumber;
+        if (page != null) page.destroy();
         page = doc.loadPage(pageNumber);
         coreLinks = null;
         if (displayPages > 1 && pageNumber + 1 < countPages()) {
             float shift = page.getBounds().x1;
-            Link[] next = doc.loadPage(pageNumber + 1).getLinks();
+            Page nextPage = doc.loadPage(pageNumber + 1);
+            Link[] next;
+            try {
+                next = nextPage.getLinks();
+            } finally {
+                nextPage.destroy();
+            }
             coreLinks = new Link[next.length];
             for (int i = 0; i < next.length; i++) {
                 Rect b = next[i].getBounds();
@@ -118,14 +125,25 @@ public class MuPDFCore {
         float scaleX = pageW / width;
         float scaleY = pageH / (bounds.y1 - bounds.y0);
         AndroidDrawDevice dev = new AndroidDrawDevice(bm, patchX, patchY);
-        page.run(dev, new Matrix(scaleX, scaleY), cookie);
-        if (shown > 1) {
-            Page next = doc.loadPage(pageNumber + 1);
-            Matrix ctm = new Matrix(scaleX, scaleY);
-            ctm.e = (bounds.x1 - bounds.x0) * scaleX;
-            next.run(dev, ctm, cookie);
+        try {
+            page.run(dev, new Matrix(scaleX, scaleY), cookie);
+            if (shown > 1) {
+                Page next = doc.loadPage(pageNumber + 1);
+                try {
+                    Matrix ctm = new Matrix(scaleX, scaleY);
+                    ctm.e = (bounds.x1 - bounds.x0) * scaleX;
+                    next.run(dev, ctm, cookie);
+                } finally {
+                    next.destroy();
+                }
+            }
+        } finally {
+            try {
+                dev.close();
+            } finally {
+                dev.destroy();
+            }
         }
-        dev.close();
     }
 
     public void updatePage(Bitmap bm, int pageNumber, int pageW, int pageH, int patchX, int patchY,
