@@ -357,7 +357,7 @@ public class PageView extends ViewGroup {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        return (mTouchHelper.dispatchKeyEvent(event));
+        return (mTouchHelper.dispatchKeyEvent(event) || super.dispatchKeyEvent(event));
     }
 
     public CancellableTaskDefinition<Void, Void> getDrawPageTask(final Bitmap bm, final int sizeX, final int sizeY,
@@ -512,9 +512,9 @@ public class PageView extends ViewGroup {
         }
 
         if (mPatchViewSize != null) {
-            // The patch is dropped only when both width and height differ from the size it was
+            // The patch is dropped when either width or height differs from the size it was
             // rendered for. Otherwise it is laid out again at its stored area.
-            if (mPatchViewSize.x != w && mPatchViewSize.y != h) {
+            if (mPatchViewSize.x != w || mPatchViewSize.y != h) {
                 // Zoomed since patch was created
                 mPatchViewSize = null;
                 mPatchArea = null;
@@ -677,6 +677,8 @@ public class PageView extends ViewGroup {
         mIsBlank = false;
 
         blinkingColor = Color.parseColor(TRANSPARENT_BLINKING_COLORS[0]);
+        mTransparentBlinkingColorIndex = 0;
+        blinkingCounter = 0;
 
 
         if (mSearchView != null) {
