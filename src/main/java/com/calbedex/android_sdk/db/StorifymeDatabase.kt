@@ -65,7 +65,7 @@ internal abstract class StorifymeDatabase : RoomDatabase() {
         fun getDatabase(context: Context): StorifymeDatabase {
             INSTANCE ?: synchronized(this) {
                 // The application context is used so the database never holds on to an Activity.
-                INSTANCE = Room.databaseBuilder(
+                if (INSTANCE == null) INSTANCE = Room.databaseBuilder(
                     context.applicationContext,
                     StorifymeDatabase::class.java,
                     "storifyme_db"
