@@ -29,7 +29,7 @@ class CalbedexMeWidgetConfig() : Parcelable {
 
     /**
      * Reads must match writeToParcel exactly: queryParams, segments, exceptSegments, language,
-     * then the direction ordinal.
+     * the direction ordinal, the stories query items, then the content type ordinal.
      */
     constructor(parcel: Parcel) : this() {
         parcel.readMap(queryParams, String::class.java.classLoader)
@@ -43,6 +43,8 @@ class CalbedexMeWidgetConfig() : Parcelable {
         if (direction >= 0 && direction < CalbedexMeContentDirection.values().size) {
             this.direction = CalbedexMeContentDirection.values()[direction]
         }
+        parcel.readMap(_storiesQueryItems, String::class.java.classLoader)
+        contentType = CalbedexMeWidgetContentType.values()[parcel.readInt()]
     }
 
     override fun describeContents(): Int = 0
@@ -138,8 +140,8 @@ class CalbedexMeWidgetConfig() : Parcelable {
          * @param languageCode Language code to query stories with
          */
         fun setLanguage(languageCode: String): Builder {
-            // The language is kept both as a stories query item and as a field; only the field is
-            // written to the parcel.
+            // The language is kept both as a stories query item and as a field; both are written
+            // to the parcel.
             config._storiesQueryItems["language"] = languageCode
             config.language = languageCode
             return this
@@ -318,6 +320,8 @@ class CalbedexMeWidgetConfig() : Parcelable {
         // The enum ordinal is stored, so reordering CalbedexMeContentDirection constants changes
         // how existing parcels read back.
         parcel.writeInt(direction?.ordinal ?: -1)
+        parcel.writeMap(_storiesQueryItems)
+        parcel.writeInt(contentType.ordinal)
     }
 
     companion object CREATOR : Parcelable.Creator<CalbedexMeWidgetConfig> {
