@@ -7,6 +7,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 import java.net.UnknownHostException
 import javax.net.ssl.HttpsURLConnection
 import timber.log.Timber
@@ -61,8 +62,10 @@ class ApiClient {
                 return url
             }
 
-            // Entries are joined as written, with no encoding: {a=1, b=2} becomes "a=1&b=2".
-            val query = map.entries.joinToString(separator = "&") { "${it.key}=${it.value}" }
+            // Keys and values are URL-encoded as UTF-8 and joined: {a=1, b=2} becomes "a=1&b=2".
+            val query = map.entries.joinToString(separator = "&") {
+                URLEncoder.encode(it.key.toString(), "UTF-8") + "=" + URLEncoder.encode(it.value.toString(), "UTF-8")
+            }
 
             var appendUrl = url
             if (appendUrl.contains("?")) { // question mark is already present
@@ -133,10 +136,10 @@ class ApiClient {
             val stream = urlConnection.inputStream
             val reader = BufferedReader(InputStreamReader(stream))
 
-            // readLine drops line breaks, so the body lines are joined with no separator.
+            // readLine drops line breaks, so each body line is followed by a newline.
             var line = reader.readLine()
             while (line != null) {
-                buffer.append(line)
+                buffer.append(line).append('\n')
                 line = reader.readLine()
             }
 
