@@ -10,6 +10,7 @@ import com.calbedex.android_sdk.util.Util
 import java.util.Date
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -63,7 +64,7 @@ data class Story(
         .put("id", id)
         .put("handle", handle)
         .put("name", name)
-        .put("tags", tags)
+        .put("tags", JSONArray(tags))
         .put("contentType", contentType)
         .put("url", url)
         .put("live", live)
