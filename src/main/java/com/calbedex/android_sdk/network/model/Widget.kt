@@ -61,7 +61,7 @@ class Widget(
                 experienceType = WidgetExperienceType.parse(json.optStringOrNull("experienceType")),
                 widgetTitle = json.optStringOrNull("widgetTitle"),
                 textPosition = json.optStringOrNull("textPosition"),
-                updatedAt = if (json.has("updatedAt")) Date(json.getLong("updatedAt")) else null,
+                updatedAt = if (json.isNull("updatedAt")) null else runCatching { Date(json.getLong("updatedAt")) }.getOrNull(),
                 additionalProps = json.optJSONArray("additionalProps").strings(),
                 altCdnUrls = altCdnUrls,
                 gridColumnsCount = if (json.isNull("gridColumnsCount")) null else json.getInt("gridColumnsCount"),
