@@ -312,7 +312,7 @@ internal class StoriesRepository(
                 }
 
                 // Fill the null positions with the remaining stories
-                val it = orderedResults.filter { it.story.position == null }.iterator()
+                val it = orderedResults.filter { s -> arr.none { p -> p === s } }.iterator()
                 for (i in arr.indices) {
                     if (arr[i] == null && it.hasNext()) arr[i] = it.next()
                 }
