@@ -21,6 +21,8 @@ data class CalbedexMeDynamicData(val dynamicIntegrationId:String, val data:JSONO
         return dynamicIntegrationId == other.dynamicIntegrationId
     }
 
+    override fun hashCode(): Int = dynamicIntegrationId.hashCode()
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
