@@ -34,7 +34,8 @@ internal object PaginationEventBus {
      * dropped.
      */
     fun sendResult(result: ArrayList<StoryWithSeen>) {
-        resultCallback?.invoke(result)
+        val callback = resultCallback
         resultCallback = null
+        callback?.invoke(result)
     }
 }
