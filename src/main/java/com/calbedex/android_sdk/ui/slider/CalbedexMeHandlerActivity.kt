@@ -123,7 +123,9 @@ internal class CalbedexMeHandlerActivity : BaseActivity() {
         if (::webView.isInitialized) {
             webView.release()
         }
-        CalbedexMe.instance.playbackControllerListener = null
+        if (CalbedexMe.isInitialized()) {
+            CalbedexMe.instance.playbackControllerListener = null
+        }
         super.onDestroy()
     }
 
