@@ -70,7 +70,7 @@ internal class ReelsTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
                     downY = event.rawY
                     // This DOWN event is replayed to the web view as a tap if the gesture ends
                     // without real movement.
-                    initialMotionEvent = event
+                    initialMotionEvent = MotionEvent.obtain(event)
                     maxDragX = 0f
                     maxDragY = 0f
                     dragOffsetY = 0f
@@ -116,7 +116,7 @@ internal class ReelsTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
                                     pauseStory()
                                     storyPageTouchEvents?.get()?.didStartDraggingStoryPage()
                                 }
-                                return@setOnTouchListener dragOffsetX > 0f
+                                return@setOnTouchListener dragOffsetY > 0f
                             }
                         } else if (storyPageTouchEvents?.get()?.isLastStory(index) == true) {
                             maxDragY = max(downY - event.rawY, 0f)
@@ -164,7 +164,7 @@ internal class ReelsTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
                                 pauseStory()
                                 storyPageTouchEvents?.get()?.didStartDraggingStoryPage()
                             }
-                            return@setOnTouchListener dragOffsetY > 0f
+                            return@setOnTouchListener dragOffsetX > 0f
                         }
                     }
 
@@ -217,7 +217,7 @@ internal class ReelsTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
                     // The page springs back over 75 ms, and playback resumes 100 ms after the
                     // animation ends.
                     if (verticalDragActive || upwardDragActive) {
-                        ObjectAnimator.ofFloat(webView, "translationY", dragOffsetY, 0f)
+                        ObjectAnimator.ofFloat(webView, "translationY", webView.translationY, 0f)
                             .apply {
                                 duration = 75
                                 addListener(object : AnimatorListenerAdapter() {
