@@ -1,5 +1,6 @@
 package com.calbedex.android_sdk.ui.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -57,9 +58,13 @@ internal class CustomWebViewClient(
     private fun openLink(url: String) {
         when (urlPresentationBehaviour) {
             CalbedexMeURLPresentationBehaviour.IN_APP_BROWSER -> InAppBrowser(context).openUrl(url)
-            CalbedexMeURLPresentationBehaviour.EXTERNAL_BROWSER -> context.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
+            CalbedexMeURLPresentationBehaviour.EXTERNAL_BROWSER -> try {
+                context.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can open this link; leave it unopened.
+            }
         }
     }
 }
