@@ -191,7 +191,7 @@ internal class StoriesAdapter(
                                 val deeplink = myCard.story.deeplink
                                 // A literal "null" string is treated the same as a missing
                                 // deeplink.
-                                if (!deeplink.isNullOrEmpty() && deeplink != "null") {
+                                if (!deeplink.isNullOrEmpty() && deeplink != "null" && CalbedexMe.instance.eventListener != null) {
                                     CalbedexMe.instance.eventListener?.onStoryDeeplinkTriggered(
                                         story = myCard
                                     ) { completion ->
@@ -332,6 +332,7 @@ internal class StoriesAdapter(
         listener: CalbedexMeStoryViewSizeListener?
     ) {
         // Uses its own scope, separate from the click scope.
+        val storiesSnapshot = storiesList.toList()
         val coroutineScope = CoroutineScope(Dispatchers.Default)
         coroutineScope.launch {
             // Without a theme the width is 0, measured exactly.
@@ -376,7 +377,7 @@ internal class StoriesAdapter(
             val widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
             // Height is unconstrained so the text can wrap to as many lines as it needs.
             val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-            for (story in storiesList) {
+            for (story in storiesSnapshot) {
                 val storyName = story.story.name ?: ""
                 if (storyName.isNotBlank()) {
                     tempTextView.text = storyName
