@@ -256,6 +256,8 @@ class StoriesView @JvmOverloads constructor(
                 layoutParams?.height = LayoutParams.WRAP_CONTENT
                 useCachedHeightForInitialViewDisplaying = false
                 requestLayout()
+                post { if (height > 0) CalbedexMe.instance.sharedPrefs.edit().putInt(heightKey, height).apply() }
+                return@post
             }
             if (height > 0) CalbedexMe.instance.sharedPrefs.edit().putInt(heightKey, height).apply()
         }
