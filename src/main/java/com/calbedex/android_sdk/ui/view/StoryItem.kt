@@ -309,14 +309,14 @@ internal class StoryItem : ConstraintLayout {
             // Lifts the label by half its height plus the border width and its top padding, so it
             // sits over the image's bottom edge. For example, height 40, border 4, padding 6 gives
             // -30. The name moves the same amount so it stays under the label.
-            val translation = (tvLiveLabel.height * -.5f) - borderWidth - tvLiveLabel.paddingTop
+            val translation = (tvLiveLabel.measuredHeight * -.5f) - borderWidth - tvLiveLabel.paddingTop
             tvLiveLabel.translationY = translation
             tvName.translationY = translation
         }
         if (theme?.itemNewLabelPosition == LabelPosition.OUT) {
             tvNewLabel.measure(0, 0)
             val translation =
-                (tvNewLabel.height * -.5f) - borderWidth - tvNewLabel.paddingTop
+                (tvNewLabel.measuredHeight * -.5f) - borderWidth - tvNewLabel.paddingTop
             tvNewLabel.translationY = translation
             // If both labels are OUT, the name takes this value, because it runs last.
             tvName.translationY = translation
