@@ -21,10 +21,12 @@ internal class CalbedexMeImageLoader {
 
     init {
         val maxMemory = Runtime.getRuntime().maxMemory()
-        // LruCache counts each entry as 1 here, so this limits entries, not bytes: a 256 MB heap
+        // Each entry is sized by its byte count, so this limits bytes: a 256 MB heap
         // gives 33,554,432.
         val cacheSize = (maxMemory / 8).toInt()
-        memoryCache = LruCache(cacheSize)
+        memoryCache = object : LruCache<String, Bitmap>(cacheSize) {
+            override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount
+        }
     }
 
     fun loadImage(url: String, imageView: ImageView, cdnUrls: Map<String, String>?) {
@@ -116,8 +118,9 @@ internal class CalbedexMeImageLoader {
             cacheFile.parentFile?.mkdirs()
         }
         try {
-            val outputStream = FileOutputStream(cacheFile)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            FileOutputStream(cacheFile).use { outputStream ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
