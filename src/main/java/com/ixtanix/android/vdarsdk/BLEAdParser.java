@@ -70,7 +70,7 @@ public class BLEAdParser {
             // Values above 9999 keep all five digits.
             rec.serial = serialLetter + String.format("%04d", serialNumber);
             // advertisement data starting at the serial letter
-            rec.advDataToSend = Arrays.copyOfRange(scanRecord, buffer.position() - 7, Math.min(buffer.position() - 7 + 23, buffer.remaining() + 7));
+            rec.advDataToSend = Arrays.copyOfRange(scanRecord, buffer.position() - 7, Math.min(buffer.position() - 7 + 23, buffer.position() + buffer.remaining()));
 
             return rec;
         }
