@@ -48,7 +48,7 @@ public class DeviceUUIDFactory {
                             // is treated as unusable.
                             if (androidId == null || "9774d56d682e549c".equals(androidId) || androidId.length() < 15) {
                                 String mac = getMACAddress(context);
-                                if (mac != null) {
+                                if (mac != null && mac.length() > 0 && !"02:00:00:00:00:00".equals(mac)) {
                                     // A name-based UUID, so the same MAC string always gives the
                                     // same UUID.
                                     uuid = UUID.nameUUIDFromBytes(mac.getBytes("utf8"));
