@@ -268,9 +268,14 @@ public class IBeaconSensorOSLayer implements BeaconConsumer {
                     beaconManager.j(beaconRegion);
                     beaconManager.i(beaconRegion);
                     // Dropping the readings makes the getters report this beacon as not detected.
-                    beaconDistance.remove(beaconKey);
-                    beaconRSSI.remove(beaconKey);
-                    beaconLastUpdate.remove(beaconKey);
+                    VDARSDKController.getInstance().runInRenderingThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            beaconDistance.remove(beaconKey);
+                            beaconRSSI.remove(beaconKey);
+                            beaconLastUpdate.remove(beaconKey);
+                        }
+                    });
                 } catch (RemoteException e) {
                     VDARSDKController.log(Log.ERROR, TAG, Log.getStackTraceString(e));
                 }
@@ -354,25 +359,13 @@ public class IBeaconSensorOSLayer implements BeaconConsumer {
         if (useDemoLayer) {
             if (tmrDemoLayer != null) {
                 tmrDemoLayer.cancel();
+                tmrDemoLayer = null;
             }
             return true;
         }
         VDARSDKController.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-
-                synchronized (IBeaconSensorOSLayer.this) {
-                    if (binded == false) {
-                        runnableAfterBind.add(new Runnable() {
-                            @Override
-                            public void run() {
-                                stopScanning();
-                            }
-                        });
-                        return;
-                    }
-                }
-                VDARSDKController.log(Log.INFO, TAG, "Stopping BLE Scanning...");
 
                 // Errors while detaching are ignored, and the reference is cleared either way.
                 if (backgroundPowerSaver != null) {
@@ -388,13 +381,29 @@ public class IBeaconSensorOSLayer implements BeaconConsumer {
                     backgroundPowerSaver = null;
                 }
 
+                synchronized (IBeaconSensorOSLayer.this) {
+                    if (binded == false) {
+                        runnableAfterBind.add(new Runnable() {
+                            @Override
+                            public void run() {
+                                stopScanning();
+                            }
+                        });
+                        return;
+                    }
+                }
+                VDARSDKController.log(Log.INFO, TAG, "Stopping BLE Scanning...");
+
                 if (binded == false) {
                     return;
                 }
 
                 // The cleanup loop walks a copy of beaconLastUpdate because it removes entries
-                // from the original while iterating.
-                synchronized (beaconList) {
+                // from the original while iterating. It runs on the rendering thread, where the
+                // readings are updated.
+                VDARSDKController.getInstance().runInRenderingThread(new Runnable() {
+                    @Override
+                    public void run() {
                     // Cleanup oldest non detected beacons
                     for (Map.Entry<String, Long> entry : ((HashMap<String, Long>) beaconLastUpdate.clone()).entrySet()) {
                         long lastUpdate = entry.getValue();
@@ -405,14 +414,19 @@ public class IBeaconSensorOSLayer implements BeaconConsumer {
                             beaconLastUpdate.remove(entry.getKey());
                             VDARSDKController.log(Log.INFO, TAG, "Beacon " + entry.getKey() + " proximity: no");
                             // -999 and -1 are the same "not detected" values the getters return.
-                            jniAnnotation.updateSensorData(entry.getKey(), -999, -1);
+                            // clearJNIInstance may have dropped the native side meanwhile.
+                            if (jniAnnotation != null)
+                                jniAnnotation.updateSensorData(entry.getKey(), -999, -1);
                         }
                     }
+                    }
+                });
 
+                synchronized (beaconList) {
                     for (Region region : beaconList) {
                         try {
                             beaconManager.j(region);
-                            beaconManager.j(region);
+                            beaconManager.i(region);
                         } catch (RemoteException e) {
                             VDARSDKController.log(Log.ERROR, TAG, Log.getStackTraceString(e));
                         }
