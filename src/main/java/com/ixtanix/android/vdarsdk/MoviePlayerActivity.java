@@ -258,6 +258,15 @@ public class MoviePlayerActivity extends Activity implements
 			mVideoViewJB.start();
 		else if (this.mVideoView_old != null)
 			mVideoView_old.start();
+
+		// Keeps the screen on again while playing; onStop may have dropped the reference.
+		try {
+			if (wakeLock == null)
+				wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK|PowerManager.ACQUIRE_CAUSES_WAKEUP, "MoviePlayerActivity");
+			if (!wakeLock.isHeld())
+				wakeLock.acquire();
+		} catch (Exception e) {
+		}
 	}
 
 	@Override
