@@ -94,12 +94,15 @@ public class NotificationListView extends ListView {
 				holder.titleTextView.setText(notif.getTitle());
 			holder.messageTextView.setText(notif.getMessage());
 			// Cleared so a recycled row does not keep the previous image. The callback fills the
-			// view only while it is still empty.
+			// view only while it is still empty and still bound to the same context.
 			holder.imageView.setImageDrawable(null);
+			final String boundCtxId = notif.getContextID();
+			holder.imageView.setTag(boundCtxId);
 			if (ctx != null) {
 				ctx.getContextImageThumbnailAsynchronously(new Observer() {
 					public void update(final Observable observable, final Object data) {
-						if (data != null && holder.imageView.getDrawable() == null) {
+						if (data != null && boundCtxId != null && boundCtxId.equals(holder.imageView.getTag())
+								&& holder.imageView.getDrawable() == null) {
 							holder.imageView.setImageBitmap((Bitmap) data);
 						}
 					}
@@ -114,8 +117,12 @@ public class NotificationListView extends ListView {
 					if (VDARSDKController.getInstance().getContext(ctxId) != null) {
 						VDARSDKController.getInstance().runInRenderingThread(new Runnable() {
 							public void run() {
-								ContextController.getInstance().loadContext(ctxId);
-								ContextController.getInstance().getContext(ctxId).ignore();
+								ContextController controller = ContextController.getInstance();
+								if (controller == null)
+									return;
+								controller.loadContext(ctxId);
+								if (controller.getContext(ctxId) != null)
+									controller.getContext(ctxId).ignore();
 							}
 						});
 					}
