@@ -170,7 +170,9 @@ public final class PushNotificationController {
     public synchronized void onTokenRefresh(String token) {
         // register with the new token
         storeToken(token);
-        updateTokenIfNecessary();
+        if (getNotificationSupportEnabled()) {
+            updateTokenIfNecessary();
+        }
     }
 
     /**
