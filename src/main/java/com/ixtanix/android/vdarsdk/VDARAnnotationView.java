@@ -28,7 +28,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class VDARAnnotationView extends FrameLayout implements GLSurfaceView.Renderer {
     private final GLSurfaceView surfaceView;
     private volatile boolean rendering = false;
-    private boolean darkScreenMode = false;
+    private volatile boolean darkScreenMode = false;
     private float animationSpeed = 1.0f;
     private long startTime = System.currentTimeMillis();
 
@@ -110,6 +110,7 @@ public class VDARAnnotationView extends FrameLayout implements GLSurfaceView.Ren
 
     @Override
     public void onDrawFrame(GL10 gl) {
+        GLES20.glClearColor(0f, 0f, 0f, darkScreenMode ? 1f : 0f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         double seconds = (System.currentTimeMillis() - startTime) / 1000.0 * animationSpeed;
         RenderingEngine.getInstance().render(seconds);
