@@ -157,6 +157,23 @@ public class VDARAudioAnnotation implements MediaPlayer.OnPreparedListener,
     }
 
     /**
+     * Releases a player whose data source could not be set, and closes its
+     * file stream.
+     */
+    private void releaseUnusablePlayer() {
+        mediaPlayer.release();
+        mediaPlayer = null;
+        if (fileInputStream != null) {
+            try {
+                fileInputStream.close();
+            } catch (IOException e) {
+                // ignore
+            }
+            fileInputStream = null;
+        }
+    }
+
+    /**
      * Prepares this audio annotation in order to play faster.
      * 
      * @return true if a MediaPlayer instance has been created.
@@ -185,14 +202,17 @@ public class VDARAudioAnnotation implements MediaPlayer.OnPreparedListener,
             } catch (IllegalArgumentException e) {
                 VDARSDKController.log(6, TAG, "Unable to access audio file for audio annotation:");
                 VDARSDKController.log(6, TAG, Log.getStackTraceString(e));
+                releaseUnusablePlayer();
                 return false;
             } catch (IllegalStateException e) {
                 VDARSDKController.log(6, TAG, "Unable to access audio file for audio annotation:");
                 VDARSDKController.log(6, TAG, Log.getStackTraceString(e));
+                releaseUnusablePlayer();
                 return false;
             } catch (IOException e) {
                 VDARSDKController.log(6, TAG, "Unable to access audio file for audio annotation:");
                 VDARSDKController.log(6, TAG, Log.getStackTraceString(e));
+                releaseUnusablePlayer();
                 return false;
             }
             // Listeners are registered before prepareAsync so that onPrepared cannot be missed.
@@ -261,9 +281,10 @@ public class VDARAudioAnnotation implements MediaPlayer.OnPreparedListener,
      * @return true if action was performed.
      */
     public boolean play() {
-        if (mediaPlayer != null) {
-            mediaPlayer.start();
+        if (mediaPlayer == null) {
+            return false;
         }
+        mediaPlayer.start();
         return true;
     }
 
