@@ -120,8 +120,8 @@ public final class VDARContext extends Observable {
         name = context.getName();
         contextPath = context.getContextPath();
         description = context.getDesc();
-        notifMessage = context.getNotifTitle();
-        notifTitle = context.getNotifMessage();
+        notifMessage = context.getNotifMessage();
+        notifTitle = context.getNotifTitle();
 
         // File names are copied into a Java list so the native vector is not needed later.
         StringVectorIterator iter = context.getContextFiles().iterator();
@@ -158,6 +158,11 @@ public final class VDARContext extends Observable {
         VDARContext other = (VDARContext) o;
         // Two contexts without a remote ID are never equal, not even to themselves.
         return remoteID != null && remoteID.equals(other.remoteID);
+    }
+
+    @Override
+    public int hashCode() {
+        return remoteID == null ? 0 : remoteID.hashCode();
     }
 
     /**
@@ -208,18 +213,18 @@ public final class VDARContext extends Observable {
                             // so observers must not keep it across updates.
                             final VDARRemoteController.ObserverUpdateInfo info = (VDARRemoteController.ObserverUpdateInfo) data;
                             if (info.isCompleted() && obs != null) {
-                                if (info.getError() != null) {
-                                    obsInfo.error = info.getError();
-                                    obsInfo.filename = null;
-                                } else {
-                                    obsInfo.error = null;
-                                    obsInfo.filename = imgFile.getAbsolutePath();
-                                }
-                                // A completed fetch is reported with status COMPLETED whether or
-                                // not it failed, so observers must check getError().
-                                obsInfo.status = ContextObserverUpdateInfo.COMPLETED;
                                 VDARSDKController.runOnUiThread(new Runnable() {
                                     public void run() {
+                                        if (info.getError() != null) {
+                                            obsInfo.error = info.getError();
+                                            obsInfo.filename = null;
+                                        } else {
+                                            obsInfo.error = null;
+                                            obsInfo.filename = imgFile.getAbsolutePath();
+                                        }
+                                        // A completed fetch is reported with status COMPLETED whether or
+                                        // not it failed, so observers must check getError().
+                                        obsInfo.status = ContextObserverUpdateInfo.COMPLETED;
                                         obs.update(VDARContext.this, obsInfo);
                                     };
                                 });
