@@ -262,8 +262,8 @@ public class VDARDownloadURLConnection extends VDARDownload {
                 else if (httpMethod.equals("HEAD")) {
                     // Setup for HTTP HEAD request
                     conn.setRequestMethod("HEAD");
-                    // HEAD has no response body.
-                    conn.setDoInput(false);
+                    // HEAD has no response body, but input stays on: getInputStream below needs it.
+                    conn.setDoInput(true);
                 } else if (httpMethod.equals("GET")){
                     // Setup for a GET request
                     conn.setRequestMethod("GET");
@@ -400,6 +400,7 @@ public class VDARDownloadURLConnection extends VDARDownload {
                     file = new RandomAccessFile(outputFile, "rw");
                     // Writing starts at offset 0.
                     file.seek(0);
+                    file.setLength(0);
                 }
 
                 // Download the file.
@@ -433,6 +434,8 @@ public class VDARDownloadURLConnection extends VDARDownload {
 
 
             }
+            errorMessage = "Too many redirects";
+            error();
         } catch (IOException e) {
             VDARSDKController.log(Log.ERROR, TAG, Log.getStackTraceString(e));
 
