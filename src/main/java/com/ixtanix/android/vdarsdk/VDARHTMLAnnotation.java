@@ -136,6 +136,10 @@ public class VDARHTMLAnnotation implements VDARHTMLAnnotationNativeInterface {
             }
             mWebViewPresentation = null;
         }
+        if (mVirtualDisplay != null) {
+            mVirtualDisplay.release();
+            mVirtualDisplay = null;
+        }
     }
 
     /**
