@@ -81,6 +81,11 @@ public class VDARRemoteContextDownloadTask implements VDARRemoteController.Runna
 				info.status = 0;
 				info.error = "Error while fetching remote context due to bad remote API server URL.";
 				if(observer!=null)observer.update(controller, info);
+				controller.taskPRC.put(taskID, 100);
+				controller.updateProgress();
+				synchronized (lockObject) {
+					lockObject.notify();
+				}
 				return;
 			}
 			VDARDownload.createDownloader(serverURL, query, file, new Observer(){
@@ -105,6 +110,7 @@ public class VDARRemoteContextDownloadTask implements VDARRemoteController.Runna
 									// completion callback notifies it, so the executor thread
 									// stays busy until insertion ends.
 									final Object waitLock = new Object();
+									final boolean[] done = new boolean[1];
 									final boolean status = ContextController.getInstance().addContext(file.getAbsolutePath(), remoteID, new Runnable() {
 										public void run() {
 											file.delete();
@@ -118,6 +124,7 @@ public class VDARRemoteContextDownloadTask implements VDARRemoteController.Runna
 											controller.taskPRC.put(taskID, 100);
 											controller.updateProgress();
 											synchronized (waitLock) {
+												done[0] = true;
 												waitLock.notify();
 											}
 										}
@@ -147,7 +154,7 @@ public class VDARRemoteContextDownloadTask implements VDARRemoteController.Runna
 									}
 									synchronized (waitLock) {
 										try {
-											waitLock.wait();
+											while(!done[0]) waitLock.wait();
 										} catch (InterruptedException e) {}
 									}
 								}catch(RuntimeException e){
@@ -174,11 +181,12 @@ public class VDARRemoteContextDownloadTask implements VDARRemoteController.Runna
 						// for insertion; for example, p = 50 gives 45.
 						info.progress = p/100.0f * 90;
 						if(observer!=null)observer.update(controller, info);
-						// The task's share uses p * 0.95 truncated to int; for example, p = 50
-						// gives 47.
-						controller.taskPRC.put(taskID, (int)(p*0.95));
+						// The task's share uses p * 0.9 truncated to int; for example, p = 50
+						// gives 45.
+						controller.taskPRC.put(taskID, (int)(p*0.9));
 						controller.updateProgress();
 					}else if(download.getStatus()==3 || download.getStatus()==4){
+						file.delete();
 						if(observer!=null){
 							info.status = 0;
 							info.error = Translator.translate("Error while downloading some of the content.")+" "+download.getErrorMessage();
