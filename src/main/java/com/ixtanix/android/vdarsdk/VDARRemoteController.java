@@ -44,6 +44,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
@@ -350,6 +351,9 @@ public final class VDARRemoteController extends Observable {
 
 		float curProgress = 0.0f;
 
+		// Ids of the round being summed; the UI runnable removes only these once the round is done.
+		final List<Integer> roundTaskIDs = new ArrayList<Integer>(taskPRC.keySet());
+
 		for (Integer prc : taskPRC.values()) {
 			curProgress += prc;
 		}
@@ -410,7 +414,7 @@ public final class VDARRemoteController extends Observable {
 				if (syncObserverLocal != null && syncObsInfoLocal != null) {
 					syncObserverLocal.update(VDARRemoteController.this, syncObsInfoLocal);
 					if (done) {
-						taskPRC.clear();
+						taskPRC.keySet().removeAll(roundTaskIDs);
 					}
 				}
 
@@ -427,7 +431,7 @@ public final class VDARRemoteController extends Observable {
 	 * for the whole download, and with four pool threads at most four of these downloads run at
 	 * once. The future goes into tasksFutures so the sync waiter thread can join on it.
 	 */
-	private void addNewRemoteTask(final RunnableID runnableID, final Object lockObject) {
+	private void addNewRemoteTask(final RunnableID runnableID, final AtomicBoolean lockObject) {
 
 		final int currentID = nextTaskID.getAndIncrement();
 		taskPRC.put(currentID, 0);
@@ -437,7 +441,9 @@ public final class VDARRemoteController extends Observable {
 				runnableID.run(currentID);
 				synchronized (lockObject) {
 					try {
-						lockObject.wait();
+						while (!lockObject.get()) {
+							lockObject.wait();
+						}
 					} catch (InterruptedException e) {
 					}
 				}
@@ -1127,7 +1133,7 @@ public final class VDARRemoteController extends Observable {
 
 		// lockObject ties this download's callback to the pool thread waiting in addNewRemoteTask;
 		// every end path below notifies it.
-		final Object lockObject = new Object();
+		final AtomicBoolean lockObject = new AtomicBoolean(false);
 		addNewRemoteTask(new RunnableID() {
 			@Override
 			public void run(final int currentID) {
@@ -1154,6 +1160,7 @@ public final class VDARRemoteController extends Observable {
 					taskPRC.put(currentID, 100);
 
 					synchronized (lockObject) {
+						lockObject.set(true);
 						lockObject.notify();
 					}
 
@@ -1194,6 +1201,7 @@ public final class VDARRemoteController extends Observable {
                                 observer.update(VDARRemoteController.this, obsInfo);
 
                                 synchronized (lockObject) {
+                                    lockObject.set(true);
                                     lockObject.notify();
                                 }
 
@@ -1206,6 +1214,7 @@ public final class VDARRemoteController extends Observable {
                                 observer.update(VDARRemoteController.this, obsInfo);
 
                                 synchronized (lockObject) {
+                                    lockObject.set(true);
                                     lockObject.notify();
                                 }
 
@@ -1228,6 +1237,7 @@ public final class VDARRemoteController extends Observable {
                             VDARRemoteController.this.updateProgress();
 
                             synchronized (lockObject) {
+                                lockObject.set(true);
                                 lockObject.notify();
                             }
                         } else if (down.getStatus() == 0) {
@@ -1323,7 +1333,7 @@ public final class VDARRemoteController extends Observable {
 						Log.d(TAG, down.getContentAsString());
 						VDARSDKController.log(Log.ERROR, TAG, Log.getStackTraceString(e));
 
-						synchronized (this) {
+						synchronized (VDARRemoteController.this) {
 							performingOnlineQuery = false;
 						}
 						return;
@@ -1353,7 +1363,7 @@ public final class VDARRemoteController extends Observable {
                                                 public void update(Observable arg0, Object data) {
                                                     ObserverUpdateInfo info = (ObserverUpdateInfo) data;
                                                     if (info.getStatus() == ObserverUpdateInfo.COMPLETED) {
-                                                        synchronized (this) {
+                                                        synchronized (VDARRemoteController.this) {
                                                             performingOnlineQuery = false;
                                                         }
                                                     }
@@ -2259,7 +2269,9 @@ public final class VDARRemoteController extends Observable {
 							obsInfo.status = ObserverUpdateInfo.COMPLETED;
 							// The result is the data field as a string, null when absent.
 							obsInfo.result = data;
-							observer.update(VDARRemoteController.this, obsInfo);
+							if (observer != null) {
+								observer.update(VDARRemoteController.this, obsInfo);
+							}
 						} else {
 							VDARSDKController.log(Log.ERROR, TAG, "Error from the server while fetching the notification script: " + status);
 							VDARSDKController.log(Log.VERBOSE, TAG, "Answer: " + down.getContent());
@@ -2353,7 +2365,9 @@ public final class VDARRemoteController extends Observable {
 							byte[] cert = Base64.decode(data, Base64.DEFAULT);
 							obsInfo.status = ObserverUpdateInfo.COMPLETED;
 							obsInfo.result = cert;
-							observer.update(VDARRemoteController.this, obsInfo);
+							if (observer != null) {
+								observer.update(VDARRemoteController.this, obsInfo);
+							}
 						} else {
 
 							VDARSDKController.log(Log.ERROR, TAG, "Error from the server while fetching certificate: "
