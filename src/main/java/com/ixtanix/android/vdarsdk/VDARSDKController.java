@@ -483,12 +483,15 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
         // Once loaded, the task runs synchronously on the caller's thread. Before that it is
         // queued and later posted to the UI thread by init, so callers cannot rely on either
         // thread.
-        if (isLoaded()) {
-            task.run();
-        } else {
-            synchronized (this) {
+        boolean loaded;
+        synchronized (this) {
+            loaded = engineLoaded;
+            if (!loaded) {
                 afterCompletionTask.add(task);
             }
+        }
+        if (loaded) {
+            task.run();
         }
     }
 
@@ -764,7 +767,7 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
             @Override
             public void run() {
 
-                synchronized (this) {
+                synchronized (VDARSDKController.this) {
                     for (VDARSDKControllerEventReceiver r : eventReceivers) {
                         r.onFatalError(errorDescr);
                     }
@@ -1742,15 +1745,15 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
             }
         };
 
-        //Use the standard buffer when no frame buffer is available.
-        if (openGLFrameTemp.getFrameBuffer() == null) {
-            // Without a frame buffer, the standard buffer is copied here on the calling thread,
-            // before the lock check.
-            internalFrame.setDataNormalArray(openGLFrameTemp.getStandardBuffer());
-        }
-
         //Run vision asynchronously when the recognition queue is empty, otherwise on this thread. The frame is skipped if it is still locked.
         if (imageStreamEnabled[ImageStreamType.RECOGNITION.ordinal()] && internalFrame.tryLock()) {
+            //Use the standard buffer when no frame buffer is available.
+            if (openGLFrameTemp.getFrameBuffer() == null) {
+                // Without a frame buffer, the standard buffer is copied here on the calling
+                // thread, after the lock is taken.
+                internalFrame.setDataNormalArray(openGLFrameTemp.getStandardBuffer());
+            }
+
             boolean emptyQueueNow = false;
 
             // After a successful tryLock, the work frame stays reserved until the task calls
