@@ -182,7 +182,7 @@ public class VDARSpeechRecAnnotation implements RecognitionListener {
 				VDARSpeechRecAnnotationInternal now = jniAnnotation;
 				if (now != null) {
 					now.recognizedText(recognizedText);
-					jniAnnotation.stop();
+					now.stop();
 				}
 			}
 		});
@@ -230,13 +230,14 @@ public class VDARSpeechRecAnnotation implements RecognitionListener {
 	 *         not ready or already listening
 	 */
 	public boolean play() {
-		if (mSpeechRecognizer == null || playing.get() || jniAnnotation == null) {
+		final SpeechRecognizer rec = mSpeechRecognizer;
+		if (rec == null || playing.get() || jniAnnotation == null) {
 			return false;
 		}
 
 		VDARSDKController.runOnUiThread(new Runnable() {
 			public void run() {
-				mSpeechRecognizer.startListening(mSpeechRecognizerIntent);
+				rec.startListening(mSpeechRecognizerIntent);
 				playing.set(true);
 			}
 		});
