@@ -104,7 +104,7 @@ public class VDARSpeechSynthAnnotation implements TextToSpeech.OnInitListener,
     // The null check covers stop() shutting the engine down before this callback arrives.
     if (status == TextToSpeech.SUCCESS && textToSpeech != null) {
       // Fall back to US English if the requested language is unavailable.
-      Locale toLoad = new Locale(language);
+      Locale toLoad = Locale.forLanguageTag(language.replace('_', '-'));
       int result = textToSpeech.setLanguage(toLoad);
       if (result == TextToSpeech.LANG_MISSING_DATA
         || result == TextToSpeech.LANG_NOT_SUPPORTED) {
