@@ -41,10 +41,15 @@ public class VDARTagPrior extends VDARPrior {
             return false;
         }
         final VDARTagPrior that = (VDARTagPrior) other;
-        if (!this.tag.equals(that.tag)) {
+        if (this.tag == null ? that.tag != null : !this.tag.equals(that.tag)) {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return tag == null ? 0 : tag.hashCode();
     }
 
     public String getTag() {
