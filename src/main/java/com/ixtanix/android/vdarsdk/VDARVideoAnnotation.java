@@ -87,9 +87,7 @@ public class VDARVideoAnnotation implements MediaPlayer.OnPreparedListener, Medi
 			
 			if (playing){
 				stop();
-			}
-			
-			if (!restartOnPlay) {
+			} else if (!restartOnPlay && mediaPlayer != null) {
 				if (mediaPlayer.isPlaying()) {
 					playedPosition = mediaPlayer.getCurrentPosition();
 				} else {
@@ -98,10 +96,12 @@ public class VDARVideoAnnotation implements MediaPlayer.OnPreparedListener, Medi
 			}
 			
 			prepared.set(false);
-			mediaPlayer.stop();
-			mediaPlayer.reset();
-			mediaPlayer.release();
-			mediaPlayer = null;
+			if (mediaPlayer != null) {
+				mediaPlayer.stop();
+				mediaPlayer.reset();
+				mediaPlayer.release();
+				mediaPlayer = null;
+			}
 			
 			if (fileInputStream != null) {
 				try {
@@ -245,6 +245,11 @@ public class VDARVideoAnnotation implements MediaPlayer.OnPreparedListener, Medi
 		try {
 			if (filePath!=null){
 				//file
+				if (fileInputStream != null) {
+					try {
+						fileInputStream.close();
+					} catch (IOException e) { }
+				}
 				fileInputStream = new FileInputStream(filePath);
 				
 				mediaPlayer.setDataSource(fileInputStream.getFD());
