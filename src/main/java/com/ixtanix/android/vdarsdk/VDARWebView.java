@@ -155,6 +155,9 @@ public class VDARWebView extends WebView {
 			}
 			
 			String unescapedUrl = url.substring(8);
+			if (unescapedUrl.startsWith("://")) {
+				unescapedUrl = unescapedUrl.substring(3);
+			}
 			
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(unescapedUrl));
 			Context activity=VDARSDKController.getAndroidActivity();
@@ -242,7 +245,7 @@ public class VDARWebView extends WebView {
     		if (externalWebClient!=null){
     			return externalWebClient.shouldOverrideUrlLoading(view, url);
     		}else{
-    			return super.shouldOverrideUrlLoading(view, url);
+    			return true;
     		}
     	}
     	
