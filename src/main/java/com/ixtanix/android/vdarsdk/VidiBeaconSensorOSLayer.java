@@ -327,6 +327,7 @@ public class VidiBeaconSensorOSLayer  implements NonBeaconLeScanCallback, Beacon
 		}
 		
 		VDARSDKController.getInstance().unbindBeaconService(this);
+		bindingState = BindingState.NOT_BINDED;
 	}
 
 	/**
@@ -455,24 +456,25 @@ public class VidiBeaconSensorOSLayer  implements NonBeaconLeScanCallback, Beacon
 					r.serial = vidi.serial;
 					beacons.put(vidi.serial, r);
 				}
+
+				// A new record has lastUpdated 0, so its first sighting is always sent. After that a
+				// serial is sent at most once per 5*60*1000 = 300000 ms.
+				if (curtime - r.lastUpdated > 5 * 60 * 1000) {
+					// Send the remote the new beacon data
+					sendVidiBeaconRecord(vidi);
+				}
+
+				// Set after the test above, so the test compares against the previous sighting.
+				r.lastUpdated = curtime;
+				r.rssi = rssi;
 			}
 
-			// A new record has lastUpdated 0, so its first sighting is always sent. After that a
-			// serial is sent at most once per 5*60*1000 = 300000 ms.
-			if (curtime - r.lastUpdated > 5 * 60 * 1000) {
-				// Send the remote the new beacon data
-				sendVidiBeaconRecord(vidi);
-			}
-
-			// Set after the test above, so the test compares against the previous sighting.
-			r.lastUpdated = curtime;
-			r.rssi = rssi;
-
-			if (jniAnnotation != null) {
+			final VidiBeaconOSLayer_Android jni = jniAnnotation;
+			if (jni != null) {
 				VDARSDKController.getInstance().runInRenderingThread(new Runnable() {
 					@Override
 					public void run() {
-						jniAnnotation.updateSensorData(vidi.serial, rssi, -1);
+						jni.updateSensorData(vidi.serial, rssi, -1);
 					}
 				});
 			}
