@@ -46,9 +46,9 @@ public class IxtanixArViewerActivity extends IxtanixBaseArViewerActivity impleme
 
     public IxtanixArWebView webView;
     public IxtanixArJavascriptInterface javascriptInterface;
-    public boolean mustBePlaced = false;
+    public volatile boolean mustBePlaced = false;
     public boolean hasBeenPlaced = false;
-    public String anchorId = null;
+    public volatile String anchorId = null;
 
     public Anchor planeAnchor = null;
 
@@ -146,10 +146,11 @@ public class IxtanixArViewerActivity extends IxtanixBaseArViewerActivity impleme
                             planeAnchor = hit.createAnchor();
 
                             planeAnchor.getPose().toMatrix(javascriptInterface.getNativeAnchorMatrix(), 0);
-                            webView.sendAnchorMatrix(anchorMatrix);
+                            webView.sendAnchorMatrix(javascriptInterface.getNativeAnchorMatrix());
 
                             hasBeenPlaced = true;
                             webView.sendAnchorPlaced(anchorId);
+                            break;
                         }
                     }
                 } else {
@@ -232,8 +233,8 @@ public class IxtanixArViewerActivity extends IxtanixBaseArViewerActivity impleme
      */
     @Override
     public void onRequestAutomaticPlanePlacement(String anchorId) {
-        mustBePlaced = true; //Switch AR mode to plane placement
         this.anchorId = anchorId;
+        mustBePlaced = true; //Switch AR mode to plane placement
     }
 
     /**
