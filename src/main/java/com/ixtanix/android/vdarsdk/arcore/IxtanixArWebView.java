@@ -25,7 +25,7 @@ public class IxtanixArWebView extends WebView {
         this.activity = activity;
         setBackgroundColor(0); //Necessary for transparent background and AR overlay
         getSettings().setJavaScriptEnabled(true); //Necessary for IxtanixAR Javascript API in WebPage.
-        getSettings().setAllowUniversalAccessFromFileURLs(true);
+        getSettings().setAllowUniversalAccessFromFileURLs(false);
         getSettings().setAllowFileAccessFromFileURLs(true); //Necessary for loading local file:///... path
         getSettings().setMediaPlaybackRequiresUserGesture(false); //Allows video autoplay
     }
