@@ -122,6 +122,11 @@ public class AudioPlayerActivity extends AppCompatActivity implements AsyncTaskL
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 stopMediaPlayer();
+                if (mMediaPlayer != null && !mPlayerPrepared) {
+                    mMediaPlayer.release();
+                    mMediaPlayer = null;
+                    finish();
+                }
                 // Returning false makes MediaPlayer also call the completion listener, so
                 // stopMediaPlayer runs twice. Its null and prepared guard makes the second call do
                 // nothing.
@@ -168,6 +173,7 @@ public class AudioPlayerActivity extends AppCompatActivity implements AsyncTaskL
 
             // The field is cleared so that lifecycle methods skip the unusable player while the
             // activity finishes.
+            mMediaPlayer.release();
             mMediaPlayer = null;
             finish(); //This stops the activity if an error occurs when initializing the mediaplayer
         }
@@ -332,6 +338,7 @@ public class AudioPlayerActivity extends AppCompatActivity implements AsyncTaskL
             mPlayerPrepared = false;
             mMediaPlayer.release();
             mMediaPlayer = null;
+            mSleepTime = 0;
         }
     }
 
@@ -429,7 +436,7 @@ public class AudioPlayerActivity extends AppCompatActivity implements AsyncTaskL
                     //This is an online url
                     mAudioLink = uri.toURL().toString();
                 }
-            } catch (URISyntaxException | MalformedURLException e) {
+            } catch (URISyntaxException | MalformedURLException | IllegalArgumentException e) {
                 Log.e(TAG, "The given url is not valid", e);
                 finish();
                 return;
@@ -463,7 +470,7 @@ public class AudioPlayerActivity extends AppCompatActivity implements AsyncTaskL
                         DownloadResource downloadImage = new DownloadResource(this, cacheDirPath + "/", "imgName.jpg");
                         downloadImage.execute(urlPath);
                     }
-                } catch (URISyntaxException | MalformedURLException e) {
+                } catch (URISyntaxException | MalformedURLException | IllegalArgumentException e) {
                     Log.e(TAG, "The given url/path for the image is not valid, thus the image will not appear.", e);
                     mImageFilePath = null;
                 }
@@ -535,12 +542,13 @@ public class AudioPlayerActivity extends AppCompatActivity implements AsyncTaskL
     public void onRestart()
     {
         super.onRestart();
-        if(mMediaPlayer == null)
+        if(mMediaPlayer == null && mSleepTime != 0)
         {
             long deltaTime = Calendar.getInstance().getTimeInMillis() - mSleepTime;
             // initAudio receives an offset that normally differs from mStartOffset, so the
             // timestamp extra is not reused.
             initAudio(mStartOffset + (int)deltaTime);
+            mSleepTime = 0;
         }
     }
 
@@ -570,6 +578,9 @@ public class AudioPlayerActivity extends AppCompatActivity implements AsyncTaskL
             // The position is kept so that onRestart can rebuild the player from it, since the
             // player is released here.
             mStartOffset = mMediaPlayer.getCurrentPosition();
+            if (mSleepTime == 0) {
+                mSleepTime = Calendar.getInstance().getTimeInMillis();
+            }
             mPlayerPrepared = false;
             mMediaPlayer.stop();
             mMediaPlayer.release();
