@@ -3,6 +3,7 @@ package com.ixtanix.android.vdarsdk.audio;
 import android.os.AsyncTask;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,6 +35,7 @@ public class DownloadResource extends AsyncTask<String, Void, Boolean> {
     public WeakReference<AsyncTaskListener> weakListener;
     public String saveDir;
     public String imgName;
+    private boolean downloadFailed;
 
     /**
      * Construct a DownloadResource AsyncTask with a given listener, save directory and resource name.
@@ -82,7 +84,8 @@ public class DownloadResource extends AsyncTask<String, Void, Boolean> {
             }
 
         } catch (IOException e) {
-            // An I/O failure is swallowed, and a partly written file may remain at filePath.
+            // An I/O failure is recorded so the partly written file can be removed.
+            downloadFailed = true;
             e.printStackTrace();
         } finally {
             try {
@@ -109,7 +112,7 @@ public class DownloadResource extends AsyncTask<String, Void, Boolean> {
      * and only one out, so the generic can be simplified
      *
      * @param strings Strings containing only the string for the URL in the URL form.
-     * @return A boolean that has the value of true.
+     * @return false if the download failed with an I/O error, true otherwise.
      */
     @Override
     public Boolean doInBackground(String... strings) {
@@ -120,12 +123,14 @@ public class DownloadResource extends AsyncTask<String, Void, Boolean> {
             // saveDir and imgName are joined with no separator, so saveDir must end with "/", as
             // the caller's does.
             downloadFile(url, saveDir + imgName);
+            if (downloadFailed) {
+                new File(saveDir + imgName).delete();
+            }
         } catch (MalformedURLException ex) {
             ex.printStackTrace();
         }
-        // Returns true whether or not the download succeeded; failures are only printed, and the
-        // listener is still called.
-        return true;
+        // Returns false when the download failed with an I/O error; the listener is then not called.
+        return !downloadFailed;
     }
 
     //Overriding the onPostExecute method to add the callback
@@ -133,7 +138,7 @@ public class DownloadResource extends AsyncTask<String, Void, Boolean> {
     public void onPostExecute(Boolean aBoolean) {
         // AsyncTask runs this on the UI thread, so the listener may update views directly.
         AsyncTaskListener listener = weakListener.get();
-        if (listener != null) {
+        if (listener != null && Boolean.TRUE.equals(aBoolean)) {
             listener.onTaskCompleted();
         }
     }
