@@ -40,6 +40,7 @@ import com.ixtanix.android.vdarsdk.jni.VDARCamera;
 import java.util.Arrays;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Camera2 backend. It picks a non-front camera with the largest output size, previews to a
@@ -63,6 +64,7 @@ public class Android5Camera implements HardwareCamera {
      * fails. closeCamera waits on it, so it does not tear down a camera that is still opening.
      */
     public Semaphore mCameraOpenCloseLock = new Semaphore(1);
+    private final AtomicBoolean mOpenLockHeld = new AtomicBoolean(false);
     public CameraDevice mCameraDevice;
     public CameraCaptureSession mCaptureSession;
     public CaptureRequest.Builder mPreviewRequestBuilder = null;
@@ -123,9 +125,9 @@ public class Android5Camera implements HardwareCamera {
         public void onDisconnected(@NonNull CameraDevice cameraDevice) {
             cameraDevice.close();
             mCameraDevice = null;
-            // Releases the lock taken in openCamera, since onConfigured will not run for this
-            // device.
-            mCameraOpenCloseLock.release();
+            // Releases the lock taken in openCamera, if still held, since onConfigured will not
+            // run for this device.
+            releaseOpenLock();
         }
 
         @Override
@@ -134,7 +136,7 @@ public class Android5Camera implements HardwareCamera {
             mCameraDevice = null;
             // Same release as onDisconnected; without it the next open would wait out its 2.5 s
             // timeout.
-            mCameraOpenCloseLock.release();
+            releaseOpenLock();
         }
 
     };
@@ -281,6 +283,7 @@ public class Android5Camera implements HardwareCamera {
     private void createCameraPreviewSession() {
         // With no texture there is no preview output, so no session is created.
         if (this.surfaceTexture == null) {
+            releaseOpenLock();
             return;
         }
 
@@ -336,18 +339,20 @@ public class Android5Camera implements HardwareCamera {
 
                     // On success the lock is released only here, after the repeating request is
                     // set or has failed.
-                    mCameraOpenCloseLock.release();
+                    releaseOpenLock();
                 }
 
                 @Override
                 public void onConfigureFailed(@NonNull CameraCaptureSession cameraCaptureSession) {
                     VDARSDKController.log(Log.ERROR, TAG, "onConfigureFailed");
+                    releaseOpenLock();
                 }
 
             }, null);
 
         } catch (Exception ex) {
             Log.e(TAG, "Error creating camera preview", ex);
+            releaseOpenLock();
         }
     }
 
@@ -622,6 +627,13 @@ public class Android5Camera implements HardwareCamera {
 
         this.zoomFactor = zoomFactor;
         applyZoom();
+        if (mCaptureSession != null && mPreviewRequestBuilder != null) {
+            try {
+                mCaptureSession.setRepeatingRequest(mPreviewRequestBuilder.build(), null, mBackgroundHandler);
+            } catch (CameraAccessException | IllegalStateException e) {
+                VDARSDKController.log(Log.ERROR, TAG, "setZoomFactor: " + e.getMessage());
+            }
+        }
     }
 
     @Override
@@ -664,6 +676,12 @@ public class Android5Camera implements HardwareCamera {
         return mRunning;
     }
 
+    private void releaseOpenLock() {
+        if (mOpenLockHeld.compareAndSet(true, false)) {
+            mCameraOpenCloseLock.release();
+        }
+    }
+
     /**
      * Tries to open a {@link CameraDevice}.
      */
@@ -687,12 +705,12 @@ public class Android5Camera implements HardwareCamera {
                 Log.e(TAG, "Time out waiting to lock camera opening.");
                 return;
             }
-            // Permission is requested only when neither CAMERA nor WRITE_EXTERNAL_STORAGE is
-            // granted. The lock is released first because no camera callback will follow.
-            if (ContextCompat.checkSelfPermission(context,Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
-                    ContextCompat.checkSelfPermission(context,Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            mOpenLockHeld.set(true);
+            // Permission is requested when CAMERA is not granted. The lock is released first
+            // because no camera callback will follow.
+            if (ContextCompat.checkSelfPermission(context,Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 //request permission if it has not been granted.
-                mCameraOpenCloseLock.release();
+                releaseOpenLock();
                 ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CAMERA_PERMISSION);
                 return;
             }
@@ -702,7 +720,7 @@ public class Android5Camera implements HardwareCamera {
             VDARSDKController.log(Log.ERROR, TAG, "openCamera - Interrupted while trying to lock camera opening: " + e.getMessage());
         } catch (Exception ex) {
             // The lock was taken but no callback will come to release it.
-            mCameraOpenCloseLock.release();
+            releaseOpenLock();
             VDARSDKController.log(Log.ERROR, TAG, "openCamera: " + ex.getMessage());
         }
     }
@@ -736,6 +754,9 @@ public class Android5Camera implements HardwareCamera {
 
         // The reader and internalFrame use the recognition size, which may differ from the preview
         // size.
+        if (this.mImageReader != null) {
+            this.mImageReader.close();
+        }
         this.mImageReader = ImageReader.newInstance(mImageForRecoSize.getWidth(), mImageForRecoSize.getHeight(), mImageFormat, 2);
 
         this.mImageReader.setOnImageAvailableListener(mOnImageAvailableListener, mBackgroundHandler);
