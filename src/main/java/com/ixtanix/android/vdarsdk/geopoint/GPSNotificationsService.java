@@ -239,7 +239,7 @@ public class GPSNotificationsService extends Service implements VDARNearbyGPSMan
         VDARSDKController.getInstance().getNearbyGPSManager().stopNearbyGPSDetection();
 
         // Reset the notification ID
-        currentNotificationID = 4;
+        currentNotificationID = FOREGROUND_NOTIFICATION_ID + 1;
 
         // Stop listening to the stop button event
         unregisterReceiver(stopButtonBroadcastReceiver);
