@@ -71,20 +71,21 @@ suspend fun executeCommand(callback: Any?, args: Any?, context: Context?) {
         return
     }
 
-    // An unknown GDPR state returns without ever calling the callback. With a null context,
+    // An unknown GDPR state reports failure to the callback. With a null context,
     // preferences is null and this check is passed, so the result reports gdprApplies false.
     if(preferences?.subjectToGdpr() == -1) {
         logError("__tcfapi: GDPR applies is unknown.")
+        callbackFunction.sendResult(null, false)
         return
     }
 
     val vendorIds = args as? IntArray
     // Arguments that are not an IntArray are treated the same as no filter.
     if (vendorIds == null || vendorIds.isEmpty()) {
-        // getTcData returns null when building fails, and that null is still sent with success
-        // true.
+        // getTcData returns null when building fails, and that null is sent with success
+        // false.
         val result = getTcData(databaseManager, preferences)
-        callbackFunction.sendResult(result, true)
+        callbackFunction.sendResult(result, result != null)
         logDebug("__tcfapi: Sent callback for getTCFData.")
     } else {
 
@@ -96,7 +97,7 @@ suspend fun executeCommand(callback: Any?, args: Any?, context: Context?) {
             return
         } else {
             val result = getTcData(databaseManager, preferences, vendorIds)
-            callbackFunction.sendResult(result, true)
+            callbackFunction.sendResult(result, result != null)
             logDebug("__tcfapi: Sent callback for filtered getTCFData.")
         }
     }
