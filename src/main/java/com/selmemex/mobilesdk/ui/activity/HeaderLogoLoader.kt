@@ -6,7 +6,7 @@ import com.selmemex.mobilesdk.model.configuration.UiConfig
 import com.selmemex.mobilesdk.util.logError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 
 /**
  * Loads the header logo image for the Home screen.
@@ -33,16 +33,16 @@ internal class HeaderLogoLoader(
      */
     suspend fun load(outerScope: CoroutineScope) {
         try {
-            // If headerLogoUrl is null, the deferred yields null and the ImageView is cleared. A
-            // failure inside the background fetch is rethrown by await and caught below.
-            val logoImageAsync = CoroutineScope(Dispatchers.Main).async(Dispatchers.IO) {
+            // If headerLogoUrl is null, the fetch yields null and the ImageView is cleared. A
+            // failure inside the background fetch is rethrown by withContext and caught below.
+            val logoImageAsync = withContext(Dispatchers.IO) {
                 uiConfig.headerLogoUrl?.let {
                     parentScreen.loadBitmapFromUrl(it)
                 }
             }
 
             (parentScreen.findViewCached(R.id.pmHeaderLogoIv) as ImageView)
-                .setImageBitmap(logoImageAsync.await())
+                .setImageBitmap(logoImageAsync)
 
         } catch (e: Exception) {
             // This also catches a failed ImageView cast. Only the message is logged; the exception
