@@ -268,8 +268,12 @@ class ParentHomeScreen :
                     View.INVISIBLE
                 }
             // A light header gets the dark close icon so it stays visible.
-            if (isLightColor(uiConfig.headerColor)) {
-                findViewById<ImageView>(R.id.pmHeaderCloseIv)?.setImageResource(R.drawable.lr_privacy_manager_ic_close_24px_dark)
+            try {
+                if (isLightColor(uiConfig.headerColor)) {
+                    findViewById<ImageView>(R.id.pmHeaderCloseIv)?.setImageResource(R.drawable.lr_privacy_manager_ic_close_24px_dark)
+                }
+            } catch (e: IllegalArgumentException) {
+                logWarning("Header color error: $e")
             }
 
             if (ConsentState.configuration?.uiConfig?.globalUiConfig?.headerShowLogo == true) {
@@ -1053,10 +1057,10 @@ class ParentHomeScreen :
                     }
 
                     ConsentState.uiConfig?.apply {
-                        paragraphFontColor.takeIf { it.isNullOrBlank().not() }?.let {
+                        navigationLinkFontColor?.let { color -> runCatching { Color.parseColor(color) }.getOrNull() }?.let {
                             DrawableCompat.setTint(
                                 DrawableCompat.wrap(findViewById<TextView>(R.id.pmHsSecondNavLink).compoundDrawables[0]),
-                                Color.parseColor(ConsentState.uiConfig?.navigationLinkFontColor)
+                                it
                             )
                         }
                     }
@@ -1091,17 +1095,24 @@ class ParentHomeScreen :
                     }
 
                     ConsentState.uiConfig?.apply {
-                        paragraphFontColor.takeIf { it.isNullOrBlank().not() }?.let {
+                        navigationLinkFontColor?.let { color -> runCatching { Color.parseColor(color) }.getOrNull() }?.let {
                             DrawableCompat.setTint(
                                 DrawableCompat.wrap(findViewById<TextView>(R.id.pmHsFirstNavLink).compoundDrawables[0]),
-                                Color.parseColor(ConsentState.uiConfig?.navigationLinkFontColor)
+                                it
                             )
                         }
                     }
 
-                    // The back link follows the same nested back steps as the system back button.
+                    // The back link follows the same nested back steps as the system back button,
+                    // and otherwise returns to the notice when it is a root screen.
                     findViewById<TextView>(R.id.pmHsFirstNavLink)?.setOnClickListener {
-                        onBackPressed()
+                        if (hasVendorTab && !purposeTabActive && !vendorTabActive) {
+                            pagerAdapter?.switchTab(0)
+                            navigationState = if (acceptAllFirst) 0 else 1
+                            updateNavigation()
+                        } else {
+                            onBackPressed()
+                        }
                     }
                     findViewById<TextView>(R.id.pmHsSecondNavLink)?.apply {
                         setCustomFont(it.privacyInformation)
@@ -1119,10 +1130,10 @@ class ParentHomeScreen :
                     }
 
                     ConsentState.uiConfig?.apply {
-                        paragraphFontColor.takeIf { it.isNullOrBlank().not() }?.let {
+                        navigationLinkFontColor?.let { color -> runCatching { Color.parseColor(color) }.getOrNull() }?.let {
                             DrawableCompat.setTint(
                                 DrawableCompat.wrap(findViewById<TextView>(R.id.pmHsSecondNavLink).compoundDrawables[0]),
-                                Color.parseColor(ConsentState.uiConfig?.navigationLinkFontColor)
+                                it
                             )
                         }
                     }
@@ -1160,10 +1171,10 @@ class ParentHomeScreen :
                     }
 
                     ConsentState.uiConfig?.apply {
-                        paragraphFontColor.takeIf { it.isNullOrBlank().not() }?.let {
+                        navigationLinkFontColor?.let { color -> runCatching { Color.parseColor(color) }.getOrNull() }?.let {
                             DrawableCompat.setTint(
                                 DrawableCompat.wrap(findViewById<TextView>(R.id.pmHsSecondNavLink).compoundDrawables[0]),
-                                Color.parseColor(ConsentState.uiConfig?.navigationLinkFontColor)
+                                it
                             )
                         }
                     }
