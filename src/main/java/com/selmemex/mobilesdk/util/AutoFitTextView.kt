@@ -42,14 +42,14 @@ class AutoFitTextView @JvmOverloads constructor(context: Context, attrs: Attribu
         val minTextSize = minTextSize.toFloat() * context.resources.displayMetrics.scaledDensity
 
         var currentFontSize = textSize
-        val paint = Paint()
+        val paint = Paint(this.paint)
         with(paint){
             textSize = currentFontSize
             var textWidth = measureText(text)
 
             while (textWidth > widthLimit) {
                 if (minTextSize >= currentFontSize) {
-                    this@AutoFitTextView.setTextSize(minTextSize)
+                    this@AutoFitTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, minTextSize)
                     break
                 }
                 // Steps down one pixel per measurement until the text fits or the minimum is
