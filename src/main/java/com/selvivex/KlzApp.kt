@@ -219,7 +219,7 @@ class KlzApp : Hilt_KlzApp() {
         } else {
             cookieManager.setCookie(
                 "https://www.newspaper.example/app-routes/comment-stream/",
-                "coral-token=${userRepo.ssoToken}"
+                "coral-token=${userRepo.ssoToken ?: ""}"
             )
         }
 
