@@ -252,6 +252,8 @@ public class ClickableSvgImageView extends AppCompatImageView {
     private void prepareForOnDraw(){
         paths.clear();
         texts.clear();
+        polygons.clear();
+        boundingBoxes.clear();
 
         // The polygon and bounding box use SVG coordinates, independent of view size, so they
         // match getPathIdFromEvent.
