@@ -52,6 +52,8 @@ public class InstructionsToCanvasFactory {
                     moveTarget = toRealScreenSize(instruction.parameter.get(0));
 
                     currentPosition.moveAbsolute(moveTarget);
+                    initialPoint = new SvgPoint(0, 0);
+                    initialPoint.moveAbsolute(currentPosition);
 
                     path.moveTo((float) moveTarget.x, (float) moveTarget.y);
                     break;
@@ -59,6 +61,8 @@ public class InstructionsToCanvasFactory {
                 case MoveToRelative:
                     moveTarget = toRealScreenSize(instruction.parameter.get(0));
                     currentPosition.moveRelative(moveTarget);
+                    initialPoint = new SvgPoint(0, 0);
+                    initialPoint.moveAbsolute(currentPosition);
 
                     path.rMoveTo((float)moveTarget.x, (float)moveTarget.y);
                     break;
