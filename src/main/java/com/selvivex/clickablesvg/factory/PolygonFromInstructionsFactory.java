@@ -69,7 +69,7 @@ public class PolygonFromInstructionsFactory {
                 case CurveToQuadAbsolute:
                     // Index 1 is the quadratic end point; index 0 is its control point.
                     result.add(instruction.parameter.get(1));
-                    lastPoint = instruction.parameter.get(1);
+                    lastPoint.moveAbsolute(instruction.parameter.get(1));
                     break;
                 case CurveToQuadRelative:
                     control1 = instruction.parameter.get(0);
@@ -83,8 +83,8 @@ public class PolygonFromInstructionsFactory {
                     // Index 2 is the cubic end point.
                     control1 = instruction.parameter.get(0);
                     control2 = instruction.parameter.get(1);
-                    lastPoint = instruction.parameter.get(2);
-                    result.add(lastPoint);
+                    lastPoint.moveAbsolute(instruction.parameter.get(2));
+                    result.add(instruction.parameter.get(2));
                     break;
                 case CurveToCubeRelative:
                     control1 = instruction.parameter.get(0);
