@@ -31,11 +31,15 @@ public class SvgObject {
     public SvgObject(Context context, String filename) throws IOException, ParserConfigurationException, SAXException {
         InputStream inputStream = null;
         inputStream = context.getAssets().open(filename);
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        DocumentBuilder builder;
-        builder = factory.newDocumentBuilder();
-        Document doc = builder.parse(inputStream);
-        parseDocument(doc);
+        try {
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            DocumentBuilder builder;
+            builder = factory.newDocumentBuilder();
+            Document doc = builder.parse(inputStream);
+            parseDocument(doc);
+        } finally {
+            inputStream.close();
+        }
     }
 
     private void parseDocument (Document doc) {
