@@ -31,15 +31,15 @@ public class SvgPath {
         // Splits at every letter: each chunk runs from a command letter up to the next letter, so
         // the string must begin with a command letter. Any letter counts, so an exponent such as
         // 1e-5 starts a new chunk and getTypeFromCommand throws IllegalArgumentException. An empty
-        // or one-character string yields no instructions.
+        // string yields no instructions.
         int start = 0, end = start + 1;
-        while (end < commands.length()) {
+        while (start < commands.length()) {
             // go to end of instruction
             while (end < commands.length() && !Character.isLetter(commands.charAt(end))) {
                 end++;
             }
 
-            parseInstruction(commands.substring(start, end - 1));
+            parseInstruction(commands.substring(start, end));
             start = end;
             end++;
         }
@@ -53,18 +53,24 @@ public class SvgPath {
         switch (type) {
             case MoveToAbsolute:
                 doAsLongAsParametersAvailable(parseParameters(command), 1, new DoInstructionInterface() {
+                    private boolean first = true;
+
                     @Override
                     public void doInstruction(List<SvgPoint> parameter) {
-                        instructions.add(new Instruction(Type.MoveToAbsolute, parameter));
+                        instructions.add(new Instruction(first ? Type.MoveToAbsolute : Type.LineToAbsolute, parameter));
+                        first = false;
                         currentPosition.moveAbsolute(parameter.get(0));
                     }
                 });
                 break;
             case MoveToRelative:
                 doAsLongAsParametersAvailable(parseParameters(command), 1, new DoInstructionInterface() {
+                    private boolean first = true;
+
                     @Override
                     public void doInstruction(List<SvgPoint> parameter) {
-                        instructions.add(new Instruction(Type.MoveToRelative, parameter));
+                        instructions.add(new Instruction(first ? Type.MoveToRelative : Type.LineToRelative, parameter));
+                        first = false;
                         currentPosition.moveRelative(parameter.get(0));
                     }
                 });
@@ -175,7 +181,7 @@ public class SvgPath {
         int start = 1, end;
         while (start < command.length()) {
             end = start;
-            while (end < command.length() - 1 && (Character.isDigit(command.charAt(end)) || command.charAt(end) == '.' || command.charAt(end) == '-')) {
+            while (end < command.length() && (Character.isDigit(command.charAt(end)) || command.charAt(end) == '.' || command.charAt(end) == '-')) {
                 end++;
             }
 
