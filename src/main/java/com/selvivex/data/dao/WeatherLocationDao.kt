@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import com.selvivex.data.local.weatherlocation.WeatherLocation
 import com.selvivex.data.local.weatherlocation.WeatherLocationPartialUpdate
@@ -49,6 +50,7 @@ interface WeatherLocationDao {
      * Moves the favorite at oldPos to newPos and shifts the rows between them by one. For
      * positions 0..3, moving 1 to 3 gives old 2→1, old 3→2, moved→3.
      */
+    @Transaction
     suspend fun swap(oldPos: Int, newPos: Int) {
         if (oldPos == newPos) return
 

@@ -5,6 +5,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.selvivex.`data`.local.weatherlocation.WeatherLocation
@@ -181,6 +182,10 @@ public class WeatherLocationDao_Impl(
         _stmt.close()
       }
     }
+  }
+
+  public override suspend fun swap(oldPos: Int, newPos: Int): Unit = performInTransactionSuspending(__db) {
+    super@WeatherLocationDao_Impl.swap(oldPos, newPos)
   }
 
   public companion object {
