@@ -66,11 +66,11 @@ internal class PrefRepoImpl(
 
     override var latestDevRessort: String?
         get() = getStringOrNull(PrefRepo.KEY_DEV_RESSORT_ID)
-        set(ressortId) = saveString(PrefRepo.KEY_DEV_RESSORT_ID, ressortId!!)
+        set(ressortId) = saveString(PrefRepo.KEY_DEV_RESSORT_ID, ressortId)
 
     override var smartAdAdditionalTarget: String?
         get() = getStringOrNull(PrefRepo.KEY_SMART_AD_ADDITIONAL_TARGET)
-        set(value) = saveString(PrefRepo.KEY_SMART_AD_ADDITIONAL_TARGET, value!!)
+        set(value) = saveString(PrefRepo.KEY_SMART_AD_ADDITIONAL_TARGET, value)
 
     /**
      * Read then write. An absent key counts as 0, so the first call stores 1, and a stored 4
