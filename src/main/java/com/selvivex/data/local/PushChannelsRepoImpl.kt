@@ -89,7 +89,7 @@ class PushChannelsRepoImpl constructor(
         val channel = realm.copyToRealm(pushChannel)
         realm.commitTransaction()
 
-        return@use channel
+        return@use realm.copyFromRealm(channel)
     }
 
     // Region push channels have type 1
