@@ -88,6 +88,10 @@ public class RessortRepoImpl implements RessortRepo {
                     currentRessort.setChecked(false);
                 }
 
+                Ressort managedRessort = r.where(Ressort.class).equalTo("id", ressort.getId()).findFirst();
+                if (managedRessort != null) {
+                    managedRessort.setChecked(checkedState);
+                }
                 ressort.setChecked(checkedState);
             });
         }
