@@ -63,7 +63,7 @@ data class Push(
                 // For a repeated key, toMap keeps the last value.
                 val parameters = queryString.split("&").map {
                     val split = it.split("=")
-                    split[0] to split[1]
+                    split[0] to split.getOrNull(1)
                 }.toMap()
 
                 // Only utm_campaign is URL-decoded as UTF-8; the other UTM values keep their raw
