@@ -26,8 +26,6 @@ open class ArticleImage(
         var result = webUrl.hashCode()
         result = 31 * result + title.hashCode()
         result = 31 * result + altText.hashCode()
-        result = 31 * result + (source?.hashCode() ?: 0)
-        result = 31 * result + (alternateSizeUrls?.hashCode() ?: 0)
         return result
     }
 
