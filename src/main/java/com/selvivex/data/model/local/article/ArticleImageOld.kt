@@ -42,8 +42,6 @@ open class ArticleImageOld(
         var result = webUrl.hashCode()
         result = 31 * result + title.hashCode()
         result = 31 * result + altText.hashCode()
-        result = 31 * result + (source?.hashCode() ?: 0)
-        result = 31 * result + (alternateSizeUrlsOld?.hashCode() ?: 0)
         return result
     }
 
