@@ -62,6 +62,8 @@ open class ContentItem(
     fun equalChannels(channels: List<Channel>?): Boolean {
         if(this.channels == null)
             return channels == null
+        if(channels == null)
+            return false
 
         // Equal list hash codes return true without checking each channel.
         if(this.channels.hashCode() == channels!!.hashCode())
