@@ -16,8 +16,9 @@ data class ForecastWeather(
 ) {
     val dateFormatted: String
         get() {
-            // Date.day is the weekday (0–6), so only the weekday is compared against today's.
-            return if (date.day == Date().day) "HEUTE" else date.weekName()
+            // Year, month and day of month are compared against today's.
+            val today = Date()
+            return if (date.year == today.year && date.month == today.month && date.date == today.date) "HEUTE" else date.weekName()
         }
     val iconWhite: Int
         get() = icon.weatherIconWhite()
