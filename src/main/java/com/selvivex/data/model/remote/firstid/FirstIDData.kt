@@ -19,7 +19,7 @@ import timber.log.Timber
  */
 suspend fun Activity.getDeviceData(userRepo: UserRepo) = withContext(Dispatchers.IO) {
     val deviceType: String =
-        if (ElroNex.context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK == Configuration.SCREENLAYOUT_SIZE_LARGE) "tablet" else "phone"
+        if (ElroNex.context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK >= Configuration.SCREENLAYOUT_SIZE_LARGE) "tablet" else "phone"
     val manufacturer = Build.MANUFACTURER
     val osVersion = Build.VERSION.RELEASE
     val id = Build.ID
