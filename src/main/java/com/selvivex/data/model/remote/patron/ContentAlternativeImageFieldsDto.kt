@@ -3,7 +3,8 @@ package com.selvivex.data.model.remote.patron
 import kotlinx.serialization.Serializable
 
 /**
- * Only content is non-nullable, so a JSON null there makes decoding fail.
+ * All fields are nullable, so a JSON null in any of them decodes; content may also be absent, which
+ * ends the content/fields nesting.
  */
 @Serializable
 data class ContentAlternativeImageFieldsDto(
@@ -14,6 +15,6 @@ data class ContentAlternativeImageFieldsDto(
     val title: String?,
     val byline: String?,
     val credit: String?,
-    val content: ContentAlternativeImageContentDto,
+    val content: ContentAlternativeImageContentDto? = null,
     val landscape: ContentBaseImageDetailsDto?
 )
