@@ -60,8 +60,10 @@ data class ContentItemDto(
     @SerializedName("eventDetail")
     val eventDetail: EventDetail? = null,
     @SerializedName("dates")
+    @SerialName("dates")
     val eventDates: ArrayList<EventDates>? = null,
     @SerializedName("place")
+    @SerialName("place")
     val eventPlace: String? = null,
     val widgetId: Int? = null,
     @Serializable(ZonedDateTimeSerializer::class)
@@ -92,7 +94,7 @@ data class ContentItemDto(
         // required fields get empty values.
         fun fromArticleElementGalleryDto(contentItem: ArticleElementGalleryDto): ContentItemDto =
             ContentItemDto(
-                typename = "GALLERY",
+                typename = "gallery",
                 href = "",
                 sourceId = "",
                 alternativeImage = emptyList(),
