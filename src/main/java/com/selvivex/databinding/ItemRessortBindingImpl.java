@@ -134,9 +134,9 @@ public class ItemRessortBindingImpl extends ItemRessortBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             BindingAdapters.setOnClickListener(this.mboundView0, androidxDatabindingViewDataBindingSafeUnboxVmCheckedLayoutJavaLangRunnable);
-            // ColorDrawable takes an int, so this unboxes the Integer and requires a non-null
+            // ColorDrawable takes an int, so this unboxes the Integer, using 0 for a null
             // color. A new drawable is created on every pass.
-            this.mboundView1.setBackground(new android.graphics.drawable.ColorDrawable(androidxDatabindingViewDataBindingSafeUnboxVmColor));
+            this.mboundView1.setBackground(new android.graphics.drawable.ColorDrawable(ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxVmColor)));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxVmName);
         }
     }
