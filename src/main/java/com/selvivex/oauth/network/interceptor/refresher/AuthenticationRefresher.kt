@@ -9,7 +9,6 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 import java.io.IOException
-import java.net.URLEncoder
 
 import okhttp3.Call
 import okhttp3.Callback
@@ -29,7 +28,6 @@ class AuthenticationRefresher(
 
     override fun refresh(): Completable = Single.create<Response> { emitter ->
         val refreshToken = tokenStorage.getRefreshToken() ?: ""
-        val encodedRefreshToken = URLEncoder.encode(refreshToken, "UTF-8")
         // Adds a slash only when missing: "base" and "base/" both give "base/oauth/token". An
         // empty base URL throws here, which becomes the Single's error.
         val fullBaseUrl =
@@ -39,7 +37,7 @@ class AuthenticationRefresher(
 
         val formBody = FormBody.Builder()
             .add("grant_type", "refresh_token")
-            .add("refresh_token", encodedRefreshToken)
+            .add("refresh_token", refreshToken)
             .build()
 
         val request = Request.Builder()
@@ -86,6 +84,7 @@ class AuthenticationRefresher(
                         emitter.onError(e)
                     }
                 } else {
+                    response.close()
                     emitter.onError(
                         Refresher.RefreshFailedException(
                             response.code,
