@@ -83,6 +83,7 @@ class ClientCredentialsRefresher(
                         emitter.onError(e)
                     }
                 } else {
+                    response.close()
                     emitter.onError(
                         Refresher.RefreshFailedException(
                             response.code,
