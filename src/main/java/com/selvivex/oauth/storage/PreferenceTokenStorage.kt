@@ -16,12 +16,16 @@ class PreferenceTokenStorage(val context: Context) : TokenStorage {
         const val KEY_REFRESH_TOKEN = "oauth_refresh_token"
     }
 
+    @Volatile
     private var accessTokenCached: Boolean = false
 
+    @Volatile
     private var refreshTokenCached: Boolean = false
 
+    @Volatile
     private var internalAccessToken: String? = null
 
+    @Volatile
     private var internalRefreshToken: String? = null
 
 
@@ -78,8 +82,10 @@ class PreferenceTokenStorage(val context: Context) : TokenStorage {
      * again.
      */
     override fun clear() {
-        internalAccessToken = null
-        internalRefreshToken = null
+        synchronized(this) {
+            internalAccessToken = null
+            internalRefreshToken = null
+        }
         getPreferences().edit().remove(KEY_ACCESS_TOKEN).remove(KEY_REFRESH_TOKEN).apply()
     }
 
