@@ -1,6 +1,7 @@
 package com.selvivex.pianoabohublibandroid
 
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import retrofit2.HttpException
 
 // On a 401 the refresh runs first and the original error is rethrown so that retryWhen resubscribes.
@@ -13,6 +14,8 @@ fun Completable.updateAndRetryIfNecessary(refreshCompletable: Completable): Comp
             Completable.error(error)
         }
     }.retryWhen {
-        // Each 401 resubscribes; the first other error ends this handler stream.
-        it.takeWhile { error -> error is HttpException && error.code() == 401 }
+        // Each 401 resubscribes; the first other error fails this handler stream, so retryWhen passes it on.
+        it.flatMap { error ->
+            if (error is HttpException && error.code() == 401) Flowable.just<Throwable>(error) else Flowable.error<Throwable>(error)
+        }
     }
