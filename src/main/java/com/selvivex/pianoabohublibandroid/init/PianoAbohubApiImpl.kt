@@ -141,7 +141,7 @@ class PianoAbohubApiImpl(context: Context, private val setup: PianoAboHubSetup) 
         storage.pianoIdToken = PianoIdToken(
             accessToken,
             refreshToken,
-            mapOf("exp" to System.currentTimeMillis() + 24 * 60 * 60)
+            mapOf("exp" to System.currentTimeMillis() / 1000 + 24 * 60 * 60)
         )
     }
 
