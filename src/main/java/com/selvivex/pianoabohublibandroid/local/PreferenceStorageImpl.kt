@@ -85,7 +85,7 @@ class PreferenceStorageImpl(context: Context, internal val gson: Gson) : Prefere
             null
         }
         set(value) {
-            Log.d(TAG, "Set Token: $value")
+            Log.d(TAG, "Set Token: ${if (value == null) "cleared" else "stored"}")
             if (value == null) {
                 delete(KEY_TOKEN)
             } else {
