@@ -218,7 +218,7 @@ public class ARActivity extends Activity implements VDARSDKControllerEventReceiv
      * its priors are not kept.
      */
     private void synchronize(final ArrayList<VDARPrior> priors){
-        synchronized (this) {
+        synchronized (ARActivity.class) {
             if (syncInProgress) {
                 return;
             }
@@ -256,7 +256,7 @@ public class ARActivity extends Activity implements VDARSDKControllerEventReceiv
                         // updates keep further syncs blocked.
                         if (info.isCompleted()) {
                             Log.v(TAG,"Done syncing. Synced " + info.getFetchedContexts().size() + " models.");
-                            synchronized (ARActivity.this) {
+                            synchronized (ARActivity.class) {
                                 syncInProgress = false;
                             }
                         }
