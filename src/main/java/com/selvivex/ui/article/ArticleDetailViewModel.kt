@@ -75,7 +75,7 @@ class ArticleDetailViewModel @Inject constructor(
             it.updateArrows(
                 hasLeftArrow = currentPosition > 0,
                 hasRightArrow = if (articles?.isEmpty() != false) {
-                    true
+                    false
                 } else {
                     currentPosition != articles!!.size - 1
                 },
@@ -117,7 +117,10 @@ class ArticleDetailViewModel @Inject constructor(
                     isLoading = false
                     setSingleArticle(it)
                 },
-                { onError(it) }
+                {
+                    isLoading = false
+                    onError(it)
+                }
             ))
     }
 
@@ -339,7 +342,7 @@ class ArticleDetailViewModel @Inject constructor(
                     it.putExtra("content_id", contentItem.id)
                     // The ressort is looked up by the last channel, while the arrow colour uses
                     // the first channel.
-                    val ressort = ressortProvider.getRessort(contentItem.channels?.last()?.id)
+                    val ressort = ressortProvider.getRessort(contentItem.channels?.lastOrNull()?.id)
                     // A missing ressort or an empty colour string is passed as 0 instead of being
                     // parsed.
                     it.putExtra(
