@@ -141,6 +141,8 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
   private var llpNoMargin: LinearLayout.LayoutParams? = null
 
   private var flexModuleBuilder: FlexModuleBuilder? = null
+  private var buildJob: Job? = null
+  private var headerClicksJob: Job? = null
 
   var composerJob: Job? = null
 
@@ -576,13 +578,15 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
       it.visibility = if (state.article?.fields?.isPremium == true) View.VISIBLE else View.GONE
     }
 
+    headerClicksJob?.cancel()
+    headerClicksJob = viewLifecycleOwner.lifecycleScope.launch {
     headerImage?.let { imageView ->
       imageView.clicks().map { ArticleFragmentControllerViewModel.Action.OnHeaderImageClick }
-        .onEach { viewModel.dispatch(it) }.launchIn(lifecycleScope)
+        .onEach { viewModel.dispatch(it) }.launchIn(this)
     }
     view.findViewById<ImageView>(R.id.ivPlay)?.let {
       it.clicks().map { ArticleFragmentControllerViewModel.Action.OnHeaderImageClick }
-        .onEach { action -> viewModel.dispatch(action) }.launchIn(lifecycleScope)
+        .onEach { action -> viewModel.dispatch(action) }.launchIn(this)
     }
 
     // Each AI button is shown only when its matching article data exists: bullet points, audio id
@@ -606,12 +610,13 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
             View.GONE
 
         it.btnSimple.clicks().map { ArticleFragmentControllerViewModel.Action.OnShortStoryClick }
-          .onEach { action -> viewModel.dispatch(action) }.launchIn(lifecycleScope)
+          .onEach { action -> viewModel.dispatch(action) }.launchIn(this)
         it.btnListen.clicks().map { ArticleFragmentControllerViewModel.Action.OnAudioListenClick }
-          .onEach { action -> viewModel.dispatch(action) }.launchIn(lifecycleScope)
+          .onEach { action -> viewModel.dispatch(action) }.launchIn(this)
         it.btnSoon.clicks().map { ArticleFragmentControllerViewModel.Action.OnBulletPointsClick }
-          .onEach { action -> viewModel.dispatch(action) }.launchIn(lifecycleScope)
+          .onEach { action -> viewModel.dispatch(action) }.launchIn(this)
       }
+    }
     }
   }
 
@@ -849,6 +854,7 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
     // Empty content is only logged. Views already in the container stay.
     if (content.isNotEmpty()) {
       with(binding.contentContainer) {
+        buildJob?.cancel()
         removeAllViews()
         // A new builder replaces any earlier one, and it is the builder later destroyed in
         // onDestroyView. The file chooser callback is kept in the view model until the activity
@@ -867,7 +873,7 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
 
         // viewLifecycleOwner throws when the fragment has no view; that failure is caught here.
         runCatching {
-          viewLifecycleOwner.lifecycleScope.launch {
+          buildJob = viewLifecycleOwner.lifecycleScope.launch {
             val views = flexModuleBuilder?.build(this)
             if (views == null) {
               // Completion runs even without views, so read-more hiding and scroll tracking still
@@ -885,7 +891,7 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
           Timber.e(it)
           // fall back to the fragment's own lifecycle scope
           runCatching {
-            lifecycleScope.launch {
+            buildJob = lifecycleScope.launch {
               val views = flexModuleBuilder?.build(this)
               if (views == null) {
                 onShowContentComplete()
@@ -1107,7 +1113,7 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
     // Clears recommendation impression state carried over from the previous view.
     tracker.resetTrackedRecommendationImpressionsPositions()
     tracker.resetArticleRecommendationSectionItems()
-    // Registered here and removed only in onDestroy.
+    // Registered here and removed in onDestroyView.
     requireActivity().supportFragmentManager.addOnBackStackChangedListener(this)
   }
 
@@ -1142,6 +1148,7 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
 
   override fun onDestroyView() {
     super.onDestroyView()
+    requireActivity().supportFragmentManager.removeOnBackStackChangedListener(this)
     flexModuleBuilder?.destroy()
     viewModel.dispatch(ArticleFragmentControllerViewModel.Action.OnViewDestroyed)
   }
