@@ -40,6 +40,7 @@ internal fun ArticleFragment.collectWebEmbed(inflated: View, scope: CoroutineSco
             // With a null or blank embed, the view is hidden and nothing is loaded.
             embed.isNullOrBlank() -> web.visibility = View.GONE
             else -> {
+                web.visibility = View.VISIBLE
                 // Script embeds get a body wrapper, and curly double quotes anywhere in the page
                 // become straight ones.
                 web.loadDataWithBaseURL(
@@ -49,7 +50,7 @@ internal fun ArticleFragment.collectWebEmbed(inflated: View, scope: CoroutineSco
                             embed.contains("<script") -> "<body>${embed}</body>"
                             else -> embed
                         }
-                    }""".replace('“', '"'),
+                    }""".replace('“', '"').replace('”', '"'),
                     "text/html",
                     "utf-8", null
                 )
