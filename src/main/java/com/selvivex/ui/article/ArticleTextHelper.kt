@@ -68,6 +68,8 @@ fun ContentItemDto.authorAndDate(context: Context?): Spannable {
                     }
                     if (authors.isNotEmpty()) {
                         append(authors.toArticleString(context, authorFreetext, authorAdditionalText))
+                    } else {
+                        append(authorNaming(authorFreetext.orEmpty(), authorAdditionalText.orEmpty(), context))
                     }
 
                     val dateStart = length
