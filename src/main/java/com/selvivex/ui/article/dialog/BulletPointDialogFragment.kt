@@ -39,8 +39,8 @@ class BulletPointDialogFragment(
 
     private lateinit var binding: DialogBulletpointsBinding
 
-    override fun onCreateDialog(savedInstanceState: Bundle?) = dialog.apply {
-        this?.setOnShowListener { dialog ->
+    override fun onCreateDialog(savedInstanceState: Bundle?) = super.onCreateDialog(savedInstanceState).apply {
+        setOnShowListener { dialog ->
             val bottomSheetDialog = dialog as BottomSheetDialog
             val bottomSheet: View? =
                 bottomSheetDialog.findViewById(R.id.design_bottom_sheet)
@@ -53,7 +53,7 @@ class BulletPointDialogFragment(
         }
     }.run {
         // The dialog returned is always the one super creates.
-        super.onCreateDialog(savedInstanceState)
+        this
     }
 
     override fun onCreateView(
