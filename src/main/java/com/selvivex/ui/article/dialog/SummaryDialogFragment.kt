@@ -26,7 +26,8 @@ class SummaryDialogFragment(
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.setOnShowListener { dialogInterface ->
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener { dialogInterface ->
             (dialogInterface as BottomSheetDialog)
                 .findViewById<View?>(com.selvivex.R.id.design_bottom_sheet)?.let {
                     // Opens the sheet fully instead of at its collapsed peek height.
@@ -34,7 +35,7 @@ class SummaryDialogFragment(
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
         }
-        return super.onCreateDialog(savedInstanceState)
+        return dialog
     }
 
     private lateinit var binding: DialogSummaryBinding
