@@ -162,7 +162,8 @@ class DiashowActivity :
             when {
                 // On a mismatch, a non-blank intent id wins over the held gallery. parseInt throws
                 // NumberFormatException if the id is not numeric.
-                intentGalleryId.isNotBlank() -> viewModel.loadData(Integer.parseInt(intentGalleryId))
+                intentGalleryId.isNotBlank() && intentGalleryId != ID_FOR_INLINE_GALLERY_NO_CONTENTITEM ->
+                    viewModel.loadData(Integer.parseInt(intentGalleryId))
                 gallery != null -> viewModel.setGallery(gallery)
                 else -> Timber.e("could not retrieve valid gallery or id")
             }
