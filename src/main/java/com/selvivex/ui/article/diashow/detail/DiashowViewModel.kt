@@ -147,6 +147,12 @@ class DiashowViewModel(
         this.adData = adData
     }
 
+    override fun onCleared() {
+        interstitialManager?.onDestroy()
+        interstitialManager = null
+        super.onCleared()
+    }
+
     override fun setGallery(gallery: ContentItemDto) {
         // When the holder has no adData, any earlier adData is kept.
         galleryManager.galleryHolder.adData?.let(::setAdData)
