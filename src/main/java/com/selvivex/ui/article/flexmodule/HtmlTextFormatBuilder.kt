@@ -57,8 +57,9 @@ class HtmlTextFormatBuilder(
                 }
                 // Searching from the end of the previous match gives repeated texts of one tag
                 // successive occurrences. The cursor restarts at 0 for each tag.
-                startIndex = spannableHtml.toString().indexOf(element.text(), startIndex)
-                val endIndex = startIndex + element.text().length
+                val foundIndex = spannableHtml.toString().indexOf(element.text(), startIndex)
+                if (foundIndex < 0) return@forEach
+                val endIndex = foundIndex + element.text().length
                 startIndex = endIndex
                 spannableHtml.setSpan(
                     clickableSpan, endIndex - element.text().length, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -69,9 +70,12 @@ class HtmlTextFormatBuilder(
 
     private fun setColorToTags(doc: Document) {
         tagColors.forEach { (mapTag, mapColor) ->
+            var colorCursor = 0
             doc.select(mapTag).forEach { element ->
-                val startIndex = spannableHtml.toString().indexOf(element.text())
+                val startIndex = spannableHtml.toString().indexOf(element.text(), colorCursor)
+                if (startIndex < 0) return@forEach
                 val endIndex = startIndex + element.text().length
+                colorCursor = endIndex
                 spannableHtml.setSpan(
                     ForegroundColorSpan(mapColor),
                     startIndex,
@@ -100,8 +104,8 @@ class HtmlTextFormatBuilder(
                 var startIndex = spannableHtml
                     .toString()
                     .indexOf(element.text(), startIndexCumulative)
-                // A text that is not found yields -1, which falls back to offset 0.
-                if (startIndex < 0) startIndex = 0
+                // A text that is not found yields -1, and the element is skipped.
+                if (startIndex < 0) return@forEach
                 // The span length uses the trimmed text, so " Hi " covers only two characters.
                 val elementText = element.text().trim { it <= ' ' }
                 val endIndex = startIndex + elementText.length
@@ -118,9 +122,12 @@ class HtmlTextFormatBuilder(
 
     /** Underlines the text of every span element. */
     private fun setUnderLineTags(doc: Document) {
+        var underlineCursor = 0
         doc.select("span").forEach { element ->
-            val startIndex = spannableHtml.toString().indexOf(element.text())
+            val startIndex = spannableHtml.toString().indexOf(element.text(), underlineCursor)
+            if (startIndex < 0) return@forEach
             val endIndex = startIndex + element.text().length
+            underlineCursor = endIndex
             spannableHtml.setSpan(
                 UnderlineSpan(),
                 startIndex,
