@@ -44,10 +44,14 @@ class MyLinkMovementMethod(val callback: MyLinkMovementMethodClickCallback) : Li
                         buffer.getSpanEnd(link[0])
                     ).toString()
 
-                    // The first span found must be a URLSpan to supply the url.
-                    val targetUrl = (link[0] as URLSpan).url
+                    // Only a URLSpan supplies a url; other clickable spans handle the tap themselves.
+                    val urlSpan = link[0] as? URLSpan
 
-                    callback.onClick(targetUrl, urlLinkText)
+                    if (urlSpan != null) {
+                        callback.onClick(urlSpan.url, urlLinkText)
+                    } else {
+                        link[0].onClick(widget)
+                    }
                 }
 
                 // Consuming both press and release keeps the default handler from acting on the
