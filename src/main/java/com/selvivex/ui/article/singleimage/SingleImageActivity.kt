@@ -207,6 +207,7 @@ class SingleImageActivity : Hilt_SingleImageActivity() {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            Toast.makeText(applicationContext, R.string.error_generic, Toast.LENGTH_LONG).show()
         }
     }
 
