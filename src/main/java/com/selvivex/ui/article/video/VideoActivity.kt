@@ -174,6 +174,11 @@ class VideoActivity : Hilt_VideoActivity() {
     )
   }
 
+  override fun onDestroy() {
+    exoPlayer.release()
+    super.onDestroy()
+  }
+
   companion object {
     const val EXTRA_VIDEO_URI = "EXTRA_VIDEO_URI"
     const val EXTRA_VIDEO_CONTENT_ITEM_ID = "EXTRA_VIDEO_CONTENT_ITEM_ID"
