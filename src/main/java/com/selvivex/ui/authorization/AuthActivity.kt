@@ -47,8 +47,8 @@ class AuthActivity : Hilt_AuthActivity<ActivityAuthBinding, AuthMvvm.ViewModel>(
         when {
             GDPRManager.hasFailed -> handleLoginIntent(intent)
             else -> {
-                // Set by the error and init-done callbacks so the timeout does not start the login
-                // flow a second time.
+                // Set when the login flow starts, so the timeout and the init-done callback do not
+                // start it a second time.
                 var showingDidomi = false
                 Didomi.getInstance()
                     .onError {
@@ -59,11 +59,14 @@ class AuthActivity : Hilt_AuthActivity<ActivityAuthBinding, AuthMvvm.ViewModel>(
                 lifecycleScope.launch {
                     // 5000 ms, so 5 seconds.
                     delay(5000)
-                    if (!showingDidomi) handleLoginIntent(intent)
+                    if (!showingDidomi) {
+                        showingDidomi = true
+                        handleLoginIntent(intent)
+                    }
                 }
                 // initDone == false does nothing here; the timeout covers that case.
                 GDPRManager.isFirstInitDone { initDone ->
-                    if (initDone) {
+                    if (initDone && !showingDidomi) {
                         showingDidomi = true
                         handleLoginIntent(intent)
                     }
