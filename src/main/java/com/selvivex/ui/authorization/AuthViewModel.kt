@@ -91,15 +91,19 @@ class AuthViewModel(
                 }
             }
 
-            runCatching { klzApi.getSSOTokenSus() }.onSuccess {
+            val ssoResult = runCatching { klzApi.getSSOTokenSus() }.onSuccess {
                 userRepo.ssoToken = it
+            }.onFailure {
+                Timber.e(Exception("could not load sso token", it))
             }
 
             CookieManager.getInstance().apply {
-                setCookie(
-                    "https://www.news.example/app-routes/comment-stream/",
-                    "coral-token=${userRepo.ssoToken}"
-                )
+                if (ssoResult.isSuccess) {
+                    setCookie(
+                        "https://www.news.example/app-routes/comment-stream/",
+                        "coral-token=${userRepo.ssoToken}"
+                    )
+                }
                 setCookie(
                     "https://www.news.example/app-routes/activate-comments",
                     "user-token=${pianoAbohubApi.accessToken}"
