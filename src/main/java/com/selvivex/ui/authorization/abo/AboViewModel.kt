@@ -154,13 +154,14 @@ class AboViewModel(
                 if (user != null && user.confirmed) {
                         then()
                 } else {
-                        // `isBuying` goes true on subscribe and back to false in doFinally, so the
-                        // busy state clears on success and on error alike.
+                        // `isBuying` goes true on subscribe and back to false before `then` runs, so
+                        // the busy state clears on success and on error alike.
                         shorelineApi.getUserData()
                                 .doOnSubscribe { isBuying = true }
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .doFinally { isBuying = false }
+                                .doOnEvent { _, _ -> isBuying = false }
+                                .doOnDispose { isBuying = false }
                                 .subscribeBy(onSuccess = {
                                         userRepo.user = it
                                         then()
