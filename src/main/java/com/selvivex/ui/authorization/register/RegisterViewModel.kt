@@ -112,11 +112,11 @@ class RegisterViewModel(
       error is HttpException && error.code() == 409 -> {
         gson.fromJson(error.response()?.errorBody()?.string(), UserRegisterResponse::class.java).also {
           when {
-            it.exception.contains("EmailNonUniqueException") -> {
+            it?.exception.orEmpty().contains("EmailNonUniqueException") -> {
               navigator.showToast(R.string.register_email_already_exists, Toast.LENGTH_SHORT)
               state.eMailError = "Die E-Mail Adresse existiert bereits"
             }
-            it.exception.contains("UsernameNonUniqueException") -> {
+            it?.exception.orEmpty().contains("UsernameNonUniqueException") -> {
               navigator.showToast(R.string.register_username_already_exists, Toast.LENGTH_SHORT)
               state.userNameError = "Dieser Benutzername existiert bereits"
             }
