@@ -42,7 +42,7 @@ abstract class BaseViewHolder<B : ViewDataBinding, VM : MvvmViewModel<*>>(itemVi
         binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as B
         binding.setVariable(BR.vm, viewModel)
         try {
-            viewModel.attachView(this, null)
+            (viewModel as MvvmViewModel<MvvmView>).attachView(this, null)
         } catch (e: ClassCastException) {
             // A failed attach is tolerated only for NoOpViewModel; other view models need this
             // holder to implement their view type.
