@@ -136,6 +136,7 @@ class BookmarksViewModel(
                     val retrievedItemList = reduceAndExpandItemList(bookmarkIds, currentState.items)
 
                     emit(Mutation.SetItems(retrievedItemList))
+                    emit(Mutation.SetHasInternet(true))
 
                     emit(Mutation.SetLoading(false))
                 }
