@@ -176,11 +176,11 @@ class ClubFragment : Hilt_ClubFragment(R.layout.fragment_club) {
             is PianoComposerItemAction.OnComposerAction -> {
                 when (val actionC = action2.action) {
                     is PianoComposeResult.OpenArticle -> {
-                        // A null articleId skips navigation. A non-numeric id makes
-                        // Integer.parseInt throw, and nothing here catches it.
+                        // A null articleId skips navigation. A non-numeric id also
+                        // skips navigation.
                         actionC.androidParams.android
                             .articleId
-                            ?.let(Integer::parseInt)
+                            ?.toIntOrNull()
                             ?.let(navController::openArticle)
                     }
 
