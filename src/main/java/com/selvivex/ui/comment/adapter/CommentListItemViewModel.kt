@@ -186,7 +186,7 @@ open class CommentListItemViewModel(
 
                         state.thumbedUp = false
                         state.thumbedDown = true
-                        comment.votes!!.down = comment.votes!!.down + 1
+                        comment.votes?.let { it.down = it.down + 1 }
                         commentVoteRepo.saveCommentDownvote(comment.id)
 
                         this.view?.showSuccessSnackbar(R.string.comment_vote_success)
@@ -232,7 +232,7 @@ open class CommentListItemViewModel(
                         tracker.trackCommentAction(CommentAction.UPVOTE)
                         state.thumbedUp = true
                         state.thumbedDown = false
-                        comment.votes!!.up = comment.votes!!.up + 1
+                        comment.votes?.let { it.up = it.up + 1 }
                         commentVoteRepo.saveCommentUpvote(comment.id)
 
                         this.view?.showSuccessSnackbar(R.string.comment_vote_success)
@@ -365,10 +365,10 @@ open class CommentListItemViewModel(
         state.thumbedDown = commentVoteRepo.isCommentDownvoted(comment.id)
 
         val depth = comment.level
-        // Worked numbers: with 11 total replies, 11 - 5 = 6 > 5, so the button shows; with 10, 10
-        // - 5 = 5 is not > 5, so it stays hidden. It appears only on the last item of a thread and
+        // Worked numbers: with 6 total replies, 6 > 5, so the button shows; with 5, 5 is not > 5,
+        // so it stays hidden. It appears only on the last item of a thread and
         // only while the root's replies are not already expanded.
-        state.showMoreRepliesButton = last && ((comment.rootComment?.totalReplies ?: 0).minus(MORE_REPLIES_THRESHOLD) > MORE_REPLIES_THRESHOLD) && comment.rootComment?.showReplies != true
+        state.showMoreRepliesButton = last && ((comment.rootComment?.totalReplies ?: 0) > MORE_REPLIES_THRESHOLD) && comment.rootComment?.showReplies != true
         notifyChange()
     }
 
