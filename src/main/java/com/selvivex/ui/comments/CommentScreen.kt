@@ -72,10 +72,14 @@ class CommentScreen : Hilt_CommentScreen(R.layout.fragment_comment) {
     inner class MyWebViewClient : WebViewClient() {
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
-            // Only comment-stream routes and the illegal-content report stay inside the WebView.
-            // Every other link goes to urlHandler, and returning true stops the WebView from
-            // loading it.
-            if (url.contains("app-routes") || url.contains("view=illegalContentReport")) {
+            // Only comment-stream routes and the illegal-content report on the host of the last
+            // load(), or on the news site whose article links are rewritten below, stay inside the
+            // WebView. Every other link goes to urlHandler, and returning true stops the WebView
+            // from loading it.
+            val host = Uri.parse(url).host.orEmpty()
+            val sameHost = host.equals(loadedHost, ignoreCase = true) ||
+                host.equals("news.example", ignoreCase = true) || host.endsWith(".news.example", ignoreCase = true)
+            if (sameHost && (url.contains("app-routes") || url.contains("view=illegalContentReport"))) {
                 viewModel.dispatch(CommentViewModel.Action.PageLoading)
                 val varsRegex = "news\\.example\\/\\d{8,}\\?".toRegex()
                 if (varsRegex.containsMatchIn(url)) {
@@ -118,9 +122,12 @@ class CommentScreen : Hilt_CommentScreen(R.layout.fragment_comment) {
             view: WebView?,
             detail: RenderProcessGoneDetail?
         ): Boolean = try {
-            // The default returns false, which lets the app die with the renderer. Any exception
-            // from it is logged, and true is returned so the app keeps running.
+            // The default returns false, which lets the app die with the renderer. The screen
+            // with the dead WebView is left instead, any exception is logged, and true is
+            // returned so the app keeps running.
             super.onRenderProcessGone(view, detail)
+            navController.navigateUp()
+            true
         } catch (e: Exception) {
             Timber.e(e)
             true
