@@ -66,7 +66,8 @@ class AllIssuesAdapter(
 
             // Download state is compared directly as well as by equality, so a state change alone
             // still rebinds the row.
-            oldItem == newItem && oldItem.cciIssue?.dataState?.downloadState == newItem.cciIssue?.dataState?.downloadState
+            oldItem == newItem && oldItem.cciIssue?.dataState?.downloadState == newItem.cciIssue?.dataState?.downloadState &&
+                isSelectionMode == previousIsSelectionMode
 
         } else if (oldItem is EpaperCCIIssue && newItem is EpaperCCIIssue) {
             // Comparing the selection-mode flags makes every downloaded issue report a change in
@@ -227,6 +228,7 @@ class AllIssuesAdapter(
                 // issue's own styling.
                 binding.ivIssue.colorFilter = null
                 binding.layout.alpha = 1f
+                Glide.with(itemView).clear(binding.ivIssue)
                 // decodeFile returns null when the file is missing or unreadable, which leaves the
                 // image empty.
                 binding.ivIssue.setImageBitmap(BitmapFactory.decodeFile(item.issue.thumbnail))
