@@ -29,7 +29,7 @@ internal suspend fun IssueArchiveViewModel.getPatronIssues(
         run {
 
             // Both bounds are sent as day-precision strings in yyyy-MM-dd form.
-            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             val fromMonth = simpleDateFormat.format(from)
             val toMonth = simpleDateFormat.format(to)
 
