@@ -166,6 +166,14 @@ class CurrentIssueFragment : Hilt_CurrentIssueFragment(R.layout.fragment_current
                     .bind(viewModel::dispatch)
                     .launchIn(this)
             }
+            // A stub inflated on an earlier resume does not call the listener again, so the Retry
+            // click binding is rebuilt on the view that is already inflated.
+            if (binding.noDataViewStub.parent == null) {
+                binding.root.findViewById<View>(R.id.tvRetry).clicks()
+                    .map { CurrentIssueViewModel.Action.Retry }
+                    .bind(viewModel::dispatch)
+                    .launchIn(this)
+            }
 
             viewModel.state.distinctMap { it.error }.bind {
                 if (it != null) {
