@@ -27,10 +27,11 @@ class FreeHtmlViewModel(
     val title = (bundle?.getString(FreeHtmlActivity.EXTRA_TITLE)
         ?: savedStateHandle.get<String>(FreeHtmlActivity.EXTRA_TITLE)).orEmpty()
     /**
-     * Bundle.getInt yields 0 when the key is absent, so with a bundle the id is never null; only
-     * the saved-state path can give null.
+     * Bundle.getInt yields 0 when the key is absent, so the key is checked first and a missing id
+     * stays null on either path.
      */
-    val articleId = if (bundle != null) bundle.getInt(FreeHtmlActivity.EXTRA_FREEHTML_ARTICLE_ID)
+    val articleId = if (bundle != null) bundle.takeIf { it.containsKey(FreeHtmlActivity.EXTRA_FREEHTML_ARTICLE_ID) }
+        ?.getInt(FreeHtmlActivity.EXTRA_FREEHTML_ARTICLE_ID)
     else savedStateHandle.get<Int>(FreeHtmlActivity.EXTRA_FREEHTML_ARTICLE_ID)
 
     override val controller: EffectController<Action, State, Effect> =
