@@ -76,7 +76,7 @@ class KLZInAppMessagingDialog : DialogFragment() {
             title.text = message.title.text ?: ""
             title.setTextColor(Color.parseColor(message.title.hexColor))
 
-            subtitle.text = TextUtils.htmlEncode(message.body?.text ?: "")
+            subtitle.text = message.body?.text ?: ""
             subtitle.setTextColor(Color.parseColor(message.title.hexColor))
 
             primary.text = message.primaryAction.button?.text?.text
