@@ -7,5 +7,5 @@ import timber.log.Timber
 internal suspend fun MainScreenViewModel.handleAppStartProductSync() {
     // A failed Result is only logged here and never reaches the caller.
     syncAndSaveProductData(context, prefDataRepo)
-        .onFailure { Timber.e("Failed sync and save product prices", it) }
+        .onFailure { Timber.e(it, "Failed sync and save product prices") }
 }
