@@ -218,7 +218,7 @@ class MainViewModel(
         tracker.trackGeneralNavigationBottom(fragmentName, feedId)
         tracker.trackClick("features::navigation::" + menuItemIdToFragmentName(itemId))
 
-        if (prefRepo.landingPage == itemId) {
+        if (landingPageToId(prefRepo.landingPage) == itemId) {
             tracker.trackClick("content::startseite::" + menuItemIdToFragmentName(itemId))
         }
 
