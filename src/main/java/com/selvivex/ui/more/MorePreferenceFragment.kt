@@ -133,6 +133,7 @@ class MorePreferenceFragment : Hilt_MorePreferenceFragment() {
                 }
                 initTopSection()
                 initAboSection()
+                initEpaperSection()
                 initHelpAndLegalSection()
                 Timber.d("Logout successful")
             } catch (t: Exception) {
@@ -423,7 +424,8 @@ class MorePreferenceFragment : Hilt_MorePreferenceFragment() {
                     request.addOnCompleteListener { task ->
                         if (task.isSuccessful) {
                             val reviewInfo = task.result
-                            manager.launchReviewFlow(requireActivity(), reviewInfo).addOnCompleteListener { task1 ->
+                            val hostActivity = activity ?: return@addOnCompleteListener
+                            manager.launchReviewFlow(hostActivity, reviewInfo).addOnCompleteListener { task1 ->
                                 if (task1.isSuccessful) {
                                     // The date is stored only when the review flow completes
                                     // successfully, so a failed attempt is retried on the next
