@@ -18,9 +18,9 @@ internal suspend fun addRecommendations(
     model: MySiteViewModel
 ) {
     // url must be non-null for every item, or this throws.
-    data.mapNotNull { model.articleProvider.getContentItemByIdSus(getContentId(it.url!!)).getOrNull() }
-        .mapIndexed { index, contentItemDto ->
-            widgetItems.add(fromWidgetItem(data[index]))
+    data.mapNotNull { item -> model.articleProvider.getContentItemByIdSus(getContentId(item.url!!)).getOrNull()?.let { item to it } }
+        .mapIndexed { _, (item, contentItemDto) ->
+            widgetItems.add(fromWidgetItem(item))
             contentItemDto
         }
         .takeIf { it.isNotEmpty() }
