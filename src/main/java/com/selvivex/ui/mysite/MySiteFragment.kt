@@ -138,7 +138,7 @@ class MySiteFragment :
             viewModel.state.distinctMap { it.showErrorScreen }
                 .bind { showError ->
                     binding.errorScreen.root.visibility = if (showError) View.VISIBLE else View.GONE
-                    binding.recyclerview.visibility
+                    binding.recyclerview.visibility = if (showError) View.GONE else View.VISIBLE
                 }
                 .launchIn(this)
 
