@@ -36,6 +36,7 @@ class NewsFragment : Hilt_NewsFragment(R.layout.fragment_news) {
      */
     private val binding: FragmentNewsBinding get() = _binding!!
     val viewModel: NewsViewModel by viewModels()
+    private var tabMediator: TabLayoutMediator? = null
 
     @Inject
     lateinit var elroNexManager: ElroNexManager
@@ -70,14 +71,15 @@ class NewsFragment : Hilt_NewsFragment(R.layout.fragment_news) {
             // Tab 1 is labelled with mainRegion, so each emitted region attaches a new mediator
             // that relabels the tabs.
             viewModel.state.mapState { it.mainRegion }.bindTo { mainRegion ->
-                TabLayoutMediator(binding.appbar.tlNews, binding.vpNews) { tab, position ->
+                tabMediator?.detach()
+                tabMediator = TabLayoutMediator(binding.appbar.tlNews, binding.vpNews) { tab, position ->
                     when (position) {
                         // Only positions 0 and 1 get a label; any further page shows an untitled
                         // tab.
                         0 -> tab.text = getString(R.string.tab_news)
                         1 -> tab.text = mainRegion
                     }
-                }.attach()
+                }.also { it.attach() }
             }.launchIn(this)
 
             binding.appbar.toolbar.navigationClicks().map { BurgerIconClicked }
@@ -107,5 +109,6 @@ class NewsFragment : Hilt_NewsFragment(R.layout.fragment_news) {
         super.onDestroyView()
         // Drops the view binding so the fragment does not hold the destroyed view.
         _binding = null
+        tabMediator = null
     }
 }
