@@ -58,7 +58,8 @@ class TopNewsFragment : Hilt_TopNewsFragment(R.layout.fragment_top_news) {
 	private val binding: FragmentTopNewsBinding by viewBindingWithOnDestroy(FragmentTopNewsBinding::bind) {
 		binding.swrTopNews.setOnRefreshListener(null)
 		binding.rvTopNews.adapter = null
-		decors.forEach { decoration -> binding.rvTopNews.removeItemDecoration(decoration) }
+		addedDecors.forEach { decoration -> binding.rvTopNews.removeItemDecoration(decoration) }
+		addedDecors = emptyList()
 	}
 	private val sectionAdapter by lazy { SectionAdapter(SectionAdapterManager(tracker, windowSizeClassHelper), tracker, GeneralNavigationElement.START_NEWS) }
 	private val navController by lazy { findNavController() }
@@ -85,6 +86,8 @@ class TopNewsFragment : Hilt_TopNewsFragment(R.layout.fragment_top_news) {
 	lateinit var contentItemManager: ContentItemManager
 
 	private var bannerWrappers: Map<Int, AdViewWrapper> = mapOf()
+
+	private var addedDecors: List<BaseItemDecoration> = emptyList()
 
 	private val decors: List<BaseItemDecoration>
 		get() {
@@ -210,7 +213,8 @@ class TopNewsFragment : Hilt_TopNewsFragment(R.layout.fragment_top_news) {
 				)
 			)
 
-			decors.forEach { rvTopNews.addItemDecoration(it) }
+			addedDecors = decors
+			addedDecors.forEach { rvTopNews.addItemDecoration(it) }
 
 			rvTopNews.setHasFixedSize(false)
 			val layoutManager = SectionItemLayoutManager(activity, sectionAdapter).apply {
