@@ -54,6 +54,11 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, NoOpViewModel
         binding.viewPager.isUserInputEnabled = false
     }
 
+    override fun onStop() {
+        super.onStop()
+        disposables.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
