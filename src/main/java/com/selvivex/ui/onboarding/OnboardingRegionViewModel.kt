@@ -105,8 +105,8 @@ open class OnboardingRegionViewModel @Inject constructor(
     }
 
     /**
-     * Shows only interests whose id is some region's ressort id, leaving out the selected region's
-     * id. For example, ressort ids [a, b, c] with b selected show interests a and c. remove drops
+     * Hides interests whose id is some region's ressort id, except the selected region's id. For
+     * example, ressort ids [a, b, c] with b selected hide interests a and c. remove drops
      * only the first match. Before regions load, nothing is displayed, but loading is still
      * cleared.
      */
@@ -122,7 +122,7 @@ open class OnboardingRegionViewModel @Inject constructor(
 
             view?.displayInterests(
                 interests.filter { item ->
-                    item.id in notSelectableItemIds
+                    item.id !in notSelectableItemIds
                 }
             )
         }
