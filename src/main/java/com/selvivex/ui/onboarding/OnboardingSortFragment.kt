@@ -58,8 +58,8 @@ class OnboardingSortFragment: BaseFragment<FragmentOnboardingSortBinding, Onboar
     }
 
     override fun enableButton(enable: Boolean) {
-        if (enable) binding.btnNext.setBackgroundColor(getColorInt(R.color.background_color_grey))
-        else binding.btnNext.setBackgroundColor(getColorInt(R.color.red))
+        if (enable) binding.btnNext.setBackgroundColor(getColorInt(R.color.red))
+        else binding.btnNext.setBackgroundColor(getColorInt(R.color.background_color_grey))
     }
 
     override fun setupPersonalizationView() {
