@@ -79,6 +79,6 @@ class OnboardingSortViewModel @Inject constructor(
         // This is recomputed on every emission, so an empty list sets it back to true even after
         // sorting has finished.
         noInterestsSelected = list.isNullOrEmpty()
-        view?.enableButton(noInterestsSelected)
+        view?.enableButton(!noInterestsSelected)
     }
 }
