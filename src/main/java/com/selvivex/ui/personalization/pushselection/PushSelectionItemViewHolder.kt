@@ -21,14 +21,14 @@ class PushSelectionItemViewHolder(
         }
         with(binding) {
             tvTitle.text = section.name
-            // The listener is replaced before isChecked is set, so a previous item's id is never
+            // The listener is cleared before isChecked is set, so a previous item's id is never
             // reported.
+            rb.setOnCheckedChangeListener(null)
+            // Set before the listener, so a change from the recycled state reports nothing.
+            rb.isChecked = section.subscribed
             rb.setOnCheckedChangeListener { _, isChecked ->
                 sectionAction.tryEmit(PushItemAction.OnCheckChanged(isChecked, section.id))
             }
-            // Set after the listener, so a change from the recycled state also reports
-            // OnCheckChanged.
-            rb.isChecked = section.subscribed
         }
     }
 }
