@@ -81,6 +81,7 @@ class PushSelectionViewModel(
                                 !areNotificationEnabled() ->
                                     emitEffect(Effect.RequestNotificationPermission(action.action.id))
                                 else -> {
+                                    if (!elroNexManager.getInstance().isSubscribed()) elroNexManager.getInstance().subscribe()
                                     elroNexManager.getInstance().addSubscriptionTopic(action.action.id)
                                     tracker.trackPianoOnboardingPush(true, action.action.id)
                                 }
