@@ -20,14 +20,15 @@ class TagInterestItemViewHolder(
     with(binding) {
       tvTitle.text = section.interest.name
       chip.text = root.resources.getString(if (section.interest.favorite) R.string.following else R.string.follow)
-      // This replaces any listener left from an earlier bind. tryEmit never suspends, so whether
+      // The listener left from an earlier bind is cleared first, so restoring the stored
+      // favorite emits nothing.
+      chip.setOnCheckedChangeListener(null)
+      chip.isChecked = section.interest.favorite
+      // tryEmit never suspends, so whether
       // an action is kept depends on the flow's buffer.
       chip.setOnCheckedChangeListener { _, isChecked ->
         sectionAction.tryEmit(TagInterestItemAction.OnCheckChanged(isChecked, section.interest))
       }
-      // The listener is attached first, so if the chip's old state differs, this emits
-      // OnCheckChanged with the stored favorite.
-      chip.isChecked = section.interest.favorite
     }
   }
 }
