@@ -90,13 +90,13 @@ class RegionViewModel(
         compositeDisposable += SectionItemManager().createSections(SectionItemData(resources, sections, bannerWrappers, selectedRegion?.ressort?.id
                 ?: "", null, selectedRegion, 1))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { list ->
+                .subscribe({ list ->
                     state.loadingRegionData = false
                     adapter.setSections(list)
                     view?.scrollToTop()
 
                     refreshManager.onRefresh(REFRESH_KEY)
-                }
+                }, this::onError)
     }
 
     override fun onAppIconClicked() {
