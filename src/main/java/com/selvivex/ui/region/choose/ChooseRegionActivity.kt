@@ -44,8 +44,8 @@ class ChooseRegionActivity : BaseActivity<ActivityChooseRegionBinding, ChooseReg
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the listener registered in onStart. onRegionChanged may already have released
-        // it.
+        // Releases the listener registered in onStart. onStop or onRegionChanged may already have
+        // released it.
         klzLocationManager.unregister()
     }
 
@@ -93,6 +93,11 @@ class ChooseRegionActivity : BaseActivity<ActivityChooseRegionBinding, ChooseReg
         // Registering here rather than in onCreate means returning to the screen starts listening
         // again.
         klzLocationManager.register(this, this, true)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        klzLocationManager.unregister()
     }
 
     override fun showMaps() {
