@@ -34,7 +34,7 @@ class ChooseRegionViewModel(private val regionProvider: RegionProvider,
 
     override fun attachView(mvvmView: ChooseRegionMvvm.View, savedInstanceState: Bundle?) {
         super.attachView(mvvmView, savedInstanceState)
-        // Only a successful load clears loading and shows the maps. On error, neither happens.
+        // Only a successful load shows the maps. On error, loading is cleared without them.
         loading = true
         compositeDisposable.add(regionProvider.getAllRemoteRegions()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -52,6 +52,7 @@ class ChooseRegionViewModel(private val regionProvider: RegionProvider,
 
     private fun onRemoteRegionLoadError(error: Throwable) {
         Timber.e(error)
+        loading = false
     }
 
     private fun selectRegion(region: String) {
