@@ -125,7 +125,7 @@ open class SingleRessortViewModel(
         reducer = { mutation, previousState ->
             when (mutation) {
                 is Mutation.SetRessort -> previousState.copy(ressort = mutation.ressort)
-                is Mutation.SetRessortId -> previousState.copy(ressortId = mutation.ressortId)
+                is Mutation.SetRessortId -> previousState.copy(ressort = null, ressortId = mutation.ressortId)
                 is Mutation.SetSections -> previousState.copy(sections = mutation.sectionList)
                 is Mutation.SetSectionItems -> previousState.copy(items = mutation.sectionItems)
                 is Mutation.SetRessortTitle -> previousState.copy(ressortTitle = mutation.title)
