@@ -177,8 +177,12 @@ class SearchScreen : Hilt_SearchScreen() {
                 // the progress collector below.
                 viewModel.state
                     .distinctUntilChanged { old, new -> old.searchResult == new.searchResult }
-                    // only results whose first section carries blocks are shown
-                    .filter { state -> state.searchResult.firstOrNull()?.blocks?.flatMap { it.items } != null }
+                    // only results whose first section carries blocks are shown, or an empty result
+                    // that replaces a list already on screen
+                    .filter { state ->
+                        state.searchResult.firstOrNull()?.blocks?.flatMap { it.items } != null ||
+                            (state.searchResult.isEmpty() && !sectionAdapter.isEmpty())
+                    }
                     .onEach { state ->
                         updateUi(state.searchResult, state.resultCount)
                     }
