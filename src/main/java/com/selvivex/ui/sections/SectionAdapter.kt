@@ -322,27 +322,27 @@ class SectionAdapter(
                     // notified.
                     if (it.bookmarked != bookmarkIds.contains(it.item.id)) {
                         it.bookmarked = bookmarkIds.contains(it.item.id)
-                        notifyItemChanged(list.indexOf(it))
+                        notifyItemChanged(unfoldedList.indexOf(it))
                     }
                 }
                 is TickerArticleSectionItem -> {
                     if (it.bookmarked != bookmarkIds.contains(it.id)) {
                         it.bookmarked = bookmarkIds.contains(it.id)
-                        notifyItemChanged(list.indexOf(it))
+                        notifyItemChanged(unfoldedList.indexOf(it))
                     }
                 }
 
                 is TickerOpinionArticleSectionItem -> {
                     if (it.bookmarked != bookmarkIds.contains(it.id)) {
                         it.bookmarked = bookmarkIds.contains(it.id)
-                        notifyItemChanged(list.indexOf(it))
+                        notifyItemChanged(unfoldedList.indexOf(it))
                     }
                 }
 
                 is SpecialSectionItem -> {
                     if (it.bookmarked != bookmarkIds.contains(it.item.id)) {
                         it.bookmarked = bookmarkIds.contains(it.item.id)
-                        notifyItemChanged(list.indexOf(it))
+                        notifyItemChanged(unfoldedList.indexOf(it))
                     }
                 }
                 else -> {
@@ -365,9 +365,9 @@ class SectionAdapter(
                     if (it == -1) 0
                     else it + 1
                 }
-            "horoscope" -> list.indexOfFirst { it is HoroscopeListSectionItem }
+            "horoscope" -> unfoldedList.indexOfFirst { it is HoroscopeListSectionItem }
 
-            else -> list.indexOfFirst { it is RessortSectionTitle && it.id == tagId }
+            else -> unfoldedList.indexOfFirst { it is RessortSectionTitle && it.id == tagId }
                 .let {
                     if (it == -1) 0
                     else it + 1
