@@ -33,7 +33,7 @@ import com.selvivex.util.Intents
 import com.selvivex.util.WindowSizeClassHelper
 import com.selvivex.util.converter.RemoteToLocalWeatherConverter
 import com.selvivex.util.getColorInt
-import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
@@ -163,11 +163,11 @@ class SectionItemManager(
         // content or an empty list.
         section.horoscopes?.takeIf { it.isNotEmpty() }?.let { content ->
             val horoscopeSectionMapRef =
-                WeakReference(
+                AtomicReference(
                     content.associateBy({ it.id }, { it.toHoroscopeItem() })
                         as HashMap<String, HoroscopeItem>
                 )
-            val outputListRef = WeakReference(mutableListOf<HoroscopeItem>())
+            val outputListRef = AtomicReference(mutableListOf<HoroscopeItem>())
             // Blocks the calling thread until the repo write and the first favourites emission
             // have both finished.
             runBlocking {
@@ -197,7 +197,7 @@ class SectionItemManager(
             // output list
             outputListRef.get()?.addAll(horoscopeSectionMapRef.get()!!.values)
 
-            // If the output list reference has been cleared, the unsorted backend order is used
+            // If the output list reference holds null, the unsorted backend order is used
             // instead.
             sectionItemList.add(
                 HoroscopeListSectionItem(
