@@ -68,6 +68,7 @@ class EventItemViewHolder(
             } else {
                 // The image is reset explicitly, otherwise a recycled holder would keep the
                 // previous event's picture.
+                Glide.with(binding.root.context).clear(binding.ivImage)
                 binding.ivImage.setImageResource(R.drawable.white_placeholder)
             }
             val hasKicker = item.event.kicker?.isNotEmpty() == true
@@ -81,7 +82,7 @@ class EventItemViewHolder(
                     binding.root.resources.getColor(R.color.grey_500)
                 )
             }
-            kicker.append(item.event.kicker)
+            kicker.append(item.event.kicker ?: "")
             binding.tvKicker.apply {
                 visibility = if (hasKicker) View.VISIBLE else View.GONE
                 text = kicker
