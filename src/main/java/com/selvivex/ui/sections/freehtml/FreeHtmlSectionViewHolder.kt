@@ -69,9 +69,9 @@ class FreeHtmlSectionViewHolder(
                 }
             }, spanString.length - 5, spanString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) // based on clickable text length (here 5)
 
-            spanString.setSpan( // based on total string length
+            spanString.setSpan( // based on clickable text length (here 5)
                 ForegroundColorSpan(Color.parseColor("#c60c0e")),
-                spanString.length,
+                spanString.length - 5,
                 spanString.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
