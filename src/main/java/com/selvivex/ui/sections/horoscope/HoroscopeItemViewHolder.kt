@@ -24,8 +24,8 @@ class HoroscopeItemViewHolder(
         binding.root.setOnClickListener {
             sectionAction.tryEmit(HoroscopeItemAction.OnClick(horoscopeItem))
         }
-        // Ids missing from horoscopeMap skip this, so the view keeps whatever drawable it already
-        // shows.
+        // Ids missing from horoscopeMap clear the drawable, so no image from an earlier item
+        // stays.
         horoscopeMap[horoscopeItem.id]?.let {
             binding.ivHoroscope.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -33,7 +33,7 @@ class HoroscopeItemViewHolder(
                             it.first
                     )
             )
-        }
+        } ?: binding.ivHoroscope.setImageDrawable(null)
         binding.tvTitle.text = horoscopeItem.title
         // The date text comes from the map's third value and falls back to empty for unknown ids.
         binding.tvDate.text = horoscopeMap[horoscopeItem.id]?.third ?: ""
