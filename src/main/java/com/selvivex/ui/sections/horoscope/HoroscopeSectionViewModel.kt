@@ -10,7 +10,6 @@ import com.selvivex.injection.scope.PerViewHolder
 import com.selvivex.ui.base.viewmodel.RxBaseViewModel
 import common.reactive.util.error.logging.logOnErrorConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
-import java.lang.ref.WeakReference
 
 @PerViewHolder
 class HoroscopeSectionViewModel(
@@ -51,23 +50,22 @@ class HoroscopeSectionViewModel(
 
             // make MutableMap from KotlinList
             val mutableMap = horoscopeListSectionItem.horoscopes.associateBy { it.id }.toMutableMap()
-            val weakMap = WeakReference(mutableMap)
 
             // collects the favorite horoscopes
-            val weakListWithLoveHoroscopes = WeakReference(mutableListOf<HoroscopeItem>())
+            val listWithLoveHoroscopes = mutableListOf<HoroscopeItem>()
 
             dbFavorites.forEach {
                 if (it.favorite) {
-                    weakListWithLoveHoroscopes.get()?.add(weakMap.get()?.get(it.id)!!)
-                    weakMap.get()?.remove(it.id)
+                    listWithLoveHoroscopes.add(mutableMap[it.id]!!)
+                    mutableMap.remove(it.id)
                 }
             }
 
             // lovely list will show first
-            weakListWithLoveHoroscopes.get()?.addAll(weakMap.get()?.values!!)
+            listWithLoveHoroscopes.addAll(mutableMap.values)
 
             // update Adapter with new List
-            weakListWithLoveHoroscopes.get()?.let {
+            listWithLoveHoroscopes.let {
                 adapter.setListAndNotify(it.asIterable().toList())
             }
 
