@@ -33,9 +33,9 @@ class PianoComposerDelegate(
     }
 
     override fun createViewHolder(parent: ViewGroup): PianoComposerItemViewHolder {
-        // Inflated without a parent, so the layout root's XML layout params are not applied.
+        // Inflated against the parent without attaching, so the layout root's XML layout params are applied.
         return PianoComposerItemViewHolder(
-            ItemPianoComposerBinding.inflate(LayoutInflater.from(parent.context)),
+            ItemPianoComposerBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             sectionAction,
             tracker
         )
