@@ -16,6 +16,7 @@ import com.selvivex.ui.tracking.Tracker
 import com.selvivex.util.PianoComposeResult
 import com.selvivex.util.startComposer
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -31,14 +32,17 @@ class PianoComposerItemViewHolder(
      */
     private var sectionItem: SectionItem? = null
 
+    private var composerJob: Job? = null
+
     fun onBind(section: SectionItem) {
         // Other item types are ignored and leave visibility and sectionItem unchanged.
         if (section !is PianoComposerSectionItem) return
 
         if (sectionItem != section) {
             // Collection runs in the activity's lifecycle scope, so it is cancelled when the
-            // activity is destroyed, not when the holder is recycled.
-            binding.root.context.getActivity()?.let { activity ->
+            // activity is destroyed or the holder is rebound to a different item.
+            composerJob?.cancel()
+            composerJob = binding.root.context.getActivity()?.let { activity ->
                 (activity as FragmentActivity).startComposer(
                     section.contentId,
                     tracker,
