@@ -89,7 +89,7 @@ class RessortItemDecoration(top: Int, bottom: Int, left: Int, right: Int, val dr
                 if (holder.isAdvert()) {
                     view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.grey_100))
                     view.setPadding(left, top, right, spacerHeight)
-                    outRect.bottom = spacerHeight
+                    outRect.set(0, 0, 0, 0)
                 } else {
                     // Views are recycled, so the background and padding set for an advert must be
                     // cleared when the same view shows a normal item.
