@@ -24,6 +24,8 @@ class RessortItemMoreTopicViewHolder(val binding: ItemRessortArticleMoreTopicBin
     RecyclerView.ViewHolder(binding.root), RessortListItem {
 
     val res: Resources = itemView.context.resources
+    private val defaultHorizontalPadding = binding.layout.paddingLeft
+    private val defaultVerticalPadding = binding.layout.paddingTop
     private lateinit var item: RessortArticleSectionItem
 
     fun bind(item: RessortArticleSectionItem, position: Int) {
@@ -72,8 +74,8 @@ class RessortItemMoreTopicViewHolder(val binding: ItemRessortArticleMoreTopicBin
                     else -> Color.TRANSPARENT
                 }
             )
-            val horizontalPadding = if (isAdvert()) KlzApp.res.getDimensionPixelSize(R.dimen.global_padding) else layout.paddingLeft
-            val verticalPadding = if (isAdvert()) KlzApp.res.getDimensionPixelSize(R.dimen.margin_8dp) else layout.paddingLeft
+            val horizontalPadding = if (isAdvert()) KlzApp.res.getDimensionPixelSize(R.dimen.global_padding) else defaultHorizontalPadding
+            val verticalPadding = if (isAdvert()) KlzApp.res.getDimensionPixelSize(R.dimen.margin_8dp) else defaultVerticalPadding
             layout.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
             dividerBottom.isVisible = !isAdvert()
             dividerVertical.isVisible = !isAdvert()
