@@ -131,7 +131,7 @@ class RessortItemSmallWithLeadViewHolder(
                 .load(image)
                 .placeholder(R.drawable.ic_placeholder)
                 .into(binding.ivImage)
-            binding.ivImage.contentDescription = item.item.image?.alt
+            binding.ivImage.contentDescription = if (showAuthor) null else item.item.image?.alt
         }
         // Applied even when the image is hidden, so a recycled view does not keep the previous
         // item's circle shape.
