@@ -1,6 +1,7 @@
 package com.selvivex.ui.sections.ressort.title
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -46,11 +47,12 @@ class RessortTitleViewHolder(
 
         if (section.sectionTitleStyle?.iconUrl != null) {
             Glide.with(binding.root)
-                .addDefaultRequestListener(object : RequestListener<Any> {
+                .asDrawable()
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Any>,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // A failed left icon load falls back to the color marker, keeping the two
@@ -61,9 +63,9 @@ class RessortTitleViewHolder(
                     }
 
                     override fun onResourceReady(
-                        resource: Any,
+                        resource: Drawable,
                         model: Any,
-                        target: Target<Any>?,
+                        target: Target<Drawable>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {
@@ -78,11 +80,12 @@ class RessortTitleViewHolder(
 
         if (section.sectionTitleStyle?.rightIconUrl != null) {
             Glide.with(binding.root)
-                .addDefaultRequestListener(object : RequestListener<Any> {
+                .asDrawable()
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Any>,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         Timber.tag("fdskjfnasrf").e(e)
@@ -92,9 +95,9 @@ class RessortTitleViewHolder(
                     }
 
                     override fun onResourceReady(
-                        resource: Any,
+                        resource: Drawable,
                         model: Any,
-                        target: Target<Any>?,
+                        target: Target<Drawable>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {
