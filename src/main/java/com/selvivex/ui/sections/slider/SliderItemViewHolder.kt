@@ -82,13 +82,14 @@ class SliderItemViewHolder(
                 // toArticleSectionItem(32, true).
                 sectionAdapter.setSections(sliderItem.items.map { it.toArticleSectionItem(32, true) })
             }
-            else ->
+            else -> {
+                binding.root.setBackgroundColor(binding.root.resources.getColor(R.color.blue_100, null))
                 sliderItem.items.map {
-                    binding.root.setBackgroundColor(binding.root.resources.getColor(R.color.blue_100, null))
                     it.toArticleSectionItem(32, true)
                 }.let {
                     sectionAdapter.setSections(it)
                 }
+            }
         }
     }
 }
