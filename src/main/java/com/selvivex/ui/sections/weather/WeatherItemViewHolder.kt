@@ -25,7 +25,7 @@ class WeatherItemViewHolder(
 
 		forecastWeather?.let { data ->
 			binding.dayIcon.setImageResource(data.iconWhite)
-		}
+		} ?: binding.dayIcon.setImageDrawable(null)
 
 		binding.root.resources.also {
 			binding.dayTempH.text = forecastWeather?.maxTemp?.let { temp ->
