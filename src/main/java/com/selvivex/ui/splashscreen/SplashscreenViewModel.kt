@@ -55,7 +55,7 @@ class SplashscreenViewModel(
     SplashscreenMvvm.ViewModel,
     VersionChecker.VersionCheckerCallback {
 
-    override var startPoster by NotifyPropertyChangedDelegate(StartPosterResponse("", ContentItem()), 56)
+    override var startPoster by NotifyPropertyChangedDelegate(StartPosterResponse("", ContentItem()), BR.startPoster)
 
     override var startPosterVisibility by NotifyPropertyChangedDelegate(false, BR.startPosterVisibility)
 
