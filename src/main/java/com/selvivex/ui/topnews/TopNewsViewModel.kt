@@ -201,8 +201,8 @@ class TopNewsViewModel(
         compositeDisposable += GDPRManager.consentChangedObservable
             .subscribe({
                 // Re-applies the cached headlines so ads are requested again after consent
-                // changes. This fails if no headlines have loaded yet.
-                onHeadlinesLoaded(sections)
+                // changes. Skipped if no headlines have loaded yet.
+                if (::sections.isInitialized) onHeadlinesLoaded(sections)
             }, Timber::e)
     }
 }
