@@ -1,7 +1,10 @@
 package com.selvivex
 
+import android.webkit.CookieManager
 import androidx.test.core.app.ApplicationProvider
 import com.selvivex.ui.weather.weatherlocation.WeatherLocationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -23,5 +26,13 @@ class KlzAppInjectionTest {
 
         val activity = Robolectric.buildActivity(WeatherLocationActivity::class.java).create().get()
         listOf(activity.tracker, activity.userRepo, activity.klzPurchaseManager, activity.userProvider).forEach(::assertNotNull)
+    }
+
+    @Test
+    fun aLoggedOutStartGivesTheCommentStreamAnEmptyCoralToken() {
+        val app = ApplicationProvider.getApplicationContext<KlzApp>()
+        assertFalse(app.pianoAbohubApi.isUserLoggedIn())
+        val cookies = CookieManager.getInstance().getCookie("https://www.newspaper.example/app-routes/comment-stream/").split("; ")
+        assertEquals(listOf("coral-token="), cookies.filter { it.startsWith("coral-token=") })
     }
 }
