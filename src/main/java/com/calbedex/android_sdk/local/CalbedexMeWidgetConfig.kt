@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.calbedex.android_sdk.CalbedexMe
 import com.calbedex.android_sdk.shared.CalbedexMeContentDirection
 import com.calbedex.android_sdk.shared.CalbedexMeWidgetContentType
+import java.net.URLEncoder
 
 /**
  * A configuration object that helps you configure multiple aspects of the Calbedex widget.
@@ -66,10 +67,10 @@ class CalbedexMeWidgetConfig() : Parcelable {
                 }
             }
 
-            // Values are joined as given, e.g. {dir=rtl, cid=42} -> "dir=rtl&cid=42".
+            // Keys and values are URL-encoded as UTF-8, e.g. {dir=rtl, cid=42} -> "dir=rtl&cid=42".
             return params
                 .map {
-                    "${it.key}=${it.value}"
+                    "${URLEncoder.encode(it.key, "UTF-8")}=${URLEncoder.encode(it.value, "UTF-8")}"
                 }.joinToString("&")
         }
 
