@@ -89,6 +89,18 @@ class StoriesWidgetTest {
         assertTrue(page, page.startsWith("https://appcore.example/stories/STORIFYME_ACCOUNT_ID/city-marathon?"))
     }
 
+    @Test
+    fun storiesSharingAPositionAreAllListed() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val storiesView = StoriesView(host).apply { widgetId = 4712 }
+        host.setContentView(storiesView)
+
+        // widget 4712: two stories both ask for position 1
+        storiesView.load()
+        waitUntil { (storiesView.recycler.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(3, storiesView.recycler.adapter?.itemCount)
+    }
+
     private inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
 
     private fun <T : View> find(view: View, type: Class<T>): T? {
