@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.calbedex.android_sdk.network.model.Widget
 import com.calbedex.android_sdk.ui.view.StoriesView
 import java.io.File
 import java.security.KeyStore
@@ -17,8 +18,10 @@ import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -99,6 +102,13 @@ class StoriesWidgetTest {
         storiesView.load()
         waitUntil { (storiesView.recycler.adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, storiesView.recycler.adapter?.itemCount)
+    }
+
+    @Test
+    fun widgetWithANullUpdateTimeIsStillRead() {
+        val widget = Widget.fromJson(JSONObject("""{"id": 4711, "name": "Stories", "updatedAt": null}"""))
+        assertEquals(4711L, widget.id)
+        assertNull(widget.updatedAt)
     }
 
     private inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
