@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.calbedex.android_sdk.network.model.Story
 import com.calbedex.android_sdk.network.model.Widget
 import com.calbedex.android_sdk.ui.view.StoriesView
 import java.io.File
@@ -109,6 +110,12 @@ class StoriesWidgetTest {
         val widget = Widget.fromJson(JSONObject("""{"id": 4711, "name": "Stories", "updatedAt": null}"""))
         assertEquals(4711L, widget.id)
         assertNull(widget.updatedAt)
+    }
+
+    @Test
+    fun storyTagsSurviveAJsonRoundTrip() {
+        val json = JSONObject("""{"id": 101, "handle": "city-marathon", "tags": ["sport", "city"]}""")
+        assertEquals(listOf("sport", "city"), Story.fromJson(Story.fromJson(json).toJson()).tags)
     }
 
     private inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
