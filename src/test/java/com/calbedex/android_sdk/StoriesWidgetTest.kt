@@ -2,6 +2,7 @@ package com.calbedex.android_sdk
 
 import android.app.Activity
 import android.os.Looper
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -9,8 +10,10 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.calbedex.android_sdk.local.CalbedexMeWidgetConfig
 import com.calbedex.android_sdk.network.model.Story
 import com.calbedex.android_sdk.network.model.Widget
+import com.calbedex.android_sdk.shared.CalbedexMeWidgetContentType
 import com.calbedex.android_sdk.ui.view.StoriesView
 import java.io.File
 import java.security.KeyStore
@@ -116,6 +119,22 @@ class StoriesWidgetTest {
     fun storyTagsSurviveAJsonRoundTrip() {
         val json = JSONObject("""{"id": 101, "handle": "city-marathon", "tags": ["sport", "city"]}""")
         assertEquals(listOf("sport", "city"), Story.fromJson(Story.fromJson(json).toJson()).tags)
+    }
+
+    @Test
+    fun widgetConfigKeepsItsFilterAndLanguageThroughAParcel() {
+        val config = CalbedexMeWidgetConfig.Builder()
+            .setLanguage("de")
+            .setContentType(CalbedexMeWidgetContentType.LIKED)
+            .build()
+        val parcel = Parcel.obtain()
+        config.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = CalbedexMeWidgetConfig.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+        assertEquals(CalbedexMeWidgetContentType.LIKED, restored.contentType)
+        assertEquals("liked", restored.storiesQueryItems["filter"])
+        assertEquals("de", restored.storiesQueryItems["language"])
     }
 
     private inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
