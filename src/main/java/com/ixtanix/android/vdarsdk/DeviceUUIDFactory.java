@@ -62,7 +62,7 @@ public class DeviceUUIDFactory {
                             // Fallback to mac address or random id anyway...
                             try {
                                 String mac = getMACAddress(context);
-                                if (mac != null) {
+                                if (mac != null && mac.length() > 0 && !"02:00:00:00:00:00".equals(mac)) {
                                     uuid = UUID.nameUUIDFromBytes(mac.getBytes("utf8"));
                                 } else {
                                     uuid = UUID.randomUUID();
@@ -72,7 +72,7 @@ public class DeviceUUIDFactory {
                                 // directly.
                                 try {
                                     String mac = getMACAddressNotConnected();
-                                    if (mac != null) {
+                                    if (mac != null && mac.length() > 0) {
                                         uuid = UUID.nameUUIDFromBytes(mac.getBytes("utf8"));
                                     } else {
                                         uuid = UUID.randomUUID();
