@@ -1,8 +1,20 @@
 package com.selvivex.ui.ar
 
+import com.ixtanix.android.vdarsdk.BLEAdParser
+import com.ixtanix.android.vdarsdk.VDARDownload
 import com.ixtanix.android.vdarsdk.VDARSDKController
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URL
+import java.util.Observer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,5 +30,42 @@ class ARActivityTest {
         assertNotNull(controller)
         assertNotNull(activity.annotationView)
         assertSame(activity.annotationView, controller.currentAnnotationView)
+    }
+
+    @Test
+    fun beaconAdvertisedAfterAnotherStructureIsRead() {
+        // a 28-byte device name first, then the beacon (vendor 0xDE2E, serial A 42, hash 1 2 3 4)
+        val record = ByteArray(62)
+        record[0] = 29
+        record[1] = 0x09
+        byteArrayOf(26, 0xFF.toByte(), 0x2E, 0xDE.toByte(), 'A'.code.toByte(), 42, 0, 1, 2, 3, 4).copyInto(record, 30)
+
+        val vidi = BLEAdParser().getAdvertisedVidiBeacon(record)
+
+        assertEquals("A0042", vidi.serial)
+        assertEquals(23, vidi.advDataToSend.size)
+        assertEquals('A'.code.toByte(), vidi.advDataToSend[0])
+    }
+
+    @Test
+    fun downloadOverALongerOldFileKeepsOnlyTheNewContent() {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/model.bin") { exchange ->
+            val body = "new".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val file = File.createTempFile("model", ".bin").apply { writeText("old content, longer") }
+            val done = CountDownLatch(1)
+            VDARDownload.createDownloader(URL("http://127.0.0.1:${server.address.port}/model.bin"), null, file,
+                Observer { download, _ -> if ((download as VDARDownload).status != VDARDownload.DOWNLOADING) done.countDown() })
+
+            assertTrue(done.await(10, TimeUnit.SECONDS))
+            assertEquals("new", file.readText())
+        } finally {
+            server.stop(0)
+        }
     }
 }
