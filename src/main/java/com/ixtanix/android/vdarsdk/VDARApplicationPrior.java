@@ -39,4 +39,9 @@ public class VDARApplicationPrior extends VDARPrior {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return VDARApplicationPrior.class.hashCode();
+    }
+
 }
