@@ -42,6 +42,11 @@ public class VDARIntersectionPrior extends VDARPrior {
         return priors.equals(rigthObject.getPriors());
     }
 
+    @Override
+    public int hashCode() {
+        return priors == null ? 0 : priors.hashCode();
+    }
+
 
     /**
      * {@link VDARPrior#getPriorData()}
