@@ -88,12 +88,13 @@ public class VidiBeaconSensorOSLayer  implements NonBeaconLeScanCallback, Beacon
 		}
 		
 		// Warn JNI side that beacons have been removed
-		if (jniAnnotation != null) {
+		final VidiBeaconOSLayer_Android jni = jniAnnotation;
+		if (jni != null) {
 			VDARSDKController.getInstance().runInRenderingThread(new Runnable() {
 				@Override
 				public void run() {
 					for(String serial : deletedBeacons) {
-						jniAnnotation.updateSensorData(serial, -999, -1);					
+						jni.updateSensorData(serial, -999, -1);					
 					}
 				}
 			});
@@ -173,12 +174,13 @@ public class VidiBeaconSensorOSLayer  implements NonBeaconLeScanCallback, Beacon
 				}
 				
 				// Warn JNI side that beacons have been removed
-				if (jniAnnotation != null) {
+				final VidiBeaconOSLayer_Android jni = jniAnnotation;
+				if (jni != null) {
 					VDARSDKController.getInstance().runInRenderingThread(new Runnable() {
 						@Override
 						public void run() {
 							for(String serial : deletedBeacons) {
-								jniAnnotation.updateSensorData(serial, -999, -1);
+								jni.updateSensorData(serial, -999, -1);
 							}
 						}
 					});
