@@ -293,8 +293,9 @@ public class VDARVideoAnnotation implements MediaPlayer.OnPreparedListener, Medi
 	public void onCompletion(MediaPlayer arg0) {
 		VDARSDKController.getInstance().runInRenderingThread(new Runnable() {
 			public void run() {
-				if (jniAnnotation != null) {
-					jniAnnotation.stop();
+				VDARVideoAnnotationInternal now = jniAnnotation;
+				if (now != null) {
+					now.stop();
 				}
 			}
 		});
@@ -320,8 +321,9 @@ public class VDARVideoAnnotation implements MediaPlayer.OnPreparedListener, Medi
 		
 		VDARSDKController.getInstance().runInRenderingThread(new Runnable() {
 			public void run() {
-				if (jniAnnotation != null) {
-					jniAnnotation.prepared();
+				VDARVideoAnnotationInternal now = jniAnnotation;
+				if (now != null) {
+					now.prepared();
 				}
 			}
 		});
