@@ -72,7 +72,7 @@ public class VDARWebView extends WebView {
         getSettings().setAllowFileAccess(true);
         getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         getSettings().setAllowFileAccessFromFileURLs(true);
-        getSettings().setAllowUniversalAccessFromFileURLs(true);
+        getSettings().setAllowUniversalAccessFromFileURLs(false);
         getSettings().setMediaPlaybackRequiresUserGesture(false);
         
         File cacheDir = new File(PlatformHelper.getCachePathForModel(null)+"/appCache");
