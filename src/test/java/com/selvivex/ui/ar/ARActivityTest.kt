@@ -1,8 +1,10 @@
 package com.selvivex.ui.ar
 
+import android.content.Intent
 import com.ixtanix.android.vdarsdk.BLEAdParser
 import com.ixtanix.android.vdarsdk.VDARDownload
 import com.ixtanix.android.vdarsdk.VDARSDKController
+import com.ixtanix.android.vdarsdk.VDARWebView
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
@@ -19,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ARActivityTest {
@@ -67,5 +71,17 @@ class ARActivityTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun externalLinkOpensTheWebAddressInAnotherApp() {
+        val activity = Robolectric.buildActivity(ARActivity::class.java).setup().get()
+        val webView = VDARWebView(null, activity)
+
+        webView.checkUpdateURLAndLayout("external://https://www.example.com/page", false)
+
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://www.example.com/page", started.dataString)
     }
 }
