@@ -5,6 +5,7 @@ import com.ixtanix.android.vdarsdk.BLEAdParser
 import com.ixtanix.android.vdarsdk.VDARDownload
 import com.ixtanix.android.vdarsdk.VDARSDKController
 import com.ixtanix.android.vdarsdk.VDARWebView
+import com.ixtanix.android.vdarsdk.audio.AudioPlayerActivity
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
@@ -83,5 +84,15 @@ class ARActivityTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://www.example.com/page", started.dataString)
+    }
+
+    @Test
+    fun audioPlayerGivenAPlainPathFinishesInsteadOfCrashing() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AudioPlayerActivity::class.java)
+            .putExtra(AudioPlayerActivity.AUDIO_URL_KEY, "sounds/guide.mp3")
+
+        val activity = Robolectric.buildActivity(AudioPlayerActivity::class.java, intent).setup().get()
+
+        assertTrue(activity.isFinishing)
     }
 }
