@@ -3,7 +3,11 @@ package com.selvivex.data
 import com.selvivex.ui.SignedInApp
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import com.google.gson.JsonParser
+import com.selvivex.data.model.remote.patron.ArticleElementDto
+import com.selvivex.data.model.remote.patron.ArticleElementMoreTopicDto
 import com.selvivex.data.model.remote.patron.ArticleElementParagraphDto
+import com.selvivex.data.model.remote.patron.ArticleElementSerializer
 import com.selvivex.data.provider.ArticleProviderImpl
 import com.selvivex.data.provider.RegionProviderImpl
 import com.selvivex.data.provider.RessortProviderImpl
@@ -55,6 +59,22 @@ class PatronContentTest {
         // The main-region feed: the region's ressort path narrows it to that region.
         val graz = ids(graph.patronApi.getSectionByPath("steiermark/graz", "steiermark", 6101).getOrThrow())
         assertEquals(listOf(1002), graz)
+    }
+
+    @Test
+    fun moreTopicItemsWithAnAlternativeImageAndAPlaceDecode() {
+        // an article element decoded by kotlinx.serialization: its items carry the feed's keys
+        val image = "https://www.newspaper.example/images/a1.jpg"
+        val json = """{"type":"more_topic","id":"m1","title":"Mehr zum Thema","items":[{"itemId":1201,"typename":"story",
+            "href":"https://www.newspaper.example/kultur/1201/adventkonzert","authors":[],"channels":[],"place":"Grazer Dom",
+            "alternativeImage":[{"id":"a1","filename":"a1.jpg","alt":null,"caption":null,"webUrl":"$image","title":null,
+            "byline":null,"credit":null,"graphic":false,"landscape":null,"content":{"id":"c1","type":"image","href":null,
+            "fields":{"id":"f1","name":"a1.jpg","caption":null,"webUrl":"$image","title":null,"byline":null,"credit":null,"landscape":null}}}]}]}"""
+        val element = ArticleElementSerializer().deserialize(JsonParser.parseString(json), ArticleElementDto::class.java, null)
+        assertTrue("$element", element is ArticleElementMoreTopicDto)
+        val item = (element as ArticleElementMoreTopicDto).items!!.single()
+        assertEquals(image, item.alternativeImage.single().content.fields.webUrl)
+        assertEquals("Grazer Dom", item.eventPlace)
     }
 
     @Test
