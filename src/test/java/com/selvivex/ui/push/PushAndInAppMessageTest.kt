@@ -16,6 +16,7 @@ import com.google.firebase.inappmessaging.model.Button
 import com.google.firebase.inappmessaging.model.CardMessage
 import com.google.firebase.inappmessaging.model.Text
 import com.selvivex.R
+import com.selvivex.data.model.local.Push
 import com.selvivex.ui.SignedInApp
 import com.selvivex.ui.freehtml.FreeHtmlActivity
 import com.selvivex.ui.inappmessaging.KLZInAppMessagingDialog
@@ -67,6 +68,18 @@ class PushAndInAppMessageTest {
                 assertNotNull("${SignedInApp.front(a)} $t", article)
             }
         }
+    }
+
+    @Test
+    fun aPushWhoseLinkEndsInAnAmpersandStillShowsItsNotification() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val push = Intent(app, MyNotificationExtenderService::class.java).putExtra("id", "n-2")
+            .putExtra("title", "Eilmeldung").putExtra("text", "Budget beschlossen")
+            .putExtra("url", "https://www.newspaper.example/politik/1001?utm_source=push&")
+        Robolectric.buildService(MyNotificationExtenderService::class.java, push).create().startCommand(0, 1)
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val opened = shadowOf(shown.contentIntent).savedIntent.getParcelableExtra<Push>(MyNotificationExtenderService.NOTIFICATION)!!
+        assertEquals("https://www.newspaper.example/politik/1001" to "push", opened.url to opened.utmSource)
     }
 
     private fun card(url: String) = CardMessage(
