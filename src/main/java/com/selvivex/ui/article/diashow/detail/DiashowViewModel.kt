@@ -13,6 +13,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import com.smartadserver.android.library.model.SASAdPlacement
@@ -201,8 +202,9 @@ class DiashowViewModel(
                 view?.shareIntent(Intent.createChooser(shareIntent, "Bild teilen"))
             }
         } catch (e: IOException) {
-            // On an IOException the error is only logged and no chooser is shown.
+            // On an IOException the error is logged and shown; no chooser is shown.
             e.printStackTrace()
+            Toast.makeText(context, R.string.error_generic, Toast.LENGTH_LONG).show()
         }
     }
 
