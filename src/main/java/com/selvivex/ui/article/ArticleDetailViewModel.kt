@@ -150,7 +150,10 @@ class ArticleDetailViewModel @Inject constructor(
                     // The replaced fragment's data is not bound here, so refresh all bindings.
                     notifyChange()
                 },
-                { onError(it) }
+                {
+                    isLoading = false
+                    onError(it)
+                }
             ))
 
     }
