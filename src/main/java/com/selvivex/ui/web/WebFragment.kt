@@ -206,7 +206,11 @@ class WebFragment : Hilt_WebFragment() {
         }
 
         override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean = try {
+            // The default returns false, which lets the app die with the renderer, so the screen
+            // with the dead WebView is left instead and true is returned.
             super.onRenderProcessGone(view, detail)
+            navController.navigateUp()
+            true
         } catch (err: Exception) {
             Timber.e(err)
             true
