@@ -147,7 +147,11 @@ class FreeHtmlActivity : Hilt_FreeHtmlActivity(R.layout.activity_freehtml) {
 
         @RequiresApi(26)
         override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean = try {
+            // The default returns false, which lets the app die with the renderer, so the screen
+            // with the dead WebView is closed instead and true is returned.
             super.onRenderProcessGone(view, detail)
+            finish()
+            true
         } catch (e: Exception) {
             Timber.e(e)
             true
