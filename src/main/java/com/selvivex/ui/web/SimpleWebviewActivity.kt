@@ -33,12 +33,13 @@ class SimpleWebviewActivity : AppCompatActivity() {
 
     inner class MyWebViewClient : WebViewClient() {
         /**
-         * Default handling lets the app process be killed when the renderer dies; true is returned
-         * only if super throws.
+         * Default handling lets the app process be killed when the renderer dies, so the screen
+         * with the dead WebView is closed instead and true is returned.
          */
         override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail): Boolean {
             try {
-                return super.onRenderProcessGone(view, detail)
+                super.onRenderProcessGone(view, detail)
+                finish()
             } catch (e: Exception) {
                 Timber.e(e)
             }
