@@ -111,6 +111,15 @@ class ArticleActionsTest {
     }
 
     @Test
+    fun aTextPassageUnderlinedOverALineBreakStillShows() {
+        val navController = androidx.navigation.NavController(ApplicationProvider.getApplicationContext())
+        val text = com.selvivex.ui.article.flexmodule.HtmlTextFormatBuilder(navController, "Erste Zeile <span>zweite<br>Zeile</span> und <span>Ende</span>").build()
+        assertEquals("Erste Zeile zweite\nZeile und Ende", text.toString())
+        val underlined = text.getSpans(0, text.length, android.text.style.UnderlineSpan::class.java).single()
+        assertEquals("Ende", text.subSequence(text.getSpanStart(underlined), text.getSpanEnd(underlined)).toString())
+    }
+
+    @Test
     fun shareSendsTheArticleLinkThroughTheChooser() = article(1001, "Budget für das kommende Jahr beschlossen") { _, f ->
         f!!.menu(R.id.action_share)
         val send = started(Intent.ACTION_CHOOSER).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
