@@ -53,7 +53,7 @@ class RessortItemMoreTopicViewHolder(val binding: ItemRessortArticleMoreTopicBin
                 isVisible = hasImage
                 if (hasImage) {
                     Glide.with(itemView).load(imagePath).placeholder(R.drawable.ic_placeholder).into(this)
-                    contentDescription = item.item.image?.alt
+                    contentDescription = if (showAuthorImage) null else item.item.image?.alt
                 }
                 // The shape is reset on every bind because recycled holders may have shown the
                 // other kind of image.
