@@ -186,7 +186,7 @@ class RessortItemSmallViewHolder(
                     .placeholder(R.drawable.ic_placeholder)
                     .into(binding.ivImage)
 
-            binding.ivImage.contentDescription = item.item.image?.alt
+            binding.ivImage.contentDescription = if (item.comment) null else item.item.image?.alt
         }
 
         // The circle shape matches the same condition that selects the author image above.
