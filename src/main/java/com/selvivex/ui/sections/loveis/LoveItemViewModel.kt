@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Color
 import android.view.View
+import com.selvivex.BR
 import com.selvivex.R
 import com.selvivex.data.model.local.article.ArticleImage
 import com.selvivex.data.model.local.mysite.LoveIsTopic
@@ -25,17 +26,17 @@ class LoveItemViewModel(
     private var topic: LoveIsTopic? = null
 
     // second argument is the data binding field id
-    override var title: String by NotifyPropertyChangedDelegate("", 63)
+    override var title: String by NotifyPropertyChangedDelegate("", BR.title)
         internal set
     /**
      * Empty until the first LoveIsSectionItem arrives.
      */
-    override var imageUrl: String by NotifyPropertyChangedDelegate("", 30)
+    override var imageUrl: String by NotifyPropertyChangedDelegate("", BR.imageUrl)
         internal set
     /**
      * White until update parses the section colour.
      */
-    override var color: Int by NotifyPropertyChangedDelegate(Color.WHITE, 12)
+    override var color: Int by NotifyPropertyChangedDelegate(Color.WHITE, BR.color)
         internal set
 
     override fun onClick(v: View) {
