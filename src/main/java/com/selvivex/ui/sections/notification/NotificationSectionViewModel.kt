@@ -1,5 +1,6 @@
 package com.selvivex.ui.sections.notification
 
+import com.selvivex.BR
 import com.selvivex.data.model.local.section.NotificationSectionItem
 import com.selvivex.data.model.local.section.SectionItem
 import com.selvivex.injection.scope.PerViewHolder
@@ -18,9 +19,9 @@ open class NotificationSectionViewModel(private val navigator: Navigator) :
      */
     private var url: String = ""
     // second argument is the data binding field id to notify
-    override var title: String by NotifyPropertyChangedDelegate("", 63)
-    override var lead: String by NotifyPropertyChangedDelegate("", 34)
-    override var buttonText: String by NotifyPropertyChangedDelegate("", 8)
+    override var title: String by NotifyPropertyChangedDelegate("", BR.title)
+    override var lead: String by NotifyPropertyChangedDelegate("", BR.lead)
+    override var buttonText: String by NotifyPropertyChangedDelegate("", BR.buttonText)
 
     override fun onClick() {
         if (url.isNotEmpty()) {
