@@ -1,6 +1,7 @@
 package com.selvivex.ui.sections.media.title
 
 import androidx.databinding.Bindable
+import com.selvivex.BR
 import com.selvivex.data.model.local.section.MediaSectionTitle
 import com.selvivex.data.model.local.section.SectionItem
 import com.selvivex.injection.scope.PerViewHolder
@@ -12,10 +13,10 @@ open class MediaTitleViewModel : BaseViewModel<MediaTitleMvvm.View>(), MediaTitl
 
     // second delegate argument is the data binding property id
     @get:Bindable
-    override var title: String by NotifyPropertyChangedDelegate("", 63)
+    override var title: String by NotifyPropertyChangedDelegate("", BR.title)
 
     @get:Bindable
-    override var color: String by NotifyPropertyChangedDelegate("", 12)
+    override var color: String by NotifyPropertyChangedDelegate("", BR.color)
 
 
     /**
