@@ -2,6 +2,7 @@ package com.selvivex.ui.sections.more.title
 
 import android.content.res.Resources
 import androidx.databinding.Bindable
+import com.selvivex.BR
 import com.selvivex.R
 import com.selvivex.data.model.local.section.MoreTitleSectionItem
 import com.selvivex.data.model.local.section.SectionItem
@@ -17,10 +18,10 @@ open class MoreTitleViewModel(
 
     // second delegate argument is the data binding property id
     @get:Bindable
-    override var title: String by NotifyPropertyChangedDelegate(res.getString(R.string.where_interest_item_title), 63)
+    override var title: String by NotifyPropertyChangedDelegate(res.getString(R.string.where_interest_item_title), BR.title)
 
     @get:Bindable
-    override var color: Int by NotifyPropertyChangedDelegate(getColorInt(R.color.red), 12)
+    override var color: Int by NotifyPropertyChangedDelegate(getColorInt(R.color.red), BR.color)
 
 
     /**
