@@ -842,7 +842,7 @@ class FlexModuleBuilder(
         )
         spannedString.setSpan(
             ForegroundColorSpan(Color.parseColor("#c60c0e")),
-            spannedString.length,
+            spannedString.length - 5,
             spannedString.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
