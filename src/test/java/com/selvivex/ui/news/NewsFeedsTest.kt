@@ -1,16 +1,22 @@
 package com.selvivex.ui.news
 
 import android.os.Looper
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.calbedex.android_sdk.ui.view.StoriesView
 import com.google.android.material.tabs.TabLayout
 import com.selvivex.R
+import com.selvivex.data.model.local.section.EventSectionItem
+import com.selvivex.data.model.remote.patron.ContentItemDto
 import com.selvivex.data.model.remote.tags.TagItem
 import com.selvivex.ui.ressort.SingleRessortFragmentArgs
+import com.selvivex.ui.sections.event.EventItemDelegate
 import com.selvivex.ui.SignedInAppCase
 import com.selvivex.ui.SignedInApp.all
 import com.selvivex.ui.SignedInApp.front
@@ -18,6 +24,8 @@ import com.selvivex.ui.SignedInApp.nav
 import com.selvivex.ui.SignedInApp.shown
 import com.selvivex.ui.SignedInApp.tap
 import com.selvivex.ui.SignedInApp.until
+import kotlinx.coroutines.flow.MutableSharedFlow
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -65,6 +73,18 @@ class NewsFeedsTest : SignedInAppCase() {
             nav(it).currentDestination?.id == R.id.singleRessortFragment && shown(it).let { t ->
                 t.any { "Neue Straßenbahnlinie in Graz eröffnet" in it } && t.none { "Budget" in it }
             }
+        }
+    }
+
+    @Test
+    fun anEventWithoutAKickerIsShownAsARow() {
+        app.onActivity {
+            val delegate = EventItemDelegate(MutableSharedFlow(), null)
+            val holder = delegate.createViewHolder(RecyclerView(it).apply { layoutManager = LinearLayoutManager(it) })
+            val event = ContentItemDto().apply { title = "Adventmarkt am Hauptplatz" }
+            delegate.bindViewHolder(holder, listOf(EventSectionItem(event, placement = "full")), 0, null, null)
+            assertEquals("Adventmarkt am Hauptplatz", holder.binding.tvTitle.text.toString())
+            assertEquals(View.GONE, holder.binding.tvKicker.visibility)
         }
     }
 
