@@ -91,7 +91,8 @@ public class IBeaconSensorOSLayer implements BeaconConsumer {
                 public void run() {
                     String beaconKey = region.a().toString().toLowerCase(Locale.US) + "_" + region.b().i() + "_" + region.c().i();
                     VDARSDKController.log(Log.INFO, TAG, "Beacon " + beaconKey + " proximity distance: 2");
-                    jniAnnotation.updateSensorData(beaconKey, -75, 2.0f);
+                    IBeaconOSLayer_Android jni = jniAnnotation;
+                    if (jni != null) jni.updateSensorData(beaconKey, -75, 2.0f);
                 }
             });
         }
@@ -469,7 +470,8 @@ public class IBeaconSensorOSLayer implements BeaconConsumer {
                             beaconRSSI.put(beaconKey, (float)beac.e);
                             beaconLastUpdate.put(beaconKey, System.currentTimeMillis());
                             VDARSDKController.log(Log.INFO, TAG, "Beacon " + beaconKey + " proximity distance: " + beac.a());
-                            jniAnnotation.updateSensorData(beaconKey, beac.e, (float)beac.a());
+                            IBeaconOSLayer_Android jni = jniAnnotation;
+                            if (jni != null) jni.updateSensorData(beaconKey, beac.e, (float)beac.a());
                         }
                     });
                 }
@@ -499,7 +501,8 @@ public class IBeaconSensorOSLayer implements BeaconConsumer {
                         beaconRSSI.remove(beaconKey);
                         beaconLastUpdate.remove(beaconKey);
                         VDARSDKController.log(Log.INFO, TAG, "Beacon " + beaconKey + " proximity: no");
-                        jniAnnotation.updateSensorData(beaconKey, -999, -1);
+                        IBeaconOSLayer_Android jni = jniAnnotation;
+                        if (jni != null) jni.updateSensorData(beaconKey, -999, -1);
                     }
                 });
             }
