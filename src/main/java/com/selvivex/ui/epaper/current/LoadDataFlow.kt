@@ -17,7 +17,7 @@ internal suspend fun FlowCollector<Mutation>.loadDataFlow(
     val issuesResult =
         model.patronApi.getEPaperIssues(
             region.regionName,
-            date?.let { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it) }
+            date?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }
         )
     if (issuesResult.isSuccess) {
         val data = issuesResult.getOrThrow()
