@@ -71,13 +71,16 @@ class MySiteFragment :
     private val binding: FragmentMySiteBinding by viewBindingWithOnDestroy(FragmentMySiteBinding::bind) { binding ->
         binding.swipeRefreshLayout.setOnRefreshListener(null)
         binding.recyclerview.adapter = null
-        getDecors().forEach(binding.recyclerview::removeItemDecoration)
+        addedDecors.forEach(binding.recyclerview::removeItemDecoration)
+        addedDecors = emptyList()
     }
 
     @Inject
     lateinit var bookmarkProvider: BookmarkProvider
 
     private var bannerWrappers: Map<Int, AdViewWrapper> = mapOf()
+
+    private var addedDecors: List<BaseItemDecoration> = emptyList()
 
     @Inject
     lateinit var refreshManager: RefreshManager
@@ -219,7 +222,8 @@ class MySiteFragment :
 
             setPaddingHorizontal(padding)
 
-            getDecors().forEach(this::addItemDecoration)
+            addedDecors = getDecors()
+            addedDecors.forEach(this::addItemDecoration)
 
             setHasFixedSize(true)
 
