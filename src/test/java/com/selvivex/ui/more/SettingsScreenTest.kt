@@ -57,6 +57,14 @@ class SettingsScreenTest {
         assertFalse(p.row(R.string.pref_key_logout).isVisible)
     }
 
+    @Test
+    fun afterLogoutTheEpaperRowsAreHidden() = settings { _, p ->
+        assertTrue(p.row(R.string.pref_category_epaper).isVisible)
+        p.row(R.string.pref_key_logout).performClick()
+        assertNotNull(SignedInApp.until { p.row(R.string.pref_key_login).isVisible.takeIf { it } })
+        assertFalse(p.row(R.string.pref_category_epaper).isVisible)
+    }
+
     private fun deleteAccount(p: MorePreferenceFragment) {
         p.row(R.string.pref_key_delete_account).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
