@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import standin.PushServer
+import stubserver.PatronStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingFirstStartTest {
@@ -121,6 +122,33 @@ class OnboardingFirstStartTest {
             SignedInApp.until<Any>(2_000) { null }
             // still on, and the consent is not asked again
             assertTrue(switch.isChecked && subscribed() != null && GDPRManager.isVendorConsentGiven(Vendor.ELRONEX))
+        }
+    }
+
+    @Test
+    fun aTopicTurnedOnWithConsentAndPermissionAlreadyGivenIsSubscribed() {
+        val push = PushServer.start()
+        // no topic on and no subscription yet, as on a fresh install (the push SDK lives as long as the JVM)
+        val elroNex = ElroNex.getInstance(graph.app).apply { subscriptionTopics.forEach(::removeSubscriptionTopic) }
+        until("no topic") { elroNex.subscriptionTopics.takeIf { it.isEmpty() } }
+        ReflectionHelpers.getField<android.content.SharedPreferences>(elroNex, "preferences").edit().remove("subscriptionId").commit()
+        // the reader agreed to the push vendor before
+        Didomi.getInstance().onReady { GDPRManager.giveVendorConsent(Vendor.ELRONEX) }
+        until("the consent") { GDPRManager.isVendorConsentGiven(Vendor.ELRONEX).takeIf { it } }
+        // the region chosen below reaches the new reader's profile: it is put back for the other cases
+        val fresh = PatronStandIn.profiles.getValue("reader-token-3").deepCopy()
+        SignedInApp.app.pianoAbohubApi.loginWithToken("reader-token-3", "refresh-3")
+        try {
+            ActivityScenario.launch(MainActivity::class.java).use {
+                val next = until("onboarding") { shown().firstOrNull { it.id == R.id.btnNext } }
+                val step2 = graph.app.getString(R.string.onboarding_choose_main_region)
+                until("regions") { text("Graz")?.takeIf { it is Checkable } ?: null.also { if (text(step2) == null) next.performClick() } }.performClick()
+                val news = until("push topics") { text("Nachrichten") ?: null.also { if (text(step2) != null) next.performClick() } }
+                (news.parent as View).findViewById<CompoundButton>(R.id.rb).performClick()
+                until("the topic subscribed") { push.subscriptions()[elroNex.getSubscriptionId(graph.app)]?.takeIf { "news" in it } }
+            }
+        } finally {
+            PatronStandIn.profiles["reader-token-3"] = fresh
         }
     }
 }
