@@ -88,7 +88,7 @@ public class GPSNotificationsService extends Service implements VDARNearbyGPSMan
                 androidMainActivity,
                 currentNotificationID, // Use the currentNotificationID as the request code. This allows the intent to be updated for each new notification with the corresponding detected point
                 listAROverlayActivityIntent,
-                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT // Replace any matching pending intent so that each notification carries its own detected point
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE // Replace any matching pending intent so that each notification carries its own detected point
         );
 
         ApplicationInfo myInfo = androidMainActivity.getApplicationInfo(); // Get the application information so that we can reuse its icon
@@ -157,7 +157,7 @@ public class GPSNotificationsService extends Service implements VDARNearbyGPSMan
                 VDARSDKController.getAndroidActivity(),
                 0,
                 stopButtonIntent,
-                0
+                PendingIntent.FLAG_IMMUTABLE
         );
 
         // Configure the notification
