@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.databinding.Bindable
 
+import com.selvivex.BR
 import com.selvivex.data.model.local.interests.InterestItem
 import com.selvivex.data.provider.InterestProvider
 import com.selvivex.injection.scope.PerFragment
@@ -21,7 +22,7 @@ class ChooseInterestsViewModel @Inject constructor(private val provider: Interes
         ChooseInterestsMvvm.ViewModel {
 
     // 36 is the binding id notified when loading changes
-    @get:Bindable override var loading by NotifyPropertyChangedDelegate(false, 36)
+    @get:Bindable override var loading by NotifyPropertyChangedDelegate(false, BR.loading)
         internal set
 
     /**
