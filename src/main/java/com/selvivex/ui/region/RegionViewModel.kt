@@ -2,6 +2,7 @@ package com.selvivex.ui.region
 
 import android.content.res.Resources
 import android.os.Bundle
+import com.selvivex.BR
 import com.selvivex.R
 import com.selvivex.data.local.RegionRepo
 import com.selvivex.data.model.local.region.Region
@@ -125,13 +126,13 @@ class RegionViewModel(
     @Parcelize
     class State : BaseState() {
         @delegate:Transient
-        var title by NotifyPropertyChangedDelegate("", 63)
+        var title by NotifyPropertyChangedDelegate("", BR.title)
         @delegate:Transient
-        var emptyRegionData by NotifyPropertyChangedDelegate(true, 16)
+        var emptyRegionData by NotifyPropertyChangedDelegate(true, BR.emptyRegionData)
         @delegate:Transient
-        var loadingRegionData by NotifyPropertyChangedDelegate(false, 38)
+        var loadingRegionData by NotifyPropertyChangedDelegate(false, BR.loadingRegionData)
         @delegate:Transient
-        var errorLoadingRegionData by NotifyPropertyChangedDelegate(false, 21)
+        var errorLoadingRegionData by NotifyPropertyChangedDelegate(false, BR.errorLoadingRegionData)
     }
 
     companion object {
