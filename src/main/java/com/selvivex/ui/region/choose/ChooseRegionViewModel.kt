@@ -2,6 +2,7 @@ package com.selvivex.ui.region.choose
 
 import android.os.Bundle
 import com.google.android.gms.common.ConnectionResult
+import com.selvivex.BR
 import com.selvivex.R
 import com.selvivex.data.local.PrefRepo
 import com.selvivex.data.model.local.region.Region
@@ -19,7 +20,7 @@ class ChooseRegionViewModel(private val regionProvider: RegionProvider,
                             private val prefRepo: PrefRepo) : RxBaseViewModel<ChooseRegionMvvm.View>(), ChooseRegionMvvm.ViewModel {
 
     // 36 is the id of the property reported on change
-    override var loading: Boolean by NotifyPropertyChangedDelegate(false, 36)
+    override var loading: Boolean by NotifyPropertyChangedDelegate(false, BR.loading)
         /**
          * Every assignment notifies observers through the delegate.
          */
