@@ -1,6 +1,7 @@
 package com.selvivex.ui.sections.more.item
 
 import androidx.databinding.Bindable
+import com.selvivex.BR
 import com.selvivex.data.model.local.section.MoreSectionItem
 import com.selvivex.data.model.local.section.SectionItem
 import com.selvivex.injection.scope.PerViewHolder
@@ -20,10 +21,10 @@ open class MoreViewModel(
 
     // second delegate argument is the data binding property id
     @get:Bindable
-    override var icon: Int by NotifyPropertyChangedDelegate(0, 28)
+    override var icon: Int by NotifyPropertyChangedDelegate(0, BR.icon)
 
     @get:Bindable
-    override var title: String by NotifyPropertyChangedDelegate("", 63)
+    override var title: String by NotifyPropertyChangedDelegate("", BR.title)
 
     override fun onClick() {
         urlHandler.openUrl(url)
