@@ -3,6 +3,7 @@ package com.selvivex.ui.topnews
 import android.content.res.Resources
 import android.os.Bundle
 
+import com.selvivex.BR
 import com.selvivex.R
 import com.selvivex.data.model.local.ressort.Ressort
 import com.selvivex.data.model.local.section.SectionItemData
@@ -54,15 +55,15 @@ class TopNewsViewModel(
     private var currentWeather: Weather? = null
 
     // second argument is the data binding property id
-    override var loadingHeadlines: Boolean by NotifyPropertyChangedDelegate(false, 37)
+    override var loadingHeadlines: Boolean by NotifyPropertyChangedDelegate(false, BR.loadingHeadlines)
         internal set
-    override var errorLoadingHeadlines: Boolean by NotifyPropertyChangedDelegate(false, 20)
+    override var errorLoadingHeadlines: Boolean by NotifyPropertyChangedDelegate(false, BR.errorLoadingHeadlines)
         internal set
-    override var weatherIcon: Int by NotifyPropertyChangedDelegate(0, 68)
+    override var weatherIcon: Int by NotifyPropertyChangedDelegate(0, BR.weatherIcon)
         internal set
-    override var weatherIconVisibility: Boolean by NotifyPropertyChangedDelegate(true, 69)
+    override var weatherIconVisibility: Boolean by NotifyPropertyChangedDelegate(true, BR.weatherIconVisibility)
         internal set
-    override var weatherText: String by NotifyPropertyChangedDelegate("", 70)
+    override var weatherText: String by NotifyPropertyChangedDelegate("", BR.weatherText)
         internal set
 
     override fun onRessortChosen(ressort: Ressort) {
