@@ -63,7 +63,8 @@ class ClubFragment : Hilt_ClubFragment(R.layout.fragment_club) {
      * the destroyed RecyclerView from holding on to it.
      */
     private val binding: FragmentClubBinding by viewBindingWithOnDestroy(FragmentClubBinding::bind) {
-        decors.forEach(binding.rv::removeItemDecoration)
+        addedDecors.forEach(binding.rv::removeItemDecoration)
+        addedDecors = emptyList()
         binding.rv.adapter = null
     }
 
@@ -91,6 +92,8 @@ class ClubFragment : Hilt_ClubFragment(R.layout.fragment_club) {
     lateinit var bookmarkProvider: BookmarkProvider
 
     private val navController by lazy { findNavController() }
+
+    private var addedDecors: List<BaseItemDecoration> = emptyList()
 
     /**
      * Each access builds new decoration instances.
@@ -253,7 +256,8 @@ class ClubFragment : Hilt_ClubFragment(R.layout.fragment_club) {
                 else -> resources.getDimensionPixelSize(R.dimen.zero)
             }
             setPaddingHorizontal(horizontalPaddingDimenRes)
-            decors.forEach(this::addItemDecoration)
+            addedDecors = decors
+            addedDecors.forEach(this::addItemDecoration)
             setHasFixedSize(true)
             val sectionItemLayoutManager = SectionItemLayoutManager(activity, sectionAdapter)
             // A custom span lookup is installed only on tablets and on smartphones in landscape.
