@@ -76,8 +76,11 @@ class SingleRessortFragment :
         // holds them.
         it.swipeRefreshLayout.setOnRefreshListener(null)
         it.recyclerview.adapter = null
-        decors.forEach { decor -> it.recyclerview.removeItemDecoration(decor) }
+        addedDecors.forEach { decor -> it.recyclerview.removeItemDecoration(decor) }
+        addedDecors = emptyList()
     }
+
+    private var addedDecors: List<BaseItemDecoration> = emptyList()
 
     private val decors: List<BaseItemDecoration> get() = listOf(
         SectionItemDecoration(
@@ -264,7 +267,8 @@ class SingleRessortFragment :
                 }
                 setPaddingHorizontal(padding = horizontalPadding)
 
-                decors.forEach { addItemDecoration(it) }
+                addedDecors = decors
+                addedDecors.forEach { addItemDecoration(it) }
 
                 // Attached last, after the layout manager and decorations are in place.
                 adapter = sectionAdapter
