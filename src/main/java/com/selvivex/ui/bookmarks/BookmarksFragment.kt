@@ -44,6 +44,8 @@ class BookmarksFragment :
 
     private val navController by lazy { findNavController() }
 
+    private var addedDecors: List<BaseItemDecoration> = emptyList()
+
     private val decors: List<BaseItemDecoration>
         get() = listOf(
             SectionItemDecoration(
@@ -77,9 +79,8 @@ class BookmarksFragment :
      */
     private val binding by viewBindingWithOnDestroy(FragmentBookmarksBinding::bind) {
         it.recyclerview.adapter = null
-        // The decoration list is rebuilt by each read of decors, so this call works on new
-        // decoration objects.
-        decors.forEach(it.recyclerview::removeItemDecoration)
+        addedDecors.forEach(it.recyclerview::removeItemDecoration)
+        addedDecors = emptyList()
     }
 
     lateinit var sectionAdapter: SectionAdapter
@@ -183,7 +184,8 @@ class BookmarksFragment :
             }
             setPaddingHorizontal(padding)
 
-            decors.forEach(::addItemDecoration)
+            addedDecors = decors
+            addedDecors.forEach(::addItemDecoration)
             setHasFixedSize(true)
             layoutManager = SectionItemLayoutManager(activity, sectionAdapter)
                 .also {
