@@ -19,7 +19,7 @@ internal suspend fun addRecommendations(
 ) {
     // url must be non-null for every item, or this throws.
     data.mapNotNull { item -> model.articleProvider.getContentItemByIdSus(getContentId(item.url!!)).getOrNull()?.let { item to it } }
-        .mapIndexed { _, (item, contentItemDto) ->
+        .map { (item, contentItemDto) ->
             widgetItems.add(fromWidgetItem(item))
             contentItemDto
         }
