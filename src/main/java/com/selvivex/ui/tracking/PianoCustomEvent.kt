@@ -49,7 +49,7 @@ enum class PianoCustomEvent(val event: String) {
     OPEN_SUPPLEMENT("open_supplement"),
     PAGE_SWIPE("page_swipe"),
     CHOOSE_SECTION("choose_section"),
-    ENTER_FULLSCREEN("enter_fullscreen_mode "),
+    ENTER_FULLSCREEN("enter_fullscreen_mode"),
     LEAVE_FULLSCREEN("leave_fullscreen_mode"),
     ZOOM_IN("zoom_in"),
     ZOOM_OUT("zoom_out"),
