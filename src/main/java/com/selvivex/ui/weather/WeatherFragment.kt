@@ -91,6 +91,6 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding, WeatherMvvm.ViewMod
     }
 
     override fun scrollToTop(){
-        binding.recyclerview.t0(0)
+        binding.recyclerview.scrollToPosition(0)
     }
 }
