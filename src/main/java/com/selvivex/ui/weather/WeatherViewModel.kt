@@ -90,6 +90,7 @@ open class WeatherViewModel(override val adapter: SectionAdapter,
                             .flatMapIterable { it }
                             .map { WeatherSectionItem(it) }
                             .toList()
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ onWeatherLoaded(it) }, { onLoadError(it) }))
         } else {
             // With no saved locations, nothing is requested and the empty view is shown.
