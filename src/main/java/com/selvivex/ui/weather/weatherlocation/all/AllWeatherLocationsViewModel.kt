@@ -11,6 +11,7 @@ import com.selvivex.ui.tracking.UserProperty
 import com.selvivex.ui.weather.weatherlocation.all.recyclerview.AllWeatherLocationsAdapter
 import com.selvivex.util.kotlin.NotifyPropertyChangedDelegate
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,6 +24,9 @@ class AllWeatherLocationsViewModel @Inject constructor(
 
     override var loading: Boolean by NotifyPropertyChangedDelegate(false, BR.loading)
         private set
+
+    private var refreshJob: Job? = null
+    private var observeJob: Job? = null
 
     override fun search() = ""
 
@@ -75,7 +79,7 @@ class AllWeatherLocationsViewModel @Inject constructor(
         // Set before the refresh starts; cleared by the first non-empty emission or by a refresh
         // error.
         loading = true
-        viewModelScope.launch {
+        if (refreshJob?.isActive != true) refreshJob = viewModelScope.launch {
             try {
                 dataProvider.updateFromBackend()
             } catch (e: Exception) {
@@ -83,7 +87,8 @@ class AllWeatherLocationsViewModel @Inject constructor(
                 onWeatherLocationsLoadError(e)
             }
         }
-        dataProvider.getAllWeatherLocationsObservable()
+        observeJob?.cancel()
+        observeJob = dataProvider.getAllWeatherLocationsObservable()
                 .onEach { onWeatherLocationsLoaded(it) }
                 .launchIn(viewModelScope)
     }
