@@ -21,6 +21,8 @@ class MyWeatherLocationsFragment : Hilt_MyWeatherLocationsFragment<FragmentWeath
 
     lateinit var adapter: MyWeatherLocationsAdapter
 
+    private var attachedTouchHelper: ItemTouchHelper? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -58,9 +60,17 @@ class MyWeatherLocationsFragment : Hilt_MyWeatherLocationsFragment<FragmentWeath
         val callback = ItemTouchHelperCallback(adapter, ItemTouchHelper.LEFT)
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(binding.recyclerview)
+        attachedTouchHelper = touchHelper
         // Handed over after attaching, so the adapter gets a helper that is already bound to this
         // RecyclerView.
         adapter.setTouchHelper(touchHelper)
+    }
+
+    override fun onDestroyView() {
+        attachedTouchHelper?.attachToRecyclerView(null)
+        attachedTouchHelper = null
+        binding.recyclerview.adapter = null
+        super.onDestroyView()
     }
 
     /**
