@@ -8,6 +8,7 @@ import com.selvivex.data.local.weatherlocation.WeatherLocation
 import com.selvivex.data.provider.WeatherProvider
 import com.selvivex.ui.base.viewmodel.BaseViewModel
 import com.selvivex.ui.weather.weatherlocation.my.recyclerview.MyWeatherLocationsAdapter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 
@@ -19,9 +20,12 @@ class MyWeatherLocationsViewModel(
 
     val adapter: MyWeatherLocationsAdapter = MyWeatherLocationsAdapter()
 
+    private var locationsJob: Job? = null
+
     override fun attachView(mvvmView: MyWeatherLocationsMvvm.View, savedInstanceState: Bundle?) {
         super.attachView(mvvmView, savedInstanceState)
-        dataProvider.getMyWeatherLocationsObservable()
+        locationsJob?.cancel()
+        locationsJob = dataProvider.getMyWeatherLocationsObservable()
             .bind(::refreshView)
             .launchIn(viewModelScope)
     }
