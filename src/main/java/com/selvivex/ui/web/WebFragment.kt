@@ -196,7 +196,7 @@ class WebFragment : Hilt_WebFragment() {
             val item = viewModel.currentState.whiteListData.firstOrNull { runCatching { isHostMatching(host, URL(it.url).host) }.onFailure { Timber.e(it) }.getOrDefault(false) }
             if (item != null && handler != null) {
                 handler.proceed(item.auth?.user, item.auth?.password)
-            }
+            } else handler?.cancel()
         }
 
         private fun isHostMatching(host: String?, allowedHost: String?): Boolean {
