@@ -122,7 +122,12 @@ object AnimationUtil {
      * The [DEFAULT_DURATION] duration of the animation
      */
     fun expand(v: View): Long {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val parentWidth = (v.parent as? View)?.width ?: 0
+        val widthSpec = if (parentWidth > 0)
+            View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+        else
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        v.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         // The target height is read before the height is zeroed, so the animation grows from 0 up
         // to this value.
         val initialHeight = v.measuredHeight
