@@ -189,10 +189,10 @@ object BindingAdapters {
     @JvmStatic
     @BindingAdapter("android:textColor")
     fun setTextColour(view: View?, colour: String) {
-        // A String value bound to android:textColor selects this overload, which sets the view's
-        // background colour, not its text colour.
-        if (view != null)
-            view.setBackgroundColor(Color.parseColor(colour))
+        // A String value bound to android:textColor selects this overload, which sets the text
+        // colour of a TextView.
+        if (view is TextView)
+            view.setTextColor(Color.parseColor(colour))
     }
 
     @JvmStatic
