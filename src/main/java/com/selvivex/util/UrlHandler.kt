@@ -130,6 +130,7 @@ class UrlHandler(private val navController: NavController) {
                 .removePrefix("http://www")
                 .removePrefix("https://www")
                 .removeSuffix(".newspaper.example")
+                .removeSuffix("newspaper.example")
         }
             .let { host ->
                 val isStageCue = host.contains("stage.cue")
@@ -158,6 +159,8 @@ class UrlHandler(private val navController: NavController) {
             .replace("http://www.newspaper.example", "")
             .replace("https://www.newspaper.example", "")
             .replace("www.newspaper.example", "")
+            .replace("http://newspaper.example", "")
+            .replace("https://newspaper.example", "")
             .let {
                 "/\\w+".toRegex().find(it) ?: return null
                 it
@@ -222,6 +225,7 @@ class UrlHandler(private val navController: NavController) {
 
         val path = if (URLUtil.isValidUrl(url)) {
             val urlObj = URL(url)
+            if (urlObj.host.removePrefix("www.") != "newspaper.example") return false
             urlObj.path
         } else {
             url
