@@ -13,13 +13,15 @@ class WindowSizeClassHelper(val activity: FragmentActivity) {
     lateinit var heightWindowSizeClass: WindowSizeClass
 
     /**
-     * Set once in init. The configuration listener updates the size classes but never this flag.
+     * Set in init and updated by the configuration listener together with the size classes.
      */
-    val isSmartphoneLandscape: Boolean
+    var isSmartphoneLandscape: Boolean
+        private set
 
     init {
         activity.addOnConfigurationChangedListener {
             computeWindowSizeClasses()
+            isSmartphoneLandscape = heightWindowSizeClass == WindowSizeClass.COMPACT
         }
 
         // Must run before isSmartphoneLandscape is read, because the lateinit size classes throw
