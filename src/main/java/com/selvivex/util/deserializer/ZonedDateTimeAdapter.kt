@@ -19,7 +19,7 @@ class ZonedDateTimeAdapter : TypeAdapter<ZonedDateTime>() {
     }
 
     override fun write(jsonWriter: JsonWriter, value: ZonedDateTime?) {
-        jsonWriter.value(value.toString())
+        jsonWriter.value(value?.toString())
     }
 
 }
