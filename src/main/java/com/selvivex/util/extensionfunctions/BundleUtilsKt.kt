@@ -8,7 +8,7 @@ inline fun<reified T> Bundle.getParcelableList(key: String): List<T> {
     return getParcelableArray(key)?.let {
         val parcelableList = mutableListOf<T>()
         val parcelables =
-            if (it.isNotEmpty()) parcelableList.apply { add(if (it[0]!=null) it[0] as T else throw NullPointerException()) }
+            if (it.isNotEmpty()) parcelableList.apply { it.forEach { p -> add(if (p!=null) p as T else throw NullPointerException()) } }
             else parcelableList
         parcelables
     }.orEmpty().toList()
