@@ -23,9 +23,9 @@ object DateUtils {
         val second = diff / 1000
         val minute = second / 60
         val hour = minute / 60
-        // Only DAY_OF_MONTH is compared, so two dates with the same day number count as the same
-        // day.
-        val isSameDay = publishingDate.dayDifference(currentDate) == 0
+        // DAY_OF_MONTH is compared only for dates less than 24 hours apart, so two dates with the
+        // same day number count as the same day only within that window.
+        val isSameDay = hour < 24 && publishingDate.dayDifference(currentDate) == 0
 
         when {
             diff <= 0 -> {
@@ -41,7 +41,7 @@ object DateUtils {
             }
             // Yesterday is tested first, so "today" appears only for same-day items at least 6
             // hours old.
-            publishingDate.dayDifference(currentDate) == 1 -> {
+            hour < 48 && publishingDate.dayDifference(currentDate) == 1 -> {
                 return resources.getString(R.string.yesterday)
             }
             isSameDay -> {
@@ -58,7 +58,7 @@ object DateUtils {
         val diff = Duration.between(publishingDate.toInstant().atZone(ZoneId.of("Europe/Vienna")), currentDate).seconds
         val minute = diff / 60
         val hour = minute / 60
-        val isSameDay = currentDate.dayOfMonth - publishingDate.dayOfMonth == 0
+        val isSameDay = currentDate.toLocalDate() == publishingDate.toLocalDate()
 
         when {
             diff <= 0 -> {
@@ -70,7 +70,7 @@ object DateUtils {
             hour in 1L..5L -> {
                 return resources.getQuantityString(R.plurals.hours_ago, hour.toInt(), hour)
             }
-            currentDate.dayOfMonth - publishingDate.dayOfMonth == 1 -> {
+            publishingDate.toLocalDate().plusDays(1) == currentDate.toLocalDate() -> {
                 return resources.getString(R.string.yesterday)
             }
             isSameDay -> {
