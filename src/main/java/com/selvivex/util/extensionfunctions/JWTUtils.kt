@@ -9,7 +9,7 @@ import com.google.gson.Gson
  * decoded instead.
  */
 private fun String.decodeJWTBody(): String =
-        String(Base64.decode(split('.').getOrNull(1).orEmpty(), Base64.DEFAULT), Charsets.UTF_8)
+        String(Base64.decode(split('.').getOrNull(1).orEmpty(), Base64.URL_SAFE), Charsets.UTF_8)
 
 /**
  * Returns null when the body is empty or has no user or username. Malformed JSON in the body makes
