@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
-import android.util.DisplayMetrics
 import android.view.View
 
 import androidx.annotation.ColorInt
@@ -100,19 +99,17 @@ abstract class SwipeToDismissItemTouchHelperCallback : ItemTouchHelper.Callback 
      * Converts the specified number of dp units to pixels, taking screen density into account.
      */
     private fun convertDpToPx(dp: Int): Int {
-        // Scales by xdpi / 160. For example, xdpi 320 gives ratio 2, so the default 16 dp becomes
-        // 32 px.
-        val xdpi = context.resources.displayMetrics.xdpi
-        val ratio = xdpi / DisplayMetrics.DENSITY_DEFAULT
+        // Scales by the logical density. For example, density 2 gives ratio 2, so the default 16 dp
+        // becomes 32 px.
+        val ratio = context.resources.displayMetrics.density
         return Math.round(dp * ratio)
     }
 
     /**
-     * Multiplies by the same xdpi / 160 ratio. With xdpi 320, 2 becomes 4 and 8 becomes 16.
+     * Multiplies by the same logical density. With density 2, 2 becomes 4 and 8 becomes 16.
      */
     private fun convertPxToDp(px: Int): Float {
-        val xdpi = context.resources.displayMetrics.xdpi
-        val ratio = xdpi / DisplayMetrics.DENSITY_DEFAULT
+        val ratio = context.resources.displayMetrics.density
         return ratio * px
     }
 
