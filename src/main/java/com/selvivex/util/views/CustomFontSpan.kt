@@ -24,8 +24,8 @@ class CustomFontSpan(val context: Context, val type: FontType) : TypefaceSpan(nu
 
     companion object {
         private fun applyCustomTypeFace(paint: Paint, tf: Typeface?) {
-            val old = paint.typeface!!
-            val oldStyle = old.style
+            val old = paint.typeface
+            val oldStyle = old?.style ?: 0
 
             // Styles the old typeface has but tf lacks are faked. An old BOLD_ITALIC with tf
             // NORMAL gets fake bold and a -0.25 skew. A null tf fakes nothing.
