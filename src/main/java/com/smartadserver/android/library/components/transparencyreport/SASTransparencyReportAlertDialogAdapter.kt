@@ -151,7 +151,10 @@ internal class SASTransparencyReportAlertDialogAdapter(private val context: Cont
                 this.alertDialog?.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = otherText.isNotEmpty()
 
                 viewBinding.sasTransparencyreportItemEdittextOther.visibility = View.VISIBLE
-                viewBinding.sasTransparencyreportItemEdittextOther.addTextChangedListener(object : TextWatcher {
+                (viewBinding.sasTransparencyreportItemEdittextOther.tag as? TextWatcher)?.let {
+                    viewBinding.sasTransparencyreportItemEdittextOther.removeTextChangedListener(it)
+                }
+                val otherWatcher = object : TextWatcher {
 
                     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
@@ -171,7 +174,9 @@ internal class SASTransparencyReportAlertDialogAdapter(private val context: Cont
                         otherText = p0?.toString() ?: ""
                     }
 
-                })
+                }
+                viewBinding.sasTransparencyreportItemEdittextOther.addTextChangedListener(otherWatcher)
+                viewBinding.sasTransparencyreportItemEdittextOther.tag = otherWatcher
 
 
                 viewBinding.sasTransparencyreportItemEdittextOther.setOnFocusChangeListener { view, hasFocus ->
