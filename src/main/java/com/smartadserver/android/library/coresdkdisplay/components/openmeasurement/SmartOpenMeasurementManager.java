@@ -128,7 +128,6 @@ public class SmartOpenMeasurementManager extends SCSOpenMeasurementManager {
                 try {
                     OmSdkActivator.activate(context);
                     activated = OmSdkActivator.isActive();
-                    finishOmSdk();
                     partner = OmPartner.createPartner(partnerVersion, partnerName);
                 } catch (IllegalArgumentException e) {
                     SCSLog.getInstance().logDebug(TAG, "Can not activate Open Measurement SDK : " + e.getMessage());
@@ -255,7 +254,7 @@ public class SmartOpenMeasurementManager extends SCSOpenMeasurementManager {
             if (pixelSender != null && currentVerificationEvent.getEventName().equals(SCSConstants.AdVerificationEvent.VERIFICATION_NOT_EXECUTED.toString())) {
                 String trackingUrlToSend = currentVerificationEvent.getTrackingUrl();
                 // Every sent URL has this placeholder replaced with the fixed value "2".
-                trackingUrlToSend = trackingUrlToSend.replace("%5DREASON%5B", "2");
+                trackingUrlToSend = trackingUrlToSend.replace("%5BREASON%5D", "2");
                 // send the pixel to the monitoring server
                 pixelSender.sendPixel(trackingUrlToSend, true);
             }
@@ -496,10 +495,12 @@ public class SmartOpenMeasurementManager extends SCSOpenMeasurementManager {
                 CoreUtils.getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        adSession.finish();
-                        // Clearing the field makes later obstruction requests skip this ended
-                        // session.
-                        adSession = null;
+                        if (adSession != null) {
+                            adSession.finish();
+                            // Clearing the field makes later obstruction requests skip this ended
+                            // session.
+                            adSession = null;
+                        }
                     }
                 });
             }
