@@ -36,7 +36,7 @@ public class HttpRemoteLogger implements RemoteLogger {
     public final List pendingLogs;
     public OkHttpClient httpClient;
     public String endpoint;
-    public List customHeaders;
+    public volatile List customHeaders;
     public long sendingInterval;
     public int debugSamplingRate;
     public int infoSamplingRate;
@@ -122,7 +122,10 @@ public class HttpRemoteLogger implements RemoteLogger {
 
     public final String currentTimestamp() {
         final Date d = new Date();
-        return this.dateFormat.format(d);
+        final SimpleDateFormat format = this.dateFormat;
+        synchronized (format) {
+            return format.format(d);
+        }
     }
 
     public final void initDateFormat() {
@@ -232,11 +235,12 @@ public class HttpRemoteLogger implements RemoteLogger {
         final Request.Builder builder = new Request.Builder().url(this.endpoint);
         builder.addHeader("Content-Type", "application/json");
         builder.addHeader("Accept", "application/json");
-        if (this.customHeaders != null) {
-            for (int i = 0; i < this.customHeaders.size(); ++i) {
+        final List headers = this.customHeaders;
+        if (headers != null) {
+            for (int i = 0; i < headers.size(); ++i) {
                 // Each entry must be a Map with String "name" and "value", or the casts throw.
                 // Entries with an empty name or value are skipped.
-                final Map header = (Map) this.customHeaders.get(i);
+                final Map header = (Map) headers.get(i);
                 final String name = (String) header.get("name");
                 final String value = (String) header.get("value");
                 if (name != null && !name.isEmpty() && value != null && !value.isEmpty()) {
@@ -263,7 +267,7 @@ public class HttpRemoteLogger implements RemoteLogger {
         // A list replaces all custom headers. If it has no valid entry, customHeaders ends up null
         // and only the two JSON headers are sent.
         if (customHeaders != null && customHeaders instanceof List) {
-            this.customHeaders = null;
+            List newHeaders = null;
             final List list = (List) customHeaders;
             for (int i = 0; i < list.size(); ++i) {
                 final Object header = list.get(i);
@@ -274,15 +278,16 @@ public class HttpRemoteLogger implements RemoteLogger {
                     if (name == null || !(name instanceof String) || ((String) name).isEmpty() || value == null || !(value instanceof String) || ((String) value).isEmpty()) {
                         continue;
                     }
-                    if (this.customHeaders == null) {
-                        this.customHeaders = new ArrayList();
+                    if (newHeaders == null) {
+                        newHeaders = new ArrayList();
                     }
                     final Map headerToKeep = new HashMap();
                     headerToKeep.put("name", name);
                     headerToKeep.put("value", value);
-                    this.customHeaders.add(headerToKeep);
+                    newHeaders.add(headerToKeep);
                 }
             }
+            this.customHeaders = newHeaders;
         }
         final Object level = params.get("minLogLevel");
         if (level != null && level instanceof String) {
