@@ -87,7 +87,7 @@ object HtmlUtils {
 			// be read as group references. Every matching head tag receives the script.
 			first -> // inject right after the opening head tag
 				htmlContent = htmlContent.replace(
-					"(<head[^>]*>)".toRegex(),
+					"(<head\\b[^>]*>)".toRegex(),
 					"$1${Regex.escapeReplacement(scriptToInject)}"
 				)
 
