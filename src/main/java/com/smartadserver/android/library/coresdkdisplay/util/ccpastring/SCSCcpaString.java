@@ -89,15 +89,15 @@ public class SCSCcpaString {
     }
 
     /**
-     * Returns {@code true} if the string is valid and its third character is not {@code Y}, {@code false} otherwise.
+     * Returns {@code true} if the string is valid and its third character is {@code Y}, {@code false} otherwise.
      */
     public boolean isOptedOut() {
         if (!valid) {
             return false;
         }
-        // Index 2 is the third character. "1YN-" counts as opted out, and so does a '-' there,
-        // while "1NY-" does not.
-        return ccpaValue.charAt(2) != 'Y';
+        // Index 2 is the third character. "1NY-" counts as opted out, while "1YN-" and a '-'
+        // there do not.
+        return ccpaValue.charAt(2) == 'Y';
     }
 
     /**
