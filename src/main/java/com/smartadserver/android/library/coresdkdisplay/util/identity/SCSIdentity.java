@@ -220,6 +220,10 @@ public class SCSIdentity implements SCSIdentityInterface{
             }
 
         } else {
+            if (context == null) {
+                // No context: the flag cannot be read, so treat it as missing.
+                return true;
+            }
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
             // With no consent string at all, the result is opted out unless the flag is exactly 1,
             // so a missing flag (-1) returns true.
