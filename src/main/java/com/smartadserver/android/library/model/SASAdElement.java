@@ -197,7 +197,9 @@ public class SASAdElement implements Serializable, Cloneable, LoggingFlags {
      */
     public void setClickUrl(@Nullable String clickUrl) {
         this.mClickUrl.delete(0, this.mClickUrl.length());
-        this.mClickUrl.append(clickUrl);
+        if (clickUrl != null) {
+            this.mClickUrl.append(clickUrl);
+        }
     }
 
     public void setCloseButtonAppearanceDelay(int closeButtonAppearanceDelay) {
