@@ -261,7 +261,7 @@ public class SASInterstitial {
 				measure(
 						MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
 						MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-				layout(getLeft(), getTop(), getRight(), getBottom());
+				layout(0, 0, width, height);
 			}
 		}
 
