@@ -6,6 +6,7 @@ import com.valtalia.bookmark.pMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -22,6 +23,8 @@ import com.valtalia.bookmark.data.BookmarkItem
 class BookmarkRepository(private val context: Context) {
     //Job for scope
     private val job: Job = Job()
+    //Job of the current bookmark collector
+    private var loadJob: Job? = null
     //scope for coroutines
     private val scope: CoroutineScope =
         CoroutineScope(Dispatchers.Default + job)
@@ -163,9 +166,11 @@ class BookmarkRepository(private val context: Context) {
     //Load All bookmark with grouping by publication
     fun getNewBookmarkListOrderByPublicationName(){
 
-        // Each call starts another collector that lives as long as the flow and the job.
-        scope.launch{
+        // Each call replaces the previous collector, which is cancelled and awaited first.
+        val previous = loadJob
+        loadJob = scope.launch{
 
+            previous?.cancelAndJoin()
             getBookmarksFlow().collect{ bookmarkList ->
 
                     val groupedMap =  groupDataByPublicationName(bookmarkList = bookmarkList)
