@@ -14,6 +14,7 @@ import com.valtalia.bookmark.utility.BookmarkUtility
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class BookMarkDataVH(private val binding: BookmarkItemBinding) :
@@ -59,20 +60,20 @@ class BookMarkDataVH(private val binding: BookmarkItemBinding) :
 
         // This runs on the main dispatcher. The thumbnail decode suspends onto IO, so the
         // selection, click and separator steps below are applied only after decoding returns.
+        job.cancelChildren()
         scope.launch {
 
             val imagePath = item.bookmarkData?.thumbnailPath
 
-            // A null or empty path hides the thumbnail. A failed decode leaves whatever image the
-            // view already held.
+            // A null or empty path hides the thumbnail. A failed decode clears the image the
+            // view held.
             if (imagePath.isNullOrEmpty()) {
                 binding.thumbIcon.visibility = View.GONE
             } else {
+                binding.thumbIcon.visibility = View.VISIBLE
                 val bitmap =
                     BookmarkUtility.getImageBitmapFromFile(imagePath)
-                bitmap?.let {
-                    binding.thumbIcon.setImageBitmap(it)
-                }
+                binding.thumbIcon.setImageBitmap(bitmap)
             }
 
             if (item.isSelectMode) {
