@@ -285,7 +285,7 @@ open class BookmarkFragment : Fragment(), View.OnClickListener {
         binding.selectionBar.deleteIcon.setOnClickListener(this)
         resetSelectionUi()
         adapter = BookMarkAdapter(itemClickListener).apply {
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.bookmarks.collect {
                     // Any emission with more than one item is submitted. Otherwise the list is
                     // hidden without a submit, so the adapter keeps its previous rows.
