@@ -65,9 +65,9 @@ class BookmarkHelper {
                         issue.getFile(issue.currentArticle.imageFile).path
                     )
                 } else {
-                    // snapshot of the view is taken but not stored with the bookmark
-                    createViewImage(view)
-                    BookmarkData(
+                    // snapshot of the view is saved as the bookmark thumbnail
+                    val bmp = createViewImage(view)
+                    val data = BookmarkData(
                         bookmarkType,
                         issue.id,
                         refId,
@@ -82,6 +82,8 @@ class BookmarkHelper {
                         getIssueUrl(issue),
                         ""
                     )
+                    saveImageOnFile(data, bmp)
+                    data
                 }
             } else {
                 // thumbnailFiles is indexed by currentPage.index, so an index past the end of the
@@ -110,12 +112,12 @@ class BookmarkHelper {
         }
 
         private fun saveImageOnFile(data: BookmarkData, bmp: Bitmap?) {
+            val randomUUID = UUID.randomUUID()
+            // A random UUID keeps each thumbnail name unique, as in "<uuid>-thumbnail.jpg"
+            // under the temp path.
+            data.thumbnailName = "$randomUUID-thumbnail.jpg"
+            data.thumbnailPath = FileManager.getInstance().getTempPath(data.thumbnailName)
             helperScope.launch(Dispatchers.IO) {
-                val randomUUID = UUID.randomUUID()
-                // A random UUID keeps each thumbnail name unique, as in "<uuid>-thumbnail.jpg"
-                // under the temp path.
-                data.thumbnailName = "$randomUUID-thumbnail.jpg"
-                data.thumbnailPath = FileManager.getInstance().getTempPath(data.thumbnailName)
                 try {
                     val fileOutputStream = FileOutputStream(File(data.thumbnailPath ?: ""))
                     // Quality 50 has no effect on lossless PNG; a null bmp writes nothing, but the
