@@ -41,17 +41,24 @@ public class ArticleListFragment extends Fragment {
 
 	/**
 	 * Flat position = issue-wide article index + one header per group up to and including its own.
-	 * Example: article 4 in group 1 is at position 4 + 1 + 1 = 6. This only holds while every
-	 * earlier group is expanded. The offset of half the list height puts the row near the vertical
-	 * middle.
+	 * Example: article 4 in group 1 is at position 4 + 1 + 1 = 6. The children of collapsed
+	 * earlier groups are subtracted. The offset of half the list height puts the row near the
+	 * vertical middle.
 	 */
 	private void centerSelection(final Article article, int delay) {
-		articleList.postDelayed(new Runnable() {
+		final ExpandableListView list = articleList;
+		list.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				articleList.smoothScrollToPositionFromTop(
-						article.getIndex() + 1 + article.getGroup().getIndex(),
-						articleList.getHeight() / 2);
+				int position = article.getIndex() + 1 + article.getGroup().getIndex();
+				for (int g = 0; g < article.getGroup().getIndex(); g++) {
+					if (!list.isGroupExpanded(g)) {
+						position -= list.getExpandableListAdapter().getChildrenCount(g);
+					}
+				}
+				list.smoothScrollToPositionFromTop(
+						position,
+						list.getHeight() / 2);
 
 			}
 		}, delay);
