@@ -106,8 +106,6 @@ public class ArticleImageGalleryAdapter
   
   public void reload()
   {
-    articleImageModels.clear();
-    
     articleImageModels = articleImageModels;
     
     notifyDataSetChanged();
