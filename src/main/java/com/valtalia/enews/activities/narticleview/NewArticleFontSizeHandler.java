@@ -114,6 +114,7 @@ public enum NewArticleFontSizeHandler{
         if(!fontSizeFile.exists()) {
             writeToFile("html {\n    -webkit-text-size-adjust:100%;\n}");
         }
+        currentFontSize = readCurrentFontSize();
     }
 
     public int readCurrentFontSize() {
