@@ -142,6 +142,13 @@ public class NewArticleListAdapter extends ArrayAdapter<Article> {
                         mDescription.setText(!isEmpty(article.getSubHead()) ? article.getSubHead(): "");
                     }
                 });
+            } else {
+                mDescription.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mDescription.setText("");
+                    }
+                });
             }
 
             // Until the article is fully downloaded, the spinner and visibility set above are left
@@ -167,6 +174,8 @@ public class NewArticleListAdapter extends ArrayAdapter<Article> {
                 } else if (hasWidget && article.isWidgetShowable()) {
                     Uri imageUri = Uri.parse(article.getCCIArticleWidgetModel().getFirstElementImageUrl());
                     mImageView.setImageURI(imageUri);
+                    mContainer.setVisibility(View.VISIBLE);
+                    mImageView.setVisibility(View.VISIBLE);
                 } else {
                     // With no images and no showable widget, the whole image container is hidden.
                     mImageView.setVisibility(View.GONE);
