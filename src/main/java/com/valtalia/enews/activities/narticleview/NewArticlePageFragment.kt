@@ -831,8 +831,8 @@ open class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileD
         // marker is cleared so the switch happens once.
         val jumpArticleId = issue?.currentArticle?.openedFromJumpArticleId
         if (jumpArticleId != null) {
-            val jumpArticle = if (issue != null) issue?.getArticleById(jumpArticleId)
-            else issue?.getSubArticleById(jumpArticleId)
+            val jumpArticle = issue?.getArticleById(jumpArticleId)
+                ?: issue?.getSubArticleById(jumpArticleId)
             if (jumpArticle != null) {
                 issue?.currentArticle = jumpArticle
                 issue?.currentArticle?.openedFromJumpArticleId = null
@@ -1045,7 +1045,7 @@ open class NewArticlePageFragment : Fragment(), ArticleDownloadedListener, FileD
                 articleTopBar?.setBookmarkImage(bookmarkDrawable)
                 // INVISIBLE keeps the top bar layout stable when sharing is not offered.
                 articleTopBar?.setMenuVisibility(
-                    ViewIds.shareArticle,
+                    ViewIds.img_share_btn,
                     if (shouldShowArticleSharingMenu) View.VISIBLE else View.INVISIBLE
                 )
             }
