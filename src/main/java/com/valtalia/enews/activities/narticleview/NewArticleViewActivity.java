@@ -284,7 +284,7 @@ public class NewArticleViewActivity extends AppCompatActivity implements NewArti
 
 			if (issueId == null) {
 				errorNullValue = "IssueId";
-			} else if (currentArticle == null) {
+			} else if (issue != null && currentArticle == null) {
 				errorNullValue = "currentArticle";
 			} else {
 				errorNullValue = "Issue";
