@@ -645,7 +645,7 @@ public class NewArticleViewPagerAdapter extends PagerAdapter
 
             if (realParent != null) {
                 setUpLayoutParamsForOrigialMedia(mediaViewGroup, articleModelByIndex);
-                realParent.addView(mediaViewGroup, 1);
+                realParent.addView(mediaViewGroup, 0);
             }
         } else {
             mediaFullScreenController.requestFullScreenViewContainerToRemoveFullScreen(mediaFullScreenContainer);
