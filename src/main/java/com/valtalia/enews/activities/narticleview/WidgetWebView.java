@@ -46,7 +46,7 @@ public class WidgetWebView extends NewArticlePageWebView implements ViewableInFu
             FrameLayout.LayoutParams parentLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (width / mAspectRatio));
             parentLayoutParams.gravity = Gravity.CENTER ;
             setLayoutParams(parentLayoutParams);
-            setMeasuredDimension(widthMeasureSpec, (int) (width / mAspectRatio));
+            setMeasuredDimension(width, (int) (width / mAspectRatio));
         }
     }
 
