@@ -414,7 +414,7 @@ public abstract class AbstractPageViewActivity extends CookieManagerActivity imp
             @Override
             public void run() {
                 ((IssueManager) IssueManager.getInstance()).getNavigationHistoryController().updateNavigationHistory();
-                updatePager(page.getIndex());
+                updatePagerWithIndex(page.getIndex());
             }
         });
     }
@@ -862,8 +862,10 @@ public abstract class AbstractPageViewActivity extends CookieManagerActivity imp
         } else {
             if ( fullScreenProgressContainer != null) {
                 fullScreenProgressContainer.setVisibility(View.GONE);
-                ViewGroup view = (ViewGroup) fullScreenProgressContainer.getRootView();
-                view.removeView(fullScreenProgressContainer);
+                ViewGroup view = (ViewGroup) fullScreenProgressContainer.getParent();
+                if (view != null) {
+                    view.removeView(fullScreenProgressContainer);
+                }
                 fullScreenProgressContainer = null;
             }
 
