@@ -120,10 +120,10 @@ public class NavigationHistoryController {
      */
     private void recalculateCurrentPageIndex() {
         // mIsPortrait is still the old orientation, so portrait converts to a landscape index and
-        // landscape to a portrait one. -1 stays -1 when converting to landscape.
+        // landscape to a portrait one. -1 stays -1 in both directions.
         if (mIsPortrait) {
             mCurrentPageIndex = PageViewIndexCalculationUtil.landscapePageIndexForPortraitPageIndex(mIssue, mCurrentPageIndex);
-        } else {
+        } else if (mCurrentPageIndex != -1) {
             mCurrentPageIndex = PageViewIndexCalculationUtil.portraitPageIndexForLandscapePageIndex(mIssue, mCurrentPageIndex);
         }
     }
