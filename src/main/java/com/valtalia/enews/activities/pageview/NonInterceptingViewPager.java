@@ -78,7 +78,7 @@ public class NonInterceptingViewPager extends ViewPager
                 return false;
             }
         }
-        return super.onInterceptTouchEvent(ev);
+        return userInputEnabled && super.onInterceptTouchEvent(ev);
     }
 
     @Override
