@@ -118,13 +118,13 @@ public abstract class PageViewActivity extends AbstractPageViewActivity {
 
         public void onShowCustomView(View view, CustomViewCallback callback) {
             super.onShowCustomView(view, callback);
-            this.fullscreenCallback = callback;
             // Only one custom view at a time. A second request is told straight away that its view
             // was hidden, and nothing is added.
             if (PageViewActivity.isFullscreenMode(PageViewActivity.this)) {
-                this.fullscreenCallback.onCustomViewHidden();
+                callback.onCustomViewHidden();
                 return;
             }
+            this.fullscreenCallback = callback;
             this.fullscreen = view;
             PageViewActivity.setFullscreenMode(PageViewActivity.this, true);
             // 8 is View.GONE. The pager and gesture view are removed from layout while the custom
@@ -433,7 +433,7 @@ public abstract class PageViewActivity extends AbstractPageViewActivity {
             }
             Page page = issue.getPageById(firstPageId);
             String sectionName = CCIPageViewSectionManager.INSTANCE.getGroupNameByPageId(issue, page.getId());
-            if (!CCIPageManager.INSTANCE.pageHasRealArticles(page) || issue.getCCIArticleJsonModel() == null || issue.getCCIArticleJsonModel().getArticles().size() <= 0) {
+            if (!CCIPageManager.INSTANCE.pageHasRealArticles(page) || issue.getCCIArticleJsonModel() == null || issue.getCCIArticleJsonModel().getArticlesInGroupByGroupName(sectionName) == null || issue.getCCIArticleJsonModel().getArticlesInGroupByGroupName(sectionName).size() <= 0) {
                 if (!CCIPageManager.INSTANCE.pageHasRealArticles(page)) {
                     CCIPageViewSectionManager.INSTANCE.setLastSelectedInfo(issue, pos, pageIndex);
                 }
