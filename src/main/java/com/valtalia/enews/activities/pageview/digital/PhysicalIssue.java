@@ -301,8 +301,8 @@ public class PhysicalIssue{
 				if (issue.isFrequencyBased() && issue.getFrequency() != -1 && interstitialCountdown == 0) {
 					if (issue.isValidInterstitial() && issue.isFrequencyBased() && this.isValidView()) {
 						injectInterstitials(logicalCoordinates.horizontal, logicalCoordinates.vertical);
+						interstitialsState = InterstitialsState.UNVIEWED_INTERSTITIALS;
 					}
-					interstitialsState = InterstitialsState.UNVIEWED_INTERSTITIALS;
 					// The countdown restarts even when injection was skipped for lack of a valid
 					// interstitial view.
 					interstitialCountdown = issue.isFrequencyBased() ? issue.getFrequency() : -1;
