@@ -263,6 +263,7 @@ public class SpanFragment extends BaseSpanFragment implements PageComponentConta
         }
         else {
             updatePager(pendingUpdatePagerVerticalIndex);
+            pendingUpdatePagerVerticalIndex = -1;
         }
         // shown() may have arrived before the adapter existed, so it is replayed here.
         if (shown) {
