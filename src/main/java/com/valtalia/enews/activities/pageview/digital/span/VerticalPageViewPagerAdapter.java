@@ -285,7 +285,7 @@ public class VerticalPageViewPagerAdapter extends PagerAdapter implements PageCo
                 int pageHeightInActualPixels = getVisiblePageHeightInActualPixels(pageBundle);
 
                 double viewAspect = ((double) pageWidthInActualPixels / pageHeightInActualPixels);
-                double imageAspect = ((double) previewImage.getWidth() / previewImage.getHeight());
+                double imageAspect = previewImage == null ? viewAspect : ((double) previewImage.getWidth() / previewImage.getHeight());
                 if (imageAspect < viewAspect) {
                     previewImage = Bitmap.createBitmap(previewImage, 0, 0, previewImage.getWidth(), (int) (previewImage.getWidth() / viewAspect));
                 } else if (imageAspect > viewAspect && imageAspect > 2.0) {
@@ -295,8 +295,6 @@ public class VerticalPageViewPagerAdapter extends PagerAdapter implements PageCo
                 imageView.setImageBitmap(previewImage);
                 imageView.invalidate();
                 imageView.requestLayout();
-
-                layout.addView(imageView);
 
                 double windowWidth = getVisiblePageWidthInActualPixels(pageBundle);
                 double windowHeight = getVisiblePageHeightInActualPixels(pageBundle);
@@ -492,7 +490,7 @@ public class VerticalPageViewPagerAdapter extends PagerAdapter implements PageCo
     }
 
     private void movePageToMatchOtherPageMargin(PageBundle toMove, PageBundle otherPage, boolean animate) {
-        translateView(toMove, -(float) ((DisplayUtil.getWidth(display) - DisplayUtil.getWidth(display)) / 2), animate);
+        translateView(toMove, -(float) ((DisplayUtil.getWidth(display) - getPageWidthInActualPixels(otherPage)) / 2), animate);
     }
 
     private void movePageToMatchCurrentSpreadPageRightEdge(PageBundle spreadPage, int currentPageOffset) {
@@ -1176,8 +1174,8 @@ public class VerticalPageViewPagerAdapter extends PagerAdapter implements PageCo
             if (pageBundle.pdfDocContainer != null) {
                 pageBundle.pdfDocContainer.getDocView().showWithScreenMode(showingAsFitToWidth ? 1 : 0);
             } else {
-                currentPageBundle.webView.evaluateJavascript(showingAsFitToWidth ? "javascript:fitToWidth()" : "javascript:fitToHeight()", null);
-                currentPageBundle.isFitToWidth = showingAsFitToWidth;
+                pageBundle.webView.evaluateJavascript(showingAsFitToWidth ? "javascript:fitToWidth()" : "javascript:fitToHeight()", null);
+                pageBundle.isFitToWidth = showingAsFitToWidth;
             }
         }
     }
@@ -1194,8 +1192,8 @@ public class VerticalPageViewPagerAdapter extends PagerAdapter implements PageCo
                 if (pageBundle.pdfDocContainer != null) {
                     pageBundle.pdfDocContainer.getDocView().toggleFitToWidth();
                 } else {
-                    pageBundle.webView.evaluateJavascript(this.currentPageBundle.isFitToWidth ? "javascript:fitToHeight()" : "javascript:fitToWidth()", null);
-                    this.currentPageBundle.isFitToWidth = !this.currentPageBundle.isFitToWidth;
+                    pageBundle.webView.evaluateJavascript(this.currentPageBundle.isFitToWidth ? "javascript:fitToWidth()" : "javascript:fitToHeight()", null);
+                    pageBundle.isFitToWidth = this.currentPageBundle.isFitToWidth;
                 }
             }
         }
