@@ -79,6 +79,7 @@ public class DigitalThumbnailNavigationBarView extends HorizontalScrollView impl
     SparseArray<ThumbnailSpan>     thumbnailSpans;
     Issue                          issue;
     private ThumbnailPageViewController mThumbnailPageViewController;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
 
     private Display window;
 
@@ -126,7 +127,7 @@ public class DigitalThumbnailNavigationBarView extends HorizontalScrollView impl
         createThumbnailsContainer();
         addView(thumbnailsContainer);
 
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // After every layout the current span is re-centred. A false auto-scroll flag
@@ -139,7 +140,8 @@ public class DigitalThumbnailNavigationBarView extends HorizontalScrollView impl
                     }
                 }
             }
-        });
+        };
+        getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
     }
 
     public static int getCurrentSelectedThumbnailIndex(DigitalThumbnailNavigationBarView t) {
@@ -282,6 +284,7 @@ public class DigitalThumbnailNavigationBarView extends HorizontalScrollView impl
     @Override
     public void destroy() {
         clearAnimation();
+        getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
         // The queued rebuild is stopped and removed before clearViews(true) nulls the container
         // and controller it would use.
         mCreateThumbnailRunnable.setIsKilled(true);
