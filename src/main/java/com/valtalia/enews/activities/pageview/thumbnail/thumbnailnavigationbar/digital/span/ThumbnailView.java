@@ -49,6 +49,7 @@ import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -81,6 +82,7 @@ public class ThumbnailView extends FrameLayout implements FileDownloadedListener
     ImageView pageImage = null;
 
     private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     ///////////////
@@ -150,11 +152,11 @@ public class ThumbnailView extends FrameLayout implements FileDownloadedListener
         //Needs to be after setting all global values
         updateBorder();
 
+        setThumbnailImageOnImageView(issue, thumbnailIndex, ViewIds.imageView);
+
         if (addRightMargin) {
             addRightMargin(this, this.findViewById(ViewIds.imageView));
         }
-
-        setThumbnailImageOnImageView(issue, thumbnailIndex, ViewIds.imageView);
         setThumbnailOnClickListener(ViewIds.imageView, thumbnailIndex, container);
 
         Notifier.addFileDownloadListener(this);
@@ -339,12 +341,12 @@ public class ThumbnailView extends FrameLayout implements FileDownloadedListener
      * This runs off the main thread, so it must not touch views. A failed decode throws, and the
      * error consumer in setThumbnailImageOnImageView logs it.
      */
-    private Bitmap loadThumbnailBitmap(Uri fileUri, Issue issue, String fileName, int pageIndex) throws Exception {
+    private Bitmap loadThumbnailBitmap(Uri fileUri, Issue issue, String fileName, int pageIndex, long width, long height) throws Exception {
         Bitmap bitmap = BitmapFactory.decodeFile(fileUri.getPath());
 
         if (bitmap != null) {
-            Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) bitmapWidth,
-                    (int) bitmapHeight, false);
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) width,
+                    (int) height, false);
             // The overlay is used when the thumbnail file is missing or the page has no resources.
             // Only a page with both gets the plain scaled bitmap.
             if(issue.getFile(fileName).exists()){
@@ -470,7 +472,7 @@ public class ThumbnailView extends FrameLayout implements FileDownloadedListener
 
         ThumbnailNavigationBar.WidthAndHeight widthAndHeight = calculateThumbnailSizes(page);
         // These sizes are stored in fields shared by both sides of a pair. loadThumbnailBitmap
-        // reads them when it runs, so they hold the values of the most recent call.
+        // receives a copy of them taken when its load is started.
         bitmapHeight = widthAndHeight.height;
         bitmapWidth = widthAndHeight.width;
 
@@ -481,16 +483,19 @@ public class ThumbnailView extends FrameLayout implements FileDownloadedListener
         }
 
         ImageView imageView = findViewById(imageViewId);
+        final long width = bitmapWidth;
+        final long height = bitmapHeight;
 
         // The bitmap is decoded and scaled on the io scheduler and applied on the main thread.
-        // Only the latest subscription is kept; onDetachedFromWindow disposes it.
-        disposable = Single.fromCallable(() -> loadThumbnailBitmap(fileUri, issue, fileName, pageIndex))
+        // Every subscription is kept; onDetachedFromWindow disposes them.
+        disposable = Single.fromCallable(() -> loadThumbnailBitmap(fileUri, issue, fileName, pageIndex, width, height))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(scaledBitmap ->
                         applyThumbnailBitmap(imageView, issue, fileName, pageIndex, scaledBitmap), throwable ->
                         Log.e(TAG, "Error creating thumbnail image", throwable)
                 );
+        disposables.add(disposable);
     }
 
     private void setThumbnailOnClickListener(int imageViewId, final int thumbnailImageIndex, final ThumbnailViewContainer container) {
@@ -660,6 +665,7 @@ public class ThumbnailView extends FrameLayout implements FileDownloadedListener
         if(disposable != null && !disposable.isDisposed()){
             disposable.dispose();
         }
+        disposables.clear();
         super.onDetachedFromWindow();
     }
 
