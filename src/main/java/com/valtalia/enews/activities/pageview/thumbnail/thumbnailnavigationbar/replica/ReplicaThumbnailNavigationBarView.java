@@ -52,6 +52,7 @@ public class ReplicaThumbnailNavigationBarView extends HorizontalScrollView impl
     private boolean mShouldAutoScoll = true;
     private boolean isSinglePageViewMode;
     private ThumbnailPageViewController mThumbnailPageViewController;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
 
     Thumbnail selectedThumbnail;
     Issue issue;
@@ -80,7 +81,7 @@ public class ReplicaThumbnailNavigationBarView extends HorizontalScrollView impl
 
 
         // Let's make sure the selected thumbnail is centred after layout has been done.
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Each layout pass recentres the selected thumbnail. If onThumbnailImageSet has
@@ -95,7 +96,8 @@ public class ReplicaThumbnailNavigationBarView extends HorizontalScrollView impl
                     }
                 }
             }
-        });
+        };
+        getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
     }
 
     public static List getPageSpans(ReplicaThumbnailNavigationBarView view) {
@@ -209,11 +211,20 @@ public class ReplicaThumbnailNavigationBarView extends HorizontalScrollView impl
         view.mShouldAutoScoll = shouldAutoScoll;
     }
 
+    private int getPhysicalPosition(int logicalPosition) {
+        for (int i = 0; i < mPositionMapper.getCount(); i++) {
+            if (mPositionMapper.getLogicalPosition(i) == logicalPosition) {
+                return i;
+            }
+        }
+        return -2;
+    }
+
     @Override
     public View accesibilityFocusActualItem() {
         boolean arr = false;
         // +1 steps over the left spacer at child 0.
-        int position = mCurrentSelectedThumbnailPosition + 1;
+        int position = getPhysicalPosition(mCurrentSelectedThumbnailPosition) + 1;
         int childCount;
         if (thumbnailsContainer != null) {
             childCount = thumbnailsContainer.getChildCount();
@@ -240,6 +251,7 @@ public class ReplicaThumbnailNavigationBarView extends HorizontalScrollView impl
      */
     public void createThumbnails() {
         clearViews(false);
+        selectedThumbnail = null;
         //Update the position mapper object.
         mPositionMapper.reCalculatePosition();
         final int navigationBarHeight = getNavigationBarHeight();
@@ -262,8 +274,11 @@ public class ReplicaThumbnailNavigationBarView extends HorizontalScrollView impl
     @Override
     public void destroy() {
         clearAnimation();
-        mCreateThumbnailRunnable.setIsKilled(true);
-        removeCallbacks(mCreateThumbnailRunnable);
+        getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+        if (mCreateThumbnailRunnable != null) {
+            mCreateThumbnailRunnable.setIsKilled(true);
+            removeCallbacks(mCreateThumbnailRunnable);
+        }
         clearViews(true);
     }
 
@@ -336,9 +351,11 @@ public class ReplicaThumbnailNavigationBarView extends HorizontalScrollView impl
         }
 
         createThumbnails();
-        // Relies on createThumbnails having set selectedThumbnail again. A null selection fails
-        // inside getScrolledPositionForThumbnail.
-        smoothScrollTo(getScrolledPositionForThumbnail(selectedThumbnail), 0);
+        // Relies on createThumbnails having set selectedThumbnail again. A null selection is not
+        // scrolled to.
+        if (selectedThumbnail != null) {
+            smoothScrollTo(getScrolledPositionForThumbnail(selectedThumbnail), 0);
+        }
     }
 
     @Override
