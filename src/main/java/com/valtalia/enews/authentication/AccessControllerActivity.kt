@@ -89,6 +89,9 @@ abstract class AccessControllerActivity :
         // Cleared before super.onDestroy so IssueManager holds no callbacks into this finished
         // activity.
         IssueManager.getInstance().clearCallbacks()
+        dismissProgressDialog()
+        accessAlertDialog?.dismiss()
+        accessAlertDialog = null
         super.onDestroy()
     }
 
