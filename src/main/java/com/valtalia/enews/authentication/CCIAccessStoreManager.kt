@@ -22,7 +22,7 @@ object CCIAccessStoreManager {
 
     fun loadLocalCredential(): CCIAccessCredential? {
         localAccessStore?.apply {
-            if (null != getData("user_id") && null != getData("user_pass")) {
+            if (null != getData("user_id")?.value && null != getData("user_pass")?.value) {
                 return CCIAccessCredential(getData("user_id")?.value!!,
                         getData("user_pass")?.value!!)
             }
