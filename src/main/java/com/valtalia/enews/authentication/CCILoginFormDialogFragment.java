@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import app.resources.BoolRes;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
-import resources.StyleIds;
+import app.resources.StyleIds;
 import app.resources.ViewIds;
 
 /**
