@@ -8,6 +8,7 @@ object CCIUserManager {
             CCIAccessStoreManager.localAccessStore?.clearData("user_id")
             CCIAccessStoreManager.localAccessStore?.clearData("user_pass")
             CCIAccessStoreManager.localAccessStore?.clearData("user_is_super_user")
+            CCIAccessStoreManager.localAccessStore?.clearData("user_permissions")
             CCILoginTokenManager.INSTANCE.clearToken()
         }
     }
