@@ -68,6 +68,9 @@ object CCIPageViewSectionManager {
         }
 
         val groupPos = getGroupPosByPageId(issue, pageId)
+        if (groupPos < 0) {
+            return null
+        }
         return issue.pagesByLayoutDeskCont.get(groupPos).key
     }
 
