@@ -307,12 +307,13 @@ public final class IssueViewManager implements CCIIssueViewManager {
 											   final CCIeNewsErrorInformation errorInfo) {
 						// The settings decide whether a failure dialog is shown; otherwise the
 						// failure is only logged.
-						if(CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().shouldShowDownloadFailedUI()) {
+						if(CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().shouldShowDownloadFailedUI()
+								&& activityRef.get() != null) {
 							((Activity) activityRef.get()).runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
 									// A dialog must not be shown on an activity that is finishing.
-									if (!((Activity) activityRef.get()).isFinishing()) {
+									if (activityRef.get() != null && !((Activity) activityRef.get()).isFinishing()) {
 										String message = errorInfo.getErrorDescription() + "\n" + errorInfo.getRecoverySuggestion();
 										showDownloadingPostOpenFailed(issueId, message);
 									}
@@ -321,6 +322,9 @@ public final class IssueViewManager implements CCIIssueViewManager {
 						}
 						else {
 							Timber.d(TimberUtils.processTimberLogMessage("Download was failed for issue : " + issueId));
+							if (activityRef.get() != null) {
+								progressDialog.dismiss();
+							}
 						}
 					}
 
@@ -345,7 +349,7 @@ public final class IssueViewManager implements CCIIssueViewManager {
 							((Activity) activityRef.get()).runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									if (((Activity) activityRef.get()).isFinishing() == false) {
+									if (activityRef.get() != null && ((Activity) activityRef.get()).isFinishing() == false) {
 										String message = errorInfo.getErrorDescription() + "\n" + errorInfo.getRecoverySuggestion();
 										showDownloadingFirstPageFailed(message);
 									}
@@ -354,6 +358,9 @@ public final class IssueViewManager implements CCIIssueViewManager {
 						}
 						else {
 							Timber.d(TimberUtils.processTimberLogMessage("Download was failed for issue : " + issueId));
+							if (activityRef.get() != null) {
+								progressDialog.dismiss();
+							}
 						}
 					}
 
@@ -366,7 +373,7 @@ public final class IssueViewManager implements CCIIssueViewManager {
 
 								@Override
 								public void run() {
-									if (!((Activity) activityRef.get()).isFinishing()) {
+									if (activityRef.get() != null && !((Activity) activityRef.get()).isFinishing()) {
 										Log.d(TAG, "run: showIssue : " + issueId);
 										showIssue(aIssueModel, freshDownload);
 									}
@@ -418,13 +425,13 @@ public final class IssueViewManager implements CCIIssueViewManager {
 							String[] queryParts = query.split("&");
 							for (String part : queryParts) {
 								if (part.contains("article=")) {
-									articleHtmlFileName = part.split("=")[1].replace(".html", "");
+									articleHtmlFileName = part.split("=", 2)[1].replace(".html", "");
 								}
 							}
 						}
 						String articleId = null;
-						// "undefined" counts as no article.
-						if (articleHtmlFileName != null && !articleHtmlFileName.equals("undefined")) {
+						// An empty name or "undefined" counts as no article.
+						if (!TextUtils.isEmpty(articleHtmlFileName) && !articleHtmlFileName.equals("undefined")) {
 							for (Article item : aIssueModel.getArticles()) {
 								// Substring match: the first article in list order whose HTML file
 								// name contains the name is chosen.
