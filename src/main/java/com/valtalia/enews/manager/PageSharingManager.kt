@@ -90,6 +90,10 @@ enum class PageSharingManager {
             optionsDecode.inSampleSize = Math.max(w / output_w, h / output_h)
             val tempImg = BitmapFactory.decodeStream(input, null, optionsDecode)
             input.close()
+            if (tempImg == null) {
+                Log.w(TAG, "page image could not be decoded: " + page.pageImage)
+                return null
+            }
 
             val matrix = Matrix()
             // CENTER picks one uniform scale that fits the box. E.g. 1000x1500 into 600x900 scales
