@@ -262,7 +262,7 @@ class Article {
         // Expects comma-separated x,y pairs in page units; a pair where either value fails to
         // parse is dropped, and each kept point is divided by the page size, so `page` must be set
         // first.
-        val contourString: CharSequence? = attributes["Contour"] as? String
+        val contourString: CharSequence? = attributes.opt("Contour") as? String
         if (contourString.isNullOrEmpty()) {
             return emptyList()
         }
@@ -274,7 +274,7 @@ class Article {
 
         val points: MutableList<PointF> = ArrayList()
         var i = 0
-        while (i < s.size) {
+        while (i + 1 < s.size) {
             val xf = s[i].toFloatOrNull()
             val yf = s[i + 1].toFloatOrNull()
             if (xf != null && yf != null) {
@@ -302,14 +302,14 @@ class Article {
         if (jsonArray != null) {
             for (i in 0 until jsonArray.length()) {
 
-                // Only the first contour is read.
-                val coords = jsonArray.getString(0)
+                // Each element is read as its own contour.
+                val coords = jsonArray.getString(i)
                 val cnt = coords.split(",")
 
                 // Read coordinates into PointF objects
                 val contour: MutableList<PointF> = ArrayList()
                 var i = 0
-                while (i < cnt.size) {
+                while (i + 1 < cnt.size) {
                     val xf = cnt[i].toFloatOrNull()
                     val yf = cnt[i + 1].toFloatOrNull()
                     if (xf != null && yf != null) {
