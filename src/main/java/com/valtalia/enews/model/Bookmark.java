@@ -15,7 +15,7 @@ public class Bookmark implements Serializable {
 	public enum Type {PAGE, ARTICLE}
 
 	private int mVerticalIndex;
-	private Bitmap mImageBitmap;
+	private transient Bitmap mImageBitmap;
 	private String mIssueId;
 	private String mOriginalImageName;
 	private String mThumbnailImageName;
@@ -29,10 +29,12 @@ public class Bookmark implements Serializable {
 
 	public void setCreateDate(String pCreateDate) {
 		this.mCreateDateAndTime = pCreateDate;
+		this.mCreateDate = null;
 	}
 
 	public void setCreateDate(Date pCreateDate) {
-		this.mCreateDateAndTime = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ").format(pCreateDate);
+		this.mCreateDateAndTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(pCreateDate);
+		this.mCreateDate = null;
 	}
 
 	public Bookmark() {
@@ -52,7 +54,7 @@ public class Bookmark implements Serializable {
 	}
 
 	public String getCreateDate() {
-		if (mCreateDate == null || mCreateDate.isEmpty()) {
+		if (mCreateDateAndTime != null && (mCreateDate == null || mCreateDate.isEmpty())) {
 			SimpleDateFormat ISO8601DATEFORMAT = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ");
 			Date date;
 			try {
