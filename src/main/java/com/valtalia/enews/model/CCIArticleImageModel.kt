@@ -161,8 +161,9 @@ class CCIArticleImageModel @Throws(JSONException::class) constructor(jsonObject:
      * @param pHtml html content
      */
     fun createImageCaptionUrls(pHtml: String?) {
-        // Runs only when no caption URL exists yet but a caption html reference was parsed.
-        if (HTMLParserUtil.isEmpty(captionUrl) && !HTMLParserUtil.isEmpty(mCaptionHtml)) {
+        // Runs only when no caption URL exists yet and there is a caption html reference or a
+        // caption text to build one from.
+        if (HTMLParserUtil.isEmpty(captionUrl) && (!HTMLParserUtil.isEmpty(mCaptionHtml) || !HTMLParserUtil.isEmpty(caption))) {
             if (mCaptionHtml != null && !mCaptionHtml!!.isEmpty()) {
                 captionUrl = mOpsFilePath + mCaptionHtml
                 return
