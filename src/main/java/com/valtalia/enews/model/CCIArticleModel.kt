@@ -81,8 +81,9 @@ class CCIArticleModel {
         // strip the head tags so only the body remains
         for (i in 0..4) {
             if (i == 0) {
-                if (HTMLParserUtil.deleteHtmlTag(bodyHTMLString, "div.head.taggroup-head") != null) {
-                    bodyHTMLString = HTMLParserUtil.deleteHtmlTag(bodyHTMLString,
+                val deleteHeadTag = HTMLParserUtil.deleteHtmlTag(bodyHTMLString, "div.head.taggroup-head")
+                if (deleteHeadTag != null) {
+                    bodyHTMLString = HTMLParserUtil.deleteHtmlTag(deleteHeadTag,
                             "div.head_kicker.taggroup-head")
                 }
             } else {
@@ -120,7 +121,7 @@ class CCIArticleModel {
         var html = pHtml
         // Only then is every "../../" in the html dropped, not just the one before fontsizes.css.
         if (html.indexOf("../../fontsizes.css") > 0) {
-            html = html.replace("../../".toRegex(), "")
+            html = html.replace("../../", "")
         }
 
         Log.d(TAG, "converted html:" + html)
@@ -166,7 +167,7 @@ class CCIArticleModel {
     fun createHtmls(): Boolean {
         // Returns true at once when the resource header/body file names are set or the headline
         // html was already built, so the split files are not made twice.
-        if ((resourceBodyHtmlFileName != null && resourceHeaderHtmlFileName!!.length != 0)
+        if ((resourceBodyHtmlFileName != null && !resourceHeaderHtmlFileName.isNullOrEmpty())
                 || !HTMLParserUtil.isEmpty(mHeadLineHtml)) {
             return true
         }
