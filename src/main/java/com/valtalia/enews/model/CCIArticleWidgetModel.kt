@@ -31,9 +31,9 @@ class CCIArticleWidgetModel {
     }
 
     fun setFirstImage() {
-        // mFirstElementResource only gates this; the file read is mOpsFilePath + resource.
+        // The file read is mOpsFilePath + mFirstElementResource.
         if (mFirstElementResource != null) {
-            firstElementImage = BitmapFactory.decodeFile(FileManager.getInstance().getPath(mOpsFilePath + resource))
+            firstElementImage = BitmapFactory.decodeFile(FileManager.getInstance().getPath(mOpsFilePath + mFirstElementResource))
 
             if (firstElementImage != null) {
                 // Scales to half the object size, e.g. 800x600 gives a 400x300 thumbnail.
@@ -46,7 +46,7 @@ class CCIArticleWidgetModel {
             } else {
                 // When decoding fails, the path is kept so the image can be loaded from it
                 // instead.
-                firstElementImageUrl = mOpsFilePath + resource
+                firstElementImageUrl = mOpsFilePath + mFirstElementResource
             }
         }
     }

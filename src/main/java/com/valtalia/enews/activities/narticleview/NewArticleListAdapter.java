@@ -172,8 +172,14 @@ public class NewArticleListAdapter extends ArrayAdapter<Article> {
                         mImageView.setVisibility(View.VISIBLE);
                     }
                 } else if (hasWidget && article.isWidgetShowable()) {
-                    Uri imageUri = Uri.parse(article.getCCIArticleWidgetModel().getFirstElementImageUrl());
-                    mImageView.setImageURI(imageUri);
+                    // A decoded first element image is shown as is; only a failed decode keeps a URL.
+                    Bitmap firstElementImage = article.getCCIArticleWidgetModel().getFirstElementImage();
+                    if (firstElementImage != null) {
+                        mImageView.setImageBitmap(firstElementImage);
+                    } else {
+                        Uri imageUri = Uri.parse(article.getCCIArticleWidgetModel().getFirstElementImageUrl());
+                        mImageView.setImageURI(imageUri);
+                    }
                     mContainer.setVisibility(View.VISIBLE);
                     mImageView.setVisibility(View.VISIBLE);
                 } else {
