@@ -17,7 +17,7 @@ public class Category {
 	}
 
 	public void setCreateDate(Date pCreateDate) {
-		this.mCreateDate = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ").format(pCreateDate);
+		this.mCreateDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(pCreateDate);
 	}
 
 	public Category(String pLabel) {
