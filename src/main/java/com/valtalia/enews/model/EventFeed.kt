@@ -60,7 +60,12 @@ class EventFeed(val lastUpdated: String?) {
             }
             val name = parser.name
             if (name == "link") {
-                link = readLink(parser)
+                // readLink gives "" for a link that is not alternate, which must not replace the
+                // alternate one.
+                val href = readLink(parser)
+                if (href.isNotEmpty()) {
+                    link = href
+                }
             } else if (name == "updated") {
                 updated = readUpdated(parser)
             } else {
@@ -120,9 +125,9 @@ class EventFeed(val lastUpdated: String?) {
             val name = parser.name
             if (name == "entry") {
                 val entry = readEntry(parser)
-                // Only entries whose updated time is strictly later than lastUpdatedDate are kept;
-                // entries with no updated element are dropped.
-                if (entry != null && entry.updated != null && dateFormatter.parse(entry.updated).after(lastUpdatedDate)) {
+                // When lastUpdatedDate is set, only entries whose updated time is strictly later are
+                // kept; entries with no updated element or no alternate link are dropped.
+                if (entry != null && !entry.link.isNullOrEmpty() && entry.updated != null && (lastUpdatedDate == null || dateFormatter.parse(entry.updated).after(lastUpdatedDate))) {
                     val uri = Uri.parse(entry.link)
                     entries.add(uri)
                 }
@@ -149,10 +154,10 @@ class EventFeed(val lastUpdated: String?) {
         var link = ""
         if (name == "link" && rel == "alternate") {
             link = parser.getAttributeValue(null, "href")
-            // The link element is expected to be empty, so one nextTag lands on its end tag for
-            // the check below.
-            parser.nextTag()
         }
+        // The link element is expected to be empty, so one nextTag lands on its end tag for
+        // the check below.
+        parser.nextTag()
         parser.require(XmlPullParser.END_TAG, NAMESPACE, "link")
         return link
     }
