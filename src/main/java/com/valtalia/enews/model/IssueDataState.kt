@@ -78,6 +78,7 @@ class IssueDataState(pPath: String) : CCIIssueDataState {
                 if (_totalNumberOfFiles == 0) return 0.0
                 _numberOfDownloadedFiles.toDouble() / _totalNumberOfFiles
             } else {
+                if (_totalBytes == 0L) return 0.0
                 _downloadedBytes.toDouble() / _totalBytes
             }
 
