@@ -135,7 +135,7 @@ class Page {
         sizeOfGreatestFile = biggest
 
         val jsonAttributes = page.getJSONObject("attributes")
-        if (jsonAttributes.has("LastRev")) {
+        if (jsonAttributes.has("LastRev") && !jsonAttributes.isNull("LastRev")) {
             this.lastRev = jsonAttributes.getString("LastRev")
         }
         var jsonThumbnails: JSONArray
