@@ -30,7 +30,7 @@ class CropContainerView @JvmOverloads constructor(
 
         rectB.set(ivBg.left, ivBg.top, ivBg.right, ivBg.bottom)
         // Set the initial selection, inset by the configured margin, once the background is laid out
-        if ((ivBg.left > 0 || ivBg.top > 0) && overlay.currentSelectionRect == null) {
+        if (ivBg.width > 0 && ivBg.height > 0 && overlay.currentSelectionRect == null) {
             // m is applied as a fraction: 0.1 on a 1000x800 background at (20, 30) gives (120,
             // 110, 920, 750).
             val m = overlay.initialSelectionMarginPercent
