@@ -271,6 +271,8 @@ class NewCropperActivity : AppCompatActivity(), OverlayDragRectView.OnInteractio
 
             shareMenuItem?.isVisible = false
             cropMenuItem?.isVisible = true
+            leftRotateMenuItem?.isVisible = cfgAllowRotate
+            rightRotateMenuItem?.isVisible = cfgAllowRotate
         }
 
         // Touch is restored only if the first page has already loaded; otherwise the load listener
@@ -420,10 +422,10 @@ class NewCropperActivity : AppCompatActivity(), OverlayDragRectView.OnInteractio
     }
 
     private fun startAsyncCrop() {
-        // This requires the displayed view to be a PageView and a selection to exist; otherwise
-        // the cast or the !! throws.
+        // This requires the displayed view to be a PageView; otherwise the cast throws. Without a
+        // selection it returns without cropping.
         val pageView = readerView.displayedView as PageView
-        val overlayRect = cropperRectangle.currentSelectionRect!!
+        val overlayRect = cropperRectangle.currentSelectionRect ?: return
         // The selection is in overlay coordinates, but renderVisibleSelection needs PageView
         // coordinates, so the offset between the two views is applied first.
         val visibleRectInPageView =
