@@ -106,6 +106,9 @@ public class OverlayDragRectView extends View {
      */
     public OverlayDragRectView(Context context, Rect rect, Rect initialSelectionRect) {
         super(context);
+        if (rect != null) {
+            parentViewRect.set(rect);
+        }
         this.initialSelectionRect = initialSelectionRect;
         init();
     }
@@ -207,6 +210,9 @@ public class OverlayDragRectView extends View {
             float y = top + i * (selectionHeight / (numberOfLines + 1));
             canvas.drawLine(left, y, right, y, mRectPaint);
         }
+
+        // Restores the width because mRectPaint is shared with the selection stroke.
+        mRectPaint.setStrokeWidth(selectionStrokeWidth);
     }
 
     private void drawResizeHandles(Canvas canvas) {
@@ -709,6 +715,7 @@ public class OverlayDragRectView extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 readyToDrawSelectionGridLines = false;
                 dragMode = DragMode.NONE;
                 activeHandle = HandleType.NONE;
@@ -791,6 +798,7 @@ public class OverlayDragRectView extends View {
         } else {
             selectionStrokeWidth = width;
         }
+        mRectPaint.setStrokeWidth(selectionStrokeWidth);
     }
 
     /**
