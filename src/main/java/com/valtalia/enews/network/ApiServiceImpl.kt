@@ -38,12 +38,14 @@ object ApiServiceImpl : ApiService {
         // callback is invoked on a background thread.
         helperScope.launch(Dispatchers.Default) {
 
-            val url = URL(
-                requestUrl
-            )
-
+            var openedConn: URLConnection? = null
             try {
+                val url = URL(
+                    requestUrl
+                )
+
                 val conn: URLConnection = url.openConnection()
+                openedConn = conn
 
                 // HEAD request only checks whether the server answers
                 if (conn is HttpURLConnection) {
@@ -57,7 +59,10 @@ object ApiServiceImpl : ApiService {
                             HttpURLConnection.HTTP_ACCEPTED, HttpURLConnection.HTTP_CREATED, HttpURLConnection.HTTP_OK
                             -> responseCallBack.onSuccess(this)
 
-                            else -> responseCallBack.onError(Exception(""))
+                            else -> {
+                                responseCallBack.onError(Exception(""))
+                                return@launch
+                            }
                         }
                     }
                 }
@@ -65,6 +70,8 @@ object ApiServiceImpl : ApiService {
                 conn.getInputStream().close()
             } catch (e: Exception) {
                 responseCallBack.onError(e)
+            } finally {
+                (openedConn as? HttpURLConnection)?.disconnect()
             }
         }
     }
@@ -120,6 +127,10 @@ object ApiServiceImpl : ApiService {
                         } else {
                             responseCallBack.onError(Throwable("No date found"))
                         }
+                    } else {
+                        responseCallBack.onError(
+                            Throwable(NetworkUtility.parseErrorMessage(response.errorBody()))
+                        )
                     }
                 }
 
