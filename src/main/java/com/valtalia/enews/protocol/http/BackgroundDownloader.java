@@ -34,7 +34,7 @@ public class BackgroundDownloader {
     private final Uri downloadRoot; //Root directory for the files to download
     private final DownloadQueue downloadQueue;
     private volatile boolean stop;
-    private ExecutorService executor;
+    private volatile ExecutorService executor;
     private AtomicInteger finishedThreads;
     private Map<String, String> mHeader;
 
@@ -71,6 +71,7 @@ public class BackgroundDownloader {
             // reports completion. A chain halted by stop never reaches this point, so a stopped
             // download is not reported as finished.
             if (finishedThreads.incrementAndGet() == CONCURRENT_THREADS) {
+                executor.shutdown();
                 ((IssueManager) IssueManager.getInstance()).finishedDownloading(issue);
                 issue.getDataState().setTimeWhenDownload(System.currentTimeMillis());
             }
@@ -120,21 +121,24 @@ public class BackgroundDownloader {
                         if (!stop) {
                             stop = true;
                         }
+                        executor.shutdown();
                     } else if (result instanceof HttpFileDownloader.FailedResult) {
                         HttpFileDownloader.FailedResult failedResult = (HttpFileDownloader.FailedResult) result;
                         // Failures seen after stop is set are not reported.
                         if (!stop) {
                             stop = true; //prevent dispatching more download jobs than CONCURRENT_THREADS
+                            executor.shutdown();
                             CCIeNewsErrorInformation failureData = CCIeNewsNetworkingError.getErrorInformation(CCIeNewsNetworkingError.CCIeNewsNetworkingErrorType.ISSUE_FILES_DOWNLOAD_FAILED, failedResult.responseCode, failedResult.exceptionMessage);
                             ((IssueManager) IssueManager.getInstance()).failedDownloading(issue, failureData);
                         }
                     }
                 }
                 catch (Exception e) {
-                    // A chain ended by an exception shares the counter with chains that end
-                    // normally. If it is the last of the three, failure is reported; otherwise
-                    // whichever chain finishes last decides.
-                    if (finishedThreads.incrementAndGet() == CONCURRENT_THREADS) {
+                    // A chain ended by an exception halts every chain and reports failure,
+                    // unless stop is already set.
+                    if (!stop) {
+                        stop = true;
+                        executor.shutdown();
                         Log.e(TAG, "Download failed due to exception in downloader threads :", e);
                         CCIeNewsErrorInformation failureData = CCIeNewsNetworkingError.getErrorInformation(CCIeNewsNetworkingError.CCIeNewsNetworkingErrorType.ISSUE_FILES_DOWNLOAD_FAILED, -1, "Download failed due to " + e.toString());
                         ((IssueManager) IssueManager.getInstance()).failedDownloading(issue, failureData);
@@ -157,6 +161,9 @@ public class BackgroundDownloader {
 
     public void start() {
         stop = false;
+        if (executor.isShutdown()) {
+            executor = Executors.newFixedThreadPool(CONCURRENT_THREADS);
+        }
         for (int i = 0; i < CONCURRENT_THREADS; i++) {
             // Each chain gets its own HttpFileDownloader.
             downloadNextFile(new HttpFileDownloader());
@@ -165,6 +172,7 @@ public class BackgroundDownloader {
 
     public void stop() {
         stop = true;
+        executor.shutdown();
     }
 
     private void getHeadersFromExternalProvider(Map<String, String> headers) {
