@@ -300,8 +300,8 @@ public class DownloadQueue
             int prio = 0;
             int i=0;
             // Moves entries at growing distance from index, above then below, to the tail. The
-            // loop ends once the number of moves equals the queue size, and index itself counts
-            // twice at distance zero.
+            // loop ends once the number of moves equals the queue size, and index itself is
+            // moved once at distance zero.
             while(i< queue.size())
             {
                 if(queue.remove(index+prio))
@@ -309,7 +309,7 @@ public class DownloadQueue
                     queue.addLast(index + prio);
                     ++i;
                 }
-                if(queue.remove(index-prio))
+                if(prio!=0 && queue.remove(index-prio))
                 {
                     queue.addLast(index - prio);
                     ++i;
