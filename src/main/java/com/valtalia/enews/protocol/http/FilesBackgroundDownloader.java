@@ -24,8 +24,8 @@ public class FilesBackgroundDownloader {
 
     private ExecutorService executor;
     private final FileDownloadQueue downloadQueue;
-    private Map<String, String> fileUrls = new HashMap<>();
-    private Map<String, DownloadNotificationListener> fileDownloadObservAbles = new HashMap<>();
+    private Map<String, String> fileUrls = Collections.synchronizedMap(new HashMap<String, String>());
+    private Map<String, DownloadNotificationListener> fileDownloadObservAbles = Collections.synchronizedMap(new HashMap<String, DownloadNotificationListener>());
 
     /**
      * Volatile because worker threads set it and other threads read it. The first failure or
@@ -50,7 +50,7 @@ public class FilesBackgroundDownloader {
      * nothing downloads until addDownload is called.
      */
     public FilesBackgroundDownloader(Map<String, String> fileUrls, Map<String, String> mHeader) {
-        this.fileUrls = fileUrls;
+        this.fileUrls = Collections.synchronizedMap(fileUrls);
         this.mHeader = mHeader;
 
         /**Fall back to the headers of the external header provider when no headers were given*/
@@ -179,16 +179,18 @@ public class FilesBackgroundDownloader {
 
                     }
                 } catch (Exception e) {
-                    // The listener gets a null reason, and only on the third exception overall;
-                    // earlier ones are just logged.
+                    // The listener gets a null reason on every exception, and the chain continues.
                     if (finishedThreads.incrementAndGet() == CONCURRENT_THREADS) {
                         Log.e(TAG, "Download failed due to exception in downloader threads :", e);
-                        DownloadNotificationListener callback = fileDownloadObservAbles.get(nextFileUrl);
-                        if (callback != null) {
-                            callback.onDownloadFailed(nextFileUrl, null);
-                        }
                     } else {
                         Log.w(TAG, "A Downloading thread got exception and terminated : ", e);
+                    }
+                    DownloadNotificationListener callback = fileDownloadObservAbles.get(nextFileUrl);
+                    if (callback != null) {
+                        callback.onDownloadFailed(nextFileUrl, null);
+                    }
+                    if (!stop) {
+                        downloadNextFile(httpFileDownloader);
                     }
                 }
             }
