@@ -147,7 +147,8 @@ public class HttpFileDownloader {
 
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
-                connection.setRequestProperty("Accept-Encoding", "gzip");
+                // A resumed range must be counted in the same bytes that are on disk, so no gzip then.
+                connection.setRequestProperty("Accept-Encoding", downloadFile.exists() ? "identity" : "gzip");
 
                 if (eTag != null) {
                     connection.setRequestProperty("If-None-Match", eTag);
@@ -213,8 +214,8 @@ public class HttpFileDownloader {
                 } else {
                     input = connection.getInputStream();
                 }
-                // Appends when the file exists, so resumed bytes go after the existing ones.
-                output = new FileOutputStream(downloadFile, downloadFile.exists());
+                // Appends only on a partial response, so resumed bytes go after the existing ones.
+                output = new FileOutputStream(downloadFile, responseCode == HttpURLConnection.HTTP_PARTIAL);
 
                 int read;
                 while (true) {
