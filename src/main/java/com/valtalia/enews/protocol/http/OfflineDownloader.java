@@ -77,6 +77,7 @@ public class OfflineDownloader extends AsyncTask<Void, Void, Void> {
     private void unzip(File zippedFile, String targetPath) throws IOException {
         byte[] buffer = new byte[BUFFER_SIZE];
         ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zippedFile));
+        try {
         ZipEntry zipEntry = null;
         String targetCanonicalPath = new File(targetPath).getCanonicalPath();
 
@@ -123,7 +124,8 @@ public class OfflineDownloader extends AsyncTask<Void, Void, Void> {
             }
             zipInputStream.closeEntry();
         }
-
-        zipInputStream.close();
+        } finally {
+            zipInputStream.close();
+        }
     }
 }
