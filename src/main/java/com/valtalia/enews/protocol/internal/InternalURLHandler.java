@@ -56,9 +56,9 @@ public class InternalURLHandler {
         }
 
         if (isCCIContentEpub(httpUri)) {
-            // The segment test ignores case, but this indexOf does not, so the suffix must be
-            // lowercase "/content.epub" here.
-            String dataUrlString = httpUrl.substring(0, httpUrl.indexOf("/content.epub"));
+            // The segment test ignores case, so the suffix is searched in a lowercase copy.
+            String dataUrlString = httpUrl.substring(0,
+                    httpUrl.toLowerCase(Locale.ENGLISH).indexOf("/content.epub"));
             Uri.Builder builder = Uri.parse(dataUrlString).buildUpon();
             builder.appendEncodedPath("OPS/cciobjects.json");
             return builder.build().toString();
@@ -313,6 +313,6 @@ public class InternalURLHandler {
 
     private static boolean isSecureUrl(String url) {
         Uri uri = Uri.parse(url);
-        return uri.getScheme().equalsIgnoreCase("SCCI-EPUB");
+        return uri.getScheme().equalsIgnoreCase("SCCI-EPUB") || uri.getScheme().equalsIgnoreCase("https");
     }
 }
