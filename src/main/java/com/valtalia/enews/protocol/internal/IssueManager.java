@@ -409,7 +409,7 @@ public class IssueManager implements CCIIssueManager {
     }
     private Map<String, String> getHttpHeaders(final String pIssueId) {
         if (CCIAccessProtocolManager.INSTANCE.getHeaderProvider() != null)
-            CCIAccessProtocolManager.INSTANCE.getHeaderProvider().getHeaders(pIssueId);
+            return CCIAccessProtocolManager.INSTANCE.getHeaderProvider().getHeaders(pIssueId);
         return Collections.emptyMap();
     }
 
@@ -769,13 +769,16 @@ public class IssueManager implements CCIIssueManager {
                 public void downloadInitialized(Issue loadedIssue) {
                     if (currentDownloads.get(issueIdentifier) != null)
                         currentDownloads.get(issueIdentifier).downloadInitialized(loadedIssue);
-                    // Progress listeners are added at once. Completion and failure listeners are
-                    // added only once the priority page is available; until then an
+                    // Progress listeners are added at once, and also listen for completion and
+                    // failure so they unregister themselves. Further completion and failure
+                    // listeners are added only once the priority page is available; until then an
                     // IssueOpenListener waits for downloadReady.
                     IssueDownloadStatusListener statusListener = new IssueDownloadStatusListener(loadedIssue);
                     Notifier.addPageDownloadedListener(statusListener);
                     Notifier.addArticleDownloadedListener(statusListener);
                     Notifier.addFileDownloadListener(statusListener);
+                    Notifier.addDownloadCompletedListener(statusListener);
+                    Notifier.addDownloadFailedListener(statusListener);
 
                     if (loadedIssue.hasResourcesForPage(priorityPageIndex)) {
                         if (currentDownloads.get(issueIdentifier) != null)
@@ -805,8 +808,8 @@ public class IssueManager implements CCIIssueManager {
     @Override
     public void resumeBackgroundDownloads(Map<String, String> headers, final ResumeBackgroundDownloadsCallback callback) {
         // download all downloadable documents
-        for (final Issue issue : issues.values()) {
-            if (currentDownloads.containsKey(issue.getCciObjectsJsonUrl())) {
+        for (final Issue issue : getIssues()) {
+            if (currentDownloads.containsKey(issue.getId())) {
                 callback.onIssueDownloaderAlreadyExists(issue, issue.getDataState());
             } else if (issue.getDataState().getDownloadState() == IssueDownloadState.SUSPENDED
                     || issue.getDataState().getDownloadState() == IssueDownloadState.FAILED) {
