@@ -83,7 +83,7 @@ class SocialSharer(url: String?) {
         val sharableContent = constructSharingUrl(context, issue)
 
         // Only the subject gets {title} filled here; the body is expanded by the provider.
-        val subject: String = subject.replace("\\{title\\}".toRegex(), title)
+        val subject: String = subject.replace("{title}", title)
         val provider = createSocialProvider()
         provider.share(context, title, subject, body, sharableContent)
     }
