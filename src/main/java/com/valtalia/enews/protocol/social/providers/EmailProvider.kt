@@ -17,7 +17,7 @@ class EmailProvider : SocialProvider {
         // be non-null or !! throws.
         if (body != null) {
             body = body.replace("\\{newline\\}".toRegex(), "<br />\n")
-            body = body.replace("\\{title\\}".toRegex(), title!!)
+            body = body.replace("\\{title\\}".toRegex(), Regex.escapeReplacement(title!!))
             body = body.replace("\\{url\\}".toRegex(), "<a href=\"" + url + "\">" + url + "</a>\n")
             sharedBody = body
         }
