@@ -168,13 +168,11 @@ open class ArticlesFragment : Fragment(), NewArticleEvents, FullScreenViewContai
             contentDescription = getString(R.string.close_this_article_button_text)
 
         }
-        // Closing removes the close button and the media view. The dark overlay is removed only in
-        // removeFromFullScreen.
+        // Closing removes the close button and asks the controller to end full screen, which
+        // removes the dark overlay in removeFromFullScreen.
         button.setOnClickListener {
-            frameLayout?.let {
-                it.removeCloseButton()
-                it.removeView(viewToAdd)
-            }
+            frameLayout?.removeCloseButton()
+            MediaFullScreenController.requestNormalSizeViewContainerToStopFullScreen()
         }
         // content_frame must exist here, otherwise this throws.
         frameLayout!!.addView(button)
@@ -228,10 +226,10 @@ open class ArticlesFragment : Fragment(), NewArticleEvents, FullScreenViewContai
                 issue!!.currentArticle = issue!!.articles[0]
             }
         } catch (exception: NullPointerException) {
-            // Names the first null it finds, in the order issueId, then currentArticle, then the
-            // issue itself.
+            // Names the first null it finds, in the order issueId, then the issue itself, then
+            // currentArticle.
             val nullName = if (args.issueId == null) "IssueId" else
-                if (currentArticle == null) "currentArticle" else "Issue"
+                if (issue != null && currentArticle == null) "currentArticle" else "Issue"
             val errString = nullName +
                     (if (issue == null) (if (args.issueId != null) args.issueId else "") else (issue!!.publicationName + " Date : " + issue!!.date)) + " is null in NewArticleViewActivity"
             Log.e(TAG, "$nullName is null", exception)
