@@ -26,15 +26,18 @@ object CutOutReaderHelper {
         linkKey: String
     ): File? {
         val muPDFCore = MuPDFCore(pagePdfFile.absolutePath)
-        // Only page 0 is read, so the file is expected to hold one page.
-        muPDFCore.gotoPage(0)
-        val pageLinks = muPDFCore.getPageLinks(0)
-        val cutoutArea = pageLinks?.toList()
-            ?.filter { link -> link.uri.contains(linkKey) }
-            ?.map { link -> link.bounds } as ArrayList<Rect>?
-        val resultFile = cutoutArea?.let { PDFUtil.getAreasCutoutFromPage(muPDFCore, it, outputFilePath) }
-        muPDFCore.onDestroy()
-        return resultFile
+        try {
+            // Only page 0 is read, so the file is expected to hold one page.
+            muPDFCore.gotoPage(0)
+            val pageLinks = muPDFCore.getPageLinks(0)
+            val cutoutArea = pageLinks?.toList()
+                ?.filter { link -> link.uri.contains(linkKey) }
+                ?.map { link -> link.bounds } as ArrayList<Rect>?
+            val resultFile = cutoutArea?.let { PDFUtil.getAreasCutoutFromPage(muPDFCore, it, outputFilePath) }
+            return resultFile
+        } finally {
+            muPDFCore.onDestroy()
+        }
     }
 
 }
