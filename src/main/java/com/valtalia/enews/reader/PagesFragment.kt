@@ -1111,9 +1111,8 @@ open class PagesFragment :
     private fun updatePagerWithIndex(index: Int) {
         var tempIndex = index
 
-        // Converts to a landscape span for any non-digital landscape view, whatever the
-        // fit-to-width setting.
-        tempIndex = if (!issue.isDigital && !isPortrait) {
+        // Converts to a landscape span only for a non-digital, two-page landscape view.
+        tempIndex = if (!issue.isDigital && !CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isPageFitToWidth && !isPortrait) {
             PageViewIndexCalculationUtil.landscapePageIndexForPortraitPageIndex(issue, tempIndex)
         } else {
             tempIndex
