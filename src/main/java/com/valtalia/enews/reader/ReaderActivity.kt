@@ -90,7 +90,7 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
     var mThumbnailPageViewController: ThumbnailPageViewController? = null
     lateinit var issue: Issue
     lateinit var issueId: String
-    lateinit var parentActivity: String
+    var parentActivity: String = ""
     lateinit var readerViewMode: String
 
     var thumbnailNavigationBarView: ThumbnailNavigationBar? = null
@@ -341,7 +341,7 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
     }
 
     override fun isNotClosingNow() : Boolean
-        = !isFinishing || !isDestroyed
+        = !isFinishing && !isDestroyed
 
     /**
      * The button only auto-disappears when accessibility is off and the setting enables it.
