@@ -86,7 +86,7 @@ public class SectionTabLayout extends TabLayout {
     public void selectTabByTitle(String title){
         // Does nothing for a null or empty title, or one already selected. An unknown title is
         // ignored.
-        if (title != null && !title.isEmpty() && !getTabAt(getSelectedTabPosition()).getText().equals(title)){
+        if (title != null && !title.isEmpty() && (getSelectedTabPosition() == -1 || !getTabAt(getSelectedTabPosition()).getText().equals(title))){
             int pos = getTabPosByTitle(title);
             if(pos != -1)
                 getTabAt(pos).select();
