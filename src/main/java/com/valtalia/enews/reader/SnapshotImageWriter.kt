@@ -21,11 +21,11 @@ internal class SnapshotImageWriter(
                 mediaStorage.mkdirs()
                 // The file name is fixed, so each snapshot overwrites the previous one.
                 val file = File(mediaStorage, "snapshot_image.png")
-                val out = FileOutputStream(file)
-                // PNG is lossless, so the quality value of 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out ->
+                    // PNG is lossless, so the quality value of 100 has no effect.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    out.flush()
+                }
                 path = "file://" + file.absolutePath
             }
         } catch (e: IOException) {
