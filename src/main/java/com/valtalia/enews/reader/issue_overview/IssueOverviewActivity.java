@@ -122,7 +122,7 @@ public class IssueOverviewActivity extends AppCompatActivity
 
     @Override
     public void onStop() {
-        Notifier.removePageDownloadedListener(this);
+        Notifier.removeFileDownloadListener(this);
         AnalyticsService.INSTANCE.activityStop(this);
         super.onStop();
     }
@@ -339,7 +339,7 @@ public class IssueOverviewActivity extends AppCompatActivity
         // one of the shown thumbnails.
         if (this.issue.getId().equals(issueId) && !isFinishing()) {
             final IssueOverviewItemAdapter adapter = (IssueOverviewItemAdapter) thumbnailRecyclerView.getAdapter();
-            final int itemPos = adapter.getItemPosForThumbnail(pageImageFileName);
+            final int itemPos = adapter == null ? -1 : adapter.getItemPosForThumbnail(pageImageFileName);
             if (itemPos != -1) {
                 thumbnailRecyclerView.post(new Runnable() {
                     @Override
@@ -433,7 +433,7 @@ public class IssueOverviewActivity extends AppCompatActivity
                     selectSectionForThumbnailViewScroll();
                     reportEvent(CCIEventContextEnum.CCIEventContextEmbedKitIssueOverviewView,
                             CCIEventActionEnum.CCIEventActionEmbedKitIssueOverviewDragView,
-                            thumbnailRecyclerView.getScrollY());
+                            recyclerView.computeVerticalScrollOffset());
                 }
             }
 
