@@ -98,7 +98,7 @@ open class IssueOverviewFragment : Fragment(), FileDownloadedListener {
                     reportEvent(
                         CCIEventContextEnum.CCIEventContextEmbedKitIssueOverviewView,
                         CCIEventActionEnum.CCIEventActionEmbedKitIssueOverviewDragView,
-                        thumbnailRecyclerView.scrollY.toFloat()
+                        thumbnailRecyclerView.computeVerticalScrollOffset().toFloat()
                     )
                 }
             }
@@ -567,7 +567,7 @@ open class IssueOverviewFragment : Fragment(), FileDownloadedListener {
         } catch (e: NullPointerException) {
 
             val issueString = if (args.issueId == null) "IssueId" else "Issue"
-            val nullIssueId = if (issue == null)
+            val nullIssueId = if (!this::issue.isInitialized)
                 if (args.issueId != null) args.issueId else ""
             else
                 issue.publicationName + " Date : " + issue.date
