@@ -214,10 +214,12 @@ public class IssueOverviewItemAdapter extends RecyclerView.Adapter<IssueOverview
 
     private void bindItem(@NonNull ItemViewHolder viewHolder, int position)
     {
-        // Interstitial items skip the title and image binding. Only the progress bar is hidden.
+        // Interstitial items clear the title and image instead of binding them. Only the progress bar is hidden.
         if (mItemList.get(position).isInterstitial())
         {
             viewHolder.mProgressBar.setVisibility(View.GONE);
+            viewHolder.mText.setText(null);
+            viewHolder.mImageView.setImageDrawable(null);
             return;
         }
         String title = mItemList.get(position).getTitle();
@@ -226,6 +228,7 @@ public class IssueOverviewItemAdapter extends RecyclerView.Adapter<IssueOverview
         if (image != null)
         {
             viewHolder.mProgressBar.setVisibility(View.GONE);
+            viewHolder.cardParent.setVisibility(View.VISIBLE);
             viewHolder.mText.setWidth(image.getWidth());
             viewHolder.mImageView.setImageBitmap(image);
         }
