@@ -27,6 +27,9 @@ class DefaultTTSPlayer : UtteranceProgressListener(), ITTSPlayer {
 
     override fun onDestroy() {
         stop()
+        if (::ttsPlayer.isInitialized) {
+            ttsPlayer.shutdown()
+        }
         iPlayerListener = null
     }
 
@@ -88,28 +91,29 @@ class DefaultTTSPlayer : UtteranceProgressListener(), ITTSPlayer {
         // Initialisation is asynchronous. setupListener only learns whether the status was
         // SUCCESS.
         ttsPlayer = TextToSpeech(context) { status ->
+            if (status == TextToSpeech.SUCCESS) {
+                //set language
+                CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().readoutLoudPreferredLanguage?.let { language ->
+                    if (language.isNotBlank()) {
+                        var result: Int? = null
+
+                        //set language
+                        ttsPlayer?.let { player ->
+                            result = player.setLanguage(Locale.forLanguageTag(language))
+                        }
+
+                        // An unsupported language is only logged. The engine keeps its current language.
+                        if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                            Log.e("TTS", "The Language specified is not supported!")
+                        }
+                    }
+                }
+            }
             setupListener?.onSetupFinish(status == TextToSpeech.SUCCESS)
         }
 
         //set speech rate
         setSpeechRate()
-
-        //set language
-        CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().readoutLoudPreferredLanguage?.let { language ->
-            if (language.isNotBlank()) {
-                var result: Int? = null
-
-                //set language
-                ttsPlayer?.let { player ->
-                    result = player.setLanguage(Locale.forLanguageTag(language))
-                }
-
-                // An unsupported language is only logged. The engine keeps its current language.
-                if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                    Log.e("TTS", "The Language specified is not supported!")
-                }
-            }
-        }
 
         iPlayerListener = playerListener
 
