@@ -527,9 +527,11 @@ class ReadoutLoudPlayer private constructor() : DefaultLifecycleObserver,
         if (playList != null) {
             // Only while a next article exists: reading stops after the last one.
             if (playList!!.playListIndex < playList!!.size - 1) {
-                // Blocks the thread delivering this callback for the whole pause.
-                Thread.sleep(getPauseBetweenArticles())
-                play(playList!!.playListIndex + 1)  // play next article
+                // Waits for the pause without blocking the thread delivering this callback.
+                helperScope.launch {
+                    delay(getPauseBetweenArticles())
+                    playList?.let { play(it.playListIndex + 1) }  // play next article
+                }
             }
         }
     }
@@ -563,6 +565,12 @@ class ReadoutLoudPlayer private constructor() : DefaultLifecycleObserver,
 
         if (!isMp3AlreadyLoaded) {
             prepareCheckingError(indexToPlay)
+            if (
+                !isNetworkAvailable() &&
+                !CCISettingsManager.INSTANCE.cciEmbedKitSettings.readoutLoudOfflineEnabled
+            ) {
+                return
+            }
         }
         speakContent(indexToPlay)
     }
