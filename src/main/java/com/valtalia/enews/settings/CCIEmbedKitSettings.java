@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat;
 
 import timber.log.Timber;
 
+import java.util.Arrays;
+
 import app.resources.BoolRes;
 import app.resources.ColorRes;
 import app.resources.DimenRes;
@@ -1511,31 +1513,32 @@ public class CCIEmbedKitSettings {
 
     /**
      * Parses a comma-separated list of response codes into a new array, replacing the previous one
-     * even when parsing fails. Entries are not trimmed, so spaces break parsing. "401,403" gives
-     * [401, 403], but "401, 403" gives [401, 0] because " 403" is rejected by Integer.parseInt.
+     * even when parsing fails. Entries are trimmed, so "401, 403" gives [401, 403]. Entries that
+     * cannot be parsed are skipped.
      */
     public void setResponseCodesForAuthRetry(String responseCodes) {
-        // String.split drops trailing empty pieces, so "401,403," still yields two entries. A
-        // leading comma yields an empty first piece that fails to parse, giving all zeros. An
-        // empty string yields one empty piece, so the array becomes [0] rather than staying empty.
+        // String.split drops trailing empty pieces, so "401,403," still yields two entries. Empty
+        // or malformed pieces are skipped, so an empty string gives an empty array.
         String[] codes = responseCodes.split(",");
-        // The array is sized before any parsing. On a bad entry, that slot and every later one
-        // stay 0, and earlier ones keep their parsed values: "401,x,403" gives [401, 0, 0].
-        responseCodesForAuthRetry = new int[codes.length];
+        // Only the entries that parse are kept: "401,x,403" gives [401, 403].
+        int[] parsedCodes = new int[codes.length];
+        int parsedCount = 0;
 
-        // One try block covers the whole loop, so the first bad entry ends parsing for the rest.
+        // Each entry has its own try block, so a bad entry does not stop parsing of the rest.
         // No exception ever leaves this method.
-        try {
-            for (int i = 0; i < codes.length; i++) {
-                responseCodesForAuthRetry[i] = Integer.parseInt(codes[i]);
+        for (int i = 0; i < codes.length; i++) {
+            try {
+                parsedCodes[parsedCount] = Integer.parseInt(codes[i].trim());
+                parsedCount++;
+            } catch (NumberFormatException ne) {
+                // log and continue
+                final String message = "Unable to parse response codes " + responseCodes;
+                // The failure is only logged at debug level. Callers get the codes that parsed
+                // from getResponseCodesForAuthRetry.
+                Timber.d(TimberUtils.processTimberLogMessage(message));
             }
-        } catch (NumberFormatException ne) {
-            // log and continue
-            final String message = "Unable to parse response codes " + responseCodes;
-            // The failure is only logged at debug level. Callers still get the partly zero array
-            // from getResponseCodesForAuthRetry.
-            Timber.d(TimberUtils.processTimberLogMessage(message));
         }
+        responseCodesForAuthRetry = Arrays.copyOf(parsedCodes, parsedCount);
     }
 
     public boolean isDoubleTapToOpenArticle() {
