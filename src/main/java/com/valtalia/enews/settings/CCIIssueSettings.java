@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.util.Log;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +47,7 @@ public class CCIIssueSettings {
             // becomes 3.14.
             if (maxZoomFactor <= 10) {//maxZoomFactor cannot be greater than 10
                 try {
-                    DecimalFormat decimalFormat = new DecimalFormat("##.##");
+                    DecimalFormat decimalFormat = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
                     mIssueMaxZoomFactor = Double.valueOf(decimalFormat.format(maxZoomFactor));
                 } catch (IllegalArgumentException iae) {
                     Log.e(CCIIssueSettings.class.getName(), "failed to cast max zoom factor.", iae);
