@@ -10,8 +10,6 @@ import com.valtalia.enews.settings.CCISettingsManager
 import com.valtalia.enews.util.logger.TimberUtils
 import timber.log.Timber
 import java.io.UnsupportedEncodingException
-import java.net.URLEncoder
-import java.nio.charset.StandardCharsets
 
 /**
  * Stateless helpers that build share and print URLs from issue and article fields.
@@ -48,10 +46,7 @@ object CCIArticleSharingHelper {
                     // only logs and the method returns null.
                     builder.appendQueryParameter(
                         "article",
-                        URLEncoder.encode(
-                            articleId,
-                            StandardCharsets.UTF_8.toString(),
-                        ),
+                        articleId,
                     )
                     builder.appendQueryParameter("issuePath", issuePath)
                     return builder.build().toString()
