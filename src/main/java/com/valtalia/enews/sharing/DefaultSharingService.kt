@@ -68,7 +68,7 @@ class DefaultSharingService : ISharingService {
         // The passed URI is replaced only when a non-empty public URL was built; otherwise it is
         // shared unchanged.
         if ((
-                CCISettingsManager.INSTANCE.cciEmbedKitSettings.isEnableOnlineArticle ||
+                CCISettingsManager.INSTANCE.cciEmbedKitSettings.isEnableOnlineArticle &&
                     (
                         !article.onlineURL.isNullOrEmpty() ||
                             (
