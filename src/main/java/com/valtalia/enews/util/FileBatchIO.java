@@ -30,6 +30,7 @@ public class FileBatchIO {
 			// end-of-stream. Only the first size bytes are decoded.
 			byte[] data = new byte[size + 1];
 			FileInputStream fis = new FileInputStream(in);
+			try {
 			int numReadTotal = 0;
 			while (true) {
 				int numRead = fis.read(data, numReadTotal, data.length - numReadTotal);
@@ -38,7 +39,9 @@ public class FileBatchIO {
 				}
 				numReadTotal += numRead;
 			}
-			fis.close();
+			} finally {
+				fis.close();
+			}
 			return new String(data, 0, size, "UTF-8");
 
 		} catch (IOException e) {
@@ -71,9 +74,12 @@ public class FileBatchIO {
 		try {
 			// Any existing file is truncated and replaced, not appended to.
 			FileOutputStream ios = new FileOutputStream(path);
+			try {
 			ios.write(data, 0, length);
 			ios.flush();
-			ios.close();
+			} finally {
+				ios.close();
+			}
 		} catch (FileNotFoundException e) {
 			throw new RuntimeException("File Not Found to write '" + path + "'", e);
 		} catch (IOException e) {
