@@ -55,7 +55,8 @@ public class FileManager {
 
 	private String getAppDirPath(Context currentActivity) {
 		// The resolved directory is cached once found. While no external files directory exists it
-		// stays null and is looked up again on the next call.
+		// stays null and is looked up again on the next call; meanwhile the internal files
+		// directory is returned.
 		if (appDir == null) {
 			File externalFilesDir = currentActivity.getExternalFilesDir(null);
 			if (externalFilesDir != null) {
@@ -69,7 +70,7 @@ public class FileManager {
 				Timber.d(TimberUtils.processTimberLogMessage("Storage permission : " + storageUtil.storagePermissionInfo(currentActivity)));
 			}
 		}
-		return appDir;
+		return appDir != null ? appDir : currentActivity.getFilesDir().getAbsolutePath() + "/";
 	}
 
 	/**
@@ -137,7 +138,7 @@ public class FileManager {
 		// The directory is resolved eagerly only when external storage is mounted. Otherwise
 		// getPath resolves it on first use.
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-			this.appDir = getAppDirPath(pApplicationContext);
+			getAppDirPath(pApplicationContext);
 		} else {
 			Timber.d(TimberUtils.processTimberLogMessage("During initialize : " + TimberUtils.processTimberLogMessage(StorageUtil.INSTANCE.externalStorageInfo())));
 		}
