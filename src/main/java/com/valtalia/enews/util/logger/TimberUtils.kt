@@ -24,14 +24,18 @@ object TimberUtils {
         }
         // Snapshot and clear together, so each exception carries only the lines buffered since the
         // previous one.
-        val logMessages = allLogs.toString()
-        allLogs.setLength(0)
+        val buffer = allLogs
+        val logMessages = synchronized(buffer) {
+            val snapshot = buffer.toString()
+            buffer.setLength(0)
+            snapshot
+        }
         Timber.e(exception, logMessages)
     }
 
     @JvmStatic
     fun processTimberLogMessage(message: String): String {
-        val logMessage = "${ILoggingConstants.STIBO_DX_LOG_MSG_PREFIX} - ${dateFormat.format(Date())} : $message"
+        val logMessage = "${ILoggingConstants.STIBO_DX_LOG_MSG_PREFIX} - ${synchronized(dateFormat) { dateFormat.format(Date()) }} : $message"
         allLogs.append(logMessage + System.lineSeparator())
         return logMessage
     }
@@ -46,6 +50,6 @@ object TimberUtils {
      * Same format as processTimberLogMessage, but nothing is buffered.
      */
     fun prepareLog(log: String): String{
-        return "${ILoggingConstants.STIBO_DX_LOG_MSG_PREFIX} - ${dateFormat.format(Date())} : $log"
+        return "${ILoggingConstants.STIBO_DX_LOG_MSG_PREFIX} - ${synchronized(dateFormat) { dateFormat.format(Date()) }} : $log"
     }
 }
