@@ -118,11 +118,12 @@ class SearchFragment : Fragment(), View.OnClickListener {
             requireActivity().getColor(ColorResources.selected_bg),
             requireActivity().getColor(ColorResources.selected_bg)
         )
-       // The "to" label starts at today in the user's search date format.
-       binding.tvTo.text = getString(StringIds.text_to) + DateUtils2
+       // The "to" label shows the kept "to" date, or today when none is set, in the user's search
+       // date format.
+       binding.tvTo.text = getString(StringIds.text_to) + (if (viewModel.toDate.isNullOrEmpty()) DateUtils2
                .formatDate(Date(System.currentTimeMillis())
            , SearchUtils.getSearchDateFormat(context)
-       )
+       ) else viewModel.toDate)
        binding.tvFrom.text = getString(StringIds.text_from) + viewModel.fromDate
        binding.ibtnDate.setOnClickListener(this)
        binding.tvTo.setOnClickListener(this)
@@ -196,7 +197,7 @@ class SearchFragment : Fragment(), View.OnClickListener {
     }
 
     private fun observeViewModel() {
-       lifecycleScope.launchWhenStarted {
+       viewLifecycleOwner.lifecycleScope.launchWhenStarted {
            viewModel.uiState.collect { state ->
                state.let {
                    when(it) {
@@ -485,6 +486,7 @@ class SearchFragment : Fragment(), View.OnClickListener {
                 DateUtils2.getDateAfterMonths(viewModel.selectedPosition),
                 SearchUtils.getSearchDateFormat(context)
             )
+            viewModel.toDateApi = DateUtils2.formatUtc(Date(System.currentTimeMillis()))
             viewModel.toDate = DateUtils2.formatDate(
                 Date(System.currentTimeMillis()),
                 SearchUtils.getSearchDateFormat(context)
