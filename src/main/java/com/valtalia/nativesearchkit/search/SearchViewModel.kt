@@ -157,7 +157,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                         isLoading = false
                         // The response's docs are replaced with the accumulated list, so the
                         // persisted data holds every loaded page, not only the last one.
-                        data.response.docs = results
+                        data.response.docs = results.toMutableList()
                         setPreferenceData(data)
                     }
 
