@@ -28,7 +28,8 @@ public class ParticipantIDTask extends AsyncTask<Void, ArrayList<String>, ArrayL
 				Map tempMap = new ParticipantIds(appContext).ids;
 				participantIDList.addAll(tempMap.values());
 			} catch (Exception e) {
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, "Reading participant ids failed", e);
+				return null;
 			}
 			participantIDResult.onResultId(participantIDList);
 		}
