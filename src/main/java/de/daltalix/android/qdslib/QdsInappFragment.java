@@ -38,7 +38,7 @@ public class QdsInappFragment extends Fragment {
 	@SuppressLint("SetJavaScriptEnabled")
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		Context context = activity.get().getApplicationContext();
+		Context context = getActivity().getApplicationContext();
 
 		View baseView = LayoutInflater.from(context).inflate(R.layout.lib_webview, container, false);
 
@@ -49,7 +49,7 @@ public class QdsInappFragment extends Fragment {
 				myWebView.getSettings().setJavaScriptEnabled(true);
 				//set Webview to javaScript Interface for communication from JavaScript to Java
 				myWebView.addJavascriptInterface(
-						new QdsInappJsInterfaceClass(activity.get()), "Android"
+						new QdsInappJsInterfaceClass(getActivity()), "Android"
 				);
 				myWebView.setWebViewClient(new QdsInappWebViewClient(context));
 
@@ -57,7 +57,7 @@ public class QdsInappFragment extends Fragment {
 				String summary =
 						"<html>\n" +
 								"<head>\n" +
-								"    <meta charset=\\\"utf-8\\\">\n" +
+								"    <meta charset=\"utf-8\">\n" +
 								"    <meta name=\"viewport\" content=\"initial-scale=1.0, width=device-width\">\n" +
 								"</head>\n" +
 								"<body>\n" +
@@ -79,10 +79,10 @@ public class QdsInappFragment extends Fragment {
 	@Override
 	public void onDestroyView() {
 		if (getView() != null && getRetainInstance()) {
-			FragmentTransaction ft = activity.get().getFragmentManager().beginTransaction();
+			FragmentTransaction ft = getActivity().getFragmentManager().beginTransaction();
 			//Remove Fragment when Popup Window is closed
-			ft.remove(activity.get().getFragmentManager().findFragmentById(activity.get().findViewById(android.R.id.content).getId()));
-			ft.commit();
+			ft.remove(getActivity().getFragmentManager().findFragmentById(getActivity().findViewById(android.R.id.content).getId()));
+			ft.commitAllowingStateLoss();
 		}
 		super.onDestroyView();
 	}
