@@ -1,5 +1,6 @@
 package de.daltalix.android.qdslib;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebResourceRequest;
@@ -22,7 +23,11 @@ public class QdsInappWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 		Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(intent);
+		try {
+			context.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// no installed app handles this link; keep the survey page as it is
+		}
 		return true;
 	}
 }
