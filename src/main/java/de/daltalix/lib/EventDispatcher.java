@@ -67,7 +67,7 @@ public final class EventDispatcher implements Runnable {
             }
             sent = responseCode >= 200 && responseCode < 300;
         } catch (Exception e) {
-            Logger.error(String.format("<%s> " + e + " when sending events: " + e.getMessage(), sessionType.state));
+            Logger.error(String.format("<%s> %s when sending events: %s", sessionType.state, e, e.getMessage()));
         } finally {
             if (connection != null) connection.disconnect();
         }
