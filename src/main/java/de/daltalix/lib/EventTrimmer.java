@@ -40,14 +40,15 @@ public abstract class EventTrimmer
                 if (firstEvent != null && EventPayload.getTimestamp(firstEvent) < minimumAge)
                 {
                     DebugLog.logDebug("Filtering needed.");
-                    // Walks from the newest end and stops at the first stale event, so all events
-                    // before it are dropped without being read.
-                    for (int i = events.length() - 1; i >= 0; i--)
+                    // Walks from the oldest end; a stale event discards everything collected so
+                    // far, so only events after the newest stale one are kept, in their order.
+                    for (int i = 0; i < events.length(); i++)
                     {
                         JSONObject thisEvent = events.getJSONObject(i);
                         if (EventPayload.getTimestamp(thisEvent) < minimumAge)
                         {
-                            break; // stop at the first event that is too old
+                            toBeSent = new JSONArray(); // drop this and all earlier events
+                            continue;
                         }
                         toBeSent.put(thisEvent);
                     }
@@ -69,7 +70,7 @@ public abstract class EventTrimmer
                 Logger.warn(e + " when age filtering events:" + e.getMessage());
             }
             // An exception leaves only the events collected before it, so this branch also runs
-            // when reading failed at the newest end.
+            // when reading failed at the oldest end.
             if (toBeSent.length() == 0)
             {
                 Logger.verbose("All " + events.length() + " events enqueued for dispatching are older than "
