@@ -137,9 +137,9 @@ public class SessionEventProcessor {
             public void execute() {
                 // clear sending events
                 if (eventArchive != null) {
-                    // Both archive slots are emptied once a dispatch finishes. The in-memory
-                    // cachedEvents is not touched here.
-                    eventArchive.saveEvents(new JSONArray(), config);
+                    // The sending slot is emptied once a dispatch finishes, and the saved slot is
+                    // rewritten from the in-memory cachedEvents.
+                    eventArchive.saveEvents(cachedEvents, config);
                     eventArchive.clearSending();
                 }
                 if (forceDispatchPending) {
@@ -568,8 +568,8 @@ public class SessionEventProcessor {
     }
 
     /**
-     * This runs either inline from applyPreferenceListener or on the main looper after the
-     * debounce, not through enqueueTask. An empty TC string or an empty vendor list keeps the
+     * This runs either inline from applyPreferenceListener or, after the debounce, as a task
+     * passed to enqueueTask. An empty TC string or an empty vendor list keeps the
      * previous ioTcfConsent. A bad or too-low policy version clears it.
      */
     public final void processTcfPreferences(SharedPreferences sharedPreferences) {
@@ -611,7 +611,12 @@ public class SessionEventProcessor {
     }
 
     public final void processDelayedPreferences(SharedPreferences sharedPreferences) {
-        processTcfPreferences(sharedPreferences);
+        enqueueTask(new SessionTask() {
+            @Override
+            public void execute() {
+                processTcfPreferences(sharedPreferences);
+            }
+        });
     }
 
     /**
