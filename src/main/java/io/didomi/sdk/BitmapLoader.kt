@@ -27,7 +27,7 @@ internal class BitmapLoader(
             val stream = openStream(param.url) ?: return ResultWrapper.factory.failure("Unable to load ${param.url}")
 
             // Decode the stream into a bitmap
-            val bitmap = decodeBitmap(stream) ?: return ResultWrapper.factory.failure("Unable to decode ${param.url}")
+            val bitmap = stream.use { decodeBitmap(it) } ?: return ResultWrapper.factory.failure("Unable to decode ${param.url}")
             ResultWrapper.factory.success(bitmap)
         } catch (exception: Exception) {
             ResultWrapper.factory.failure(exception.message ?: "Unable to load or decode ${param.url}")
