@@ -609,7 +609,7 @@ internal class ConsentRepository(
      */
     fun shouldShowConsentNotice(): Boolean =
         configurationRepository.regulation != Regulation.NONE &&
-            needsConsentUpdate() && (isTokenUpToDate() || !hasConsent())
+            (needsConsentUpdate() || isTokenUpToDate())
 
     fun hasConsent(): Boolean {
         return getConsentToken().hasAnyChoice
