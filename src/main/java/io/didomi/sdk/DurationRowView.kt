@@ -64,8 +64,10 @@ internal class DurationRowView(
                 // Bold the text preceding the first digit
                 val firstNumberIndex = indexOfFirst { it.isDigit() }
                 // Bold ends one before the first digit, e.g. "Duration: 3 days" bolds "Duration:"
-                // (0–9). A digit at index 0, or no digit, gives a negative end and setSpan throws.
-                setSpan(StyleSpan(Typeface.BOLD), 0, firstNumberIndex - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                // (0–9). A digit at index 0 or 1, or no digit, leaves nothing to bold.
+                if (firstNumberIndex - 1 > 0) {
+                    setSpan(StyleSpan(Typeface.BOLD), 0, firstNumberIndex - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
             }
             it.text = durationText
         }
