@@ -50,14 +50,14 @@ internal interface IabStorageRepository {
 
     /**
      * Write the gdprApplies value to [SharedPreferences].
-     * The default implementation always stores 0.
+     * The default implementation stores 1 when the user is subject to GDPR, 0 otherwise.
      *
      * @param sharedPreferences Shared preferences where consent string is stored
      * @param subjectToGDPR Whether the impacted user is subject to GDPR or not
      */
     fun setSubjectToGdpr(sharedPreferences: SharedPreferences, subjectToGDPR: Boolean) {
         val editor = sharedPreferences.edit()
-        editor.putInt("IABTCF_gdprApplies", 0)
+        editor.putInt("IABTCF_gdprApplies", if (subjectToGDPR) 1 else 0)
         editor.apply()
     }
 
