@@ -129,9 +129,8 @@ internal class JsWebView(private var webView: WebView?, model: NoticeViewModel? 
             it.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             it.webChromeClient = object : WebChromeClient() {
                 override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
-                    // This is an enum ordinal comparison: every level declared at or after ERROR
-                    // is logged.
-                    if (consoleMessage.messageLevel().compareTo(ConsoleMessage.MessageLevel.ERROR) >= 0) {
+                    // Only messages at the ERROR level are logged.
+                    if (consoleMessage.messageLevel() == ConsoleMessage.MessageLevel.ERROR) {
                         logJavascriptError(consoleMessage.message())
                     }
                     return super.onConsoleMessage(consoleMessage)
