@@ -1,5 +1,6 @@
 package io.didomi.sdk
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.method.LinkMovementMethod
@@ -32,7 +33,11 @@ internal class LinkedTextViewHolder(private val binding: PurposeHeaderBinding, p
                 setOnClickListener {
                     // ACTION_VIEW lets the system pick an app for the privacy policy URL.
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data.privacyPolicyURL))
-                    itemView.context.startActivity(intent)
+                    try {
+                        itemView.context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app on this device can open the privacy policy URL.
+                    }
                 }
                 // Visibility is set explicitly because recycled holders may still be GONE from an
                 // earlier bind.
