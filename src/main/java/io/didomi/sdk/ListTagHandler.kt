@@ -73,10 +73,10 @@ internal class ListTagHandler : Html.TagHandler {
      * @param output The editable text where the list marker should be appended.
      */
     private fun appendItemMarker(output: Editable) {
-        // An li tag outside any list finds an empty stack, and last() throws.
-        if (tagStack.last() == "ul-tag") {
+        // An li tag outside any list finds an empty stack, and no marker is appended.
+        if (tagStack.lastOrNull() == "ul-tag") {
             appendUnorderedItem(output)
-        } else if (tagStack.last() == "ol-tag") {
+        } else if (tagStack.lastOrNull() == "ol-tag") {
             appendOrderedItem(output)
         }
     }
