@@ -81,19 +81,18 @@ internal class NoticeLayoutController(
             footerBinding.flowNoticeFooter.setMaxElementsWrap(2)
         }
 
-        if (themeProvider.shouldShowLogoFlag) {
-            if (displayAsSticky) {
-                // Run the scroll check once after the initial layout
-                binding.root.postDelayed(
-                    {
-                        // If the text fits without scrolling, no scroll event fires, so this
-                        // delayed check enables the buttons.
-                        scrollListener.onScrollChanged()
-                    },
-                    200
-                )
-            }
-        } else {
+        if (displayAsSticky) {
+            // Run the scroll check once after the initial layout
+            binding.root.postDelayed(
+                {
+                    // If the text fits without scrolling, no scroll event fires, so this
+                    // delayed check enables the buttons.
+                    scrollListener.onScrollChanged()
+                },
+                200
+            )
+        }
+        if (!themeProvider.shouldShowLogoFlag) {
             // Without the logo, the root gets top padding from the bottom sheet margin.
             binding.root.setPaddingResources(top = R.dimen.didomi_bottom_sheet_top_margin)
         }
