@@ -161,7 +161,7 @@ internal class PurposeDetailFragment : BaseBottomSheetDialog() {
                     applyAccessibility(model.getSaveDataProcessingAccessibility())
                     text = model.getSaveLabel()
                     setOnClickListener {
-                        onCloseClicked(this@PurposeDetailFragment, it)
+                        onSaveClicked(this@PurposeDetailFragment, it)
                     }
                 }
 
