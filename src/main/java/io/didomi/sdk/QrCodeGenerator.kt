@@ -55,7 +55,7 @@ internal object QrCodeGenerator {
             setPixels(
                 pixels,
                 0,
-                size,
+                width,
                 0,
                 0,
                 width,
