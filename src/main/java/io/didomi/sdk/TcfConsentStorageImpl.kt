@@ -27,7 +27,8 @@ internal class TcfConsentStorageImpl : IabStorageRepository {
         vendorsWithSpecialPurposesAndNoLI: Set<InternalVendor>,
         languageCode: String
     ) {
-        val purposeConsents = consentToken.enabledPurposes.values.iabIds()
+        val purposeConsents = consentToken.enabledPurposes.values
+            .filterNot { it.isSpecialFeature }.iabIds()
         val purposeLI = consentToken.enabledLegitimatePurposes.values.iabIds()
         val specialFeatures = consentToken.enabledPurposes.values
             .filter { it.isSpecialFeature }.iabIds()
