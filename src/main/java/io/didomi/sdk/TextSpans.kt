@@ -54,7 +54,7 @@ internal fun Spanned.applyListIndents(textSize: Float): Spannable {
 
             // The search starts at item 2, so text before the list cannot match "10. ".
             val orderedListTenthStart = spannable.findOrderedItemStart(10, orderedListSecondStart)
-            if (orderedListTenthStart < 0) {
+            if (orderedListTenthStart < 0 || index <= 10) {
                 val orderedListLastEnd = spannable.findLineEnd(orderedListSecondAndLastStart)
                 // Items 2 and up with no item 10: one span, 2.6 × textSize (104 px at 40), ending
                 // at the line end of the last item.
