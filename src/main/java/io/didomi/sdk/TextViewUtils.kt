@@ -82,7 +82,7 @@ private fun TextView.createShrunkContent(isFontFamilyCustomized: Boolean): Justi
             }
             // Bold characters are counted so that applyShrunkContent takes one pixel per bold
             // character from the space budget.
-            val boldCharactersCount = if (lineContent is Spannable) {
+            val boldCharactersCount = if (lineContent is Spanned) {
                 lineContent.getSpans(0, lineContent.length, StyleSpan::class.java)
                     .filter { it.style == Typeface.BOLD }
                     .fold(0) { baseCount, boldSpan ->
