@@ -150,7 +150,7 @@ internal class TvPreferencesDialogFragment : AppCompatDialogFragment(), Callback
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back key and outside touches do not close the dialog, so closing goes through dismiss()
         // and its onCacheFailed report.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         // Transparent background for the dialog window
         dialog.window?.setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), 0, 0, 0, 0))
