@@ -102,7 +102,7 @@ internal class TvVendorsDialogFragment : AppCompatDialogFragment(), Callback2 {
     override fun onCreateDialog(savedInstanceState: Bundle?) =
         super.onCreateDialog(savedInstanceState).apply {
             // Neither back nor an outside touch dismisses the dialog.
-            setCancelable(false)
+            this@TvVendorsDialogFragment.isCancelable = false
             setCanceledOnTouchOutside(false)
             // A transparent InsetDrawable with zero insets draws no dialog background and leaves
             // no margin around the content.
