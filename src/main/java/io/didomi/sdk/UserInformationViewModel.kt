@@ -61,7 +61,7 @@ internal open class UserInformationViewModel(
     val userInformationText: String
         get() = "$tokenLabel:\n$encodedConsent" +
             "\n\n$userIdLabel:\n$userId" +
-            "\n\n$sdkVersionLabel $sdkVersion"
+            "\n\n$sdkVersionLabel:\n$sdkVersion"
 
     val informationTitle: String get() = languagesHelper.getTextForKey("user_information_title")
 
