@@ -74,7 +74,7 @@ internal class UserStorageSharedPreferences(
         /**
          * Clears every entry in the wrapped file, not only the mapped keys.
          */
-        override fun clear(): SharedPreferences.Editor = editor.clear()
+        override fun clear(): SharedPreferences.Editor = apply { editor.clear() }
 
         override fun commit(): Boolean = editor.commit()
 
@@ -86,7 +86,7 @@ internal class UserStorageSharedPreferences(
                     putBoolean(it, value)
                 }
             }
-            return editor
+            return this
         }
 
         override fun putFloat(key: String, value: Float): SharedPreferences.Editor {
@@ -95,7 +95,7 @@ internal class UserStorageSharedPreferences(
                     putFloat(it, value)
                 }
             }
-            return editor
+            return this
         }
 
         override fun putInt(key: String, value: Int): SharedPreferences.Editor {
@@ -104,7 +104,7 @@ internal class UserStorageSharedPreferences(
                     putInt(it, value)
                 }
             }
-            return editor
+            return this
         }
 
         override fun putLong(key: String, value: Long): SharedPreferences.Editor {
@@ -113,7 +113,7 @@ internal class UserStorageSharedPreferences(
                     putLong(it, value)
                 }
             }
-            return editor
+            return this
         }
 
         override fun putString(key: String, value: String?): SharedPreferences.Editor {
@@ -123,7 +123,7 @@ internal class UserStorageSharedPreferences(
                     putString(it, value)
                 }
             }
-            return editor
+            return this
         }
 
         override fun putStringSet(key: String, values: MutableSet<String>?): SharedPreferences.Editor {
@@ -132,7 +132,7 @@ internal class UserStorageSharedPreferences(
                     putStringSet(it, values)
                 }
             }
-            return editor
+            return this
         }
 
         override fun remove(key: String): SharedPreferences.Editor {
@@ -142,7 +142,7 @@ internal class UserStorageSharedPreferences(
                     remove(it)
                 }
             }
-            return editor
+            return this
         }
     }
 }
