@@ -122,7 +122,7 @@ internal class VendorListItemDecoration(
 
         // Nothing is drawn over the list while accessibility services are enabled.
         if (shouldHandleAllVendorsState && !accessibilityManager.value.isEnabled) {
-            val firstChild = parent.getChildAt(0)
+            val firstChild = parent.getChildAt(0) ?: return
             if (parent.getChildViewHolder(firstChild) is PreferencesHeaderViewHolder) {
                 // Header is visible then do not handle the all vendors item as it will be in it
                 return
