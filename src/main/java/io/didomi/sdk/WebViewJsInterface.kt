@@ -45,6 +45,7 @@ internal class WebViewJsInterface(private val model: NoticeViewModel) {
     @JavascriptInterface
     fun onVendorsHidden() {
         model.vendorsVisible = false
+        if (!model.noticeVisible && !model.preferencesVisible) model.dismissUi()
     }
 
     @JavascriptInterface
