@@ -64,8 +64,7 @@ internal class ApiEventsRepository(
     }
 
     private val failedCallback = object : JsonResponseHandler {
-        @Synchronized
-        override fun handleResponses(vararg jsonObjects: JSONObject) {
+        override fun handleResponses(vararg jsonObjects: JSONObject) = synchronized(this@ApiEventsRepository) {
             // We are not sending anymore and can move to pending events
             isSending = false
 
@@ -77,8 +76,7 @@ internal class ApiEventsRepository(
             sendQueuedEvents()
         }
 
-        @Synchronized
-        override fun handleResponse(jsonObject: JSONObject?) {
+        override fun handleResponse(jsonObject: JSONObject?) = synchronized(this@ApiEventsRepository) {
             // We are not sending anymore and can move to pending events
             isSending = false
 
@@ -272,7 +270,7 @@ internal class ApiEventsRepository(
         if (!connectivityHelper.isConnected()) {
             // Don't send the events
             // Store them as queued for now
-            selectCallback(*apiEvents).handleResponse(null)
+            failedCallback.handleResponse(null)
             return false
         }
 
