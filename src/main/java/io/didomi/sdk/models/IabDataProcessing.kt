@@ -38,7 +38,8 @@ sealed class IabDataProcessing(
             make(p.readString()!!, p.readString(), p.readString()!!, p.readString()!!, p.readString(), p.createStringArrayList())
 
         @Suppress("UNCHECKED_CAST")
-        override fun newArray(size: Int): Array<T?> = arrayOfNulls<Any>(size) as Array<T?>
+        override fun newArray(size: Int): Array<T?> =
+            java.lang.reflect.Array.newInstance((make("", null, "", "", null, null) as Any).javaClass, size) as Array<T?>
     }
 }
 
