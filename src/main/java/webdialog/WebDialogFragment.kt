@@ -58,8 +58,8 @@ abstract class WebDialogFragment() : AppCompatDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Load only on first creation, not when restored from saved state.
-        shouldLoad = savedInstanceState == null
+        // Each creation builds a new WebView, so it must load, including after a restore.
+        shouldLoad = true
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
