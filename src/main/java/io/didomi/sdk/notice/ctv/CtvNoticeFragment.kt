@@ -73,7 +73,7 @@ internal class CtvNoticeFragment : DialogFragment() {
         val dialog = Dialog(requireContext(), R.style.Didomi_Theme_TVDialog)
         // Back and outside touches cannot close the dialog, so closing always goes through
         // dismiss.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         val window = dialog.window
         window?.setBackgroundDrawable(
