@@ -91,6 +91,13 @@ class DidomiConsentFlowTest {
         didomi.consentRepository.resetConsent()
     }
 
+    /** A notice text with a short numbered list and a "10. " later in the text gets its list indents. */
+    @Test
+    fun listIndentsOfAShortListWithALaterTen() {
+        val text = android.text.SpannedString("1. Speichern\n2. Messen\nGültig ab 10. Mai").applyListIndents(40f)
+        assertEquals(2, text.getSpans(0, text.length, android.text.style.LeadingMarginSpan::class.java).size)
+    }
+
     /** Shows the notice and presses its [button]; gives the dialog tagged [tag] it opens. */
     private fun <T : DialogFragment> fromNotice(button: Int, tag: String): Pair<AppCompatActivity, T> {
         val activity = startAndOpenActivity()
