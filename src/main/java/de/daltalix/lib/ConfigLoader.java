@@ -47,7 +47,7 @@ public abstract class ConfigLoader {
                             .addLibrary()
                             .build();
                 } catch (Exception e) {
-                    Logger.error(String.format("<%s> " + e + " while building config file request: " + e.getMessage(), sessionType));
+                    Logger.error(String.format("<%s> %s while building config file request: %s", sessionType, e, e.getMessage()));
                     // If the request body cannot be built, the current config is returned at once,
                     // skipping both the download and the cache and resource fallbacks below.
                     return IOLConfig.loadCurrent(context, sessionType);
@@ -109,15 +109,15 @@ public abstract class ConfigLoader {
                         Logger.error(String.format("<%s> Error fetching current config file. Will try again, but not before " + DateFormatter.format2(ConfigExpiry.computeExpiryDate(context, (long) 86400, sessionType)), sessionType.state));
                     }
                 } catch (MalformedURLException e) {
-                    Logger.error(String.format("<%s> " + e + " when creating url for sending events:" + e.getMessage(), sessionType.state));
+                    Logger.error(String.format("<%s> %s when creating url for sending events:%s", sessionType.state, e, e.getMessage()));
                 } catch (IOException e) {
                     // connection or transfer failed; the cached config is used below
                 } catch (JSONException e) {
-                    Logger.error(String.format("<%s> " + e + " while parsing config file from server: " + e.getMessage(), sessionType.state));
+                    Logger.error(String.format("<%s> %s while parsing config file from server: %s", sessionType.state, e, e.getMessage()));
                 } catch (NoSuchElementException e) {
-                    Logger.error(String.format("<%s> " + e + " while parsing config file from server: " + e.getMessage(), sessionType.state));
+                    Logger.error(String.format("<%s> %s while parsing config file from server: %s", sessionType.state, e, e.getMessage()));
                 } catch (Exception e) {
-                    Logger.error(String.format("<%s> " + e + " while fetching/parsing config file from server: " + e.getMessage(), sessionType.state));
+                    Logger.error(String.format("<%s> %s while fetching/parsing config file from server: %s", sessionType.state, e, e.getMessage()));
                 } catch (AssertionError e) {
                     // AssertionError is an Error, so the Exception handler above does not catch
                     // it.
