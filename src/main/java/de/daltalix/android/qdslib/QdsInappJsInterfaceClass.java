@@ -2,6 +2,7 @@ package de.daltalix.android.qdslib;
 
 import android.app.Activity;
 import android.app.FragmentTransaction;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.JavascriptInterface;
@@ -26,7 +27,11 @@ public class QdsInappJsInterfaceClass {
 			intent.addCategory(Intent.CATEGORY_BROWSABLE);
 			intent.setComponent(null);
 			intent.setSelector(null);
-			activity.startActivity(intent);
+			try {
+				activity.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				// no installed app handles this link
+			}
 			removeFragment();
 		}
 	}
