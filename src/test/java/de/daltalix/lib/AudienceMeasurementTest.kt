@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.selvivex.R
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,5 +51,18 @@ class AudienceMeasurementTest {
         assertEquals("/start", view.getJSONObject("parameter").getString("cp"))
         // the config was fetched from the config server before the events went out
         assertTrue(server.configRequests().isNotEmpty())
+    }
+
+    @Test
+    fun ageFilterKeepsTheRecentEventsInTheirOrder() {
+        val now = System.currentTimeMillis() / 1000
+        val events = JSONArray()
+            .put(JSONObject().put("identifier", "old").put("timestamp", now - 1000))
+            .put(JSONObject().put("identifier", "first").put("timestamp", now - 20))
+            .put(JSONObject().put("identifier", "second").put("timestamp", now - 10))
+
+        val kept = EventTrimmer.filterByAge(events, 100)
+
+        assertEquals(listOf("first", "second"), (0 until kept.length()).map { kept.getJSONObject(it).getString("identifier") })
     }
 }
