@@ -94,6 +94,19 @@ class MainShellTest : SignedInAppCase() {
     }
 
     @Test
+    fun linksWithoutWwwOpenInTheAppAndOtherSitesOutside() {
+        fun open(url: String) = app.onActivity { UrlHandler(nav(it)).openUrl(url, true) }
+        // another site's page whose path is also an app screen's goes to a Custom Tab
+        system.clearNextStartedActivities()
+        open("https://www.example.org/start")
+        assertEquals("www.example.org", system.nextStartedActivity?.data?.host)
+        open("https://newspaper.example/politik/innenpolitik/1001/budget")
+        showsOn(R.id.articleFragment, "Budget für das kommende Jahr beschlossen")
+        open("https://newspaper.example/wirtschaft")
+        showsOn(R.id.singleRessortFragment, "Inflation im November leicht gesunken")
+    }
+
+    @Test
     fun theOnboardingEndsOnTheNewsTabWithTheBottomNavigation() {
         // the onboarding again, as the settings' reset starts it
         runBlocking { SignedInApp.app.prefDataRepo.setIsOnboardingDone(false) }
