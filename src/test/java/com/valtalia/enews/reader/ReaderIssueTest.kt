@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.artifex.mupdf.viewer.PageView
 import com.artifex.mupdf.viewer.ReaderView
 import com.selvivex.ui.SignedInApp
+import com.valtalia.bookmark.data.BookmarkType
 import com.valtalia.bookmark.repo.BookmarkRepository
 import com.valtalia.bookmark.view.BookmarkFragment
 import com.valtalia.enews.activities.narticleview.NewArticlePageActivity_
@@ -29,6 +30,7 @@ import com.valtalia.enews.protocol.internal.IssueManager
 import com.valtalia.enews.readoutloud.DefaultTTSPlayer
 import com.valtalia.enews.readoutloud.IPlayerListener
 import com.valtalia.enews.readoutloud.ReadoutLoudPlayer
+import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -210,6 +212,19 @@ class ReaderIssueTest {
         // the same button on a bookmarked page takes the bookmark off
         assertTrue(shadowOf(reader).clickMenuItem(app.resources.ViewIds.addBookmark))
         waitFor { runBlocking { BookmarkRepository(reader).getBookmarksFlow().first() }.takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun anArticleWithoutImageIsBookmarkedWithASnapshotOfTheScreenAsItsThumbnail() {
+        val (_, reader) = openReader()
+        reader.navView.selectedItemId = app.resources.R.id.navigation_articles
+        waitFor { find<NewArticlePageWebView>(reader.window.decorView)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        waitFor { reader.window.decorView.findViewById<View>(app.resources.ViewIds.img_bookmark_btn)?.takeIf { it.isShown } }.performClick()
+        // the article has no image file: the bookmark's thumbnail is the screen it was taken on
+        val bookmark = waitFor { runBlocking { BookmarkRepository(reader).getBookmarksFlow().first() }.singleOrNull() }
+        assertEquals(BookmarkType.ARTICLE, bookmark.type)
+        assertTrue(!bookmark.thumbnailPath.isNullOrEmpty())
+        waitFor { File(bookmark.thumbnailPath!!).takeIf { it.length() > 0 } }
     }
 
     private inline fun <reified T : View> find(view: View): T? = SignedInApp.all<T>(view).firstOrNull()
