@@ -206,7 +206,7 @@ class Article {
     private fun parseAttributes(json: JSONObject) {
         if (json.has("attributes")) {
             val attributes = json.getJSONObject("attributes")
-            if (attributes.has("LastRev")) {
+            if (attributes.has("LastRev") && !attributes.isNull("LastRev")) {
                 lastRev = attributes.getString("LastRev")
             }
             if (attributes.has("Headline")) {
