@@ -97,7 +97,7 @@ class CCIArticleImageModel @Throws(JSONException::class) constructor(jsonObject:
     @Throws(JSONException::class)
     private fun parseAttributes(pJsonObject: JSONObject) {
         val attributeJsonObject = pJsonObject.getJSONObject("attributes")
-        if (attributeJsonObject.has("LastRev")) {
+        if (attributeJsonObject.has("LastRev") && !attributeJsonObject.isNull("LastRev")) {
             lastRev = attributeJsonObject.getString("LastRev")
         }
         if (pJsonObject.has("resource")) {
