@@ -227,6 +227,15 @@ class ReaderIssueTest {
         waitFor { File(bookmark.thumbnailPath!!).takeIf { it.length() > 0 } }
     }
 
+    @Test
+    fun anIssueLinkWithAnEmptyArticleOpensTheIssueInTheReader() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        IssueViewManager.getInstance().startIssueDownloadAndShowIssueInReaderView(
+            readerUrl.replace("OPS/cciobjects.json", "content.epub?article="), WeakReference(host), "test")
+        val started = waitFor { shadowOf(host).nextStartedActivity }
+        assertEquals("com.valtalia.enews.reader.action.VIEW", started.action)
+    }
+
     private inline fun <reified T : View> find(view: View): T? = SignedInApp.all<T>(view).firstOrNull()
 
     private fun waitUntil(condition: () -> Boolean) {
