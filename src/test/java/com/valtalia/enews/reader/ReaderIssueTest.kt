@@ -24,6 +24,7 @@ import com.valtalia.enews.application.CCIApplication
 import com.valtalia.enews.events.CCIeNewsErrorInformation
 import com.valtalia.enews.manager.CCIArticleManager
 import com.valtalia.enews.manager.IssueViewManager
+import com.valtalia.enews.model.EventFeed
 import com.valtalia.enews.model.Issue
 import com.valtalia.enews.protocol.internal.IssueDownloadCallback
 import com.valtalia.enews.protocol.internal.IssueManager
@@ -234,6 +235,17 @@ class ReaderIssueTest {
             readerUrl.replace("OPS/cciobjects.json", "content.epub?article="), WeakReference(host), "test")
         val started = waitFor { shadowOf(host).nextStartedActivity }
         assertEquals("com.valtalia.enews.reader.action.VIEW", started.action)
+    }
+
+    @Test
+    fun anUpdatedEntryWithASelfLinkBesideItsAlternateLinkIsReported() {
+        val page = readerUrl.replace("cciobjects.json", "pages/P1.pdf")
+        val events = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "events.xml")
+        events.writeText("<feed><entry><link rel=\"alternate\" href=\"$page\"/><link rel=\"self\" href=\"$readerUrl/events/1\"/>" +
+            "<updated>2026-12-16T10:00:00Z</updated></entry></feed>")
+        val feed = EventFeed("Tue, 15 Dec 2026 10:00:00 GMT")
+        feed.parse(events)
+        assertEquals(listOf(page), feed.links.map { it.toString() })
     }
 
     private inline fun <reified T : View> find(view: View): T? = SignedInApp.all<T>(view).firstOrNull()
