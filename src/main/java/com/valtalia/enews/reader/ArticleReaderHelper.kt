@@ -12,6 +12,7 @@ object ArticleReaderHelper {
     fun getArticleCutoutFromPage(pagePdfFile: File, cciArticleModel: Article, outputFilePath : String) : File? {
 
         val muPdfCore = MuPDFCore(pagePdfFile.absolutePath)
+        try {
         muPdfCore.gotoPage(0)
 
         // Only the first page is read.
@@ -27,10 +28,11 @@ object ArticleReaderHelper {
             null
         }
 
-        // Release the core only after the cutout has been made from it.
-        muPdfCore.onDestroy()
-
         return outputFile
+        } finally {
+            // Release the core only after the cutout has been made from it, also when that throws.
+            muPdfCore.onDestroy()
+        }
     }
 
 }
