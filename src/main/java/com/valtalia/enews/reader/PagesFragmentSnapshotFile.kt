@@ -25,11 +25,11 @@ internal fun PagesFragment.writeSnapshotFile(bitmap: Bitmap?): String? {
             cacheDir.mkdirs()
             // The file name is fixed, so each snapshot overwrites the previous one.
             val internalImage = File(cacheDir, "snapshot_image.png")
-            val imageOut = FileOutputStream(internalImage)
-            // PNG is lossless, so the quality value 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOut)
-            imageOut.flush()
-            imageOut.close()
+            FileOutputStream(internalImage).use { imageOut ->
+                // PNG is lossless, so the quality value 100 has no effect on the output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOut)
+                imageOut.flush()
+            }
             uri = "file://${internalImage.absolutePath}"
         }
     } catch (e: IOException) {
