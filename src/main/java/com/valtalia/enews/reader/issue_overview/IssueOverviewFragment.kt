@@ -509,13 +509,13 @@ open class IssueOverviewFragment : Fragment(), FileDownloadedListener {
         // not reached when the fragment is detached.
         if (this.issue.id == issueId && (this.isDetached || !requireActivity().isFinishing)) {
             val issueOverviewItemAdapter =
-                thumbnailRecyclerView.adapter as IssueOverviewItemAdapter
-            val pos = issueOverviewItemAdapter.getItemPosForThumbnail(downloadedFile)
+                thumbnailRecyclerView.adapter as IssueOverviewItemAdapter?
+            val pos = issueOverviewItemAdapter?.getItemPosForThumbnail(downloadedFile) ?: -1
             if (pos != -1) {
                 // post runs the cell refresh on the view's UI thread queue, after the current
                 // layout pass.
                 thumbnailRecyclerView.post {
-                    issueOverviewItemAdapter.notifyChanges(pos, resources)
+                    issueOverviewItemAdapter?.notifyChanges(pos, resources)
                 }
             }
             // Once the whole issue is downloaded, no more thumbnail files are expected, so the
