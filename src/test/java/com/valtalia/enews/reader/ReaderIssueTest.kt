@@ -2,6 +2,7 @@ package com.valtalia.enews.reader
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -123,6 +124,15 @@ class ReaderIssueTest {
         reader.navView.selectedItemId = app.resources.R.id.navigation_overview
         waitFor { SignedInApp.all<ImageView>(reader.window.decorView).filter { it.id == app.resources.ViewIds.thumbnail_image }.takeIf { it.size == 2 } }
         assertEquals(listOf(169L, 160L), issue.pages.map { issue.getFile(it.thumbnail).length() })
+    }
+
+    @Test
+    fun aReaderStartedWithoutTheParentActivityExtraShowsTheIssue() {
+        val (_, opened) = openReader()
+        // the same issue, started without the action for the home button
+        val started = Intent(opened.intent).apply { removeExtra(ReaderActivity.PARENT_ACTIVITY_EXTRA) }
+        val reader = Robolectric.buildActivity(ReaderActivity::class.java, started).setup().get()
+        waitFor { find<PageView>(reader.window.decorView) }
     }
 
     @Test
