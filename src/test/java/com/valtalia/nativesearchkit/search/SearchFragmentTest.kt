@@ -3,8 +3,10 @@ package com.valtalia.nativesearchkit.search
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
+import app.util.DateUtils2
 import com.squareup.picasso.PicassoProvider
 import java.time.Duration
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,6 +67,23 @@ class SearchFragmentTest {
         fragment.binding.etSearch.setText("Xylophon")
         fragment.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("Keine Artikel gefunden", waitFor { fragment.binding.tvNoResults.takeIf { it.isShown } }.text.toString())
+    }
+
+    @Test
+    fun resetPutsTheEndOfTheSearchBackToToday() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val fragment = SearchFragment.newInstance(
+            "https://digital.newspaper.example/ccidist-ws/klz/", true, "klz_graz", "test",
+            false, true, null, 2023, 12
+        )
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // an end date picked before
+        fragment.viewModel.toDateApi = "2025-01-15T10:00:00Z"
+        fragment.binding.btnReset.performClick()
+        // the search ends today again, as the "to" label shows
+        assertEquals(DateUtils2.formatDate(Date()), fragment.viewModel.toDateApi.take(10))
     }
 
     private fun <T> waitFor(value: () -> T?): T {
