@@ -1,5 +1,6 @@
 package io.didomi.sdk
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -442,7 +443,11 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
             Intent.ACTION_VIEW,
             Uri.parse(link)
         )
-        button.context.startActivity(browserIntent)
+        try {
+            button.context.startActivity(browserIntent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on this device can open the URL.
+        }
     }
 
     private fun openVendorPolicy(button: AppCompatButton) {
@@ -450,7 +455,11 @@ internal class VendorDetailFragment : BaseBottomSheetDialog() {
             Intent.ACTION_VIEW,
             Uri.parse(model.getIabPolicyUrl())
         )
-        button.context.startActivity(browserIntent)
+        try {
+            button.context.startActivity(browserIntent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on this device can open the privacy policy URL.
+        }
     }
 
     private fun renderDeviceStorage(vendor: InternalVendor) {
