@@ -1,5 +1,6 @@
 package io.didomi.sdk
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.net.http.SslError
@@ -232,9 +233,13 @@ internal class JsWebView(private var webView: WebView?, model: NoticeViewModel? 
         }
 
         // Otherwise open external Urls using the Browser
-        webView?.context?.startActivity(
-            Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        )
+        try {
+            webView?.context?.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            )
+        } catch (e: ActivityNotFoundException) {
+            // No app on this device can open the URL.
+        }
 
         return true
     }
