@@ -14,6 +14,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
+import java.util.Date
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -96,6 +98,22 @@ class DidomiConsentFlowTest {
     fun listIndentsOfAShortListWithALaterTen() {
         val text = android.text.SpannedString("1. Speichern\n2. Messen\nGültig ab 10. Mai").applyListIndents(40f)
         assertEquals(2, text.getSpans(0, text.length, android.text.style.LeadingMarginSpan::class.java).size)
+    }
+
+    /** Choices made longer ago than the consent duration (a year by default) show the notice again. */
+    @Test
+    fun expiredChoicesShowTheNoticeAgain() {
+        val activity = startAndOpenActivity()
+        fun shownNotice() = activity.supportFragmentManager.fragments.firstOrNull { it is DialogFragment && it.dialog?.isShowing == true } as DialogFragment?
+        didomi.forceShowNotice(activity)
+        waitFor { shownNotice()?.dialog?.findViewById<View>(R.id.button_notice_footer_agree) }.performClick()
+        waitUntil { activity.supportFragmentManager.fragments.none { it is DialogFragment } }
+        assertFalse(didomi.consentRepository.shouldShowConsentNotice())
+
+        didomi.consentRepository.getConsentToken().updated = Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(400))
+        didomi.setupUI(activity)
+        waitFor { shownNotice() }
+        didomi.consentRepository.resetConsent()
     }
 
     /** Shows the notice and presses its [button]; gives the dialog tagged [tag] it opens. */
