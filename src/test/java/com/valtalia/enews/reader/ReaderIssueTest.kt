@@ -28,14 +28,17 @@ import com.valtalia.enews.manager.IssueViewManager
 import com.valtalia.enews.model.EventFeed
 import com.valtalia.enews.model.Issue
 import com.valtalia.enews.protocol.internal.IssueDownloadCallback
+import com.valtalia.enews.protocol.internal.InternalURLHandler
 import com.valtalia.enews.protocol.internal.IssueManager
 import com.valtalia.enews.readoutloud.DefaultTTSPlayer
 import com.valtalia.enews.readoutloud.IPlayerListener
 import com.valtalia.enews.readoutloud.ReadoutLoudPlayer
+import com.valtalia.enews.util.FileManager
 import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -48,6 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowTextToSpeech
 import stubserver.EpaperStandIn
+import stubserver.StubData
 import stubserver.StubServers
 
 @RunWith(RobolectricTestRunner::class)
@@ -133,6 +137,20 @@ class ReaderIssueTest {
         val started = Intent(opened.intent).apply { removeExtra(ReaderActivity.PARENT_ACTIVITY_EXTRA) }
         val reader = Robolectric.buildActivity(ReaderActivity::class.java, started).setup().get()
         waitFor { find<PageView>(reader.window.decorView) }
+    }
+
+    @Test
+    fun aPageFileLeftHalfDownloadedIsWholeAfterTheNextDownload() {
+        // an earlier download of the issue broke off in the middle of its first page
+        val page = File(StubData.dir("epaper"), "issue/page1.pdf").readBytes()
+        val issueId = InternalURLHandler.issueIdFromIssueUrl(readerUrl)
+        FileManager.getInstance().getFile("$issueId/OPS/page1.pdf").delete()
+        val partial = File(FileManager.getInstance().getTempPath("$issueId/OPS/page1.pdf"))
+        partial.parentFile!!.mkdirs()
+        partial.writeBytes(page.copyOf(page.size / 2))
+
+        val (issue, _) = openReader()
+        assertArrayEquals(page, issue.getFile("page1.pdf").readBytes())
     }
 
     @Test
