@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubData
 
@@ -41,6 +42,28 @@ class NewCropperActivityTest {
         assertEquals(1, container.childCount)
         assertEquals(100, result.width)
         assertEquals(50, result.height)
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h452dp")
+    fun aPageAsTallAsTheScreenStartsWithASelectionToCrop() {
+        // the page fills the screen, so it is laid out at the top left corner
+        val pdf = File(StubData.dir("epaper"), "issue/page1.pdf")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewCropperActivity::class.java)
+            .putExtra("input_file_path", pdf.absolutePath)
+        val cropper = Robolectric.buildActivity(NewCropperActivity::class.java, intent).setup().get()
+        val ready = cropper.getString(StringIds.ready_to_crop)
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == ready } }
+
+        shadowOf(cropper).clickMenuItem(ViewIds.crop_image)
+
+        val container = cropper.findViewById<CropContainerView>(ViewIds.cropper_view_container)
+        val result = waitFor {
+            ((container.getChildAt(0) as? ImageView)?.drawable as? BitmapDrawable)?.bitmap
+        }
+        val selection = cropper.cropperRectangle.currentSelectionRect
+        assertEquals(selection.width(), result.width)
+        assertEquals(selection.height(), result.height)
     }
 
     private fun <T> waitFor(value: () -> T?): T {
