@@ -13,22 +13,22 @@ object ArticleReaderHelper {
 
         val muPdfCore = MuPDFCore(pagePdfFile.absolutePath)
         try {
-        muPdfCore.gotoPage(0)
+            muPdfCore.gotoPage(0)
 
-        // Only the first page is read.
-        val pageLinks = muPdfCore.getPageLinks(0)
+            // Only the first page is read.
+            val pageLinks = muPdfCore.getPageLinks(0)
 
-        // Bounds of the page links that point to this article
-        val pageArticleLinks = pageLinks?.toList()?.filter { it.uri.contains(cciArticleModel.id) }?.map { it.bounds } as ArrayList<Rect>?
+            // Bounds of the page links that point to this article
+            val pageArticleLinks = pageLinks?.toList()?.filter { it.uri.contains(cciArticleModel.id) }?.map { it.bounds } as ArrayList<Rect>?
 
-        val outputFile = if (pageArticleLinks != null) {
-            PDFUtil.getAreasCutoutFromPage(muPdfCore, pageArticleLinks, outputFilePath)
-        } else {
-            // Null page links give null, but an empty match list still goes to the cutout call.
-            null
-        }
+            val outputFile = if (pageArticleLinks != null) {
+                PDFUtil.getAreasCutoutFromPage(muPdfCore, pageArticleLinks, outputFilePath)
+            } else {
+                // Null page links give null, but an empty match list still goes to the cutout call.
+                null
+            }
 
-        return outputFile
+            return outputFile
         } finally {
             // Release the core only after the cutout has been made from it, also when that throws.
             muPdfCore.onDestroy()
