@@ -13,16 +13,16 @@ class MainDrawerManager {
      * With no replay and one drop-oldest slot, tryEmit never fails, but events emitted while
      * nothing collects are lost.
      */
-    private val drawerFlowMuatble = MutableSharedFlow<DrawerEvent>(
+    private val drawerFlowMutable = MutableSharedFlow<DrawerEvent>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
     val drawerFlow: Flow<DrawerEvent>
-        get() = drawerFlowMuatble.asSharedFlow()
+        get() = drawerFlowMutable.asSharedFlow()
 
     fun openDrawer() {
-        drawerFlowMuatble.tryEmit(DrawerEvent.Open)
+        drawerFlowMutable.tryEmit(DrawerEvent.Open)
     }
 
     /**
