@@ -204,9 +204,9 @@ public class SvgPath {
         return result;
     }
 
-    private void setInitialPoint(SvgPoint inital) {
+    private void setInitialPoint(SvgPoint initial) {
         if(initialPoint == null)
-            initialPoint = inital;
+            initialPoint = initial;
     }
 
     public class Instruction {
