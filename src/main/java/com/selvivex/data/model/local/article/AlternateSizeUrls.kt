@@ -11,13 +11,12 @@ open class AlternateSizeUrls(@SerializedName("512") var small: String? = null) :
      */
     override fun equals(other: Any?): Boolean {
         return if (other is AlternateSizeUrls) {
-            small == (other as AlternateSizeUrls?)!!.small
+            small == other.small
         } else false
     }
 
     override fun hashCode(): Int {
-        var result = small?.hashCode() ?: 0
-        return result
+        return small?.hashCode() ?: 0
     }
 
     override fun describeContents(): Int {
