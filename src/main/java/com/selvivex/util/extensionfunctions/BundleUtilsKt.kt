@@ -7,10 +7,8 @@ inline fun<reified T> Bundle.getParcelableList(key: String): List<T> {
     // A missing key gives an empty list.
     return getParcelableArray(key)?.let {
         val parcelableList = mutableListOf<T>()
-        val parcelables =
-            if (it.isNotEmpty()) parcelableList.apply { it.forEach { p -> add(if (p!=null) p as T else throw NullPointerException()) } }
-            else parcelableList
-        parcelables
+        if (it.isNotEmpty()) parcelableList.apply { it.forEach { p -> add(if (p!=null) p as T else throw NullPointerException()) } }
+        else parcelableList
     }.orEmpty().toList()
 }
 
