@@ -10,11 +10,11 @@ import com.selvivex.data.local.advertisement.AdData
 import com.selvivex.ui.sections.ads.AdViewWrapper
 
 fun AdData.createBannerWrapper(activity: Activity, recyclerView: RecyclerView, siteId: Int, targetString: String) : AdViewWrapper {
-    val parent = activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE)
+    val inflater = activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE)
     // attachToRoot is false: recyclerView only supplies layout params, because RecyclerView
     // attaches item views itself.
-    val inflater = (parent as LayoutInflater).inflate(R.layout.section_ad, recyclerView, false)
-    return AdViewWrapper(inflater).apply {
+    val view = (inflater as LayoutInflater).inflate(R.layout.section_ad, recyclerView, false)
+    return AdViewWrapper(view).apply {
         // Loading starts immediately, using this AdData's pageName, formatId and isMaster.
         loadAd(siteId, pageName, formatId, targetString, isMaster)
     }
