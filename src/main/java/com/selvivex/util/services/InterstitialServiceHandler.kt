@@ -175,33 +175,33 @@ class InterstitialServiceHandler(
      */
     override fun setupService(pContext: Context?) {
         bannerView?.setBannerListener(object : SASBannerView.BannerListener {
-            override fun onBannerAdLoaded(p0: SASBannerView, p1: SASAdElement) {
+            override fun onBannerAdLoaded(adView: SASBannerView, adResponseObject: SASAdElement) {
                 Timber.i("Interstitial loading completed.")
             }
 
 
-            override fun onBannerAdFailedToLoad(p0: SASBannerView, p1: java.lang.Exception) {
-                Timber.i("Interstitial loading failed, ${p1.localizedMessage}.")
+            override fun onBannerAdFailedToLoad(adView: SASBannerView, e: java.lang.Exception) {
+                Timber.i("Interstitial loading failed, ${e.localizedMessage}.")
             }
 
 
-            override fun onBannerAdClosed(p0: SASBannerView) {
+            override fun onBannerAdClosed(adView: SASBannerView) {
             }
 
-            override fun onBannerAdVideoEvent(p0: SASBannerView, p1: Int) {
+            override fun onBannerAdVideoEvent(adView: SASBannerView, state: Int) {
             }
 
 
-            override fun onBannerAdResized(p0: SASBannerView) {
+            override fun onBannerAdResized(adView: SASBannerView) {
             }
 
-            override fun onBannerAdExpanded(p0: SASBannerView) {
+            override fun onBannerAdExpanded(adView: SASBannerView) {
             }
 
-            override fun onBannerAdCollapsed(p0: SASBannerView) {
+            override fun onBannerAdCollapsed(adView: SASBannerView) {
             }
 
-            override fun onBannerAdClicked(p0: SASBannerView) {
+            override fun onBannerAdClicked(adView: SASBannerView) {
             }
 
 
