@@ -87,7 +87,7 @@ class InterstitialServiceHandler(
         keywords.append("bez=" + getEPaperDistrictParam(region))
         context.getOrientation()?.let { keywords.append(";orientation=$it") }
         val adParams = SASAdPlacement(
-            SIDE_ID,
+            SITE_ID,
             pfad,
             AdFormatId.INTERSTITIAL_TABLET.value,
             keywords.toString(),
@@ -215,7 +215,7 @@ class InterstitialServiceHandler(
 const val BASE_PAGE_NAME_PHONE = "epaper/phone/"
 const val BASE_PAGE_NAME_TABLET = "epaper/tabdesk/"
 const val INTERSTITIAL_PAGE_NUMBERS = "9,13,17,21,33,37,41,45,49,53"
-const val SIDE_ID = 53623L
+const val SITE_ID = 53623L
 
 /**
  * Null for undefined orientations, so the orientation keyword is omitted.
