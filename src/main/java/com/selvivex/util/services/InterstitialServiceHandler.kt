@@ -123,9 +123,7 @@ class InterstitialServiceHandler(
             highestPageNumber
 
         // Pads only to two digits: 7 becomes "07", 123 stays "123".
-        val pageNo = pageNoNumber.toString().padStart(2, '0')
-
-        return pageNo
+        return pageNoNumber.toString().padStart(2, '0')
     }
 
     /**
