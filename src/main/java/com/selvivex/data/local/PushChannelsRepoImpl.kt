@@ -94,7 +94,7 @@ class PushChannelsRepoImpl constructor(
 
     // Region push channels have type 1
     override fun getRegionPushChannel(): PushChannel? = realmProvider.get().use { realm ->
-        realm.where(PushChannel::class.java).equalTo("type", 1 as Int?).findFirst()?.let {
+        realm.where(PushChannel::class.java).equalTo("type", PushChannel.TYPE_REGION as Int?).findFirst()?.let {
             return@use realm.copyFromRealm(it)
         }
     }
@@ -103,7 +103,7 @@ class PushChannelsRepoImpl constructor(
         realmProvider.get().use { realm ->
             realm.executeTransaction {
                 // The cast to Int? selects the boxed Integer overload of equalTo.
-                it.where(PushChannel::class.java).equalTo("type", 1 as Int?).findAll().deleteAllFromRealm()
+                it.where(PushChannel::class.java).equalTo("type", PushChannel.TYPE_REGION as Int?).findAll().deleteAllFromRealm()
             }
         }
     }

@@ -12,6 +12,6 @@ public class RemoteToLocalPushChannelsConverter implements ObservableTransformer
     public ObservableSource<PushChannel> apply(Observable<RemotePushChannel> upstream) {
         // The third value is always 0 here; nothing from the remote channel feeds it, so every
         // converted channel starts from that value.
-        return upstream.map(remotePushChannel -> new PushChannel(remotePushChannel.topicName, remotePushChannel.displayName, 0));
+        return upstream.map(remotePushChannel -> new PushChannel(remotePushChannel.topicName, remotePushChannel.displayName, PushChannel.TYPE_OVERALL));
     }
 }
