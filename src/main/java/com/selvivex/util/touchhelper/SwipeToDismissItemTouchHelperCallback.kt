@@ -108,9 +108,9 @@ abstract class SwipeToDismissItemTouchHelperCallback : ItemTouchHelper.Callback 
     /**
      * Multiplies by the same logical density. With density 2, 2 becomes 4 and 8 becomes 16.
      */
-    private fun convertPxToDp(px: Int): Float {
+    private fun convertDpToPxFloat(dp: Int): Float {
         val ratio = context.resources.displayMetrics.density
-        return ratio * px
+        return ratio * dp
     }
 
     /**
@@ -215,9 +215,9 @@ abstract class SwipeToDismissItemTouchHelperCallback : ItemTouchHelper.Callback 
             // to 0.
             if (itemView is CardView) {
                 if (dY == 0.0f)
-                    itemView.cardElevation = convertPxToDp(2)
+                    itemView.cardElevation = convertDpToPxFloat(2)
                 else
-                    itemView.cardElevation = convertPxToDp(8)
+                    itemView.cardElevation = convertDpToPxFloat(8)
             }
 
             super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
