@@ -671,7 +671,7 @@ class FlexModuleBuilder(
         fileSize.text = elementContent.content.fileSize
         val title = downloadView.findViewById<TextView>(R.id.title)
         title.text = elementContent.title
-        val downloadUrl = elementContent.content.hrefs.hrefDonwload
+        val downloadUrl = elementContent.content.hrefs.hrefDownload
 
         downloadView.setOnClickListener {
             contentItem?.let { tracker.trackPianoArticleInteraction(PianoInteractionAction.DOWNLOAD, it) }

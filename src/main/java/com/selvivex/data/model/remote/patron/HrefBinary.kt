@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class HrefBinary(
     @SerialName("href_download")
-    var hrefDonwload: String,
+    var hrefDownload: String,
     @SerialName("href_view")
     var hrefView: String
 )
