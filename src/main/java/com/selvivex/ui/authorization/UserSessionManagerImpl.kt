@@ -15,7 +15,7 @@ import com.selvivex.ui.base.navigator.Navigator
 import com.selvivex.ui.billing.EcPurchaseManager
 import com.selvivex.ui.tracking.Tracker
 import com.selvivex.ui.tracking.UserProperty
-import com.selvivex.util.exceptions.LogingException
+import com.selvivex.util.exceptions.LoginException
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -40,9 +40,9 @@ class UserSessionManagerImpl(private val ecProvider: EcProvider,
      */
     private lateinit var viewName: String
 
-    private fun emailNotVerified(): LogingException =
+    private fun emailNotVerified(): LoginException =
             res.getString(R.string.register_confirmation_not_validated_message)
-                    .let(::LogingException)
+                    .let(::LoginException)
 
     private fun getBearerTokenFromGatekeeper(email: String, password: String) =
             oAuth2.authenticate(email, password)
@@ -88,11 +88,11 @@ class UserSessionManagerImpl(private val ecProvider: EcProvider,
      * The step detail and viewName go only to the debug log; the user-facing message is always the
      * same generic text.
      */
-    private fun unknownError(cause: String): LogingException {
+    private fun unknownError(cause: String): LoginException {
         val debugMessage = "$viewName: $cause"
         Timber.d(debugMessage)
         return res.getString(R.string.login_failed_unkown_error)
-                .let(::LogingException)
+                .let(::LoginException)
     }
 
     private fun updateEntitlementCacheRoles(userResponse: UserResponse): Completable {
@@ -104,9 +104,9 @@ class UserSessionManagerImpl(private val ecProvider: EcProvider,
  
     }
 
-    private fun userNotFound(): LogingException =
+    private fun userNotFound(): LoginException =
             res.getString(R.string.login_failed)
-                    .let(::LogingException)
+                    .let(::LoginException)
 
     private fun verifyUserOnShoreline(email: String, password: String): Completable {
         return shorelineApi.getUserVerification(UserVerificationRequest(email, password))
@@ -138,7 +138,7 @@ class UserSessionManagerImpl(private val ecProvider: EcProvider,
         val email = login.trim()
 
         // Each step runs only after the previous completes. Failures are already mapped to a
-        // LogingException with user-facing text, so callers can show the message directly.
+        // LoginException with user-facing text, so callers can show the message directly.
         return verifyUserOnShoreline(email, password)
                 .andThen(getBearerTokenFromGatekeeper(email, password))
                 .andThen(getUserDataFromShoreline())
