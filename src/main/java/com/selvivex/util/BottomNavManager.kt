@@ -19,7 +19,7 @@ class BottomNavManager {
     private val flowMutable = MutableSharedFlow<BottomNavEvent>(
         replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    val drawerFlow get() = flowMutable.asSharedFlow()
+    val bottomNavFlow get() = flowMutable.asSharedFlow()
 
     fun hideBottomNav() {
         flowMutable.tryEmit(BottomNavEvent.Hide)

@@ -290,7 +290,7 @@ class MainScreenViewModel(
                 }
             }
             .filterIsInstance<Mutation>(),
-        bottomNavManager.drawerFlow
+        bottomNavManager.bottomNavFlow
             .map { event ->
                 when (event) {
                     BottomNavManager.BottomNavEvent.Open -> Effect.OpenBottomNav
