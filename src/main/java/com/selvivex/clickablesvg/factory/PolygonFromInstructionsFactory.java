@@ -38,7 +38,7 @@ public class PolygonFromInstructionsFactory {
         SvgPoint lastPoint = new SvgPoint(0, 0);
 
         for (SvgPath.Instruction instruction : instructions) {
-            SvgPoint p0;
+            SvgPoint endPoint;
             SvgPoint next;
             SvgPoint control1;
             SvgPoint control2;
@@ -73,11 +73,11 @@ public class PolygonFromInstructionsFactory {
                     break;
                 case CurveToQuadRelative:
                     control1 = instruction.parameter.get(0);
-                    p0 = instruction.parameter.get(1);
+                    endPoint = instruction.parameter.get(1);
                     next = lastPoint.copy();
-                    next.moveRelative(p0);
+                    next.moveRelative(endPoint);
                     result.add(next);
-                    lastPoint.moveRelative(p0);
+                    lastPoint.moveRelative(endPoint);
                     break;
                 case CurveToCubeAbsolute:
                     // Index 2 is the cubic end point.
@@ -89,11 +89,11 @@ public class PolygonFromInstructionsFactory {
                 case CurveToCubeRelative:
                     control1 = instruction.parameter.get(0);
                     control2 = instruction.parameter.get(1);
-                    p0 = instruction.parameter.get(2);
+                    endPoint = instruction.parameter.get(2);
                     next = lastPoint.copy();
-                    next.moveRelative(p0);
+                    next.moveRelative(endPoint);
                     result.add(next);
-                    lastPoint.moveRelative(p0);
+                    lastPoint.moveRelative(endPoint);
                     break;
                 // Returns to the first point of the whole result, not of the current subpath, and
                 // adds that same object again. Throws if nothing was added yet.
