@@ -72,10 +72,10 @@ public class Comment {
         mockComment.setDateTime(now.minusHours(hours));
         // Even ids get double and odd ids triple upvotes, wrapped below 50; e.g. id 7 gives 21 up
         // and 14 down, id 20 gives 40 up and 30 down.
-        final int i = id * (id % 2 == 0 ? 2 : 3) ;
-        mockComment.setUpvotes(i % 50);
-        final int i1 = id * (id % 2 == 0 ? 4 : 2);
-        mockComment.setDownvotes(i1 % 50);
+        final int upvotes = id * (id % 2 == 0 ? 2 : 3) ;
+        mockComment.setUpvotes(upvotes % 50);
+        final int downvotes = id * (id % 2 == 0 ? 4 : 2);
+        mockComment.setDownvotes(downvotes % 50);
 
         // Only ids with remainder 4 get replies, namely mock(1) up to mock(id / 2 - 1); e.g. id 9
         // gets replies 1 to 3. Every reply id is below id, so the recursion ends.
