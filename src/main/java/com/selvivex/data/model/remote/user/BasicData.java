@@ -96,7 +96,7 @@ public class BasicData implements Serializable {
     public String mobile = "";
 
     @Element(name = "salution", required = false)
-    public String salution = "";
+    public String salutation = "";
 
     @Element(name = "telephone", required = false)
     public String telephone = "";
