@@ -39,13 +39,13 @@ class DiashowImage(
                 val size = source.readInt()
                 // LinkedHashMap keeps the written entry order. size only sets the initial
                 // capacity.
-                val list = LinkedHashMap<String?, String?>(size)
+                val imageUrls = LinkedHashMap<String?, String?>(size)
 
                 repeat(size) {
-                    list[source.readString()] = source.readString()
+                    imageUrls[source.readString()] = source.readString()
                 }
 
-                return DiashowImage(title, mediaSource, text, list as Map<String, String>)
+                return DiashowImage(title, mediaSource, text, imageUrls as Map<String, String>)
             }
 
             override fun newArray(size: Int): Array<DiashowImage?> = kotlin.arrayOfNulls(size)
