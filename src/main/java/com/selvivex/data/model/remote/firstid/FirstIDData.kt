@@ -31,10 +31,10 @@ suspend fun Activity.getDeviceData(userRepo: UserRepo) = withContext(Dispatchers
     // Width by height in pixels, e.g. "1080x2400".
     val resolution = "${metrics.widthPixels}x${metrics.heightPixels}"
 
-    val mi = ActivityManager.MemoryInfo()
+    val memoryInfo = ActivityManager.MemoryInfo()
     val activityManager: ActivityManager = this@getDeviceData.getSystemService(Activity.ACTIVITY_SERVICE) as ActivityManager
-    activityManager.getMemoryInfo(mi)
-    val memory = mi.totalMem
+    activityManager.getMemoryInfo(memoryInfo)
+    val memory = memoryInfo.totalMem
 
     // Any failure gives a null ID rather than aborting the whole request.
     val maid: String? =
