@@ -24,7 +24,7 @@ class OAuthInterceptor(
     private var refreshTokenCompletable: Completable? = null
 
     @Synchronized
-    private fun getRefreshTokenSingle(): Completable {
+    private fun getRefreshTokenCompletable(): Completable {
         if (null == refreshTokenCompletable) {
             refreshTokenCompletable = refresher.refresh()
                 .onErrorResumeNext { throwable ->
@@ -63,7 +63,7 @@ class OAuthInterceptor(
     private fun refreshAccessTokenAtGateKeeper(): Boolean = try {
 
         // Blocks this OkHttp thread until the shared refresh completes or fails.
-        getRefreshTokenSingle().blockingAwait()
+        getRefreshTokenCompletable().blockingAwait()
 
         true
     } catch (e: Exception) {
