@@ -51,16 +51,16 @@ object TextHelper {
     fun getTimeAgo(dateTime: LocalDateTime): String? {
         // Future times get no label and return null.
         if (dateTime.isAfter(LocalDateTime.now())) return null
-        val i = Duration.between(dateTime, LocalDateTime.now())
+        val elapsed = Duration.between(dateTime, LocalDateTime.now())
         return when {
             // Fifteen to 119 seconds both read as one minute. Fifty to 89 minutes read as one
             // hour, and at 90 minutes the hour branch still gives 1.
-            i.seconds < 15 -> "gerade eben"
-            i.toMinutes() < 2 -> "vor einer Minute"
-            i.toMinutes() < 50 -> "vor ${i.toMinutes()} Minuten"
-            i.toMinutes() < 90 -> "vor 1 Stunde"
-            i.toHours() < 24 -> "vor ${i.toHours()} Stunde${if (i.toHours() != 1L) "n" else ""}"
-            i.toDays() <= 31 -> "vor ${i.toDays()} Tag${if (i.toDays() != 1L) "en" else ""}"
+            elapsed.seconds < 15 -> "gerade eben"
+            elapsed.toMinutes() < 2 -> "vor einer Minute"
+            elapsed.toMinutes() < 50 -> "vor ${elapsed.toMinutes()} Minuten"
+            elapsed.toMinutes() < 90 -> "vor 1 Stunde"
+            elapsed.toHours() < 24 -> "vor ${elapsed.toHours()} Stunde${if (elapsed.toHours() != 1L) "n" else ""}"
+            elapsed.toDays() <= 31 -> "vor ${elapsed.toDays()} Tag${if (elapsed.toDays() != 1L) "en" else ""}"
             else -> Period.between(dateTime.toLocalDate(), LocalDate.now()).let {
                 when {
                     it.toTotalMonths() <= 12 -> "vor ${it.toTotalMonths()} Monat${if (it.toTotalMonths() != 1L) "en" else ""}"
