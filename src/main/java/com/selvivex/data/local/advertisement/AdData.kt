@@ -35,7 +35,7 @@ data class AdData(
         get() = path?.split("/".toRegex())?.get(0) ?: "home"
 
     val pageName: String
-        get() = path?.toString() ?: "home"
+        get() = path ?: "home"
 
     override fun describeContents(): Int {
         return 0
