@@ -18,6 +18,6 @@ object ZonedDateTimeSerializer : KSerializer<ZonedDateTime> {
     }
 
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ZonedDateTime) {
-        encoder.encodeString(value.format(DateTimeFormatter.ISO_ZONED_DATE_TIME).toString())
+        encoder.encodeString(value.format(DateTimeFormatter.ISO_ZONED_DATE_TIME))
     }
 }
