@@ -143,10 +143,10 @@ interface ShorelineApi {
     fun postComment(@Body request: CommentRequest): Completable
 
     /**
-     * The value fills the {commentId} path segment, whatever the Kotlin parameter name suggests.
+     * The value fills the {commentId} path segment.
      */
     @POST("v2/comments/{commentId}/reply")
-    fun postCommentReply(@Path("commentId") contentItemId: Int, @Body request: CommentRequest): Completable
+    fun postCommentReply(@Path("commentId") commentId: Int, @Body request: CommentRequest): Completable
 
     @POST("v2/comments/{commentId}/report")
     fun reportComment(@Path("commentId") commentId: Int, @Body request: CommentReportRequest): Completable
