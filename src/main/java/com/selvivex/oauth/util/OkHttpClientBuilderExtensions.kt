@@ -22,17 +22,17 @@ fun OkHttpClient.Builder.addCertificateOnPreLollipopDevices(resources: Resources
         // Returns the builder unchanged, so the system trust store stays in use.
         return this
 
-    val cf = KeyStore.getInstance("BKS")
+    val keyStore = KeyStore.getInstance("BKS")
     val inputStream = resources.openRawResource(rawResId)
     // A null password loads the keystore with an empty password.
     val password: CharArray = keystorePassword?.toCharArray() ?: "".toCharArray()
-    cf.load(inputStream, password)
+    keyStore.load(inputStream, password)
     inputStream.close()
 
     // Create custom trust manager with the certificates from the raw resource keystore
     val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
     // Only certificates in the bundled keystore are trusted, not the system CAs.
-    tmf.init(cf)
+    tmf.init(keyStore)
 
     // Creating an SSLSocketFactory that uses our TrustManager
     val trustManagers = tmf.trustManagers
