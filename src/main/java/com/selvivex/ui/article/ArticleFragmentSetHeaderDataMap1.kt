@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each upstream element to OnShortStoryClick; completion and errors pass through unchanged.
  */
-class ArticleFragmentSetHeaderDataMap1(private val unsafeTransform: Flow<Any>): Flow<ArticleFragmentControllerViewModel.Action.OnShortStoryClick> {
+class ArticleFragmentSetHeaderDataMap1(private val upstream: Flow<Any>): Flow<ArticleFragmentControllerViewModel.Action.OnShortStoryClick> {
 
     override suspend fun collect(collector: FlowCollector<ArticleFragmentControllerViewModel.Action.OnShortStoryClick>) {
         val collector = ArticleFragmentSetHeaderDataMap1Collector<Any>(collector)
-        unsafeTransform.collect(collector)
+        upstream.collect(collector)
     }
 }

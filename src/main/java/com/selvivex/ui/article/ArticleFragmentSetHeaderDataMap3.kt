@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each upstream element to OnBulletPointsClick; completion and errors pass through unchanged.
  */
-class ArticleFragmentSetHeaderDataMap3(private val unsafeTransform: Flow<Any>): Flow<ArticleFragmentControllerViewModel.Action.OnBulletPointsClick> {
+class ArticleFragmentSetHeaderDataMap3(private val upstream: Flow<Any>): Flow<ArticleFragmentControllerViewModel.Action.OnBulletPointsClick> {
 
     override suspend fun collect(collector: FlowCollector<ArticleFragmentControllerViewModel.Action.OnBulletPointsClick>) {
         val collector = ArticleFragmentSetHeaderDataMap3Collector<Any>(collector)
-        unsafeTransform.collect(collector)
+        upstream.collect(collector)
     }
 }

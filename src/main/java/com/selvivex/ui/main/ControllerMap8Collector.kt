@@ -6,12 +6,12 @@ import com.selvivex.ui.adPurposeIds
 import kotlinx.coroutines.flow.FlowCollector
 
 class ControllerMap8Collector(
-    private val unsafeFlow: FlowCollector<MainScreenViewModel.Mutation.SetIsAnyPokVendorMissing>
+    private val downstream: FlowCollector<MainScreenViewModel.Mutation.SetIsAnyPokVendorMissing>
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // Consent is read from GDPRManager at emission time, not from the value, which is always
         // Unit.
-        unsafeFlow.emit(
+        downstream.emit(
             MainScreenViewModel.Mutation.SetIsAnyPokVendorMissing(
                 GDPRManager.isAnyPurposeMissingConsent(adPurposeIds)
             )

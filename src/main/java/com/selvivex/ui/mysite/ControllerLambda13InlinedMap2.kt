@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each upstream list to an [MySiteViewModel.Mutation.UpdateWeatherLocations] mutation. */
 public class ControllerLambda13InlinedMap2(
-    internal val `$this_unsafeTransform$inlined`: Flow<List<*>>
+    internal val upstream: Flow<List<*>>
 ) : Flow<MySiteViewModel.Mutation.UpdateWeatherLocations> {
 
     /**
@@ -13,6 +13,6 @@ public class ControllerLambda13InlinedMap2(
      * collectors.
      */
     override suspend fun collect(collector: FlowCollector<MySiteViewModel.Mutation.UpdateWeatherLocations>) {
-        `$this_unsafeTransform$inlined`.collect(ControllerLambda13InlinedMap2Collector(collector))
+        upstream.collect(ControllerLambda13InlinedMap2Collector(collector))
     }
 }

@@ -3,7 +3,7 @@ package com.selvivex.ui.mysite
 import kotlinx.coroutines.flow.FlowCollector
 
 public class ControllerLambda13InlinedMap2Collector(
-    internal val `$this_unsafeFlow`: FlowCollector<MySiteViewModel.Mutation.UpdateWeatherLocations>
+    internal val downstream: FlowCollector<MySiteViewModel.Mutation.UpdateWeatherLocations>
 ) : FlowCollector<List<*>> {
 
     /**
@@ -12,6 +12,6 @@ public class ControllerLambda13InlinedMap2Collector(
      */
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: List<*>) {
-        `$this_unsafeFlow`.emit(MySiteViewModel.Mutation.UpdateWeatherLocations(value as List<Nothing>))
+        downstream.emit(MySiteViewModel.Mutation.UpdateWeatherLocations(value as List<Nothing>))
     }
 }

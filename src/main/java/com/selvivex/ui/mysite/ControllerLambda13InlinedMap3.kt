@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits `true` for every upstream signal. */
 public class ControllerLambda13InlinedMap3(
-    internal val `$this_unsafeTransform$inlined`: Flow<Unit>
+    internal val upstream: Flow<Unit>
 ) : Flow<Boolean> {
 
     /**
@@ -13,6 +13,6 @@ public class ControllerLambda13InlinedMap3(
      * yields nothing.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        `$this_unsafeTransform$inlined`.collect(ControllerLambda13InlinedMap3Collector(collector))
+        upstream.collect(ControllerLambda13InlinedMap3Collector(collector))
     }
 }

@@ -3,14 +3,13 @@ package com.selvivex.ui.mysite
 import kotlinx.coroutines.flow.FlowCollector
 
 public class ControllerLambda13InlinedMap3Collector(
-    internal val `$this_unsafeFlow`: FlowCollector<Boolean>
+    internal val downstream: FlowCollector<Boolean>
 ) : FlowCollector<Unit> {
 
     /**
      * The value is ignored. Each emission suspends until downstream has handled `true`.
      */
     override suspend fun emit(value: Unit) {
-        val flowcollector = `$this_unsafeFlow`
-        flowcollector.emit(true)
+        downstream.emit(true)
     }
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits `true` for every upstream list. */
 public class ControllerLambda13InlinedMap4(
-    internal val `$this_unsafeTransform$inlined`: Flow<List<*>>
+    internal val upstream: Flow<List<*>>
 ) : Flow<Boolean> {
 
     /**
      * Only the number of upstream lists matters: an empty list still yields `true`.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        `$this_unsafeTransform$inlined`.collect(ControllerLambda13InlinedMap4Collector(collector))
+        upstream.collect(ControllerLambda13InlinedMap4Collector(collector))
     }
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits `false` for every upstream list. */
 public class ControllerLambda13InlinedMap5(
-    internal val `$this_unsafeTransform$inlined`: Flow<List<*>>
+    internal val upstream: Flow<List<*>>
 ) : Flow<Boolean> {
 
     /**
      * Works like the `true`-emitting maps: an empty list still yields `false`.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        `$this_unsafeTransform$inlined`.collect(ControllerLambda13InlinedMap5Collector(collector))
+        upstream.collect(ControllerLambda13InlinedMap5Collector(collector))
     }
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits `false` for every upstream list. */
 public class ControllerLambda13InlinedMap6(
-    internal val `$this_unsafeTransform$inlined`: Flow<List<*>>
+    internal val upstream: Flow<List<*>>
 ) : Flow<Boolean> {
 
     /**
      * Same as the other `false`-emitting map. Each collect re-collects the upstream separately.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        `$this_unsafeTransform$inlined`.collect(ControllerLambda13InlinedMap6Collector(collector))
+        upstream.collect(ControllerLambda13InlinedMap6Collector(collector))
     }
 }

@@ -3,14 +3,13 @@ package com.selvivex.ui.mysite
 import kotlinx.coroutines.flow.FlowCollector
 
 public class ControllerLambda13InlinedMap6Collector(
-    internal val `$this_unsafeFlow`: FlowCollector<Boolean>
+    internal val downstream: FlowCollector<Boolean>
 ) : FlowCollector<List<*>> {
 
     /**
      * The list is never read. Emission order follows the upstream exactly.
      */
     override suspend fun emit(value: List<*>) {
-        val flowcollector = `$this_unsafeFlow`
-        flowcollector.emit(false)
+        downstream.emit(false)
     }
 }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Mutations keep their order; other values are dropped without error.
  */
 class MutationFilterCollector(
-    private val unsafeFlow: FlowCollector<MySiteViewModel.Mutation>
+    private val downstream: FlowCollector<MySiteViewModel.Mutation>
 ) : FlowCollector<Any> {
     // Passes on only values that are mutations.
     override suspend fun emit(value: Any) {
-        (value as? MySiteViewModel.Mutation)?.let { unsafeFlow.emit(it) }
+        (value as? MySiteViewModel.Mutation)?.let { downstream.emit(it) }
     }
 }
