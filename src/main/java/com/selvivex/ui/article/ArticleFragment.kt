@@ -1048,7 +1048,7 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
     if (area != null) {
       tracker.trackPianoNavigationSelection(area, if (pianoWidgetId == "login") "einloggen" else "registrieren")
     }
-    requireActivity().startActivityForResult(AuthActivity.newInstance(contentItemDto, true, pianoWidgetId), 7467)
+    requireActivity().startActivityForResult(AuthActivity.newInstance(contentItemDto, true, pianoWidgetId), ArticleFragmentMvvm.ViewModel.REQUEST_CODE_EC_LOCK)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -227,7 +227,7 @@ class ArticleFragmentViewModel(
     view?.showProgressBar()
     // Without a subscription the auth screen opens instead, and showArticleMore is not reached.
     if (!pianoAbohubApi.hasUserSmartphoneAbo) {
-      navigator.startActivityForResult(AuthActivity.newInstance(overview?.id), 7467)
+      navigator.startActivityForResult(AuthActivity.newInstance(overview?.id), ArticleFragmentMvvm.ViewModel.REQUEST_CODE_EC_LOCK)
       return
     } else {
       showArticleMore()
