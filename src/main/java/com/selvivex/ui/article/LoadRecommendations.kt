@@ -6,8 +6,8 @@ import timber.log.Timber
 suspend fun ArticleFragmentControllerViewModel.loadRecommendations(action: ArticleFragmentControllerViewModel.Action) = flow<ArticleFragmentControllerViewModel.Mutation> {
     // The cast throws for any other action type.
     val widgetId = (action as ArticleFragmentControllerViewModel.Action.OnShowRecommendationsEvent).widgetId
-    val experienceId = (action as ArticleFragmentControllerViewModel.Action.OnShowRecommendationsEvent).experienceId
-    val trackingID = (action as ArticleFragmentControllerViewModel.Action.OnShowRecommendationsEvent).trackingID
+    val experienceId = action.experienceId
+    val trackingID = action.trackingID
 
     // On failure nothing is emitted, so recommendations already in state are kept.
     getRecommendations(

@@ -106,7 +106,6 @@ import com.selvivex.data.model.remote.patron.ContentItemDto
 import com.selvivex.data.model.remote.patron.FactboxLayout
 import com.selvivex.data.model.remote.patron.InlineVideoContent
 import com.selvivex.data.model.remote.patron.PlayerType
-import com.selvivex.data.model.remote.patron.WidgetItemSerializable
 import com.selvivex.databinding.ModuleArticleMoreTopicBinding
 import com.selvivex.databinding.ModuleArticleRecommendationsBinding
 import com.selvivex.ui.GDPRManager
@@ -1594,16 +1593,14 @@ class FlexModuleBuilder(
         binding.setVariable(BR.color, color)
         binding.setVariable(BR.title, context.getString(R.string.cxense_recommendations_title))
         val sectionList: MutableList<SectionItem> = mutableListOf()
-        // Each pair must hold a WidgetItemSerializable first and a ContentItemDto second, or the
-        // casts throw ClassCastException. The last argument is "id::title" of the current article,
-        // for example "42::Headline".
+        // The last argument is "id::title" of the current article, for example "42::Headline".
         elementContent.widgetContentItems.forEachIndexed { _, contentWithWidget ->
             sectionList.add(
                 RecommendationSectionItem(
                     RecommendationItem(
                         elementContent.trackingId,
-                        contentWithWidget.second as ContentItemDto,
-                        contentWithWidget.first as WidgetItemSerializable,
+                        contentWithWidget.second,
+                        contentWithWidget.first,
                         "${contentItem?.id}::${contentItem?.title}"
                     ),
                     "full"
