@@ -267,15 +267,15 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
       }.launchIn(this)
 
       // The body stays hidden while the read-more teaser is showing or the user lacks access.
-      viewModel.state.map { it.showReadMore || !it.userHasAccess }.distinctUntilChanged().onEach { visible ->
-        binding.contentContainer.visibility = if (!visible) View.VISIBLE else View.GONE
+      viewModel.state.map { it.showReadMore || !it.userHasAccess }.distinctUntilChanged().onEach { contentHidden ->
+        binding.contentContainer.visibility = if (!contentHidden) View.VISIBLE else View.GONE
       }.launchIn(this)
 
-      viewModel.state.map { it.showReadMore }.distinctUntilChanged().onEach { hasAccess ->
-        binding.layoutReadMore.visibility = if (hasAccess) View.VISIBLE else View.GONE
+      viewModel.state.map { it.showReadMore }.distinctUntilChanged().onEach { showReadMore ->
+        binding.layoutReadMore.visibility = if (showReadMore) View.VISIBLE else View.GONE
         // The bounce decorator is attached only while the read-more layout is visible and is
         // detached as soon as it hides.
-        if (hasAccess) {
+        if (showReadMore) {
           val scrollview = binding.scrollview
           overScrollDecor = VerticalOverScrollBounceEffectDecorator(object : IOverScrollDecoratorAdapter {
             override fun getView(): View = scrollview
@@ -336,8 +336,8 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
         binding.blockingLoadingIndicator.visibility = if (visible) View.VISIBLE else View.GONE
       }.launchIn(this)
 
-      viewModel.state.map { it.errorLoadingArticle }.distinctUntilChanged().onEach { isList ->
-        binding.noData.container.visibility = if (isList) View.VISIBLE else View.GONE
+      viewModel.state.map { it.errorLoadingArticle }.distinctUntilChanged().onEach { hasError ->
+        binding.noData.container.visibility = if (hasError) View.VISIBLE else View.GONE
       }.launchIn(this)
 
       // Only the first state with an article triggers this. Later resumes do nothing because the
@@ -652,9 +652,9 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
     // px gives 240 px on each side.
     val headerTabletsLandscapePadding = if (sizeClassHelper.isTabletLandscape()) {
       val displayMetrics = DisplayMetrics().also { requireActivity().windowManager.defaultDisplay.getMetrics(it) }
-      val width = displayMetrics.heightPixels
+      val displayHeight = displayMetrics.heightPixels
 
-      (width * 0.15).roundToInt()
+      (displayHeight * 0.15).roundToInt()
     } else if (sizeClassHelper.isTabletPortrait()) {
       resources.getDimensionPixelSize(R.dimen.my_site_content_horizontal_padding_tablet_portrait)
     } else {
@@ -1100,10 +1100,10 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
     // Same 15% rule as the header, so header and body line up on landscape tablets.
     if (sizeClassHelper.isTabletLandscape()) {
       val displayMetrics = DisplayMetrics().also { requireActivity().windowManager.defaultDisplay.getMetrics(it) }
-      val width = displayMetrics.heightPixels
+      val displayHeight = displayMetrics.heightPixels
 
       val margin = 0.15
-      val padding = (width * margin).roundToInt()
+      val padding = (displayHeight * margin).roundToInt()
 
       binding.contentContainer.setPaddingHorizontal(padding)
     } else if (sizeClassHelper.isTabletPortrait()) {
@@ -1172,8 +1172,8 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article),
 
     if (currentFragment?.tag == viewModel.currentState.article?.id.toString()) { // new fragment come to front
       if (firstLoadingDone) {
-        val currentFragmentId = requireActivity().supportFragmentManager.fragments.lastOrNull { it.tag == viewModel.currentState.article?.id.toString() }
-        if (requireActivity().supportFragmentManager.fragments.indexOf(currentFragmentId) == backStackPosition) {
+        val currentArticleFragment = requireActivity().supportFragmentManager.fragments.lastOrNull { it.tag == viewModel.currentState.article?.id.toString() }
+        if (requireActivity().supportFragmentManager.fragments.indexOf(currentArticleFragment) == backStackPosition) {
           leftViewTracked = false
           tracker.trackingContentItemDto = viewModel.currentState.article
           viewModel.currentState.article?.let { article ->
