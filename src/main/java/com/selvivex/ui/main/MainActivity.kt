@@ -252,7 +252,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
         // the check in handleOnBackPressed.
         val backCallback = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
-                val binNavItem = navController.previousBackStackEntry?.destination?.let {
+                val previousBottomNavItem = navController.previousBackStackEntry?.destination?.let {
                     binding.bottomNavigation.menu.findItem(it.id)
                 }
                 val currentBottomNavItem = navController.currentDestination?.let {
@@ -262,7 +262,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
                 if (navController.previousBackStackEntry != null && currentBottomNavItem == null) {
                     // The back press is consumed without navigating when the previous destination
                     // is a bottom-nav item that is not the checked one.
-                    if (binNavItem?.isChecked == false) return
+                    if (previousBottomNavItem?.isChecked == false) return
                     NavigationUI.navigateUp(navController, null as Openable?)
                 } else {
                     // Sends the task to the background instead of finishing, so the activity and
