@@ -1033,7 +1033,7 @@ class Tracker(
     }
 
     private fun trackPianoEpaperArticleSwipe(event: CCIArticleEvent) {
-        val d = event.extraInfo()["direction"] as String?
+        val direction = event.extraInfo()["direction"] as String?
 
         trackPianoIfAllowed(ARTICLE_SWIPE.event) { bundle ->
             bundle.putAll(getIssueParameter(event))
@@ -1042,9 +1042,9 @@ class Tracker(
             bundle.putAll(userParameter)
             // A null or empty direction adds no DIRECTION parameter; any other value than "right"
             // counts as a left swipe.
-            if (!d.isNullOrEmpty()) {
+            if (!direction.isNullOrEmpty()) {
                 val method =
-                    if (d == "right") PianoInteractionMethod.SWIPE_RIGHT else PianoInteractionMethod.SWIPE_LEFT
+                    if (direction == "right") PianoInteractionMethod.SWIPE_RIGHT else PianoInteractionMethod.SWIPE_LEFT
                 bundle.putString(PianoEventParameter.DIRECTION.parameter, method.parameter)
             }
         }
