@@ -449,7 +449,7 @@ class MainActivity : Hilt_MainActivity(), OnItemClickedListener, CCIReadingEvent
                             isOnboardingMyApp = true
                             // The flag must be set before navigating so that the later state
                             // change routes back to the My-App screen.
-                            navController.navigateAnPopBackStack(
+                            navController.navigateAndPopBackStack(
                                 R.id.onboardingFragment,
                                 null,
                                 R.id.myAppFragment

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 
 // Navigates to the given destination and pops the current destination (inclusive) off the back stack.
-fun NavController.navigateAnPopBackStack(
+fun NavController.navigateAndPopBackStack(
     @IdRes id: Int,
     args: Bundle? = null,
     @IdRes currentDestinationId: Int? = null,
