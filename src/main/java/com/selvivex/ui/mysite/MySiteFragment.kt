@@ -34,7 +34,6 @@ import com.selvivex.util.setPaddingHorizontal
 import com.selvivex.util.viewBindingWithOnDestroy
 import com.selvivex.util.WindowSizeClassHelper
 import dagger.hilt.android.AndroidEntryPoint
-import io.piano.android.composer.model.events.ShowRecommendations
 import io.piano.android.cxense.CxenseSdk
 import io.piano.android.cxense.model.WidgetItem
 import io.piano.android.cxense.LoadCallback
@@ -328,7 +327,7 @@ class MySiteFragment :
         val composerEventListenerList = listOf(
             ShowRecommendationsListener { event ->
                 CxenseSdk.getInstance().loadWidgetRecommendations(
-                    widgetId = (event.eventData as ShowRecommendations).widgetId,
+                    widgetId = event.eventData.widgetId,
                     experienceId = event.eventExecutionContext.experienceId,
                     callback = object : LoadCallback<List<WidgetItem>> {
 
