@@ -332,9 +332,9 @@ class MySiteFragment :
                     callback = object : LoadCallback<List<WidgetItem>> {
 
                         override fun onSuccess(data: List<WidgetItem>) {
-                            val dataContent = event.eventExecutionContext.trackingId
-                            viewModel.dispatch(MySite.Action.RecommendationDataReceived(dataContent, data))
-                            Composer.getInstance().trackRecommendationsDisplay(dataContent)
+                            val trackingId = event.eventExecutionContext.trackingId
+                            viewModel.dispatch(MySite.Action.RecommendationDataReceived(trackingId, data))
+                            Composer.getInstance().trackRecommendationsDisplay(trackingId)
                         }
 
                         override fun onError(throwable: Throwable) {
