@@ -2,16 +2,16 @@ package com.selvivex.ui.article.viewpager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.selvivex.data.model.local.article.ContentItem
 import com.selvivex.injection.qualifier.ActivityFragmentManager
 import com.selvivex.injection.scope.PerActivity
 import com.selvivex.ui.article.ArticleFragment
-import i.o.d.b0
 
 @PerActivity
 class ArticlePagerAdapter(
     @ActivityFragmentManager fm: FragmentManager
-) : b0(fm, 1) { // 1: only the current fragment is resumed
+) : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * Must be set through setArticleOverviewList before the pager asks for count or items, or
