@@ -90,9 +90,9 @@ public class OverScrollBehavior extends CoordinatorLayout.Behavior<View> {
         this.overScrollListener = overScrollListener;
     }
 
-    public void setOnOverScrollListener(OverScrollListener overScrollListener, int threashold) {
+    public void setOnOverScrollListener(OverScrollListener overScrollListener, int threshold) {
         this.overScrollListener = overScrollListener;
-        OVERSCROLL_THRESHOLD = threashold;
+        OVERSCROLL_THRESHOLD = threshold;
     }
 
     public OverScrollBehavior(Context context, AttributeSet attrs) {
