@@ -284,10 +284,10 @@ class MySiteFragment :
 
         // Both request codes reload only on RESULT_OK; any other result is ignored.
         when {
-            requestCode == 1234 && resultCode == Activity.RESULT_OK -> {
+            requestCode == PERSONALIZATION_REQUEST_CODE && resultCode == Activity.RESULT_OK -> {
                 viewModel.dispatch(MySite.Action.Reload(true))
             }
-            requestCode == 4321 && resultCode == Activity.RESULT_OK -> {
+            requestCode == WEATHER_REQUEST_CODE && resultCode == Activity.RESULT_OK -> {
                 viewModel.dispatch(MySite.Action.Reload(true))
             }
         }
