@@ -30,7 +30,7 @@ object AdServicesVersion {
      * Holder classes that read extension versions from [SdkExtensions].
      */
     object Api1000000Extension {
-        fun getVersion() = SdkExtensions.getExtensionVersion(1000000)
+        fun getVersion() = SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES)
     }
 
     /**
@@ -38,6 +38,6 @@ object AdServicesVersion {
      * never read on older releases.
      */
     object Api31Extension {
-        fun getVersion() = SdkExtensions.getExtensionVersion(31)
+        fun getVersion() = SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S)
     }
 }
