@@ -22,7 +22,7 @@ public abstract class a_2 {
      * @param byteArrayPool The byte array pool to use to help parse image headers.
      * @throws IOException
      */
-    public static int b(List<ImageHeaderParser> parsers, final InputStream inputStream, final ArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final InputStream inputStream, final ArrayPool byteArrayPool) throws IOException {
         // A null stream gives -1, the same result as when no parser recognises the image.
         if (inputStream == null) {
             return -1;
@@ -40,9 +40,9 @@ public abstract class a_2 {
         stream.mark(5 * 1024 * 1024);
 
         final InputStream markedStream = stream;
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     int result = parser.getOrientation(markedStream, byteArrayPool);
                     return result;
@@ -59,14 +59,14 @@ public abstract class a_2 {
      * A null buffer gives -1. The buffer is rewound after each parser so the next one sees it from
      * the start.
      */
-    public static int c(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
 
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     int result = parser.getOrientation(byteBuffer, byteArrayPool);
                     return result;
@@ -85,13 +85,13 @@ public abstract class a_2 {
      * @param byteArrayPool             The byte array pool to use to help parse image headers.
      * @throws IOException
      */
-    public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder imageHeaderParserProvider,
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder imageHeaderParserProvider,
                                                 final ArrayPool byteArrayPool) throws IOException {
         // Each parser gets its own freshly opened buffered stream over the rewinder's descriptor,
         // rather than sharing one marked stream.
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream bufferedIs = null;
                 try {
                     InputStream source = new FileInputStream(imageHeaderParserProvider.rewindAndGet().getFileDescriptor());
@@ -111,11 +111,11 @@ public abstract class a_2 {
      * Asks the given {@link ImageHeaderParser}s in order for an orientation and returns the
      * first one other than -1, or -1 if none of them knows it.
      */
-    public static int d(List<ImageHeaderParser> parsers, g_2 operation) throws IOException {
+    public static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader operation) throws IOException {
         // The first result other than -1 wins, so list order sets priority. An empty list gives
         // -1. An IOException from any parser stops the search and propagates.
         for (int i = 0, size = parsers.size(); i < size; i++) {
-            int orientation = operation.a(parsers.get(i));
+            int orientation = operation.getOrientationAndRewind(parsers.get(i));
             if (orientation != -1) {
                 return orientation;
             }
@@ -127,11 +127,11 @@ public abstract class a_2 {
      * Runs one orientation lookup against a single parser. Implementations restore the source
      * afterwards so the next parser can read it from the start.
      */
-    public interface g_2 {
-        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    public interface OrientationReader {
+        int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, final InputStream inputStream, final ArrayPool byteArrayPool)
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final InputStream inputStream, final ArrayPool byteArrayPool)
             throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -146,9 +146,9 @@ public abstract class a_2 {
         stream.mark(5 * 1024 * 1024);
 
         final InputStream markedStream = stream;
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     ImageHeaderParser.ImageType result = parser.getType(markedStream);
                     return result;
@@ -162,14 +162,14 @@ public abstract class a_2 {
     /**
      * A null buffer gives UNKNOWN. The buffer is rewound after each parser.
      */
-    public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer)
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer)
             throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     ImageHeaderParser.ImageType result = parser.getType(byteBuffer);
                     return result;
@@ -188,12 +188,12 @@ public abstract class a_2 {
      * @param byteArrayPool       The byte array pool to use to help parse image headers.
      * @throws IOException
      */
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
                                                                  final ArrayPool byteArrayPool) throws IOException {
         // Opens a new buffered stream over the descriptor for every parser tried.
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream bufferedIs = null;
                 try {
                     InputStream source = new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor());
@@ -213,8 +213,8 @@ public abstract class a_2 {
     /**
      * Runs one type lookup against a single parser, leaving the source ready for the next.
      */
-    public interface h_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser parser)
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser)
                 throws IOException;
     }
 
@@ -222,11 +222,11 @@ public abstract class a_2 {
      * Asks the given {@link ImageHeaderParser}s in order for the image type
      * until one of them returns a known type.
      */
-    public static ImageHeaderParser.ImageType h(List<ImageHeaderParser> parsers, h_2 operation) throws IOException {
+    public static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader operation) throws IOException {
         // The first type other than UNKNOWN wins. An empty list gives UNKNOWN, and an IOException
         // from any parser stops the loop.
         for (int i = 0, size = parsers.size(); i < size; i++) {
-            ImageHeaderParser.ImageType type = operation.a(parsers.get(i));
+            ImageHeaderParser.ImageType type = operation.getTypeAndRewind(parsers.get(i));
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
