@@ -44,8 +44,7 @@ public abstract class a_2 {
             @Override
             public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
-                    int result = parser.getOrientation(markedStream, byteArrayPool);
-                    return result;
+                    return parser.getOrientation(markedStream, byteArrayPool);
                 } finally {
                     // Reset in finally so the next parser reads from the marked start, even after
                     // a parser returned early.
@@ -68,8 +67,7 @@ public abstract class a_2 {
             @Override
             public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
-                    int result = parser.getOrientation(byteBuffer, byteArrayPool);
-                    return result;
+                    return parser.getOrientation(byteBuffer, byteArrayPool);
                 } finally {
                     ByteBufferUtil.rewind(byteBuffer);
                 }
@@ -150,8 +148,7 @@ public abstract class a_2 {
             @Override
             public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
-                    ImageHeaderParser.ImageType result = parser.getType(markedStream);
-                    return result;
+                    return parser.getType(markedStream);
                 } finally {
                     markedStream.reset();
                 }
@@ -171,8 +168,7 @@ public abstract class a_2 {
             @Override
             public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
-                    ImageHeaderParser.ImageType result = parser.getType(byteBuffer);
-                    return result;
+                    return parser.getType(byteBuffer);
                 } finally {
                     ByteBufferUtil.rewind(byteBuffer);
                 }
