@@ -3,16 +3,16 @@ package state
 /**
  * Results are events, so they inherit the name-based toString and hashCode.
  */
-sealed class Result2 : Event() {
+sealed class Result : Event() {
     /**Indicates a success*/
-    object Success : Result2()
+    object Success : Result()
 
     /**Indicates a failure*/
-    object Failure : Result2()
+    object Failure : Result()
 
     /**Indicates pending operation*/
-    object Pending : Result2()
+    object Pending : Result()
 
     /**Indicates cancelled operation*/
-    object Cancelled : Result2()
+    object Cancelled : Result()
 }
