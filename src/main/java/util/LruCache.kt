@@ -1,6 +1,6 @@
 package util
 
-class LruCache2<K : Any, V : Any>(initialCapacity: Int, loadFactor: Float) {
+class LruCache<K : Any, V : Any>(initialCapacity: Int, loadFactor: Float) {
     // Access-ordered LinkedHashMap: reads move entries to the end
     private val map = LinkedHashMap<K, V>(initialCapacity, loadFactor, true)
 
