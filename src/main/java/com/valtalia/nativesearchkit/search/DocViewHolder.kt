@@ -1,7 +1,7 @@
 package com.valtalia.nativesearchkit.search
 
 import androidx.recyclerview.widget.RecyclerView
-import app.util.DateUtils2
+import app.util.DateUtils
 import app.util.SearchUtils
 import com.valtalia.enews.Doc
 import com.valtalia.nativesearchkit.ColorResources
@@ -27,7 +27,7 @@ class DocViewHolder(private val binding: ResultItemBinding) : RecyclerView.ViewH
         val date = if (!item.issue_name.isNullOrEmpty()) {
             item.issue_name
         } else {
-            DateUtils2.formatDate(Date(DateUtils2.parseToMillis(item.issue_date)))
+            DateUtils.formatDate(Date(DateUtils.parseToMillis(item.issue_date)))
         }
 
         val page = if (!item.layoutdesk.isNullOrEmpty()) {

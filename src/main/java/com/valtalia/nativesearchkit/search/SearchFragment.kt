@@ -32,7 +32,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 import databinding.FragmentSearchBinding
-import app.util.DateUtils2
+import app.util.DateUtils
 import app.util.SearchUtils
 
 /**
@@ -120,7 +120,7 @@ class SearchFragment : Fragment(), View.OnClickListener {
         )
        // The "to" label shows the kept "to" date, or today when none is set, in the user's search
        // date format.
-       binding.tvTo.text = getString(StringIds.text_to) + (if (viewModel.toDate.isNullOrEmpty()) DateUtils2
+       binding.tvTo.text = getString(StringIds.text_to) + (if (viewModel.toDate.isNullOrEmpty()) DateUtils
                .formatDate(Date(System.currentTimeMillis())
            , SearchUtils.getSearchDateFormat(context)
        ) else viewModel.toDate)
@@ -303,7 +303,7 @@ class SearchFragment : Fragment(), View.OnClickListener {
        else {
            // The "from" picker opens on the currently chosen from date, parsed back from its API
            // string.
-           builder.setSelection(DateUtils2.parseToMillis(viewModel.fromDateApi))
+           builder.setSelection(DateUtils.parseToMillis(viewModel.fromDateApi))
        }
         val datePicker = builder.build()
 
@@ -312,16 +312,16 @@ class SearchFragment : Fragment(), View.OnClickListener {
         // for the search request and as a display string for the label.
         datePicker.addOnPositiveButtonClickListener { selection ->
             if(isToButton) {
-                viewModel.toDateApi = DateUtils2.formatUtc(Date(selection))
-                viewModel.toDate = DateUtils2.formatDate(
+                viewModel.toDateApi = DateUtils.formatUtc(Date(selection))
+                viewModel.toDate = DateUtils.formatDate(
                     Date(selection)
                     , SearchUtils.getSearchDateFormat(context)
                 )
                 binding.tvTo.text = getString(StringIds.text_to) + viewModel.toDate
             }
             else {
-                viewModel.fromDateApi = DateUtils2.formatUtc(Date(selection))
-                viewModel.fromDate = DateUtils2.formatDate(
+                viewModel.fromDateApi = DateUtils.formatUtc(Date(selection))
+                viewModel.fromDate = DateUtils.formatDate(
                     Date(selection)
                     , SearchUtils.getSearchDateFormat(context)
                 )
@@ -481,13 +481,13 @@ class SearchFragment : Fragment(), View.OnClickListener {
             binding.tvNoResults.visibility = View.GONE
             binding.layoutNoResults.visibility = View.GONE
             viewModel.fromDateApi =
-                DateUtils2.formatUtc(DateUtils2.getDateAfterMonths(viewModel.selectedPosition))
-            viewModel.fromDate = DateUtils2.formatDate(
-                DateUtils2.getDateAfterMonths(viewModel.selectedPosition),
+                DateUtils.formatUtc(DateUtils.getDateAfterMonths(viewModel.selectedPosition))
+            viewModel.fromDate = DateUtils.formatDate(
+                DateUtils.getDateAfterMonths(viewModel.selectedPosition),
                 SearchUtils.getSearchDateFormat(context)
             )
-            viewModel.toDateApi = DateUtils2.formatUtc(Date(System.currentTimeMillis()))
-            viewModel.toDate = DateUtils2.formatDate(
+            viewModel.toDateApi = DateUtils.formatUtc(Date(System.currentTimeMillis()))
+            viewModel.toDate = DateUtils.formatDate(
                 Date(System.currentTimeMillis()),
                 SearchUtils.getSearchDateFormat(context)
             )

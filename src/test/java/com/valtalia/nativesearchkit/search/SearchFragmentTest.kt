@@ -3,7 +3,7 @@ package com.valtalia.nativesearchkit.search
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
-import app.util.DateUtils2
+import app.util.DateUtils
 import com.squareup.picasso.PicassoProvider
 import java.time.Duration
 import java.util.Date
@@ -83,7 +83,7 @@ class SearchFragmentTest {
         fragment.viewModel.toDateApi = "2025-01-15T10:00:00Z"
         fragment.binding.btnReset.performClick()
         // the search ends today again, as the "to" label shows
-        assertEquals(DateUtils2.formatDate(Date()), fragment.viewModel.toDateApi.take(10))
+        assertEquals(DateUtils.formatDate(Date()), fragment.viewModel.toDateApi.take(10))
     }
 
     private fun <T> waitFor(value: () -> T?): T {

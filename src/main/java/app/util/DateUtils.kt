@@ -5,7 +5,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-abstract class DateUtils2 {
+abstract class DateUtils {
     companion object DateHelper {
 
         private const val DATE_PATTERN = "dd-MM-yyyy"
