@@ -29,7 +29,7 @@ import com.ixtanix.android.vdarsdk.VDARSDKControllerEventReceiver;
 import com.ixtanix.android.vdarsdk.VDARTagPrior;
 import com.ixtanix.android.vdarsdk.camera.DeviceCameraImageSender;
 
-import io.reactivex.internal.operators.completable.CompletableTimer;
+import io.reactivex.Completable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,11 +37,8 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.schedulers.Schedulers;
 
 import timber.log.Timber;
 
@@ -116,12 +113,8 @@ public class ARActivity extends Activity implements VDARSDKControllerEventReceiv
         // Any pending timer is cleared first, so at most one help timer is pending at a time.
         clearShowHelpTimerDisposable();
 
-        TimeUnit unit = TimeUnit.SECONDS;
-        Scheduler scheduler = Schedulers.computation();
-        ObjectHelper.requireNonNull(unit, "unit is null");
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Show the help link after 5 seconds, on the main thread
-        showHelpTimerDisposable = new CompletableTimer(5L, unit, scheduler)
+        showHelpTimerDisposable = Completable.timer(5L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     // Alpha is reset too, because onPresentAnnotations hides the help by setting
@@ -347,7 +340,7 @@ public class ARActivity extends Activity implements VDARSDKControllerEventReceiv
                                 .setMessage(c.getCodeData())
                                 .setNeutralButton("OK", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface dialog, int which) {
+                                    public void onClick(DialogInterface dialog, int arg1) {
                                         dialog.dismiss();
                                     }
                                 })
