@@ -300,7 +300,7 @@ public class ARActivity extends Activity implements VDARSDKControllerEventReceiv
                             .setMessage(errorDescription)
                             .setNeutralButton("OK", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             })
@@ -340,7 +340,7 @@ public class ARActivity extends Activity implements VDARSDKControllerEventReceiv
                                 .setMessage(c.getCodeData())
                                 .setNeutralButton("OK", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface dialog, int arg1) {
+                                    public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                     }
                                 })
