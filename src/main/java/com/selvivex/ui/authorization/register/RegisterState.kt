@@ -127,7 +127,7 @@ class RegisterState : BaseState() {
 
 
     // Only a presence marker is parcelled; the form contents start empty again.
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
     }
 
