@@ -43,8 +43,8 @@ class OnboardingFragment :
     @Inject
     lateinit var windowSizeClassHelper: WindowSizeClassHelper
 
-    private var previusStatusBar = 0
-    private var isAppearanceLightStatusBarsPrevius = false
+    private var previousStatusBarColor = 0
+    private var previousIsAppearanceLightStatusBars = false
 
     private lateinit var navController: NavController
 
@@ -183,19 +183,19 @@ class OnboardingFragment :
     override fun onPause() {
         super.onPause()
         // Puts back the values saved in onResume, so other screens keep their own status bar look.
-        WindowCompat.getInsetsController(requireActivity().window, binding.root).isAppearanceLightStatusBars = isAppearanceLightStatusBarsPrevius
-        requireActivity().window.statusBarColor = previusStatusBar
+        WindowCompat.getInsetsController(requireActivity().window, binding.root).isAppearanceLightStatusBars = previousIsAppearanceLightStatusBars
+        requireActivity().window.statusBarColor = previousStatusBarColor
     }
 
     override fun onResume() {
         super.onResume()
         val insets = WindowCompat.getInsetsController(requireActivity().window, binding.root)
-        isAppearanceLightStatusBarsPrevius = insets.isAppearanceLightStatusBars
+        previousIsAppearanceLightStatusBars = insets.isAppearanceLightStatusBars
         insets.isAppearanceLightStatusBars = true
 
         // Reads the current colour before it is overwritten with white. Reading it afterwards
         // would make onPause restore white.
-        previusStatusBar = requireActivity().window.statusBarColor
+        previousStatusBarColor = requireActivity().window.statusBarColor
         requireActivity().window.statusBarColor = Color.WHITE
     }
 
