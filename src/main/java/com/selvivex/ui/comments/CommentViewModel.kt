@@ -38,7 +38,7 @@ class CommentViewModel(
         object PageLoaded : Action()
         object UserStateChanged : Action()
         object CloseDSAReportScreenTriggered : Action()
-        data class ActivationCallback(val succes: Boolean) : Action()
+        data class ActivationCallback(val success: Boolean) : Action()
         object CoralCallbackTriggered : Action()
     }
 
@@ -83,7 +83,7 @@ class CommentViewModel(
 
                     is Action.ActivationCallback -> merge(
                         flow {
-                            if (action.succes) {
+                            if (action.success) {
                                 // Mark the user confirmed before rebuilding the URL, so canComment
                                 // sees the new flag.
                                 userRepo.user = userRepo.user?.copy(smsConfirmed = true)
