@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.asSharedFlow
  */
 object FiamManager {
 
-    private val fiamFLow = MutableSharedFlow<MainActivity.StartSite>(
+    private val mutableFiamFlow = MutableSharedFlow<MainActivity.StartSite>(
         replay = 0,
         extraBufferCapacity = 1 // otherwise "tryEmit" wouldn't work
     )
-    val fiamFlow: Flow<MainActivity.StartSite> = fiamFLow.asSharedFlow()
+    val fiamFlow: Flow<MainActivity.StartSite> = mutableFiamFlow.asSharedFlow()
 
     fun startSite(site: MainActivity.StartSite) {
         // tryEmit never suspends; a value it cannot buffer is dropped.
-        fiamFLow.tryEmit(site)
+        mutableFiamFlow.tryEmit(site)
     }
 }
