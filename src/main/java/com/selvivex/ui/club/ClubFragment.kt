@@ -175,13 +175,13 @@ class ClubFragment : Hilt_ClubFragment(R.layout.fragment_club) {
     }
 
     private fun handleSectionAction(action: ClubViewModel.Action.OnSectionItemAction) {
-        when (val action2 = action.action) {
+        when (val itemAction = action.action) {
             is PianoComposerItemAction.OnComposerAction -> {
-                when (val actionC = action2.action) {
+                when (val composeResult = itemAction.action) {
                     is PianoComposeResult.OpenArticle -> {
                         // A null articleId skips navigation. A non-numeric id also
                         // skips navigation.
-                        actionC.androidParams.android
+                        composeResult.androidParams.android
                             .articleId
                             ?.toIntOrNull()
                             ?.let(navController::openArticle)
