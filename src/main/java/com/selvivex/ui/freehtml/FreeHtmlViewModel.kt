@@ -22,7 +22,7 @@ class FreeHtmlViewModel(
     /**
      * A missing URL or title becomes an empty string rather than null.
      */
-    val mUrl = (bundle?.getString(FreeHtmlActivity.EXTRA_URL)
+    val url = (bundle?.getString(FreeHtmlActivity.EXTRA_URL)
         ?: savedStateHandle.get<String>(FreeHtmlActivity.EXTRA_URL)).orEmpty()
     val title = (bundle?.getString(FreeHtmlActivity.EXTRA_TITLE)
         ?: savedStateHandle.get<String>(FreeHtmlActivity.EXTRA_TITLE)).orEmpty()
@@ -36,7 +36,7 @@ class FreeHtmlViewModel(
 
     override val controller: EffectController<Action, State, Effect> =
         viewModelScope.createEffectController(
-            State(title = title, url = mUrl),
+            State(title = title, url = url),
             mutator = { action ->
                 when (action) {
                     // The loading flag starts true from State's default until the page reports it
