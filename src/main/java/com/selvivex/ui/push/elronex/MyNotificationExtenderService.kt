@@ -28,9 +28,9 @@ class MyNotificationExtenderService : NotificationExtenderService() {
         val url = notification?.url
         val toolbarTitle = notification?.customData?.get(NOTIFICATION_TOOLBAR_TITLE)?.toString()
 
-        val mPush = Push.create(id, link, type, url, notification?.id)
+        val push = Push.create(id, link, type, url, notification?.id)
         val notificationIntent = Intent(this, MainActivity::class.java).apply {
-            putExtra(NOTIFICATION, mPush)
+            putExtra(NOTIFICATION, push)
             putExtra(NOTIFICATION_TOOLBAR_TITLE, toolbarTitle)
 
             // With these flags an already running MainActivity is brought back and receives the
