@@ -44,9 +44,9 @@ public class SPManager {
   public static PushChannels loadPushChannels(Context context) {
     String json = SPManager.getString(context, KEY_PUSH_CHANNELS);
     if (!TextUtils.isEmpty(json)) {
-      PushChannels mAboChannel = mGson.fromJson(json, PushChannels.class);
-      if (mAboChannel != null) {
-        return mAboChannel;
+      PushChannels pushChannels = mGson.fromJson(json, PushChannels.class);
+      if (pushChannels != null) {
+        return pushChannels;
       }
     }
 
