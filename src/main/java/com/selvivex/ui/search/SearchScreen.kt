@@ -166,8 +166,8 @@ class SearchScreen : Hilt_SearchScreen() {
                     addItemDecoration(SectionItemDecoration(padding, windowSizeClassHelper))
                     AppCompatResources.getDrawable(context, R.drawable.divider)?.let {
                         // The divider decoration is added only when the drawable resolves.
-                        val padding2 = KlzApp.res.getDimensionPixelSize(R.dimen.global_padding)
-                        addItemDecoration(RessortItemDecoration(padding2, it))
+                        val dividerPadding = KlzApp.res.getDimensionPixelSize(R.dimen.global_padding)
+                        addItemDecoration(RessortItemDecoration(dividerPadding, it))
                     }
                 }
 
