@@ -425,8 +425,8 @@ class MorePreferenceFragment : Hilt_MorePreferenceFragment() {
                         if (task.isSuccessful) {
                             val reviewInfo = task.result
                             val hostActivity = activity ?: return@addOnCompleteListener
-                            manager.launchReviewFlow(hostActivity, reviewInfo).addOnCompleteListener { task1 ->
-                                if (task1.isSuccessful) {
+                            manager.launchReviewFlow(hostActivity, reviewInfo).addOnCompleteListener { flowTask ->
+                                if (flowTask.isSuccessful) {
                                     // The date is stored only when the review flow completes
                                     // successfully, so a failed attempt is retried on the next
                                     // resume.
@@ -471,12 +471,12 @@ class MorePreferenceFragment : Hilt_MorePreferenceFragment() {
     private fun trackPreference(id: Int) {
         // A missing preference or title yields the string "null" here, because toString is called
         // on a nullable value.
-        val str = findPreference<Preference>(getString(id))?.title.toString()
-        tracker.trackGeneralNavigationMore(str)
+        val title = findPreference<Preference>(getString(id))?.title.toString()
+        tracker.trackGeneralNavigationMore(title)
 
         // The extra event depends on the displayed title matching this literal exactly, so
         // renaming or translating the title stops it.
-        if (str == "Mein Account") {
+        if (title == "Mein Account") {
             tracker.trackPianoSettings("open service", GeneralNavigationArea.SETTINGS.area.lowercase())
         }
 
