@@ -116,8 +116,7 @@ public class KeyStoreManager {
         byteArray[i] = values.get(i).byteValue();
       }
 
-      String decodedData = new String(byteArray, 0, byteArray.length, "UTF-8");
-      return decodedData;
+      return new String(byteArray, 0, byteArray.length, "UTF-8");
     } catch (Exception e) {
       Log.e(TAG, Log.getStackTraceString(e));
     }
