@@ -37,7 +37,7 @@ public class HelpActivity extends BaseActivity<ActivityHelpBinding, HelpMvvm.Vie
     @Override
     public void errorLoadingHelp() {
         // Anchored to the activity's root content view.
-        Snackbar.make(findViewById(android.R.id.content), getString(R.string.error_loading_help), 0).show();
+        Snackbar.make(findViewById(android.R.id.content), getString(R.string.error_loading_help), Snackbar.LENGTH_LONG).show();
     }
 
     @Override
