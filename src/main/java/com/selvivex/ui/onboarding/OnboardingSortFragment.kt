@@ -51,7 +51,7 @@ class OnboardingSortFragment: BaseFragment<FragmentOnboardingSortBinding, Onboar
     override fun setDragDrop(adapter: MyInterestsAdapter) {
         // The helper is attached to the list first and only then handed to the adapter.
         ItemTouchHelper(
-            ItemTouchHelperCallback(adapter, 4)
+            ItemTouchHelperCallback(adapter, ItemTouchHelper.LEFT)
         ).apply {
             attachToRecyclerView(binding.recyclerview)
         }.also { adapter.setTouchHelper(it) }
