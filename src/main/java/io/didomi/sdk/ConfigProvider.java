@@ -24,6 +24,6 @@ public final class ConfigProvider implements Provider {
    * ClassCastException unless the repository yields a CurrentUserState.
    */
   public static CurrentUserState provideValue(InitializationDependencies sourceProvider) {
-    return (CurrentUserState) Preconditions.checkNotNullFromProvides(sourceProvider.getOrganizationUserRepository());
+    return Preconditions.checkNotNullFromProvides(sourceProvider.getOrganizationUserRepository());
   }
 }

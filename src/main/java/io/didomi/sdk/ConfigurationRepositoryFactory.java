@@ -56,6 +56,6 @@ public final class ConfigurationRepositoryFactory implements Provider<ConfigRepo
   public static ConfigRepository provideConfigurationRepository(ConfigurationLoader module,
       Context context, SdkEnvironment contextHelper, ConfigParams configParams,
       DidomiInitializeParameters parameters, RemoteFilesHelper remoteFilesHelper) {
-    return (ConfigRepository) Preconditions.checkNotNullFromProvides(module.load(context, contextHelper, configParams, parameters, remoteFilesHelper));
+    return Preconditions.checkNotNullFromProvides(module.load(context, contextHelper, configParams, parameters, remoteFilesHelper));
   }
 }

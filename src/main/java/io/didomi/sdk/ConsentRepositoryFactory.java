@@ -30,6 +30,6 @@ public final class ConsentRepositoryFactory implements Provider {
       ConfigRepository configRepository, CoroutineDispatcher ioDispatcher) {
     // The cast throws ClassCastException if createComplianceHandler yields something that is not a
     // ScriptEvaluator.
-    return (ScriptEvaluator) Preconditions.checkNotNullFromProvides(instance.createComplianceHandler(configRepository, ioDispatcher));
+    return Preconditions.checkNotNullFromProvides(instance.createComplianceHandler(configRepository, ioDispatcher));
   }
 }

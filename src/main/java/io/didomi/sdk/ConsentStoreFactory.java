@@ -85,6 +85,6 @@ public final class ConsentStoreFactory implements Provider {
       SharedPreferences preferences, CoroutineDispatcher ioDispatcher) {
     // The cast to ConsentRepository throws ClassCastException if the returned object has another
     // type.
-    return (ConsentRepository) Preconditions.checkNotNullFromProvides(instance.createDataProcessor(apiEventsRepository, configRepository, dcsRepository, eventsRepository, resetCoordinator, gppRepository, tcfConsentStorage, statusCalculator, consentTokenRepository, userStatusRepository, vendorRepository, translationManager, preferences, ioDispatcher));
+    return Preconditions.checkNotNullFromProvides(instance.createDataProcessor(apiEventsRepository, configRepository, dcsRepository, eventsRepository, resetCoordinator, gppRepository, tcfConsentStorage, statusCalculator, consentTokenRepository, userStatusRepository, vendorRepository, translationManager, preferences, ioDispatcher));
   }
 }

@@ -20,7 +20,7 @@ public final class CoroutineScopeProvider implements Provider {
    * Built from the IO dispatcher on every call.
    */
   public static CoroutineDispatcher provideScope() {
-    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(DispatcherProvider.INSTANCE.getIoDispatcher());
+    return Preconditions.checkNotNullFromProvides(DispatcherProvider.INSTANCE.getIoDispatcher());
   }
 
   @Override

@@ -43,37 +43,37 @@ public final class DidomiComponent {
          * before it is stored, so the field holds whatever that call returns.
          */
         public Builder setAppModule(ConfigurationLoader configurationLoader) {
-            this.appModule = (ConfigurationLoader) Preconditions.checkNotNull(configurationLoader);
+            this.appModule = Preconditions.checkNotNull(configurationLoader);
             return this;
         }
 
         public Builder setStorageModule(PreferencesFactory sessionTask) {
-            this.storageModule = (PreferencesFactory) Preconditions.checkNotNull(sessionTask);
+            this.storageModule = Preconditions.checkNotNull(sessionTask);
             return this;
         }
 
         public Builder setNetworkModule(SdkModuleFactory providerModule) {
-            this.networkModule = (SdkModuleFactory) Preconditions.checkNotNull(providerModule);
+            this.networkModule = Preconditions.checkNotNull(providerModule);
             return this;
         }
 
         public Builder setCacheModule(InitializationDependencies initializationDependencies) {
-            this.cacheModule = (InitializationDependencies) Preconditions.checkNotNull(initializationDependencies);
+            this.cacheModule = Preconditions.checkNotNull(initializationDependencies);
             return this;
         }
 
         public Builder setEventModule(ConsentProcessorFactory consentProcessorFactory) {
-            this.eventModule = (ConsentProcessorFactory) Preconditions.checkNotNull(consentProcessorFactory);
+            this.eventModule = Preconditions.checkNotNull(consentProcessorFactory);
             return this;
         }
 
         public Builder setUiModule(SdkModuleProvider sdkModuleProvider) {
-            this.uiModule = (SdkModuleProvider) Preconditions.checkNotNull(sdkModuleProvider);
+            this.uiModule = Preconditions.checkNotNull(sdkModuleProvider);
             return this;
         }
 
         public Builder setAnalyticsModule(EventsRepositoryHolder eventsRepositoryHolder) {
-            this.analyticsModule = (EventsRepositoryHolder) Preconditions.checkNotNull(eventsRepositoryHolder);
+            this.analyticsModule = Preconditions.checkNotNull(eventsRepositoryHolder);
             return this;
         }
 

@@ -25,6 +25,6 @@ public final class DidomiInitializeParametersFactory implements Provider {
    * Static, so the same value can be obtained without creating a factory instance.
    */
   public static DidomiInitializeParameters provideParameters(InitializationDependencies instance) {
-    return (DidomiInitializeParameters) Preconditions.checkNotNullFromProvides(instance.getParameters());
+    return Preconditions.checkNotNullFromProvides(instance.getParameters());
   }
 }

@@ -35,6 +35,6 @@ public final class IabStorageRepositoryFactory implements Provider<IabStorageRep
    */
   public static IabStorageRepository provideIabStorageRepository(SdkModuleProvider module,
       ConfigRepository configurationRepository) {
-    return (IabStorageRepository) Preconditions.checkNotNullFromProvides(module.provideStrategy(configurationRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideStrategy(configurationRepository));
   }
 }

@@ -25,7 +25,7 @@ public final class LocalizedResourcesFactory implements Provider {
   }
 
   public static LocalizedResources provideInstance(SdkModuleFactory module, Context context) {
-    return (LocalizedResources) Preconditions.checkNotNullFromProvides(module.createLocalizedResources(context));
+    return Preconditions.checkNotNullFromProvides(module.createLocalizedResources(context));
   }
 
   public LocalizedResourcesFactory(SdkModuleFactory module, Provider contextProvider) {

@@ -20,6 +20,6 @@ public final class NoticeDataProviderFactory implements Provider {
     return new NoticeDataProviderFactory(provider);
   }
   public static EventsRepository provideInstance(EventsRepositoryHolder instance) {
-    return (EventsRepository) Preconditions.checkNotNullFromProvides(instance.getEventsRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getEventsRepository());
   }
 }

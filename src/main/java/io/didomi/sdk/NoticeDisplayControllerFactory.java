@@ -53,7 +53,7 @@ public final class NoticeDisplayControllerFactory implements Provider {
       ApiEventsRepository apiEventsRepository, ConsentRepository consentRepository,
       ConsentNoticeState themeProvider, ConsentStateManager consentStateManager,
       SharedPreferences preferences) {
-    return (NoticeDisplayController) Preconditions.checkNotNullFromProvides(module.createNoticeController(configRepository, eventsRepository, apiEventsRepository, consentRepository, themeProvider, consentStateManager, preferences));
+    return Preconditions.checkNotNullFromProvides(module.createNoticeController(configRepository, eventsRepository, apiEventsRepository, consentRepository, themeProvider, consentStateManager, preferences));
   }
 
   /**

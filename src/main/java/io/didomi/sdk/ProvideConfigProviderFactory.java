@@ -44,6 +44,6 @@ public final class ProvideConfigProviderFactory implements Provider {
 
   public static SdkEnvironment provideInstance(SdkModuleFactory module, Context context,
       DidomiInitializeParameters parameters, ConfigParams launchScope) {
-    return (SdkEnvironment) Preconditions.checkNotNullFromProvides(module.createEnvironment(context, parameters, launchScope));
+    return Preconditions.checkNotNullFromProvides(module.createEnvironment(context, parameters, launchScope));
   }
 }

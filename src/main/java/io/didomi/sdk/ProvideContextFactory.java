@@ -25,6 +25,6 @@ public final class ProvideContextFactory implements Provider {
   }
 
   public static Context provideContext(PreferencesFactory moduleProvider) {
-    return (Context) Preconditions.checkNotNullFromProvides(moduleProvider.getContext());
+    return Preconditions.checkNotNullFromProvides(moduleProvider.getContext());
   }
 }

@@ -18,7 +18,7 @@ public final class ProvideCoroutineScopeFactory implements Provider {
   }
 
   public static CoroutineDispatcher provideScope() {
-    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(DispatcherProvider.INSTANCE.getDefaultDispatcher());
+    return Preconditions.checkNotNullFromProvides(DispatcherProvider.INSTANCE.getDefaultDispatcher());
   }
 
   /**

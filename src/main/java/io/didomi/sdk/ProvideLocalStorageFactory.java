@@ -27,6 +27,6 @@ public final class ProvideLocalStorageFactory implements Provider {
   }
 
   public static HttpClient provideInstance(SdkModuleFactory module, UserAgentProvider user) {
-    return (HttpClient) Preconditions.checkNotNullFromProvides(module.provideHttpRequestHelper(user));
+    return Preconditions.checkNotNullFromProvides(module.provideHttpRequestHelper(user));
   }
 }

@@ -41,6 +41,6 @@ public final class ProvideRepositoryFactory implements Provider {
 
   public static UserStatusDispatcher provideInstance(SdkModuleFactory module, Context context,
       Provider configProvider, ConfigRepository key) {
-    return (UserStatusDispatcher) Preconditions.checkNotNullFromProvides(module.createUserStatusRepository(context, configProvider, key));
+    return Preconditions.checkNotNullFromProvides(module.createUserStatusRepository(context, configProvider, key));
   }
 }

@@ -31,6 +31,6 @@ public final class ProvideSharedPreferencesFactory implements Provider {
 
   public static SharedPreferences provideInstance(PreferencesFactory module,
       UserStorageRepository storage) {
-    return (SharedPreferences) Preconditions.checkNotNullFromProvides(module.createSharedPreferences(storage));
+    return Preconditions.checkNotNullFromProvides(module.createSharedPreferences(storage));
   }
 }

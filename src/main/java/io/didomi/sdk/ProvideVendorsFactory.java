@@ -46,7 +46,7 @@ public final class ProvideVendorsFactory implements Provider {
 
   public static RemoteFilesHelper provideInstance(SdkModuleFactory module, Context context,
       ConnectivityMonitor connectivityMonitor, HttpClient httpClient, CoroutineDispatcher defaultScope) {
-    return (RemoteFilesHelper) Preconditions.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
         module.createRemoteFilesHelper(context, connectivityMonitor, httpClient, defaultScope));
   }
 }

@@ -31,6 +31,6 @@ public final class ProvidedContextFactory implements Provider<ConnectivityMonito
 
   public static ConnectivityMonitor provideInstance(SdkModuleFactory module, Context context) {
     // The result is cast to ConnectivityMonitor, so any other type throws ClassCastException.
-    return (ConnectivityMonitor) Preconditions.checkNotNullFromProvides(module.provideConnectivityHelper(context));
+    return Preconditions.checkNotNullFromProvides(module.provideConnectivityHelper(context));
   }
 }

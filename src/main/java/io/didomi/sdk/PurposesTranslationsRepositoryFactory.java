@@ -51,6 +51,6 @@ public final class PurposesTranslationsRepositoryFactory implements Provider<Tra
   public static TranslationsLoader providePurposesTranslationsRepository(
       SdkModuleProvider module, RemoteFilesHelper filesHelper, SdkEnvironment contextHelper,
       TranslationManager languagesHelper, ConfigRepository configurationRepository) {
-    return (TranslationsLoader) Preconditions.checkNotNullFromProvides(module.provideTranslationsRepository(filesHelper, contextHelper, languagesHelper, configurationRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideTranslationsRepository(filesHelper, contextHelper, languagesHelper, configurationRepository));
   }
 }

@@ -24,6 +24,6 @@ public final class ThemeConfigFactory implements Provider {
    * this factory caches nothing.
    */
   public static ConfigParams provideThemeConfig(InitializationDependencies instance) {
-    return (ConfigParams) Preconditions.checkNotNullFromProvides(instance.getLocalPropertiesRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getLocalPropertiesRepository());
   }
 }

@@ -25,6 +25,6 @@ public final class UiStateRepositoryFactory implements Provider<UIStateRepositor
   }
 
   public static UIStateRepository provideUiStateRepository(SdkModuleProvider module) {
-    return (UIStateRepository) Preconditions.checkNotNullFromProvides(module.provideDefaultSettings());
+    return Preconditions.checkNotNullFromProvides(module.provideDefaultSettings());
   }
 }

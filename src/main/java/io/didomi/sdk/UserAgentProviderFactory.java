@@ -24,6 +24,6 @@ public final class UserAgentProviderFactory implements Provider {
    * is a UserAgentProvider.
    */
   public static UserAgentProvider provideUserAgentProvider(InitializationDependencies sourceProvider) {
-    return (UserAgentProvider) Preconditions.checkNotNullFromProvides(sourceProvider.getUserAgentRepository());
+    return Preconditions.checkNotNullFromProvides(sourceProvider.getUserAgentRepository());
   }
 }

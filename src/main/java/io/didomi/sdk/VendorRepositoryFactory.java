@@ -44,6 +44,6 @@ public final class VendorRepositoryFactory implements Provider<VendorRepository>
       TranslationsLoader purposesTranslationsLoader) {
     // Construction goes to the module's provideLocalizedContent with configuration, translation
     // manager and loader, in that order.
-    return (VendorRepository) Preconditions.checkNotNullFromProvides(module.provideLocalizedContent(configurationRepository, languagesHelper, purposesTranslationsLoader));
+    return Preconditions.checkNotNullFromProvides(module.provideLocalizedContent(configurationRepository, languagesHelper, purposesTranslationsLoader));
   }
 }
