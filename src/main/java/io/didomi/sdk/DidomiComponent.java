@@ -39,7 +39,7 @@ public final class DidomiComponent {
         private NoticeControllerFactory vendorModule;
 
         /**
-         * Every setter returns this so calls can be chained. The argument goes through c_2.b
+         * Every setter returns this so calls can be chained. The argument goes through Preconditions.checkNotNull
          * before it is stored, so the field holds whatever that call returns.
          */
         public Builder setAppModule(ConfigurationLoader configurationLoader) {
@@ -79,7 +79,7 @@ public final class DidomiComponent {
 
         /**
          * Fills in defaults for the six modules that have one. The other three (storage, cache and
-         * analytics) are only handed to c_2.a with their class, because nothing here can make a
+         * analytics) are only handed to Preconditions.checkBuilderRequirement with their class, because nothing here can make a
          * default for them. The returned ComponentImpl runs all of its initialize passes inside
          * its constructor, so the whole graph is wired during this call rather than on first use.
          */
@@ -319,12 +319,12 @@ public final class DidomiComponent {
             this.consentStateManagerProvider = scope10;
             this.noticeDisplayControllerProvider = DoubleCheck.provider(NoticeDisplayControllerFactory.create(noticeControllerFactory, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.apiEventsRepositoryProvider, this.consentDataProcessorProvider, this.consentNoticeStateProvider, scope10, this.sharedPreferencesProvider));
             // Unlike its neighbours, this value is stored as created and is not passed through
-            // xg.a_2.b. Whatever that call adds, this provider does not get it.
+            // DoubleCheck.provider. Whatever that call adds, this provider does not get it.
             CoroutineScopeProvider2 create = CoroutineScopeProvider2.create(ProvideCoroutineScopeFactory.getInstance());
             this.coroutineScopeProvider = create;
             Provider scope11 = DoubleCheck.provider(LogoProviderFactory.create(consentComponentFactory, this.configurationRepositoryProvider, this.eventTrackerProvider, create, ProvideCoroutineScopeFactory.getInstance()));
             this.logoProviderProvider = scope11;
-            // Also stored without going through xg.a_2.b. Its only readers are the vendor-details
+            // Also stored without going through DoubleCheck.provider. Its only readers are the vendor-details
             // factory here and the vendors factory in initialize3.
             ConsentSettingsFactory create2 = ConsentSettingsFactory.create(this.configurationRepositoryProvider, this.callbackHandlerProvider);
             this.consentSettingsProvider = create2;
