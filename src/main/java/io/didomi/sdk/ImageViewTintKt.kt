@@ -9,7 +9,7 @@ import android.widget.ImageView
 internal fun ImageView.setTint(color: Int) {
     // BlendModeColorFilter exists from API 29. SRC_IN replaces the colour but keeps the drawable's
     // alpha.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         colorFilter = BlendModeColorFilter(color, BlendMode.SRC_IN)
     } else {
         @Suppress("DEPRECATION")

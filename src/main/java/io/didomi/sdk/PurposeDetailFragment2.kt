@@ -50,7 +50,7 @@ internal class PurposeDetailFragment2 : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // API 33 added the type-checked getParcelable overload. Older versions use the untyped
         // one.
-        val purpose = if (Build.VERSION.SDK_INT >= 33) {
+        val purpose = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable("purpose", InternalPurpose::class.java)
         } else {
             arguments?.getParcelable<InternalPurpose>("purpose")

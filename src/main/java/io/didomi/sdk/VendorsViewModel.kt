@@ -261,10 +261,10 @@ internal open class VendorsViewModel(
                 val title = allPartnersTitle
                 PreferencesItem.Bulk(
                     title,
-                    if (Build.VERSION.SDK_INT >= 30) title else null,
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) title else null,
                     bulkActionLabels(),
                     toggleStateLabels(),
-                    if (Build.VERSION.SDK_INT < 30) title else null,
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) title else null,
                     usesLegIntForAllVendors().not(),
                     getBulkToggleState()
                 )
