@@ -38,8 +38,8 @@ internal class TVConsentViewHolder(
         // Enable animation once the initial state has been applied
         didomiSwitch.post { enableAnimation(didomiSwitch) }
         // Handle the release of the DPAD right key
-        itemView.setOnKeyListener { view, i, keyEvent ->
-            handleKeyEvent(callback, view, i, keyEvent)
+        itemView.setOnKeyListener { view, keyCode, keyEvent ->
+            handleKeyEvent(callback, view, keyCode, keyEvent)
         }
     }
 
@@ -54,12 +54,12 @@ internal class TVConsentViewHolder(
     private fun handleKeyEvent(
             callback: VendorDetailAdapter.Callback,
             view: View,
-            i: Int,
+            keyCode: Int,
             keyEvent: KeyEvent
     ): Boolean {
         // Only the release of DPAD right is consumed, and it saves. Other keys return false so
         // focus navigation still works.
-        if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyEvent.action == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && keyEvent.action == KeyEvent.ACTION_UP) {
             callback.onSaveClicked()
             return true
         }
