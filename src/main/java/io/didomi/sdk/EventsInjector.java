@@ -11,5 +11,5 @@ public abstract class EventsInjector implements MembersInjector {
   }
 
   @Override
-  public abstract void injectMembers(Object p0);
+  public abstract void injectMembers(Object instance);
 }

@@ -25,5 +25,5 @@ public abstract class StateInjector implements MembersInjector {
   }
 
   @Override
-  public abstract void injectMembers(Object p0);
+  public abstract void injectMembers(Object instance);
 }

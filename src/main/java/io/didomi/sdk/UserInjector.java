@@ -16,5 +16,5 @@ public abstract class UserInjector implements MembersInjector {
   }
 
   @Override
-  public abstract void injectMembers(Object p0);
+  public abstract void injectMembers(Object instance);
 }
