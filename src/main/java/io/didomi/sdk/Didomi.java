@@ -205,7 +205,7 @@ public class Didomi {
     @NonNull
     public CurrentUserStatus getCurrentUserStatus() throws DidomiNotReadyException {
         checkReady();
-        return CurrentUserStatusKt2Kt.createCurrentUserStatus(userStatusRepository, consentRepository);
+        return CurrentUserStatusKtKt.createCurrentUserStatus(userStatusRepository, consentRepository);
     }
 
     /**
