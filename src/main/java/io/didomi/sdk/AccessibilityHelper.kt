@@ -14,6 +14,7 @@ import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import io.didomi.sdk.view.mobile.DidomiToggle
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import android.widget.LinearLayout
 
 /**
  * Maps an AccessibilityInfo onto the properties below. announceStateLabel and viewRole keep their
@@ -249,4 +250,17 @@ private fun View.sendAnnounceEvent(
         description?.let { eventText.add(it) }
     }
     accessibilityManager.sendAccessibilityEvent(event)
+}
+
+internal fun LinearLayout.setListItemCollectionInfo() {
+    ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+            super.onInitializeAccessibilityNodeInfo(host, info)
+            // Reports one row per child in a single column. childCount is read each time node info
+            // is built, so it tracks added or removed children.
+            val collectionInfo = AccessibilityNodeInfoCompat.CollectionInfoCompat
+                .obtain(childCount, 1, false)
+            info.setCollectionInfo(collectionInfo)
+        }
+    })
 }
