@@ -55,9 +55,8 @@ internal fun UserStatusManager.createCurrentUserStatus(
 ): CurrentUserStatus {
     // Sets shouldBeCollected and expirationInDays on the object getStatus returns before returning
     // that object.
-    val status = getCurrentUserStatus().also {
+    return getCurrentUserStatus().also {
         it.shouldBeCollected = consentRepository.shouldShowConsentNotice()
         it.expirationInDays = configurationRepository.appConfig.consentDuration
     }
-    return status
 }
