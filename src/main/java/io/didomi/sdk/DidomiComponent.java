@@ -232,21 +232,17 @@ public final class DidomiComponent {
         private void initialize(ConfigurationLoader configurationLoader, PreferencesFactory sessionTask, SdkModuleFactory providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
             this.contextProvider = DoubleCheck.provider(ProvideContextFactory.create(sessionTask));
             this.initializeParametersProvider = DoubleCheck.provider(DidomiInitializeParametersFactory.create(initializationDependencies));
-            // The local is used at once on the next line, so the ThemeConfigFactory result reaches
-            // eventTrackerProvider even before the field is read.
-            Provider scope = DoubleCheck.provider(ThemeConfigFactory.create(initializationDependencies));
-            this.themeConfigProvider = scope;
+            // eventTrackerProvider below is built from themeConfigProvider.
+            this.themeConfigProvider = DoubleCheck.provider(ThemeConfigFactory.create(initializationDependencies));
             // Needs contextProvider and initializeParametersProvider, both assigned above. Moving
             // this line earlier would pass null for them.
-            this.eventTrackerProvider = DoubleCheck.provider(ProvideConfigProviderFactory.create(providerModule, this.contextProvider, this.initializeParametersProvider, scope));
+            this.eventTrackerProvider = DoubleCheck.provider(ProvideConfigProviderFactory.create(providerModule, this.contextProvider, this.initializeParametersProvider, this.themeConfigProvider));
             this.consentProviderProvider = DoubleCheck.provider(ProvidedContextFactory.createFromProviders(providerModule, this.contextProvider));
             // localStorageSourceProvider must exist before the next line, which builds
             // httpClientProvider from it.
-            Provider scope2 = DoubleCheck.provider(LocalStorageSourceFactory.create(initializationDependencies));
-            this.localStorageSourceProvider = scope2;
-            Provider scope3 = DoubleCheck.provider(ProvideLocalStorageFactory.create(providerModule, scope2));
-            this.httpClientProvider = scope3;
-            this.remoteFilesHelperProvider = DoubleCheck.provider(ProvideVendorsFactory.create(providerModule, this.contextProvider, this.consentProviderProvider, scope3, ProvideCoroutineScopeFactory.getInstance()));
+            this.localStorageSourceProvider = DoubleCheck.provider(LocalStorageSourceFactory.create(initializationDependencies));
+            this.httpClientProvider = DoubleCheck.provider(ProvideLocalStorageFactory.create(providerModule, this.localStorageSourceProvider));
+            this.remoteFilesHelperProvider = DoubleCheck.provider(ProvideVendorsFactory.create(providerModule, this.contextProvider, this.consentProviderProvider, this.httpClientProvider, ProvideCoroutineScopeFactory.getInstance()));
             // configurationRepositoryProvider is read by almost every later factory in all three
             // passes. It needs eventTrackerProvider, themeConfigProvider and
             // remoteFilesHelperProvider to be set first.
@@ -254,28 +250,21 @@ public final class DidomiComponent {
             this.eventsRepositoryProvider = DoubleCheck.provider(NoticeDataProviderFactory.create(eventsRepositoryHolder));
             this.vendorRepositoryProvider = DoubleCheck.provider(ConfigProvider.create(initializationDependencies));
             this.iabStorageRepositoryProvider = DoubleCheck.provider(IabStorageRepositoryFactory.create(sdkModuleProvider, this.configurationRepositoryProvider));
-            Provider scope4 = DoubleCheck.provider(CallbackHandlerFactory.create(providerModule, this.contextProvider));
-            this.callbackHandlerProvider = scope4;
-            Provider scope5 = DoubleCheck.provider(ConsentViewModelFactory2.create(this.configurationRepositoryProvider, scope4, this.initializeParametersProvider));
-            this.languagesHelperProvider = scope5;
-            Provider scope6 = DoubleCheck.provider(PurposesTranslationsRepositoryFactory.create(sdkModuleProvider, this.remoteFilesHelperProvider, this.eventTrackerProvider, scope5, this.configurationRepositoryProvider));
-            this.translationsLoaderProvider = scope6;
-            this.configHelperProvider = DoubleCheck.provider(VendorRepositoryFactory.create(sdkModuleProvider, this.configurationRepositoryProvider, this.languagesHelperProvider, scope6));
+            this.callbackHandlerProvider = DoubleCheck.provider(CallbackHandlerFactory.create(providerModule, this.contextProvider));
+            this.languagesHelperProvider = DoubleCheck.provider(ConsentViewModelFactory2.create(this.configurationRepositoryProvider, this.callbackHandlerProvider, this.initializeParametersProvider));
+            this.translationsLoaderProvider = DoubleCheck.provider(PurposesTranslationsRepositoryFactory.create(sdkModuleProvider, this.remoteFilesHelperProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.configurationRepositoryProvider));
+            this.configHelperProvider = DoubleCheck.provider(VendorRepositoryFactory.create(sdkModuleProvider, this.configurationRepositoryProvider, this.languagesHelperProvider, this.translationsLoaderProvider));
             this.vendorStoreProvider = DoubleCheck.provider(PairProvider.create(this.configurationRepositoryProvider, this.vendorRepositoryProvider));
-            Provider scope7 = DoubleCheck.provider(ProvideSharedPreferencesFactory.create(sessionTask, this.vendorStoreProvider));
-            this.sharedPreferencesProvider = scope7;
-            this.tokenRepositoryProvider = DoubleCheck.provider(TokenRepositoryFactory.create(this.configurationRepositoryProvider, this.iabStorageRepositoryProvider, this.vendorRepositoryProvider, this.configHelperProvider, scope7));
+            this.sharedPreferencesProvider = DoubleCheck.provider(ProvideSharedPreferencesFactory.create(sessionTask, this.vendorStoreProvider));
+            this.tokenRepositoryProvider = DoubleCheck.provider(TokenRepositoryFactory.create(this.configurationRepositoryProvider, this.iabStorageRepositoryProvider, this.vendorRepositoryProvider, this.configHelperProvider, this.sharedPreferencesProvider));
             this.storageManagerProvider = DoubleCheck.provider(SharedPreferencesFactory.create(this.sharedPreferencesProvider));
-            Provider scope8 = DoubleCheck.provider(ConsentRepositoryFactory.create(consentProcessorFactory, this.configurationRepositoryProvider, ProvideCoroutineScopeFactory.getInstance()));
-            this.consentRepositoryProvider = scope8;
-            Provider scope9 = DoubleCheck.provider(ContextFactory.create(this.contextProvider, scope8));
-            this.connectivityUtilProvider = scope9;
-            this.cookieRepositoryProvider = DoubleCheck.provider(ConsentManagerFactory.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.vendorRepositoryProvider, this.tokenRepositoryProvider, this.storageManagerProvider, scope9, this.sharedPreferencesProvider, this.eventTrackerProvider, this.httpClientProvider));
-            Provider scope10 = DoubleCheck.provider(ProvideNoticeFactory.create(this.configurationRepositoryProvider, this.configHelperProvider, this.tokenRepositoryProvider));
-            this.noticeProvider = scope10;
+            this.consentRepositoryProvider = DoubleCheck.provider(ConsentRepositoryFactory.create(consentProcessorFactory, this.configurationRepositoryProvider, ProvideCoroutineScopeFactory.getInstance()));
+            this.connectivityUtilProvider = DoubleCheck.provider(ContextFactory.create(this.contextProvider, this.consentRepositoryProvider));
+            this.cookieRepositoryProvider = DoubleCheck.provider(ConsentManagerFactory.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.vendorRepositoryProvider, this.tokenRepositoryProvider, this.storageManagerProvider, this.connectivityUtilProvider, this.sharedPreferencesProvider, this.eventTrackerProvider, this.httpClientProvider));
+            this.noticeProvider = DoubleCheck.provider(ProvideNoticeFactory.create(this.configurationRepositoryProvider, this.configHelperProvider, this.tokenRepositoryProvider));
             // The last step of this pass. consentStateProvider needs noticeProvider and
             // sharedPreferencesProvider, and initialize2 reads it on its first line.
-            this.consentStateProvider = DoubleCheck.provider(ConsentStateFactory.createFromProviders(this.configurationRepositoryProvider, this.configHelperProvider, scope10, this.sharedPreferencesProvider));
+            this.consentStateProvider = DoubleCheck.provider(ConsentStateFactory.createFromProviders(this.configurationRepositoryProvider, this.configHelperProvider, this.noticeProvider, this.sharedPreferencesProvider));
         }
 
         /**
@@ -287,47 +276,34 @@ public final class DidomiComponent {
             // The ApiEventsFactory result feeds EventsFactory on the next line. That result
             // becomes apiEventsRepositoryProvider, which the data processor, sync manager,
             // navigation controller and the view models all need.
-            Provider scope = DoubleCheck.provider(ApiEventsFactory.create(this.configurationRepositoryProvider, this.cookieRepositoryProvider, this.consentStateProvider, this.iabStorageRepositoryProvider, this.vendorRepositoryProvider, this.tokenRepositoryProvider, this.localStorageSourceProvider, this.storageManagerProvider, this.eventTrackerProvider, this.sharedPreferencesProvider));
-            this.apiEventsProvider = scope;
-            Provider scope2 = DoubleCheck.provider(EventsFactory.create(scope, this.configurationRepositoryProvider, this.consentProviderProvider, this.eventTrackerProvider, this.cookieRepositoryProvider, this.configHelperProvider, this.httpClientProvider, ProvideCoroutineScopeFactory.getInstance()));
-            this.apiEventsRepositoryProvider = scope2;
-            Provider scope3 = DoubleCheck.provider(ConsentBroadcastFactory.create(this.contextProvider, this.consentRepositoryProvider));
-            this.consentBroadcastProvider = scope3;
-            Provider scope4 = DoubleCheck.provider(ConsentListenerFactory.create(this.configurationRepositoryProvider, this.sharedPreferencesProvider, scope3));
-            this.consentListenerProvider = scope4;
-            Provider scope5 = DoubleCheck.provider(ConsentRepositoryFactory2.create(this.configurationRepositoryProvider, this.consentStateProvider, this.cookieRepositoryProvider, scope4, this.iabStorageRepositoryProvider, this.noticeProvider, this.tokenRepositoryProvider, this.storageManagerProvider, this.configHelperProvider, this.sharedPreferencesProvider));
-            this.localeProviderProvider = scope5;
-            Provider scope6 = DoubleCheck.provider(ProvideRepositoryFactory.create(providerModule, this.contextProvider, scope5, this.configurationRepositoryProvider));
-            this.repositoryProvider = scope6;
-            Provider scope7 = DoubleCheck.provider(ConsentUpdateFactory.create(this.consentStateProvider, scope6));
-            this.consentUpdateProvider = scope7;
+            this.apiEventsProvider = DoubleCheck.provider(ApiEventsFactory.create(this.configurationRepositoryProvider, this.cookieRepositoryProvider, this.consentStateProvider, this.iabStorageRepositoryProvider, this.vendorRepositoryProvider, this.tokenRepositoryProvider, this.localStorageSourceProvider, this.storageManagerProvider, this.eventTrackerProvider, this.sharedPreferencesProvider));
+            this.apiEventsRepositoryProvider = DoubleCheck.provider(EventsFactory.create(this.apiEventsProvider, this.configurationRepositoryProvider, this.consentProviderProvider, this.eventTrackerProvider, this.cookieRepositoryProvider, this.configHelperProvider, this.httpClientProvider, ProvideCoroutineScopeFactory.getInstance()));
+            this.consentBroadcastProvider = DoubleCheck.provider(ConsentBroadcastFactory.create(this.contextProvider, this.consentRepositoryProvider));
+            this.consentListenerProvider = DoubleCheck.provider(ConsentListenerFactory.create(this.configurationRepositoryProvider, this.sharedPreferencesProvider, this.consentBroadcastProvider));
+            this.localeProviderProvider = DoubleCheck.provider(ConsentRepositoryFactory2.create(this.configurationRepositoryProvider, this.consentStateProvider, this.cookieRepositoryProvider, this.consentListenerProvider, this.iabStorageRepositoryProvider, this.noticeProvider, this.tokenRepositoryProvider, this.storageManagerProvider, this.configHelperProvider, this.sharedPreferencesProvider));
+            this.repositoryProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(providerModule, this.contextProvider, this.localeProviderProvider, this.configurationRepositoryProvider));
+            this.consentUpdateProvider = DoubleCheck.provider(ConsentUpdateFactory.create(this.consentStateProvider, this.repositoryProvider));
             // consentDataProcessorProvider comes from fifteen inputs, among them
             // consentUpdateProvider, localeProviderProvider and apiEventsRepositoryProvider. All
             // of them are assigned just above, so this line cannot move up.
-            this.consentDataProcessorProvider = DoubleCheck.provider(ConsentStoreFactory.create(consentProcessorFactory, this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.cookieRepositoryProvider, this.eventsRepositoryProvider, scope7, this.consentListenerProvider, this.iabStorageRepositoryProvider, this.noticeProvider, this.tokenRepositoryProvider, this.localeProviderProvider, this.configHelperProvider, this.languagesHelperProvider, this.sharedPreferencesProvider, ProvideCoroutineScopeFactory.getInstance()));
-            Provider scope8 = DoubleCheck.provider(ConsentModelFactory.create(this.configurationRepositoryProvider, this.eventTrackerProvider, this.httpClientProvider));
-            this.consentModelProvider = scope8;
-            this.syncManagerProvider = DoubleCheck.provider(SyncManagerFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.cookieRepositoryProvider, this.vendorRepositoryProvider, scope8, this.tokenRepositoryProvider, this.localStorageSourceProvider, this.storageManagerProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.apiEventsRepositoryProvider, ProvideCoroutineScopeFactory.getInstance()));
-            Provider scope9 = DoubleCheck.provider(ProvideStateFactory.create(this.configurationRepositoryProvider, this.eventTrackerProvider, this.httpClientProvider));
-            this.stateProvider = scope9;
-            this.didomiViewModelProvider = DoubleCheck.provider(ConsentViewModelFactory3.createFromProviders(this.configurationRepositoryProvider, this.vendorRepositoryProvider, this.consentDataProcessorProvider, this.tokenRepositoryProvider, this.eventTrackerProvider, this.localeProviderProvider, this.localStorageSourceProvider, this.storageManagerProvider, scope9, this.cookieRepositoryProvider, this.vendorStoreProvider, this.sharedPreferencesProvider, CoroutineScopeProvider.getInstance(), ProvideCoroutineScopeFactory.getInstance()));
+            this.consentDataProcessorProvider = DoubleCheck.provider(ConsentStoreFactory.create(consentProcessorFactory, this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.cookieRepositoryProvider, this.eventsRepositoryProvider, this.consentUpdateProvider, this.consentListenerProvider, this.iabStorageRepositoryProvider, this.noticeProvider, this.tokenRepositoryProvider, this.localeProviderProvider, this.configHelperProvider, this.languagesHelperProvider, this.sharedPreferencesProvider, ProvideCoroutineScopeFactory.getInstance()));
+            this.consentModelProvider = DoubleCheck.provider(ConsentModelFactory.create(this.configurationRepositoryProvider, this.eventTrackerProvider, this.httpClientProvider));
+            this.syncManagerProvider = DoubleCheck.provider(SyncManagerFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.cookieRepositoryProvider, this.vendorRepositoryProvider, this.consentModelProvider, this.tokenRepositoryProvider, this.localStorageSourceProvider, this.storageManagerProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.apiEventsRepositoryProvider, ProvideCoroutineScopeFactory.getInstance()));
+            this.stateProvider = DoubleCheck.provider(ProvideStateFactory.create(this.configurationRepositoryProvider, this.eventTrackerProvider, this.httpClientProvider));
+            this.didomiViewModelProvider = DoubleCheck.provider(ConsentViewModelFactory3.createFromProviders(this.configurationRepositoryProvider, this.vendorRepositoryProvider, this.consentDataProcessorProvider, this.tokenRepositoryProvider, this.eventTrackerProvider, this.localeProviderProvider, this.localStorageSourceProvider, this.storageManagerProvider, this.stateProvider, this.cookieRepositoryProvider, this.vendorStoreProvider, this.sharedPreferencesProvider, CoroutineScopeProvider.getInstance(), ProvideCoroutineScopeFactory.getInstance()));
             this.uiStateRepositoryProvider = DoubleCheck.provider(UiStateRepositoryFactory.create(sdkModuleProvider));
             this.consentNoticeStateProvider = DoubleCheck.provider(NoticeStateFactory.create(consentComponentFactory, this.eventTrackerProvider, this.configurationRepositoryProvider));
             // consentStateManagerProvider is built from consentComponentFactory, which is always a
             // default instance (see Builder). The navigation controller below depends on it.
-            Provider scope10 = DoubleCheck.provider(ConsentStateManagerFactory.create(consentComponentFactory));
-            this.consentStateManagerProvider = scope10;
-            this.noticeDisplayControllerProvider = DoubleCheck.provider(NoticeDisplayControllerFactory.create(noticeControllerFactory, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.apiEventsRepositoryProvider, this.consentDataProcessorProvider, this.consentNoticeStateProvider, scope10, this.sharedPreferencesProvider));
+            this.consentStateManagerProvider = DoubleCheck.provider(ConsentStateManagerFactory.create(consentComponentFactory));
+            this.noticeDisplayControllerProvider = DoubleCheck.provider(NoticeDisplayControllerFactory.create(noticeControllerFactory, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.apiEventsRepositoryProvider, this.consentDataProcessorProvider, this.consentNoticeStateProvider, this.consentStateManagerProvider, this.sharedPreferencesProvider));
             // Unlike its neighbours, this value is stored as created and is not passed through
             // DoubleCheck.provider. Whatever that call adds, this provider does not get it.
-            CoroutineScopeProvider2 create = CoroutineScopeProvider2.create(ProvideCoroutineScopeFactory.getInstance());
-            this.coroutineScopeProvider = create;
-            Provider scope11 = DoubleCheck.provider(LogoProviderFactory.create(consentComponentFactory, this.configurationRepositoryProvider, this.eventTrackerProvider, create, ProvideCoroutineScopeFactory.getInstance()));
-            this.logoProviderProvider = scope11;
+            this.coroutineScopeProvider = CoroutineScopeProvider2.create(ProvideCoroutineScopeFactory.getInstance());
+            this.logoProviderProvider = DoubleCheck.provider(LogoProviderFactory.create(consentComponentFactory, this.configurationRepositoryProvider, this.eventTrackerProvider, this.coroutineScopeProvider, ProvideCoroutineScopeFactory.getInstance()));
             // Also stored without going through DoubleCheck.provider. Its only readers are the vendor-details
             // factory here and the vendors factory in initialize3.
-            ConsentSettingsFactory create2 = ConsentSettingsFactory.create(this.configurationRepositoryProvider, this.callbackHandlerProvider);
-            this.consentSettingsProvider = create2;
+            this.consentSettingsProvider = ConsentSettingsFactory.create(this.configurationRepositoryProvider, this.callbackHandlerProvider);
             this.dataProcessingViewModelProvider = DoubleCheck.provider(QuadProvider.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.logoProviderProvider, this.languagesHelperProvider));
             this.storageDisclosureViewModelProvider = DoubleCheck.provider(StorageDisclosureViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.logoProviderProvider));
             // The TV screens share one PurposesViewModel2: the selection made on one is read by the next.
