@@ -10,23 +10,23 @@ import javax.inject.Provider;
 public final class CallbackHandlerFactory implements Provider<LocalizedResources> {
   private final SdkModuleFactory module;
 
-  private final Provider a0Provider;
+  private final Provider contextProvider;
 
-  public CallbackHandlerFactory(SdkModuleFactory module, Provider a0Provider) {
+  public CallbackHandlerFactory(SdkModuleFactory module, Provider contextProvider) {
     this.module = module;
-    this.a0Provider = a0Provider;
+    this.contextProvider = contextProvider;
   }
 
   @Override
   public LocalizedResources get() {
-    return newInstance(module, (Context) a0Provider.get());
+    return newInstance(module, (Context) contextProvider.get());
   }
 
-  public static CallbackHandlerFactory create(SdkModuleFactory module, Provider a0Provider) {
-    return new CallbackHandlerFactory(module, a0Provider);
+  public static CallbackHandlerFactory create(SdkModuleFactory module, Provider contextProvider) {
+    return new CallbackHandlerFactory(module, contextProvider);
   }
 
-  public static LocalizedResources newInstance(SdkModuleFactory module, Context a0) {
-    return module.createLocalizedResources(a0);
+  public static LocalizedResources newInstance(SdkModuleFactory module, Context context) {
+    return module.createLocalizedResources(context);
   }
 }

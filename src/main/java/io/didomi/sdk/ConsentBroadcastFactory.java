@@ -9,25 +9,25 @@ import javax.inject.Provider;
  * providers, in the order of the create arguments.
  */
 public final class ConsentBroadcastFactory implements Provider<GppEncoder> {
-  private final Provider a0Provider;
+  private final Provider contextProvider;
 
-  private final Provider a1Provider;
+  private final Provider scriptEvaluatorProvider;
 
-  public ConsentBroadcastFactory(Provider a0Provider, Provider a1Provider) {
-    this.a0Provider = a0Provider;
-    this.a1Provider = a1Provider;
+  public ConsentBroadcastFactory(Provider contextProvider, Provider scriptEvaluatorProvider) {
+    this.contextProvider = contextProvider;
+    this.scriptEvaluatorProvider = scriptEvaluatorProvider;
   }
 
   @Override
   public GppEncoder get() {
-    return newInstance((Context) a0Provider.get(), (ScriptEvaluator) a1Provider.get());
+    return newInstance((Context) contextProvider.get(), (ScriptEvaluator) scriptEvaluatorProvider.get());
   }
 
-  public static ConsentBroadcastFactory create(Provider a0Provider, Provider a1Provider) {
-    return new ConsentBroadcastFactory(a0Provider, a1Provider);
+  public static ConsentBroadcastFactory create(Provider contextProvider, Provider scriptEvaluatorProvider) {
+    return new ConsentBroadcastFactory(contextProvider, scriptEvaluatorProvider);
   }
 
-  public static GppEncoder newInstance(Context a0, ScriptEvaluator a1) {
-    return new GppEncoder(a0, a1);
+  public static GppEncoder newInstance(Context context, ScriptEvaluator scriptEvaluator) {
+    return new GppEncoder(context, scriptEvaluator);
   }
 }

@@ -9,28 +9,28 @@ import javax.inject.Provider;
  * providers, in the order of the create arguments.
  */
 public final class ConsentListenerFactory implements Provider<GppRepository> {
-  private final Provider a0Provider;
+  private final Provider configRepositoryProvider;
 
-  private final Provider a1Provider;
+  private final Provider sharedPreferencesProvider;
 
-  private final Provider a2Provider;
+  private final Provider gppEncoderProvider;
 
-  public ConsentListenerFactory(Provider a0Provider, Provider a1Provider, Provider a2Provider) {
-    this.a0Provider = a0Provider;
-    this.a1Provider = a1Provider;
-    this.a2Provider = a2Provider;
+  public ConsentListenerFactory(Provider configRepositoryProvider, Provider sharedPreferencesProvider, Provider gppEncoderProvider) {
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.gppEncoderProvider = gppEncoderProvider;
   }
 
   @Override
   public GppRepository get() {
-    return newInstance((ConfigRepository) a0Provider.get(), (SharedPreferences) a1Provider.get(), (GppEncoder) a2Provider.get());
+    return newInstance((ConfigRepository) configRepositoryProvider.get(), (SharedPreferences) sharedPreferencesProvider.get(), (GppEncoder) gppEncoderProvider.get());
   }
 
-  public static ConsentListenerFactory create(Provider a0Provider, Provider a1Provider, Provider a2Provider) {
-    return new ConsentListenerFactory(a0Provider, a1Provider, a2Provider);
+  public static ConsentListenerFactory create(Provider configRepositoryProvider, Provider sharedPreferencesProvider, Provider gppEncoderProvider) {
+    return new ConsentListenerFactory(configRepositoryProvider, sharedPreferencesProvider, gppEncoderProvider);
   }
 
-  public static GppRepository newInstance(ConfigRepository a0, SharedPreferences a1, GppEncoder a2) {
-    return new GppRepository(a0, a1, a2);
+  public static GppRepository newInstance(ConfigRepository configRepository, SharedPreferences sharedPreferences, GppEncoder gppEncoder) {
+    return new GppRepository(configRepository, sharedPreferences, gppEncoder);
   }
 }

@@ -7,25 +7,25 @@ import javax.inject.Provider;
  * providers, in the order of the create arguments.
  */
 public final class ConsentSettingsFactory implements Provider<ThemeProvider> {
-  private final Provider a0Provider;
+  private final Provider configRepositoryProvider;
 
-  private final Provider a1Provider;
+  private final Provider localizedResourcesProvider;
 
-  public ConsentSettingsFactory(Provider a0Provider, Provider a1Provider) {
-    this.a0Provider = a0Provider;
-    this.a1Provider = a1Provider;
+  public ConsentSettingsFactory(Provider configRepositoryProvider, Provider localizedResourcesProvider) {
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.localizedResourcesProvider = localizedResourcesProvider;
   }
 
   @Override
   public ThemeProvider get() {
-    return newInstance((ConfigRepository) a0Provider.get(), (LocalizedResources) a1Provider.get());
+    return newInstance((ConfigRepository) configRepositoryProvider.get(), (LocalizedResources) localizedResourcesProvider.get());
   }
 
-  public static ConsentSettingsFactory create(Provider a0Provider, Provider a1Provider) {
-    return new ConsentSettingsFactory(a0Provider, a1Provider);
+  public static ConsentSettingsFactory create(Provider configRepositoryProvider, Provider localizedResourcesProvider) {
+    return new ConsentSettingsFactory(configRepositoryProvider, localizedResourcesProvider);
   }
 
-  public static ThemeProvider newInstance(ConfigRepository a0, LocalizedResources a1) {
-    return new ThemeProvider(a0, a1);
+  public static ThemeProvider newInstance(ConfigRepository configRepository, LocalizedResources localizedResources) {
+    return new ThemeProvider(configRepository, localizedResources);
   }
 }

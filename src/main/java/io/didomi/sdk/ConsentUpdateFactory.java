@@ -7,25 +7,25 @@ import javax.inject.Provider;
  * providers, in the order of the create arguments.
  */
 public final class ConsentUpdateFactory implements Provider<GoogleManager> {
-  private final Provider a0Provider;
+  private final Provider googleConsentStorageProvider;
 
-  private final Provider a1Provider;
+  private final Provider userStatusDispatcherProvider;
 
-  public ConsentUpdateFactory(Provider a0Provider, Provider a1Provider) {
-    this.a0Provider = a0Provider;
-    this.a1Provider = a1Provider;
+  public ConsentUpdateFactory(Provider googleConsentStorageProvider, Provider userStatusDispatcherProvider) {
+    this.googleConsentStorageProvider = googleConsentStorageProvider;
+    this.userStatusDispatcherProvider = userStatusDispatcherProvider;
   }
 
   @Override
   public GoogleManager get() {
-    return newInstance((GoogleConsentStorage) a0Provider.get(), (UserStatusDispatcher) a1Provider.get());
+    return newInstance((GoogleConsentStorage) googleConsentStorageProvider.get(), (UserStatusDispatcher) userStatusDispatcherProvider.get());
   }
 
-  public static ConsentUpdateFactory create(Provider a0Provider, Provider a1Provider) {
-    return new ConsentUpdateFactory(a0Provider, a1Provider);
+  public static ConsentUpdateFactory create(Provider googleConsentStorageProvider, Provider userStatusDispatcherProvider) {
+    return new ConsentUpdateFactory(googleConsentStorageProvider, userStatusDispatcherProvider);
   }
 
-  public static GoogleManager newInstance(GoogleConsentStorage a0, UserStatusDispatcher a1) {
-    return new GoogleManager(a0, a1);
+  public static GoogleManager newInstance(GoogleConsentStorage googleConsentStorage, UserStatusDispatcher userStatusDispatcher) {
+    return new GoogleManager(googleConsentStorage, userStatusDispatcher);
   }
 }

@@ -7,28 +7,28 @@ import javax.inject.Provider;
  * providers, in the order of the create arguments.
  */
 public final class ConsentViewModelFactory2 implements Provider<TranslationManager> {
-  private final Provider a0Provider;
+  private final Provider configRepositoryProvider;
 
-  private final Provider a1Provider;
+  private final Provider localizedResourcesProvider;
 
-  private final Provider a2Provider;
+  private final Provider didomiInitializeParametersProvider;
 
-  public ConsentViewModelFactory2(Provider a0Provider, Provider a1Provider, Provider a2Provider) {
-    this.a0Provider = a0Provider;
-    this.a1Provider = a1Provider;
-    this.a2Provider = a2Provider;
+  public ConsentViewModelFactory2(Provider configRepositoryProvider, Provider localizedResourcesProvider, Provider didomiInitializeParametersProvider) {
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.localizedResourcesProvider = localizedResourcesProvider;
+    this.didomiInitializeParametersProvider = didomiInitializeParametersProvider;
   }
 
   @Override
   public TranslationManager get() {
-    return newInstance((ConfigRepository) a0Provider.get(), (LocalizedResources) a1Provider.get(), (DidomiInitializeParameters) a2Provider.get());
+    return newInstance((ConfigRepository) configRepositoryProvider.get(), (LocalizedResources) localizedResourcesProvider.get(), (DidomiInitializeParameters) didomiInitializeParametersProvider.get());
   }
 
-  public static ConsentViewModelFactory2 create(Provider a0Provider, Provider a1Provider, Provider a2Provider) {
-    return new ConsentViewModelFactory2(a0Provider, a1Provider, a2Provider);
+  public static ConsentViewModelFactory2 create(Provider configRepositoryProvider, Provider localizedResourcesProvider, Provider didomiInitializeParametersProvider) {
+    return new ConsentViewModelFactory2(configRepositoryProvider, localizedResourcesProvider, didomiInitializeParametersProvider);
   }
 
-  public static TranslationManager newInstance(ConfigRepository a0, LocalizedResources a1, DidomiInitializeParameters a2) {
-    return new TranslationManager(a0, a1, a2);
+  public static TranslationManager newInstance(ConfigRepository configRepository, LocalizedResources localizedResources, DidomiInitializeParameters didomiInitializeParameters) {
+    return new TranslationManager(configRepository, localizedResources, didomiInitializeParameters);
   }
 }

@@ -7,31 +7,31 @@ import javax.inject.Provider;
  * providers, in the order of the create arguments.
  */
 public final class DeviceStorageFormatterFactory implements Provider<DeviceStorageDisclosureFormatter> {
-  private final Provider a0Provider;
+  private final Provider configRepositoryProvider;
 
-  private final Provider a1Provider;
+  private final Provider translationManagerProvider;
 
-  private final Provider a2Provider;
+  private final Provider vendorRepositoryProvider;
 
-  private final Provider a3Provider;
+  private final Provider logoProviderProvider;
 
-  public DeviceStorageFormatterFactory(Provider a0Provider, Provider a1Provider, Provider a2Provider, Provider a3Provider) {
-    this.a0Provider = a0Provider;
-    this.a1Provider = a1Provider;
-    this.a2Provider = a2Provider;
-    this.a3Provider = a3Provider;
+  public DeviceStorageFormatterFactory(Provider configRepositoryProvider, Provider translationManagerProvider, Provider vendorRepositoryProvider, Provider logoProviderProvider) {
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.translationManagerProvider = translationManagerProvider;
+    this.vendorRepositoryProvider = vendorRepositoryProvider;
+    this.logoProviderProvider = logoProviderProvider;
   }
 
   @Override
   public DeviceStorageDisclosureFormatter get() {
-    return newInstance((ConfigRepository) a0Provider.get(), (TranslationManager) a1Provider.get(), (VendorRepository) a2Provider.get(), (LogoProvider) a3Provider.get());
+    return newInstance((ConfigRepository) configRepositoryProvider.get(), (TranslationManager) translationManagerProvider.get(), (VendorRepository) vendorRepositoryProvider.get(), (LogoProvider) logoProviderProvider.get());
   }
 
-  public static DeviceStorageFormatterFactory create(Provider a0Provider, Provider a1Provider, Provider a2Provider, Provider a3Provider) {
-    return new DeviceStorageFormatterFactory(a0Provider, a1Provider, a2Provider, a3Provider);
+  public static DeviceStorageFormatterFactory create(Provider configRepositoryProvider, Provider translationManagerProvider, Provider vendorRepositoryProvider, Provider logoProviderProvider) {
+    return new DeviceStorageFormatterFactory(configRepositoryProvider, translationManagerProvider, vendorRepositoryProvider, logoProviderProvider);
   }
 
-  public static DeviceStorageDisclosureFormatter newInstance(ConfigRepository a0, TranslationManager a1, VendorRepository a2, LogoProvider a3) {
-    return new DeviceStorageDisclosureFormatter(a0, a1, a2, a3);
+  public static DeviceStorageDisclosureFormatter newInstance(ConfigRepository configRepository, TranslationManager translationManager, VendorRepository vendorRepository, LogoProvider logoProvider) {
+    return new DeviceStorageDisclosureFormatter(configRepository, translationManager, vendorRepository, logoProvider);
   }
 }

@@ -10,32 +10,32 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class LogoProviderFactory implements Provider<LogoProvider> {
   private final ConsentComponentFactory module;
 
-  private final Provider a0Provider;
+  private final Provider configRepositoryProvider;
 
-  private final Provider a1Provider;
+  private final Provider sdkEnvironmentProvider;
 
-  private final Provider a2Provider;
+  private final Provider bitmapLoaderProvider;
 
-  private final Provider a3Provider;
+  private final Provider coroutineDispatcherProvider;
 
-  public LogoProviderFactory(ConsentComponentFactory module, Provider a0Provider, Provider a1Provider, Provider a2Provider, Provider a3Provider) {
+  public LogoProviderFactory(ConsentComponentFactory module, Provider configRepositoryProvider, Provider sdkEnvironmentProvider, Provider bitmapLoaderProvider, Provider coroutineDispatcherProvider) {
     this.module = module;
-    this.a0Provider = a0Provider;
-    this.a1Provider = a1Provider;
-    this.a2Provider = a2Provider;
-    this.a3Provider = a3Provider;
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.sdkEnvironmentProvider = sdkEnvironmentProvider;
+    this.bitmapLoaderProvider = bitmapLoaderProvider;
+    this.coroutineDispatcherProvider = coroutineDispatcherProvider;
   }
 
   @Override
   public LogoProvider get() {
-    return newInstance(module, (ConfigRepository) a0Provider.get(), (SdkEnvironment) a1Provider.get(), (BitmapLoader) a2Provider.get(), (CoroutineDispatcher) a3Provider.get());
+    return newInstance(module, (ConfigRepository) configRepositoryProvider.get(), (SdkEnvironment) sdkEnvironmentProvider.get(), (BitmapLoader) bitmapLoaderProvider.get(), (CoroutineDispatcher) coroutineDispatcherProvider.get());
   }
 
-  public static LogoProviderFactory create(ConsentComponentFactory module, Provider a0Provider, Provider a1Provider, Provider a2Provider, Provider a3Provider) {
-    return new LogoProviderFactory(module, a0Provider, a1Provider, a2Provider, a3Provider);
+  public static LogoProviderFactory create(ConsentComponentFactory module, Provider configRepositoryProvider, Provider sdkEnvironmentProvider, Provider bitmapLoaderProvider, Provider coroutineDispatcherProvider) {
+    return new LogoProviderFactory(module, configRepositoryProvider, sdkEnvironmentProvider, bitmapLoaderProvider, coroutineDispatcherProvider);
   }
 
-  public static LogoProvider newInstance(ConsentComponentFactory module, ConfigRepository a0, SdkEnvironment a1, BitmapLoader a2, CoroutineDispatcher a3) {
-    return module.createLogoProvider(a0, a1, a2, a3);
+  public static LogoProvider newInstance(ConsentComponentFactory module, ConfigRepository configRepository, SdkEnvironment sdkEnvironment, BitmapLoader bitmapLoader, CoroutineDispatcher coroutineDispatcher) {
+    return module.createLogoProvider(configRepository, sdkEnvironment, bitmapLoader, coroutineDispatcher);
   }
 }

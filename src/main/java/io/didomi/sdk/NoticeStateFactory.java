@@ -9,26 +9,26 @@ import javax.inject.Provider;
 public final class NoticeStateFactory implements Provider<ConsentNoticeState> {
   private final ConsentComponentFactory module;
 
-  private final Provider a0Provider;
+  private final Provider sdkEnvironmentProvider;
 
-  private final Provider a1Provider;
+  private final Provider configRepositoryProvider;
 
-  public NoticeStateFactory(ConsentComponentFactory module, Provider a0Provider, Provider a1Provider) {
+  public NoticeStateFactory(ConsentComponentFactory module, Provider sdkEnvironmentProvider, Provider configRepositoryProvider) {
     this.module = module;
-    this.a0Provider = a0Provider;
-    this.a1Provider = a1Provider;
+    this.sdkEnvironmentProvider = sdkEnvironmentProvider;
+    this.configRepositoryProvider = configRepositoryProvider;
   }
 
   @Override
   public ConsentNoticeState get() {
-    return newInstance(module, (SdkEnvironment) a0Provider.get(), (ConfigRepository) a1Provider.get());
+    return newInstance(module, (SdkEnvironment) sdkEnvironmentProvider.get(), (ConfigRepository) configRepositoryProvider.get());
   }
 
-  public static NoticeStateFactory create(ConsentComponentFactory module, Provider a0Provider, Provider a1Provider) {
-    return new NoticeStateFactory(module, a0Provider, a1Provider);
+  public static NoticeStateFactory create(ConsentComponentFactory module, Provider sdkEnvironmentProvider, Provider configRepositoryProvider) {
+    return new NoticeStateFactory(module, sdkEnvironmentProvider, configRepositoryProvider);
   }
 
-  public static ConsentNoticeState newInstance(ConsentComponentFactory module, SdkEnvironment a0, ConfigRepository a1) {
-    return module.createConsentStrategy(a0, a1);
+  public static ConsentNoticeState newInstance(ConsentComponentFactory module, SdkEnvironment sdkEnvironment, ConfigRepository configRepository) {
+    return module.createConsentStrategy(sdkEnvironment, configRepository);
   }
 }

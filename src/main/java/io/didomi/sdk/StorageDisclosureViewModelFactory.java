@@ -7,28 +7,28 @@ import javax.inject.Provider;
  * providers, in the order of the create arguments.
  */
 public final class StorageDisclosureViewModelFactory implements Provider<StorageDisclosureViewModel> {
-  private final Provider a0Provider;
+  private final Provider configRepositoryProvider;
 
-  private final Provider a1Provider;
+  private final Provider translationManagerProvider;
 
-  private final Provider a2Provider;
+  private final Provider logoProviderProvider;
 
-  public StorageDisclosureViewModelFactory(Provider a0Provider, Provider a1Provider, Provider a2Provider) {
-    this.a0Provider = a0Provider;
-    this.a1Provider = a1Provider;
-    this.a2Provider = a2Provider;
+  public StorageDisclosureViewModelFactory(Provider configRepositoryProvider, Provider translationManagerProvider, Provider logoProviderProvider) {
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.translationManagerProvider = translationManagerProvider;
+    this.logoProviderProvider = logoProviderProvider;
   }
 
   @Override
   public StorageDisclosureViewModel get() {
-    return newInstance((ConfigRepository) a0Provider.get(), (TranslationManager) a1Provider.get(), (LogoProvider) a2Provider.get());
+    return newInstance((ConfigRepository) configRepositoryProvider.get(), (TranslationManager) translationManagerProvider.get(), (LogoProvider) logoProviderProvider.get());
   }
 
-  public static StorageDisclosureViewModelFactory create(Provider a0Provider, Provider a1Provider, Provider a2Provider) {
-    return new StorageDisclosureViewModelFactory(a0Provider, a1Provider, a2Provider);
+  public static StorageDisclosureViewModelFactory create(Provider configRepositoryProvider, Provider translationManagerProvider, Provider logoProviderProvider) {
+    return new StorageDisclosureViewModelFactory(configRepositoryProvider, translationManagerProvider, logoProviderProvider);
   }
 
-  public static StorageDisclosureViewModel newInstance(ConfigRepository a0, TranslationManager a1, LogoProvider a2) {
-    return new StorageDisclosureViewModel(a0, a1, a2);
+  public static StorageDisclosureViewModel newInstance(ConfigRepository configRepository, TranslationManager translationManager, LogoProvider logoProvider) {
+    return new StorageDisclosureViewModel(configRepository, translationManager, logoProvider);
   }
 }
