@@ -47,8 +47,8 @@ public final class DidomiComponent {
             return this;
         }
 
-        public Builder setStorageModule(PreferencesFactory sessionTask) {
-            this.storageModule = Preconditions.checkNotNull(sessionTask);
+        public Builder setStorageModule(PreferencesFactory preferencesFactory) {
+            this.storageModule = Preconditions.checkNotNull(preferencesFactory);
             return this;
         }
 
@@ -136,49 +136,49 @@ public final class DidomiComponent {
     public static final class ComponentImpl implements ViewVisitor {
         Provider contextProvider;
         Provider initializeParametersProvider;
-        Provider themeConfigProvider;
-        Provider eventTrackerProvider;
-        Provider consentProviderProvider;
-        Provider localStorageSourceProvider;
+        Provider configParamsProvider;
+        Provider sdkEnvironmentProvider;
+        Provider connectivityMonitorProvider;
+        Provider userAgentProviderProvider;
         Provider httpClientProvider;
         Provider remoteFilesHelperProvider;
         Provider configurationRepositoryProvider;
         Provider eventsRepositoryProvider;
-        Provider vendorRepositoryProvider;
+        Provider currentUserStateProvider;
         Provider iabStorageRepositoryProvider;
-        Provider callbackHandlerProvider;
+        Provider localizedResourcesProvider;
         Provider languagesHelperProvider;
         Provider translationsLoaderProvider;
-        Provider configHelperProvider;
-        Provider vendorStoreProvider;
+        Provider vendorRepositoryProvider;
+        Provider userStorageRepositoryProvider;
         Provider sharedPreferencesProvider;
         Provider tokenRepositoryProvider;
-        Provider storageManagerProvider;
-        Provider consentRepositoryProvider;
-        Provider connectivityUtilProvider;
-        Provider cookieRepositoryProvider;
-        Provider noticeProvider;
-        Provider consentStateProvider;
-        Provider apiEventsProvider;
+        Provider userIdStoreProvider;
+        Provider scriptEvaluatorProvider;
+        Provider dcsScriptRunnerProvider;
+        Provider dcsRepositoryProvider;
+        Provider consentStatusCalculatorProvider;
+        Provider googleConsentStorageProvider;
+        Provider apiEventFactoryProvider;
         Provider apiEventsRepositoryProvider;
-        Provider consentBroadcastProvider;
-        Provider consentListenerProvider;
-        Provider localeProviderProvider;
-        Provider repositoryProvider;
-        Provider consentUpdateProvider;
-        Provider consentDataProcessorProvider;
-        Provider consentModelProvider;
+        Provider gppEncoderProvider;
+        Provider gppRepositoryProvider;
+        Provider userStatusManagerProvider;
+        Provider userStatusDispatcherProvider;
+        Provider googleManagerProvider;
+        Provider consentRepositoryProvider;
+        Provider syncRepositoryProvider;
         Provider syncManagerProvider;
-        Provider stateProvider;
-        Provider didomiViewModelProvider;
+        Provider consentBatchSyncProvider;
+        Provider multiUserSyncManagerProvider;
         Provider uiStateRepositoryProvider;
         Provider consentNoticeStateProvider;
         Provider consentStateManagerProvider;
         Provider noticeDisplayControllerProvider;
-        Provider coroutineScopeProvider;
+        Provider bitmapLoaderProvider;
         Provider logoProviderProvider;
         Provider purposesViewModel2Provider;
-        Provider consentSettingsProvider;
+        Provider themeProviderProvider;
         Provider vendorDetailsViewModelProvider;
         Provider dataProcessingViewModelProvider;
         Provider storageDisclosureViewModelProvider;
@@ -203,7 +203,7 @@ public final class DidomiComponent {
          * instance. The casts throw ClassCastException if a provider yields another type.
          */
         public ConsentNoticeViewModel createConsentNoticeViewModel() {
-            return new ConsentNoticeViewModel((ConfigRepository) this.configurationRepositoryProvider.get(), (ConsentRepository) this.consentDataProcessorProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (VendorRepository) this.configHelperProvider.get(), (LocalizedResources) this.callbackHandlerProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (CurrentUserState) this.vendorRepositoryProvider.get());
+            return new ConsentNoticeViewModel((ConfigRepository) this.configurationRepositoryProvider.get(), (ConsentRepository) this.consentRepositoryProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (VendorRepository) this.vendorRepositoryProvider.get(), (LocalizedResources) this.localizedResourcesProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (CurrentUserState) this.currentUserStateProvider.get());
         }
 
         /**
@@ -212,7 +212,7 @@ public final class DidomiComponent {
          * instance per call.
          */
         public TVNoticeViewModel createTVNoticeViewModel() {
-            return new TVNoticeViewModel((ConfigRepository) this.configurationRepositoryProvider.get(), (ConsentRepository) this.consentDataProcessorProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (VendorRepository) this.configHelperProvider.get(), (LocalizedResources) this.callbackHandlerProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (UIStateRepository) this.uiStateRepositoryProvider.get(), (CurrentUserState) this.vendorRepositoryProvider.get());
+            return new TVNoticeViewModel((ConfigRepository) this.configurationRepositoryProvider.get(), (ConsentRepository) this.consentRepositoryProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (VendorRepository) this.vendorRepositoryProvider.get(), (LocalizedResources) this.localizedResourcesProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (UIStateRepository) this.uiStateRepositoryProvider.get(), (CurrentUserState) this.currentUserStateProvider.get());
         }
 
         /**
@@ -220,7 +220,7 @@ public final class DidomiComponent {
          * child views therefore never hold the same ThemeProvider object.
          */
         public ThemeProvider createThemeConfig() {
-            return new ThemeProvider((ConfigRepository) this.configurationRepositoryProvider.get(), (LocalizedResources) this.callbackHandlerProvider.get());
+            return new ThemeProvider((ConfigRepository) this.configurationRepositoryProvider.get(), (LocalizedResources) this.localizedResourcesProvider.get());
         }
 
         /**
@@ -229,102 +229,102 @@ public final class DidomiComponent {
          * It must run before the other two. configurationLoader is used here only, while
          * consentComponentFactory and noticeControllerFactory are unused in this pass.
          */
-        private void initialize(ConfigurationLoader configurationLoader, PreferencesFactory sessionTask, SdkModuleFactory providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
-            this.contextProvider = DoubleCheck.provider(ProvideContextFactory.create(sessionTask));
+        private void initialize(ConfigurationLoader configurationLoader, PreferencesFactory preferencesFactory, SdkModuleFactory providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
+            this.contextProvider = DoubleCheck.provider(ProvideContextFactory.create(preferencesFactory));
             this.initializeParametersProvider = DoubleCheck.provider(DidomiInitializeParametersFactory.create(initializationDependencies));
-            // eventTrackerProvider below is built from themeConfigProvider.
-            this.themeConfigProvider = DoubleCheck.provider(ThemeConfigFactory.create(initializationDependencies));
+            // sdkEnvironmentProvider below is built from configParamsProvider.
+            this.configParamsProvider = DoubleCheck.provider(ThemeConfigFactory.create(initializationDependencies));
             // Needs contextProvider and initializeParametersProvider, both assigned above. Moving
             // this line earlier would pass null for them.
-            this.eventTrackerProvider = DoubleCheck.provider(ProvideConfigProviderFactory.create(providerModule, this.contextProvider, this.initializeParametersProvider, this.themeConfigProvider));
-            this.consentProviderProvider = DoubleCheck.provider(ProvidedContextFactory.createFromProviders(providerModule, this.contextProvider));
-            // localStorageSourceProvider must exist before the next line, which builds
+            this.sdkEnvironmentProvider = DoubleCheck.provider(ProvideConfigProviderFactory.create(providerModule, this.contextProvider, this.initializeParametersProvider, this.configParamsProvider));
+            this.connectivityMonitorProvider = DoubleCheck.provider(ProvidedContextFactory.createFromProviders(providerModule, this.contextProvider));
+            // userAgentProviderProvider must exist before the next line, which builds
             // httpClientProvider from it.
-            this.localStorageSourceProvider = DoubleCheck.provider(LocalStorageSourceFactory.create(initializationDependencies));
-            this.httpClientProvider = DoubleCheck.provider(ProvideLocalStorageFactory.create(providerModule, this.localStorageSourceProvider));
-            this.remoteFilesHelperProvider = DoubleCheck.provider(ProvideVendorsFactory.create(providerModule, this.contextProvider, this.consentProviderProvider, this.httpClientProvider, ProvideCoroutineScopeFactory.getInstance()));
+            this.userAgentProviderProvider = DoubleCheck.provider(LocalStorageSourceFactory.create(initializationDependencies));
+            this.httpClientProvider = DoubleCheck.provider(ProvideLocalStorageFactory.create(providerModule, this.userAgentProviderProvider));
+            this.remoteFilesHelperProvider = DoubleCheck.provider(ProvideVendorsFactory.create(providerModule, this.contextProvider, this.connectivityMonitorProvider, this.httpClientProvider, ProvideCoroutineScopeFactory.getInstance()));
             // configurationRepositoryProvider is read by almost every later factory in all three
-            // passes. It needs eventTrackerProvider, themeConfigProvider and
+            // passes. It needs sdkEnvironmentProvider, configParamsProvider and
             // remoteFilesHelperProvider to be set first.
-            this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(configurationLoader, this.contextProvider, this.eventTrackerProvider, this.themeConfigProvider, this.initializeParametersProvider, this.remoteFilesHelperProvider));
+            this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(configurationLoader, this.contextProvider, this.sdkEnvironmentProvider, this.configParamsProvider, this.initializeParametersProvider, this.remoteFilesHelperProvider));
             this.eventsRepositoryProvider = DoubleCheck.provider(NoticeDataProviderFactory.create(eventsRepositoryHolder));
-            this.vendorRepositoryProvider = DoubleCheck.provider(ConfigProvider.create(initializationDependencies));
+            this.currentUserStateProvider = DoubleCheck.provider(ConfigProvider.create(initializationDependencies));
             this.iabStorageRepositoryProvider = DoubleCheck.provider(IabStorageRepositoryFactory.create(sdkModuleProvider, this.configurationRepositoryProvider));
-            this.callbackHandlerProvider = DoubleCheck.provider(CallbackHandlerFactory.create(providerModule, this.contextProvider));
-            this.languagesHelperProvider = DoubleCheck.provider(ConsentViewModelFactory2.create(this.configurationRepositoryProvider, this.callbackHandlerProvider, this.initializeParametersProvider));
-            this.translationsLoaderProvider = DoubleCheck.provider(PurposesTranslationsRepositoryFactory.create(sdkModuleProvider, this.remoteFilesHelperProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.configurationRepositoryProvider));
-            this.configHelperProvider = DoubleCheck.provider(VendorRepositoryFactory.create(sdkModuleProvider, this.configurationRepositoryProvider, this.languagesHelperProvider, this.translationsLoaderProvider));
-            this.vendorStoreProvider = DoubleCheck.provider(PairProvider.create(this.configurationRepositoryProvider, this.vendorRepositoryProvider));
-            this.sharedPreferencesProvider = DoubleCheck.provider(ProvideSharedPreferencesFactory.create(sessionTask, this.vendorStoreProvider));
-            this.tokenRepositoryProvider = DoubleCheck.provider(TokenRepositoryFactory.create(this.configurationRepositoryProvider, this.iabStorageRepositoryProvider, this.vendorRepositoryProvider, this.configHelperProvider, this.sharedPreferencesProvider));
-            this.storageManagerProvider = DoubleCheck.provider(SharedPreferencesFactory.create(this.sharedPreferencesProvider));
-            this.consentRepositoryProvider = DoubleCheck.provider(ConsentRepositoryFactory.create(consentProcessorFactory, this.configurationRepositoryProvider, ProvideCoroutineScopeFactory.getInstance()));
-            this.connectivityUtilProvider = DoubleCheck.provider(ContextFactory.create(this.contextProvider, this.consentRepositoryProvider));
-            this.cookieRepositoryProvider = DoubleCheck.provider(ConsentManagerFactory.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.vendorRepositoryProvider, this.tokenRepositoryProvider, this.storageManagerProvider, this.connectivityUtilProvider, this.sharedPreferencesProvider, this.eventTrackerProvider, this.httpClientProvider));
-            this.noticeProvider = DoubleCheck.provider(ProvideNoticeFactory.create(this.configurationRepositoryProvider, this.configHelperProvider, this.tokenRepositoryProvider));
-            // The last step of this pass. consentStateProvider needs noticeProvider and
+            this.localizedResourcesProvider = DoubleCheck.provider(CallbackHandlerFactory.create(providerModule, this.contextProvider));
+            this.languagesHelperProvider = DoubleCheck.provider(ConsentViewModelFactory2.create(this.configurationRepositoryProvider, this.localizedResourcesProvider, this.initializeParametersProvider));
+            this.translationsLoaderProvider = DoubleCheck.provider(PurposesTranslationsRepositoryFactory.create(sdkModuleProvider, this.remoteFilesHelperProvider, this.sdkEnvironmentProvider, this.languagesHelperProvider, this.configurationRepositoryProvider));
+            this.vendorRepositoryProvider = DoubleCheck.provider(VendorRepositoryFactory.create(sdkModuleProvider, this.configurationRepositoryProvider, this.languagesHelperProvider, this.translationsLoaderProvider));
+            this.userStorageRepositoryProvider = DoubleCheck.provider(PairProvider.create(this.configurationRepositoryProvider, this.currentUserStateProvider));
+            this.sharedPreferencesProvider = DoubleCheck.provider(ProvideSharedPreferencesFactory.create(preferencesFactory, this.userStorageRepositoryProvider));
+            this.tokenRepositoryProvider = DoubleCheck.provider(TokenRepositoryFactory.create(this.configurationRepositoryProvider, this.iabStorageRepositoryProvider, this.currentUserStateProvider, this.vendorRepositoryProvider, this.sharedPreferencesProvider));
+            this.userIdStoreProvider = DoubleCheck.provider(SharedPreferencesFactory.create(this.sharedPreferencesProvider));
+            this.scriptEvaluatorProvider = DoubleCheck.provider(ConsentRepositoryFactory.create(consentProcessorFactory, this.configurationRepositoryProvider, ProvideCoroutineScopeFactory.getInstance()));
+            this.dcsScriptRunnerProvider = DoubleCheck.provider(ContextFactory.create(this.contextProvider, this.scriptEvaluatorProvider));
+            this.dcsRepositoryProvider = DoubleCheck.provider(ConsentManagerFactory.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.currentUserStateProvider, this.tokenRepositoryProvider, this.userIdStoreProvider, this.dcsScriptRunnerProvider, this.sharedPreferencesProvider, this.sdkEnvironmentProvider, this.httpClientProvider));
+            this.consentStatusCalculatorProvider = DoubleCheck.provider(ProvideNoticeFactory.create(this.configurationRepositoryProvider, this.vendorRepositoryProvider, this.tokenRepositoryProvider));
+            // The last step of this pass. googleConsentStorageProvider needs consentStatusCalculatorProvider and
             // sharedPreferencesProvider, and initialize2 reads it on its first line.
-            this.consentStateProvider = DoubleCheck.provider(ConsentStateFactory.createFromProviders(this.configurationRepositoryProvider, this.configHelperProvider, this.noticeProvider, this.sharedPreferencesProvider));
+            this.googleConsentStorageProvider = DoubleCheck.provider(ConsentStateFactory.createFromProviders(this.configurationRepositoryProvider, this.vendorRepositoryProvider, this.consentStatusCalculatorProvider, this.sharedPreferencesProvider));
         }
 
         /**
-         * Second pass. It reads configurationRepositoryProvider, cookieRepositoryProvider,
-         * consentStateProvider and others set in initialize, so it has to run after it. It sets
-         * logoProviderProvider and consentSettingsProvider, which initialize3 needs.
+         * Second pass. It reads configurationRepositoryProvider, dcsRepositoryProvider,
+         * googleConsentStorageProvider and others set in initialize, so it has to run after it. It sets
+         * logoProviderProvider and themeProviderProvider, which initialize3 needs.
          */
-        private void initialize2(ConfigurationLoader configurationLoader, PreferencesFactory sessionTask, SdkModuleFactory providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
+        private void initialize2(ConfigurationLoader configurationLoader, PreferencesFactory preferencesFactory, SdkModuleFactory providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
             // The ApiEventsFactory result feeds EventsFactory on the next line. That result
             // becomes apiEventsRepositoryProvider, which the data processor, sync manager,
             // navigation controller and the view models all need.
-            this.apiEventsProvider = DoubleCheck.provider(ApiEventsFactory.create(this.configurationRepositoryProvider, this.cookieRepositoryProvider, this.consentStateProvider, this.iabStorageRepositoryProvider, this.vendorRepositoryProvider, this.tokenRepositoryProvider, this.localStorageSourceProvider, this.storageManagerProvider, this.eventTrackerProvider, this.sharedPreferencesProvider));
-            this.apiEventsRepositoryProvider = DoubleCheck.provider(EventsFactory.create(this.apiEventsProvider, this.configurationRepositoryProvider, this.consentProviderProvider, this.eventTrackerProvider, this.cookieRepositoryProvider, this.configHelperProvider, this.httpClientProvider, ProvideCoroutineScopeFactory.getInstance()));
-            this.consentBroadcastProvider = DoubleCheck.provider(ConsentBroadcastFactory.create(this.contextProvider, this.consentRepositoryProvider));
-            this.consentListenerProvider = DoubleCheck.provider(ConsentListenerFactory.create(this.configurationRepositoryProvider, this.sharedPreferencesProvider, this.consentBroadcastProvider));
-            this.localeProviderProvider = DoubleCheck.provider(ConsentRepositoryFactory2.create(this.configurationRepositoryProvider, this.consentStateProvider, this.cookieRepositoryProvider, this.consentListenerProvider, this.iabStorageRepositoryProvider, this.noticeProvider, this.tokenRepositoryProvider, this.storageManagerProvider, this.configHelperProvider, this.sharedPreferencesProvider));
-            this.repositoryProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(providerModule, this.contextProvider, this.localeProviderProvider, this.configurationRepositoryProvider));
-            this.consentUpdateProvider = DoubleCheck.provider(ConsentUpdateFactory.create(this.consentStateProvider, this.repositoryProvider));
-            // consentDataProcessorProvider comes from fifteen inputs, among them
-            // consentUpdateProvider, localeProviderProvider and apiEventsRepositoryProvider. All
+            this.apiEventFactoryProvider = DoubleCheck.provider(ApiEventsFactory.create(this.configurationRepositoryProvider, this.dcsRepositoryProvider, this.googleConsentStorageProvider, this.iabStorageRepositoryProvider, this.currentUserStateProvider, this.tokenRepositoryProvider, this.userAgentProviderProvider, this.userIdStoreProvider, this.sdkEnvironmentProvider, this.sharedPreferencesProvider));
+            this.apiEventsRepositoryProvider = DoubleCheck.provider(EventsFactory.create(this.apiEventFactoryProvider, this.configurationRepositoryProvider, this.connectivityMonitorProvider, this.sdkEnvironmentProvider, this.dcsRepositoryProvider, this.vendorRepositoryProvider, this.httpClientProvider, ProvideCoroutineScopeFactory.getInstance()));
+            this.gppEncoderProvider = DoubleCheck.provider(ConsentBroadcastFactory.create(this.contextProvider, this.scriptEvaluatorProvider));
+            this.gppRepositoryProvider = DoubleCheck.provider(ConsentListenerFactory.create(this.configurationRepositoryProvider, this.sharedPreferencesProvider, this.gppEncoderProvider));
+            this.userStatusManagerProvider = DoubleCheck.provider(ConsentRepositoryFactory2.create(this.configurationRepositoryProvider, this.googleConsentStorageProvider, this.dcsRepositoryProvider, this.gppRepositoryProvider, this.iabStorageRepositoryProvider, this.consentStatusCalculatorProvider, this.tokenRepositoryProvider, this.userIdStoreProvider, this.vendorRepositoryProvider, this.sharedPreferencesProvider));
+            this.userStatusDispatcherProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(providerModule, this.contextProvider, this.userStatusManagerProvider, this.configurationRepositoryProvider));
+            this.googleManagerProvider = DoubleCheck.provider(ConsentUpdateFactory.create(this.googleConsentStorageProvider, this.userStatusDispatcherProvider));
+            // consentRepositoryProvider comes from fifteen inputs, among them
+            // googleManagerProvider, userStatusManagerProvider and apiEventsRepositoryProvider. All
             // of them are assigned just above, so this line cannot move up.
-            this.consentDataProcessorProvider = DoubleCheck.provider(ConsentStoreFactory.create(consentProcessorFactory, this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.cookieRepositoryProvider, this.eventsRepositoryProvider, this.consentUpdateProvider, this.consentListenerProvider, this.iabStorageRepositoryProvider, this.noticeProvider, this.tokenRepositoryProvider, this.localeProviderProvider, this.configHelperProvider, this.languagesHelperProvider, this.sharedPreferencesProvider, ProvideCoroutineScopeFactory.getInstance()));
-            this.consentModelProvider = DoubleCheck.provider(ConsentModelFactory.create(this.configurationRepositoryProvider, this.eventTrackerProvider, this.httpClientProvider));
-            this.syncManagerProvider = DoubleCheck.provider(SyncManagerFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.cookieRepositoryProvider, this.vendorRepositoryProvider, this.consentModelProvider, this.tokenRepositoryProvider, this.localStorageSourceProvider, this.storageManagerProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.apiEventsRepositoryProvider, ProvideCoroutineScopeFactory.getInstance()));
-            this.stateProvider = DoubleCheck.provider(ProvideStateFactory.create(this.configurationRepositoryProvider, this.eventTrackerProvider, this.httpClientProvider));
-            this.didomiViewModelProvider = DoubleCheck.provider(ConsentViewModelFactory3.createFromProviders(this.configurationRepositoryProvider, this.vendorRepositoryProvider, this.consentDataProcessorProvider, this.tokenRepositoryProvider, this.eventTrackerProvider, this.localeProviderProvider, this.localStorageSourceProvider, this.storageManagerProvider, this.stateProvider, this.cookieRepositoryProvider, this.vendorStoreProvider, this.sharedPreferencesProvider, CoroutineScopeProvider.getInstance(), ProvideCoroutineScopeFactory.getInstance()));
+            this.consentRepositoryProvider = DoubleCheck.provider(ConsentStoreFactory.create(consentProcessorFactory, this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.dcsRepositoryProvider, this.eventsRepositoryProvider, this.googleManagerProvider, this.gppRepositoryProvider, this.iabStorageRepositoryProvider, this.consentStatusCalculatorProvider, this.tokenRepositoryProvider, this.userStatusManagerProvider, this.vendorRepositoryProvider, this.languagesHelperProvider, this.sharedPreferencesProvider, ProvideCoroutineScopeFactory.getInstance()));
+            this.syncRepositoryProvider = DoubleCheck.provider(ConsentModelFactory.create(this.configurationRepositoryProvider, this.sdkEnvironmentProvider, this.httpClientProvider));
+            this.syncManagerProvider = DoubleCheck.provider(SyncManagerFactory.create(this.configurationRepositoryProvider, this.consentRepositoryProvider, this.dcsRepositoryProvider, this.currentUserStateProvider, this.syncRepositoryProvider, this.tokenRepositoryProvider, this.userAgentProviderProvider, this.userIdStoreProvider, this.sdkEnvironmentProvider, this.eventsRepositoryProvider, this.apiEventsRepositoryProvider, ProvideCoroutineScopeFactory.getInstance()));
+            this.consentBatchSyncProvider = DoubleCheck.provider(ProvideStateFactory.create(this.configurationRepositoryProvider, this.sdkEnvironmentProvider, this.httpClientProvider));
+            this.multiUserSyncManagerProvider = DoubleCheck.provider(ConsentViewModelFactory3.createFromProviders(this.configurationRepositoryProvider, this.currentUserStateProvider, this.consentRepositoryProvider, this.tokenRepositoryProvider, this.sdkEnvironmentProvider, this.userStatusManagerProvider, this.userAgentProviderProvider, this.userIdStoreProvider, this.consentBatchSyncProvider, this.dcsRepositoryProvider, this.userStorageRepositoryProvider, this.sharedPreferencesProvider, CoroutineScopeProvider.getInstance(), ProvideCoroutineScopeFactory.getInstance()));
             this.uiStateRepositoryProvider = DoubleCheck.provider(UiStateRepositoryFactory.create(sdkModuleProvider));
-            this.consentNoticeStateProvider = DoubleCheck.provider(NoticeStateFactory.create(consentComponentFactory, this.eventTrackerProvider, this.configurationRepositoryProvider));
+            this.consentNoticeStateProvider = DoubleCheck.provider(NoticeStateFactory.create(consentComponentFactory, this.sdkEnvironmentProvider, this.configurationRepositoryProvider));
             // consentStateManagerProvider is built from consentComponentFactory, which is always a
             // default instance (see Builder). The navigation controller below depends on it.
             this.consentStateManagerProvider = DoubleCheck.provider(ConsentStateManagerFactory.create(consentComponentFactory));
-            this.noticeDisplayControllerProvider = DoubleCheck.provider(NoticeDisplayControllerFactory.create(noticeControllerFactory, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.apiEventsRepositoryProvider, this.consentDataProcessorProvider, this.consentNoticeStateProvider, this.consentStateManagerProvider, this.sharedPreferencesProvider));
+            this.noticeDisplayControllerProvider = DoubleCheck.provider(NoticeDisplayControllerFactory.create(noticeControllerFactory, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.apiEventsRepositoryProvider, this.consentRepositoryProvider, this.consentNoticeStateProvider, this.consentStateManagerProvider, this.sharedPreferencesProvider));
             // Unlike its neighbours, this value is stored as created and is not passed through
             // DoubleCheck.provider. Whatever that call adds, this provider does not get it.
-            this.coroutineScopeProvider = CoroutineScopeProvider2.create(ProvideCoroutineScopeFactory.getInstance());
-            this.logoProviderProvider = DoubleCheck.provider(LogoProviderFactory.create(consentComponentFactory, this.configurationRepositoryProvider, this.eventTrackerProvider, this.coroutineScopeProvider, ProvideCoroutineScopeFactory.getInstance()));
+            this.bitmapLoaderProvider = CoroutineScopeProvider2.create(ProvideCoroutineScopeFactory.getInstance());
+            this.logoProviderProvider = DoubleCheck.provider(LogoProviderFactory.create(consentComponentFactory, this.configurationRepositoryProvider, this.sdkEnvironmentProvider, this.bitmapLoaderProvider, ProvideCoroutineScopeFactory.getInstance()));
             // Also stored without going through DoubleCheck.provider. Its only readers are the vendor-details
             // factory here and the vendors factory in initialize3.
-            this.consentSettingsProvider = ConsentSettingsFactory.create(this.configurationRepositoryProvider, this.callbackHandlerProvider);
+            this.themeProviderProvider = ConsentSettingsFactory.create(this.configurationRepositoryProvider, this.localizedResourcesProvider);
             this.dataProcessingViewModelProvider = DoubleCheck.provider(QuadProvider.create(this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.logoProviderProvider, this.languagesHelperProvider));
             this.storageDisclosureViewModelProvider = DoubleCheck.provider(StorageDisclosureViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.logoProviderProvider));
             // The TV screens share one PurposesViewModel2: the selection made on one is read by the next.
-            this.purposesViewModel2Provider = DoubleCheck.provider(() -> new PurposesViewModel2((ApiEventsRepository) this.apiEventsRepositoryProvider.get(), (ConfigRepository) this.configurationRepositoryProvider.get(), (ConsentRepository) this.consentDataProcessorProvider.get(), (SdkEnvironment) this.eventTrackerProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (ConsentStateManager) this.consentStateManagerProvider.get(), (UserStatusManager) this.localeProviderProvider.get(), (ConsentNoticeState) this.consentNoticeStateProvider.get(), (VendorRepository) this.configHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get()));
-            this.purposesViewModelProvider = DoubleCheck.provider(ConsentViewModelProvider.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentStateManagerProvider, this.localeProviderProvider, this.consentNoticeStateProvider, this.configHelperProvider, this.logoProviderProvider, this.noticeDisplayControllerProvider));
-            this.purposeDetailsViewModelProvider = DoubleCheck.provider(ConsentStateFactory2.create(this.configurationRepositoryProvider, this.configHelperProvider, this.languagesHelperProvider, this.logoProviderProvider));
+            this.purposesViewModel2Provider = DoubleCheck.provider(() -> new PurposesViewModel2((ApiEventsRepository) this.apiEventsRepositoryProvider.get(), (ConfigRepository) this.configurationRepositoryProvider.get(), (ConsentRepository) this.consentRepositoryProvider.get(), (SdkEnvironment) this.sdkEnvironmentProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (ConsentStateManager) this.consentStateManagerProvider.get(), (UserStatusManager) this.userStatusManagerProvider.get(), (ConsentNoticeState) this.consentNoticeStateProvider.get(), (VendorRepository) this.vendorRepositoryProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get()));
+            this.purposesViewModelProvider = DoubleCheck.provider(ConsentViewModelProvider.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.consentRepositoryProvider, this.sdkEnvironmentProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentStateManagerProvider, this.userStatusManagerProvider, this.consentNoticeStateProvider, this.vendorRepositoryProvider, this.logoProviderProvider, this.noticeDisplayControllerProvider));
+            this.purposeDetailsViewModelProvider = DoubleCheck.provider(ConsentStateFactory2.create(this.configurationRepositoryProvider, this.vendorRepositoryProvider, this.languagesHelperProvider, this.logoProviderProvider));
         }
 
         /**
-         * Third pass. Every factory here reads logoProviderProvider or consentSettingsProvider
+         * Third pass. Every factory here reads logoProviderProvider or themeProviderProvider
          * from initialize2, so this pass must run last.
          */
-        private void initialize3(ConfigurationLoader configurationLoader, PreferencesFactory sessionTask, SdkModuleFactory providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
-            this.vendorPurposeItemsProvider = DoubleCheck.provider(NoticeModelFactory.create(this.configurationRepositoryProvider, this.configHelperProvider, this.languagesHelperProvider, this.logoProviderProvider));
-            this.vendorDeviceStorageViewModelProvider = DoubleCheck.provider(ViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.configHelperProvider, this.logoProviderProvider));
-            this.userInformationViewModelProvider = DoubleCheck.provider(UserInformationViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
-            this.vendorsViewModelProvider = DoubleCheck.provider(EventsViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentSettingsProvider, this.consentStateManagerProvider, this.configHelperProvider, this.logoProviderProvider, ProvideCoroutineScopeFactory.getInstance()));
+        private void initialize3(ConfigurationLoader configurationLoader, PreferencesFactory preferencesFactory, SdkModuleFactory providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
+            this.vendorPurposeItemsProvider = DoubleCheck.provider(NoticeModelFactory.create(this.configurationRepositoryProvider, this.vendorRepositoryProvider, this.languagesHelperProvider, this.logoProviderProvider));
+            this.vendorDeviceStorageViewModelProvider = DoubleCheck.provider(ViewModelFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.vendorRepositoryProvider, this.logoProviderProvider));
+            this.userInformationViewModelProvider = DoubleCheck.provider(UserInformationViewModelFactory.create(this.configurationRepositoryProvider, this.consentRepositoryProvider, this.sdkEnvironmentProvider, this.languagesHelperProvider, this.userIdStoreProvider, this.logoProviderProvider));
+            this.vendorsViewModelProvider = DoubleCheck.provider(EventsViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.themeProviderProvider, this.consentStateManagerProvider, this.vendorRepositoryProvider, this.logoProviderProvider, ProvideCoroutineScopeFactory.getInstance()));
             // The TV vendor screens share one VendorDetailsViewModel: the vendor selected in the list is the one its detail shows.
-            this.vendorDetailsViewModelProvider = DoubleCheck.provider(NoticeViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.consentSettingsProvider, this.consentStateManagerProvider, this.configHelperProvider, this.logoProviderProvider, this.callbackHandlerProvider, ProvideCoroutineScopeFactory.getInstance()));
-            this.infoModelProvider = DoubleCheck.provider(ConsentViewModelFactory.create(this.configurationRepositoryProvider, this.consentDataProcessorProvider, this.eventTrackerProvider, this.languagesHelperProvider, this.storageManagerProvider, this.logoProviderProvider));
-            this.deviceStorageDisclosureFormatterProvider = DoubleCheck.provider(DeviceStorageFormatterFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.configHelperProvider, this.logoProviderProvider));
+            this.vendorDetailsViewModelProvider = DoubleCheck.provider(NoticeViewModelFactory.create(this.apiEventsRepositoryProvider, this.configurationRepositoryProvider, this.eventsRepositoryProvider, this.languagesHelperProvider, this.themeProviderProvider, this.consentStateManagerProvider, this.vendorRepositoryProvider, this.logoProviderProvider, this.localizedResourcesProvider, ProvideCoroutineScopeFactory.getInstance()));
+            this.infoModelProvider = DoubleCheck.provider(ConsentViewModelFactory.create(this.configurationRepositoryProvider, this.consentRepositoryProvider, this.sdkEnvironmentProvider, this.languagesHelperProvider, this.userIdStoreProvider, this.logoProviderProvider));
+            this.deviceStorageDisclosureFormatterProvider = DoubleCheck.provider(DeviceStorageFormatterFactory.create(this.configurationRepositoryProvider, this.languagesHelperProvider, this.vendorRepositoryProvider, this.logoProviderProvider));
         }
 
         /**
@@ -339,26 +339,26 @@ public final class DidomiComponent {
             DidomiMembersInjector.injectApiEventsRepository(didomi, (ApiEventsRepository) this.apiEventsRepositoryProvider.get());
             DidomiMembersInjector.injectConfigurationRepository(didomi, (ConfigRepository) this.configurationRepositoryProvider.get());
             DidomiMembersInjector.injectPurposesTranslationsRepository(didomi, (TranslationsLoader) this.translationsLoaderProvider.get());
-            DidomiMembersInjector.injectConnectivityHelper(didomi, (ConnectivityMonitor) this.consentProviderProvider.get());
-            DidomiMembersInjector.injectConsentRepository(didomi, (ConsentRepository) this.consentDataProcessorProvider.get());
-            DidomiMembersInjector.injectContextHelper(didomi, (SdkEnvironment) this.eventTrackerProvider.get());
+            DidomiMembersInjector.injectConnectivityHelper(didomi, (ConnectivityMonitor) this.connectivityMonitorProvider.get());
+            DidomiMembersInjector.injectConsentRepository(didomi, (ConsentRepository) this.consentRepositoryProvider.get());
+            DidomiMembersInjector.injectContextHelper(didomi, (SdkEnvironment) this.sdkEnvironmentProvider.get());
             DidomiMembersInjector.injectHttpRequestHelper(didomi, (HttpClient) this.httpClientProvider.get());
             DidomiMembersInjector.injectLanguagesHelper(didomi, (TranslationManager) this.languagesHelperProvider.get());
             DidomiMembersInjector.injectRemoteFilesHelper(didomi, (RemoteFilesHelper) this.remoteFilesHelperProvider.get());
-            DidomiMembersInjector.injectResourcesHelper(didomi, (LocalizedResources) this.callbackHandlerProvider.get());
+            DidomiMembersInjector.injectResourcesHelper(didomi, (LocalizedResources) this.localizedResourcesProvider.get());
             DidomiMembersInjector.injectSharedPreferences(didomi, (SharedPreferences) this.sharedPreferencesProvider.get());
             DidomiMembersInjector.injectSyncManager(didomi, (SyncManager) this.syncManagerProvider.get());
-            DidomiMembersInjector.injectMultiUserSyncManager(didomi, (MultiUserSyncManager) this.didomiViewModelProvider.get());
+            DidomiMembersInjector.injectMultiUserSyncManager(didomi, (MultiUserSyncManager) this.multiUserSyncManagerProvider.get());
             DidomiMembersInjector.injectIabStorageRepository(didomi, (IabStorageRepository) this.iabStorageRepositoryProvider.get());
             DidomiMembersInjector.injectUiStateRepository(didomi, (UIStateRepository) this.uiStateRepositoryProvider.get());
             DidomiMembersInjector.injectUiProvider(didomi, (ConsentNoticeState) this.consentNoticeStateProvider.get());
             DidomiMembersInjector.injectUserChoicesInfoProvider(didomi, (ConsentStateManager) this.consentStateManagerProvider.get());
-            DidomiMembersInjector.injectUserStatusRepository(didomi, (UserStatusManager) this.localeProviderProvider.get());
-            DidomiMembersInjector.injectUserRepository(didomi, (UserIdStore) this.storageManagerProvider.get());
-            DidomiMembersInjector.injectUserStorageRepository(didomi, (UserStorageRepository) this.vendorStoreProvider.get());
-            DidomiMembersInjector.injectVendorRepository(didomi, (VendorRepository) this.configHelperProvider.get());
+            DidomiMembersInjector.injectUserStatusRepository(didomi, (UserStatusManager) this.userStatusManagerProvider.get());
+            DidomiMembersInjector.injectUserRepository(didomi, (UserIdStore) this.userIdStoreProvider.get());
+            DidomiMembersInjector.injectUserStorageRepository(didomi, (UserStorageRepository) this.userStorageRepositoryProvider.get());
+            DidomiMembersInjector.injectVendorRepository(didomi, (VendorRepository) this.vendorRepositoryProvider.get());
             DidomiMembersInjector.injectNavigationManager(didomi, (NoticeDisplayController) this.noticeDisplayControllerProvider.get());
-            DidomiMembersInjector.injectDcsRepository(didomi, (DCSRepository) this.cookieRepositoryProvider.get());
+            DidomiMembersInjector.injectDcsRepository(didomi, (DCSRepository) this.dcsRepositoryProvider.get());
             DidomiMembersInjector.injectTokenRepository(didomi, (TokenRepository) this.tokenRepositoryProvider.get());
             // The two dispatchers are fetched from ProvideCoroutineScopeFactory.provideScope() and
             // CoroutineScopeProvider.provideScope() directly, not from provider fields. They are fetched
@@ -524,7 +524,7 @@ public final class DidomiComponent {
 
         private HeaderView injectHeaderView(HeaderView headerView) {
             HeaderViewMembersInjector.injectThemeConfig(headerView, createThemeConfig());
-            HeaderViewMembersInjector.injectCallbackHandler(headerView, (LocalizedResources) this.callbackHandlerProvider.get());
+            HeaderViewMembersInjector.injectCallbackHandler(headerView, (LocalizedResources) this.localizedResourcesProvider.get());
             return headerView;
         }
 
@@ -548,14 +548,14 @@ public final class DidomiComponent {
          * Public, but needs every module already resolved. build() ensures this. A direct caller
          * must supply all nine modules itself, because no defaults are applied here.
          */
-        public ComponentImpl(ConfigurationLoader configurationLoader, PreferencesFactory sessionTask, SdkModuleFactory providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
+        public ComponentImpl(ConfigurationLoader configurationLoader, PreferencesFactory preferencesFactory, SdkModuleFactory providerModule, InitializationDependencies initializationDependencies, ConsentProcessorFactory consentProcessorFactory, SdkModuleProvider sdkModuleProvider, EventsRepositoryHolder eventsRepositoryHolder, ConsentComponentFactory consentComponentFactory, NoticeControllerFactory noticeControllerFactory) {
             // Set before the passes run, so it is non-null from the start of initialize.
             this.componentImpl = this;
             // Order matters: each pass reads provider fields set by the ones before it. Reordering
             // these calls would hand null providers to the factories.
-            initialize(configurationLoader, sessionTask, providerModule, initializationDependencies, consentProcessorFactory, sdkModuleProvider, eventsRepositoryHolder, consentComponentFactory, noticeControllerFactory);
-            initialize2(configurationLoader, sessionTask, providerModule, initializationDependencies, consentProcessorFactory, sdkModuleProvider, eventsRepositoryHolder, consentComponentFactory, noticeControllerFactory);
-            initialize3(configurationLoader, sessionTask, providerModule, initializationDependencies, consentProcessorFactory, sdkModuleProvider, eventsRepositoryHolder, consentComponentFactory, noticeControllerFactory);
+            initialize(configurationLoader, preferencesFactory, providerModule, initializationDependencies, consentProcessorFactory, sdkModuleProvider, eventsRepositoryHolder, consentComponentFactory, noticeControllerFactory);
+            initialize2(configurationLoader, preferencesFactory, providerModule, initializationDependencies, consentProcessorFactory, sdkModuleProvider, eventsRepositoryHolder, consentComponentFactory, noticeControllerFactory);
+            initialize3(configurationLoader, preferencesFactory, providerModule, initializationDependencies, consentProcessorFactory, sdkModuleProvider, eventsRepositoryHolder, consentComponentFactory, noticeControllerFactory);
         }
 
         /**
@@ -563,7 +563,7 @@ public final class DidomiComponent {
          * so they never share one instance.
          */
         public NoticeViewModel createWebViewUIViewModel() {
-            return new NoticeViewModel((ConfigRepository) this.configurationRepositoryProvider.get(), (SdkEnvironment) this.eventTrackerProvider.get(), (UserIdStore) this.storageManagerProvider.get(), (ConsentRepository) this.consentDataProcessorProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (ConsentNoticeState) this.consentNoticeStateProvider.get(), (SharedPreferences) this.sharedPreferencesProvider.get(), (CurrentUserState) this.vendorRepositoryProvider.get());
+            return new NoticeViewModel((ConfigRepository) this.configurationRepositoryProvider.get(), (SdkEnvironment) this.sdkEnvironmentProvider.get(), (UserIdStore) this.userIdStoreProvider.get(), (ConsentRepository) this.consentRepositoryProvider.get(), (EventsRepository) this.eventsRepositoryProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (NoticeDisplayController) this.noticeDisplayControllerProvider.get(), (ConsentNoticeState) this.consentNoticeStateProvider.get(), (SharedPreferences) this.sharedPreferencesProvider.get(), (CurrentUserState) this.currentUserStateProvider.get());
         }
 
         /**
@@ -789,7 +789,7 @@ public final class DidomiComponent {
 
         @Override // io.didomi.sdk.ViewVisitor
         public void visit(DetailsFragment detailsFragment) {
-            detailsFragment.model = new TvBulletListFormatter((ConfigRepository) this.configurationRepositoryProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (LocalizedResources) this.callbackHandlerProvider.get());
+            detailsFragment.model = new TvBulletListFormatter((ConfigRepository) this.configurationRepositoryProvider.get(), (TranslationManager) this.languagesHelperProvider.get(), (LogoProvider) this.logoProviderProvider.get(), (LocalizedResources) this.localizedResourcesProvider.get());
         }
 
         @Override // io.didomi.sdk.ViewVisitor
