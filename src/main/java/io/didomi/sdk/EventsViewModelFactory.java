@@ -13,17 +13,17 @@ public final class EventsViewModelFactory implements Provider<VendorsViewModel> 
 
   private final Provider<ConfigRepository> configurationProvider;
 
-  private final Provider<EventsRepository> consentProvider;
+  private final Provider<EventsRepository> eventsRepositoryProvider;
 
   private final Provider<TranslationManager> languagesHelperProvider;
 
-  private final Provider<ThemeProvider> preferencesProvider;
+  private final Provider<ThemeProvider> themeProviderProvider;
 
   private final Provider<ConsentStateManager> userChoicesInfoProvider;
 
   private final Provider<VendorRepository> vendorRepositoryProvider;
 
-  private final Provider<LogoProvider> storageProvider;
+  private final Provider<LogoProvider> logoProviderProvider;
 
   /**
    * The dispatcher is resolved anew on every get, like the other providers.
@@ -32,20 +32,20 @@ public final class EventsViewModelFactory implements Provider<VendorsViewModel> 
 
   public EventsViewModelFactory(Provider<ApiEventsRepository> apiEventsRepositoryProvider,
       Provider<ConfigRepository> configurationProvider,
-      Provider<EventsRepository> consentProvider,
+      Provider<EventsRepository> eventsRepositoryProvider,
       Provider<TranslationManager> languagesHelperProvider,
-      Provider<ThemeProvider> preferencesProvider,
+      Provider<ThemeProvider> themeProviderProvider,
       Provider<ConsentStateManager> userChoicesInfoProvider,
       Provider<VendorRepository> vendorRepositoryProvider,
-      Provider<LogoProvider> storageProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
+      Provider<LogoProvider> logoProviderProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.apiEventsRepositoryProvider = apiEventsRepositoryProvider;
     this.configurationProvider = configurationProvider;
-    this.consentProvider = consentProvider;
+    this.eventsRepositoryProvider = eventsRepositoryProvider;
     this.languagesHelperProvider = languagesHelperProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.themeProviderProvider = themeProviderProvider;
     this.userChoicesInfoProvider = userChoicesInfoProvider;
     this.vendorRepositoryProvider = vendorRepositoryProvider;
-    this.storageProvider = storageProvider;
+    this.logoProviderProvider = logoProviderProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
@@ -53,19 +53,19 @@ public final class EventsViewModelFactory implements Provider<VendorsViewModel> 
   public VendorsViewModel get() {
     // Order must match provideInstance. All nine parameter types differ, so a misordered argument
     // fails to compile rather than passing the wrong object.
-    return provideInstance(apiEventsRepositoryProvider.get(), configurationProvider.get(), consentProvider.get(), languagesHelperProvider.get(), preferencesProvider.get(), userChoicesInfoProvider.get(), vendorRepositoryProvider.get(), storageProvider.get(), dispatcherProvider.get());
+    return provideInstance(apiEventsRepositoryProvider.get(), configurationProvider.get(), eventsRepositoryProvider.get(), languagesHelperProvider.get(), themeProviderProvider.get(), userChoicesInfoProvider.get(), vendorRepositoryProvider.get(), logoProviderProvider.get(), dispatcherProvider.get());
   }
 
   public static EventsViewModelFactory create(
       Provider<ApiEventsRepository> apiEventsRepositoryProvider,
       Provider<ConfigRepository> configurationProvider,
-      Provider<EventsRepository> consentProvider,
+      Provider<EventsRepository> eventsRepositoryProvider,
       Provider<TranslationManager> languagesHelperProvider,
-      Provider<ThemeProvider> preferencesProvider,
+      Provider<ThemeProvider> themeProviderProvider,
       Provider<ConsentStateManager> userChoicesInfoProvider,
       Provider<VendorRepository> vendorRepositoryProvider,
-      Provider<LogoProvider> storageProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
-    return new EventsViewModelFactory(apiEventsRepositoryProvider, configurationProvider, consentProvider, languagesHelperProvider, preferencesProvider, userChoicesInfoProvider, vendorRepositoryProvider, storageProvider, dispatcherProvider);
+      Provider<LogoProvider> logoProviderProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new EventsViewModelFactory(apiEventsRepositoryProvider, configurationProvider, eventsRepositoryProvider, languagesHelperProvider, themeProviderProvider, userChoicesInfoProvider, vendorRepositoryProvider, logoProviderProvider, dispatcherProvider);
   }
 
   /**
@@ -73,10 +73,10 @@ public final class EventsViewModelFactory implements Provider<VendorsViewModel> 
    * the same order.
    */
   public static VendorsViewModel provideInstance(ApiEventsRepository apiEventsRepository,
-      ConfigRepository configurationRepository, EventsRepository consentRepository,
-      TranslationManager languagesHelper, ThemeProvider preferences,
+      ConfigRepository configurationRepository, EventsRepository eventsRepository,
+      TranslationManager languagesHelper, ThemeProvider themeProvider,
       ConsentStateManager userChoicesInfoProvider, VendorRepository vendorRepository,
-      LogoProvider storageRepository, CoroutineDispatcher dispatcher) {
-    return new VendorsViewModel(apiEventsRepository, configurationRepository, consentRepository, languagesHelper, preferences, userChoicesInfoProvider, vendorRepository, storageRepository, dispatcher);
+      LogoProvider logoProvider, CoroutineDispatcher dispatcher) {
+    return new VendorsViewModel(apiEventsRepository, configurationRepository, eventsRepository, languagesHelper, themeProvider, userChoicesInfoProvider, vendorRepository, logoProvider, dispatcher);
   }
 }
