@@ -15,7 +15,7 @@ public final class ConfigurationRepositoryFactory implements Provider<ConfigRepo
 
   private final Provider<SdkEnvironment> contextHelperProvider;
 
-  private final Provider<ConfigParams> storageHelperProvider;
+  private final Provider<ConfigParams> configParamsProvider;
 
   private final Provider<DidomiInitializeParameters> parametersProvider;
 
@@ -23,13 +23,13 @@ public final class ConfigurationRepositoryFactory implements Provider<ConfigRepo
 
   public ConfigurationRepositoryFactory(ConfigurationLoader module,
       Provider<Context> contextProvider, Provider<SdkEnvironment> contextHelperProvider,
-      Provider<ConfigParams> storageHelperProvider,
+      Provider<ConfigParams> configParamsProvider,
       Provider<DidomiInitializeParameters> parametersProvider,
       Provider<RemoteFilesHelper> remoteFilesProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.contextHelperProvider = contextHelperProvider;
-    this.storageHelperProvider = storageHelperProvider;
+    this.configParamsProvider = configParamsProvider;
     this.parametersProvider = parametersProvider;
     this.remoteFilesProvider = remoteFilesProvider;
   }
@@ -38,15 +38,15 @@ public final class ConfigurationRepositoryFactory implements Provider<ConfigRepo
   public ConfigRepository get() {
     // All five providers are read on every get call, in the same order as load's parameters after
     // the module.
-    return provideConfigurationRepository(module, contextProvider.get(), contextHelperProvider.get(), storageHelperProvider.get(), parametersProvider.get(), remoteFilesProvider.get());
+    return provideConfigurationRepository(module, contextProvider.get(), contextHelperProvider.get(), configParamsProvider.get(), parametersProvider.get(), remoteFilesProvider.get());
   }
 
   public static ConfigurationRepositoryFactory create(ConfigurationLoader module,
       Provider<Context> contextProvider, Provider<SdkEnvironment> contextHelperProvider,
-      Provider<ConfigParams> storageHelperProvider,
+      Provider<ConfigParams> configParamsProvider,
       Provider<DidomiInitializeParameters> parametersProvider,
       Provider<RemoteFilesHelper> remoteFilesProvider) {
-    return new ConfigurationRepositoryFactory(module, contextProvider, contextHelperProvider, storageHelperProvider, parametersProvider, remoteFilesProvider);
+    return new ConfigurationRepositoryFactory(module, contextProvider, contextHelperProvider, configParamsProvider, parametersProvider, remoteFilesProvider);
   }
 
   /**

@@ -17,34 +17,34 @@ public final class ConsentViewModelFactory implements Provider<UserInformationVi
 
   private final Provider<UserIdStore> userRepositoryProvider;
 
-  private final Provider<LogoProvider> dataProvider;
+  private final Provider<LogoProvider> logoProviderProvider;
 
   public ConsentViewModelFactory(Provider<ConfigRepository> configurationProvider,
       Provider<ConsentRepository> consentRepositoryProvider,
       Provider<SdkEnvironment> contextHelperProvider,
       Provider<TranslationManager> languagesHelperProvider,
-      Provider<UserIdStore> userRepositoryProvider, Provider<LogoProvider> dataProvider) {
+      Provider<UserIdStore> userRepositoryProvider, Provider<LogoProvider> logoProviderProvider) {
     this.configurationProvider = configurationProvider;
     this.consentRepositoryProvider = consentRepositoryProvider;
     this.contextHelperProvider = contextHelperProvider;
     this.languagesHelperProvider = languagesHelperProvider;
     this.userRepositoryProvider = userRepositoryProvider;
-    this.dataProvider = dataProvider;
+    this.logoProviderProvider = logoProviderProvider;
   }
 
   @Override
   public UserInformationViewModel get() {
     // Order must match provideInstance: configuration, consent, environment, translations, user
     // ids, logos.
-    return provideInstance(configurationProvider.get(), consentRepositoryProvider.get(), contextHelperProvider.get(), languagesHelperProvider.get(), userRepositoryProvider.get(), dataProvider.get());
+    return provideInstance(configurationProvider.get(), consentRepositoryProvider.get(), contextHelperProvider.get(), languagesHelperProvider.get(), userRepositoryProvider.get(), logoProviderProvider.get());
   }
 
   public static ConsentViewModelFactory create(Provider<ConfigRepository> configurationProvider,
       Provider<ConsentRepository> consentRepositoryProvider,
       Provider<SdkEnvironment> contextHelperProvider,
       Provider<TranslationManager> languagesHelperProvider,
-      Provider<UserIdStore> userRepositoryProvider, Provider<LogoProvider> dataProvider) {
-    return new ConsentViewModelFactory(configurationProvider, consentRepositoryProvider, contextHelperProvider, languagesHelperProvider, userRepositoryProvider, dataProvider);
+      Provider<UserIdStore> userRepositoryProvider, Provider<LogoProvider> logoProviderProvider) {
+    return new ConsentViewModelFactory(configurationProvider, consentRepositoryProvider, contextHelperProvider, languagesHelperProvider, userRepositoryProvider, logoProviderProvider);
   }
 
   /**

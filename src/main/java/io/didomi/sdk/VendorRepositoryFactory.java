@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 
 /**
- * VendorRepository depends on a TranslationsLoader, so purposesProvider must be resolvable
+ * VendorRepository depends on a TranslationsLoader, so purposesTranslationsLoaderProvider must be resolvable
  * whenever get runs.
  */
 public final class VendorRepositoryFactory implements Provider<VendorRepository> {
@@ -15,28 +15,28 @@ public final class VendorRepositoryFactory implements Provider<VendorRepository>
 
   private final Provider<TranslationManager> languagesHelperProvider;
 
-  private final Provider<TranslationsLoader> purposesProvider;
+  private final Provider<TranslationsLoader> purposesTranslationsLoaderProvider;
 
   public VendorRepositoryFactory(SdkModuleProvider module,
       Provider<ConfigRepository> configurationProvider,
       Provider<TranslationManager> languagesHelperProvider,
-      Provider<TranslationsLoader> purposesProvider) {
+      Provider<TranslationsLoader> purposesTranslationsLoaderProvider) {
     this.module = module;
     this.configurationProvider = configurationProvider;
     this.languagesHelperProvider = languagesHelperProvider;
-    this.purposesProvider = purposesProvider;
+    this.purposesTranslationsLoaderProvider = purposesTranslationsLoaderProvider;
   }
 
   @Override
   public VendorRepository get() {
-    return provideVendorRepository(module, configurationProvider.get(), languagesHelperProvider.get(), purposesProvider.get());
+    return provideVendorRepository(module, configurationProvider.get(), languagesHelperProvider.get(), purposesTranslationsLoaderProvider.get());
   }
 
   public static VendorRepositoryFactory create(SdkModuleProvider module,
       Provider<ConfigRepository> configurationProvider,
       Provider<TranslationManager> languagesHelperProvider,
-      Provider<TranslationsLoader> purposesProvider) {
-    return new VendorRepositoryFactory(module, configurationProvider, languagesHelperProvider, purposesProvider);
+      Provider<TranslationsLoader> purposesTranslationsLoaderProvider) {
+    return new VendorRepositoryFactory(module, configurationProvider, languagesHelperProvider, purposesTranslationsLoaderProvider);
   }
 
   public static VendorRepository provideVendorRepository(SdkModuleProvider module,

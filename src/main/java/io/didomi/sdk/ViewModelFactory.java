@@ -14,28 +14,28 @@ public final class ViewModelFactory implements Provider<VendorDeviceStorageViewM
 
   private final Provider<VendorRepository> vendorRepositoryProvider;
 
-  private final Provider<LogoProvider> dataProvider;
+  private final Provider<LogoProvider> logoProviderProvider;
 
   public ViewModelFactory(Provider<ConfigRepository> configurationProvider,
       Provider<TranslationManager> languagesHelperProvider,
-      Provider<VendorRepository> vendorRepositoryProvider, Provider<LogoProvider> dataProvider) {
+      Provider<VendorRepository> vendorRepositoryProvider, Provider<LogoProvider> logoProviderProvider) {
     this.configurationProvider = configurationProvider;
     this.languagesHelperProvider = languagesHelperProvider;
     this.vendorRepositoryProvider = vendorRepositoryProvider;
-    this.dataProvider = dataProvider;
+    this.logoProviderProvider = logoProviderProvider;
   }
 
   @Override
   public VendorDeviceStorageViewModel get() {
     // Every get call builds a new view model, so a caller that needs one shared instance must keep
     // it.
-    return provideInstance(configurationProvider.get(), languagesHelperProvider.get(), vendorRepositoryProvider.get(), dataProvider.get());
+    return provideInstance(configurationProvider.get(), languagesHelperProvider.get(), vendorRepositoryProvider.get(), logoProviderProvider.get());
   }
 
   public static ViewModelFactory create(Provider<ConfigRepository> configurationProvider,
       Provider<TranslationManager> languagesHelperProvider,
-      Provider<VendorRepository> vendorRepositoryProvider, Provider<LogoProvider> dataProvider) {
-    return new ViewModelFactory(configurationProvider, languagesHelperProvider, vendorRepositoryProvider, dataProvider);
+      Provider<VendorRepository> vendorRepositoryProvider, Provider<LogoProvider> logoProviderProvider) {
+    return new ViewModelFactory(configurationProvider, languagesHelperProvider, vendorRepositoryProvider, logoProviderProvider);
   }
 
   public static VendorDeviceStorageViewModel provideInstance(ConfigRepository configurationRepository,
