@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Provider-backed factory; get() builds a new DCSRepository from nine providers on each call.
  */
 public final class ConsentManagerFactory implements Provider {
-  private final Provider keyProvider;
+  private final Provider configRepositoryProvider;
 
   private final Provider eventsProvider;
 
@@ -28,12 +28,12 @@ public final class ConsentManagerFactory implements Provider {
   /**
    * Providers are only stored here; nothing is fetched until get().
    */
-  public ConsentManagerFactory(Provider keyProvider,
+  public ConsentManagerFactory(Provider configRepositoryProvider,
       Provider eventsProvider, Provider userStateProvider,
       Provider tokenProvider, Provider userIdStoreProvider,
       Provider scriptRunnerProvider, Provider preferencesProvider,
       Provider environmentProvider, Provider httpClientProvider) {
-    this.keyProvider = keyProvider;
+    this.configRepositoryProvider = configRepositoryProvider;
     this.eventsProvider = eventsProvider;
     this.userStateProvider = userStateProvider;
     this.tokenProvider = tokenProvider;
@@ -48,25 +48,25 @@ public final class ConsentManagerFactory implements Provider {
   public DCSRepository get() {
     // Providers are resolved left to right in newInstance parameter order. Each cast must match
     // the type at that position, whatever the field name, or ClassCastException is thrown.
-    return newInstance((ConfigRepository) keyProvider.get(), (EventsRepository) eventsProvider.get(), (CurrentUserState) userStateProvider.get(), (TokenRepository) tokenProvider.get(), (UserIdStore) userIdStoreProvider.get(), (DcsScriptRunner) scriptRunnerProvider.get(), (SharedPreferences) preferencesProvider.get(), (SdkEnvironment) environmentProvider.get(), (HttpClient) httpClientProvider.get());
+    return newInstance((ConfigRepository) configRepositoryProvider.get(), (EventsRepository) eventsProvider.get(), (CurrentUserState) userStateProvider.get(), (TokenRepository) tokenProvider.get(), (UserIdStore) userIdStoreProvider.get(), (DcsScriptRunner) scriptRunnerProvider.get(), (SharedPreferences) preferencesProvider.get(), (SdkEnvironment) environmentProvider.get(), (HttpClient) httpClientProvider.get());
   }
 
-  public static ConsentManagerFactory create(Provider keyProvider,
+  public static ConsentManagerFactory create(Provider configRepositoryProvider,
       Provider eventsProvider, Provider userStateProvider,
       Provider tokenProvider, Provider userIdStoreProvider,
       Provider scriptRunnerProvider, Provider preferencesProvider,
       Provider environmentProvider, Provider httpClientProvider) {
-    return new ConsentManagerFactory(keyProvider, eventsProvider, userStateProvider, tokenProvider, userIdStoreProvider, scriptRunnerProvider, preferencesProvider, environmentProvider, httpClientProvider);
+    return new ConsentManagerFactory(configRepositoryProvider, eventsProvider, userStateProvider, tokenProvider, userIdStoreProvider, scriptRunnerProvider, preferencesProvider, environmentProvider, httpClientProvider);
   }
 
   /**
    * This parameter order is the contract for get() and for callers that build directly without
    * providers.
    */
-  public static DCSRepository newInstance(ConfigRepository keyProvider,
+  public static DCSRepository newInstance(ConfigRepository configRepositoryProvider,
       EventsRepository eventsRepository, CurrentUserState userState, TokenRepository tokenRepository,
       UserIdStore userIdStore, DcsScriptRunner scriptRunner, SharedPreferences preferencesProvider,
       SdkEnvironment environment, HttpClient httpClient) {
-    return new DCSRepository(keyProvider, eventsRepository, userState, tokenRepository, userIdStore, scriptRunner, preferencesProvider, environment, httpClient);
+    return new DCSRepository(configRepositoryProvider, eventsRepository, userState, tokenRepository, userIdStore, scriptRunner, preferencesProvider, environment, httpClient);
   }
 }

@@ -6,33 +6,33 @@ import javax.inject.Provider;
  * Provider-backed factory; get() builds a new SyncRepository on each call.
  */
 public final class ConsentModelFactory implements Provider {
-  private final Provider keyProvider;
+  private final Provider configRepositoryProvider;
 
-  private final Provider detailProvider;
+  private final Provider sdkEnvironmentProvider;
 
-  private final Provider statusProvider;
+  private final Provider httpClientProvider;
 
-  public ConsentModelFactory(Provider keyProvider,
-      Provider detailProvider, Provider statusProvider) {
-    this.keyProvider = keyProvider;
-    this.detailProvider = detailProvider;
-    this.statusProvider = statusProvider;
+  public ConsentModelFactory(Provider configRepositoryProvider,
+      Provider sdkEnvironmentProvider, Provider httpClientProvider) {
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.sdkEnvironmentProvider = sdkEnvironmentProvider;
+    this.httpClientProvider = httpClientProvider;
   }
 
   @Override
   public SyncRepository get() {
     // Argument order must match newInstance: ConfigRepository, SdkEnvironment, then HttpClient.
     // The casts enforce these types at runtime.
-    return newInstance((ConfigRepository) keyProvider.get(), (SdkEnvironment) detailProvider.get(), (HttpClient) statusProvider.get());
+    return newInstance((ConfigRepository) configRepositoryProvider.get(), (SdkEnvironment) sdkEnvironmentProvider.get(), (HttpClient) httpClientProvider.get());
   }
 
-  public static ConsentModelFactory create(Provider keyProvider,
-      Provider detailProvider, Provider statusProvider) {
-    return new ConsentModelFactory(keyProvider, detailProvider, statusProvider);
+  public static ConsentModelFactory create(Provider configRepositoryProvider,
+      Provider sdkEnvironmentProvider, Provider httpClientProvider) {
+    return new ConsentModelFactory(configRepositoryProvider, sdkEnvironmentProvider, httpClientProvider);
   }
 
-  public static SyncRepository newInstance(ConfigRepository keyProvider,
-      SdkEnvironment detailProvider, HttpClient statusProvider) {
-    return new SyncRepository(keyProvider, detailProvider, statusProvider);
+  public static SyncRepository newInstance(ConfigRepository configRepositoryProvider,
+      SdkEnvironment sdkEnvironmentProvider, HttpClient httpClientProvider) {
+    return new SyncRepository(configRepositoryProvider, sdkEnvironmentProvider, httpClientProvider);
   }
 }

@@ -10,68 +10,68 @@ import android.content.SharedPreferences;
 public final class ConsentRepositoryFactory2 implements Provider {
   private final Provider configRepositoryProvider;
 
-  private final Provider vendorRepositoryProvider;
+  private final Provider googleConsentStorageProvider;
 
-  private final Provider contextHelperProvider;
+  private final Provider dcsRepositoryProvider;
 
-  private final Provider consentRepositoryProvider;
+  private final Provider gppRepositoryProvider;
+
+  private final Provider iabStorageRepositoryProvider;
+
+  private final Provider consentStatusCalculatorProvider;
 
   private final Provider tokenRepositoryProvider;
 
-  private final Provider contextProvider;
-
-  private final Provider cookieRepositoryProvider;
-
-  private final Provider connectivityHelperProvider;
+  private final Provider userIdStoreProvider;
 
   private final Provider identificationRepositoryProvider;
 
-  private final Provider consentStatusRepositoryProvider;
+  private final Provider sharedPreferencesProvider;
 
   public ConsentRepositoryFactory2(Provider configRepositoryProvider,
-      Provider vendorRepositoryProvider,
-      Provider contextHelperProvider,
-      Provider consentRepositoryProvider,
+      Provider googleConsentStorageProvider,
+      Provider dcsRepositoryProvider,
+      Provider gppRepositoryProvider,
+      Provider iabStorageRepositoryProvider,
+      Provider consentStatusCalculatorProvider,
       Provider tokenRepositoryProvider,
-      Provider contextProvider,
-      Provider cookieRepositoryProvider,
-      Provider connectivityHelperProvider,
+      Provider userIdStoreProvider,
       Provider identificationRepositoryProvider,
-      Provider consentStatusRepositoryProvider) {
+      Provider sharedPreferencesProvider) {
     this.configRepositoryProvider = configRepositoryProvider;
-    this.vendorRepositoryProvider = vendorRepositoryProvider;
-    this.contextHelperProvider = contextHelperProvider;
-    this.consentRepositoryProvider = consentRepositoryProvider;
+    this.googleConsentStorageProvider = googleConsentStorageProvider;
+    this.dcsRepositoryProvider = dcsRepositoryProvider;
+    this.gppRepositoryProvider = gppRepositoryProvider;
+    this.iabStorageRepositoryProvider = iabStorageRepositoryProvider;
+    this.consentStatusCalculatorProvider = consentStatusCalculatorProvider;
     this.tokenRepositoryProvider = tokenRepositoryProvider;
-    this.contextProvider = contextProvider;
-    this.cookieRepositoryProvider = cookieRepositoryProvider;
-    this.connectivityHelperProvider = connectivityHelperProvider;
+    this.userIdStoreProvider = userIdStoreProvider;
     this.identificationRepositoryProvider = identificationRepositoryProvider;
-    this.consentStatusRepositoryProvider = consentStatusRepositoryProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
   @Override
   public UserStatusManager get() {
     // Providers are matched to parameters by position, not by field name. For example,
-    // vendorRepositoryProvider must yield a GoogleConsentStorage and consentStatusRepositoryProvider a
+    // googleConsentStorageProvider must yield a GoogleConsentStorage and sharedPreferencesProvider a
     // SharedPreferences, or the cast throws ClassCastException. Java evaluates the arguments left
     // to right, so each provider's get() runs in this order. Reordering the constructor or create
     // arguments changes which provider feeds which parameter.
-    return newInstance((ConfigRepository) configRepositoryProvider.get(), (GoogleConsentStorage) vendorRepositoryProvider.get(), (DCSRepository) contextHelperProvider.get(), (GppRepository) consentRepositoryProvider.get(), (IabStorageRepository) tokenRepositoryProvider.get(), (ConsentStatusCalculator) contextProvider.get(), (TokenRepository) cookieRepositoryProvider.get(), (UserIdStore) connectivityHelperProvider.get(), (VendorRepository) identificationRepositoryProvider.get(), (SharedPreferences) consentStatusRepositoryProvider.get());
+    return newInstance((ConfigRepository) configRepositoryProvider.get(), (GoogleConsentStorage) googleConsentStorageProvider.get(), (DCSRepository) dcsRepositoryProvider.get(), (GppRepository) gppRepositoryProvider.get(), (IabStorageRepository) iabStorageRepositoryProvider.get(), (ConsentStatusCalculator) consentStatusCalculatorProvider.get(), (TokenRepository) tokenRepositoryProvider.get(), (UserIdStore) userIdStoreProvider.get(), (VendorRepository) identificationRepositoryProvider.get(), (SharedPreferences) sharedPreferencesProvider.get());
   }
 
   public static ConsentRepositoryFactory2 create(
       Provider configRepositoryProvider,
-      Provider vendorRepositoryProvider,
-      Provider contextHelperProvider,
-      Provider consentRepositoryProvider,
+      Provider googleConsentStorageProvider,
+      Provider dcsRepositoryProvider,
+      Provider gppRepositoryProvider,
+      Provider iabStorageRepositoryProvider,
+      Provider consentStatusCalculatorProvider,
       Provider tokenRepositoryProvider,
-      Provider contextProvider,
-      Provider cookieRepositoryProvider,
-      Provider connectivityHelperProvider,
+      Provider userIdStoreProvider,
       Provider identificationRepositoryProvider,
-      Provider consentStatusRepositoryProvider) {
-    return new ConsentRepositoryFactory2(configRepositoryProvider, vendorRepositoryProvider, contextHelperProvider, consentRepositoryProvider, tokenRepositoryProvider, contextProvider, cookieRepositoryProvider, connectivityHelperProvider, identificationRepositoryProvider, consentStatusRepositoryProvider);
+      Provider sharedPreferencesProvider) {
+    return new ConsentRepositoryFactory2(configRepositoryProvider, googleConsentStorageProvider, dcsRepositoryProvider, gppRepositoryProvider, iabStorageRepositoryProvider, consentStatusCalculatorProvider, tokenRepositoryProvider, userIdStoreProvider, identificationRepositoryProvider, sharedPreferencesProvider);
   }
 
   /**

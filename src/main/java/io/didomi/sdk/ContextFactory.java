@@ -9,28 +9,28 @@ import android.content.Context;
 public final class ContextFactory implements Provider {
   private final Provider contextProvider;
 
-  private final Provider configProvider;
+  private final Provider scriptEvaluatorProvider;
 
   public ContextFactory(Provider contextProvider,
-      Provider configProvider) {
+      Provider scriptEvaluatorProvider) {
     this.contextProvider = contextProvider;
-    this.configProvider = configProvider;
+    this.scriptEvaluatorProvider = scriptEvaluatorProvider;
   }
 
   @Override
   public DcsScriptRunner get() {
-    // contextProvider must yield a Context and configProvider a ScriptEvaluator, or the casts
+    // contextProvider must yield a Context and scriptEvaluatorProvider a ScriptEvaluator, or the casts
     // throw.
-    return newInstance((Context) contextProvider.get(), (ScriptEvaluator) configProvider.get());
+    return newInstance((Context) contextProvider.get(), (ScriptEvaluator) scriptEvaluatorProvider.get());
   }
 
   public static ContextFactory create(Provider contextProvider,
-      Provider configProvider) {
-    return new ContextFactory(contextProvider, configProvider);
+      Provider scriptEvaluatorProvider) {
+    return new ContextFactory(contextProvider, scriptEvaluatorProvider);
   }
 
   public static DcsScriptRunner newInstance(Context contextProvider,
-      ScriptEvaluator configProvider) {
-    return new DcsScriptRunner(contextProvider, configProvider);
+      ScriptEvaluator scriptEvaluatorProvider) {
+    return new DcsScriptRunner(contextProvider, scriptEvaluatorProvider);
   }
 }

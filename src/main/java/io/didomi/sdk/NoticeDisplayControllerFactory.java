@@ -21,7 +21,7 @@ public final class NoticeDisplayControllerFactory implements Provider {
 
   private final Provider consentRepositoryProvider;
 
-  private final Provider themeProviderProvider;
+  private final Provider consentNoticeStateProvider;
 
   private final Provider consentStateManagerProvider;
 
@@ -33,15 +33,15 @@ public final class NoticeDisplayControllerFactory implements Provider {
   @Override
   public NoticeDisplayController get() {
     // A provider yielding the wrong type fails here with ClassCastException.
-    return provide(module, (ConfigRepository) configRepositoryProvider.get(), (EventsRepository) eventsRepositoryProvider.get(), (ApiEventsRepository) apiEventsRepositoryProvider.get(), (ConsentRepository) consentRepositoryProvider.get(), (ConsentNoticeState) themeProviderProvider.get(), (ConsentStateManager) consentStateManagerProvider.get(), (SharedPreferences) preferencesProvider.get());
+    return provide(module, (ConfigRepository) configRepositoryProvider.get(), (EventsRepository) eventsRepositoryProvider.get(), (ApiEventsRepository) apiEventsRepositoryProvider.get(), (ConsentRepository) consentRepositoryProvider.get(), (ConsentNoticeState) consentNoticeStateProvider.get(), (ConsentStateManager) consentStateManagerProvider.get(), (SharedPreferences) preferencesProvider.get());
   }
 
   public static NoticeDisplayControllerFactory create(NoticeControllerFactory module,
       Provider configRepositoryProvider, Provider eventsRepositoryProvider,
       Provider apiEventsRepositoryProvider, Provider consentRepositoryProvider,
-      Provider themeProviderProvider, Provider consentStateManagerProvider,
+      Provider consentNoticeStateProvider, Provider consentStateManagerProvider,
       Provider preferencesProvider) {
-    return new NoticeDisplayControllerFactory(module, configRepositoryProvider, eventsRepositoryProvider, apiEventsRepositoryProvider, consentRepositoryProvider, themeProviderProvider, consentStateManagerProvider, preferencesProvider);
+    return new NoticeDisplayControllerFactory(module, configRepositoryProvider, eventsRepositoryProvider, apiEventsRepositoryProvider, consentRepositoryProvider, consentNoticeStateProvider, consentStateManagerProvider, preferencesProvider);
   }
 
   /**
@@ -61,14 +61,14 @@ public final class NoticeDisplayControllerFactory implements Provider {
    */
   public NoticeDisplayControllerFactory(NoticeControllerFactory module, Provider configRepositoryProvider,
       Provider eventsRepositoryProvider, Provider apiEventsRepositoryProvider,
-      Provider consentRepositoryProvider, Provider themeProviderProvider,
+      Provider consentRepositoryProvider, Provider consentNoticeStateProvider,
       Provider consentStateManagerProvider, Provider preferencesProvider) {
     this.module = module;
     this.configRepositoryProvider = configRepositoryProvider;
     this.eventsRepositoryProvider = eventsRepositoryProvider;
     this.apiEventsRepositoryProvider = apiEventsRepositoryProvider;
     this.consentRepositoryProvider = consentRepositoryProvider;
-    this.themeProviderProvider = themeProviderProvider;
+    this.consentNoticeStateProvider = consentNoticeStateProvider;
     this.consentStateManagerProvider = consentStateManagerProvider;
     this.preferencesProvider = preferencesProvider;
   }

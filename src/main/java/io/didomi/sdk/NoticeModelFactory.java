@@ -6,39 +6,39 @@ import javax.inject.Provider;
  * Provider-backed factory; get() builds a new VendorPurposeItems on each call.
  */
 public final class NoticeModelFactory implements Provider {
-  private final Provider keyProvider;
+  private final Provider configRepositoryProvider;
 
-  private final Provider settingsProvider;
+  private final Provider vendorRepositoryProvider;
 
-  private final Provider vendorProvider;
+  private final Provider translationManagerProvider;
 
-  private final Provider purposeProvider;
+  private final Provider logoProviderProvider;
 
-  public NoticeModelFactory(Provider keyProvider,
-      Provider settingsProvider, Provider vendorProvider,
-      Provider purposeProvider) {
-    this.keyProvider = keyProvider;
-    this.settingsProvider = settingsProvider;
-    this.vendorProvider = vendorProvider;
-    this.purposeProvider = purposeProvider;
+  public NoticeModelFactory(Provider configRepositoryProvider,
+      Provider vendorRepositoryProvider, Provider translationManagerProvider,
+      Provider logoProviderProvider) {
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.vendorRepositoryProvider = vendorRepositoryProvider;
+    this.translationManagerProvider = translationManagerProvider;
+    this.logoProviderProvider = logoProviderProvider;
   }
 
   @Override
   public VendorPurposeItems get() {
     // The casts, not the field names, set what each provider must yield, and a mismatch throws
     // ClassCastException. Providers are resolved left to right.
-    return newInstance((ConfigRepository) keyProvider.get(), (VendorRepository) settingsProvider.get(), (TranslationManager) vendorProvider.get(), (LogoProvider) purposeProvider.get());
+    return newInstance((ConfigRepository) configRepositoryProvider.get(), (VendorRepository) vendorRepositoryProvider.get(), (TranslationManager) translationManagerProvider.get(), (LogoProvider) logoProviderProvider.get());
   }
 
-  public static NoticeModelFactory create(Provider keyProvider,
-      Provider settingsProvider, Provider vendorProvider,
-      Provider purposeProvider) {
-    return new NoticeModelFactory(keyProvider, settingsProvider, vendorProvider, purposeProvider);
+  public static NoticeModelFactory create(Provider configRepositoryProvider,
+      Provider vendorRepositoryProvider, Provider translationManagerProvider,
+      Provider logoProviderProvider) {
+    return new NoticeModelFactory(configRepositoryProvider, vendorRepositoryProvider, translationManagerProvider, logoProviderProvider);
   }
 
-  public static VendorPurposeItems newInstance(ConfigRepository keyProvider,
-      VendorRepository settingsProvider, TranslationManager vendorProvider,
-      LogoProvider purposeProvider) {
-    return new VendorPurposeItems(keyProvider, settingsProvider, vendorProvider, purposeProvider);
+  public static VendorPurposeItems newInstance(ConfigRepository configRepositoryProvider,
+      VendorRepository vendorRepositoryProvider, TranslationManager translationManagerProvider,
+      LogoProvider logoProviderProvider) {
+    return new VendorPurposeItems(configRepositoryProvider, vendorRepositoryProvider, translationManagerProvider, logoProviderProvider);
   }
 }

@@ -7,17 +7,17 @@ import javax.inject.Provider;
  * ConfigRepository and the second a CurrentUserState, or the casts throw.
  */
 public final class PairProvider implements Provider {
-  private final Provider firstProvider;
+  private final Provider configRepositoryProvider;
 
-  private final Provider secondProvider;
+  private final Provider currentUserStateProvider;
 
   @Override
   public UserStorageRepository get() {
-    return newInstance((ConfigRepository) firstProvider.get(), (CurrentUserState) secondProvider.get());
+    return newInstance((ConfigRepository) configRepositoryProvider.get(), (CurrentUserState) currentUserStateProvider.get());
   }
 
-  public static PairProvider create(Provider firstProvider, Provider secondProvider) {
-    return new PairProvider(firstProvider, secondProvider);
+  public static PairProvider create(Provider configRepositoryProvider, Provider currentUserStateProvider) {
+    return new PairProvider(configRepositoryProvider, currentUserStateProvider);
   }
 
   public static UserStorageRepository newInstance(ConfigRepository configRepository,
@@ -25,8 +25,8 @@ public final class PairProvider implements Provider {
     return new UserStorageRepository(configRepository, currentUserState);
   }
 
-  public PairProvider(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public PairProvider(Provider configRepositoryProvider, Provider currentUserStateProvider) {
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.currentUserStateProvider = currentUserStateProvider;
   }
 }

@@ -15,16 +15,16 @@ public final class ProvideConfigProviderFactory implements Provider {
 
   private final Provider parametersProvider;
 
-  private final Provider mProvider;
+  private final Provider configParamsProvider;
 
   public ProvideConfigProviderFactory(SdkModuleFactory module,
       Provider contextProvider,
       Provider parametersProvider,
-      Provider mProvider) {
+      Provider configParamsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.parametersProvider = parametersProvider;
-    this.mProvider = mProvider;
+    this.configParamsProvider = configParamsProvider;
   }
 
   @Override
@@ -32,14 +32,14 @@ public final class ProvideConfigProviderFactory implements Provider {
     // The three providers are resolved and cast in argument order. A provider that yields any
     // other type fails here with ClassCastException.
     return provideInstance(module, (Context) contextProvider.get(),
-        (DidomiInitializeParameters) parametersProvider.get(), (ConfigParams) mProvider.get());
+        (DidomiInitializeParameters) parametersProvider.get(), (ConfigParams) configParamsProvider.get());
   }
 
   public static ProvideConfigProviderFactory create(SdkModuleFactory module,
       Provider contextProvider,
       Provider parametersProvider,
-      Provider mProvider) {
-    return new ProvideConfigProviderFactory(module, contextProvider, parametersProvider, mProvider);
+      Provider configParamsProvider) {
+    return new ProvideConfigProviderFactory(module, contextProvider, parametersProvider, configParamsProvider);
   }
 
   public static SdkEnvironment provideInstance(SdkModuleFactory module, Context context,

@@ -6,24 +6,24 @@ import javax.inject.Provider;
 public final class ProvideLocalStorageFactory implements Provider {
   private final SdkModuleFactory module;
 
-  private final Provider storageProvider;
+  private final Provider userAgentProviderProvider;
 
   public ProvideLocalStorageFactory(SdkModuleFactory module,
-      Provider storageProvider) {
+      Provider userAgentProviderProvider) {
     this.module = module;
-    this.storageProvider = storageProvider;
+    this.userAgentProviderProvider = userAgentProviderProvider;
   }
 
   @Override
   public HttpClient get() {
-    // storageProvider must supply a UserAgentProvider despite its name. Each call goes back to the
+    // userAgentProviderProvider must supply a UserAgentProvider despite its name. Each call goes back to the
     // module for the HttpClient.
-    return provideInstance(module, (UserAgentProvider) storageProvider.get());
+    return provideInstance(module, (UserAgentProvider) userAgentProviderProvider.get());
   }
 
   public static ProvideLocalStorageFactory create(SdkModuleFactory module,
-      Provider storageProvider) {
-    return new ProvideLocalStorageFactory(module, storageProvider);
+      Provider userAgentProviderProvider) {
+    return new ProvideLocalStorageFactory(module, userAgentProviderProvider);
   }
 
   public static HttpClient provideInstance(SdkModuleFactory module, UserAgentProvider user) {

@@ -3,32 +3,32 @@ package io.didomi.sdk;
 import javax.inject.Provider;
 
 public final class ProvideNoticeFactory implements Provider {
-  private final Provider keyProvider;
+  private final Provider configRepositoryProvider;
 
-  private final Provider consentProvider;
+  private final Provider vendorRepositoryProvider;
 
-  private final Provider userProvider;
+  private final Provider tokenRepositoryProvider;
 
-  public ProvideNoticeFactory(Provider keyProvider,
-      Provider consentProvider,
-      Provider userProvider) {
-    this.keyProvider = keyProvider;
-    this.consentProvider = consentProvider;
-    this.userProvider = userProvider;
+  public ProvideNoticeFactory(Provider configRepositoryProvider,
+      Provider vendorRepositoryProvider,
+      Provider tokenRepositoryProvider) {
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.vendorRepositoryProvider = vendorRepositoryProvider;
+    this.tokenRepositoryProvider = tokenRepositoryProvider;
   }
 
   @Override
   public ConsentStatusCalculator get() {
-    // keyProvider supplies the ConfigRepository, consentProvider the VendorRepository and
-    // userProvider the TokenRepository. Each call builds a new ConsentStatusCalculator.
-    return newInstance((ConfigRepository) keyProvider.get(), (VendorRepository) consentProvider.get(),
-        (TokenRepository) userProvider.get());
+    // configRepositoryProvider supplies the ConfigRepository, vendorRepositoryProvider the VendorRepository and
+    // tokenRepositoryProvider the TokenRepository. Each call builds a new ConsentStatusCalculator.
+    return newInstance((ConfigRepository) configRepositoryProvider.get(), (VendorRepository) vendorRepositoryProvider.get(),
+        (TokenRepository) tokenRepositoryProvider.get());
   }
 
-  public static ProvideNoticeFactory create(Provider keyProvider,
-      Provider consentProvider,
-      Provider userProvider) {
-    return new ProvideNoticeFactory(keyProvider, consentProvider, userProvider);
+  public static ProvideNoticeFactory create(Provider configRepositoryProvider,
+      Provider vendorRepositoryProvider,
+      Provider tokenRepositoryProvider) {
+    return new ProvideNoticeFactory(configRepositoryProvider, vendorRepositoryProvider, tokenRepositoryProvider);
   }
 
   public static ConsentStatusCalculator newInstance(ConfigRepository key, VendorRepository consent,

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import android.content.Context;
 
 /**
- * Builds the UserStatusDispatcher. contextProvider gives the Context and keyProvider gives the
+ * Builds the UserStatusDispatcher. contextProvider gives the Context and configRepositoryProvider gives the
  * ConfigRepository.
  */
 public final class ProvideRepositoryFactory implements Provider {
@@ -15,14 +15,14 @@ public final class ProvideRepositoryFactory implements Provider {
 
   private final Provider configProvider;
 
-  private final Provider keyProvider;
+  private final Provider configRepositoryProvider;
 
   public ProvideRepositoryFactory(SdkModuleFactory module, Provider contextProvider,
-      Provider configProvider, Provider keyProvider) {
+      Provider configProvider, Provider configRepositoryProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
-    this.keyProvider = keyProvider;
+    this.configRepositoryProvider = configRepositoryProvider;
   }
 
   @Override
@@ -30,13 +30,13 @@ public final class ProvideRepositoryFactory implements Provider {
     // configProvider is handed on as the provider itself, not resolved, so this get() fetches no
     // config value.
     return provideInstance(module, (Context) contextProvider.get(), configProvider,
-        (ConfigRepository) keyProvider.get());
+        (ConfigRepository) configRepositoryProvider.get());
   }
 
   public static ProvideRepositoryFactory create(SdkModuleFactory module,
       Provider contextProvider, Provider configProvider,
-      Provider keyProvider) {
-    return new ProvideRepositoryFactory(module, contextProvider, configProvider, keyProvider);
+      Provider configRepositoryProvider) {
+    return new ProvideRepositoryFactory(module, contextProvider, configProvider, configRepositoryProvider);
   }
 
   public static UserStatusDispatcher provideInstance(SdkModuleFactory module, Context context,

@@ -6,27 +6,27 @@ import android.content.SharedPreferences;
 
 /**
  * Gets SharedPreferences from PreferencesFactory for the UserStorageRepository that
- * storageProvider yields. That repository is fetched again on each get().
+ * userStorageRepositoryProvider yields. That repository is fetched again on each get().
  */
 public final class ProvideSharedPreferencesFactory implements Provider {
   private final PreferencesFactory module;
 
-  private final Provider storageProvider;
+  private final Provider userStorageRepositoryProvider;
 
   public ProvideSharedPreferencesFactory(PreferencesFactory module,
-      Provider storageProvider) {
+      Provider userStorageRepositoryProvider) {
     this.module = module;
-    this.storageProvider = storageProvider;
+    this.userStorageRepositoryProvider = userStorageRepositoryProvider;
   }
 
   @Override
   public SharedPreferences get() {
-    return provideInstance(module, (UserStorageRepository) storageProvider.get());
+    return provideInstance(module, (UserStorageRepository) userStorageRepositoryProvider.get());
   }
 
   public static ProvideSharedPreferencesFactory create(PreferencesFactory module,
-      Provider storageProvider) {
-    return new ProvideSharedPreferencesFactory(module, storageProvider);
+      Provider userStorageRepositoryProvider) {
+    return new ProvideSharedPreferencesFactory(module, userStorageRepositoryProvider);
   }
 
   public static SharedPreferences provideInstance(PreferencesFactory module,

@@ -6,31 +6,31 @@ import javax.inject.Provider;
  * Produces a ConsentBatchSync from a ConfigRepository, an SdkEnvironment and an HttpClient.
  */
 public final class ProvideStateFactory implements Provider {
-  private final Provider storageProvider;
+  private final Provider configRepositoryProvider;
 
-  private final Provider configProvider;
+  private final Provider sdkEnvironmentProvider;
 
-  private final Provider settingsProvider;
+  private final Provider httpClientProvider;
 
-  public ProvideStateFactory(Provider storageProvider,
-      Provider configProvider,
-      Provider settingsProvider) {
-    this.storageProvider = storageProvider;
-    this.configProvider = configProvider;
-    this.settingsProvider = settingsProvider;
+  public ProvideStateFactory(Provider configRepositoryProvider,
+      Provider sdkEnvironmentProvider,
+      Provider httpClientProvider) {
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.sdkEnvironmentProvider = sdkEnvironmentProvider;
+    this.httpClientProvider = httpClientProvider;
   }
 
   @Override
   public ConsentBatchSync get() {
-    // settingsProvider must supply the HttpClient despite its name. Every call constructs a new
+    // httpClientProvider must supply the HttpClient despite its name. Every call constructs a new
     // ConsentBatchSync.
-    return newInstance((ConfigRepository) storageProvider.get(), (SdkEnvironment) configProvider.get(),
-        (HttpClient) settingsProvider.get());
+    return newInstance((ConfigRepository) configRepositoryProvider.get(), (SdkEnvironment) sdkEnvironmentProvider.get(),
+        (HttpClient) httpClientProvider.get());
   }
 
-  public static ProvideStateFactory create(Provider storageProvider,
-      Provider configProvider, Provider settingsProvider) {
-    return new ProvideStateFactory(storageProvider, configProvider, settingsProvider);
+  public static ProvideStateFactory create(Provider configRepositoryProvider,
+      Provider sdkEnvironmentProvider, Provider httpClientProvider) {
+    return new ProvideStateFactory(configRepositoryProvider, sdkEnvironmentProvider, httpClientProvider);
   }
 
   public static ConsentBatchSync newInstance(ConfigRepository storage, SdkEnvironment config,

@@ -14,34 +14,34 @@ public final class ProvideVendorsFactory implements Provider {
 
   private final Provider contextProvider;
 
-  private final Provider mProvider;
+  private final Provider connectivityMonitorProvider;
 
-  private final Provider storageProvider;
+  private final Provider httpClientProvider;
 
   private final Provider scopeProvider;
 
   public ProvideVendorsFactory(SdkModuleFactory module, Provider contextProvider,
-      Provider mProvider, Provider storageProvider,
+      Provider connectivityMonitorProvider, Provider httpClientProvider,
       Provider scopeProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.mProvider = mProvider;
-    this.storageProvider = storageProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.httpClientProvider = httpClientProvider;
     this.scopeProvider = scopeProvider;
   }
 
   @Override
   public RemoteFilesHelper get() {
-    // mProvider gives the ConnectivityMonitor, storageProvider the HttpClient and scopeProvider
+    // connectivityMonitorProvider gives the ConnectivityMonitor, httpClientProvider the HttpClient and scopeProvider
     // the i0_2 value. The names do not follow the types, so keep this mapping when rewiring.
-    return provideInstance(module, (Context) contextProvider.get(), (ConnectivityMonitor) mProvider.get(),
-        (HttpClient) storageProvider.get(), (CoroutineDispatcher) scopeProvider.get());
+    return provideInstance(module, (Context) contextProvider.get(), (ConnectivityMonitor) connectivityMonitorProvider.get(),
+        (HttpClient) httpClientProvider.get(), (CoroutineDispatcher) scopeProvider.get());
   }
 
   public static ProvideVendorsFactory create(SdkModuleFactory module,
-      Provider contextProvider, Provider mProvider,
-      Provider storageProvider, Provider scopeProvider) {
-    return new ProvideVendorsFactory(module, contextProvider, mProvider, storageProvider, scopeProvider);
+      Provider contextProvider, Provider connectivityMonitorProvider,
+      Provider httpClientProvider, Provider scopeProvider) {
+    return new ProvideVendorsFactory(module, contextProvider, connectivityMonitorProvider, httpClientProvider, scopeProvider);
   }
 
   public static RemoteFilesHelper provideInstance(SdkModuleFactory module, Context context,

@@ -7,27 +7,27 @@ import javax.inject.Provider;
  * cached.
  */
 public final class QuadProvider implements Provider {
-  private final Provider firstProvider;
+  private final Provider configRepositoryProvider;
 
-  private final Provider secondProvider;
+  private final Provider eventsRepositoryProvider;
 
-  private final Provider thirdProvider;
+  private final Provider logoProviderProvider;
 
-  private final Provider fourthProvider;
+  private final Provider translationManagerProvider;
 
   @Override
   public DataProcessingViewModel get() {
-    return newInstance((ConfigRepository) firstProvider.get(), (EventsRepository) secondProvider.get(),
-        (LogoProvider) thirdProvider.get(), (TranslationManager) fourthProvider.get());
+    return newInstance((ConfigRepository) configRepositoryProvider.get(), (EventsRepository) eventsRepositoryProvider.get(),
+        (LogoProvider) logoProviderProvider.get(), (TranslationManager) translationManagerProvider.get());
   }
 
   /**
    * Argument order matters. The providers must yield ConfigRepository, EventsRepository,
    * LogoProvider and TranslationManager in that order, or get() throws ClassCastException.
    */
-  public static QuadProvider create(Provider firstProvider, Provider secondProvider,
-      Provider thirdProvider, Provider fourthProvider) {
-    return new QuadProvider(firstProvider, secondProvider, thirdProvider, fourthProvider);
+  public static QuadProvider create(Provider configRepositoryProvider, Provider eventsRepositoryProvider,
+      Provider logoProviderProvider, Provider translationManagerProvider) {
+    return new QuadProvider(configRepositoryProvider, eventsRepositoryProvider, logoProviderProvider, translationManagerProvider);
   }
 
   public static DataProcessingViewModel newInstance(ConfigRepository configRepository,
@@ -36,11 +36,11 @@ public final class QuadProvider implements Provider {
     return new DataProcessingViewModel(configRepository, eventsRepository, logoProvider, translationManager);
   }
 
-  public QuadProvider(Provider firstProvider, Provider secondProvider, Provider thirdProvider,
-      Provider fourthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
+  public QuadProvider(Provider configRepositoryProvider, Provider eventsRepositoryProvider, Provider logoProviderProvider,
+      Provider translationManagerProvider) {
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.eventsRepositoryProvider = eventsRepositoryProvider;
+    this.logoProviderProvider = logoProviderProvider;
+    this.translationManagerProvider = translationManagerProvider;
   }
 }
