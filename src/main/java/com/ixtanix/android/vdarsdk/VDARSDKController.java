@@ -527,7 +527,7 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
         boolean locationWorking = true;
         // Location is only checked from API 23 with an Activity context, and only the network
         // provider is considered.
-        if (Build.VERSION.SDK_INT >= 23 && getAndroidActivity() instanceof Activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getAndroidActivity() instanceof Activity) {
         	//Check Localisation
 		    LocationManager lm = (LocationManager) getAndroidActivity().getSystemService(Context.LOCATION_SERVICE);
 		    if (!lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
@@ -620,7 +620,7 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
                 // settings dialog when permission is already held, and the service bind. The bind
                 // happens even while the permission request is pending.
                 if (consumers.size() == 1) {
-                    if (Build.VERSION.SDK_INT >= 23  && getAndroidActivity() instanceof Activity && ((getAndroidActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (getAndroidActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED))) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M  && getAndroidActivity() instanceof Activity && ((getAndroidActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (getAndroidActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED))) {
                         log(Log.WARN, TAG, "Localization permission is not granted. Asking for it...");
                         ((Activity) getAndroidActivity()).requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, LOCALIZATION_REQUEST_ID);
                     } else {
@@ -934,10 +934,10 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
         status.put("ACCESS_COARSE_LOCATION", "enabled");
         status.put("GPS_PROVIDER", "enabled");
         status.put("NETWORK_PROVIDER", "enabled");
-        if (Build.VERSION.SDK_INT >= 23 && getAndroidActivity() instanceof Activity && (getAndroidActivity().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getAndroidActivity() instanceof Activity && (getAndroidActivity().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             status.put("ACCESS_FINE_LOCATION", "disabled");
         }
-        if (Build.VERSION.SDK_INT >= 23 && getAndroidActivity() instanceof Activity && (getAndroidActivity().checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getAndroidActivity() instanceof Activity && (getAndroidActivity().checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             status.put("ACCESS_COARSE_LOCATION", "disabled");
         }
 
@@ -1082,7 +1082,7 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
     private void startForegroundService() {
         // Asks only when both location permissions are missing. The result comes back under
         // LOCALIZATION_GPSNOTIFICATIONS_REQUEST_ID.
-        if (Build.VERSION.SDK_INT >= 23  && getAndroidActivity() instanceof Activity && ((getAndroidActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (getAndroidActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED))) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M  && getAndroidActivity() instanceof Activity && ((getAndroidActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (getAndroidActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED))) {
             log(Log.WARN, TAG, "Localization permission is not granted. Asking for it...");
             ((Activity) getAndroidActivity()).requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, LOCALIZATION_GPSNOTIFICATIONS_REQUEST_ID);
         } else {
@@ -1898,7 +1898,7 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
     }
 
     public void requestPermission(String permission, int requestId, Runnable callback) {
-         if (Build.VERSION.SDK_INT >= 23  && getAndroidActivity() instanceof Activity && (getAndroidActivity().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED)) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M  && getAndroidActivity() instanceof Activity && (getAndroidActivity().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED)) {
             if (callback != null) {
                 // A later request with the same id replaces this callback. If the permission is
                 // already held, the API level is below 23, or the context is not an Activity, the
@@ -2172,7 +2172,7 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
         // stream. Without camera permission, the request goes out and onRequestPermissionsResult
         // starts the stream after a grant.
         if (imageSender != null && imageStreamEnabled[ImageStreamType.RENDERING.ordinal()]) {
-            if (Build.VERSION.SDK_INT >= 23  && getAndroidActivity() instanceof Activity && (getAndroidActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M  && getAndroidActivity() instanceof Activity && (getAndroidActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
                 ((Activity) getAndroidActivity()).requestPermissions(new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST_ID);
             } else {
                 if (SDKController.getInstance().isLicenseValid()) {
