@@ -123,8 +123,7 @@ public abstract class VDARDownload extends Observable implements Runnable {
 
         // The constructor already queues the download, so the observer may be notified before this
         // method returns.
-        VDARDownload load = new VDARDownloadURLConnection(url, params, outputFile, observer);
-        return load;
+        return new VDARDownloadURLConnection(url, params, outputFile, observer);
 
     }
 

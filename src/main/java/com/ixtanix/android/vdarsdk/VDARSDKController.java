@@ -1019,8 +1019,7 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
         // All SDK settings live in one private file named after the app ID plus "_sdk_settings".
         // The keys used are forcedLanguageCode, useTestServer and
         // doNotAskAgainForNearbyRequirement.
-        SharedPreferences prefs = getAndroidActivity().getSharedPreferences(PlatformHelper.getAppID() + "_sdk_settings", Context.MODE_PRIVATE);
-        return prefs;
+        return getAndroidActivity().getSharedPreferences(PlatformHelper.getAppID() + "_sdk_settings", Context.MODE_PRIVATE);
     }
 
     /**

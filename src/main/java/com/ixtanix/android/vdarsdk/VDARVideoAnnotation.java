@@ -436,8 +436,7 @@ public class VDARVideoAnnotation implements MediaPlayer.OnPreparedListener, Medi
 		Class<?>[] paramTypes=new Class<?>[1];
 		paramTypes[0] = Integer.TYPE;
 		try {
-			Object tex = getClass().getClassLoader().loadClass("android.graphics.SurfaceTexture").getDeclaredConstructor(paramTypes).newInstance(texture_id);
-			return tex;
+			return getClass().getClassLoader().loadClass("android.graphics.SurfaceTexture").getDeclaredConstructor(paramTypes).newInstance(texture_id);
 		} catch (Exception e) {
 			return null;
 		}
