@@ -488,8 +488,7 @@ public class SessionEventProcessor {
     public final String formatConsentHex(List<Integer> consent, List<Integer> legitimateInterest) {
         long part1 = (long) toBitmask(consent, 0);
         long part2 = (long) toBitmask(legitimateInterest, 10);
-        String hexString = String.format("%04X", part1 + part2);
-        return hexString;
+        return String.format("%04X", part1 + part2);
     }
 
     public final int combineBits(Integer a, Integer b) {
@@ -551,8 +550,7 @@ public class SessionEventProcessor {
      */
     public final String readTcfString(SharedPreferences sharedPreferences, String key) {
         try {
-            String tcf = sharedPreferences.getString(key, "");
-            return tcf;
+            return sharedPreferences.getString(key, "");
         } catch (ClassCastException e) {
             processingStatus = SendResult.INVALID_PROCESSING_DATA;
             Logger.warn("TCF2.0 data found, but not valid or consistent. Please check CMP implementation.");
