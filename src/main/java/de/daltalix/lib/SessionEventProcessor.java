@@ -485,10 +485,10 @@ public class SessionEventProcessor {
      * 1, 0] give 3 and features [1] give 1024, so the result is 1027, formatted as "0403". The
      * output is at least four hex digits and longer once the sum reaches 0x10000.
      */
-    public final String formatConsentHex(List<Integer> consent, List<Integer> legitimateInterest) {
-        long part1 = (long) toBitmask(consent, 0);
-        long part2 = (long) toBitmask(legitimateInterest, 10);
-        return String.format("%04X", part1 + part2);
+    public final String formatConsentHex(List<Integer> purposeBits, List<Integer> specialFeatureBits) {
+        long purposeMask = (long) toBitmask(purposeBits, 0);
+        long specialFeatureMask = (long) toBitmask(specialFeatureBits, 10);
+        return String.format("%04X", purposeMask + specialFeatureMask);
     }
 
     public final int combineBits(Integer a, Integer b) {
