@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import utils.MainThreadHandler;
+import utils.UrlSplitter;
 
 /**
  * Mutable description of one delivered ad. Sizes start at 0, while the network id, insertion id,
@@ -422,7 +422,7 @@ public class SASAdElement implements Serializable, Cloneable, LoggingFlags {
      */
     @NonNull
     public String[] getImpressionUrlArray() {
-        return MainThreadHandler.splitUrls(mImpressionUrls);
+        return UrlSplitter.splitUrls(mImpressionUrls);
     }
 
 

@@ -1,8 +1,8 @@
 package utils;
 
 /** Stand-in for the Smart AdServer SDK (not served by any registry): splits the space-separated tracking urls of an ad element. */
-public final class MainThreadHandler {
-    private MainThreadHandler() {
+public final class UrlSplitter {
+    private UrlSplitter() {
     }
 
     public static String[] splitUrls(String urls) {
