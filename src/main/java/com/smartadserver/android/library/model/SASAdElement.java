@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ads.AdCreative;
-import ads.LoggingFlags;
+import ads.LoggableAdElement;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import utils.UrlSplitter;
  * duration, inventory id and call date start at -1 until set. Setters store the given references
  * without copying.
  */
-public class SASAdElement implements Serializable, Cloneable, LoggingFlags {
+public class SASAdElement implements Serializable, Cloneable, LoggableAdElement {
 
     @Nullable
     private String mAdResponseString;
