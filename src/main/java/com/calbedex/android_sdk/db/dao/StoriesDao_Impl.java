@@ -54,7 +54,7 @@ public final class StoriesDao_Impl extends StoriesDao {
 
   public final EntityInsertionAdapter<PresentationEntity> __insertionAdapterOfPresentationEntity;
 
-  public final StoriesDao_Impl$DeleteAllStoriesStatement __preparedStmtOfDeleteAllStories;
+  public final DeleteAllStoriesStatement __preparedStmtOfDeleteAllStories;
 
   public StoriesDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -250,7 +250,7 @@ public final class StoriesDao_Impl extends StoriesDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteAllStories = new StoriesDao_Impl$DeleteAllStoriesStatement(__db);
+    this.__preparedStmtOfDeleteAllStories = new DeleteAllStoriesStatement(__db);
   }
 
   /**

@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * The shared statement behind StoriesDao.deleteAllStories: empties the stories table.
  */
-public final class StoriesDao_Impl$DeleteAllStoriesStatement extends SharedSQLiteStatement {
-  public StoriesDao_Impl$DeleteAllStoriesStatement(final RoomDatabase database) {
+public final class DeleteAllStoriesStatement extends SharedSQLiteStatement {
+  public DeleteAllStoriesStatement(final RoomDatabase database) {
     super(database);
   }
 
