@@ -172,10 +172,10 @@ public class NotificationListView extends ListView {
 		this.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> adapter, View itemView, int arg2, long arg3) {				
+			public void onItemClick(AdapterView<?> adapter, View itemView, int position, long id) {				
 				// A tap activates the context only when the row's swipe layout is closed.
 				if (itemView instanceof SwipeLayout && ((SwipeLayout)itemView).getOpenStatus() == SwipeLayout.Status.Close) {
-					final ContextNotification notif = (ContextNotification)adapter.getAdapter().getItem(arg2);
+					final ContextNotification notif = (ContextNotification)adapter.getAdapter().getItem(position);
 					NotificationHelper.activateContext(notif.getContextID());	
 					dialog.dismiss();
 				}

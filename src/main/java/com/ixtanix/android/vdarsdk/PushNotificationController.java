@@ -100,8 +100,8 @@ public final class PushNotificationController {
         VDARRemoteController.getInstance().sendDeviceNotificationRegistrationID(tokenToSend, new Observer() {
 
             @Override
-            public void update(Observable arg0, Object arg1) {
-                VDARRemoteController.ObserverUpdateInfo updateInfo = (VDARRemoteController.ObserverUpdateInfo) arg1;
+            public void update(Observable observable, Object data) {
+                VDARRemoteController.ObserverUpdateInfo updateInfo = (VDARRemoteController.ObserverUpdateInfo) data;
                 if (updateInfo.isCompleted()) {
                     if (updateInfo.getError() != null) {
                         Log.e(TAG, "An error happened when sending token to backend: " + updateInfo.getError());

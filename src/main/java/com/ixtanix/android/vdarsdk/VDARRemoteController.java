@@ -741,7 +741,7 @@ public final class VDARRemoteController extends Observable {
 									// loaded.
 									Observer observer = new Observer() {
 										@Override
-										public void update(Observable arg0, Object data) {
+										public void update(Observable observable, Object data) {
 											ObserverUpdateInfo info = (ObserverUpdateInfo) data;
 											if (info.getStatus() == ObserverUpdateInfo.COMPLETED) {
 	                                            if(info.fetchedContexts.size() == 0){
@@ -1063,8 +1063,8 @@ public final class VDARRemoteController extends Observable {
 
         VDARDownload.createDownloader(url, postData.toString(), new Observer() {
             @Override
-            public void update(Observable arg0, Object arg) {
-                VDARDownload down = (VDARDownload) arg0;
+            public void update(Observable observable, Object arg) {
+                VDARDownload down = (VDARDownload) observable;
 
                 if (down.getStatus() == 2 && down.getContent() != null) {
                     StringVectorStringUnorderedMap tagsToContexts = new StringVectorStringUnorderedMap();
@@ -1174,9 +1174,9 @@ public final class VDARRemoteController extends Observable {
 				VDARDownload.createDownloader(remoteServerURL, request, tempFile, new Observer() {
 
 					@Override
-					public void update(Observable arg0, Object data) {
+					public void update(Observable observable, Object data) {
 
-						VDARDownload down = (VDARDownload) arg0;
+						VDARDownload down = (VDARDownload) observable;
 
                         if (down.getStatus() == 2) {
                             boolean success = true;
@@ -1318,8 +1318,8 @@ public final class VDARRemoteController extends Observable {
 
 		VDARDownload.createDownloader(remoteServerURL, bais, query_data.length, "POST", headers, new Observer() {
 			@Override
-			public void update(Observable arg0, Object data) {
-				VDARDownload down = (VDARDownload) arg0;
+			public void update(Observable observable, Object data) {
+				VDARDownload down = (VDARDownload) observable;
 				
 				if (down.getStatus() == 2) {
 					String content = down.getContentAsString();
@@ -1360,7 +1360,7 @@ public final class VDARRemoteController extends Observable {
                                         public void run() {
                                             VDARRemoteController.getInstance().fetchRemoteModelAsynchronously(modelID, new Observer() {
                                                 @Override
-                                                public void update(Observable arg0, Object data) {
+                                                public void update(Observable observable, Object data) {
                                                     ObserverUpdateInfo info = (ObserverUpdateInfo) data;
                                                     if (info.getStatus() == ObserverUpdateInfo.COMPLETED) {
                                                         synchronized (VDARRemoteController.this) {
@@ -1441,8 +1441,8 @@ public final class VDARRemoteController extends Observable {
 		VDARDownload.createDownloader(remoteServerURL, request, null, new Observer() {
 
 			@Override
-			public void update(Observable arg0, Object data) {
-				VDARDownload down = (VDARDownload) arg0;
+			public void update(Observable observable, Object data) {
+				VDARDownload down = (VDARDownload) observable;
 				if (down.getStatus() == 2) {
 
 					String content = down.getContentAsString();
@@ -1540,8 +1540,8 @@ public final class VDARRemoteController extends Observable {
 		VDARDownload.createDownloader(remoteServerURL, request, null, new Observer() {
 
 			@Override
-			public void update(Observable arg0, Object data) {
-				VDARDownload down = (VDARDownload) arg0;
+			public void update(Observable observable, Object data) {
+				VDARDownload down = (VDARDownload) observable;
 				if (down.getStatus() == 2) {
 
 					String content = down.getContentAsString();
@@ -1666,8 +1666,8 @@ public final class VDARRemoteController extends Observable {
 		VDARDownload.createDownloader(remoteServerURL, request, null, new Observer() {
 
 			@Override
-			public void update(Observable arg0, Object data) {
-				VDARDownload down = (VDARDownload) arg0;
+			public void update(Observable observable, Object data) {
+				VDARDownload down = (VDARDownload) observable;
 				if (down.getStatus() == 2) {
 
 					String content = down.getContentAsString();
@@ -1789,8 +1789,8 @@ public final class VDARRemoteController extends Observable {
 		VDARDownload.createDownloader(remoteServerURL, request, null, new Observer() {
 
 			@Override
-			public void update(Observable arg0, Object data) {
-				VDARDownload down = (VDARDownload) arg0;
+			public void update(Observable observable, Object data) {
+				VDARDownload down = (VDARDownload) observable;
 				if (down.getStatus() == 2) {
 
 					String content = down.getContentAsString();
@@ -1871,8 +1871,8 @@ public final class VDARRemoteController extends Observable {
 		VDARDownload.createDownloader(remoteServerURL, reqDataMap, null, new Observer() {
 
 			@Override
-			public void update(Observable arg0, Object data) {
-				VDARDownload down = (VDARDownload) arg0;
+			public void update(Observable observable, Object data) {
+				VDARDownload down = (VDARDownload) observable;
 				// Only failures are logged; the answer is never read.
 				if (down.getStatus() == 3 || down.getStatus() == 4) {
 					VDARSDKController.log(Log.ERROR, TAG, "Unable to send beacon data: " + down.getErrorMessage());
@@ -1914,8 +1914,8 @@ public final class VDARRemoteController extends Observable {
 		VDARDownload.createDownloader(remoteServerURL, request, null, new Observer() {
 
 			@Override
-			public void update(Observable arg0, Object data) {
-				VDARDownload down = (VDARDownload) arg0;
+			public void update(Observable observable, Object data) {
+				VDARDownload down = (VDARDownload) observable;
 				if (down.getStatus() == 2) {
 
 					String content = down.getContentAsString();
@@ -1999,8 +1999,8 @@ public final class VDARRemoteController extends Observable {
 		VDARDownload.createDownloader(remoteServerURL, request, null, new Observer() {
 
 			@Override
-			public void update(Observable arg0, Object data) {
-				VDARDownload down = (VDARDownload) arg0;
+			public void update(Observable observable, Object data) {
+				VDARDownload down = (VDARDownload) observable;
 				if (down.getStatus() == 2) {
 
 					String content = down.getContentAsString();
@@ -2105,9 +2105,9 @@ public final class VDARRemoteController extends Observable {
 		VDARDownload.createDownloader(remoteServerURL, request, null, new Observer() {
 
 			@Override
-			public void update(Observable arg0, Object data) {
+			public void update(Observable observable, Object data) {
 
-				VDARDownload down = (VDARDownload) arg0;
+				VDARDownload down = (VDARDownload) observable;
 				if (down.getStatus() == 2) {
 
 					// The result is the raw downloaded bytes.
@@ -2180,9 +2180,9 @@ public final class VDARRemoteController extends Observable {
         VDARDownload.createDownloader(remoteServerURL, request, destination, new Observer() {
 
             @Override
-            public void update(Observable arg0, Object data) {
+            public void update(Observable observable, Object data) {
 
-                VDARDownload down = (VDARDownload) arg0;
+                VDARDownload down = (VDARDownload) observable;
                 if (down.getStatus() == 2) {
 
                     if(observer != null) {
@@ -2235,8 +2235,8 @@ public final class VDARRemoteController extends Observable {
 			VDARDownload.createDownloader(new URL(getRemoteAPIServer()), request, null, new Observer() {
 
 				@Override
-				public void update(Observable arg0, Object arg1) {
-					VDARDownload down = (VDARDownload) arg0;
+				public void update(Observable observable, Object arg) {
+					VDARDownload down = (VDARDownload) observable;
 					if (down.getStatus() == 2) {
 						JSONObject obj;
 						try {
@@ -2325,9 +2325,9 @@ public final class VDARRemoteController extends Observable {
 			VDARDownload.createDownloader(new URL(getRemoteAPIServer()), request, null, new Observer() {
 
 				@Override
-				public void update(Observable arg0, Object arg1) {
+				public void update(Observable observable, Object arg) {
 
-					VDARDownload down = (VDARDownload) arg0;
+					VDARDownload down = (VDARDownload) observable;
 					if (down.getStatus() == 2) {
 						JSONObject obj;
 						try {

@@ -290,7 +290,7 @@ public class VDARVideoAnnotation implements MediaPlayer.OnPreparedListener, Medi
 	 * The video playback is complete and we call the jniAnnotation.stop().
 	 */
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mp) {
 		VDARSDKController.getInstance().runInRenderingThread(new Runnable() {
 			public void run() {
 				VDARVideoAnnotationInternal now = jniAnnotation;
@@ -305,8 +305,8 @@ public class VDARVideoAnnotation implements MediaPlayer.OnPreparedListener, Medi
 	 * There has been an error during the video playback.
 	 */
 	@Override
-	public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
-		VDARSDKController.log(Log.ERROR,TAG,"Error while playing the file "+urlObj+": "+arg1+" "+arg2);
+	public boolean onError(MediaPlayer mp, int what, int extra) {
+		VDARSDKController.log(Log.ERROR,TAG,"Error while playing the file "+urlObj+": "+what+" "+extra);
 		return true;
 	}
 	
@@ -314,9 +314,9 @@ public class VDARVideoAnnotation implements MediaPlayer.OnPreparedListener, Medi
 	 * The video has been loaded in memory and the mediaplayer state is now prepared.
 	 */
 	@Override
-	public void onPrepared(MediaPlayer arg0) {
+	public void onPrepared(MediaPlayer mp) {
 		if (!restartOnPlay && playedPosition>0) {
-			arg0.seekTo(playedPosition);
+			mp.seekTo(playedPosition);
 		}
 		
 		VDARSDKController.getInstance().runInRenderingThread(new Runnable() {
