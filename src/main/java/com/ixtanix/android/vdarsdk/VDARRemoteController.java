@@ -574,7 +574,7 @@ public final class VDARRemoteController extends Observable {
 
 				// Status 2 is handled as a finished download with content, 3 and 4 as failures, 0
 				// as progress.
-				if (down.getStatus() == 2 && down.getContent() != null) {
+				if (down.getStatus() == VDARDownload.COMPLETE && down.getContent() != null) {
 
 					int status = 0;
 
@@ -979,7 +979,7 @@ public final class VDARRemoteController extends Observable {
 						updateProgress();
 					}
 
-				} else if (down.getStatus() == 3 || down.getStatus() == 4) {
+				} else if (down.getStatus() == VDARDownload.CANCELLED || down.getStatus() == VDARDownload.ERROR) {
 					
 					// Here the sensors restart after the final updateProgress, unlike the other
 					// paths.
@@ -1066,7 +1066,7 @@ public final class VDARRemoteController extends Observable {
             public void update(Observable observable, Object arg) {
                 VDARDownload down = (VDARDownload) observable;
 
-                if (down.getStatus() == 2 && down.getContent() != null) {
+                if (down.getStatus() == VDARDownload.COMPLETE && down.getContent() != null) {
                     StringVectorStringUnorderedMap tagsToContexts = new StringVectorStringUnorderedMap();
 
                     // One malformed entry aborts the whole mapping; nothing is applied unless
@@ -1098,7 +1098,7 @@ public final class VDARRemoteController extends Observable {
                     } else {
                         cb.onError("ContextController is null", new NullPointerException());
                     }
-                } else if (down.getStatus() == 3 || down.getStatus() == 4) {
+                } else if (down.getStatus() == VDARDownload.CANCELLED || down.getStatus() == VDARDownload.ERROR) {
                     cb.onError(down.getErrorMessage(), new RuntimeException("Error downloading context-tag mapping"));
                 }
             }
@@ -1178,7 +1178,7 @@ public final class VDARRemoteController extends Observable {
 
 						VDARDownload down = (VDARDownload) observable;
 
-                        if (down.getStatus() == 2) {
+                        if (down.getStatus() == VDARDownload.COMPLETE) {
                             boolean success = true;
                             try {
 
@@ -1222,8 +1222,8 @@ public final class VDARRemoteController extends Observable {
                                 VDARRemoteController.this.updateProgress();
                             }
 
-                        } else if (down.getStatus() == 3
-                                || down.getStatus() == 4) {
+                        } else if (down.getStatus() == VDARDownload.CANCELLED
+                                || down.getStatus() == VDARDownload.ERROR) {
                             VDARSDKController.log(Log.ERROR, TAG,
                                     "Error while fetching remote context due to error in download:" + down.getErrorMessage());
 
@@ -1240,7 +1240,7 @@ public final class VDARRemoteController extends Observable {
                                 lockObject.set(true);
                                 lockObject.notify();
                             }
-                        } else if (down.getStatus() == 0) {
+                        } else if (down.getStatus() == VDARDownload.DOWNLOADING) {
                             float prc = down.getProgress();
                             obsInfo.progress = prc;
                             observer.update(VDARRemoteController.this, obsInfo);
@@ -1321,7 +1321,7 @@ public final class VDARRemoteController extends Observable {
 			public void update(Observable observable, Object data) {
 				VDARDownload down = (VDARDownload) observable;
 				
-				if (down.getStatus() == 2) {
+				if (down.getStatus() == VDARDownload.COMPLETE) {
 					String content = down.getContentAsString();
 
 					JSONObject jsonAns;
@@ -1393,7 +1393,7 @@ public final class VDARRemoteController extends Observable {
 							performingOnlineQuery = false;
 						}
 					}
-				} else if (down.getStatus() == 3 || down.getStatus() == 4){
+				} else if (down.getStatus() == VDARDownload.CANCELLED || down.getStatus() == VDARDownload.ERROR){
 					VDARSDKController.log(Log.ERROR, TAG,
 							"Error while sending online recognition request: " + down.getErrorMessage());
 
@@ -1443,7 +1443,7 @@ public final class VDARRemoteController extends Observable {
 			@Override
 			public void update(Observable observable, Object data) {
 				VDARDownload down = (VDARDownload) observable;
-				if (down.getStatus() == 2) {
+				if (down.getStatus() == VDARDownload.COMPLETE) {
 
 					String content = down.getContentAsString();
 
@@ -1480,7 +1480,7 @@ public final class VDARRemoteController extends Observable {
 						}
 					}
 
-				} else if (down.getStatus() == 3 || down.getStatus() == 4) {
+				} else if (down.getStatus() == VDARDownload.CANCELLED || down.getStatus() == VDARDownload.ERROR) {
 					VDARSDKController.log(Log.ERROR, TAG, "Unable to send journal event: "
 							+ down.getErrorMessage());
 				}
@@ -1542,7 +1542,7 @@ public final class VDARRemoteController extends Observable {
 			@Override
 			public void update(Observable observable, Object data) {
 				VDARDownload down = (VDARDownload) observable;
-				if (down.getStatus() == 2) {
+				if (down.getStatus() == VDARDownload.COMPLETE) {
 
 					String content = down.getContentAsString();
 
@@ -1615,7 +1615,7 @@ public final class VDARRemoteController extends Observable {
 						}
 					}
 
-				} else if (down.getStatus() == 3 || down.getStatus() == 4) {
+				} else if (down.getStatus() == VDARDownload.CANCELLED || down.getStatus() == VDARDownload.ERROR) {
 					VDARSDKController.log(Log.ERROR, TAG, "Unable to register device notification: "
 							+ down.getErrorMessage());
 					
@@ -1668,7 +1668,7 @@ public final class VDARRemoteController extends Observable {
 			@Override
 			public void update(Observable observable, Object data) {
 				VDARDownload down = (VDARDownload) observable;
-				if (down.getStatus() == 2) {
+				if (down.getStatus() == VDARDownload.COMPLETE) {
 
 					String content = down.getContentAsString();
 
@@ -1734,7 +1734,7 @@ public final class VDARRemoteController extends Observable {
 						}
 					}
 
-				} else if (down.getStatus() == 3 || down.getStatus() == 4) {
+				} else if (down.getStatus() == VDARDownload.CANCELLED || down.getStatus() == VDARDownload.ERROR) {
 					VDARSDKController.log(Log.ERROR, TAG, "Unable to send device report: "
 							+ down.getErrorMessage());
 					
@@ -1791,7 +1791,7 @@ public final class VDARRemoteController extends Observable {
 			@Override
 			public void update(Observable observable, Object data) {
 				VDARDownload down = (VDARDownload) observable;
-				if (down.getStatus() == 2) {
+				if (down.getStatus() == VDARDownload.COMPLETE) {
 
 					String content = down.getContentAsString();
 
@@ -1829,7 +1829,7 @@ public final class VDARRemoteController extends Observable {
 						}
 					}
 
-				} else if (down.getStatus() == 3 || down.getStatus() == 4) {
+				} else if (down.getStatus() == VDARDownload.CANCELLED || down.getStatus() == VDARDownload.ERROR) {
 					VDARSDKController.log(Log.ERROR, TAG, "Unable to send runtime app detection hit: "
 							+ down.getErrorMessage());
 				}
@@ -1874,7 +1874,7 @@ public final class VDARRemoteController extends Observable {
 			public void update(Observable observable, Object data) {
 				VDARDownload down = (VDARDownload) observable;
 				// Only failures are logged; the answer is never read.
-				if (down.getStatus() == 3 || down.getStatus() == 4) {
+				if (down.getStatus() == VDARDownload.CANCELLED || down.getStatus() == VDARDownload.ERROR) {
 					VDARSDKController.log(Log.ERROR, TAG, "Unable to send beacon data: " + down.getErrorMessage());
 				}
 			}
@@ -1916,7 +1916,7 @@ public final class VDARRemoteController extends Observable {
 			@Override
 			public void update(Observable observable, Object data) {
 				VDARDownload down = (VDARDownload) observable;
-				if (down.getStatus() == 2) {
+				if (down.getStatus() == VDARDownload.COMPLETE) {
 
 					String content = down.getContentAsString();
 
@@ -1954,7 +1954,7 @@ public final class VDARRemoteController extends Observable {
 						}
 					}
 
-				} else if (down.getStatus() == 3 || down.getStatus() == 4) {
+				} else if (down.getStatus() == VDARDownload.CANCELLED || down.getStatus() == VDARDownload.ERROR) {
 					VDARSDKController.log(Log.ERROR, TAG,
 							"Unable to send context detection hit: " + down.getErrorMessage());
 				}
@@ -2001,7 +2001,7 @@ public final class VDARRemoteController extends Observable {
 			@Override
 			public void update(Observable observable, Object data) {
 				VDARDownload down = (VDARDownload) observable;
-				if (down.getStatus() == 2) {
+				if (down.getStatus() == VDARDownload.COMPLETE) {
 
 					String content = down.getContentAsString();
 
@@ -2039,7 +2039,7 @@ public final class VDARRemoteController extends Observable {
 						}
 					}
 
-				} else if (down.getStatus() == 3 || down.getStatus() == 4) {
+				} else if (down.getStatus() == VDARDownload.CANCELLED || down.getStatus() == VDARDownload.ERROR) {
 					VDARSDKController.log(Log.ERROR, TAG,
 							"Unable to send QRCode detection hit: " + down.getErrorMessage());
 				}
@@ -2108,7 +2108,7 @@ public final class VDARRemoteController extends Observable {
 			public void update(Observable observable, Object data) {
 
 				VDARDownload down = (VDARDownload) observable;
-				if (down.getStatus() == 2) {
+				if (down.getStatus() == VDARDownload.COMPLETE) {
 
 					// The result is the raw downloaded bytes.
 					byte[] result = down.getContent();
@@ -2117,7 +2117,7 @@ public final class VDARRemoteController extends Observable {
 					obsInfo.result = result;
 					observer.update(VDARRemoteController.this, obsInfo);
 
-				} else if (down.getStatus() == 0) {
+				} else if (down.getStatus() == VDARDownload.DOWNLOADING) {
 
 					if (observer != null) {
 						float prc = down.getProgress();
@@ -2127,7 +2127,7 @@ public final class VDARRemoteController extends Observable {
 						observer.update(VDARRemoteController.this, obsInfo);
 					}
 
-				} else if ((down.getStatus() == 3 || down.getStatus() == 4) && observer != null) {
+				} else if ((down.getStatus() == VDARDownload.CANCELLED || down.getStatus() == VDARDownload.ERROR) && observer != null) {
 
 					obsInfo.status = ObserverUpdateInfo.COMPLETED;
 					obsInfo.error = Translator.translate("Error while getting the model image thumbnail: Invalid image.");
@@ -2183,7 +2183,7 @@ public final class VDARRemoteController extends Observable {
             public void update(Observable observable, Object data) {
 
                 VDARDownload down = (VDARDownload) observable;
-                if (down.getStatus() == 2) {
+                if (down.getStatus() == VDARDownload.COMPLETE) {
 
                     if(observer != null) {
                         obsInfo.status = ObserverUpdateInfo.COMPLETED;
@@ -2193,7 +2193,7 @@ public final class VDARRemoteController extends Observable {
                         observer.update(VDARRemoteController.this, obsInfo);
                     }
 
-                } else if (down.getStatus() == 0) {
+                } else if (down.getStatus() == VDARDownload.DOWNLOADING) {
 
                     if(observer != null) {
 						float prc = down.getProgress();
@@ -2201,7 +2201,7 @@ public final class VDARRemoteController extends Observable {
 						observer.update(VDARRemoteController.this, obsInfo);
 					}
 
-                } else if (down.getStatus() == 3 || down.getStatus() == 4) {
+                } else if (down.getStatus() == VDARDownload.CANCELLED || down.getStatus() == VDARDownload.ERROR) {
 
                     if(observer != null) {
                         obsInfo.status = ObserverUpdateInfo.COMPLETED;
@@ -2237,7 +2237,7 @@ public final class VDARRemoteController extends Observable {
 				@Override
 				public void update(Observable observable, Object arg) {
 					VDARDownload down = (VDARDownload) observable;
-					if (down.getStatus() == 2) {
+					if (down.getStatus() == VDARDownload.COMPLETE) {
 						JSONObject obj;
 						try {
 							obj = new JSONObject(down.getContentAsString());
@@ -2281,7 +2281,7 @@ public final class VDARRemoteController extends Observable {
 								observer.update(VDARRemoteController.this, obsInfo);
 							}
 						}
-					} else if (down.getStatus() == 3 || down.getStatus() == 4) {
+					} else if (down.getStatus() == VDARDownload.CANCELLED || down.getStatus() == VDARDownload.ERROR) {
 						if (observer != null) {
 							VDARSDKController.log(Log.ERROR, TAG, "Unable to get notification script: " + down.getErrorMessage());
 							obsInfo.error = "Unable to fetch notification script: " + down.getErrorMessage();
@@ -2328,7 +2328,7 @@ public final class VDARRemoteController extends Observable {
 				public void update(Observable observable, Object arg) {
 
 					VDARDownload down = (VDARDownload) observable;
-					if (down.getStatus() == 2) {
+					if (down.getStatus() == VDARDownload.COMPLETE) {
 						JSONObject obj;
 						try {
 							obj = new JSONObject(down.getContentAsString());
@@ -2380,7 +2380,7 @@ public final class VDARRemoteController extends Observable {
 								observer.update(VDARRemoteController.this, obsInfo);
 							}
 						}
-					} else if (down.getStatus() == 3 || down.getStatus() == 4) {
+					} else if (down.getStatus() == VDARDownload.CANCELLED || down.getStatus() == VDARDownload.ERROR) {
 
 						if (observer != null) {
 							VDARSDKController.log(Log.ERROR, TAG, "Unable to get certificate: " + down.getErrorMessage());

@@ -1800,7 +1800,7 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
 
                     // Acts only when the update status is 0; other statuses are ignored. The
                     // fetched script then runs on the rendering thread.
-                    if (info.getStatus() == 0) {
+                    if (info.getStatus() == VDARRemoteController.ObserverUpdateInfo.COMPLETED) {
                         if (info.getError() != null) {
                             log(Log.ERROR, TAG, "Unable to fetch notification script: " + info.getError());
                         } else if (info.getResult() != null && info.getResult() instanceof String) {
