@@ -115,7 +115,7 @@ internal class SASTransparencyReportAlertDialogAdapter(private val context: Cont
         return ""
     }
 
-    override fun getItemId(p0: Int): Long {
+    override fun getItemId(position: Int): Long {
         return 0
     }
 
@@ -156,22 +156,22 @@ internal class SASTransparencyReportAlertDialogAdapter(private val context: Cont
                 }
                 val otherWatcher = object : TextWatcher {
 
-                    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
                     }
 
-                    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                         val btn =  this@SASTransparencyReportAlertDialogAdapter.getDialog()?.getButton(AlertDialog.BUTTON_POSITIVE)
                         if (btn == null) {
                             return
                         }
 
                         // Send is enabled only while the field holds at least one character.
-                        btn.isEnabled = p0 != null && p0.isNotEmpty()
+                        btn.isEnabled = text != null && text.isNotEmpty()
                     }
 
-                    override fun afterTextChanged(p0: Editable?) {
-                        otherText = p0?.toString() ?: ""
+                    override fun afterTextChanged(editable: Editable?) {
+                        otherText = editable?.toString() ?: ""
                     }
 
                 }
