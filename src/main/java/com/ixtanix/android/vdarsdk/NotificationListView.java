@@ -110,7 +110,7 @@ public class NotificationListView extends ListView {
 			}
 			holder.ignoreButton.setOnClickListener(new OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 					final String ctxId = notif.getContextID();
 					// Ignores only contexts the SDK knows, loading them on the rendering thread
 					// first. The dialog is dismissed either way.

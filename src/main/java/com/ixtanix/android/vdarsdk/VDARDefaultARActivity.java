@@ -39,8 +39,8 @@ public class VDARDefaultARActivity extends AppCompatActivity implements VDARSDKC
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration arg0) {
-		super.onConfigurationChanged(arg0);
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
 	}
 	
 	@Override

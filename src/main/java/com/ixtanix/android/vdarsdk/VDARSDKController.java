@@ -570,7 +570,7 @@ public final class VDARSDKController implements VDARImageReceiver, Application.A
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
   
         	@Override
-        	public void onItemClick(AdapterView<?> arg0, View v, int position,
+        	public void onItemClick(AdapterView<?> parent, View v, int position,
         			long id) {
         		// labels and actions are parallel lists, so the clicked position picks the
         		// matching settings screen.

@@ -132,7 +132,7 @@ public class VDARSpeechSynthAnnotation implements TextToSpeech.OnInitListener,
   }
 
   @Override
-  public void onUtteranceCompleted(String arg0) {
+  public void onUtteranceCompleted(String utteranceId) {
     VDARSDKController.getInstance().runInRenderingThread(new Runnable() {
       public void run() {
         VDARAnnotationInternal now = jniAnnotation;

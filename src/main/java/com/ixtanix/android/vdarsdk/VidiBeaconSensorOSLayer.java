@@ -397,22 +397,22 @@ public class VidiBeaconSensorOSLayer  implements NonBeaconLeScanCallback, Beacon
 	public Application.ActivityLifecycleCallbacks activityCallbacks = new Application.ActivityLifecycleCallbacks() {
 		
 		@Override
-		public void onActivityStopped(Activity arg0) {
+		public void onActivityStopped(Activity activity) {
 			
 		}
 		
 		@Override
-		public void onActivityStarted(Activity arg0) {
+		public void onActivityStarted(Activity activity) {
 			
 		}
 		
 		@Override
-		public void onActivitySaveInstanceState(Activity arg0, Bundle arg1) {
+		public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
 			
 		}
 		
 		@Override
-		public void onActivityResumed(Activity arg0) {
+		public void onActivityResumed(Activity activity) {
 			
 			if (scanning)
 				startScanningInternal();
@@ -420,7 +420,7 @@ public class VidiBeaconSensorOSLayer  implements NonBeaconLeScanCallback, Beacon
 		}
 		
 		@Override
-		public void onActivityPaused(Activity arg0) {
+		public void onActivityPaused(Activity activity) {
 			
 			if (scanning)
 				stopScanningInternal();
@@ -429,12 +429,12 @@ public class VidiBeaconSensorOSLayer  implements NonBeaconLeScanCallback, Beacon
 		
 		
 		@Override
-		public void onActivityDestroyed(Activity arg0) {
+		public void onActivityDestroyed(Activity activity) {
 			
 		}
 		
 		@Override
-		public void onActivityCreated(Activity arg0, Bundle arg1) {
+		public void onActivityCreated(Activity activity, Bundle bundle) {
 			
 		}
 	};
