@@ -54,7 +54,7 @@ class RegionsSelectorPopUp {
         // Popup width: anchor view width minus a margin on each side
         val margin = DpToPxConverter.convert(15)
         // Example: a 400px anchor with 15dp = 30px at density 2 gives 400 - 60 = 340px.
-        val popupWidth = (anchorView as ViewGroup).width - (margin * 2)
+        val popupWidth = anchorView.width - (margin * 2)
 
         popupWindow = PopupWindow(
             popupView,

@@ -28,7 +28,6 @@ import com.selvivex.data.model.remote.patron.HoroscopeItemDto.Companion.toHorosc
 import com.selvivex.data.model.remote.patron.SectionNestedResponseDto
 import com.selvivex.data.model.remote.patron.SectionType
 import com.selvivex.data.model.remote.tags.TagItem
-import com.selvivex.ui.sections.ads.AdViewWrapper
 import com.selvivex.util.Intents
 import com.selvivex.util.WindowSizeClassHelper
 import com.selvivex.util.converter.RemoteToLocalWeatherConverter
@@ -589,7 +588,7 @@ class SectionItemManager(
         // slot keeps its place in the list.
         val adContainer = data.banners[contentItem.formatId]
         val bannerAdvertorial = if (adContainer != null) {
-            AdsSectionItem(adContainer as AdViewWrapper, "full")
+            AdsSectionItem(adContainer, "full")
         } else {
             AdsSectionItem(null, "full")
         }

@@ -101,7 +101,7 @@ open class WeatherViewModel(override val adapter: SectionAdapter,
     }
 
     override fun onAppIconClicked() {
-        (view as WeatherMvvm.View?)?.scrollToTop()
+        view?.scrollToTop()
     }
 
     override val selectedRegionName: String

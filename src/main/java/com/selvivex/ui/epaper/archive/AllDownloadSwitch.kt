@@ -13,6 +13,6 @@ internal class AllDownloadSwitch(
         // The action must be OnAllDownloadSwitch, or the cast throws ClassCastException. Tracking
         // runs before SetShowDownloads is emitted.
         model.trackNavigation((action as IssueArchiveViewModel.Action.OnAllDownloadSwitch).showDownloaded)
-        collector.emit(SetShowDownloads((action as IssueArchiveViewModel.Action.OnAllDownloadSwitch).showDownloaded))
+        collector.emit(SetShowDownloads(action.showDownloaded))
     }
 }

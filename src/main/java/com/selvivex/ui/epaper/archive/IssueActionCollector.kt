@@ -10,11 +10,10 @@ class IssueActionCollector<T>(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: T) {
-        // Recorded before the action is emitted, so it is set when the action arrives; throws if
-        // currentState is not a State.
+        // Recorded before the action is emitted, so it is set when the action arrives.
         screen.setEpaperOpenIssueSource(
             PianoEpaperOpenIssueSource.MAIN,
-            (screen.viewModel.currentState as IssueArchiveViewModel.State).showDownloaded
+            screen.viewModel.currentState.showDownloaded
         )
         // A value that is not an AllIssueAdapterEvent throws ClassCastException here.
         collector.emit(

@@ -32,7 +32,7 @@ internal class IssueClickHandler(
             // state does nothing.
             controller.emitEffect(
                 IssueArchiveViewModel.Effect.OpenIssue(
-                    (action as IssueArchiveViewModel.Action.IssueClick).item.issue
+                    action.item.issue
                 )
             )
         }

@@ -14,13 +14,13 @@ internal class IssueClickUrlHandler(
         // Items without a cciIssue, or whose download FAILED, are ignored; the !! runs only after
         // the null check fails.
         if ((action as IssueArchiveViewModel.Action.IssueClickUrl).item.cciIssue == null ||
-            (action as IssueArchiveViewModel.Action.IssueClickUrl).item.cciIssue!!.dataState.downloadState ==
+            action.item.cciIssue!!.dataState.downloadState ==
             IssueDownloadState.FAILED
         ) return
         // Unlike IssueClickHandler, the result replaces the all-issues list.
         collector.emit(
             SetAllIssues(
-                model.markIssue((action as IssueArchiveViewModel.Action.IssueClickUrl).item)
+                model.markIssue(action.item)
             )
         )
     }

@@ -91,7 +91,7 @@ class CurrentIssueFragment : Hilt_CurrentIssueFragment(R.layout.fragment_current
         super.onCreate(savedInstanceState)
         // The listener is the host activity, so this fragment requires a MainActivity host.
         // onDestroy unregisters the same instance.
-        eventManager = ReadingEventManager.getInstance() as ReadingEventManager
+        eventManager = ReadingEventManager.getInstance()
         eventManager?.registerReadingEventListener(requireActivity() as MainActivity)
 
         // Everything in this block starts on each resume and is cancelled on pause. The collectors

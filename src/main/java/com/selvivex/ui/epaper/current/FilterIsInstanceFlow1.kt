@@ -10,7 +10,7 @@ class FilterIsInstanceFlow1(
     private val upstream: Flow<Any?>
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        // Unchecked cast; null and non-Mutation values never reach collector.
-        upstream.collect(FilterIsInstanceCollector1<Any?>(collector) as FlowCollector<Any?>)
+        // Null and non-Mutation values never reach collector.
+        upstream.collect(FilterIsInstanceCollector1<Any?>(collector))
     }
 }

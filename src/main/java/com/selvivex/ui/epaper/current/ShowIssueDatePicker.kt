@@ -6,9 +6,8 @@ import java.util.Calendar
 internal fun CurrentIssueFragment.showDatePicker() {
   val calendar: Calendar = Calendar.getInstance()
 
-  // The cast throws if currentState is not a State, and a null selectedDate opens the picker on
-  // today.
-  val selectedDate = (viewModel.currentState as CurrentIssueViewModel.State).selectedDate
+  // A null selectedDate opens the picker on today.
+  val selectedDate = viewModel.currentState.selectedDate
   selectedDate?.let { calendar.time = it }
 
   DatePickerDialog(
