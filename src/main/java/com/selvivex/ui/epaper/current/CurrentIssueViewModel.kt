@@ -144,24 +144,24 @@ class CurrentIssueViewModel(
                     Action.OnPause -> flow<Mutation> { trackLeftView() }
                 }
             },
-            { action, oldState ->
-                when (action) {
-                    is Mutation.SetSelectedRegion -> oldState.copy(selectedRegion = action.selectedRegion)
-                    is Mutation.SetSelectedDate -> oldState.copy(selectedDate = action.selectedDate)
-                    is Mutation.SetLoading -> oldState.copy(isLoading = action.isLoading)
-                    is Mutation.SetCurrentIssues -> oldState.copy(currentIssues = action.issue)
-                    is Mutation.SetIssueAccessFailed -> oldState.copy(issueAccessFailed = action.readerUrl)
-                    is Mutation.SetIsRequestingAccess -> oldState.copy(isRequestingAccess = action.isRequestingAccess)
-                    is Mutation.SetError -> oldState.copy(error = action.error)
-                    is Mutation.SetResponseDate -> oldState.copy(responseDate = action.responseDate)
-                    is Mutation.SetUserSetDateTimeStamp -> oldState.copy(userSetDateTimeStamp = action.userSetDateTimeStamp)
-                    is Mutation.SetSections -> oldState.copy(sections = action.sections)
-                    is Mutation.SetOewa -> oldState.copy(oewaPath = action.oewaPath).let { new ->
-                        if (oldState.needTrackView && action.oewaPath != null) new.copy(needTrackView = false)
-                            .also { trackView(action.oewaPath) } else new
+            { mutation, oldState ->
+                when (mutation) {
+                    is Mutation.SetSelectedRegion -> oldState.copy(selectedRegion = mutation.selectedRegion)
+                    is Mutation.SetSelectedDate -> oldState.copy(selectedDate = mutation.selectedDate)
+                    is Mutation.SetLoading -> oldState.copy(isLoading = mutation.isLoading)
+                    is Mutation.SetCurrentIssues -> oldState.copy(currentIssues = mutation.issue)
+                    is Mutation.SetIssueAccessFailed -> oldState.copy(issueAccessFailed = mutation.readerUrl)
+                    is Mutation.SetIsRequestingAccess -> oldState.copy(isRequestingAccess = mutation.isRequestingAccess)
+                    is Mutation.SetError -> oldState.copy(error = mutation.error)
+                    is Mutation.SetResponseDate -> oldState.copy(responseDate = mutation.responseDate)
+                    is Mutation.SetUserSetDateTimeStamp -> oldState.copy(userSetDateTimeStamp = mutation.userSetDateTimeStamp)
+                    is Mutation.SetSections -> oldState.copy(sections = mutation.sections)
+                    is Mutation.SetOewa -> oldState.copy(oewaPath = mutation.oewaPath).let { new ->
+                        if (oldState.needTrackView && mutation.oewaPath != null) new.copy(needTrackView = false)
+                            .also { trackView(mutation.oewaPath) } else new
                     }
-                    is Mutation.SetNeedsTrackView -> oldState.copy(needTrackView = action.needTrackView)
-                    is Mutation.SetPubIdAccessFailed -> oldState.copy(pubIdAccessFailed = action.pubId)
+                    is Mutation.SetNeedsTrackView -> oldState.copy(needTrackView = mutation.needTrackView)
+                    is Mutation.SetPubIdAccessFailed -> oldState.copy(pubIdAccessFailed = mutation.pubId)
                 }
             },
             { emissions ->
