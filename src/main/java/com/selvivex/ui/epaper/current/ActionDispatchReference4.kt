@@ -17,7 +17,7 @@ private class ActionDispatchReference4(
   0
 ),
   (CurrentIssueViewModel.Action) -> Any? {
-  override fun invoke(p1: CurrentIssueViewModel.Action) {
-    (receiver as CurrentIssueViewModel).dispatch(p1)
+  override fun invoke(action: CurrentIssueViewModel.Action) {
+    (receiver as CurrentIssueViewModel).dispatch(action)
   }
 }

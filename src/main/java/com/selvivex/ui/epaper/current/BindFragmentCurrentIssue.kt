@@ -16,5 +16,5 @@ private class BindFragmentCurrentIssue :
     "bind(Landroid/view/View;)Lcom/selvivex/databinding/FragmentCurrentIssueBinding;",
     0
   ), (View) -> Any? {
-  override fun invoke(p1: View): FragmentCurrentIssueBinding = FragmentCurrentIssueBinding.bind(p1)
+  override fun invoke(view: View): FragmentCurrentIssueBinding = FragmentCurrentIssueBinding.bind(view)
 }

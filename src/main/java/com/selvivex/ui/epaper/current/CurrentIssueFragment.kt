@@ -141,8 +141,8 @@ class CurrentIssueFragment : Hilt_CurrentIssueFragment(R.layout.fragment_current
             }.launchIn(this)
             // Compares both dates so the label updates when either one changes. selectedDate wins,
             // and responseDate is the fallback when no date was picked.
-            viewModel.state.distinctUntilChanged { p1, p2 ->
-                p1.selectedDate == p2.selectedDate && p1.responseDate == p2.responseDate
+            viewModel.state.distinctUntilChanged { old, new ->
+                old.selectedDate == new.selectedDate && old.responseDate == new.responseDate
             }.bind {
                 // Day and month are zero-padded and the year has four digits, separated by dots.
                 val formatter = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
@@ -283,7 +283,7 @@ class CurrentIssueFragment : Hilt_CurrentIssueFragment(R.layout.fragment_current
                 tag = "epaper",
                 customVariables = mutableMapOf<String, List<String?>?>("epaper_pub_id" to listOf(pubId)),
                 prefDataRepo = prefDataRepo,
-                inlineWebViewProvider = { parent, inflateMe -> freemiumWebview }
+                inlineWebViewProvider = { _, _ -> freemiumWebview }
             ).bind {
                 when (it) {
                     // The composer is showing, so access is reported as denied while it is
