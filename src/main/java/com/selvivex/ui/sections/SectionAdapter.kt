@@ -143,7 +143,7 @@ class SectionAdapter(
                 else null
             }.mapNotNull {
 
-                val toMutableList = when (it.second) {
+                when (it.second) {
                     is RessortArticleSectionItem -> {
                         val item = it.second as RessortArticleSectionItem
 
@@ -203,7 +203,6 @@ class SectionAdapter(
 
                     else -> null
                 }?.let { it.first to it.second }
-                return@mapNotNull toMutableList
             }.toMutableList()
 
             //get title
@@ -244,8 +243,8 @@ class SectionAdapter(
             }
 
             //track visible list
-            recyclerView?.let { chooseNoCopy ->
-                chooseNoCopy.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+            recyclerView?.let { view ->
+                view.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                     tracker.trackVisibleSectionItems(
                         visibleIdsWithTrackingIndex,
                         trackingRessort,
