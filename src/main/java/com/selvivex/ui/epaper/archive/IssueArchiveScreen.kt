@@ -123,7 +123,7 @@ class IssueArchiveScreen : Hilt_IssueArchiveScreen(R.layout.fragment_issue_archi
         // Collected in lifecycleScope from onCreate, so the view model sees lifecycle events for
         // the whole fragment lifetime, not just while resumed.
         lifecycle.events()
-            .map { IssueArchiveViewModel.Action.OnLifecyleEvent(it) }
+            .map { IssueArchiveViewModel.Action.OnLifecycleEvent(it) }
             .bind(viewModel::dispatch)
             .launchIn(lifecycleScope)
 

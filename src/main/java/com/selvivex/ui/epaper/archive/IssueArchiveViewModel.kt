@@ -101,7 +101,7 @@ class IssueArchiveViewModel(
         data class IssueLongClick(val item: AllIssuesAdapterItem.EpaperCCIIssue) : Action()
         data class IssueClickUrl(val item: AllIssuesAdapterItem.EpaperIssue) : Action()
         data class IssueLongClickUrl(val item: AllIssuesAdapterItem.EpaperIssue) : Action()
-        data class OnLifecyleEvent(val event: Lifecycle.Event) : Action()
+        data class OnLifecycleEvent(val event: Lifecycle.Event) : Action()
         data class AccessRequestResult(val readerUrl: String, val granted: Boolean) : Action()
         object OnSelectionClicked : Action()
     }
@@ -194,7 +194,7 @@ class IssueArchiveViewModel(
                         loadData(action.from, action.to, currentState.selectedRegion)
                     )
 
-                    is Action.OnLifecyleEvent -> when (action.event) {
+                    is Action.OnLifecycleEvent -> when (action.event) {
                         // Re-reads both lists on resume, so downloads or deletions made while the
                         // screen was hidden appear.
                         Lifecycle.Event.ON_RESUME -> merge(

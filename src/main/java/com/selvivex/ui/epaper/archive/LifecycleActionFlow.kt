@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class LifecycleActionFlow(
   private val source: Flow<Lifecycle.Event>
-) : Flow<IssueArchiveViewModel.Action.OnLifecyleEvent> {
+) : Flow<IssueArchiveViewModel.Action.OnLifecycleEvent> {
   override suspend fun collect(
-    collector: FlowCollector<IssueArchiveViewModel.Action.OnLifecyleEvent>
+    collector: FlowCollector<IssueArchiveViewModel.Action.OnLifecycleEvent>
   ) {
     source.collect(LifecycleActionCollector(collector))
   }
