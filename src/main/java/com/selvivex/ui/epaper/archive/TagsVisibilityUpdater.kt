@@ -5,17 +5,18 @@ import com.selvivex.R
 
 internal class TagsVisibilityUpdater(private val screen: IssueArchiveScreen) {
   /**
-   * Tags show only when not scrolling, and exactly one of the two menu items carries the marker.
+   * Tags show only when not showing downloaded issues, and exactly one of the two menu items
+   * carries the marker.
    */
-  fun update(scrolling: Boolean) = with(screen.binding.rvTags) {
-    visibility = if (!scrolling) View.VISIBLE else View.GONE
+  fun update(showDownloaded: Boolean) = with(screen.binding.rvTags) {
+    visibility = if (!showDownloaded) View.VISIBLE else View.GONE
     with(screen.popupMenu.menu) {
       List(size()) { i ->
         getItem(i)
       }.forEach { item ->
         when (item.itemId) {
-          R.id.btn_all -> if (scrolling) item.icon = null else item.setIcon(R.drawable.ic_select_marker)
-          R.id.btn_downloaded -> if (scrolling) item.setIcon(R.drawable.ic_select_marker) else item.icon = null
+          R.id.btn_all -> if (showDownloaded) item.icon = null else item.setIcon(R.drawable.ic_select_marker)
+          R.id.btn_downloaded -> if (showDownloaded) item.setIcon(R.drawable.ic_select_marker) else item.icon = null
         }
       }
     }
