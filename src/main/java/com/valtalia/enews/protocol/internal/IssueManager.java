@@ -97,12 +97,12 @@ public class IssueManager implements CCIIssueManager {
         }
 
         @Override
-        public void fileDownloaded(String issueIntentifier, String fileIdentifier) {
+        public void fileDownloaded(String issueIdentifier, String fileIdentifier) {
             // Without braces this guards only the byte report below. The throttle check that
             // follows runs for every file event, including events for other issues.
-            if ((issueIntentifier.equals(issue.getId())) && (currentDownloads.get(issueIntentifier) != null))
+            if ((issueIdentifier.equals(issue.getId())) && (currentDownloads.get(issueIdentifier) != null))
                 if(issue.getDataState().getDownloadedBytes() >= MINIMUM_NUMBER_OF_BYTES_BEFORE_REPORT)
-                    currentDownloads.get(issueIntentifier).issueDownloadProgress(issueIntentifier,
+                    currentDownloads.get(issueIdentifier).issueDownloadProgress(issueIdentifier,
                         issue.getDataState().getDownloadedBytes(),
                         issue.getDataState().getTotalBytes());
 
@@ -119,20 +119,20 @@ public class IssueManager implements CCIIssueManager {
                 lastProgressReportingTime = now;
                 lastProgressPercent = issue.getDataState().getPercentDownloaded();
 
-                if ((issueIntentifier.equals(issue.getId()))
-                        && (currentDownloads.get(issueIntentifier) != null))
+                if ((issueIdentifier.equals(issue.getId()))
+                        && (currentDownloads.get(issueIdentifier) != null))
                     if(issue.getDataState().getDownloadedBytes() >= MINIMUM_NUMBER_OF_BYTES_BEFORE_REPORT)
-                        currentDownloads.get(issueIntentifier).issueDownloadProgress(issueIntentifier,
+                        currentDownloads.get(issueIdentifier).issueDownloadProgress(issueIdentifier,
                             issue.getDataState().getPercentDownloaded());
             }
         }
 
         @Override
-        public void articleDownloaded(final String issueIntentifier, int pubauthorcode) {
+        public void articleDownloaded(final String issueIdentifier, int pubauthorcode) {
         }
 
         @Override
-        public void pageDownloaded(String issueIntentifier, int pageIndex) {
+        public void pageDownloaded(String issueIdentifier, int pageIndex) {
         }
     }
 
