@@ -11,6 +11,7 @@ import com.artifex.mupdf.fitz.Font;
 import com.artifex.mupdf.fitz.Image;
 import com.artifex.mupdf.fitz.Link;
 import com.artifex.mupdf.fitz.Matrix;
+import com.artifex.mupdf.fitz.PDFAnnotation;
 import com.artifex.mupdf.fitz.PDFDocument;
 import com.artifex.mupdf.fitz.PDFPage;
 import com.artifex.mupdf.fitz.Page;
@@ -35,14 +36,14 @@ public class PDFUtil {
      * Renders only the first page, at scale times the page size. Returns null if any step throws.
      */
     public static Bitmap pdfToBitmap(File file, float scale) {
-        try (ParcelFileDescriptor parcelFileDescriptorOpen = ParcelFileDescriptor.open(file, 268435456);
-             PdfRenderer pdfRenderer = new PdfRenderer(parcelFileDescriptorOpen);
-             PdfRenderer.Page pageOpenPage = pdfRenderer.openPage(0)) {
-            int width = (int) (pageOpenPage.getWidth() * scale);
-            int height = (int) (pageOpenPage.getHeight() * scale);
-            Bitmap bitmapCreateBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            pageOpenPage.render(bitmapCreateBitmap, new android.graphics.Rect(0, 0, width, height), null, 1);
-            return bitmapCreateBitmap;
+        try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+             PdfRenderer pdfRenderer = new PdfRenderer(descriptor);
+             PdfRenderer.Page page = pdfRenderer.openPage(0)) {
+            int width = (int) (page.getWidth() * scale);
+            int height = (int) (page.getHeight() * scale);
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            page.render(bitmap, new android.graphics.Rect(0, 0, width, height), null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+            return bitmap;
         } catch (Exception e) {
             return null;
         }
@@ -65,14 +66,14 @@ public class PDFUtil {
 
     /**
      * Keeps only the given areas of page 0 and redacts the rest. Sets the CropBox around those
-     * areas and saves the document to the path str.
+     * areas and saves the document to outputPath.
      */
-    public static File getAreasCutoutFromPage(MuPDFCore muPDFCore, List<Rect> list, String str) {
+    public static File getAreasCutoutFromPage(MuPDFCore muPDFCore, List<Rect> areas, String outputPath) {
         muPDFCore.gotoPage(0);
         PDFPage pdfPage = muPDFCore.getPage();
         PointF pageSize = muPDFCore.getPageSize(0);
         Rect rect = new Rect(0.0f, 0.0f, pageSize.x, pageSize.y);
-        final ArrayList<Rect> arrayList = new ArrayList<>();
+        final ArrayList<Rect> imageRects = new ArrayList<>();
         pdfPage.toStructuredText("preserve-images=yes").walk(new StructuredTextWalker() {
             @Override
             public void beginLine(Rect rect2, int i, Point point) {
@@ -109,7 +110,7 @@ public class PDFUtil {
                 // bounds.
                 Rect rect3 = new Rect(0.0f, 0.0f, 1.0f, 1.0f);
                 rect3.transform(matrix);
-                arrayList.add(rect3);
+                imageRects.add(rect3);
             }
 
             @Override
@@ -120,49 +121,49 @@ public class PDFUtil {
         new ArrayList<>();
         // A text block touching any requested area is kept whole, even where it extends past that
         // area.
-        List listCollect = Arrays.stream(blocks).map(textBlock -> textBlock.bbox).collect(Collectors.toList());
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it = listCollect.iterator();
+        List blockBounds = Arrays.stream(blocks).map(textBlock -> textBlock.bbox).collect(Collectors.toList());
+        ArrayList keptRects = new ArrayList();
+        Iterator it = blockBounds.iterator();
         while (it.hasNext()) {
             Rect rect2 = (Rect) it.next();
-            Iterator<Rect> it2 = list.iterator();
+            Iterator<Rect> it2 = areas.iterator();
             while (it2.hasNext()) {
                 if (intersects(rect2, it2.next())) {
-                    arrayList2.add(rect2);
+                    keptRects.add(rect2);
                     break;
                 }
             }
         }
-        arrayList2.addAll(list);
-        Iterator<Rect> it3 = InverseRectangles.getOuterRectangles(rect, arrayList2).iterator();
+        keptRects.addAll(areas);
+        Iterator<Rect> it3 = InverseRectangles.getOuterRectangles(rect, keptRects).iterator();
         while (it3.hasNext()) {
-            pdfPage.createAnnotation(12).setRect(it3.next());
+            pdfPage.createAnnotation(PDFAnnotation.TYPE_REDACT).setRect(it3.next());
         }
         pdfPage.applyRedactions(false, 0);
         // Image rects join the kept set only after the first redaction pass, so that pass is
         // computed without them.
-        for (Rect rect3 : arrayList) {
-            for (Rect rect4 : list) {
+        for (Rect rect3 : imageRects) {
+            for (Rect rect4 : areas) {
                 if (intersects(rect3, rect4)) {
-                    arrayList2.add(addFudgeFactor(pageSize, rect3));
+                    keptRects.add(addFudgeFactor(pageSize, rect3));
                     break;
                 }
             }
         }
-        Iterator<Rect> it4 = InverseRectangles.getOuterRectangles(rect, arrayList2).iterator();
+        Iterator<Rect> it4 = InverseRectangles.getOuterRectangles(rect, keptRects).iterator();
         while (it4.hasNext()) {
-            pdfPage.createAnnotation(12).setRect(it4.next());
+            pdfPage.createAnnotation(PDFAnnotation.TYPE_REDACT).setRect(it4.next());
         }
         pdfPage.applyRedactions(false, 1);
         // The CropBox becomes the union of the requested areas after their y axis is flipped.
-        Rect rect5 = new Rect();
-        Iterator<Rect> it5 = list.iterator();
+        Rect cropBox = new Rect();
+        Iterator<Rect> it5 = areas.iterator();
         while (it5.hasNext()) {
-            rect5.union(getPdfDocumentRect(pageSize, it5.next()));
+            cropBox.union(getPdfDocumentRect(pageSize, it5.next()));
         }
-        pdfPage.getObject().put(muPDFCore.getDoc().newName("CropBox"), rect5);
-        muPDFCore.getDoc().save(str, "compress=yes,garbage=compact");
-        return new File(str);
+        pdfPage.getObject().put(muPDFCore.getDoc().newName("CropBox"), cropBox);
+        muPDFCore.getDoc().save(outputPath, "compress=yes,garbage=compact");
+        return new File(outputPath);
     }
 
     /**
@@ -185,12 +186,12 @@ public class PDFUtil {
     }
 
     /**
-     * Inserts page 0 of file3 as page 1 of file2 and saves the result to file. Both inputs must be
+     * Inserts page 0 of rightFile as page 1 of leftFile and saves the result to mergedFile. Both inputs must be
      * PDFs, or the cast throws.
      */
-    public static File mergePdfFiles(File file, File file2, File file3) throws RuntimeException {
-        Document documentOpenDocument = Document.openDocument(file2.getAbsolutePath());
-        Document documentOpenDocument2 = Document.openDocument(file3.getAbsolutePath());
+    public static File mergePdfFiles(File mergedFile, File leftFile, File rightFile) throws RuntimeException {
+        Document documentOpenDocument = Document.openDocument(leftFile.getAbsolutePath());
+        Document documentOpenDocument2 = Document.openDocument(rightFile.getAbsolutePath());
         PDFDocument pdfDocument = (PDFDocument) documentOpenDocument;
         PDFDocument pdfDocument2 = (PDFDocument) documentOpenDocument2;
         int length = 0;
@@ -200,19 +201,19 @@ public class PDFUtil {
             throw new RuntimeException(e);
         }
         // Each link on the source page is recreated, bounds and URI, on the inserted page.
-        Page pageLoadPage = pdfDocument2.loadPage(0);
-        Page pageLoadPage2 = pdfDocument.loadPage(1);
-        Link[] links = pageLoadPage.getLinks();
+        Page sourcePage = pdfDocument2.loadPage(0);
+        Page insertedPage = pdfDocument.loadPage(1);
+        Link[] links = sourcePage.getLinks();
         if (links != null) {
             length = links.length;
         }
         for (int i = 0; i < length; i++) {
             Link link = links[i];
             Log.d("ARAPDFUtil", "linking....");
-            pageLoadPage2.createLink(link.getBounds(), link.getURI());
+            insertedPage.createLink(link.getBounds(), link.getURI());
         }
-        pdfDocument.save(file.getAbsolutePath(), "");
-        return file;
+        pdfDocument.save(mergedFile.getAbsolutePath(), "");
+        return mergedFile;
     }
 
     /**
