@@ -33,21 +33,21 @@ public class InverseRectangles {
         return Math.abs(rect.y1 - rect.y0);
     }
 
-    // Parts of rect left over after cutting out every rectangle in list.
-    public static List<Rect> getOuterRectangles(Rect rect, List<Rect> list) {
+    // Parts of rect left over after cutting out every rectangle in cuts.
+    public static List<Rect> getOuterRectangles(Rect rect, List<Rect> cuts) {
         // An empty list returns just rect. Each cut can split every current piece into up to four
         // pieces.
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(rect);
-        for (Rect rect2 : list) {
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it = arrayList.iterator();
+        ArrayList pieces = new ArrayList();
+        pieces.add(rect);
+        for (Rect cut : cuts) {
+            ArrayList nextPieces = new ArrayList();
+            Iterator it = pieces.iterator();
             while (it.hasNext()) {
-                arrayList2.addAll(subtractRectangles((Rect) it.next(), rect2));
+                nextPieces.addAll(subtractRectangles((Rect) it.next(), cut));
             }
-            arrayList = arrayList2;
+            pieces = nextPieces;
         }
-        return arrayList;
+        return pieces;
     }
 
     public static float getWidth(Rect rect) {
@@ -55,37 +55,37 @@ public class InverseRectangles {
     }
 
     /**
-     * Cuts rect2 out of rect. If they don't strictly overlap, the result is one copy of rect.
+     * Cuts hole out of rect. If they don't strictly overlap, the result is one copy of rect.
      * Otherwise the left and right strips span the full height, and the top and bottom strips
      * cover only the overlap's x-range, so the pieces never overlap.
      */
-    private static List<Rect> subtractRectangles(Rect rect, Rect rect2) {
-        ArrayList arrayList = new ArrayList();
-        float otherX0 = rect2.x0;
+    private static List<Rect> subtractRectangles(Rect rect, Rect hole) {
+        ArrayList pieces = new ArrayList();
+        float otherX0 = hole.x0;
         if (otherX0 < rect.x1) {
-            float otherX1 = rect2.x1;
+            float otherX1 = hole.x1;
             float rectX0 = rect.x0;
-            if (otherX1 > rectX0 && rect2.y0 < rect.y1 && rect2.y1 > rect.y0) {
-                float fMax = Math.max(rectX0, otherX0);
-                float fMin = Math.min(rect.x1, rect2.x1);
-                float fMax2 = Math.max(rect.y0, rect2.y0);
-                float fMin2 = Math.min(rect.y1, rect2.y1);
-                if (rect.x0 < fMax) {
-                    arrayList.add(new Rect(rect.x0, rect.y0, fMax, rect.y1));
+            if (otherX1 > rectX0 && hole.y0 < rect.y1 && hole.y1 > rect.y0) {
+                float overlapX0 = Math.max(rectX0, otherX0);
+                float overlapX1 = Math.min(rect.x1, hole.x1);
+                float overlapY0 = Math.max(rect.y0, hole.y0);
+                float overlapY1 = Math.min(rect.y1, hole.y1);
+                if (rect.x0 < overlapX0) {
+                    pieces.add(new Rect(rect.x0, rect.y0, overlapX0, rect.y1));
                 }
-                if (rect.x1 > fMin) {
-                    arrayList.add(new Rect(fMin, rect.y0, rect.x1, rect.y1));
+                if (rect.x1 > overlapX1) {
+                    pieces.add(new Rect(overlapX1, rect.y0, rect.x1, rect.y1));
                 }
-                if (rect.y0 < fMax2) {
-                    arrayList.add(new Rect(fMax, rect.y0, fMin, fMax2));
+                if (rect.y0 < overlapY0) {
+                    pieces.add(new Rect(overlapX0, rect.y0, overlapX1, overlapY0));
                 }
-                if (rect.y1 > fMin2) {
-                    arrayList.add(new Rect(fMax, fMin2, fMin, rect.y1));
+                if (rect.y1 > overlapY1) {
+                    pieces.add(new Rect(overlapX0, overlapY1, overlapX1, rect.y1));
                 }
-                return arrayList;
+                return pieces;
             }
         }
-        arrayList.add(new Rect(rect.x0, rect.y0, rect.x1, rect.y1));
-        return arrayList;
+        pieces.add(new Rect(rect.x0, rect.y0, rect.x1, rect.y1));
+        return pieces;
     }
 }
