@@ -1,6 +1,7 @@
 package com.valtalia.enews.activities.articleview;
 
 import android.app.Fragment;
+import android.content.Intent;
 
 import com.valtalia.enews.activities.pageview.digital.PageViewActivity;
 import com.valtalia.enews.model.Issue;
@@ -24,6 +25,6 @@ public class ShowPageViewMenuFragment
   
   public void showPageViewSelected()
   {
-    PageViewActivity.start(issue, 603979776, getActivity(), parentActivity);
+    PageViewActivity.start(issue, Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP, getActivity(), parentActivity);
   }
 }

@@ -192,7 +192,7 @@ public class NewArticleViewActivity extends AppCompatActivity implements NewArti
      * instance.
      */
     private void showThumbnailView(){
-        ((IssueOverviewActivity_.IntentBuilder_) IssueOverviewActivity_.intent(this).flags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+        IssueOverviewActivity_.intent(this).flags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 .issueId(issue.getId())
                 .parentActivity(parentActivity)
                 .start();

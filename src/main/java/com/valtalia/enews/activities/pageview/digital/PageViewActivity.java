@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 
 import androidx.core.content.ContextCompat;
@@ -103,13 +104,13 @@ public abstract class PageViewActivity extends AbstractPageViewActivity {
 
         // Acts only in fullscreen mode, so calling this from onPause or onBackPressed when no
         // custom view is shown is harmless. fullscreenCallback is always set before the mode turns
-        // on. 0 is View.VISIBLE.
+        // on.
         public void onHideCustomView() {
             super.onHideCustomView();
             if (PageViewActivity.isFullscreenMode(PageViewActivity.this)) {
                 PageViewActivity.this.pageViewWrapper.removeView(this.fullscreen);
-                PageViewActivity.this.pager.setVisibility(0);
-                PageViewActivity.this.actionbarGestureDetector.setVisibility(0);
+                PageViewActivity.this.pager.setVisibility(View.VISIBLE);
+                PageViewActivity.this.actionbarGestureDetector.setVisibility(View.VISIBLE);
                 this.fullscreenCallback.onCustomViewHidden();
                 this.fullscreen = null;
                 PageViewActivity.setFullscreenMode(PageViewActivity.this, false);
@@ -127,10 +128,10 @@ public abstract class PageViewActivity extends AbstractPageViewActivity {
             this.fullscreenCallback = callback;
             this.fullscreen = view;
             PageViewActivity.setFullscreenMode(PageViewActivity.this, true);
-            // 8 is View.GONE. The pager and gesture view are removed from layout while the custom
-            // view covers the wrapper.
-            PageViewActivity.this.pager.setVisibility(8);
-            PageViewActivity.this.actionbarGestureDetector.setVisibility(8);
+            // The pager and gesture view are removed from layout while the custom view covers the
+            // wrapper.
+            PageViewActivity.this.pager.setVisibility(View.GONE);
+            PageViewActivity.this.actionbarGestureDetector.setVisibility(View.GONE);
             PageViewActivity.this.pageViewWrapper.addView(this.fullscreen);
         }
     };
@@ -238,34 +239,34 @@ public abstract class PageViewActivity extends AbstractPageViewActivity {
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE. The article-list button is shown only when the issue
-     * has an article list and the buttons are not hidden. The other three follow the hidden flag.
+     * The article-list button is shown only when the issue has an article list and the buttons
+     * are not hidden. The other three follow the hidden flag.
      */
     private void hideAllFloatingButtons(boolean hidden) {
         int visibility;
-        int i;
+        int articleListVisibility;
         FloatingActionButton thumbnailFloatingButton = findViewById(R.id.floating_thumbnail_scrubber);
         FloatingActionButton articleListFloatingButton = findViewById(R.id.floating_article_list);
         FloatingActionButton thumbnailFloatingButton2 = findViewById(R.id.floating_thumbnail);
         FloatingActionButton floatingActionButton = findViewById(R.id.floating_page_view);
-        int i2 = 8;
+        int otherVisibility = View.GONE;
         if (hidden) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         thumbnailFloatingButton.setVisibility(visibility);
         if (mHasArticleList && !hidden) {
-            i = 0;
+            articleListVisibility = View.VISIBLE;
         } else {
-            i = 8;
+            articleListVisibility = View.GONE;
         }
-        articleListFloatingButton.setVisibility(i);
+        articleListFloatingButton.setVisibility(articleListVisibility);
         if (!hidden) {
-            i2 = 0;
+            otherVisibility = View.VISIBLE;
         }
-        thumbnailFloatingButton2.setVisibility(i2);
-        floatingActionButton.setVisibility(i2);
+        thumbnailFloatingButton2.setVisibility(otherVisibility);
+        floatingActionButton.setVisibility(otherVisibility);
     }
 
     /**
@@ -284,15 +285,13 @@ public abstract class PageViewActivity extends AbstractPageViewActivity {
     }
 
     public static void open(Issue issue, Activity activity, String parentActivity) {
-        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP. An already-top page view gets onNewIntent instead
-        // of a second instance.
-        start(issue, 536870912, activity, parentActivity);
+        // An already-top page view gets onNewIntent instead of a second instance.
+        start(issue, Intent.FLAG_ACTIVITY_SINGLE_TOP, activity, parentActivity);
     }
 
     public static void start(Issue issue, Activity activity, String parentActivity) {
-        // 603979776 is FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP (0x20000000 |
-        // 0x04000000). Activities above an existing page view are finished and it is reused.
-        start(issue, 603979776, activity, parentActivity);
+        // Activities above an existing page view are finished and it is reused.
+        start(issue, Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP, activity, parentActivity);
     }
 
     /**
@@ -302,13 +301,13 @@ public abstract class PageViewActivity extends AbstractPageViewActivity {
      */
     public static void start(Issue issue, int flags, Activity activity, String parentActivity) {
         if (issue.isDigital() && issue.getOrientation() == IssueOrientation.LANDSCAPE) {
-            ((NewCCILandscapePageViewActivity_.IntentBuilder_) NewCCILandscapePageViewActivity_.intent(activity).flags(flags)).issueId(issue.getId()).parentActivity(parentActivity).start();
+            NewCCILandscapePageViewActivity_.intent(activity).flags(flags).issueId(issue.getId()).parentActivity(parentActivity).start();
         } else if (issue.isDigital() && issue.getOrientation() == IssueOrientation.PORTRAIT) {
-            ((NewCCIPortraitPageViewActivity_.IntentBuilder_) NewCCIPortraitPageViewActivity_.intent(activity).flags(flags)).issueId(issue.getId()).parentActivity(parentActivity).start();
+            NewCCIPortraitPageViewActivity_.intent(activity).flags(flags).issueId(issue.getId()).parentActivity(parentActivity).start();
         } else if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isSingleRowOverviewScrubberEnabled()) {
-            ((NewCCIBothOrientationsPageViewActivity_.IntentBuilder_) NewCCIBothOrientationsPageViewActivity_.intent(activity).flags(flags)).issueId(issue.getId()).parentActivity(parentActivity).start();
+            NewCCIBothOrientationsPageViewActivity_.intent(activity).flags(flags).issueId(issue.getId()).parentActivity(parentActivity).start();
         } else {
-            ((NewLightCCIBothOrientationsPageViewActivity_.IntentBuilder_) NewLightCCIBothOrientationsPageViewActivity_.intent(activity).flags(flags)).issueId(issue.getId()).parentActivity(parentActivity).start();
+            NewLightCCIBothOrientationsPageViewActivity_.intent(activity).flags(flags).issueId(issue.getId()).parentActivity(parentActivity).start();
         }
     }
 
@@ -367,14 +366,14 @@ public abstract class PageViewActivity extends AbstractPageViewActivity {
     /**
      * The page-change listener is registered exactly once. It goes through the location indicator
      * only when the indicator is enabled and there is more than one physical span; otherwise it
-     * goes straight on the pager and the indicator is hidden (8 is View.GONE).
+     * goes straight on the pager and the indicator is hidden.
      */
     private void setupListener(ViewPager.OnPageChangeListener listener) {
         if (CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isDigitalLocationIndicatorEnabled() && this.physicalIssue.getPhysicalSpanCount(isPortrait()) > 1) {
             setUpLocationIndicator(listener);
         } else {
             if (this.indicator != null) {
-                this.indicator.setVisibility(8);
+                this.indicator.setVisibility(View.GONE);
             }
             this.pager.addOnPageChangeListener(listener);
         }
@@ -447,7 +446,7 @@ public abstract class PageViewActivity extends AbstractPageViewActivity {
     }
 
     private void showThumbnailView() {
-        ((IssueOverviewActivity_.IntentBuilder_) IssueOverviewActivity_.intent(PageViewActivity.this).flags(603979776)).issueId(PageViewActivity.this.issue.getId()).parentActivity(PageViewActivity.this.parentActivity).start();
+        IssueOverviewActivity_.intent(PageViewActivity.this).flags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP).issueId(PageViewActivity.this.issue.getId()).parentActivity(PageViewActivity.this.parentActivity).start();
     }
 
     /**
@@ -657,9 +656,9 @@ public abstract class PageViewActivity extends AbstractPageViewActivity {
     }
 
     public void onPause() {
-        // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE. While paused, the window takes no
-        // touch input, and pending input on the sliding panel is cancelled below.
-        getWindow().setFlags(16, 16);
+        // While paused, the window takes no touch input, and pending input on the sliding panel is
+        // cancelled below.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         if (this.mSlidingNavigationView != null) {
             this.mSlidingNavigationView.cancelPendingInputEvents();
             this.mSlidingNavigationView.setEnabled(false);
