@@ -4,6 +4,6 @@ class ContentNotFoundException : Exception {
     /**
      * Both arguments default to null, so the exception can be built with no message and no cause.
      */
-    constructor(messsage: String? = null, causeBehind: Throwable? = null) : super(messsage, causeBehind)
+    constructor(message: String? = null, causeBehind: Throwable? = null) : super(message, causeBehind)
     constructor(message: String) : this(message, null)
 }

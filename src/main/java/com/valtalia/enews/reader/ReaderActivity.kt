@@ -727,7 +727,7 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
                     // Once the slide-up completes, accessibility focus moves to the scrubber's
                     // current item.
                     it.slideUp((thumbnailNavigationBarView as? View)) {
-                        getFirstScrubberElementForAccesibilityFocus()
+                        getFirstScrubberElementForAccessibilityFocus()
                     }
                     val fullScreenToggler =
                         findViewById<View>(R.id.full_screen_toggle_button)
@@ -753,9 +753,9 @@ open class ReaderActivity : AccessControllerActivity(), IReaderView,
     }
 
     //region Accessibility
-    private fun getFirstScrubberElementForAccesibilityFocus() {
+    private fun getFirstScrubberElementForAccessibilityFocus() {
         thumbnailNavigationBarView?.let { thumbNavigation ->
-            thumbNavigation.accesibilityFocusActualItem()?.let { firstElement ->
+            thumbNavigation.accessibilityFocusActualItem()?.let { firstElement ->
                 firstElement.requestFocus()
                 firstElement.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }

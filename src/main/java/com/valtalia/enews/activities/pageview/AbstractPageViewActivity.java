@@ -338,8 +338,8 @@ public abstract class AbstractPageViewActivity extends CookieManagerActivity imp
         if ( issueId.equals(navController.getNavigationHistoryIssueId()) ) {
             navController.init();
         } else {
-            boolean needToRetreiveFromStore = CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isNavigationHistoryEnabled();
-            navController.reset(issueId, needToRetreiveFromStore);
+            boolean needToRetrieveFromStore = CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isNavigationHistoryEnabled();
+            navController.reset(issueId, needToRetrieveFromStore);
         }
 
     }

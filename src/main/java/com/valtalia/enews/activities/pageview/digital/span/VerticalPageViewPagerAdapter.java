@@ -736,11 +736,11 @@ public class VerticalPageViewPagerAdapter extends PagerAdapter implements PageCo
             }
 
             @Override
-            public void pageScrolled(int horixontalPosition, int x, int y, int z) {
-                if (pageBundle == currentPageBundle && horixontalPosition != y) {
+            public void pageScrolled(int horizontalPosition, int x, int y, int z) {
+                if (pageBundle == currentPageBundle && horizontalPosition != y) {
                     for (PageBundle activePageBundle: activePages) {
                         if (currentPageBundle.webView.canScrollHorizontally(1)) {
-                            movePageToMatchCurrentSpreadPageRightEdge(activePageBundle, horixontalPosition);
+                            movePageToMatchCurrentSpreadPageRightEdge(activePageBundle, horizontalPosition);
                         } else if (!isSpread(activePageBundle)) {
                             moveNonSpreadPageToStart(activePageBundle);
                         }

@@ -21,7 +21,7 @@ public interface ThumbnailNavigationBar {
         }
     }
 
-    View accesibilityFocusActualItem();
+    View accessibilityFocusActualItem();
 
     void destroy();
 

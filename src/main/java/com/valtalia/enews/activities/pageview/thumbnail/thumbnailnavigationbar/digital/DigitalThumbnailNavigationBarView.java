@@ -71,7 +71,7 @@ public class DigitalThumbnailNavigationBarView extends HorizontalScrollView impl
 
     //if true  content will be scrolled when change page event occurs.
     // if false only thumbnail will change but content will remain in same position.
-    private boolean               mShouldAutoScoll = true;
+    private boolean               mShouldAutoScroll = true;
 
     private CreateThumbnailKillableRunnable mCreateThumbnailRunnable = new CreateThumbnailKillableRunnable();
     Context                        context;
@@ -174,11 +174,11 @@ public class DigitalThumbnailNavigationBarView extends HorizontalScrollView impl
         * if false only thumbnail will change but content will remain in same position.
      */
     public static boolean shouldAutoScroll(DigitalThumbnailNavigationBarView dtnbv) {
-        return dtnbv.mShouldAutoScoll;
+        return dtnbv.mShouldAutoScroll;
     }
 
     public static void setShouldAutoScroll(DigitalThumbnailNavigationBarView dtnbv, boolean value) {
-        dtnbv.mShouldAutoScoll = value;
+        dtnbv.mShouldAutoScroll = value;
     }
 
     private void clearViews(boolean clearViewController) {
@@ -232,7 +232,7 @@ public class DigitalThumbnailNavigationBarView extends HorizontalScrollView impl
     }
 
     @Override
-    public View accesibilityFocusActualItem() {
+    public View accessibilityFocusActualItem() {
         // Child 0 of the container is the leading spacer, so span index n sits at child n + 1.
         return ((ThumbnailView) thumbnailsContainer.getChildAt(mCurrentSelectedThumbnailIndex + 1)).getPageImage();
     }
@@ -384,7 +384,7 @@ public class DigitalThumbnailNavigationBarView extends HorizontalScrollView impl
     public void onThumbnailImageSet() {
         // This suppresses the next re-centring in the global layout listener. Otherwise a late
         // thumbnail image would pull the bar back to the selected span.
-        mShouldAutoScoll = false;
+        mShouldAutoScroll = false;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ReplicaThumbnailNavigationBarView extends HorizontalScrollView impl
     private int mPendingSelectThumbnailIndex = 0;
     private List<PageSpan> mPageSpans = new ArrayList<>();
     private int mCurrentSelectedThumbnailPosition = 0;
-    private boolean mShouldAutoScoll = true;
+    private boolean mShouldAutoScroll = true;
     private boolean isSinglePageViewMode;
     private ThumbnailPageViewController mThumbnailPageViewController;
     private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
@@ -126,7 +126,7 @@ public class ReplicaThumbnailNavigationBarView extends HorizontalScrollView impl
     }
 
     public static boolean isShouldAutoScroll(ReplicaThumbnailNavigationBarView view) {
-        return view.mShouldAutoScoll;
+        return view.mShouldAutoScroll;
     }
 
     public static LinearLayout getThumbnailsContainer(ReplicaThumbnailNavigationBarView view) {
@@ -207,8 +207,8 @@ public class ReplicaThumbnailNavigationBarView extends HorizontalScrollView impl
         thumbnailsContainer.invalidate();
     }
 
-    public static void setShouldAutoScroll(ReplicaThumbnailNavigationBarView view, boolean shouldAutoScoll) {
-        view.mShouldAutoScoll = shouldAutoScoll;
+    public static void setShouldAutoScroll(ReplicaThumbnailNavigationBarView view, boolean shouldAutoScroll) {
+        view.mShouldAutoScroll = shouldAutoScroll;
     }
 
     private int getPhysicalPosition(int logicalPosition) {
@@ -221,7 +221,7 @@ public class ReplicaThumbnailNavigationBarView extends HorizontalScrollView impl
     }
 
     @Override
-    public View accesibilityFocusActualItem() {
+    public View accessibilityFocusActualItem() {
         boolean arr = false;
         // +1 steps over the left spacer at child 0.
         int position = getPhysicalPosition(mCurrentSelectedThumbnailPosition) + 1;
@@ -367,7 +367,7 @@ public class ReplicaThumbnailNavigationBarView extends HorizontalScrollView impl
     public void onThumbnailImageSet() {
         // The next layout pass then leaves the scroll position alone, and the layout listener
         // turns the flag back on.
-        mShouldAutoScoll = false;
+        mShouldAutoScroll = false;
     }
 
     @Override
