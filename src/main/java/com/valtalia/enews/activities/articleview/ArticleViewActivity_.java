@@ -147,11 +147,11 @@ public final class ArticleViewActivity_
         }
 
         public ArticleViewActivity_.IntentBuilder_ issueId(String issueId) {
-            return ((ArticleViewActivity_.IntentBuilder_) super.extra("issueId", issueId));
+            return super.extra("issueId", issueId);
         }
 
         public ArticleViewActivity_.IntentBuilder_ parentActivity(String parentActivity) {
-            return ((ArticleViewActivity_.IntentBuilder_) super.extra("parentActivity", parentActivity));
+            return super.extra("parentActivity", parentActivity);
         }
 
         @Override

@@ -155,11 +155,11 @@ public final class NewArticlePageActivity_ extends NewArticlePageActivity implem
          * Stored under the keys that injectExtras_ reads back.
          */
         public IntentBuilder_ issueId(String issueId) {
-            return (IntentBuilder_) super.extra(ISSUE_ID_EXTRA, issueId);
+            return super.extra(ISSUE_ID_EXTRA, issueId);
         }
 
         public IntentBuilder_ parentActivity(String parentActivity) {
-            return (IntentBuilder_) super.extra(PARENT_ACTIVITY_EXTRA, parentActivity);
+            return super.extra(PARENT_ACTIVITY_EXTRA, parentActivity);
         }
     }
 

@@ -166,11 +166,11 @@ public final class NewArticleViewActivity_
         }
 
         public NewArticleViewActivity_.IntentBuilder_ issueId(String issueId) {
-            return ((NewArticleViewActivity_.IntentBuilder_) super.extra(ISSUE_ID_EXTRA, issueId));
+            return super.extra(ISSUE_ID_EXTRA, issueId);
         }
 
         public NewArticleViewActivity_.IntentBuilder_ parentActivity(String parentActivity) {
-            return ((NewArticleViewActivity_.IntentBuilder_) super.extra(PARENT_ACTIVITY_EXTRA, parentActivity));
+            return super.extra(PARENT_ACTIVITY_EXTRA, parentActivity);
         }
 
         @Override

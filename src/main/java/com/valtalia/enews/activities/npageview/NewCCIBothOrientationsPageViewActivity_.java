@@ -224,12 +224,12 @@ public final class NewCCIBothOrientationsPageViewActivity_
 
         public IntentBuilder_ issueId(String issueId) {
             // Same key as ISSUE_ID_EXTRA.
-            return ((IntentBuilder_) super.extra("issueId", issueId));
+            return super.extra("issueId", issueId);
         }
 
         public IntentBuilder_ parentActivity(String parentActivity) {
             // Same key as PARENT_ACTIVITY_EXTRA.
-            return ((IntentBuilder_) super.extra("parentActivity", parentActivity));
+            return super.extra("parentActivity", parentActivity);
         }
     }
 

@@ -227,11 +227,11 @@ public final class NewCCIPortraitPageViewActivity_ extends NewCCIPortraitPageVie
         }
 
         public NewCCIPortraitPageViewActivity_.IntentBuilder_ issueId(String issueId) {
-            return ((NewCCIPortraitPageViewActivity_.IntentBuilder_) super.extra(ISSUE_ID_EXTRA, issueId));
+            return super.extra(ISSUE_ID_EXTRA, issueId);
         }
 
         public NewCCIPortraitPageViewActivity_.IntentBuilder_ parentActivity(String parentActivity) {
-            return ((NewCCIPortraitPageViewActivity_.IntentBuilder_) super.extra(PARENT_ACTIVITY_EXTRA, parentActivity));
+            return super.extra(PARENT_ACTIVITY_EXTRA, parentActivity);
         }
 
         /**

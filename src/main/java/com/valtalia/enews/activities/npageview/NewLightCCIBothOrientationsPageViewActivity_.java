@@ -225,11 +225,11 @@ public final class NewLightCCIBothOrientationsPageViewActivity_ extends NewLight
         }
 
         public IntentBuilder_ issueId(String issueId) {
-            return ((IntentBuilder_) super.extra(ISSUE_ID_EXTRA, issueId));
+            return super.extra(ISSUE_ID_EXTRA, issueId);
         }
 
         public IntentBuilder_ parentActivity(String parentActivity) {
-            return ((IntentBuilder_) super.extra(PARENT_ACTIVITY_EXTRA, parentActivity));
+            return super.extra(PARENT_ACTIVITY_EXTRA, parentActivity);
         }
 
         /**

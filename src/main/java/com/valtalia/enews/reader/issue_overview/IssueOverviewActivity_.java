@@ -193,11 +193,11 @@ public final class IssueOverviewActivity_
         }
 
         public IssueOverviewActivity_.IntentBuilder_ issueId(String issueId) {
-            return ((IssueOverviewActivity_.IntentBuilder_) super.extra(ISSUE_ID_EXTRA, issueId));
+            return super.extra(ISSUE_ID_EXTRA, issueId);
         }
 
         public IssueOverviewActivity_.IntentBuilder_ parentActivity(String parentActivity) {
-            return ((IssueOverviewActivity_.IntentBuilder_) super.extra(PARENT_ACTIVITY_EXTRA, parentActivity));
+            return super.extra(PARENT_ACTIVITY_EXTRA, parentActivity);
         }
 
     }

@@ -231,11 +231,11 @@ public final class BothOrientationsPageViewActivity_
         }
 
         public BothOrientationsPageViewActivity_.IntentBuilder_ issueId(String issueId) {
-            return(((BothOrientationsPageViewActivity_.IntentBuilder_) super.extra(BothOrientationsPageViewActivity_.ISSUE_ID_EXTRA, issueId)));
+            return super.extra(BothOrientationsPageViewActivity_.ISSUE_ID_EXTRA, issueId);
         }
 
         public BothOrientationsPageViewActivity_.IntentBuilder_ parentActivity(String parentActivity) {
-            return(((BothOrientationsPageViewActivity_.IntentBuilder_) super.extra(BothOrientationsPageViewActivity_.PARENT_ACTIVITY_EXTRA, parentActivity)));
+            return super.extra(BothOrientationsPageViewActivity_.PARENT_ACTIVITY_EXTRA, parentActivity);
         }
     }
 }

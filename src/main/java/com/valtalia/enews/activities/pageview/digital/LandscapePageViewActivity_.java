@@ -205,11 +205,11 @@ public final class LandscapePageViewActivity_
 		}
 
 		public IntentBuilder_ issueId(String issueId) {
-			return((IntentBuilder_) super.extra("issueId", issueId));
+			return super.extra("issueId", issueId);
 		}
 
 		public IntentBuilder_ parentActivity(String parentActivity) {
-			return((IntentBuilder_) super.extra("parentActivity", parentActivity));
+			return super.extra("parentActivity", parentActivity);
 		}
 
 		@Override

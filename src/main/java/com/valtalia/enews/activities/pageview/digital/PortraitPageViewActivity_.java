@@ -198,11 +198,11 @@ public final class PortraitPageViewActivity_ extends PortraitPageViewActivity im
         }
 
         public PortraitPageViewActivity_.IntentBuilder_ issueId(String issueId) {
-            return ((PortraitPageViewActivity_.IntentBuilder_) super.extra(ISSUE_ID_EXTRA, issueId));
+            return super.extra(ISSUE_ID_EXTRA, issueId);
         }
 
         public PortraitPageViewActivity_.IntentBuilder_ parentActivity(String parentActivity) {
-            return ((PortraitPageViewActivity_.IntentBuilder_) super.extra(PARENT_ACTIVITY_EXTRA, parentActivity));
+            return super.extra(PARENT_ACTIVITY_EXTRA, parentActivity);
         }
 
         @Override
