@@ -194,9 +194,9 @@ class NewCropperActivity : AppCompatActivity(), OverlayDragRectView.OnInteractio
             cropperRectangle.enableTouch(true)
             showToast(StringIds.ready_to_crop)
         }
-        container.addView(readerView, ViewGroup.LayoutParams(-1, -1))
+        container.addView(readerView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         // The overlay is added after the reader so it draws on top and receives touches first.
-        container.addView(cropperRectangle, ViewGroup.LayoutParams(-1, -1))
+        container.addView(cropperRectangle, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         cropperRectangle.setOnUpCallback(this)
     }
 
@@ -261,11 +261,11 @@ class NewCropperActivity : AppCompatActivity(), OverlayDragRectView.OnInteractio
 
             if (readerView.parent == null) {
                 // Index 0 puts the reader back underneath the overlay, keeping the overlay on top.
-                container.addView(readerView, 0, ViewGroup.LayoutParams(-1, -1))
+                container.addView(readerView, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 readerView.lightRefresh()
             }
             if (cropperRectangle.parent == null) {
-                container.addView(cropperRectangle, ViewGroup.LayoutParams(-1, -1))
+                container.addView(cropperRectangle, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 cropperRectangle.setOnUpCallback(this)
             }
 

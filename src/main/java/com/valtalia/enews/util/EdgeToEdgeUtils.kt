@@ -16,7 +16,7 @@ import androidx.core.view.updatePadding
  * out of the edge-to-edge enforcement.
  */
 fun shouldApplyEdgeToEdge(theme: Resources.Theme): Boolean {
-    if (Build.VERSION.SDK_INT < 35) return false
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) return false
     val attrs = theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowOptOutEdgeToEdgeEnforcement))
     val optedOut = attrs.getBoolean(0, false)
     attrs.recycle()

@@ -45,12 +45,12 @@ public class ArticleImageGalleryAdapter
   {
     if (parentActivity != null) {
       // Only runs when the article layout is present. The layout and its children are hidden from
-      // accessibility (4), and the image group is marked important (1) and takes focus, so screen
+      // accessibility, and the image group is marked important and takes focus, so screen
       // readers move to the image.
       if (((Activity)parentActivity.get()).findViewById(ViewIds.article_linear_layout) != null)
       {
-        ((Activity)parentActivity.get()).findViewById(ViewIds.article_linear_layout).setImportantForAccessibility(4);
-        articleImageViewGroup.setImportantForAccessibility(1);
+        ((Activity)parentActivity.get()).findViewById(ViewIds.article_linear_layout).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+        articleImageViewGroup.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         articleImageViewGroup.setFocusable(true);
         articleImageViewGroup.setFocusableInTouchMode(true);
         articleImageViewGroup.requestFocus();
@@ -78,8 +78,8 @@ public class ArticleImageGalleryAdapter
   public Object instantiateItem(ViewGroup container, int position)
   {
     ArrowsInfoWrapper arrowsInfoWrapper = new ArrowsInfoWrapper(articleImageModels, position);
-    // -1 is MATCH_PARENT for width and height, so the pager container fills its parent.
-    container.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+    // The pager container fills its parent.
+    container.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     
     ArticleImageViewGroup articleImageViewGroup = new ArticleImageViewGroup(parentActivity.get(), issueId, parentArticleIndex, (CCIArticleImageModel)articleImageModels.get(position), articleViewComponentContainer, imageChangeListener, arrowsInfoWrapper);
     setupAccessibility(articleImageViewGroup);

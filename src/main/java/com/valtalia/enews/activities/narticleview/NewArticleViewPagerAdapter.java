@@ -162,7 +162,7 @@ public class NewArticleViewPagerAdapter extends PagerAdapter
 
     private NestedScrollView getFullScreenViewForImageMedia() {
         NestedScrollView mediaFullScreenContainer = new NestedScrollView(parentActivity);
-        FrameLayout.LayoutParams containerLayoutParam = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams containerLayoutParam = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mediaFullScreenContainer.setFillViewport(true);
         containerLayoutParam.gravity = Gravity.CENTER;
         mediaFullScreenContainer.setLayoutParams(containerLayoutParam);
@@ -175,7 +175,7 @@ public class NewArticleViewPagerAdapter extends PagerAdapter
         LinearLayout mediaFullScreenContainer = new LinearLayout(parentActivity);
         mediaFullScreenContainer.setGravity(Gravity.CENTER);
         mediaFullScreenContainer.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout.LayoutParams containerLayoutParam = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams containerLayoutParam = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         containerLayoutParam.gravity = Gravity.CENTER;
         mediaFullScreenContainer.setLayoutParams(containerLayoutParam);
         mediaFullScreenContainer.setBackgroundColor(
@@ -274,7 +274,7 @@ public class NewArticleViewPagerAdapter extends PagerAdapter
             bundle.setOriginalParentLayoutOfMediaView(mainRowsContainer);
 
 
-            wholeArticlePageContainer.addView(mainRowsContainer, new FrameLayout.LayoutParams(-1,-1));
+            wholeArticlePageContainer.addView(mainRowsContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             return scrollView;
         }
@@ -322,7 +322,7 @@ public class NewArticleViewPagerAdapter extends PagerAdapter
             ArticleImageGalleryAdapter disPlayImagesAdapter = new ArticleImageGalleryAdapter(
                     new WeakReference<>(parentActivity)
                     , issue.getId(), this, articleModelByIndex.getCCIArticleImageModels(), position, this);
-            imageGallery.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            imageGallery.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageGallery.setAdapter(disPlayImagesAdapter);
             bundle.setImageViewGallery(imageGallery);
 
@@ -345,7 +345,7 @@ public class NewArticleViewPagerAdapter extends PagerAdapter
 
 
         if (mediaPresenceInArticle.hasImage && imageGallery.getAdapter().getCount() > 1) {
-            LinearLayout.LayoutParams tabIndicatorLayoutParam = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams tabIndicatorLayoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             tabIndicatorLayoutParam.gravity = Gravity.CENTER_HORIZONTAL;
             TabLayout pagerTabIndicator = (TabLayout) parentActivity.getLayoutInflater().inflate(LayoutIds.pager_indicator_tab_layout, null);
             pagerTabIndicator.setTabGravity(Gravity.CENTER_HORIZONTAL);
@@ -368,12 +368,12 @@ public class NewArticleViewPagerAdapter extends PagerAdapter
             LinearLayout.LayoutParams widgetWebViewChildParams;
             if (parentActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 widgetWebViewChildParams = new LinearLayout.LayoutParams(
-                        -1,
+                        ViewGroup.LayoutParams.MATCH_PARENT,
                         calculateWidgetDisplayHeight(articleModelByIndex)
                 );
             } else {
                 widgetWebViewChildParams = new LinearLayout.LayoutParams(
-                        calculateWidgetDisplayWidth(articleModelByIndex),-1
+                        calculateWidgetDisplayWidth(articleModelByIndex),ViewGroup.LayoutParams.MATCH_PARENT
                 );
             }
 
@@ -382,9 +382,9 @@ public class NewArticleViewPagerAdapter extends PagerAdapter
         } else if (mediaPresenceInArticle.hasImage == true) {
             RelativeLayout.LayoutParams imageGalleryChildParams;
             if (parentActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                imageGalleryChildParams = new RelativeLayout.LayoutParams(-1, -2);
+                imageGalleryChildParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             } else {
-                imageGalleryChildParams = new RelativeLayout.LayoutParams(-2, -1);
+                imageGalleryChildParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             imageGalleryChildParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             possibleWidgetWebView.setLayoutParams(imageGalleryChildParams);
@@ -396,10 +396,10 @@ public class NewArticleViewPagerAdapter extends PagerAdapter
         LinearLayout.LayoutParams imageGalleryChildParams = null;
         if (mediaPresenceInArticle.hasWidget == true) {
             imageGalleryChildParams = new LinearLayout.LayoutParams(
-                    -1, calculateWidgetDisplayHeight(articleModelByIndex)
+                    ViewGroup.LayoutParams.MATCH_PARENT, calculateWidgetDisplayHeight(articleModelByIndex)
             );
         } else if (mediaPresenceInArticle.hasImage == true) {
-            imageGalleryChildParams = new LinearLayout.LayoutParams(-1, -2);
+            imageGalleryChildParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         if (imageGalleryChildParams != null) {

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 
@@ -625,10 +626,9 @@ public abstract class PageViewActivity extends AbstractPageViewActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 9 is Window.FEATURE_ACTION_BAR_OVERLAY, so the action bar floats over the page
-        // content instead of pushing it down. Window features must be requested before any content
-        // view is set.
-        requestWindowFeature(9);
+        // The action bar floats over the page content instead of pushing it down. Window features
+        // must be requested before any content view is set.
+        requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
         if (mRepository == null)
             mRepository = new BookmarkRepository(getContext());
 
