@@ -539,7 +539,7 @@ public class VerticalPageViewPagerAdapter extends PagerAdapter implements PageCo
                 CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().isDoubleTapToOpenArticle(), isJoinedImages,
                 CCISettingsManager.INSTANCE.getCCIEmbedKitSettings().getMaxZoomScaleOnPage(), linksToBlink);
         MuPDFCore core = documentContainer.getCore();
-        int displayPages = physicalIssue.isSinglePageViewMode() ? 1 : parentActivity.get().getResources().getConfiguration().orientation == 2 ? 2 : 1;
+        int displayPages = physicalIssue.isSinglePageViewMode() ? 1 : parentActivity.get().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 2 : 1;
         core.setDisplayPages(displayPages);
 
         pageBundle.pdfDocContainer = documentContainer;
