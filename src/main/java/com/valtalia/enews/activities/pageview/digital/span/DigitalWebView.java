@@ -19,7 +19,7 @@ public class DigitalWebView extends WebView {
     public interface Listener {
         void pageRefreshed();
 
-        void pageScrolled(int horizontalScrolled, int verticalScrolled, int horizontalMaxScroll, int verticalMaxScroll);
+        void pageScrolled(int horizontalScrolled, int verticalScrolled, int oldHorizontalScrolled, int oldVerticalScrolled);
     }
 
     public DigitalWebView(Context context) {
@@ -60,10 +60,10 @@ public class DigitalWebView extends WebView {
     }
 
     @Override
-    public void onScrollChanged(int horizontalScrolled, int verticalScrolled, int horizontalMaxScroll, int verticalMaxScroll) {
-        super.onScrollChanged(horizontalScrolled, verticalScrolled, horizontalMaxScroll, verticalMaxScroll);
+    public void onScrollChanged(int horizontalScrolled, int verticalScrolled, int oldHorizontalScrolled, int oldVerticalScrolled) {
+        super.onScrollChanged(horizontalScrolled, verticalScrolled, oldHorizontalScrolled, oldVerticalScrolled);
         if (listener != null) {
-            listener.pageScrolled(horizontalScrolled, verticalScrolled, horizontalMaxScroll, verticalMaxScroll);
+            listener.pageScrolled(horizontalScrolled, verticalScrolled, oldHorizontalScrolled, oldVerticalScrolled);
         }
     }
 

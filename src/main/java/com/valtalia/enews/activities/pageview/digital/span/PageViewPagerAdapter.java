@@ -176,9 +176,9 @@ public class PageViewPagerAdapter extends PagerAdapter implements PageComponentC
             }
 
             @Override
-            public void pageScrolled(int left, int top, int x, int y) {
+            public void pageScrolled(int left, int top, int oldLeft, int oldTop) {
                 // If the current spread page is scrolling...
-                if (pageBundle == currentPageBundle && left != x) {
+                if (pageBundle == currentPageBundle && left != oldLeft) {
                     for (PageBundle page : activePages) {
                         /*
                         While the current spread can still scroll right,

@@ -736,8 +736,8 @@ public class VerticalPageViewPagerAdapter extends PagerAdapter implements PageCo
             }
 
             @Override
-            public void pageScrolled(int horizontalPosition, int x, int y, int z) {
-                if (pageBundle == currentPageBundle && horizontalPosition != y) {
+            public void pageScrolled(int horizontalPosition, int verticalPosition, int oldHorizontalPosition, int oldVerticalPosition) {
+                if (pageBundle == currentPageBundle && horizontalPosition != oldHorizontalPosition) {
                     for (PageBundle activePageBundle: activePages) {
                         if (currentPageBundle.webView.canScrollHorizontally(1)) {
                             movePageToMatchCurrentSpreadPageRightEdge(activePageBundle, horizontalPosition);
