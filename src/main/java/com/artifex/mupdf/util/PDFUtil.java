@@ -76,11 +76,11 @@ public class PDFUtil {
         final ArrayList<Rect> imageRects = new ArrayList<>();
         pdfPage.toStructuredText("preserve-images=yes").walk(new StructuredTextWalker() {
             @Override
-            public void beginLine(Rect rect2, int i, Point point) {
+            public void beginLine(Rect bbox, int wmode, Point dir) {
             }
 
             @Override
-            public void beginStruct(String str2, String str3, int i) {
+            public void beginStruct(String standard, String raw, int index) {
             }
 
             @Override
@@ -101,7 +101,7 @@ public class PDFUtil {
             }
 
             @Override
-            public void onChar(int i, Point point, Font font, float f, Quad quad) {
+            public void onChar(int c, Point origin, Font font, float size, Quad quad) {
             }
 
             @Override
@@ -114,7 +114,7 @@ public class PDFUtil {
             }
 
             @Override
-            public void onVector(Rect rect2, StructuredTextWalker.VectorInfo vectorInfo, int i) {
+            public void onVector(Rect bbox, StructuredTextWalker.VectorInfo vectorInfo, int argb) {
             }
         });
         StructuredText.TextBlock[] blocks = pdfPage.toStructuredText().getBlocks();

@@ -708,7 +708,7 @@ open class PagesFragment :
                     }
                 }
 
-                override fun onPageScrollStateChanged(p0: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {}
             },
         )
         pageViewSectionTab.clearOnTabSelectedListeners()

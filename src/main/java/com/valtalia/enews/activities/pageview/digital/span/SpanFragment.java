@@ -215,7 +215,7 @@ public class SpanFragment extends BaseSpanFragment implements PageComponentConta
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

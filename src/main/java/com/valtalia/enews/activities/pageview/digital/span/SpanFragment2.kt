@@ -407,8 +407,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
         }
 
     private fun getPageFromIssue(pageBundle: PageBundle): Page {
-        val page = physicalIssue!!.getPhysicalPage(horizontalIndex, pageBundle.verticalIndex)
-        return page
+        return physicalIssue!!.getPhysicalPage(horizontalIndex, pageBundle.verticalIndex)
     }
 
     /**
@@ -1271,8 +1270,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
      * This fragment never reports jump polygons.
      */
     override fun getCurrentJumpPolygons(): Array<JumpPolygon> {
-        val arr : Array<JumpPolygon> = arrayOf();
-        return arr
+        return arrayOf()
     }
 
     /**
