@@ -22,6 +22,7 @@ import com.selvivex.ui.base.navigator.launchChromeCustomTabOrWebView
 import com.selvivex.ui.base.navigator.launchInExternalBrowser
 import com.selvivex.ui.freehtml.FreeHtmlActivity
 import com.selvivex.ui.mysite.TagUtils
+import com.selvivex.ui.mysite.WEATHER_REQUEST_CODE
 import com.selvivex.ui.mysite.horoscopedetail.HoroscopeDetailActivity
 import com.selvivex.ui.sections.ressort.title.getActivity
 import com.selvivex.ui.tracking.ArticleEvent
@@ -421,9 +422,9 @@ fun SectionItemAction.handleSectionAction(
             }))
         }
         is WeatherListAdapterAction.AddClick -> {
-            // 4321 becomes the request code, so handleSectionEffect starts this intent for a
+            // WEATHER_REQUEST_CODE becomes the request code, so handleSectionEffect starts this intent for a
             // result.
-            emit(SectionItemEffect.LaunchIntent(action.intent, 4321))
+            emit(SectionItemEffect.LaunchIntent(action.intent, WEATHER_REQUEST_CODE))
         }
         is AdapterTrackings.TrackVisibleSectionItems -> {
             tracker.trackVisibleSectionItems(action.list, action.ressortTitle)
