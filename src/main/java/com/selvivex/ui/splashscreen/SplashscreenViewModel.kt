@@ -305,7 +305,7 @@ class SplashscreenViewModel(
     private fun startPushChannelMigrationAndRemoveMigrationData() {
         SPManager.loadPushChannels(navigator.getActivity())?.pushChannels?.let {
             it.entries.forEach { channelsMap ->
-                val pushChannel = PushChannel(channelsMap.key, "", 0)
+                val pushChannel = PushChannel(channelsMap.key, "", PushChannel.TYPE_OVERALL)
                 pushChannelManager.unsubscribeFromTopic(pushChannel)
 
                 if (pianoAbohubApi.hasUserSmartphoneAbo) {
