@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
+import android.view.WindowManager
 import android.view.accessibility.AccessibilityManager
 import android.view.accessibility.AccessibilityManager.AccessibilityStateChangeListener
 import androidx.core.view.children
@@ -382,7 +383,7 @@ internal class SliderActivity : BaseActivity(), StoryPageTouchEvents, Accessibil
                         WidgetExperienceType.SHORTS -> {
                             pager.orientation = ViewPager2.ORIENTATION_VERTICAL
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                                DisplayCutoutHelper.setLayoutInDisplayCutoutMode(window.attributes, 1)
+                                DisplayCutoutHelper.setLayoutInDisplayCutoutMode(window.attributes, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES)
                             }
                             typeHandled = true
                         }
