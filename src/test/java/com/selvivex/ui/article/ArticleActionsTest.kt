@@ -10,7 +10,14 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.selvivex.R
+import com.selvivex.data.model.remote.patron.ArticleElementAudioDto
+import com.selvivex.data.model.remote.patron.AudioContent
 import com.selvivex.data.model.remote.patron.ContentItemDto
+import com.selvivex.data.model.remote.patron.HrefBinary
+import com.selvivex.ui.article.flexmodule.FlexModuleBuilder
+import kotlinx.coroutines.MainScope
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import com.selvivex.ui.SignedInApp
 import com.selvivex.ui.article.diashow.detail.DiashowActivity
 import com.selvivex.ui.article.diashow.overview.DiashowOverviewActivity
@@ -117,6 +124,20 @@ class ArticleActionsTest {
         assertEquals("Erste Zeile zweite\nZeile und Ende", text.toString())
         val underlined = text.getSpans(0, text.length, android.text.style.UnderlineSpan::class.java).single()
         assertEquals("Ende", text.subSequence(text.getSpanStart(underlined), text.getSpanEnd(underlined)).toString())
+    }
+
+    @Test
+    fun twoAudioModulesEachReleaseTheirOwnLengthProbe() = article(1001, "Budget für das kommende Jahr beschlossen") { _, f ->
+        val builder = ArticleFragment::class.java.getDeclaredField("flexModuleBuilder").apply { isAccessible = true }.get(f) as FlexModuleBuilder
+        // each audio module prepares a player of its own to show the length; the second is made before the first is ready
+        val probes = listOf(1, 2).map { n ->
+            val url = "https://www.newspaper.example/audio/$n.mp3"
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60_000, 10))
+            builder.getContainer(ArticleElementAudioDto("a$n", "Audio $n", "", null, AudioContent(url, n, "Audio $n", HrefBinary(url, url))), MainScope())
+            builder.mediaPlayer!!
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(listOf(ShadowMediaPlayer.State.END, ShadowMediaPlayer.State.END), probes.map { shadowOf(it).state })
     }
 
     @Test

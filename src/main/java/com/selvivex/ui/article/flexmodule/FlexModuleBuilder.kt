@@ -559,7 +559,7 @@ class FlexModuleBuilder(
         // Prepares once only to show the total duration, then releases the player again
         mediaPlayer?.setOnPreparedListener {
             timer.text = millisecondsToMediaPlayerTime(it.currentPosition, it.duration)
-            killMediaPlayer()
+            it.release()
         }
         mediaPlayer?.setDataSource(audioUrl)
         mediaPlayer?.prepareAsync()
