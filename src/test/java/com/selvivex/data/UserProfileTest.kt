@@ -1,6 +1,16 @@
 package com.selvivex.data
 
+import com.google.gson.Gson
 import com.selvivex.ui.SignedInApp
+import com.selvivex.data.local.PrefRepoImpl
+import com.selvivex.data.local.RegionRepoImpl
+import com.selvivex.data.local.UserRepoImpl
+import com.selvivex.data.provider.RegionProviderImpl
+import com.selvivex.ui.ElroNexManager
+import com.selvivex.ui.main.BottomNavTracker
+import com.selvivex.ui.tracking.PianoUserParameter
+import com.selvivex.ui.tracking.Tracker
+import io.piano.analytics.PianoAnalytics
 import com.selvivex.data.model.remote.patron.UserUpdateRequestDto
 import com.selvivex.data.provider.UserProviderImpl
 import kotlinx.coroutines.runBlocking
@@ -38,6 +48,24 @@ class UserProfileTest {
         assertEquals(listOf(9020, 6101), reloaded.weatherIds)
         // No e-paper subscription at the stand-in: the key fields stay as the profile has them.
         assertEquals(null, reloaded.sapCRMePaperkey)
+    }
+
+    @Test
+    fun aProfileWithoutALastVisitSendsNoLastVisitToTracking() = runBlocking {
+        graph.pianoAbohubApi.loginWithToken("reader-token-1", "refresh-1")
+        val stored = UserRepoImpl(graph.app, Gson())
+        val tracker = Tracker(graph.app, PrefRepoImpl(graph.app), graph.pianoAbohubApi, PianoAnalytics.getInstance(graph.app),
+            RegionProviderImpl(RegionRepoImpl(graph.appModule.regionDAO(graph.db)), graph.patronApi), stored,
+            ElroNexManager(graph.app), BottomNavTracker(), graph.appModule.providePrefDataRepo(graph.app))
+        val lastVisit = PianoUserParameter.LAST_VISITED.parameter
+        try {
+            stored.user = users.loadUserSus().getOrThrow()
+            assertEquals("2026-12-15T00:00:00Z", tracker.userParameter.getString(lastVisit))
+            stored.user = stored.user!!.copy(lastVisited = null)
+            assertEquals(null, tracker.userParameter.getString(lastVisit))
+        } finally {
+            graph.db.close()
+        }
     }
 
     @Test

@@ -47,7 +47,7 @@ data class UserDto(
      */
     val epaperKeyHashed get() = sapCRMePaperkey?.let { SHA256.hash("HASH_SALT_PLACEHOLDER${sapCRMePaperkey.lowercase()}") }
 
-    // Appends a midnight UTC time unless the value already ends with "Z"
-    val lastVisitedWithTime: String
-        get() = if (lastVisited != null && lastVisited.endsWith("Z")) lastVisited else (lastVisited + "T00:00:00Z")
+    // Appends a midnight UTC time unless the value already ends with "Z"; an absent value stays null
+    val lastVisitedWithTime: String?
+        get() = if (lastVisited == null || lastVisited.endsWith("Z")) lastVisited else (lastVisited + "T00:00:00Z")
 }
