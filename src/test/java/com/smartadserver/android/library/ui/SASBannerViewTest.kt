@@ -1,18 +1,25 @@
 package com.smartadserver.android.library.ui
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
+import com.smartadserver.android.library.components.transparencyreport.AbstractTransparencyReportDialog
 import com.smartadserver.android.library.exception.SASNoAdToDeliverException
 import com.smartadserver.android.library.model.SASAdElement
 import com.smartadserver.android.library.model.SASAdPlacement
+import databinding.ReportItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SASBannerViewTest {
@@ -42,5 +49,36 @@ class SASBannerViewTest {
         assertEquals(1, failures.size)
         assertTrue(failures[0] is SASNoAdToDeliverException)
         assertFalse(banner.isLoading)
+    }
+
+    @Test
+    fun failedTransparencyReportCompletesOnce() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val report = object : AbstractTransparencyReportDialog(activity) {
+            override fun getAdResponse(): String? = "<ad/>"
+            override fun getCaptureBitmap(): Bitmap? = null
+        }
+        var completions = 0
+        report.showTransparencyReport { completions++ }
+        shadowOf(Looper.getMainLooper()).idle()
+        val reportDialog = ShadowAlertDialog.getLatestAlertDialog()
+        val reasons = reportDialog.listView
+        (0 until reasons.childCount).map { reasons.getChildAt(it) }
+            .map { ReportItemBinding.bind(it).sasTransparencyreportItemRadioButton }
+            .first { it.visibility == View.VISIBLE }.performClick()
+        reportDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // No app here sends mail, so the report fails and an error dialog follows from the worker thread.
+        var errorDialog = ShadowAlertDialog.getLatestAlertDialog()
+        val deadline = System.currentTimeMillis() + 5000
+        while (errorDialog === reportDialog && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            errorDialog = ShadowAlertDialog.getLatestAlertDialog()
+        }
+        assertNotEquals(reportDialog, errorDialog)
+        errorDialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, completions)
     }
 }

@@ -149,8 +149,8 @@ internal abstract class AbstractTransparencyReportDialog(private val context: Co
      * If an error occurs, an alter dialog is displayed
      */
     private fun showSendError(report: SASTransparencyReport, completionBlock: () -> Unit) {
-        // The error dialog only appears when send() returns false. Its OK button runs
-        // completionBlock.
+        // The error dialog only appears when send() returns false. Its OK button only dismisses
+        // it: completionBlock already ran when Send was clicked.
         if (!report.send()) {
             try {
                 // A failure to show the error dialog is swallowed, so the report flow never throws
@@ -173,7 +173,6 @@ internal abstract class AbstractTransparencyReportDialog(private val context: Co
      * Dismiss the dialog
      */
     private fun onErrorDismissed(completionBlock: () -> Unit, di: DialogInterface, i: Int) {
-        completionBlock()
         di.dismiss()
     }
 }
