@@ -5,7 +5,12 @@ import android.app.AlertDialog
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import app.feedback.FeedbackSink
 import com.smartadserver.android.library.components.transparencyreport.AbstractTransparencyReportDialog
+import com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.CustomerFeedbackButton
+import com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.CustomerFeedbackDialog
+import com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.CustomerFeedbackInfo
+import com.smartadserver.android.library.coresdkdisplay.components.customerfeedback.SCSCustomerFeedbackControllerImpl
 import com.smartadserver.android.library.exception.SASNoAdToDeliverException
 import com.smartadserver.android.library.model.SASAdElement
 import com.smartadserver.android.library.model.SASAdPlacement
@@ -80,5 +85,34 @@ class SASBannerViewTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, completions)
+    }
+
+    @Test
+    fun customerFeedbackSendsNoAdvertisingIdAsNetworkCodes() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val buttonView = View(activity)
+        val logged = mutableListOf<node.FeedbackNode>()
+        val controller = SCSCustomerFeedbackControllerImpl(
+            activity, "1.0",
+            object : FeedbackSink { override fun log(message: String, nodes: List<node.FeedbackNode>) { logged += nodes } },
+            object : CustomerFeedbackButton {
+                override val view: View = buttonView
+                override fun setClickListener(clickListener: View.OnClickListener) = buttonView.setOnClickListener(clickListener)
+            },
+            customerFeedbackDialogFactory = { _, reasons, _ ->
+                object : CustomerFeedbackDialog {
+                    private var listener: CustomerFeedbackDialog.ReasonSelectionListener? = null
+                    override fun setSelectionListener(listener: CustomerFeedbackDialog.ReasonSelectionListener) { this.listener = listener }
+                    override fun show() { listener?.onReasonSelected(reasons.first()) }
+                }
+            })
+        controller.setInfo(CustomerFeedbackInfo(1, "7.0", "1", "display", 1, "app", null, "banner", null, "session", "request",
+            CustomerFeedbackInfo.Identity("38400000-8cf0-11bd-b23e-10b96e40000d", false), true, null, null, null))
+
+        buttonView.performClick()
+
+        val sdk = logged.first { it.name == "sdk" }.content
+        assertNotEquals("38400000-8cf0-11bd-b23e-10b96e40000d", sdk["mcc"])
+        assertNotEquals(false, sdk["mnc"])
     }
 }

@@ -114,7 +114,8 @@ internal class SCSCustomerFeedbackControllerImpl(
             )
 
             // Consent fields are sent empty, false or UNKNOWN, and cacheKey is null. This report
-            // carries no consent data.
+            // carries no consent data. No mobile country or network code is known here, so both
+            // are null.
             val sdkInfoNode = SCSLogSDKNode(
                 externalId = info.externalId,
                 sessionId = info.sessionId,
@@ -126,8 +127,8 @@ internal class SCSCustomerFeedbackControllerImpl(
                 appVersion = appUtil.getAppVersion(),
                 deviceModel = Build.MODEL,
                 deviceVersion = Build.VERSION.RELEASE,
-                mobileCountryCode = info.identity.id,
-                mobileNetworkCode = info.identity.isLimited,
+                mobileCountryCode = null,
+                mobileNetworkCode = null,
                 userConsentStringIABGPP = "",
                 gppSectionName = "",
                 gppVersion = SCSGppString.GppVersion.GPP_V_UNKNOWN,
