@@ -195,9 +195,29 @@ public class VDARWebView extends WebView {
 			}
 		}
 		if(doUpload){
+			// The native bridge stays only with the SDK's own pages
+			if (isTrustedURL(urlobj)) {
+				addJavascriptInterface(new VDARJavascriptInterface(this), "vdarsdk");
+			} else {
+				removeJavascriptInterface("vdarsdk");
+			}
 			loadUrl(url);
 		}
 		return url;
+	}
+	
+	/**
+	 * Whether a page may use the native bridge: a local file, or a page of the annotation page's own site.
+	 */
+	private boolean isTrustedURL(URL urlobj) {
+		if (urlobj == null) {
+			return false;
+		}
+		if ("file".equals(urlobj.getProtocol())) {
+			return true;
+		}
+		URL own = htmlAnnot != null ? htmlAnnot.urlObject : null;
+		return own != null && own.getProtocol().equals(urlobj.getProtocol()) && own.getHost().equalsIgnoreCase(urlobj.getHost());
 	}
 	
 	/**

@@ -16,6 +16,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -84,6 +85,18 @@ class ARActivityTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://www.example.com/page", started.dataString)
+    }
+
+    @Test
+    fun nativeBridgeStaysWithLocalContentAndNotWithAnotherSite() {
+        val activity = Robolectric.buildActivity(ARActivity::class.java).setup().get()
+        val webView = VDARWebView(null, activity)
+        val client = shadowOf(webView).webViewClient
+
+        client.shouldOverrideUrlLoading(webView, "file:///sdcard/model/page2.html")
+        assertNotNull(shadowOf(webView).getJavascriptInterface("vdarsdk"))
+        client.shouldOverrideUrlLoading(webView, "https://www.example.com/page")
+        assertNull(shadowOf(webView).getJavascriptInterface("vdarsdk"))
     }
 
     @Test
