@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.calbedex.android_sdk.db.converter.StringListConverter
 import com.calbedex.android_sdk.local.CalbedexMeWidgetConfig
 import com.calbedex.android_sdk.network.model.Story
 import com.calbedex.android_sdk.network.model.Widget
@@ -119,6 +120,8 @@ class StoriesWidgetTest {
     fun storyTagsSurviveAJsonRoundTrip() {
         val json = JSONObject("""{"id": 101, "handle": "city-marathon", "tags": ["sport", "city"]}""")
         assertEquals(listOf("sport", "city"), Story.fromJson(Story.fromJson(json).toJson()).tags)
+        // stored in the database and read back, no tags stay no tags
+        StringListConverter().run { assertEquals(emptyList<String>(), fromString(toString(emptyList()))) }
     }
 
     @Test

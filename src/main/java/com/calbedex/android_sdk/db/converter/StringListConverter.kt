@@ -5,11 +5,12 @@ import androidx.room.TypeConverter
 internal class StringListConverter {
 
     /**
-     * Splits on commas, so an item that contains a comma is read back as several items.
+     * Splits on commas, so an item that contains a comma is read back as several items. An empty
+     * string is an empty list.
      */
     @TypeConverter
     fun fromString(value: String?): List<String>? {
-        return value?.split(separator)
+        return if (value == "") emptyList() else value?.split(separator)
     }
 
     @TypeConverter
