@@ -8,14 +8,23 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.calbedex.android_sdk.db.converter.StringListConverter
+import com.calbedex.android_sdk.db.relation.StoryWithSeen
 import com.calbedex.android_sdk.local.CalbedexMeWidgetConfig
 import com.calbedex.android_sdk.network.model.Story
 import com.calbedex.android_sdk.network.model.Widget
+import com.calbedex.android_sdk.repository.mapper.StoriesMapper
 import com.calbedex.android_sdk.shared.CalbedexMeWidgetContentType
+import com.calbedex.android_sdk.ui.slider.SliderActivityDataBridge
+import com.calbedex.android_sdk.ui.slider.StoryViewer
 import com.calbedex.android_sdk.ui.view.StoriesView
+import com.calbedex.android_sdk.util.Keys
+import com.calbedex.sdk.internal.SetStoriesLambda
 import java.io.File
 import java.security.KeyStore
 import java.time.Duration
@@ -107,6 +116,30 @@ class StoriesWidgetTest {
         storiesView.load()
         waitUntil { (storiesView.recycler.adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, storiesView.recycler.adapter?.itemCount)
+    }
+
+    @Test
+    fun storyViewerAddsTheNextPageOfStoriesAfterTheShownOnes() {
+        fun story(id: Long) = StoryWithSeen(
+            StoriesMapper(4711, "", CalbedexMeWidgetContentType.ALL.rawValue)
+                .fromRemote(Story.fromJson(JSONObject().put("id", id).put("published", true)))
+        )
+        SliderActivityDataBridge.instance.stories = arrayListOf(story(1), story(2), story(3))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val viewer = StoryViewer()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, viewer).commitNow()
+        viewer.setStoryBundle(bundleOf(Keys.WIDGET_ID to 4711L, "id" to 1L))
+        val pager = waitFor { find<ViewPager2>(viewer.requireView())?.takeIf { it.adapter != null } }
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        pager.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                inserted += positionStart to itemCount
+            }
+        })
+
+        SetStoriesLambda(viewer)(arrayListOf(story(1), story(2), story(3), story(4), story(5)))
+        waitUntil { pager.adapter!!.itemCount == 5 }
+        assertEquals(listOf(3 to 2), inserted)
     }
 
     @Test

@@ -596,9 +596,9 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
                         viewPager.adapter?.apply {
                             val newStoriesCount =
                                 filteredPresentationStories.size - adapterItemCount
-                            // The range starts at the old last item. For example, going from 10 to
-                            // 15 stories notifies from index 9 with a count of 5.
-                            notifyItemRangeChanged(adapterItemCount - 1, newStoriesCount)
+                            // The new stories follow the old ones. For example, going from 10 to
+                            // 15 stories inserts 5 from index 10.
+                            notifyItemRangeInserted(adapterItemCount, newStoriesCount)
                         }
                     } else {
                         // The first load sets the position now but attaches the adapter in a post,
