@@ -24,6 +24,7 @@ import com.calbedex.android_sdk.ui.slider.SliderActivityDataBridge
 import com.calbedex.android_sdk.ui.slider.StoryViewer
 import com.calbedex.android_sdk.ui.view.StoriesView
 import com.calbedex.android_sdk.util.Keys
+import com.calbedex.android_sdk.util.Util.dpiToPixels
 import com.calbedex.sdk.internal.SetStoriesLambda
 import java.io.File
 import java.security.KeyStore
@@ -155,6 +156,18 @@ class StoriesWidgetTest {
         assertEquals(listOf("sport", "city"), Story.fromJson(Story.fromJson(json).toJson()).tags)
         // stored in the database and read back, no tags stay no tags
         StringListConverter().run { assertEquals(emptyList<String>(), fromString(toString(emptyList()))) }
+    }
+
+    @Test
+    fun dpAreScaledToPixelsByTheScreenDensity() {
+        val metrics = CalbedexMe.instance.resources.displayMetrics
+        val density = metrics.density
+        metrics.density = 2f
+        try {
+            assertEquals(40, 20.dpiToPixels())
+        } finally {
+            metrics.density = density
+        }
     }
 
     @Test

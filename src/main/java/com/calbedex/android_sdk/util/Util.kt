@@ -49,7 +49,7 @@ object Util {
     fun Int?.dpiToPixels(): Int? =
         this?.let {
             TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_PX,
+                TypedValue.COMPLEX_UNIT_DIP,
                 it.toFloat(),
                 CalbedexMe.instance.resources.displayMetrics
             ).toInt()
