@@ -2,6 +2,7 @@ package com.valtalia.enews.activities.pageview.digital.span
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -940,7 +941,7 @@ class SpanFragment2 : BaseSpanFragment(), PageComponentContainer {
             web.settings.displayZoomControls = false
             web.settings.allowContentAccess = true
             web.settings.allowFileAccess = true
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             web.settings.domStorageEnabled = true
             // File access is allowed for the page itself, but scripts loaded from file URLs may
             // not read other files or other origins.
