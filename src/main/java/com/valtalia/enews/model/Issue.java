@@ -292,15 +292,15 @@ public class Issue {
                         Log.w("Issue", "Could not parse article json : ", e);
                     }
                 }
-                if (page.getArticles().isEmpty()) {
-                    String pageId = page.getId();
-                    Article fakeArticle = new Article(pageId);
-                    fakeArticle.setIndex(Math.max(0, articles.size()));
-                    fakeArticle.setPage(page);
-                    page.addArticle(fakeArticle);
-                }
 
                 collectWidgetsRecursive(pge, page);
+            }
+            if (page.getArticles().isEmpty()) {
+                String pageId = page.getId();
+                Article fakeArticle = new Article(pageId);
+                fakeArticle.setIndex(Math.max(0, articles.size()));
+                fakeArticle.setPage(page);
+                page.addArticle(fakeArticle);
             }
 
         }

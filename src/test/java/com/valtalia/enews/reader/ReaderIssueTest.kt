@@ -38,6 +38,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -274,6 +275,18 @@ class ReaderIssueTest {
         val feed = EventFeed("Tue, 15 Dec 2026 10:00:00 GMT")
         feed.parse(events)
         assertEquals(listOf(page), feed.links.map { it.toString() })
+    }
+
+    @Test
+    fun anIssueWhoseFirstPageIsAnInterstitialOpensOnThatPage() {
+        val objects = JSONObject(File(StubData.dir("epaper"), "issue/cciobjects.json").readText())
+        objects.getJSONArray("children").getJSONObject(0).getJSONObject("attributes").put("IsInterstitial", "1")
+        val file = FileManager.getInstance().getFile("interstitial-first/OPS/cciobjects.json")
+        file.parentFile!!.mkdirs()
+        file.writeText(objects.toString())
+        val issue = Issue("interstitial-first", readerUrl)
+        assertEquals("P1", issue.currentPage.id)
+        assertEquals(listOf("A3"), issue.articles.map { it.id })
     }
 
     private inline fun <reified T : View> find(view: View): T? = SignedInApp.all<T>(view).firstOrNull()
