@@ -22,7 +22,10 @@ import com.valtalia.enews.activities.narticleview.NewArticlePageActivity_
 import com.valtalia.enews.activities.narticleview.NewArticlePageWebView
 import com.valtalia.enews.activities.pageview.NonInterceptingViewPager
 import com.valtalia.enews.application.CCIApplication
+import com.valtalia.enews.events.CCISectionEvent
 import com.valtalia.enews.events.CCIeNewsErrorInformation
+import com.valtalia.enews.events.notification.Notifier
+import com.valtalia.enews.events.notification.SectionNavigationHistoryListener
 import com.valtalia.enews.manager.CCIArticleManager
 import com.valtalia.enews.manager.IssueViewManager
 import com.valtalia.enews.model.EventFeed
@@ -287,6 +290,14 @@ class ReaderIssueTest {
         val issue = Issue("interstitial-first", readerUrl)
         assertEquals("P1", issue.currentPage.id)
         assertEquals(listOf("A3"), issue.articles.map { it.id })
+    }
+
+    @Test
+    fun aSectionListenerHearsEachSectionNavigation() {
+        val heard = mutableListOf<String>()
+        Notifier.addSectionNavigationHistoryListener(SectionNavigationHistoryListener { heard += it.label() })
+        Notifier.sectionNavigated(CCISectionEvent(null, null, "Graz", -1f, emptyMap(), null, null, null))
+        assertEquals(listOf("Graz"), heard)
     }
 
     private inline fun <reified T : View> find(view: View): T? = SignedInApp.all<T>(view).firstOrNull()

@@ -152,6 +152,10 @@ public class Notifier {
         CCI_EVENT_LISTENERS.add(readingHistoryListener);
     }
 
+    public static void addSectionNavigationHistoryListener(SectionNavigationHistoryListener listener) {
+        sectionNavigationHistoryListeners.add(listener);
+    }
+
     /**
      * Notifies all article listeners that an article has been downloaded
      *
