@@ -12,6 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.valtalia.enews.activities.pageview.PageViewIndexCalculationUtil;
 import com.valtalia.enews.activities.pageview.ThumbnailPageViewController;
 import com.valtalia.enews.activities.pageview.digital.span.BaseSpanFragment;
+import com.valtalia.enews.activities.pageview.digital.span.SpanFragment;
 import com.valtalia.enews.activities.pageview.digital.span.SpanFragment2;
 import com.valtalia.enews.activities.pageview.digital.span.SpanFragment_;
 import com.valtalia.enews.activities.pageview.digital.workarounds.jump.JumpPolygon;
@@ -291,7 +292,11 @@ implements PageComponentContainer {
 	}
 
 	public void updatePager(Coordinates coordinates) {
-		if (getSpanBundle(coordinates.horizontal) != null) {
+		SpanBundle bundle = getSpanBundle(coordinates.horizontal);
+		if (bundle != null) {
+			if (bundle.fragment instanceof SpanFragment) {
+				((SpanFragment) bundle.fragment).updatePager(coordinates.vertical);
+			}
 			return;
 		}
 
