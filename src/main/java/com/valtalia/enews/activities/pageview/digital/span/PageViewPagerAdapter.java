@@ -1313,19 +1313,19 @@ public class PageViewPagerAdapter extends PagerAdapter implements PageComponentC
     }
 
     /**
-     * The bundle is always built from vertical page 0 with verticalIndex 0, whatever the position.
+     * The bundle is built from the column's page at this position, with it as verticalIndex.
      * getItemPosition later moves verticalIndex to the page's real place in the column.
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Page pageToWorkOn = physicalIssue.getPhysicalPage(horizontalIndex, 0);
+        Page pageToWorkOn = physicalIssue.getPhysicalPage(horizontalIndex, position);
         FrameLayout pageLayout = new FrameLayout(parentActivity.get());
 
         // This is checked before any views exist. When the main file is already present, no
         // overlay or loading preview is added at all.
         boolean pageAlreadyAccessible = mainResourceAlreadyExists(pageToWorkOn);
 
-        PageBundle pageBundle = preparePageBundleWithViews(pageToWorkOn, null, null, 0, pageLayout);
+        PageBundle pageBundle = preparePageBundleWithViews(pageToWorkOn, null, null, position, pageLayout);
 
         if (!pageToWorkOn.hasPdf()) {
             FrameLayout.LayoutParams webViewLayoutParams = new FrameLayout.LayoutParams(
