@@ -1565,8 +1565,8 @@ public class PageViewPagerAdapter extends PagerAdapter implements PageComponentC
                 page.pdfDocContainer.getDocView().showWithScreenMode(fitToWidth ? 1 : 0);
             } else {
                 String callback = fitToWidth ? "javascript:fitToWidth()" : "javascript:fitToHeight()";
-                currentPageBundle.webView.evaluateJavascript(callback, null);
-                currentPageBundle.isFitToWidth = fitToWidth;
+                page.webView.evaluateJavascript(callback, null);
+                page.isFitToWidth = fitToWidth;
             }
         }
     }
