@@ -1597,9 +1597,9 @@ public class PageViewPagerAdapter extends PagerAdapter implements PageComponentC
                 if (null != docContainer) {
                     page.pdfDocContainer.getDocView().toggleFitToWidth();
                 } else {
-                    String callback = currentPageBundle.isFitToWidth ? "javascript:fitToHeight()" : "javascript:fitToWidth()";
+                    String callback = page.isFitToWidth ? "javascript:fitToHeight()" : "javascript:fitToWidth()";
                     page.webView.evaluateJavascript(callback, null);
-                    currentPageBundle.isFitToWidth = !currentPageBundle.isFitToWidth;
+                    page.isFitToWidth = !page.isFitToWidth;
                 }
             }
         }
