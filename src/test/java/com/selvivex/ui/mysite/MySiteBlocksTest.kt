@@ -3,6 +3,7 @@ package com.selvivex.ui.mysite
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +21,7 @@ import com.selvivex.ui.main.MainActivity
 import com.selvivex.ui.mysite.horoscopedetail.HoroscopeDetailActivity
 import com.selvivex.ui.weather.weatherlocation.WeatherLocationActivity
 import com.selvivex.ui.weather.weatherlocation.my.MyWeatherLocationsFragment
+import com.selvivex.util.touchhelper.ItemTouchHelperCallback
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -106,6 +108,22 @@ class MySiteBlocksTest : SignedInAppCase() {
             val row = all<RecyclerView>(following(a)!!).last { r -> "Graz" in texts(r) || "Leoben" in texts(r) }
             row.scrollToPosition(row.adapter!!.itemCount - 1)
             texts(row).let { t -> "Leoben" in t && t.any { "Schneefall" in it } }
+        }
+    }
+
+    @Test
+    fun aPlaceSwipedAwayInMyLocationsLeavesTheListAtOnce() {
+        ActivityScenario.launch(WeatherLocationActivity::class.java).use { locations ->
+            val mine = { a: WeatherLocationActivity -> a.supportFragmentManager.fragments.filterIsInstance<MyWeatherLocationsFragment>().single() }
+            locations.onActivity { it.binding.viewPager.currentItem = 1 }
+            until(locations, "Graz among my places") { "Graz" in texts(mine(it).view) }
+            // swiped as ItemTouchHelper reports it: the row is gone before the store answers
+            locations.onActivity { a ->
+                val row = all<RecyclerView>(mine(a).requireView()).single()
+                ItemTouchHelperCallback(mine(a).adapter, ItemTouchHelper.LEFT).onSwiped(row.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+                assertEquals(0, row.adapter!!.itemCount)
+            }
+            until(locations, "Graz gone") { "Graz" !in texts(mine(it).view) }
         }
     }
 

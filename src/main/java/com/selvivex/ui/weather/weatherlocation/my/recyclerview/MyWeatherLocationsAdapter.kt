@@ -46,12 +46,14 @@ class MyWeatherLocationsAdapter : RecyclerView.Adapter<MyWeatherLocationsItemVie
 
     /**
      * Position must still index the current list, because the item is read before the row is
-     * removed. The action is emitted before the removal animation starts.
+     * removed. The action is emitted, and the item dropped from the list, before the removal
+     * animation starts.
      */
     override fun onItemDeleted(position: Int) {
         weatherLocations[position].let {
             onActionFlow.tryEmit(MyWeatherLocationsAdapterAction.OnItemDelete(it))
         }
+        weatherLocations = weatherLocations.filterIndexed { index, _ -> index != position }
         notifyItemRemoved(position)
     }
 
