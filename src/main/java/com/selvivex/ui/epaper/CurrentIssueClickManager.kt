@@ -1,17 +1,17 @@
 package com.selvivex.ui.epaper
 
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 object CurrentIssueClickManager {
-    private val _issueClickState: MutableStateFlow<String?> = MutableStateFlow(null)
-    val issueClickState: StateFlow<String?> = _issueClickState.asStateFlow()
+    private val _issueClickState = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val issueClickState: SharedFlow<String> = _issueClickState.asSharedFlow()
 
     fun click(readerUrl: String) {
-        _issueClickState.value = readerUrl
-        // StateFlow skips equal values, so resetting to null lets a repeated click with the same
-        // URL set it again.
-        _issueClickState.value = null
+        // Each click is an event of its own, so a repeated click with the same URL is delivered
+        // again and no later value overwrites it before a collector runs.
+        _issueClickState.tryEmit(readerUrl)
     }
 }

@@ -21,8 +21,12 @@ import com.selvivex.ui.epaper.current.CurrentIssueFragment
 import com.selvivex.ui.epaper.current.CurrentIssueViewModel
 import com.selvivex.ui.main.MainActivity
 import java.text.SimpleDateFormat
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,6 +85,16 @@ class EpaperTabTest {
         assertEquals("cciobjects.json", EpaperStandIn.requests.first())
         // the main issue shows ads: the handler holds the region's interstitial pages from the backend
         assertEquals("9,13,17,21", (activity.application as KlzApp).interstitialServiceHandler.getInterstitialString())
+    }
+
+    @Test
+    fun aClickedIssueReachesTheCollectorWaitingForIt() = runBlocking {
+        val url = "https://epaper.example/reader/graz/20261216"
+        val opened = async(start = CoroutineStart.UNDISPATCHED) {
+            withTimeoutOrNull(2_000) { CurrentIssueClickManager.issueClickState.filterNotNull().first() }
+        }
+        CurrentIssueClickManager.click(url)
+        assertEquals(url, opened.await())
     }
 
     @Test
