@@ -56,6 +56,7 @@ class LoveItemViewModel(
             // Color.parseColor throws IllegalArgumentException for an unparseable string, leaving
             // title and imageUrl already updated.
             color = Color.parseColor(section.color)
+            topic = LoveIsTopic(id = section.id, title = section.title, image = section.imageUrl)
 
             // Other section types are ignored and keep the previous values.
             notifyChange()
