@@ -158,10 +158,10 @@ internal class PurposesViewModel2(
         val selectedItem = selectedPurpose.value ?: return
         if (consent) {
             userChoicesInfoProvider.enablePurpose(selectedItem)
-            setAllPurposesState(DidomiToggle.State.ENABLED)
+            setSelectedPurposeState(DidomiToggle.State.ENABLED)
         } else {
             userChoicesInfoProvider.disablePurpose(selectedItem)
-            setAllPurposesState(DidomiToggle.State.DISABLED)
+            setSelectedPurposeState(DidomiToggle.State.DISABLED)
         }
         notifyConsentChanged()
     }

@@ -333,6 +333,23 @@ class DidomiConsentFlowTest {
         closeNoticeAndPreferences()
     }
 
+    /** A TV purpose's own consent (its detail's switch) turned off turns off that purpose alone, and its switch state reads "off". */
+    @Test
+    @Config(qualifiers = "television")
+    fun tvSelectedPurposeConsentOffLeavesTheOthersOn() {
+        val (purposes, _, row) = tvPurposes()
+        val model = purposes.model
+        val purpose = (model.getPurposesScreenItems()[row] as ListItem2.Purpose).purpose
+        model.setAllPurposesChecked(true)
+        model.setSelectedPurpose(purpose)
+        model.setCurrentPurposeConsent(false)
+
+        assertFalse(model.isPurposeChecked(purpose))
+        assertEquals(DidomiToggle.State.DISABLED, model.purposeStateLiveData.value)
+        model.getTvPurposeItems().map { it.purpose }.filter { it != purpose && it.isConsent }.forEach { assertTrue(it.id, model.isPurposeChecked(it)) }
+        closeNoticeAndPreferences()
+    }
+
     /**
      * On a TV the vendor detail (as the TV vendor list opens it for the selected vendor) lists the vendor's rows;
      * its consent switch turned on, then off, leaves the vendor's consent refused in the shared model and the row "off".
