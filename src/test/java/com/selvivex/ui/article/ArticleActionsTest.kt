@@ -141,6 +141,24 @@ class ArticleActionsTest {
     }
 
     @Test
+    fun playingASecondAudioModuleReleasesThePlayerOfTheFirst() = article(1001, "Budget für das kommende Jahr beschlossen") { _, f ->
+        val builder = ArticleFragment::class.java.getDeclaredField("flexModuleBuilder").apply { isAccessible = true }.get(f) as FlexModuleBuilder
+        val modules = listOf(1, 2).map { n ->
+            val url = "https://www.newspaper.example/audio/$n.mp3"
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60_000, 10))
+            builder.getContainer(ArticleElementAudioDto("a$n", "Audio $n", "", null, AudioContent(url, n, "Audio $n", HrefBinary(url, url))), MainScope())
+        }
+        // play is pressed in the first module, then in the second
+        val players = modules.map {
+            it.findViewById<android.view.View>(R.id.button_play_pause_toggle).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            builder.mediaPlayer!!
+        }
+        assertEquals(listOf(ShadowMediaPlayer.State.END, ShadowMediaPlayer.State.STARTED), players.map { shadowOf(it).state })
+        builder.destroy()
+    }
+
+    @Test
     fun shareSendsTheArticleLinkThroughTheChooser() = article(1001, "Budget für das kommende Jahr beschlossen") { _, f ->
         f!!.menu(R.id.action_share)
         val send = started(Intent.ACTION_CHOOSER).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -209,8 +209,8 @@ class FlexModuleBuilder(
     private var color: Int = 0
 
     /**
-     * Holds one player at a time. audioModule and playAudio overwrite this field, so only the
-     * latest player is released by killMediaPlayer and destroy.
+     * Holds one player at a time. audioModule overwrites this field, while playAudio releases the
+     * player it holds first; killMediaPlayer and destroy release the latest one.
      */
     var mediaPlayer: MediaPlayer? = null
     internal var audioSeekBarHandler: Handler? = null
@@ -1535,10 +1535,11 @@ class FlexModuleBuilder(
     }
 
     /**
-     * Replaces the current player with a new one that starts at audioProgress milliseconds.
-     * Failures while setting the source are logged and not rethrown.
+     * Releases the current player and replaces it with a new one that starts at audioProgress
+     * milliseconds. Failures while setting the source are logged and not rethrown.
      */
     fun playAudio(url: String, audioProgress: Int, stopMediaPlayer: Boolean) {
+        killMediaPlayer()
         mediaPlayer = MediaPlayer().apply {
             setAudioAttributes(
                 AudioAttributes.Builder()

@@ -19,12 +19,12 @@ suspend fun playAudioLoop(
                 delay(1_000)
             } catch (e: Exception) {
                 Timber.e(e)
-                flexModuleBuilder.killMediaPlayer()
+                mediaPlayer.release()
             }
         }
     }
 } catch (e: Exception) {
     // Any failure outside the inner catch, such as reading state from a released player, also
     // tears the player down.
-    flexModuleBuilder.killMediaPlayer()
+    mediaPlayer.release()
 }
