@@ -34,7 +34,9 @@ class ContentItemRepoImpl(private val realmProvider: Provider<Realm>) : ContentI
 
     override fun setContentItemAsRed(contentItem: ContentItem?) = realmProvider.get().use {
         it.executeTransaction { realm ->
-            realm.copyToRealm(RedContent(contentId = "${contentItem?.id}", isRead = true))
+            // The entry a lookup may have stored already is marked, so no second row is added.
+            (realm.where(RedContent::class.java).equalTo("contentId", "${contentItem?.id}", Case.SENSITIVE).findFirst()
+                ?: realm.copyToRealm(RedContent(contentId = "${contentItem?.id}"))).isRead = true
         }
     }
 }
