@@ -11,4 +11,4 @@ class MediaSection(
     val items: List<ContentItem> = emptyList(),
     val id: String = "video",
     val color: String = ""
-) : GenericSection()
+) : GenericSection(type, title)
