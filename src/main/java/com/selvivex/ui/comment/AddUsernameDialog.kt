@@ -12,9 +12,9 @@ import com.selvivex.ui.base.BaseDialogFragment
 
 /**
  * closeCallback runs after every dismiss, whether from closeDialog, cancel or a direct dismiss
- * call.
+ * call. A dialog the system recreates has none.
  */
-class AddUsernameDialog(private val closeCallback: () -> Unit) :
+class AddUsernameDialog(private val closeCallback: () -> Unit = {}) :
         BaseDialogFragment<FragmentAddUsernameBinding, AddUsernameDialogMvvm.ViewModel>(),
         AddUsernameDialogMvvm.View {
 
