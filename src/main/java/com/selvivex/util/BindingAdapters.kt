@@ -40,7 +40,7 @@ object BindingAdapters {
     }
 
     @JvmStatic
-    @BindingAdapter("android:textColor")
+    @BindingAdapter("bind:textColorRes")
     fun setTextColorRes(textView: TextView?, @ColorRes color: Int) {
         if (textView != null) {
             if (color != 0)
