@@ -25,6 +25,7 @@ import com.calbedex.android_sdk.ui.slider.StoryViewer
 import com.calbedex.android_sdk.ui.view.StoriesView
 import com.calbedex.android_sdk.util.Keys
 import com.calbedex.android_sdk.util.Util.dpiToPixels
+import com.calbedex.android_sdk.util.Util.pixelToDpi
 import com.calbedex.sdk.internal.SetStoriesLambda
 import java.io.File
 import java.security.KeyStore
@@ -165,6 +166,7 @@ class StoriesWidgetTest {
         metrics.density = 2f
         try {
             assertEquals(40, 20.dpiToPixels())
+            assertEquals(20, 40.pixelToDpi())
         } finally {
             metrics.density = density
         }

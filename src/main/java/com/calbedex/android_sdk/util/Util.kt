@@ -57,11 +57,7 @@ object Util {
 
     fun Int?.pixelToDpi(): Int? =
         this?.let {
-            TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
-                it.toFloat(),
-                CalbedexMe.instance.resources.displayMetrics
-            ).toInt()
+            (it / CalbedexMe.instance.resources.displayMetrics.density).toInt()
         }
 
     fun Int?.pixelsToSp(): Int? = this?.let {
