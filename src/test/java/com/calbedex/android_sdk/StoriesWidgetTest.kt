@@ -26,6 +26,7 @@ import com.calbedex.android_sdk.ui.view.StoriesView
 import com.calbedex.android_sdk.util.Keys
 import com.calbedex.android_sdk.util.Util.dpiToPixels
 import com.calbedex.android_sdk.util.Util.pixelToDpi
+import com.calbedex.android_sdk.util.Util.pixelsToSp
 import com.calbedex.sdk.internal.SetStoriesLambda
 import java.io.File
 import java.security.KeyStore
@@ -160,15 +161,19 @@ class StoriesWidgetTest {
     }
 
     @Test
-    fun dpAreScaledToPixelsByTheScreenDensity() {
+    fun dpAndSpAreScaledByTheScreenDensity() {
         val metrics = CalbedexMe.instance.resources.displayMetrics
         val density = metrics.density
+        val scaledDensity = metrics.scaledDensity
         metrics.density = 2f
+        metrics.scaledDensity = 2f
         try {
             assertEquals(40, 20.dpiToPixels())
             assertEquals(20, 40.pixelToDpi())
+            assertEquals(20, 40.pixelsToSp())
         } finally {
             metrics.density = density
+            metrics.scaledDensity = scaledDensity
         }
     }
 

@@ -61,11 +61,7 @@ object Util {
         }
 
     fun Int?.pixelsToSp(): Int? = this?.let {
-        TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_SP,
-            it.toFloat(),
-            CalbedexMe.instance.resources.displayMetrics
-        ).toInt()
+        (it / CalbedexMe.instance.resources.displayMetrics.scaledDensity).toInt()
     }
 
     fun TypedArray.getStringOrNull(res: Int): String? {
