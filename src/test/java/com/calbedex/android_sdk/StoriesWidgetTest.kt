@@ -38,6 +38,7 @@ import javax.net.ssl.TrustManagerFactory
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -143,6 +144,22 @@ class StoriesWidgetTest {
         SetStoriesLambda(viewer)(arrayListOf(story(1), story(2), story(3), story(4), story(5)))
         waitUntil { pager.adapter!!.itemCount == 5 }
         assertEquals(listOf(3 to 2), inserted)
+    }
+
+    @Test
+    fun storyViewerShownBeforeTheSdkIsInitialisedClosesWithoutCrashing() {
+        val instance = CalbedexMe::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        val sdk = instance.get(null)
+        instance.set(null, null)
+        try {
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val viewer = StoryViewer()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, viewer).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(viewer.isAdded)
+        } finally {
+            instance.set(null, sdk)
+        }
     }
 
     @Test

@@ -179,6 +179,9 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // Without an initialised SDK, onCreate has asked for this viewer's removal, which only
+        // runs after this, so an empty view stands in until then.
+        if (!CalbedexMe.isInitialized()) return View(inflater.context)
         val view = inflater.inflate(R.layout.activity_slider, container, false)
         view.setBackgroundColor(CalbedexMe.instance.storyViewBackgroundColor)
         viewPager = view.findViewById(R.id.viewPager)
