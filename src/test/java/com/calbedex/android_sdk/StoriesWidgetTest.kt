@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -39,6 +40,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -144,6 +146,25 @@ class StoriesWidgetTest {
         SetStoriesLambda(viewer)(arrayListOf(story(1), story(2), story(3), story(4), story(5)))
         waitUntil { pager.adapter!!.itemCount == 5 }
         assertEquals(listOf(3 to 2), inserted)
+    }
+
+    @Test
+    fun storyViewerBackFromTheBackStackTakesTheSdkCallbacksAgain() {
+        SliderActivityDataBridge.instance.stories = arrayListOf(
+            StoryWithSeen(StoriesMapper(4711, "", CalbedexMeWidgetContentType.ALL.rawValue)
+                .fromRemote(Story.fromJson(JSONObject().put("id", 1L).put("published", true))))
+        )
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val viewer = StoryViewer()
+        val fragments = host.supportFragmentManager
+        fragments.beginTransaction().add(android.R.id.content, viewer).commitNow()
+        fragments.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        fragments.executePendingTransactions()
+        fragments.popBackStackImmediate()
+
+        viewer.setStoryBundle(bundleOf(Keys.WIDGET_ID to 4711L, "id" to 1L))
+        assertNotNull(CalbedexMe.instance.playbackControllerListener)
+        assertNotNull(CalbedexMe.instance.storiesSliderEventListener)
     }
 
     @Test

@@ -127,7 +127,8 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
         // The adapter gets only a weak reference to the touch callbacks.
         sliderAdapter = SliderAdapter(this, WeakReference(storyPageTouchEvents))
         // The same listeners are also set in setStoryBundle, and the flag makes only the first of
-        // the two install them.
+        // the two install them. onDestroyView clears the flag with the listeners, so the next
+        // setStoryBundle installs them again.
         if (CalbedexMe.isInitialized() && !storiesListenerRegistered) {
             CalbedexMe.instance.storiesSliderEventListener =
                 object : CalbedexMeStoriesSliderEventListener() {
@@ -237,6 +238,7 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
             CalbedexMe.instance.playbackControllerListener = null
             CalbedexMe.instance.storiesSliderEventListener = null
         }
+        storiesListenerRegistered = false
         super.onDestroyView()
     }
 
