@@ -89,7 +89,7 @@ public class IBeaconSensorOSLayer implements BeaconConsumer {
             VDARSDKController.getInstance().runInRenderingThread(new Runnable() {
                 @Override
                 public void run() {
-                    String beaconKey = region.a().toString().toLowerCase(Locale.US) + "_" + region.b().i() + "_" + region.c().i();
+                    String beaconKey = region.a().toString().toLowerCase(Locale.US) + "_" + (region.b() == null ? 0 : region.b().i()) + "_" + (region.c() == null ? 0 : region.c().i());
                     VDARSDKController.log(Log.INFO, TAG, "Beacon " + beaconKey + " proximity distance: 2");
                     IBeaconOSLayer_Android jni = jniAnnotation;
                     if (jni != null) jni.updateSensorData(beaconKey, -75, 2.0f);
@@ -195,7 +195,8 @@ public class IBeaconSensorOSLayer implements BeaconConsumer {
         // Must match the key rebuilt from a Region in the callbacks. E.g. id "ABC", major 1, minor
         // 2 gives "abc_1_2".
         final String beaconKey = beaconId.toLowerCase(Locale.US) + "_" + beaconMajor + "_" + beaconMinor;
-        // A major or minor of 0 or less is passed as null instead of an identifier.
+        // A major or minor of 0 or less is passed as null instead of an identifier, and the key
+        // rebuilt from the region reads a null one as 0.
         final Region beaconRegion = new Region(beaconKey, Identifier.g(beaconId), beaconMajor > 0? Identifier.g(beaconMajor+""):null, beaconMinor>0? Identifier.g(beaconMinor+""):null);
         synchronized (beaconList) {
             // Region equality decides duplicates, so registering again does nothing and still
@@ -458,7 +459,7 @@ public class IBeaconSensorOSLayer implements BeaconConsumer {
                     VDARSDKController.getInstance().runInRenderingThread(new Runnable() {
                         @Override
                         public void run() {
-                            String beaconKey = region.a().toString().toLowerCase(Locale.US) + "_" + region.b().i() + "_" + region.c().i();
+                            String beaconKey = region.a().toString().toLowerCase(Locale.US) + "_" + (region.b() == null ? 0 : region.b().i()) + "_" + (region.c() == null ? 0 : region.c().i());
                             // Ignore ranging updates for beacons whose region is not currently entered
                             if (beaconLastUpdate.get(beaconKey) == null) {
                                 return;
@@ -482,7 +483,7 @@ public class IBeaconSensorOSLayer implements BeaconConsumer {
             public void didEnterRegion(Region region) {
                 // Marks the region as entered. Ranging results for this key are accepted only
                 // after this timestamp exists.
-                final String beaconKey = region.a().toString().toLowerCase(Locale.US) + "_" + region.b().i() + "_" + region.c().i();
+                final String beaconKey = region.a().toString().toLowerCase(Locale.US) + "_" + (region.b() == null ? 0 : region.b().i()) + "_" + (region.c() == null ? 0 : region.c().i());
                 VDARSDKController.getInstance().runInRenderingThread(new Runnable() {
                     @Override
                     public void run() {
@@ -496,7 +497,7 @@ public class IBeaconSensorOSLayer implements BeaconConsumer {
                 VDARSDKController.getInstance().runInRenderingThread(new Runnable() {
                     @Override
                     public void run() {
-                        String beaconKey = region.a().toString().toLowerCase(Locale.US) + "_" + region.b().i() + "_" + region.c().i();
+                        String beaconKey = region.a().toString().toLowerCase(Locale.US) + "_" + (region.b() == null ? 0 : region.b().i()) + "_" + (region.c() == null ? 0 : region.c().i());
                         beaconDistance.remove(beaconKey);
                         beaconRSSI.remove(beaconKey);
                         beaconLastUpdate.remove(beaconKey);

@@ -2,10 +2,12 @@ package com.selvivex.ui.ar
 
 import android.content.Intent
 import com.ixtanix.android.vdarsdk.BLEAdParser
+import com.ixtanix.android.vdarsdk.IBeaconSensorOSLayer
 import com.ixtanix.android.vdarsdk.VDARDownload
 import com.ixtanix.android.vdarsdk.VDARSDKController
 import com.ixtanix.android.vdarsdk.VDARWebView
 import com.ixtanix.android.vdarsdk.audio.AudioPlayerActivity
+import com.ixtanix.vidibeacon.Beacon
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
@@ -51,6 +53,22 @@ class ARActivityTest {
         assertEquals("A0042", vidi.serial)
         assertEquals(23, vidi.advDataToSend.size)
         assertEquals('A'.code.toByte(), vidi.advDataToSend[0])
+    }
+
+    @Test
+    fun beaconRegisteredWithoutMajorAndMinorGetsItsDistanceOnceEnteredAndRanged() {
+        Robolectric.buildActivity(ARActivity::class.java).setup()
+        val layer = IBeaconSensorOSLayer(null)
+        layer.registerSensor("F7826DA6-4FA2-4E98-8024-BC5B71E0893E", 0, 0, false)
+        layer.onBeaconServiceConnect()
+        val region = layer.beaconList[0]
+
+        layer.beaconManager.f.didEnterRegion(region)
+        layer.beaconManager.d.didRangeBeaconsInRegion(listOf(Beacon().apply { distance = 2.5 }), region)
+
+        val end = System.currentTimeMillis() + 10_000
+        while (layer.beaconDistance.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(listOf(2.5f), layer.beaconDistance.values.toList())
     }
 
     @Test
