@@ -603,4 +603,15 @@ class DidomiConsentFlowTest {
             idle()
         }
     }
+
+    /** A JSON object read as an interface through GSONInterfaceAdapter comes out as the concrete class it names. */
+    @Test
+    fun interfaceAdapterReadsTheConcreteClass() {
+        val gson = com.google.gson.GsonBuilder()
+            .registerTypeAdapter(NamedItem::class.java, io.didomi.sdk.remote.GSONInterfaceAdapter<NamedItem>(SdkIdentity::class.java))
+            .create()
+        val item = gson.fromJson("""{"key":"sdk-ctv","name":"ctv"}""", NamedItem::class.java)
+        assertTrue(item is SdkIdentity)
+        assertEquals("sdk-ctv" to "ctv", item.key to item.name)
+    }
 }

@@ -12,11 +12,10 @@ import java.lang.reflect.Type
  * A TypeAdapter that maps abstract types to their concrete versions so
  * they can be unmarshalled by GSON
  */
-internal class GSONInterfaceAdapter<T> : JsonSerializer<T>, JsonDeserializer<T> {
+internal class GSONInterfaceAdapter<T>(targetClass: Class<*>) : JsonSerializer<T>, JsonDeserializer<T> {
 
     // Only used for deserialization
-    @Suppress("UNUSED")
-    private var targetClass: Class<*>? = null
+    private val targetClass: Class<*> = targetClass
 
     override fun serialize(jsonElement: T, type: Type, jsonSerializationContext: JsonSerializationContext): JsonObject {
         // Serialization is not supported: always returns an empty object
