@@ -25,9 +25,9 @@ public class Region {
     this.bluetoothAddress = bluetoothAddress;
   }
 
-  /** The unique id the region was made with. */
-  public String a() {
-    return uniqueId;
+  /** The first identifier (the beacon's UUID), or null. */
+  public Identifier a() {
+    return identifiers.isEmpty() ? null : identifiers.get(0);
   }
 
   /** The second identifier (major), or null. */
@@ -38,5 +38,16 @@ public class Region {
   /** The third identifier (minor), or null. */
   public Identifier c() {
     return identifiers.size() > 2 ? identifiers.get(2) : null;
+  }
+
+  /** Regions are the same when made with the same unique id. */
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof Region && uniqueId.equals(((Region) o).uniqueId);
+  }
+
+  @Override
+  public int hashCode() {
+    return uniqueId.hashCode();
   }
 }

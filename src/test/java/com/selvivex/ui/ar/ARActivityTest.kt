@@ -68,7 +68,7 @@ class ARActivityTest {
 
         val end = System.currentTimeMillis() + 10_000
         while (layer.beaconDistance.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertEquals(listOf(2.5f), layer.beaconDistance.values.toList())
+        assertEquals(mapOf("f7826da6-4fa2-4e98-8024-bc5b71e0893e_0_0" to 2.5f), layer.beaconDistance.toMap())
     }
 
     @Test
