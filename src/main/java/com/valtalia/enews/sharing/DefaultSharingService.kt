@@ -70,7 +70,7 @@ class DefaultSharingService : ISharingService {
         if ((
                 CCISettingsManager.INSTANCE.cciEmbedKitSettings.isEnableOnlineArticle &&
                     (
-                        !article.onlineURL.isNullOrEmpty() ||
+                        !selectedArticle.onlineURL.isNullOrEmpty() ||
                             (
                                 CCISettingsManager.INSTANCE.cciEmbedKitSettings.articleSharingType ==
                                     context.getString(StringIds.sharing_type_online)
@@ -78,7 +78,7 @@ class DefaultSharingService : ISharingService {
                     )
             )
         ) {
-            val publicOnlineURL = getPublicOnlineURL(issue, article)
+            val publicOnlineURL = getPublicOnlineURL(issue, selectedArticle)
             if (!publicOnlineURL.isNullOrEmpty()) {
                 articleUriToShare = Uri.parse(publicOnlineURL)
             }
@@ -88,7 +88,7 @@ class DefaultSharingService : ISharingService {
             context.getString(StringIds.share_article_text)
         // The article header fills the format specifier in the share text resource.
         titleWithArticleTitle =
-            String.format(titleWithArticleTitle, article.header)
+            String.format(titleWithArticleTitle, selectedArticle.header)
         // The text is the title line, a newline, then the URI; trimIndent removes the literal's
         // indentation.
         val text =

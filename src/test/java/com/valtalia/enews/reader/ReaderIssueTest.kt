@@ -3,6 +3,7 @@ package com.valtalia.enews.reader
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -36,6 +37,9 @@ import com.valtalia.enews.protocol.internal.IssueManager
 import com.valtalia.enews.readoutloud.DefaultTTSPlayer
 import com.valtalia.enews.readoutloud.IPlayerListener
 import com.valtalia.enews.readoutloud.ReadoutLoudPlayer
+import com.valtalia.enews.sharing.DefaultSharingService
+import com.valtalia.enews.sharing.SharingChannel
+import com.valtalia.enews.sharing.SharingContentType
 import com.valtalia.enews.util.FileManager
 import java.io.File
 import java.lang.ref.WeakReference
@@ -290,6 +294,26 @@ class ReaderIssueTest {
         val issue = Issue("interstitial-first", readerUrl)
         assertEquals("P1", issue.currentPage.id)
         assertEquals(listOf("A3"), issue.articles.map { it.id })
+    }
+
+    @Test
+    fun anArticleOpenedFromAJumpSharesTheJumpArticle() {
+        val objects = JSONObject(File(StubData.dir("epaper"), "issue/cciobjects.json").readText())
+        // A2 continues A1 on the page: a tap on A2 opens A1, which remembers the jump it came from
+        objects.getJSONArray("children").getJSONObject(0).getJSONArray("children").getJSONObject(1)
+            .getJSONObject("attributes").put("JumpOriginArticleId", "A1")
+        val file = FileManager.getInstance().getFile("jump-article/OPS/cciobjects.json")
+        file.parentFile!!.mkdirs()
+        file.writeText(objects.toString())
+        val issue = Issue("jump-article", readerUrl)
+        issue.currentArticle.openedFromJumpArticleId = "A2"
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DefaultSharingService().doShare(host, issue, issue.currentArticle, Uri.parse("https://news.example/a2"),
+            SharingContentType.ARTICLE, SharingChannel.ANDROID_DEFAULT_SHARING)
+        val shared = shadowOf(host).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        // A2's header (its teaser text), not A1's
+        assertEquals("Der Winterdienst ist ab heute im Einsatz. Streufahrzeuge räumen die Straßen der Innenstadt in der Nacht.\n" +
+            "https://news.example/a2", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
