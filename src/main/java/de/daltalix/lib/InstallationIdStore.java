@@ -32,7 +32,7 @@ public abstract class InstallationIdStore {
     }
 
     public static String readIdFile(File file) throws IOException {
-        RandomAccessFile f = new RandomAccessFile(file, "");
+        RandomAccessFile f = new RandomAccessFile(file, "r");
         byte[] content = new byte[(int) f.length()];
         f.readFully(content);
         f.close();

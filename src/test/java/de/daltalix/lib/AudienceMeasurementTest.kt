@@ -7,6 +7,7 @@ import com.selvivex.R
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,16 @@ class AudienceMeasurementTest {
         assertEquals("/start", view.getJSONObject("parameter").getString("cp"))
         // the config was fetched from the config server before the events went out
         assertTrue(server.configRequests().isNotEmpty())
+    }
+
+    @Test
+    fun theInstallationIdIsMadeOnceAndReadBackAtTheNextStart() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        InstallationIdStore.cachedInstallationId = null
+        val id = InstallationIdStore.getInstallationId(app)
+        assertNotNull(id)
+        InstallationIdStore.cachedInstallationId = null // as after a restart of the app
+        assertEquals(id, InstallationIdStore.getInstallationId(app))
     }
 
     @Test
