@@ -5,6 +5,6 @@ package io.piano.android.cxense.model
  * UninitializedPropertyAccessException.
  */
 class QueueStatus {
-    private lateinit var notSentEvents: List<EventStatus>
-    private lateinit var sentEvents: List<EventStatus>
+    lateinit var notSentEvents: List<EventStatus>
+    lateinit var sentEvents: List<EventStatus>
 }
