@@ -5,7 +5,8 @@ import com.selvivex.injection.scope.PerApplication;
 
 import java.util.List;
 
-import n.d.Single;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 
 import javax.inject.Provider;
@@ -42,9 +43,9 @@ public class RessortRepoImpl implements RessortRepo {
         // is called.
         return Single.defer(() -> {
             try (Realm realm = realmProvider.get()) {
-                return Single.just(realm.A(realm.g0(Ressort.class).e()));
+                return Single.just(realm.copyFromRealm(realm.where(Ressort.class).findAll()));
             }
-        }).y(n.d.k0.a.b_3);
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
