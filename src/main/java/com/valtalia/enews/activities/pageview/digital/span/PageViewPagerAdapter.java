@@ -959,7 +959,7 @@ public class PageViewPagerAdapter extends PagerAdapter implements PageComponentC
                 thumbnailFileLocation = physicalIssue.getIssue().getFile(thumbnailFileName);
                 Bitmap unscaledThumbnail = BitmapFactory.decodeFile(Uri.parse("file://" + thumbnailFileLocation.getPath()).getPath());
                 double windowAspectRatio = (double) getVisiblePageWidthInActualPixels(pageBundle) / getVisiblePageHeightInActualPixels(pageBundle);
-                double replicaAspectRatio = (double) unscaledThumbnail.getWidth() / unscaledThumbnail.getHeight();
+                double replicaAspectRatio = unscaledThumbnail == null ? windowAspectRatio : (double) unscaledThumbnail.getWidth() / unscaledThumbnail.getHeight();
 
                 // A replica narrower than the window is cropped in height to width divided by the
                 // window ratio. For example, a 600x900 thumbnail and a window ratio of 0.75 give a
