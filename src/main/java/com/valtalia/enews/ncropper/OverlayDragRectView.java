@@ -110,6 +110,7 @@ public class OverlayDragRectView extends View {
             parentViewRect.set(rect);
         }
         this.initialSelectionRect = initialSelectionRect;
+        currentSelectionRect = initialSelectionRect;
         init();
     }
 
@@ -445,8 +446,8 @@ public class OverlayDragRectView extends View {
      * Initializes parameters and default values for calculations and drawings
      */
     public void init() {
-        // Called by every constructor. At that point currentSelectionRect is still null, so
-        // setupRectsToDraw does nothing yet.
+        // Called by every constructor. At that point currentSelectionRect is null, so
+        // setupRectsToDraw does nothing yet, unless an initial selection was given.
         setTag("viewO");
         bringToFront();
         mRectPaint = new Paint();

@@ -1,9 +1,11 @@
 package com.valtalia.enews.ncropper
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.MotionEvent
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import app.resources.StringIds
@@ -64,6 +66,16 @@ class NewCropperActivityTest {
         val selection = cropper.cropperRectangle.currentSelectionRect
         assertEquals(selection.width(), result.width)
         assertEquals(selection.height(), result.height)
+    }
+
+    @Test
+    fun aSelectionGivenWithTheViewIsDraggedByTouch() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val overlay = OverlayDragRectView(context, Rect(0, 0, 1000, 1000), Rect(300, 300, 700, 700))
+        overlay.layout(0, 0, 1000, 1000)
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500f, 500f, 0))
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 600f, 550f, 0))
+        assertEquals(Rect(400, 350, 800, 750), overlay.currentSelectionRect)
     }
 
     private fun <T> waitFor(value: () -> T?): T {
