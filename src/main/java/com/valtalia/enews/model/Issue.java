@@ -1207,11 +1207,18 @@ public class Issue {
         pages.clear();
         pages.addAll(pagesWithNewIndex);
 
+        // Pages sharing a span on a digital issue go to one PageSpan, as in populatePageSpans.
         List<PageSpan> spansWithNewPage = new ArrayList<>();
-        for (int j = 0; j < spans.size(); j++) {
-            PageSpan pageSpan = new PageSpan();
+        Map<String, PageSpan> spanCount = new HashMap<>();
+        for (int j = 0; j < pages.size(); j++) {
+            String span = isDigital() ? pages.get(j).getSpan() : null;
+            PageSpan pageSpan = span != null ? spanCount.get(span) : null;
+            if (pageSpan == null) {
+                pageSpan = new PageSpan();
+                spansWithNewPage.add(pageSpan);
+                if (span != null) spanCount.put(span, pageSpan);
+            }
             pageSpan.add(pages.get(j));
-            spansWithNewPage.add(pageSpan);
         }
         spans.clear();
         spans.addAll(spansWithNewPage);

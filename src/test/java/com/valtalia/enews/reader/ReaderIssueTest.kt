@@ -297,6 +297,19 @@ class ReaderIssueTest {
     }
 
     @Test
+    fun aDigitalSpreadKeepsBothPagesInOneSpanAfterTheInterstitialsReset() {
+        val objects = JSONObject(File(StubData.dir("epaper"), "issue/cciobjects.json").readText())
+        objects.getJSONObject("attributes").put("IsDigital", "1")
+        for (i in 0..1) objects.getJSONArray("children").getJSONObject(i).getJSONObject("attributes").put("Span", "S1")
+        val file = FileManager.getInstance().getFile("digital-spread/OPS/cciobjects.json")
+        file.parentFile!!.mkdirs()
+        file.writeText(objects.toString())
+        val issue = Issue("digital-spread", readerUrl)
+        issue.resetPageSpansWithInterstitials(1)
+        assertEquals(listOf(listOf("P1", "P2")), issue.spans.map { span -> span.pages.map { it.id } })
+    }
+
+    @Test
     fun anArticleOpenedFromAJumpSharesTheJumpArticle() {
         val objects = JSONObject(File(StubData.dir("epaper"), "issue/cciobjects.json").readText())
         // A2 continues A1 on the page: a tap on A2 opens A1, which remembers the jump it came from
