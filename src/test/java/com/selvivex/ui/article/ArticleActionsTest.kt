@@ -14,6 +14,7 @@ import com.selvivex.data.model.remote.patron.ArticleElementAudioDto
 import com.selvivex.data.model.remote.patron.AudioContent
 import com.selvivex.data.model.remote.patron.ContentItemDto
 import com.selvivex.data.model.remote.patron.HrefBinary
+import com.selvivex.ui.article.dialog.BulletPointDialogFragment
 import com.selvivex.ui.article.flexmodule.FlexModuleBuilder
 import kotlinx.coroutines.MainScope
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -115,6 +116,14 @@ class ArticleActionsTest {
             assertEquals(null, fragments.findFragmentByTag("ModalBottomSheetDialogSummary") ?: fragments.findFragmentByTag("ModalBottomSheetDialog")) }
         val playing = androidx.core.content.ContextCompat.getColor(view.context, R.color.red)
         assertFalse(view.findViewById<com.google.android.material.button.MaterialButton>(R.id.btnListen).iconTint?.defaultColor == playing)
+    }
+
+    @Test
+    fun theBulletPointSheetIsRestoredAfterARotation() = article(1001, "Budget für das kommende Jahr beschlossen") { s, _ ->
+        s.onActivity { BulletPointDialogFragment(listOf("Erster Punkt"), {}, {}).show(it.supportFragmentManager, BulletPointDialogFragment.TAG); it.supportFragmentManager.executePendingTransactions() }
+        // the system makes the sheet anew through its no-argument constructor
+        s.recreate()
+        s.onActivity { assertNotNull(it.supportFragmentManager.findFragmentByTag(BulletPointDialogFragment.TAG)) }
     }
 
     @Test

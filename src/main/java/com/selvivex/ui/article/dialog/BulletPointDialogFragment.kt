@@ -29,12 +29,12 @@ import reactivecircus.flowbinding.android.view.clicks
 
 /**
  * Bottom sheet listing HTML bullet items, with an info text whose "Ihr Feedback" phrase acts as a
- * link.
+ * link. A sheet the system recreates has no items and no callbacks.
  */
 class BulletPointDialogFragment(
-    val items: List<String>,
-    val onFeedbackClick: () -> Unit,
-    val onDismiss: () -> Unit,
+    val items: List<String> = emptyList(),
+    val onFeedbackClick: () -> Unit = {},
+    val onDismiss: () -> Unit = {},
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogBulletpointsBinding

@@ -18,11 +18,12 @@ import reactivecircus.flowbinding.android.view.clicks
 
 /**
  * Bottom sheet that renders the given HTML summary; onDismiss runs after every dismissal, whether
- * by the close icon or by the user dismissing the sheet.
+ * by the close icon or by the user dismissing the sheet. A sheet the system recreates has no
+ * content and no callback.
  */
 class SummaryDialogFragment(
-    val content: String,
-    val onDismiss: (() -> Unit)
+    val content: String = "",
+    val onDismiss: (() -> Unit) = {}
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
