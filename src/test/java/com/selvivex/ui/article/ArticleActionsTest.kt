@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.selvivex.R
 import com.selvivex.data.model.remote.patron.ArticleElementAudioDto
+import com.selvivex.data.model.remote.patron.ArticleElementFreeHtmlDto
 import com.selvivex.data.model.remote.patron.AudioContent
 import com.selvivex.data.model.remote.patron.ContentItemDto
 import com.selvivex.data.model.remote.patron.HrefBinary
@@ -165,6 +166,16 @@ class ArticleActionsTest {
         }
         assertEquals(listOf(ShadowMediaPlayer.State.END, ShadowMediaPlayer.State.STARTED), players.map { shadowOf(it).state })
         builder.destroy()
+    }
+
+    @Test
+    fun aPerformGroupEmbedLoadsItsWholePlayerMarkup() = article(1001, "Budget für das kommende Jahr beschlossen") { _, f ->
+        val builder = ArticleFragment::class.java.getDeclaredField("flexModuleBuilder").apply { isAccessible = true }.get(f) as FlexModuleBuilder
+        val embed = "<script src=\"https://player.performgroup.com/eplayer.js#a1b2c3\$d4e5f6\" async></script>"
+        val web = shadowOf(SignedInApp.all<WebView>(builder.getContainer(ArticleElementFreeHtmlDto("f1", embed), MainScope())).single())
+        // markup given to loadData is a data URL, whose '#' starts the fragment: the WebView shows only what comes before
+        val shown = web.lastLoadDataWithBaseURL?.data ?: web.lastLoadData?.data?.substringBefore('#')
+        assertTrue(shown, "eplayer.html#a1b2c3\$d4e5f6\"" in shown!! && shown.endsWith("</iframe>"))
     }
 
     @Test

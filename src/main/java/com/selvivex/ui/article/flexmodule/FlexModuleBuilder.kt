@@ -1010,7 +1010,9 @@ class FlexModuleBuilder(
                     "<iframe scrolling=\"no\" frameborder=\"0\" src=\"http://player.performgroup.com/eplayer/eplayer.html#${
                         it.split("\"")[1].split("#")[1]
                     }\" data-width=\"100%\" data-height=\"null\" allowfullscreen=\"\" webkitallowfullscreen=\"\" style=\"width:1px;min-width:100%\" height=\"493\"></iframe>"
-                freeHtmlView.loadData(head + extractLinkAndAddHttpScheme, "text/html", "utf-8")
+                // loadData would read the player's '#' as the start of a URL fragment and cut the
+                // markup there; the markup is passed as it is instead.
+                freeHtmlView.loadDataWithBaseURL(null, head + extractLinkAndAddHttpScheme, "text/html", "utf-8", null)
             } else {
                 // The base URL lets relative paths in the embed resolve. Markup that starts with a
                 // script tag is wrapped in a body element.
