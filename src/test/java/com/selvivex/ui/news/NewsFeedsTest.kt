@@ -3,6 +3,7 @@ package com.selvivex.ui.news
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.webkit.RenderProcessGoneDetail
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
@@ -13,10 +14,12 @@ import com.calbedex.android_sdk.ui.view.StoriesView
 import com.google.android.material.tabs.TabLayout
 import com.selvivex.R
 import com.selvivex.data.model.local.section.EventSectionItem
+import com.selvivex.data.model.local.section.FreeHtmlSectionItem
 import com.selvivex.data.model.remote.patron.ContentItemDto
 import com.selvivex.data.model.remote.tags.TagItem
 import com.selvivex.ui.ressort.SingleRessortFragmentArgs
 import com.selvivex.ui.sections.event.EventItemDelegate
+import com.selvivex.ui.sections.freehtml.FreeHtmlSectionDelegate
 import com.selvivex.ui.SignedInAppCase
 import com.selvivex.ui.SignedInApp.all
 import com.selvivex.ui.SignedInApp.front
@@ -27,6 +30,7 @@ import com.selvivex.ui.SignedInApp.until
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -85,6 +89,20 @@ class NewsFeedsTest : SignedInAppCase() {
             delegate.bindViewHolder(holder, listOf(EventSectionItem(event, placement = "full")), 0, null, null)
             assertEquals("Adventmarkt am Hauptplatz", holder.binding.tvTitle.text.toString())
             assertEquals(View.GONE, holder.binding.tvKicker.visibility)
+        }
+    }
+
+    @Test
+    fun aFreeHtmlSectionWhoseRendererIsGoneDropsItsWebViewAndTheAppLives() {
+        app.onActivity {
+            val delegate = FreeHtmlSectionDelegate(MutableSharedFlow())
+            val holder = delegate.createViewHolder(RecyclerView(it).apply { layoutManager = LinearLayoutManager(it) })
+            delegate.bindViewHolder(holder, listOf(FreeHtmlSectionItem("https://www.newspaper.example/html/1", "https://www.newspaper.example/1", "SMALL", "none", "full")), 0, null, null)
+            val web = holder.binding.webview
+            val killed = object : RenderProcessGoneDetail() { override fun didCrash() = false; override fun rendererPriorityAtExit() = 0 }
+            // false would let the system kill the app with the renderer
+            assertTrue(shadowOf(web).webViewClient.onRenderProcessGone(web, killed))
+            assertEquals(null, web.parent)
         }
     }
 

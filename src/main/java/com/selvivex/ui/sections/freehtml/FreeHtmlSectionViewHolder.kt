@@ -118,10 +118,15 @@ class FreeHtmlSectionViewHolder(
                     view: WebView,
                     detail: RenderProcessGoneDetail
                 ): Boolean {
-                    // If the default handling throws, the error is logged and true tells WebView
+                    // The default returns false, which lets the app die with the renderer, so the
+                    // dead web view is taken out of the section and destroyed instead. If the
+                    // default handling throws, the error is logged. Either way true tells WebView
                     // the lost renderer was handled, so the app process is not killed.
                     return try {
                         super.onRenderProcessGone(view, detail)
+                        binding.root.removeView(view)
+                        view.destroy()
+                        true
                     } catch (ex: Exception) {
                         Timber.e(ex)
                         true
