@@ -32,6 +32,8 @@ import com.calbedex.sdk.internal.SetStoriesLambda
 import java.io.File
 import java.security.KeyStore
 import java.time.Duration
+import java.time.Instant
+import java.util.TimeZone
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
@@ -212,6 +214,20 @@ class StoriesWidgetTest {
         } finally {
             metrics.density = density
             metrics.scaledDensity = scaledDensity
+        }
+    }
+
+    @Test
+    fun aStoryPublishedAtWithZIsReadAsUtc() {
+        // a device in Vienna (UTC+1 in December) reads a story published at 05:00 UTC (Util takes
+        // the zone when first used, and this case runs first in the class)
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Vienna"))
+        try {
+            val story = Story.fromJson(JSONObject("""{"id": 101, "published_at": "2026-12-16T05:00:00.000Z"}"""))
+            assertEquals(Instant.parse("2026-12-16T05:00:00Z").toEpochMilli(), story.publishedAt!!.time)
+        } finally {
+            TimeZone.setDefault(zone)
         }
     }
 

@@ -27,6 +27,7 @@ import androidx.core.content.res.getStringOrThrow as requireString
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -36,6 +37,7 @@ import timber.log.Timber
 object Util {
 
     private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     /**
      * Walks the ContextWrapper chain through baseContext and returns null if no Activity is found.
