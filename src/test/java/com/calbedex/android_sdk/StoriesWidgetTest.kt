@@ -1,6 +1,7 @@
 package com.calbedex.android_sdk
 
 import android.app.Activity
+import android.graphics.Color
 import android.os.Looper
 import android.os.Parcel
 import android.os.SystemClock
@@ -28,6 +29,7 @@ import com.calbedex.android_sdk.util.Keys
 import com.calbedex.android_sdk.util.Util.dpiToPixels
 import com.calbedex.android_sdk.util.Util.pixelToDpi
 import com.calbedex.android_sdk.util.Util.pixelsToSp
+import com.calbedex.android_sdk.util.Util.tryParseColor
 import com.calbedex.sdk.internal.SetStoriesLambda
 import java.io.File
 import java.security.KeyStore
@@ -229,6 +231,11 @@ class StoriesWidgetTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun aColourWithAlphaAndAHashIsRead() {
+        assertEquals(Color.argb(0x80, 0x11, 0x22, 0x33), "#80112233".tryParseColor())
     }
 
     @Test

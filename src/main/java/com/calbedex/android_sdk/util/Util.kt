@@ -182,7 +182,7 @@ object Util {
             }
 
             // Handle missing '#'
-            if (hex.length == 6) {
+            if (hex.length == 6 || hex.length == 8) {
                 hex = "#$hex"
             }
 
