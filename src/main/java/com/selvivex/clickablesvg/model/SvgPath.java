@@ -15,8 +15,8 @@ public class SvgPath {
 
     public SvgPoint currentPosition = new SvgPoint(0,0);
     /**
-     * Set from the first point any command parses and never replaced, so every ClosePath returns
-     * to the start of the first subpath. Stays null until some command has produced a point.
+     * Set from the first point any command parses, then to the pen at each moveto, so a ClosePath
+     * returns to the start of the current subpath. Stays null until some command has produced a point.
      */
     public SvgPoint initialPoint = null;
 
@@ -58,8 +58,9 @@ public class SvgPath {
                     @Override
                     public void doInstruction(List<SvgPoint> parameter) {
                         instructions.add(new Instruction(first ? Type.MoveToAbsolute : Type.LineToAbsolute, parameter));
-                        first = false;
                         currentPosition.moveAbsolute(parameter.get(0));
+                        if (first) initialPoint = currentPosition.copy();
+                        first = false;
                     }
                 });
                 break;
@@ -70,8 +71,9 @@ public class SvgPath {
                     @Override
                     public void doInstruction(List<SvgPoint> parameter) {
                         instructions.add(new Instruction(first ? Type.MoveToRelative : Type.LineToRelative, parameter));
-                        first = false;
                         currentPosition.moveRelative(parameter.get(0));
+                        if (first) initialPoint = currentPosition.copy();
+                        first = false;
                     }
                 });
                 break;
@@ -133,6 +135,20 @@ public class SvgPath {
                         currentPosition.moveRelative(parameter.get(2));
                     }
                 });
+                break;
+            // An arc takes seven numbers: radii, x-axis rotation, large-arc and sweep flags and
+            // the end point. It is added as cubic curves, which the factories draw and trace.
+            case ArcToAbsolute:
+            case ArcToRelative:
+                List<Double> numbers = parseNumbers(command);
+                for (int i = 0; i + 7 <= numbers.size(); i += 7) {
+                    double x = numbers.get(i + 5), y = numbers.get(i + 6);
+                    if (type == Type.ArcToRelative) {
+                        x += currentPosition.x;
+                        y += currentPosition.y;
+                    }
+                    addArc(numbers.get(i), numbers.get(i + 1), numbers.get(i + 2), numbers.get(i + 3) != 0, numbers.get(i + 4) != 0, x, y);
+                }
                 break;
             // Needs initialPoint to be set; a close before any command with points throws
             // NullPointerException. moveAbsolute copies the coordinates, so later relative moves
@@ -202,6 +218,71 @@ public class SvgPath {
             setInitialPoint(result.get(0));
 
         return result;
+    }
+
+    /**
+     * The numbers of a command one by one, read as parseParameters reads them.
+     */
+    private List<Double> parseNumbers(String command) {
+        List<Double> result = new ArrayList<>();
+        int start = 1, end;
+        while (start < command.length()) {
+            end = start;
+            while (end < command.length() && (Character.isDigit(command.charAt(end)) || command.charAt(end) == '.' || command.charAt(end) == '-')) {
+                end++;
+            }
+            result.add(Double.parseDouble(command.substring(start, end)));
+            start = end + 1;
+        }
+        return result;
+    }
+
+    /**
+     * Adds the elliptical arc from currentPosition to (x,y) as absolute cubic curves of at most a
+     * quarter turn each (center form as in the SVG implementation notes, radii scaled up when too
+     * small), and moves the pen to (x,y). A zero radius, or an end point equal to the start,
+     * gives a straight line.
+     */
+    private void addArc(double rx, double ry, double rotation, boolean largeArc, boolean sweep, double x, double y) {
+        double x0 = currentPosition.x, y0 = currentPosition.y;
+        rx = Math.abs(rx);
+        ry = Math.abs(ry);
+        currentPosition.moveAbsolute(x, y);
+        if (rx == 0 || ry == 0 || (x0 == x && y0 == y)) {
+            List<SvgPoint> end = new ArrayList<>();
+            end.add(new SvgPoint(x, y));
+            instructions.add(new Instruction(Type.LineToAbsolute, end));
+            return;
+        }
+        double cos = Math.cos(Math.toRadians(rotation)), sin = Math.sin(Math.toRadians(rotation));
+        double dx = (x0 - x) / 2, dy = (y0 - y) / 2;
+        double x1 = cos * dx + sin * dy, y1 = -sin * dx + cos * dy;
+        double lambda = x1 * x1 / (rx * rx) + y1 * y1 / (ry * ry);
+        if (lambda > 1) {
+            rx *= Math.sqrt(lambda);
+            ry *= Math.sqrt(lambda);
+        }
+        double factor = Math.sqrt(Math.max(0, (rx * rx * ry * ry - rx * rx * y1 * y1 - ry * ry * x1 * x1) / (rx * rx * y1 * y1 + ry * ry * x1 * x1)));
+        if (largeArc == sweep) factor = -factor;
+        double cx1 = factor * rx * y1 / ry, cy1 = -factor * ry * x1 / rx;
+        double cx = cos * cx1 - sin * cy1 + (x0 + x) / 2, cy = sin * cx1 + cos * cy1 + (y0 + y) / 2;
+        double start = Math.atan2((y1 - cy1) / ry, (x1 - cx1) / rx);
+        double extent = Math.atan2((-y1 - cy1) / ry, (-x1 - cx1) / rx) - start;
+        if (sweep && extent < 0) extent += 2 * Math.PI;
+        if (!sweep && extent > 0) extent -= 2 * Math.PI;
+        int segments = (int) Math.ceil(Math.abs(extent) / (Math.PI / 2 + 1e-9));
+        double step = extent / segments, k = 4.0 / 3 * Math.tan(step / 4);
+        for (int i = 0; i < segments; i++) {
+            double a1 = start + i * step, a2 = a1 + step;
+            List<SvgPoint> points = new ArrayList<>();
+            points.add(new SvgPoint(cx + rx * cos * (Math.cos(a1) - k * Math.sin(a1)) - ry * sin * (Math.sin(a1) + k * Math.cos(a1)),
+                    cy + rx * sin * (Math.cos(a1) - k * Math.sin(a1)) + ry * cos * (Math.sin(a1) + k * Math.cos(a1))));
+            points.add(new SvgPoint(cx + rx * cos * (Math.cos(a2) + k * Math.sin(a2)) - ry * sin * (Math.sin(a2) - k * Math.cos(a2)),
+                    cy + rx * sin * (Math.cos(a2) + k * Math.sin(a2)) + ry * cos * (Math.sin(a2) - k * Math.cos(a2))));
+            points.add(i == segments - 1 ? new SvgPoint(x, y) : new SvgPoint(cx + rx * cos * Math.cos(a2) - ry * sin * Math.sin(a2),
+                    cy + rx * sin * Math.cos(a2) + ry * cos * Math.sin(a2)));
+            instructions.add(new Instruction(Type.CurveToCubeAbsolute, points));
+        }
     }
 
     private void setInitialPoint(SvgPoint initial) {
