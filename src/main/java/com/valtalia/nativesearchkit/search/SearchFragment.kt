@@ -217,7 +217,7 @@ class SearchFragment : Fragment(), View.OnClickListener {
                                   resultsAdapter?.submitList((state as SearchState.Results).data)
                               }
                               else {
-                                  resultsAdapter?.notifyItemRangeInserted(viewModel.lastIndex, (state as SearchState.Results).data.size)
+                                  resultsAdapter?.notifyItemRangeInserted(viewModel.lastIndex + 1, (state as SearchState.Results).data.size - viewModel.lastIndex - 1)
                                   binding.rvResults.scrollToPosition(viewModel.lastIndex)
                               }
                           }

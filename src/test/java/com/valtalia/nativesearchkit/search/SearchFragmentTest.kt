@@ -3,6 +3,7 @@ package com.valtalia.nativesearchkit.search
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.util.DateUtils
 import com.squareup.picasso.PicassoProvider
 import java.time.Duration
@@ -67,6 +68,37 @@ class SearchFragmentTest {
         fragment.binding.etSearch.setText("Xylophon")
         fragment.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("Keine Artikel gefunden", waitFor { fragment.binding.tvNoResults.takeIf { it.isShown } }.text.toString())
+    }
+
+    @Test
+    fun theNextPageOfHitsIsAddedBehindTheFirstPage() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val fragment = SearchFragment.newInstance(
+            "https://digital.newspaper.example/ccidist-ws/klz/", true, "klz_graz", "test",
+            false, true, null, 2023, 12
+        )
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.viewModel.startYear.takeIf { it != 2023 } }
+        fragment.viewModel.fromDateApi = "2026-12-01T10:00:00Z"
+        fragment.viewModel.toDateApi = "2026-12-31T10:00:00Z"
+        // eleven articles hold the word: ten on the first page
+        fragment.binding.etSearch.setText("Eislaufplatz")
+        fragment.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val adapter = waitFor { (fragment.binding.rvResults.adapter as SearchResultsAdapter?)?.takeIf { it.itemCount == 10 } }
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+
+        // the next page, as a scroll to the end of the list asks for it: one row after the ten
+        fragment.viewModel.getSearchedResult(fragment.viewModel.fromDateApi, fragment.viewModel.toDateApi)
+        assertEquals(listOf(10 to 1), waitFor { inserted.toList().takeIf { it.isNotEmpty() } })
+        assertEquals("klz_graz_20261215_B11", adapter.currentList.last().id)
+        // reset, so that the search opens without this one's saved results next time
+        fragment.binding.btnReset.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
