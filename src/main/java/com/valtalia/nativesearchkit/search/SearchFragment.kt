@@ -162,9 +162,9 @@ class SearchFragment : Fragment(), View.OnClickListener {
            }
 
            override fun loadMoreItems() {
-               // More items load only while startOffset is below loadedCount. isLoading stops a
-               // second request while one is in flight.
-               if(viewModel.startOffset < viewModel.loadedCount) {
+               // More items load only while startOffset is below totalResults, the number of hits
+               // the archive found. isLoading stops a second request while one is in flight.
+               if(viewModel.startOffset < viewModel.totalResults) {
                    viewModel.getSearchedResult(viewModel.fromDateApi, viewModel.toDateApi)
                }
            }

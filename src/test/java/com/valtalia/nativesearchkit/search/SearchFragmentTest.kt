@@ -102,6 +102,30 @@ class SearchFragmentTest {
     }
 
     @Test
+    fun scrollingToTheEndOfTheHitsLoadsTheNextPage() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val fragment = SearchFragment.newInstance(
+            "https://digital.newspaper.example/ccidist-ws/klz/", true, "klz_graz", "test",
+            false, true, null, 2023, 12
+        )
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.viewModel.startYear.takeIf { it != 2023 } }
+        fragment.viewModel.fromDateApi = "2026-12-01T10:00:00Z"
+        fragment.viewModel.toDateApi = "2026-12-31T10:00:00Z"
+        fragment.binding.etSearch.setText("Eislaufplatz")
+        fragment.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val adapter = waitFor { (fragment.binding.rvResults.adapter as SearchResultsAdapter?)?.takeIf { it.itemCount == 10 } }
+
+        // the eleventh of the eleven hits comes once the list is scrolled to its end
+        waitFor { fragment.binding.rvResults.takeIf { it.childCount > 0 } }.scrollBy(0, 100_000)
+        waitFor { adapter.takeIf { it.itemCount == 11 } }
+        fragment.binding.btnReset.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
     fun resetPutsTheEndOfTheSearchBackToToday() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
