@@ -54,6 +54,9 @@ class ArticleActionsTest {
     }!!
 
     /** Opens article [id] as the feeds do; [title] is awaited on its screen. */
+    private fun flexModuleBuilder(f: ArticleFragment?) =
+        ArticleFragment::class.java.getDeclaredField("flexModuleBuilder").apply { isAccessible = true }.get(f) as FlexModuleBuilder
+
     private fun article(id: Int, title: String?, check: (ActivityScenario<MainActivity>, ArticleFragment?) -> Unit) =
         SignedInApp.main { it.openArticle(id) }.use { s ->
             var shown = emptyList<String>()
@@ -138,7 +141,7 @@ class ArticleActionsTest {
 
     @Test
     fun twoAudioModulesEachReleaseTheirOwnLengthProbe() = article(1001, "Budget für das kommende Jahr beschlossen") { _, f ->
-        val builder = ArticleFragment::class.java.getDeclaredField("flexModuleBuilder").apply { isAccessible = true }.get(f) as FlexModuleBuilder
+        val builder = flexModuleBuilder(f)
         // each audio module prepares a player of its own to show the length; the second is made before the first is ready
         val probes = listOf(1, 2).map { n ->
             val url = "https://www.newspaper.example/audio/$n.mp3"
@@ -152,7 +155,7 @@ class ArticleActionsTest {
 
     @Test
     fun playingASecondAudioModuleReleasesThePlayerOfTheFirst() = article(1001, "Budget für das kommende Jahr beschlossen") { _, f ->
-        val builder = ArticleFragment::class.java.getDeclaredField("flexModuleBuilder").apply { isAccessible = true }.get(f) as FlexModuleBuilder
+        val builder = flexModuleBuilder(f)
         val modules = listOf(1, 2).map { n ->
             val url = "https://www.newspaper.example/audio/$n.mp3"
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60_000, 10))
@@ -170,7 +173,7 @@ class ArticleActionsTest {
 
     @Test
     fun aPerformGroupEmbedLoadsItsWholePlayerMarkup() = article(1001, "Budget für das kommende Jahr beschlossen") { _, f ->
-        val builder = ArticleFragment::class.java.getDeclaredField("flexModuleBuilder").apply { isAccessible = true }.get(f) as FlexModuleBuilder
+        val builder = flexModuleBuilder(f)
         val embed = "<script src=\"https://player.performgroup.com/eplayer.js#a1b2c3\$d4e5f6\" async></script>"
         val web = shadowOf(SignedInApp.all<WebView>(builder.getContainer(ArticleElementFreeHtmlDto("f1", embed), MainScope())).single())
         // markup given to loadData is a data URL, whose '#' starts the fragment: the WebView shows only what comes before

@@ -72,21 +72,7 @@ class SearchFragmentTest {
 
     @Test
     fun theNextPageOfHitsIsAddedBehindTheFirstPage() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
-        val fragment = SearchFragment.newInstance(
-            "https://digital.newspaper.example/ccidist-ws/klz/", true, "klz_graz", "test",
-            false, true, null, 2023, 12
-        )
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor { fragment.viewModel.startYear.takeIf { it != 2023 } }
-        fragment.viewModel.fromDateApi = "2026-12-01T10:00:00Z"
-        fragment.viewModel.toDateApi = "2026-12-31T10:00:00Z"
-        // eleven articles hold the word: ten on the first page
-        fragment.binding.etSearch.setText("Eislaufplatz")
-        fragment.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val adapter = waitFor { (fragment.binding.rvResults.adapter as SearchResultsAdapter?)?.takeIf { it.itemCount == 10 } }
+        val (fragment, adapter) = searchElevenHits()
         val inserted = mutableListOf<Pair<Int, Int>>()
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
@@ -103,20 +89,7 @@ class SearchFragmentTest {
 
     @Test
     fun scrollingToTheEndOfTheHitsLoadsTheNextPage() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
-        val fragment = SearchFragment.newInstance(
-            "https://digital.newspaper.example/ccidist-ws/klz/", true, "klz_graz", "test",
-            false, true, null, 2023, 12
-        )
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor { fragment.viewModel.startYear.takeIf { it != 2023 } }
-        fragment.viewModel.fromDateApi = "2026-12-01T10:00:00Z"
-        fragment.viewModel.toDateApi = "2026-12-31T10:00:00Z"
-        fragment.binding.etSearch.setText("Eislaufplatz")
-        fragment.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val adapter = waitFor { (fragment.binding.rvResults.adapter as SearchResultsAdapter?)?.takeIf { it.itemCount == 10 } }
+        val (fragment, adapter) = searchElevenHits()
 
         // the eleventh of the eleven hits comes once the list is scrolled to its end
         waitFor { fragment.binding.rvResults.takeIf { it.childCount > 0 } }.scrollBy(0, 100_000)
@@ -140,6 +113,24 @@ class SearchFragmentTest {
         fragment.binding.btnReset.performClick()
         // the search ends today again, as the "to" label shows
         assertEquals(DateUtils.formatDate(Date()), fragment.viewModel.toDateApi.take(10))
+    }
+
+    /** Searches a word that eleven articles hold, once the oldest issue is known, and waits for the first ten. */
+    private fun searchElevenHits(): Pair<SearchFragment, SearchResultsAdapter> {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val fragment = SearchFragment.newInstance(
+            "https://digital.newspaper.example/ccidist-ws/klz/", true, "klz_graz", "test",
+            false, true, null, 2023, 12
+        )
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.viewModel.startYear.takeIf { it != 2023 } }
+        fragment.viewModel.fromDateApi = "2026-12-01T10:00:00Z"
+        fragment.viewModel.toDateApi = "2026-12-31T10:00:00Z"
+        fragment.binding.etSearch.setText("Eislaufplatz")
+        fragment.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        return fragment to waitFor { (fragment.binding.rvResults.adapter as SearchResultsAdapter?)?.takeIf { it.itemCount == 10 } }
     }
 
     private fun <T> waitFor(value: () -> T?): T {
