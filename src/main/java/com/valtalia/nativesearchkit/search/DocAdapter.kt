@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import com.valtalia.enews.Doc
 import com.valtalia.nativesearchkit.SearchDataHolder
 
-import databinding.SearchItemBinding
+import databinding.ResultItemBinding
 
 /**
  * Shows Doc search results; portalUrl is used to build thumbnail URLs and searchDataHolder to
@@ -25,7 +25,7 @@ class DocAdapter(
 		parent: ViewGroup,
 		viewType: Int
 	): DocViewHolder {
-		val binding = SearchItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+		val binding = ResultItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 		return DocViewHolder(binding)
 	}
 
