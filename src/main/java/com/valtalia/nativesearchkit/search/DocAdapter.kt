@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
 import com.valtalia.enews.Doc
-import com.valtalia.nativesearchkit.SearchDataHolder
+import com.valtalia.nativesearchkit.DataHolder
 
 import databinding.ResultItemBinding
 
@@ -18,7 +18,7 @@ import databinding.ResultItemBinding
 class DocAdapter(
 	private val portalUrl: String,
 	private val listener: ItemClickListener<Doc>,
-	private val searchDataHolder: SearchDataHolder
+	private val searchDataHolder: DataHolder
 ) : ListAdapter<Doc, DocViewHolder>(DocDiffCallback()) {
 
 	override fun onCreateViewHolder(
