@@ -11,12 +11,15 @@ import com.google.firebase.inappmessaging.inAppMessaging
 import com.selvivex.ui.base.viewmodel.ControllerViewModel
 import com.selvivex.ui.inappmessaging.KLZInAppMessagingDialog
 
+import leakcanary.ObjectWatcher
+
 /**
  * Base activity for screens driven by a [ControllerViewModel]. Suppresses in-app messages on
  * creation and dismisses a shown one on destroy.
  */
 abstract class BaseControlActivity<VM : ControllerViewModel<*, *, *>> : AppCompatActivity() {
     lateinit var viewModel: VM
+    lateinit var objectWatcher: ObjectWatcher
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
