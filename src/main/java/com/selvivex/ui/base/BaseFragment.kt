@@ -19,11 +19,14 @@ import com.selvivex.ui.base.viewmodel.NoOpViewModel
 
 import kotlin.UninitializedPropertyAccessException
 
+import leakcanary.ObjectWatcher
+
 /**
  * Base fragment that binds its layout to a view model.
  */
 abstract class BaseFragment<B : ViewDataBinding, VM : MvvmViewModel<*>> : Fragment, MvvmView {
     lateinit var viewModel: VM
+    lateinit var objectWatcher: ObjectWatcher
     private var _binding: B? = null
     val binding: B
         get() = _binding!!
