@@ -8,11 +8,14 @@ import androidx.fragment.app.Fragment
 
 import com.selvivex.ui.base.viewmodel.ControllerViewModel
 
+import leakcanary.ObjectWatcher
+
 /**
  * Base fragment for screens driven by a [ControllerViewModel].
  */
 open class BaseControlFragment<VM : ControllerViewModel<*, *, *>> : Fragment {
     lateinit var viewModel: VM
+    lateinit var objectWatcher: ObjectWatcher
 
     @CallSuper
     override fun onAttach(context: Context) {
