@@ -17,12 +17,15 @@ import com.selvivex.ui.base.view.MvvmView
 import com.selvivex.ui.base.viewmodel.MvvmViewModel
 import com.selvivex.ui.base.viewmodel.NoOpViewModel
 
+import leakcanary.ObjectWatcher
+
 /**
  * Base dialog fragment that binds its layout to a view model.
  */
 abstract class BaseDialogFragment<B : ViewDataBinding, VM : MvvmViewModel<*>> : DialogFragment(),
     MvvmView {
     lateinit var viewModel: VM
+    lateinit var objectWatcher: ObjectWatcher
     /**
      * onDestroy unbinds this, so destroying before setAndBindContentView throws.
      */
