@@ -93,9 +93,9 @@ class ArticleDetailViewModel @Inject constructor(
     /**
      * A null list counts as not multiple, matching isSingleArticle.
      */
-    override fun isMultipleArticle(): Boolean = articles?.isEmpty() == false
+    override val isMultipleArticle: Boolean get() = articles?.isEmpty() == false
 
-    override fun isSingleArticle(): Boolean = articles?.isEmpty() != false
+    override val isSingleArticle: Boolean get() = articles?.isEmpty() != false
 
     override fun loadArticle(id: Long) {
 
