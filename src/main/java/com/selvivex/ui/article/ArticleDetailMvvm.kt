@@ -59,8 +59,8 @@ interface ArticleDetailMvvm {
         fun showCommentsNotLoggedInError()
         fun showCommentsNotEnabledError()
         /**
-         * Arrow visibility comes with the current position and list size for display.
+         * Arrow visibility comes with the current item's comment icon, comment count and colour.
          */
-        fun updateArrows(showNavArrows: Boolean, showPrevArrow: Boolean, showNextArrow: Boolean, currPos: Int, arraySize: Int)
+        fun updateArrows(hasLeftArrow: Boolean, hasRightArrow: Boolean, hasCommentIcon: Boolean, commentCount: Int, color: Int)
     }
 }
