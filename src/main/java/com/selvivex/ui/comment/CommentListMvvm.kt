@@ -22,11 +22,11 @@ interface CommentListMvvm {
      */
     interface ViewModel : StateMvvmViewModel<View, CommentListViewModel.CommentsState>, NoInternetErrorHandler {
         fun setData(item: ContentItem, kicker: String, title: String, contentId: Int, color: Int)
-        fun getKicker(): String
-        fun getTitle(): String
-        fun getFabColor(): Int
-        fun getColor(): Int
-        fun getAdapter(): CommentListAdapter
+        val kicker: String
+        val title: String
+        val fabColor: Int
+        val color: Int
+        val adapter: CommentListAdapter
         fun onNewCommentClick()
         /**
          * Called from the end-of-list scroll listener.
