@@ -32,7 +32,7 @@ interface SplashscreenMvvm {
          */
         var progress: Int
         var startPosterVisibility: Boolean
-        var startPoster: StartPosterResponse?
+        var startPoster: StartPosterResponse
 
         override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
         override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback)
