@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import com.selvivex.R
 import com.selvivex.data.model.local.section.SectionItem
 import com.selvivex.ui.sections.manager.SectionItemViewHolderDelegate
+import com.selvivex.ui.tracking.GeneralNavigationElement
 import com.selvivex.util.Utils
 
 class MediaItemSectionDelegate : SectionItemViewHolderDelegate<MediaItemSectionViewHolder> {
@@ -15,7 +16,9 @@ class MediaItemSectionDelegate : SectionItemViewHolderDelegate<MediaItemSectionV
     override fun bindViewHolder(
         viewHolder: MediaItemSectionViewHolder,
         list: List<SectionItem>,
-        position: Int
+        position: Int,
+        ressort: String?,
+        navigationElement: GeneralNavigationElement?
     ) {
         // The view model ignores entries that are not MediaSectionItem, so a mismatched type
         // leaves the row unchanged.
