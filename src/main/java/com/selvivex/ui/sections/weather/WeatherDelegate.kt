@@ -5,13 +5,14 @@ import android.view.ViewGroup
 import com.selvivex.R
 import com.selvivex.data.model.local.section.SectionItem
 import com.selvivex.ui.sections.manager.SectionItemViewHolderDelegate
+import com.selvivex.ui.tracking.GeneralNavigationElement
 import com.selvivex.util.createViewHolder
 
 class WeatherDelegate : SectionItemViewHolderDelegate<WeatherItemViewHolder> {
 
-    override fun getItemType(): Int = SectionItem.WEATHER
+    override val itemType: Int = SectionItem.WEATHER
 
-    override fun bindViewHolder(viewHolder: WeatherItemViewHolder, sectionItems: List<SectionItem>, position: Int) {
+    override fun bindViewHolder(viewHolder: WeatherItemViewHolder, sectionItems: List<SectionItem>, position: Int, ressort: String?, navigationElement: GeneralNavigationElement?) {
         // Only forwards the item; the view model ignores items that are not WeatherSectionItem.
         viewHolder.viewModel.update(sectionItems[position])
     }
