@@ -3,6 +3,7 @@ package com.selvivex.ui.sections.divider
 import android.view.ViewGroup
 import com.selvivex.data.model.local.section.SectionItem
 import com.selvivex.ui.sections.manager.SectionItemViewHolderDelegate
+import com.selvivex.ui.tracking.GeneralNavigationElement
 import com.selvivex.util.createViewHolder
 
 /**
@@ -16,5 +17,5 @@ class DividerDelegate : SectionItemViewHolderDelegate<DividerViewHolder> {
     /**
      * Nothing to bind; the divider layout shows no item data.
      */
-    override fun bindViewHolder(viewHolder: DividerViewHolder, list: List<SectionItem>, position: Int) = Unit
+    override fun bindViewHolder(viewHolder: DividerViewHolder, list: List<SectionItem>, position: Int, ressort: String?, navigationElement: GeneralNavigationElement?) = Unit
 }

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import com.selvivex.R
 import com.selvivex.data.model.local.section.SectionItem
 import com.selvivex.ui.sections.manager.SectionItemViewHolderDelegate
+import com.selvivex.ui.tracking.GeneralNavigationElement
 import com.selvivex.util.Utils
 
 /**
@@ -15,7 +16,7 @@ class MySiteDelegate : SectionItemViewHolderDelegate<MySiteRessortSectionViewHol
     override fun createViewHolder(parent: ViewGroup) =
         Utils.createViewHolder(parent, R.layout.section_my_site_ressort, ::MySiteRessortSectionViewHolder)
 
-    override fun bindViewHolder(viewHolder: MySiteRessortSectionViewHolder, list: List<SectionItem>, position: Int) =
+    override fun bindViewHolder(viewHolder: MySiteRessortSectionViewHolder, list: List<SectionItem>, position: Int, ressort: String?, navigationElement: GeneralNavigationElement?) =
         viewHolder.viewModel.update(list[position])
 
     override val itemType: Int = SectionItem.MY_SITE_RESSORT

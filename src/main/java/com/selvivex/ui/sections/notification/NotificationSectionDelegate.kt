@@ -4,6 +4,7 @@ import android.view.ViewGroup
 
 import com.selvivex.data.model.local.section.SectionItem
 import com.selvivex.ui.sections.manager.SectionItemViewHolderDelegate
+import com.selvivex.ui.tracking.GeneralNavigationElement
 import com.selvivex.util.Utils
 
 /**
@@ -19,7 +20,9 @@ class NotificationSectionDelegate : SectionItemViewHolderDelegate<NotificationSe
     override fun bindViewHolder(
         viewHolder: NotificationSectionViewHolder,
         list: List<SectionItem>,
-        position: Int
+        position: Int,
+        ressort: String?,
+        navigationElement: GeneralNavigationElement?
     ) =
         viewHolder.viewModel.update(list[position])
 

@@ -3,6 +3,7 @@ package com.selvivex.ui.sections.media.title
 import android.view.ViewGroup
 import com.selvivex.data.model.local.section.SectionItem
 import com.selvivex.ui.sections.manager.SectionItemViewHolderDelegate
+import com.selvivex.ui.tracking.GeneralNavigationElement
 import com.selvivex.util.Utils
 
 class MediaTitleDelegate : SectionItemViewHolderDelegate<MediaTitleViewHolder> {
@@ -16,7 +17,7 @@ class MediaTitleDelegate : SectionItemViewHolderDelegate<MediaTitleViewHolder> {
      * Binds from the full list by position. Items of another type leave the previous title and
      * color in place.
      */
-    override fun bindViewHolder(viewHolder: MediaTitleViewHolder, list: List<SectionItem>, position: Int) {
+    override fun bindViewHolder(viewHolder: MediaTitleViewHolder, list: List<SectionItem>, position: Int, ressort: String?, navigationElement: GeneralNavigationElement?) {
         viewHolder.viewModel.update(list[position])
     }
 }

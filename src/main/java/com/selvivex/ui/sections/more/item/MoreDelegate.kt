@@ -3,6 +3,7 @@ package com.selvivex.ui.sections.more.item
 import android.view.ViewGroup
 import com.selvivex.data.model.local.section.SectionItem
 import com.selvivex.ui.sections.manager.SectionItemViewHolderDelegate
+import com.selvivex.ui.tracking.GeneralNavigationElement
 import com.selvivex.util.Utils
 
 class MoreDelegate : SectionItemViewHolderDelegate<MoreViewHolder> {
@@ -15,7 +16,7 @@ class MoreDelegate : SectionItemViewHolderDelegate<MoreViewHolder> {
     /**
      * A click opens the url stored by this update. Items of another type keep the previous url.
      */
-    override fun bindViewHolder(viewHolder: MoreViewHolder, list: List<SectionItem>, position: Int) {
+    override fun bindViewHolder(viewHolder: MoreViewHolder, list: List<SectionItem>, position: Int, ressort: String?, navigationElement: GeneralNavigationElement?) {
         viewHolder.viewModel.update(list[position])
     }
 }

@@ -3,6 +3,7 @@ package com.selvivex.ui.sections.more.title
 import android.view.ViewGroup
 import com.selvivex.data.model.local.section.SectionItem
 import com.selvivex.ui.sections.manager.SectionItemViewHolderDelegate
+import com.selvivex.ui.tracking.GeneralNavigationElement
 import com.selvivex.util.Utils
 
 class MoreTitleDelegate : SectionItemViewHolderDelegate<MoreTitleViewHolder> {
@@ -15,7 +16,7 @@ class MoreTitleDelegate : SectionItemViewHolderDelegate<MoreTitleViewHolder> {
     /**
      * Only the title follows the bound item. Color stays at its red default for every row.
      */
-    override fun bindViewHolder(viewHolder: MoreTitleViewHolder, list: List<SectionItem>, position: Int) {
+    override fun bindViewHolder(viewHolder: MoreTitleViewHolder, list: List<SectionItem>, position: Int, ressort: String?, navigationElement: GeneralNavigationElement?) {
         viewHolder.viewModel.update(list[position])
     }
 }
